@@ -1,0 +1,48 @@
+package K5;
+
+import Y4.ErrorDialogFragment;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ConfirmAccountFragment;
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.util.List;
+
+import app.service.ResponseCallback;
+
+/**
+ * Handles the account confirmation call for ConfirmAccountFragment.
+ */
+public final class AccountsResponseListener implements ResponseCallback {
+    public final ConfirmAccountFragment form;
+
+    public AccountsResponseListener(ConfirmAccountFragment confirmAccountFragment) {
+        this.form = confirmAccountFragment;
+    }
+
+    @Override
+    public final void onResult(B_2 response) {
+        ConfirmAccountFragment fragment = this.form;
+        fragment.progressDialog.dismiss();
+        ServiceError serviceError = (ServiceError) response.b;
+        // Any error takes precedence over a payload; only the protected-account code gets its own
+        // message.
+        if (serviceError != null) {
+            if (serviceError.code.equals("FN-ACCT-PROTECTED")) {
+                ErrorDialogFragment.create(null, fragment.getString(2132017167)).show(fragment.i(), "error_dialog");
+            } else {
+                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.i(), "error_dialog");
+            }
+        } else {
+            Object accountList = response.a;
+            // A success with no list is treated like a generic failure.
+            if (accountList != null) {
+                // Passes the lookup request rebuilt from current form input along with the
+                // accounts.
+                fragment.interactionListener.confirm(((LookupFormState) fragment.viewModel).buildRequest(), (List) accountList);
+            } else {
+                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.i(), "error_dialog");
+            }
+        }
+    }
+}

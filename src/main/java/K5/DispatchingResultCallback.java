@@ -1,0 +1,205 @@
+package K5;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import base.AppEnvironment;
+
+import app.billing3.AccountDetails;
+import billing.BillingHistoryItem;
+import app.billing3.Provider;
+
+import app.ui.binding.AbstractEditFieldBinding;
+
+import com.draratix.mobile.R;
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity;
+import com.draratix.mobile.ui.billing.payment.PaymentActivity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
+import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenticatedIdentityVerifyFragment;
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.config.service.Brand;
+import config.EnvironmentType;
+import app.config.service.ServiceConfig;
+import app.config.service.ServiceEnvironment;
+
+import dialogs.ErrorDialogFragment;
+
+import app.binding.ServiceErrorMessages;
+
+import app.move.ui.UnauthAccountLookupViewModel;
+
+import app.payment.PaymentModel;
+
+import app.service.ResponseCallback;
+
+import usage.ScreenViewModel;
+
+import java.util.List;
+
+/**
+ * Response callback shared by several screens: {@code kind} selects the handler and
+ * {@code target} is the screen or model that handler acts on.
+ */
+public final class DispatchingResultCallback implements ResponseCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public DispatchingResultCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(final B_2 it) {
+        // kind 0 expects an AccountLookupActivity, 1 a MoveUnauthenticatedIdentityVerifyFragment
+        // and 2 a PaymentActivity. Any other value expects a ScreenViewModel. A target of the
+        // wrong type throws ClassCastException at the cast.
+        switch (kind) {
+            case 0:
+                final AccountLookupActivity accountLookupActivity = (AccountLookupActivity) target;
+                if (it.a()) {
+                    accountLookupActivity.showProgress(false);
+                    accountLookupActivity.progressDialog.dismiss();
+                    // The binding is inflated only on the first result. Later results reuse it, so
+                    // the subtitle and field model are set just once.
+                    if (accountLookupActivity.binding == null) {
+                        final AbstractEditFieldBinding mBinding = (AbstractEditFieldBinding) N1.e_2.c(accountLookupActivity.getLayoutInflater(), 2131558517, (ViewGroup) accountLookupActivity.findViewById(2131362206), true, null);
+                        accountLookupActivity.binding = mBinding;
+                        // Show only the last four digits of the phone number.
+                        accountLookupActivity.binding.setSubtitle(((AccountLookupState) accountLookupActivity.state).phoneNumber.substring(((AccountLookupState) accountLookupActivity.state).phoneNumber.length() - 4));
+                        accountLookupActivity.binding.setFieldModel((AccountLookupState) accountLookupActivity.state);
+                    }
+                    AccountLookupState resendState = (AccountLookupState) accountLookupActivity.state;
+                    // This copies loading before it is cleared two lines below; reversing the
+                    // order would always store false.
+                    resendState.resendRequested = accountLookupActivity.loading;
+                    resendState.o(692);
+                    accountLookupActivity.loading = false;
+                    AccountLookupState expiryState = (AccountLookupState) accountLookupActivity.state;
+                    expiryState.codeExpired = false;
+                    expiryState.o(457);
+                    accountLookupActivity.binding.hintView.setTextColor(s1.a_2.b_2.a(accountLookupActivity, 2131100465));
+                    // A new countdown starts and the hint click listener is replaced on every
+                    // result that reaches this branch.
+                    new ResendCountdownTimer(accountLookupActivity).start();
+                    accountLookupActivity.binding.hintView.setOnClickListener(new ClickDispatcher(0, accountLookupActivity));
+                } else {
+                    accountLookupActivity.progressDialog.dismiss();
+                    ErrorDialogFragment.newInstance(accountLookupActivity.getString(2132019469), accountLookupActivity.getString(2132019470)).n0(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
+                }
+                return;
+            case 1:
+                MoveUnauthenticatedIdentityVerifyFragment moveUnauthenticatedIdentityVerifyFragment = (MoveUnauthenticatedIdentityVerifyFragment) target;
+                V9.n_2.g("this$0", moveUnauthenticatedIdentityVerifyFragment);
+                V9.n_2.g("it", it);
+                if (it.a()) {
+                    UnauthAccountLookupViewModel unauthAccountLookupViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
+                    unauthAccountLookupViewModel.loadingCache = Boolean.valueOf(false);
+                    AccountDetails accountDetails = (AccountDetails) it.a;
+                    // customerType stays null when the result carries no AccountDetails. A null or
+                    // non-matching type then falls through to the browser branch.
+                    String customerType = accountDetails != null ? accountDetails.customer.type : null;
+                    ca.l_2<Object>[] properties = UnauthAccountLookupViewModel.delegatedProperties;
+                    unauthAccountLookupViewModel.customerTypeDelegate.setValue(properties[2], customerType);
+                    UnauthAccountLookupViewModel currentViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
+                    String currentCustomerType = (String) currentViewModel.customerTypeDelegate.getValue(properties[2], currentViewModel);
+                    if (currentCustomerType != null && mb.q_2.G(currentCustomerType, "RES", true)) {
+                        if (moveUnauthenticatedIdentityVerifyFragment.w()) {
+                            List<UnauthAccountLookupResponseEntity> accounts = moveUnauthenticatedIdentityVerifyFragment.getLookupViewModel().accounts;
+                            Integer accountCount = accounts != null ? Integer.valueOf(accounts.size()) : null;
+                            V9.n_2.d(accountCount);
+                            // With more than one account the user navigates to account lookup.
+                            // Otherwise MoveServiceActivity starts for the first account, and
+                            // nothing starts when the list or its first entry is null.
+                            if (accountCount.intValue() > 1) {
+                                F7.g_2.e(moveUnauthenticatedIdentityVerifyFragment).n(R.id.navigateToAccountLoookup, null);
+                            } else {
+                                List<UnauthAccountLookupResponseEntity> accountList = moveUnauthenticatedIdentityVerifyFragment.getLookupViewModel().accounts;
+                                if (accountList != null) {
+                                    UnauthAccountLookupResponseEntity firstAccount = H9.x_2.F(accountList);
+                                    if (firstAccount != null) {
+                                        Intent intent = new Intent(moveUnauthenticatedIdentityVerifyFragment.j(), (Class<?>) MoveServiceActivity.class);
+                                        Bundle bundle = new Bundle();
+                                        // The activity receives the auth flag, the account number,
+                                        // the phone number and the SSN as extras.
+                                        bundle.putBoolean("com.draratix.mobile.activity.IS_AUTH", true);
+                                        bundle.putString("com.draratix.mobile.activity.ACCOUNT", firstAccount.accountDetails.accountNumber);
+                                        bundle.putString("com.draratix.mobile.activity.PHONE", ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).phoneNumber);
+                                        bundle.putString("com.draratix.mobile.activity.SSN", ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).ssn);
+                                        intent.putExtras(bundle);
+                                        moveUnauthenticatedIdentityVerifyFragment.resultLauncher.a(intent);
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        Intent intent2 = new Intent("android.intent.action.VIEW");
+                        Brand brand = AppEnvironment.opco;
+                        V9.n_2.f("OPCO", brand);
+                        List<ServiceEnvironment> environments = ServiceConfig.environments;
+                        EnvironmentType environmentType = EnvironmentType.DEV;
+                        // The host is built from the brand's domainName; a domainName of "example"
+                        // gives "secure.example.com".
+                        String secureHost = "secure." + brand.domainName + ".com";
+                        intent2.setData(Uri.parse("https://" + secureHost + "/CustomerServices/service/move?referrer=mobileapp"));
+                        moveUnauthenticatedIdentityVerifyFragment.f0(intent2);
+                    }
+                    ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).o(228);
+                } else {
+                    ServiceError error = (ServiceError) it.b;
+                    // Only the code "FN-ACCT-NOTFOUND" shows the validation dialog. A null error
+                    // or any other code shows the generic error dialog.
+                    if (V9.n_2.b(error != null ? error.code : null, "FN-ACCT-NOTFOUND")) {
+                        moveUnauthenticatedIdentityVerifyFragment.showValidationDialog();
+                    } else {
+                        moveUnauthenticatedIdentityVerifyFragment.showErrorDialog();
+                    }
+                }
+                return;
+            case 2:
+                PaymentActivity paymentActivity = (PaymentActivity) target;
+                if (!it.a()) {
+                    // The message text comes from the ServiceError in it.b, which may differ per
+                    // error.
+                    ErrorDialogFragment.newInstance(paymentActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.b)).n0(paymentActivity.getSupportFragmentManager(), "error_dialog");
+                } else if (paymentActivity.editingPayment) {
+                    ((PaymentModel) paymentActivity.state).setBillingHistoryItem((BillingHistoryItem) paymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem"));
+                }
+                return;
+            default:
+                ScreenViewModel screenViewModel = (ScreenViewModel) target;
+                V9.n_2.g("this$0", screenViewModel);
+                V9.n_2.g("response", it);
+                Provider provider = (Provider) it.a;
+                if (provider != null) {
+                    // The arguments are passed in order: title, subtitle, details.
+                    Object[] formatArgs = {provider.title, provider.subtitle, provider.details};
+                    screenViewModel.messageDelegate.setValue(ScreenViewModel.delegatedProperties[12], screenViewModel.resources.getString(2132019422, formatArgs));
+                    String username = provider.username;
+                    // username, commercialHost and commercialJSPath are each passed through this
+                    // call before being stored on the view model.
+                    V9.n_2.f("getUsername(...)", username);
+                    screenViewModel.username = username;
+                    String commercialHost = provider.commercialHost;
+                    V9.n_2.f("getCommercialHost(...)", commercialHost);
+                    screenViewModel.commercialHost = commercialHost;
+                    String commercialJSPath = provider.commercialJSPath;
+                    V9.n_2.f("getCommercialJSPath(...)", commercialJSPath);
+                    screenViewModel.commercialJSPath = commercialJSPath;
+                }
+                // Loading is switched off here only when there is no provider. With a provider,
+                // this method leaves the loading state unchanged.
+                if (provider == null) {
+                    screenViewModel.setShowError(true);
+                    screenViewModel.setLoading(false);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package K5;
+
+import com.draratix.mobile.DraratixMobileApplication;
+
+import java.util.ArrayList;
+
+import app.billing3.SessionInfo;
+import app.billing3.Contract;
+import app.service.AccountApi;
+import app.service.StringResolver;
+
+import C4.ObservableViewModel;
+
+/**
+ * View state for the forgot-username flow; the account API and strings come from the application's
+ * shared service factory when constructed.
+ */
+public final class ForgotUsernameState extends ObservableViewModel {
+    public Contract request;
+    public SessionInfo lookupRequest;
+    public String selectedAccount;
+    public String phoneNumber;
+    public final ArrayList messages = new ArrayList<>();
+    public final AccountApi repository = DraratixMobileApplication.serviceFactory.getAccountApi();
+    public final StringResolver resources = DraratixMobileApplication.serviceFactory.getStringResolver();
+}

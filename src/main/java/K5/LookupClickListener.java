@@ -1,0 +1,36 @@
+package K5;
+
+import android.content.Intent;
+import android.telephony.PhoneNumberUtils;
+import android.view.View;
+
+import V9.NullChecks;
+
+import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
+
+/**
+ * Opens AccountLookupActivity, passing the phone digits when one has been entered.
+ */
+public final class LookupClickListener implements View.OnClickListener {
+    public final ValidateAccountFragment form;
+
+    public LookupClickListener(ValidateAccountFragment validateAccountFragment) {
+        this.form = validateAccountFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ValidateAccountFragment fragment = this.form;
+        NullChecks.checkNotNullParameter("this$0", fragment);
+        Intent intent = new Intent(fragment.j(), AccountLookupActivity.class);
+        LookupFormState lookupFormState = (LookupFormState) fragment.viewModel;
+        if ((lookupFormState != null ? lookupFormState.phone : null) != null) {
+            // Separators are stripped so the next screen gets digits only, e.g. "(555) 123-4567"
+            // becomes "5551234567".
+            intent.putExtra("argPhoneNumber", PhoneNumberUtils.stripSeparators(lookupFormState.phone));
+        }
+        // Request code 821 identifies this lookup result in the fragment.
+        fragment.startActivityForResult(intent, 821, null);
+    }
+}

@@ -1,0 +1,49 @@
+package K5;
+
+import R4.PaymentAmountCallback;
+import R4.PaymentFragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import V9.NullChecks;
+
+import com.draratix.mobile.ui.common.ModalActivity;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ConfirmAccountFragment;
+
+/**
+ * Like ModalOrTotalClickListener, but kind 0 is for ConfirmAccountFragment and the amount uses the
+ * view model's own formatting with no clamping.
+ */
+public final class ModalOrCloseClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+    public final int kind;
+
+    public ModalOrCloseClickListener(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ConfirmAccountFragment confirmAccountFragment = (ConfirmAccountFragment) this.fragment;
+                confirmAccountFragment.getClass();
+                confirmAccountFragment.startActivity(new Intent(confirmAccountFragment.h(), ModalActivity.class).putExtra("modalTitle", confirmAccountFragment.getString(2132017340)).putExtra("modalBody", confirmAccountFragment.getString(2132017339)).putExtra("modalImage", 2131231566));
+                return;
+            default:
+                PaymentFragment paymentFragment = (PaymentFragment) this.fragment;
+                NullChecks.checkNotNullParameter("this$0", paymentFragment);
+                PaymentAmountCallback paymentAmountCallback = paymentFragment.paymentHandler;
+                if (paymentAmountCallback != null) {
+                    paymentAmountCallback.onAmountSelected(paymentFragment.getViewModel().getFormattedAmount());
+                }
+                // The sheet closes whether or not a payment handler is set.
+                paymentFragment.closeSheet();
+                return;
+        }
+    }
+}

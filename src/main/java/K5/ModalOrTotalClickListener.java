@@ -1,0 +1,60 @@
+package K5;
+
+import R4.AmountViewModel;
+import R4.PaymentAmountCallback;
+import R4.PaymentFragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import V9.NullChecks;
+
+import com.draratix.mobile.ui.common.ModalActivity;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Click handler for two screens: kind 0 shows help, any other kind confirms a payment amount.
+ */
+public final class ModalOrTotalClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+    public final int kind;
+
+    public ModalOrTotalClickListener(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ValidateAccountFragment validateAccountFragment = (ValidateAccountFragment) this.fragment;
+                NullChecks.checkNotNullParameter("this$0", validateAccountFragment);
+                // The modal title, body and image resources are the same ones
+                // ModalOrCloseClickListener uses.
+                Intent putExtra = new Intent(validateAccountFragment.h(), ModalActivity.class).putExtra("modalTitle", validateAccountFragment.getString(2132017340)).putExtra("modalBody", validateAccountFragment.getString(2132017339));
+                validateAccountFragment.startActivity(putExtra.putExtra("modalImage", 2131231566));
+                return;
+            default:
+                PaymentFragment paymentFragment = (PaymentFragment) this.fragment;
+                NullChecks.checkNotNullParameter("this$0", paymentFragment);
+                PaymentAmountCallback paymentAmountCallback = paymentFragment.paymentHandler;
+                if (paymentAmountCallback != null) {
+                    AmountViewModel paymentFragmentViewModel = paymentFragment.getViewModel();
+                    // Negative amounts are clamped to zero before formatting as US currency, so
+                    // -5.0 becomes "$0.00" and 12.5 becomes "$12.50".
+                    String format = NumberFormat.getCurrencyInstance(Locale.US).format(Math.max(paymentFragmentViewModel.amount, 0.0d));
+                    NullChecks.checkNotNullExpression("format(...)", format);
+                    paymentAmountCallback.onAmountSelected(format);
+                }
+                // The sheet closes even when no payment handler is set.
+                paymentFragment.closeSheet();
+                return;
+        }
+    }
+}

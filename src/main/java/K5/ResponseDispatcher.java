@@ -1,0 +1,61 @@
+package K5;
+
+import H8.OutageNonserviceClickListener;
+import V9.NullChecks;
+import Y4.ErrorDialogFragment;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.unauthenticated.forgot_username.SecurityQuestionFragment;
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.service.ResponseCallback;
+
+/**
+ * Response handler whose kind selects the target type, like CallbackDispatcher.
+ */
+public final class ResponseDispatcher implements ResponseCallback {
+    public final int kind;
+    public final Object target;
+
+    public ResponseDispatcher(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onResult(B_2 response) {
+        switch (this.kind) {
+            case 0:
+                SecurityQuestionFragment securityQuestionFragment = (SecurityQuestionFragment) this.target;
+                securityQuestionFragment.progressDialog.dismiss();
+                // A success payload is taken as the found username string.
+                if (response.a()) {
+                    securityQuestionFragment.interactionListener.onUsernameFound((String) response.a);
+                    return;
+                }
+                ServiceError error = (ServiceError) response.b;
+                // Only a locked-password code gets the dialog; any other failure, including a
+                // missing error, shows an inline message through the form state.
+                if (error != null && error.code.equalsIgnoreCase("FN-LOCKED-PWD")) {
+                    ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.create(securityQuestionFragment.getString(2132018193), securityQuestionFragment.getString(2132017159));
+                    errorDialogFragment.show(securityQuestionFragment.i(), "error_dialog");
+                    return;
+                } else {
+                    ForgotUsernameState forgotUsernameState = (ForgotUsernameState) securityQuestionFragment.viewModel;
+                    // The message is stored in phoneNumber, reused as the message text, and added
+                    // to messages.
+                    forgotUsernameState.phoneNumber = securityQuestionFragment.getString(2132019283);
+                    forgotUsernameState.messages.add(forgotUsernameState.phoneNumber);
+                    forgotUsernameState.notifyFieldChanged(310);
+                    forgotUsernameState.notifyFieldChanged(724);
+                    return;
+                }
+            // Other kinds forward to the outage listener after a null check.
+            default:
+                OutageNonserviceClickListener outageNonserviceClickListener = (OutageNonserviceClickListener) this.target;
+                NullChecks.checkNotNullParameter("it", response);
+                outageNonserviceClickListener.onResult(response);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package accountsheet
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.PremiseItemBinding
+
+/**
+ * Shows the premise rows; the list must be non-null, so pass it only for accounts that have
+ * premises.
+ */
+class PremiseAdapter(
+    private val premiseItems: ArrayList<PremiseItem>
+) : RecyclerView.Adapter<PremiseAdapter.PremiseViewHolder>() {
+
+    class PremiseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        /**
+         * Throws if the inflated layout has no data binding.
+         */
+        val binding = DataBindingUtil.bind<PremiseItemBinding>(view)!!
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PremiseViewHolder {
+        // Layout of a single premise row
+        val layout = LayoutInflater.from(parent.context).inflate(
+            2131558712,
+            parent,
+            false
+        )
+        return PremiseViewHolder(layout)
+    }
+
+    override fun onBindViewHolder(holder: PremiseViewHolder, position: Int) {
+        holder.binding.viewModel = premiseItems[position]
+    }
+
+    override fun getItemCount() = premiseItems.size
+}

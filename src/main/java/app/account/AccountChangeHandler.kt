@@ -1,0 +1,16 @@
+package app.account
+
+import app.analytics.Analytics
+import app.binding.AnalyticsEvents
+
+/**
+ * Runs when the account picker sheet is dismissed, so title and bottom text rebind to the account
+ * now selected.
+ */
+internal class AccountChangeHandler(private val fragment: BaseAccountFragment<*>) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.notifyFieldChanged(BR.title)
+        fragment.viewModel.notifyFieldChanged(BR.bottomText)
+        Analytics.track(AnalyticsEvents.category, AnalyticsEvents.Event.account_change)
+    }
+}

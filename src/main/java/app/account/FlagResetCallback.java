@@ -1,0 +1,27 @@
+package app.account;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.service.ResponseCallback;
+
+/**
+ * Wraps another callback so the loading flag is cleared before the wrapped callback sees the
+ * response.
+ */
+public final class FlagResetCallback implements ResponseCallback {
+    public final AccountViewModel viewModel;
+    public final ResponseCallback delegate;
+
+    public FlagResetCallback(AccountViewModel viewModel, ResponseCallback delegate) {
+        this.viewModel = viewModel;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onResult(B_2 response) {
+        // Cleared first, so the delegate can show its own loading state again without this one
+        // overwriting it.
+        viewModel.loadingState.setValue(AccountViewModel.delegatedProperties[7], Boolean.FALSE);
+        delegate.onResult(response);
+    }
+}

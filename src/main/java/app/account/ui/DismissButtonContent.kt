@@ -1,0 +1,17 @@
+package app.account.ui
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+/**
+ * The remembered click handler keeps the state it captured first, so it relies on the same
+ * MutableState being passed each time.
+ */
+class DismissButtonContent(private val showSheet: MutableState<Boolean>) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TextButton(onClick = remember { ResetStateAction(showSheet) }) { }
+    }
+}

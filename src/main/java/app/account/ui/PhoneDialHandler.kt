@@ -1,0 +1,31 @@
+package app.account.ui
+
+import I0.Q1_2
+import app.analytics.Analytics
+import app.events.AnalyticsEvent
+import app.modalsheet.TextPair
+
+/** Click handler that logs known phone numbers and passes the selected entry on */
+
+internal class PhoneDialHandler(private val callback: Q1_2) : (textPair: TextPair) -> Unit {
+
+    override fun invoke(textPair: TextPair) {
+
+        // Strips every non-digit so formatted numbers like "1 (555) 010-0001" match the plain
+        // digit keys below.
+        textPair.title.replace("""[^\d]""".toRegex(), "").also {
+
+            when (it) {
+                "15550100001" -> Analytics.logEvent(AnalyticsEvent.phone_number_main)
+                "15550100005" -> Analytics.logEvent(AnalyticsEvent.phone_number_main)
+                "15550100002" -> Analytics.logEvent(AnalyticsEvent.phone_number_emergency_electric)
+                "15550100003" -> Analytics.logEvent(AnalyticsEvent.phone_number_emergency_gas)
+                "15550100004" -> Analytics.logEvent(AnalyticsEvent.phone_number_main)
+            }
+        }
+
+        // Runs for every entry, including numbers with no matching analytics event; only the
+        // subtitle is passed on.
+        callback.a(textPair.subtitle)
+    }
+}

@@ -1,0 +1,454 @@
+package app.base;
+
+import account.usecase.ConfirmRegistrationUseCase;
+import account.usecase.GetAccountDetailsUseCase;
+import account.usecase.GetAccountListUseCase;
+import account.usecase.GetAccountValidationUseCase;
+import account.usecase.GetSelectedAccountUseCase;
+import account.usecase.TokenExchangeUseCase;
+import alerts.AlertsHolder;
+import app.account.AppViewModel;
+import app.billing.nav.NavigateToAlertsAction;
+import app.billing.nav.NavigateToDetailsAction;
+import app.billing.nav.NavigateToHistoryAction;
+import app.billing.nav.NavigateToOverviewAction;
+import app.billing.nav.NavigateToProfileAction;
+import app.billing.nav.NavigateWithOptionsAction;
+import app.billing.nav.OpenHomeAction;
+import app.billing.nav.RegistrationWebviewLauncher;
+import app.billing.nav.ReportCompleteAction;
+import app.billing.nav.SetOutageEnabledAction;
+import app.billing.nav.UnauthenticatedOutageAction;
+import app.billing.nav.UnauthenticatedOutageRoute;
+import app.billing3.AccountDetails;
+import app.billing3.BudgetBillingInfo;
+import app.outage.GetReportedOutageObserver;
+import app.outage.OutageReportRepository;
+import app.outage.OutageRepositoryWrapper;
+import app.outage.OutageStatusRepository;
+import app.outage.SubmitOutageReportUseCase;
+import app.prefs.PreferenceRepository;
+import app.registration.StartServicePresenter;
+import app.repository.AccountRepositoryImpl;
+import app.repository.AccountRepositoryImpl2;
+import app.repository.AlertRepositoryImpl;
+import app.repository.AuthenticationRepositoryImpl;
+import app.repository.BillingRepositoryImpl;
+import app.repository.MeterRepositoryImpl;
+import app.settings.DataStoreManager;
+import app.settings.FeaturesManager;
+import app.settings.SessionCache;
+import app.settings.SettingsStore;
+import app.ui.outage.GuestOutageViewModel;
+import authentication.AuthWrapper;
+import authentication.ClientWrapper;
+import authentication.RequestBuilderWrapper;
+import checks.SizeChecks;
+import collect.ImmutableMap;
+import collect.RegularImmutableMap;
+import concurrency.DispatcherHolder;
+import di.LazyProviderFactory;
+import di.MapProvider;
+import di.Provider;
+import enrollment.EnrolledDeps;
+import enrollment.OnboardDeps;
+import network.NetworkManager;
+import nullness.NullChecks;
+import scheduling.DispatcherProvider;
+
+/**
+ * Scoped to one view model component; its nine plain providers create a new view model on every
+ * get.
+ */
+public final class ViewModelComponent extends ViewModelComponentBase {
+    public final SingletonComponent singletonComponent;
+
+    public final ScopedProvider<Y4.E> tordaLorProvider;
+    public final ScopedProvider<Q5.w> outageStatusProvider;
+    public final ScopedProvider<L5.y> guestProvider;
+    public final ScopedProvider<Z4.m> maintenanceProvider;
+    public final ScopedProvider<C5.j> mapWebProvider;
+    public final ScopedProvider<B5.u> navProvider;
+    public final ScopedProvider<U5.p> accountPickerProvider;
+    public final ScopedProvider<W5.g> webviewProvider;
+    public final ScopedProvider<A5.t> termsProvider;
+
+    public final Provider<G4.f.Factory> budgetConfirmationFactory;
+    public final Provider<H4.y.EnrolledViewModelFactory> enrolledFactory;
+    public final Provider<K4.g.Factory> ineligibleFactory;
+    public final Provider<L4.b.Factory> onboardFactory;
+    public final Provider<com.draratix.mobile.ui.billing.budget.d.Factory> budgetFactory;
+    public final Provider<O5.w.Factory> accountPickerFactory;
+    public final Provider<P5.G.Factory> guestReportFactory;
+    public final Provider<R5.s.ViewModelFactory> validateFactory;
+    public final Provider<X5.P.ViewModelFactory> landingFactory;
+    public final Provider<V5.Y.ViewModelFactory> validateRegistrationFactory;
+    public final Provider<Y5.x.Factory> splashFactory;
+
+    public ViewModelComponent(SingletonComponent singletonComponent, AppComponent appComponent) {
+        this.singletonComponent = singletonComponent;
+        // Ids 0 to 8 are plain view models and 9 to 19 are assisted factories, and each must match
+        // its case in the scoped provider.
+        this.tordaLorProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 0);
+        this.outageStatusProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 1);
+        this.guestProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 2);
+        this.maintenanceProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 3);
+        this.mapWebProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 4);
+        this.navProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 5);
+        this.accountPickerProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 6);
+        this.webviewProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 7);
+        this.termsProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 8);
+        // The lazy wrapper creates each factory once, on its first get.
+        this.budgetConfirmationFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 9));
+        this.enrolledFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 10));
+        this.ineligibleFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 11));
+        this.onboardFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 12));
+        this.budgetFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 13));
+        this.accountPickerFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 14));
+        this.guestReportFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 15));
+        this.validateFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 16));
+        this.landingFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 17));
+        this.validateRegistrationFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 18));
+        this.splashFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 19));
+    }
+
+    @Override
+    public MapProvider getEagerBindings() {
+        // The size hint of 9 matches the nine keys below.
+        SizeChecks.checkNonNegative(9, "expectedSize");
+        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(9);
+
+        // Keys must equal the flag keys in the unauthenticated component so that the lookup by
+        // name finds the right provider.
+        builder.put("Y4.E", this.tordaLorProvider);
+        builder.put("Q5.w", this.outageStatusProvider);
+        builder.put("L5.y", this.guestProvider);
+        builder.put("Z4.m", this.maintenanceProvider);
+        builder.put("C5.j", this.mapWebProvider);
+        builder.put("B5.u", this.navProvider);
+        builder.put("U5.p", this.accountPickerProvider);
+        builder.put("W5.g", this.webviewProvider);
+        builder.put("A5.t", this.termsProvider);
+        RegularImmutableMap eagerBindings = builder.build();
+        return new MapProvider<>(eagerBindings);
+    }
+
+    @Override
+    public MapProvider getLazyBindings() {
+        // The size hint of 11 matches the eleven factories below.
+        SizeChecks.checkNonNegative(11, "expectedSize");
+        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(11);
+
+        // Calling get here creates every lazy factory as soon as this map is built.
+        builder.put("G4.f", this.budgetConfirmationFactory.get());
+        builder.put("H4.y", this.enrolledFactory.get());
+        builder.put("K4.g", this.ineligibleFactory.get());
+        builder.put("L4.b", this.onboardFactory.get());
+        builder.put("com.draratix.mobile.ui.billing.budget.d", this.budgetFactory.get());
+        builder.put("O5.w", this.accountPickerFactory.get());
+        builder.put("P5.G", this.guestReportFactory.get());
+        builder.put("R5.s", this.validateFactory.get());
+        builder.put("X5.P", this.landingFactory.get());
+        builder.put("V5.Y", this.validateRegistrationFactory.get());
+        builder.put("Y5.x", this.splashFactory.get());
+        RegularImmutableMap lazyBindings = builder.build();
+        return new MapProvider<>(lazyBindings);
+    }
+
+    /**
+     * Builds new repositories on every call; the two download clients are separate instances, and
+     * the same session cache is fetched twice.
+     */
+    public GetSelectedAccountUseCase createPresenterDeps() {
+        Object logger = GetSelectedAccountUseCase.logger;
+
+        DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+        NullChecks.check(dispatcherProvider);
+        AccountRepositoryImpl2 downloadClient = SingletonComponent.provideDownloadClient(this.singletonComponent);
+        MeterRepositoryImpl accountClient = SingletonComponent.provideAccountClient(this.singletonComponent);
+        GetAccountListUseCase accountList = this.singletonComponent.cryptoProvider.get();
+
+        AccountRepositoryImpl2 repo = SingletonComponent.provideDownloadClient(this.singletonComponent);
+        SessionCache cache = this.singletonComponent.sessionProvider.get();
+        GetAccountDetailsUseCase accountDetails = new GetAccountDetailsUseCase(repo, cache);
+        SessionCache sessionCache = this.singletonComponent.sessionProvider.get();
+        return new GetSelectedAccountUseCase(dispatcherProvider, downloadClient, accountClient, accountList, accountDetails, sessionCache);
+    }
+
+    /**
+     * Each call creates a new interceptor chain and a new authentication repository.
+     */
+    public static FeaturesManager createFacadeWithClient(ViewModelComponent component) {
+        SingletonComponent singletonComponent = component.singletonComponent;
+        DataStoreManager chain = singletonComponent.createInterceptorChain();
+        RequestBuilderWrapper client =
+                new RequestBuilderWrapper(SingletonComponent.provideRequestBuilder(singletonComponent));
+        FeaturesManager manager = new FeaturesManager(chain, client);
+        return manager;
+    }
+
+    public static final class Indices {
+        public static final int ZERO = 0;
+    }
+
+    public static final class ScopedProvider<T> implements Provider<T> {
+        public final SingletonComponent singletonComponent;
+        public final AppComponent appComponent;
+        public final ViewModelComponent viewModelComponent;
+        public final int id;
+
+        public ScopedProvider(SingletonComponent singletonComponent, AppComponent appComponent, ViewModelComponent viewModelComponent, int id) {
+            this.singletonComponent = singletonComponent;
+            this.appComponent = appComponent;
+            this.viewModelComponent = viewModelComponent;
+            this.id = id;
+        }
+
+        @Override
+        public T get() {
+            // The result is cast unchecked to T, so the declared type of each provider field must
+            // match what its case builds.
+            Object viewModel;
+            SingletonComponent singleton = this.singletonComponent;
+            AppComponent appComp = this.appComponent;
+            ViewModelComponent vmComp = this.viewModelComponent;
+
+            switch (this.id) {
+                case 0: {
+                    NetworkManager deviceManager = singleton.deviceProvider.get();
+                    DataStoreManager chain = singleton.createInterceptorChain();
+                    SettingsStore facade = new SettingsStore(chain);
+                    viewModel = new Y4.E(deviceManager, facade);
+                    break;
+                }
+                case 1: {
+                    GuestOutageViewModel guestVM = appComp.guestOutageProvider.get();
+                    PreferenceRepository prefs = singleton.storeProvider.get();
+                    SingletonComponent singletonComp = vmComp.singletonComponent;
+                    DataStoreManager chain = singletonComp.createInterceptorChain();
+                    GetReportedOutageObserver outageObserver = new GetReportedOutageObserver(chain);
+                    viewModel = new Q5.w(guestVM, prefs, outageObserver);
+                    break;
+                }
+                case 2: {
+                    PreferenceRepository prefs = singleton.storeProvider.get();
+                    FeaturesManager features = createFacadeWithClient(vmComp);
+                    viewModel = new L5.y(prefs, features);
+                    break;
+                }
+                case 3: {
+                    AppViewModel appVM = singleton.analyticsProvider.get();
+                    AuthenticationRepositoryImpl authRepo = SingletonComponent.provideRequestBuilder(vmComp.singletonComponent);
+                    AuthWrapper authWrapper = new AuthWrapper(authRepo);
+                    viewModel = new Z4.m(appVM, authWrapper);
+                    break;
+                }
+                case 4: {
+                    FeaturesManager features = createFacadeWithClient(vmComp);
+                    viewModel = new C5.j(features);
+                    break;
+                }
+                case 5: {
+                    SingletonComponent singletonComp = vmComp.singletonComponent;
+                    singletonComp.getClass();
+                    DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+                    NullChecks.check(dispatcherProvider);
+                    NetworkManager deviceManager = singletonComp.deviceProvider.get();
+                    AlertRepositoryImpl alertRepo = new AlertRepositoryImpl(dispatcherProvider, deviceManager);
+                    AlertsHolder alertsHolder = new AlertsHolder(alertRepo);
+                    viewModel = new B5.u(alertsHolder);
+                    break;
+                }
+                case 6: {
+                    StartServicePresenter presenter = appComp.storageProvider.get();
+                    viewModel = new U5.p(presenter);
+                    break;
+                }
+                case 7: {
+                    viewModel = new W5.g();
+                    break;
+                }
+                case 8: {
+                    SettingsStore facade = SingletonComponent.provideFacade(singleton);
+                    viewModel = new A5.t(facade);
+                    break;
+                }
+                case 9: {
+                    // The factories for ids 9, 11 and 13 are stateless and take no dependencies.
+                    viewModel = new SessionRequestFactory();
+                    break;
+                }
+                case 10: {
+                    // Dependencies are fetched inside create, so each created view model gets new
+                    // repositories.
+                    viewModel = new H4.y.EnrolledViewModelFactory() {
+                        @Override
+                        public H4.y create(AccountDetails accountDetails, BudgetBillingInfo budgetInfo,
+                                NavigateToAlertsAction alertsAction, NavigateToProfileAction profileAction) {
+                            ViewModelComponent vmComponent = ScopedProvider.this.viewModelComponent;
+                            SingletonComponent singletonComponent = vmComponent.singletonComponent;
+                            BillingRepositoryImpl notificationService =
+                                    SingletonComponent.provideNotificationService(singletonComponent);
+                            GetSelectedAccountUseCase accountSelect = vmComponent.createPresenterDeps();
+                            EnrolledDeps deps = new EnrolledDeps(notificationService, accountSelect);
+                            return new H4.y(accountDetails, budgetInfo,
+                                    alertsAction, profileAction, deps);
+                        }
+                    };
+                    break;
+                }
+                case 11: {
+                    viewModel = new DeviceRequestFactory();
+                    break;
+                }
+                case 12: {
+                    viewModel = new L4.b.Factory() {
+                        @Override
+                        public L4.b create(NavigateToDetailsAction detailsAction, NavigateToHistoryAction historyAction,
+                                AccountDetails accountDetails, BudgetBillingInfo billingInfo) {
+                            ViewModelComponent vmComponent = ScopedProvider.this.viewModelComponent;
+                            SingletonComponent singletonComponent = vmComponent.singletonComponent;
+                            BillingRepositoryImpl notificationService =
+                                    SingletonComponent.provideNotificationService(singletonComponent);
+                            GetSelectedAccountUseCase accountSelect = vmComponent.createPresenterDeps();
+                            OnboardDeps deps = new OnboardDeps(notificationService, accountSelect);
+                            return new L4.b(detailsAction, historyAction,
+                                    accountDetails, billingInfo, deps);
+                        }
+                    };
+                    break;
+                }
+                case 13: {
+                    viewModel = new BudgetScreenFactory();
+                    break;
+                }
+                case 14: {
+                    viewModel = new O5.w.Factory() {
+                        @Override
+                        public O5.w create(UnauthenticatedOutageAction action) {
+                            AppComponent appComponent1 = ScopedProvider.this.appComponent;
+                            GuestOutageViewModel guestOutageViewModel = appComponent1.guestOutageProvider.get();
+                            SingletonComponent singletonComponent = ScopedProvider.this.viewModelComponent.singletonComponent;
+                            MeterRepositoryImpl meterRepositoryImpl = SingletonComponent.provideAccountClient(singletonComponent);
+                            OutageRepositoryWrapper outageRepositoryWrapper = new OutageRepositoryWrapper(meterRepositoryImpl);
+                            O5.w guestOutageAccountPickerViewModel = new O5.w(guestOutageViewModel, outageRepositoryWrapper, action);
+                            return guestOutageAccountPickerViewModel;
+                        }
+                    };
+                    break;
+                }
+                case 15: {
+                    viewModel = new P5.G.Factory() {
+                        @Override
+                        public P5.G create(ReportCompleteAction action) {
+                            AppComponent appComponent1 = ScopedProvider.this.appComponent;
+                            GuestOutageViewModel guestOutageViewModel = appComponent1.guestOutageProvider.get();
+                            ViewModelComponent viewModelComponent = ScopedProvider.this.viewModelComponent;
+                            FeaturesManager featuresManager = ViewModelComponent.createFacadeWithClient(viewModelComponent);
+                            SingletonComponent singletonComponent = viewModelComponent.singletonComponent;
+                            MeterRepositoryImpl meterRepositoryImpl4 = SingletonComponent.provideAccountClient(singletonComponent);
+                            OutageReportRepository outageReportRepository = new OutageReportRepository(meterRepositoryImpl4);
+                            // Three separate meter repositories are built, one each for report,
+                            // status and submit.
+                            MeterRepositoryImpl meterRepositoryImpl3 = SingletonComponent.provideAccountClient(singletonComponent);
+                            OutageStatusRepository outageStatusRepository = new OutageStatusRepository(meterRepositoryImpl3);
+                            MeterRepositoryImpl meterRepositoryImpl2 = SingletonComponent.provideAccountClient(singletonComponent);
+                            DataStoreManager dataStoreManager = singletonComponent.createInterceptorChain();
+                            SubmitOutageReportUseCase submitOutageReportUseCase = new SubmitOutageReportUseCase(meterRepositoryImpl2, dataStoreManager);
+                            P5.G guestOutageReportViewModel = new P5.G(guestOutageViewModel, featuresManager, outageReportRepository, outageStatusRepository, submitOutageReportUseCase, action);
+                            return guestOutageReportViewModel;
+                        }
+                    };
+                    break;
+                }
+                case 16: {
+                    viewModel = new R5.s.ViewModelFactory() {
+                        @Override
+                        public R5.s create(UnauthenticatedOutageRoute route, SetOutageEnabledAction action) {
+                            AppViewModel appViewModel = ScopedProvider.this.singletonComponent.analyticsProvider.get();
+                            AppComponent appComponent1 = ScopedProvider.this.appComponent;
+                            GuestOutageViewModel guestOutageViewModel = appComponent1.guestOutageProvider.get();
+                            ViewModelComponent viewModelComponent = ScopedProvider.this.viewModelComponent;
+                            FeaturesManager featuresManager = ViewModelComponent.createFacadeWithClient(viewModelComponent);
+                            SingletonComponent singletonComponent = viewModelComponent.singletonComponent;
+                            AuthenticationRepositoryImpl authenticationRepositoryImpl2 = SingletonComponent.provideRequestBuilder(singletonComponent);
+                            AuthWrapper authWrapper = new AuthWrapper(authenticationRepositoryImpl2);
+                            MeterRepositoryImpl meterRepositoryImpl = SingletonComponent.provideAccountClient(singletonComponent);
+                            OutageRepositoryWrapper outageRepositoryWrapper = new OutageRepositoryWrapper(meterRepositoryImpl);
+                            R5.s result = new R5.s(appViewModel, guestOutageViewModel, featuresManager, authWrapper, outageRepositoryWrapper, route, action);
+                            return result;
+                        }
+                    };
+                    break;
+                }
+                case 17: {
+                    viewModel = new X5.P.ViewModelFactory() {
+                        @Override
+                        public X5.P create(OpenHomeAction action) {
+                            SingletonComponent singletonComponent = ScopedProvider.this.singletonComponent;
+                            AppViewModel appViewModel = singletonComponent.analyticsProvider.get();
+                            NetworkManager deviceManager = singletonComponent.deviceProvider.get();
+                            SessionCache userManager = singletonComponent.sessionProvider.get();
+                            SettingsStore settingsStore = SingletonComponent.provideFacade(singletonComponent);
+                            ViewModelComponent viewModelComponent = ScopedProvider.this.viewModelComponent;
+                            AuthenticationRepositoryImpl authenticationRepositoryImpl = SingletonComponent.provideRequestBuilder(viewModelComponent.singletonComponent);
+                            TokenExchangeUseCase tokenExchangeUseCase = new TokenExchangeUseCase(authenticationRepositoryImpl);
+                            SingletonComponent singletonComponent2 = viewModelComponent.singletonComponent;
+                            singletonComponent2.getClass();
+                            DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+                            NullChecks.check(dispatcherProvider);
+                            NetworkManager deviceManager2 = singletonComponent2.deviceProvider.get();
+                            AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager2);
+                            ConfirmRegistrationUseCase confirmRegistrationUseCase = new ConfirmRegistrationUseCase(accountRepositoryImpl);
+                            X5.P landingViewModel = new X5.P(appViewModel, deviceManager, userManager, settingsStore, tokenExchangeUseCase, confirmRegistrationUseCase, action);
+                            return landingViewModel;
+                        }
+                    };
+                    break;
+                }
+                case 18: {
+                    viewModel = new V5.Y.ViewModelFactory() {
+                        @Override
+                        public V5.Y create(RegistrationWebviewLauncher launcher, NavigateToOverviewAction action) {
+                            StartServicePresenter startServicePresenter = ScopedProvider.this.appComponent.storageProvider.get();
+                            SingletonComponent singletonComponent = ScopedProvider.this.viewModelComponent.singletonComponent;
+                            singletonComponent.getClass();
+                            DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+                            NullChecks.check(dispatcherProvider);
+                            NetworkManager deviceManager = singletonComponent.deviceProvider.get();
+                            AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager);
+                            GetAccountValidationUseCase getAccountValidationUseCase = new GetAccountValidationUseCase(accountRepositoryImpl);
+                            V5.Y validateViewModel = new V5.Y(startServicePresenter, getAccountValidationUseCase, launcher, action);
+                            return validateViewModel;
+                        }
+                    };
+                    break;
+                }
+                case 19: {
+                    viewModel = new Y5.x.Factory() {
+                        @Override
+                        public Y5.x create(NavigateWithOptionsAction action) {
+                            SingletonComponent singletonComponent = ScopedProvider.this.singletonComponent;
+                            AppViewModel appViewModel = singletonComponent.analyticsProvider.get();
+                            NetworkManager deviceManager = singletonComponent.deviceProvider.get();
+                            SingletonComponent viewModelSingleton = ScopedProvider.this.viewModelComponent.singletonComponent;
+                            AuthenticationRepositoryImpl authenticationRepositoryImpl = SingletonComponent.provideRequestBuilder(viewModelSingleton);
+                            ClientWrapper clientWrapper = new ClientWrapper(authenticationRepositoryImpl);
+                            // Two separate authentication repositories feed the client wrapper and
+                            // the auth wrapper.
+                            AuthenticationRepositoryImpl authenticationRepositoryImpl2 = SingletonComponent.provideRequestBuilder(viewModelSingleton);
+                            AuthWrapper authWrapper = new AuthWrapper(authenticationRepositoryImpl2);
+                            Y5.x splashViewModel = new Y5.x(appViewModel, deviceManager, clientWrapper, authWrapper, action);
+                            return splashViewModel;
+                        }
+                    };
+                    break;
+                }
+                // An unknown id throws an AssertionError.
+                default:
+                    throw new AssertionError(this.id);
+            }
+            return (T) viewModel;
+        }
+    }
+}

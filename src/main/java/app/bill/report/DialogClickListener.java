@@ -1,0 +1,66 @@
+package app.bill.report;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.tordalor.InfoDialogFragment;
+import app.galberel.OverrideCancelClickListener;
+import app.service.StringResolver;
+
+import com.draratix.mobile.ui.more.moving.move_service.AddressAutoPopulateFragment;
+import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
+
+import V9.Intrinsics;
+
+/**
+ * Each kind expects a different target type; kind 0 an OutageFragment, 1 an OverrideActivity,
+ * anything else an AddressAutoPopulateFragment.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                ((AccountViewModel) ((OutageFragment) target).viewModel).setRefreshing(false);
+                return;
+            case 1:
+                {
+                    int requestCode = OverrideActivity.requestCode;
+                    OverrideActivity overrideActivity = (OverrideActivity) target;
+                    overrideActivity.getClass();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(overrideActivity);
+                    builder.setTitle(overrideActivity.getString(2132019135));
+                    builder.setMessage(overrideActivity.getString(2132019134));
+                    builder.setNegativeButton(overrideActivity.getString(2132018249), null);
+                    // Not cancelable, so the user must pick one of the two buttons; only the
+                    // positive one attaches a listener.
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(overrideActivity.getString(2132018255), new OverrideCancelClickListener(overrideActivity));
+                    builder.show();
+                    return;
+                }
+            default:
+                {
+                    AddressAutoPopulateFragment addressAutoPopulateFragment = (AddressAutoPopulateFragment) target;
+                    Intrinsics.g("this$0", addressAutoPopulateFragment);
+                    Object[] args = new Object[0];
+                    StringResolver stringResolver = addressAutoPopulateFragment.stringResolver;
+                    String title = stringResolver.getString(2132018599, args);
+                    String message = stringResolver.getString(2132018600);
+                    // An empty tag means this dialog cannot be found later by tag.
+                    new InfoDialogFragment(title, 0, message).show(addressAutoPopulateFragment.getParentFragmentManager(), "");
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.bill.report;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.account.BaseFragment;
+import app.compat.InsetsCompat;
+import app.compat.InsetsListener;
+import app.dialogs.DatePickerFragment;
+import app.moving.IdentityViewModel;
+import app.tasks.CompletionListener;
+import app.tasks.Task;
+import app.ui.binding.DetailScreenBinding;
+import app.util.DateFormats;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveIdVerificationFragment;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One listener that handles a date pick, window insets and a task completion; each callback casts
+ * host to a different type.
+ */
+public final class MoveFlowListener implements DatePickerFragment.OnDateSetListener, CompletionListener, InsetsListener {
+    public final Object host;
+    public MoveFlowListener(Object host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onDateSet(int y, int m, int d) {
+        BaseFragment fragment = (MoveIdVerificationFragment) host;
+        IdentityViewModel viewModel = (IdentityViewModel) fragment.viewModel;
+        // The picker month is 0-based, so m + 1; for example m = 0 gives January.
+        LocalDate date = LocalDate.of(y, m + 1, d);
+        DateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+        DateTimeFormatter formatter = DateFormats.SHORT_DATE;
+        String selected = date.format(formatter);
+        String today = LocalDate.now().format(formatter);
+        try {
+            Date birthDate = format.parse(selected);
+            Date now = format.parse(today);
+            if (birthDate != null && now != null) {
+                long elapsed = now.getTime() - birthDate.getTime();
+                // Age in whole days divided by 365, ignoring leap days; someone a day or two past
+                // their eighteenth birthday may still count as under 18.
+                long years = TimeUnit.DAYS.convert(elapsed, TimeUnit.MILLISECONDS) / 365;
+                viewModel.birthDate = date;
+                // The date is stored only when both parses succeed; a ParseException leaves the
+                // view model unchanged.
+                viewModel.isAdult = years >= 18L;
+                viewModel.validate();
+            }
+        } catch (ParseException e) {
+        }
+    }
+
+    @Override
+    public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
+        androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
+        ConstraintLayout layout = ((DetailScreenBinding) host).rootLayout;
+        set.c(layout);
+        // Applies the top inset of insets type 1 to the layout's constraints and returns the
+        // insets unconsumed.
+        int topInset = insets.impl.getInsets(1).top;
+        set.d(topInset);
+        set.a(layout);
+        return insets;
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        MainActivity activity = (MainActivity) host;
+        try {
+            String userId = DraratixMobileApplication.Services.getPreferences().getUserId();
+            // Registers push with the stored user id and the task's string result; any failure,
+            // including a failed task, is swallowed.
+            activity.pushRegistrar.register(userId, (String) task.getResult());
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.bill.report;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.account.BaseFragment;
+import app.applicant.ApplicantModel;
+import app.billing3.ApplicantInfo;
+import app.billing3.BillHistory;
+import app.galberel.ScheduleViewModel;
+import app.service.ResponseCallback;
+import app.binding.RemoteConfig;
+
+import java.util.ArrayList;
+
+/**
+ * onRefresh is for swipe refresh on BillReportFragment; onResult uses kind 1 for the applicant and
+ * any other value for the schedule.
+ */
+public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListener, ResponseCallback {
+    public final Object target;
+    public final int kind;
+
+    public RefreshCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onRefresh() {
+        BaseFragment fragment = (BillReportFragment) target;
+        PaymentStatusViewModel model = (PaymentStatusViewModel) fragment.viewModel;
+        // Loading is cleared instead of set, so the swipe spinner is the only progress shown
+        // during the refresh.
+        model.loading = false;
+        model.notifyFieldChanged(465);
+        PaymentStatusViewModel paymentModel = (PaymentStatusViewModel) fragment.viewModel;
+
+        paymentModel.observable.fetchStatus(new NavEventHandler(0, paymentModel));
+        ((PaymentStatusViewModel) fragment.viewModel).refreshPayments(true);
+        RemoteConfig.INSTANCE.refreshConfig();
+    }
+
+    @Override
+    public void onResult(B_2 response) {
+        switch (this.kind) {
+            case 1:
+                ApplicantModel applicantModel = (ApplicantModel) target;
+
+                // On a failed response only loaded is cleared; the previous fields are kept.
+                boolean hasResult = response.a();
+                if (hasResult) {
+                    Object value = response.a;
+                    applicantModel.loaded = true;
+                    ApplicantInfo info = applicantModel.info = (ApplicantInfo) value;
+                    applicantModel.lastName = info.lastName;
+                    applicantModel.notifyFieldChanged(265);
+                    applicantModel.updateBindings();
+                    applicantModel.firstName = applicantModel.info.firstName;
+                    applicantModel.notifyFieldChanged(397);
+                    applicantModel.updateBindings();
+                    applicantModel.middleName = applicantModel.info.middleName;
+                    applicantModel.notifyFieldChanged(552);
+                    applicantModel.updateBindings();
+                    applicantModel.suffix = applicantModel.info.suffix;
+                    applicantModel.notifyFieldChanged(555);
+                    applicantModel.updateBindings();
+                    applicantModel.phone = applicantModel.info.phone;
+                    applicantModel.notifyFieldChanged(899);
+                } else {
+                    applicantModel.loaded = false;
+                }
+
+                // Runs on both success and failure so the submit state is always reset.
+                applicantModel.submitting = false;
+                applicantModel.notifyFieldChanged(480);
+                applicantModel.notifyFieldChanged(319);
+                applicantModel.notifyFieldChanged(232);
+                break;
+            default:
+                ScheduleViewModel scheduleViewModel = (ScheduleViewModel) target;
+
+                boolean hasResult2 = response.a();
+                if (hasResult2) {
+                    Object value2 = response.a;
+                    if (value2 != null) {
+                        BillHistory schedule = scheduleViewModel.rewardsSchedule = (BillHistory) value2;
+
+                        // The default is chosen once per dirty flag: the first group whose status
+                        // lacks "LCR", unless an index other than 0 is already selected.
+                        if (scheduleViewModel.dirty) {
+                            scheduleViewModel.dirty = false;
+                            ArrayList items = schedule.items;
+
+                            for (BillHistory.Group2 group : (ArrayList<BillHistory.Group2>) items) {
+                                if (!group.status.contains("LCR") && scheduleViewModel.selectedIndex2 == 0) {
+                                    scheduleViewModel.selectedIndex2 = scheduleViewModel.rewardsSchedule.items.indexOf(group);
+                                }
+                            }
+                        }
+
+                        scheduleViewModel.notifyFieldChanged(924);
+                        scheduleViewModel.selectEntry(scheduleViewModel.selectedIndex2);
+                        // A successful non-null result leaves here, so loading and scheduleLoaded
+                        // are set only on failure or a null result.
+                        break;
+                    }
+                }
+
+                scheduleViewModel.loading = false;
+                scheduleViewModel.notifyFieldChanged(480);
+                scheduleViewModel.scheduleLoaded = true;
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.bill.report;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.billing3.Credentials;
+import app.service.ResponseCallback;
+
+/**
+ * Puts the fetched credentials on the view model and raises field 974; a null result is stored as
+ * null.
+ */
+public final class StatusCallback implements ResponseCallback<Credentials> {
+    public final Object viewModel;
+
+    public StatusCallback(Object viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResult(final B_2 response) {
+        Credentials credentials = (Credentials) response.a;
+        AccountViewModel model = (AccountViewModel) this.viewModel;
+        model.credentials = credentials;
+        model.notifyFieldChanged(974);
+    }
+}

@@ -1,0 +1,45 @@
+package app.billing.flow;
+
+import K.s0_2;
+
+import app.survey.Analytics;
+
+import android.content.Intent;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.billing.autopay.AutoPayChangeBankActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.binding.AutoPayAnalytics;
+import app.binding.ServiceErrorMessages;
+import app.tordalor.ErrorDialogFragment;
+import app.service.ResponseCallback;
+import app.tracking.EventTracker;
+
+/**
+ * Handles the result of a bank-account change for auto pay. The progress dialog is always
+ * dismissed first, whatever the outcome.
+ */
+public final class AutoPayModifyResultCallback implements ResponseCallback<s0_2> {
+    public final AutoPayChangeBankActivity activity;
+
+    public AutoPayModifyResultCallback(AutoPayChangeBankActivity autoPayChangeBankActivity) {
+        this.activity = autoPayChangeBankActivity;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResult(B_2 response) {
+        AutoPayChangeBankActivity autoPayChangeBankActivity = this.activity;
+        autoPayChangeBankActivity.progressDialog.dismiss();
+        // On success the activity returns RESULT_OK (-1) and finishes. On failure an error dialog
+        // is shown and the screen stays open.
+        if (response.a()) {
+            autoPayChangeBankActivity.setResult(-1, new Intent());
+            autoPayChangeBankActivity.finish();
+            Analytics.logEvent("AutoPayModifyBankComplete");
+            EventTracker.trackEvent(AutoPayAnalytics.INSTANCE, AutoPayAnalytics.Action.modify_complete);
+            return;
+        }
+        ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayChangeBankActivity, (ServiceError) response.b)).n0(autoPayChangeBankActivity.getSupportFragmentManager(), "error_dialog");
+    }
+}

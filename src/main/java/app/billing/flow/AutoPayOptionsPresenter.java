@@ -1,0 +1,88 @@
+package app.billing.flow;
+
+import com.draratix.mobile.DraratixMobileApplication;
+
+import java.text.NumberFormat;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import app.account.ObservableViewModel;
+import app.billing3.InvoiceDetails;
+import app.service.MoveServiceApi;
+import app.service.StringResolver;
+
+/**
+ * Holds the auto-pay options being edited and checks the fixed amount against configured limits.
+ */
+public final class AutoPayOptionsPresenter extends ObservableViewModel {
+    public boolean changed;
+    public String amountError;
+    public int selectedDays;
+    public final StringResolver strings;
+    public final MoveServiceApi serviceApi;
+    public final LinkedHashMap<String, String> validationErrors;
+    public final InvoiceDetails info;
+
+    public AutoPayOptionsPresenter(InvoiceDetails itemInfoModel) {
+        this.strings = DraratixMobileApplication.serviceFactory.getStringResolver();
+        this.serviceApi = DraratixMobileApplication.serviceFactory.getMoveServiceApi();
+        this.validationErrors = new LinkedHashMap<>();
+        this.info = itemInfoModel;
+    }
+
+    public final boolean isValid() {
+        // Valid unless a fixed amount (ordinal 1) has an error, or a before-due-date schedule
+        // (ordinal 1) has zero days.
+        return (this.info.amountType.ordinal() != 1 || this.amountError == null) && (this.info.scheduleType.ordinal() != 1 || this.info.daysBefore > 0);
+    }
+
+    public final void setAmountError(String str) {
+        this.amountError = str;
+        // The error is recorded under a fixed label key, so a null message still leaves an entry
+        // with a null value.
+        this.validationErrors.put(this.strings.getString(2132017550), this.amountError);
+        notifyFieldChanged(67);
+    }
+
+    public final void setScheduleOption(int i) {
+        // Any value other than 1 means pay on the due date and resets the offset to 0.
+        if (i != 1) {
+            this.info.scheduleType = InvoiceDetails.ScheduleType.dueDate;
+            this.info.daysBefore = 0;
+        } else {
+            this.info.scheduleType = InvoiceDetails.ScheduleType.beforeDueDate;
+            // Reuses the last picked offset, which is 0 if none was picked yet, so isValid fails
+            // until a day is chosen.
+            this.info.daysBefore = this.selectedDays;
+        }
+        validateAmount();
+        notifyFieldChanged(630);
+        notifyFieldChanged(943);
+    }
+
+    // Re-checks the payment amount against the configured minimum and maximum.
+    public final void validateAmount() {
+        setAmountError(null);
+        // Clears after the reset call so no stale null entry from setAmountError(null) stays in
+        // the map.
+        this.validationErrors.clear();
+        if (this.info.amountType.ordinal() == 1) {
+            double doubleValue = this.info.paymentAmount;
+            double min = this.serviceApi.getConfig().billing.autoPayLimits.minimum;
+            double max = this.serviceApi.getConfig().billing.autoPayLimits.maximum;
+            // The maximum is checked first; the bounds themselves count as valid.
+            if (doubleValue > max) {
+                NumberFormat instance = NumberFormat.getCurrencyInstance(Locale.US);
+                StringResolver stringResolver = this.strings;
+                setAmountError(stringResolver.getString(2132019022, instance.format(max)));
+            } else {
+                if (doubleValue < min) {
+                    NumberFormat instance2 = NumberFormat.getCurrencyInstance(Locale.US);
+                    StringResolver stringResolver2 = this.strings;
+                    setAmountError(stringResolver2.getString(2132019023, instance2.format(min)));
+                }
+            }
+        }
+        notifyFieldChanged(922);
+    }
+}

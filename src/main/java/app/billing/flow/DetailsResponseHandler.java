@@ -1,0 +1,71 @@
+package app.billing.flow;
+
+import app.billing3.InvoiceDetails;
+import app.service.ResponseCallback;
+import app.stopservice.StopServiceState;
+import app.stopservice.StopServiceViewModel;
+
+import com.draratix.mobile.service.entity.ISUMVerificationEntity;
+import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ *
+ * kind=0: {@link AccountFormViewModel}
+ * any other kind: {@link DateSelectionFragment}
+ *
+ */
+public final class DetailsResponseHandler implements ResponseCallback {
+    public final int kind;
+    public final Object target;
+
+    public DetailsResponseHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(B_2 response) {
+        switch (kind) {
+            case 0: {
+                AccountFormViewModel viewModel = (AccountFormViewModel) this.target;
+                if (response.a()) {
+                    viewModel.detailsLoaded = true;
+                    InvoiceDetails payment = (InvoiceDetails) response.a;
+                    viewModel.paymentInfo = payment;
+                    // Field 0 is notified both before and after 922, so observers of all fields
+                    // refresh around the details change.
+                    viewModel.notifyFieldChanged(0);
+                    viewModel.notifyFieldChanged(922);
+                    viewModel.notifyFieldChanged(0);
+                } else {
+                    viewModel.detailsLoaded = false;
+                    Object[] args = new Object[0];
+                    ic.a_2.a.a("Loading details failure", args);
+                }
+                // Loading is cleared on both outcomes.
+                viewModel.setLoading(false);
+                break;
+            }
+            default: {
+                DateSelectionFragment fragment = (DateSelectionFragment) target;
+                V9.n_2.g("this$0", fragment);
+                V9.n_2.g("it", response);
+                ((StopServiceViewModel) fragment.viewModel).setLoadingDates(false);
+                if (response.a()) {
+                    // This assumes stopServiceState already holds a value; a null value would
+                    // throw here.
+                    StopServiceState state = (StopServiceState) fragment.stopServiceState.getValue();
+                    state.verificationEntity = (ISUMVerificationEntity) response.a;
+                    ((StopServiceViewModel) fragment.viewModel).setLoadingEligibility(false);
+                } else {
+                    StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;
+                    ca.l_2<Object> property = StopServiceViewModel.properties[7];
+                    viewModel.isError.d(property, Boolean.TRUE);
+                    ((StopServiceViewModel) fragment.viewModel).notifyFieldChanged(78);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.billing.flow;
+
+import app.survey.Analytics;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
+
+import app.analytics.ScreenAnalytics;
+import app.binding.AccessibilityUtils;
+import app.binding.AnalyticsScreen;
+import app.binding.ServiceErrorMessages;
+import app.billing3.Meter;
+import app.tordalor.DialogFactory;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.util.ArrayList;
+
+import d7.a_2;
+import d7.g_2;
+import d7.h_2;
+
+/**
+ * One callback type used for two jobs: the auto-pay enroll response, and forwarding a task result
+ * to a completion source. callback holds whichever object the job needs.
+ */
+public final class EnrollResultCallback implements ResponseCallback, a_2 {
+
+    public final Object callback;
+
+    public EnrollResultCallback(Object obj) {
+        this.callback = obj;
+    }
+
+    @Override
+    public void onResult(B_2 apiResponse) {
+        int i = AutoPayActivity.NO_FLAG;
+        AutoPayActivity activity = (AutoPayActivity) this.callback;
+        activity.getClass();
+        // A true result means enrollment succeeded; otherwise b holds the ServiceError.
+        boolean hasData = apiResponse.a();
+        AnalyticsScreen analyticsScreen = AnalyticsScreen.AUTO_PAY;
+        if (hasData) {
+            Analytics.trackEvent("AutoPayEnrollComplete");
+            ScreenAnalytics.log(analyticsScreen, AnalyticsScreen.Event.enroll_complete);
+            // An extra event is logged when the account was already linked.
+            if (((AccountFormViewModel) activity.viewModel).isLinked) {
+                Analytics.trackEvent("AutoPayModifySettingCompleteNew");
+            }
+            // For supported brands, one active entry named after the customer is sent to the bank
+            // service, and the screen finishes only when that update reports back.
+            if (AccessibilityUtils.isSupportedUtilityBrand()) {
+                Object[] objArr = new Object[1];
+                AccountFormViewModel viewModel = (AccountFormViewModel) activity.viewModel;
+                EnrollSuccessCallback enrollSuccessCallback = new EnrollSuccessCallback(activity);
+                viewModel.getClass();
+                ArrayList arrayList = new ArrayList();
+                Meter meter = new Meter();
+                objArr[0] = viewModel.user.customer.getDetails().displayName;
+                meter.serial = viewModel.strings.getString(2132017443, objArr);
+                meter.active = true;
+                arrayList.add(meter);
+                String accountNumber = viewModel.user.accountNumber;
+                AccountResponseHandler responseCallback = new AccountResponseHandler(0, enrollSuccessCallback);
+                viewModel.bankService.update(accountNumber, arrayList, responseCallback);
+            } else {
+                // The dialog must be dismissed before finishing, or the window leaks.
+                activity.loadingDialog.dismiss();
+                activity.finishWithStatus("enrolled");
+            }
+        } else {
+            activity.loadingDialog.dismiss();
+            DialogFactory.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b)).n0(activity.getSupportFragmentManager(), "error_dialog");
+            ScreenAnalytics.log(analyticsScreen, AnalyticsScreen.Event.network_submit_error);
+        }
+    }
+
+    @Override
+    public Object I0(g_2 task) {
+        boolean successful = task.m();
+        h_2 taskCompletionSource = (h_2) this.callback;
+        if (successful) {
+            taskCompletionSource.a(task.i());
+        } else if (task.h() != null) {
+            Exception exception = task.h();
+            taskCompletionSource.a.p(exception);
+        }
+        return null;
+    }
+}

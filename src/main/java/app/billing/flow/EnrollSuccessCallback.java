@@ -1,0 +1,26 @@
+package app.billing.flow;
+
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.service.ResponseCallback;
+
+/**
+ * Finishes enrollment once the follow-up update reports back; the outcome is ignored and the
+ * result is always "enrolled".
+ */
+public final class EnrollSuccessCallback implements ResponseCallback {
+    public final AutoPayActivity activity;
+
+    public EnrollSuccessCallback(AutoPayActivity autoPayActivity) {
+        this.activity = autoPayActivity;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        AutoPayActivity autoPayActivity = this.activity;
+        autoPayActivity.loadingDialog.dismiss();
+        autoPayActivity.finishWithStatus("enrolled");
+    }
+}

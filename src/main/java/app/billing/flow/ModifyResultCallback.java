@@ -1,0 +1,43 @@
+package app.billing.flow;
+
+import app.survey.Analytics;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
+
+import app.analytics.ScreenAnalytics;
+import app.binding.AnalyticsScreen;
+import app.binding.ServiceErrorMessages;
+import app.tordalor.DialogFactory;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Handles the save-settings response; the loading dialog is closed first whichever way it goes.
+ */
+public final class ModifyResultCallback implements ResponseCallback {
+    public final AutoPayActivity activity;
+
+    public ModifyResultCallback(AutoPayActivity autoPayActivity) {
+        this.activity = autoPayActivity;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        AutoPayActivity autoPayActivity = this.activity;
+        autoPayActivity.loadingDialog.dismiss();
+        if (apiResponse.a()) {
+            autoPayActivity.finishWithStatus("settings_changed");
+            ScreenAnalytics.log(AnalyticsScreen.AUTO_PAY, AnalyticsScreen.Event.modify_complete);
+            // The analytics event differs depending on whether the user already had auto-pay.
+            if (((AccountFormViewModel) autoPayActivity.viewModel).user.hasAutoPay) {
+                Analytics.trackEvent("AutoPayModifySettingComplete");
+            } else {
+                Analytics.trackEvent("AutoPayModifySettingCompleteNew");
+            }
+        } else {
+            DialogFactory.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayActivity, (ServiceError) apiResponse.b)).n0(autoPayActivity.getSupportFragmentManager(), "error_dialog");
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.billing.flow;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.draratix.mobile.ui.billing.autopay.AutoPayChangeBankActivity;
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
+import com.draratix.mobile.ui.common.ModalActivity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
+import com.draratix.mobile.ui.more.moving.move_service.StartServiceFragment;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
+
+import app.base.Environments;
+import app.config.service.Brand;
+import app.config.service.NoticeType;
+import app.config.service.ServiceConfig;
+import app.config.service.ServiceEnvironment;
+import app.model.DetailViewModel;
+import app.model.SecuritySettingsFragment;
+import app.moving.StartDateViewModel;
+import app.moving.StartServiceDateListener;
+import app.payment.ConfirmPaymentClickListener;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * The kind value selects both the branch and the expected type of target; the cast in each branch
+ * fails for any other type.
+ */
+public final class StopServiceClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public StopServiceClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            // Same modal flow as the payment listener, with a different set of resources.
+            case 0:
+                int i = AutoPayChangeBankActivity.NO_SELECTION;
+                AutoPayChangeBankActivity autoPayChangeBankActivity = (AutoPayChangeBankActivity) obj;
+                autoPayChangeBankActivity.getClass();
+                Intent intent = new Intent(autoPayChangeBankActivity, (Class<?>) ModalActivity.class);
+                intent.putExtra("modalTitle", autoPayChangeBankActivity.getString(2132018534));
+                intent.putExtra("modalBody", autoPayChangeBankActivity.getString(2132018533));
+                intent.putExtra("modalImage", 2131231606);
+                autoPayChangeBankActivity.startActivity(intent);
+                break;
+            // Shows a confirmation dialog that cannot be cancelled. Only the positive button
+            // continues, through ConfirmPaymentClickListener, and the negative button just closes
+            // it.
+            case 1:
+                int i2 = NewPaymentActivity.FLAG_NONE;
+                NewPaymentActivity newPaymentActivity = (NewPaymentActivity) obj;
+                V9.n_2.g("this$0", newPaymentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(newPaymentActivity);
+                builder.setTitle(newPaymentActivity.getString(2132019064));
+                builder.setMessage(newPaymentActivity.getString(2132019063));
+                builder.setPositiveButton(newPaymentActivity.getString(2132018255), new ConfirmPaymentClickListener(newPaymentActivity));
+                builder.setNegativeButton(newPaymentActivity.getString(2132018249), null);
+                builder.setCancelable(false);
+                builder.show();
+                break;
+            case 2:
+                StartServiceFragment startServiceFragment = (StartServiceFragment) obj;
+                startServiceFragment.getClass();
+                // IllegalStateException is swallowed so that a click arriving while the fragment
+                // is detached does nothing.
+                try {
+                    StartDateViewModel startDateViewModel = (StartDateViewModel) startServiceFragment.binding;
+                    // With no binding or no selected date, the picker starts at today.
+                    LocalDate selectedStartDate2 = startDateViewModel == null ? null : startDateViewModel.getSelectedStartDate2();
+                    if (selectedStartDate2 == null) {
+                        selectedStartDate2 = LocalDate.now();
+                    }
+                    // The picker takes a zero-based month, so a date in March is passed as 2.
+                    l9.b_2 datePicker = l9.b_2.q0(new StartServiceDateListener(startServiceFragment), selectedStartDate2.getYear(), selectedStartDate2.getMonthValue() - 1, selectedStartDate2.getDayOfMonth());
+                    datePicker.u0(((MoveServiceViewModel) startServiceFragment.viewModelLazy.getValue()).calendars);
+                    datePicker.n0(startServiceFragment.m(), "date_dialog");
+                    break;
+                } catch (IllegalStateException e) {
+                    break;
+                }
+            // BGE opens the in-app stop-service screen and forwards the storm-mode flag from the
+            // host activity's intent, defaulting to false. Other brands open the web landing page.
+            default:
+                SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) obj;
+                securitySettingsFragment.getClass();
+                Brand brand = Environments.PROD_ENVIRONMENT;
+                if (brand == Brand.BGE) {
+                    Context context = securitySettingsFragment.j();
+                    securitySettingsFragment.f0(new Intent(context, (Class<?>) StopServiceActivity.class).putExtra("isStormMode", securitySettingsFragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+                    break;
+                } else {
+                    DetailViewModel detailViewModel = (DetailViewModel) securitySettingsFragment.binding;
+                    detailViewModel.getClass();
+                    V9.n_2.f("OPCO", brand);
+                    List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
+                    ServiceEnvironment environment = ServiceEnvironment.DEV;
+                    String host = "secure." + brand.domain + ".com";
+                    Uri parse = Uri.parse("https://" + host
+                            + "/CustomerServices/service/landing?flowtype=stopservice&utm_source=stoplink&utm_medium=mobileapp&utm_campaign=ssmredirect");
+                    securitySettingsFragment.f0(new Intent("android.intent.action.VIEW", parse));
+                    break;
+                }
+        }
+    }
+}

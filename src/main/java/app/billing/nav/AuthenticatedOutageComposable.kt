@@ -1,0 +1,41 @@
+package app.billing.nav
+
+import analytics.Analytics
+import androidx.compose.runtime.Composable
+import animation.AnimatedContentScope
+import app.binding.AnalyticsScreen
+import app.outage.validate.ValidateRoute
+import navigation.NavBackStackEntry
+import navigation.NavController
+import navigation.toRoute
+
+class AuthenticatedOutageComposable(
+    private val navController: NavController
+) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // Route arguments are decoded from the back stack entry; a null isReport is read as false.
+        val backStackEntrySafeArgs =
+            backStackEntry.toRoute<Screen.GuestOutageValidate>()
+        val isReport: Boolean = backStackEntrySafeArgs.isReport?: false
+
+        ValidateRoute(
+            popBack = {
+                navController.popBackStack()
+            },
+            navigateToNextPage = {
+                Analytics.logScreen(AnalyticsScreen.UnauthenticatedOutageView, null)
+                if(isReport) {
+                    navController.navigate(Screen.GuestOutageReport)
+                } else if(!isReport) {
+                    navController.navigate(Screen.GuestOutageStatus)
+                }
+            },
+            navigateToAccountPicker = {
+                navController.navigate(Screen.GuestOutagePicker(isReport))
+            },
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.billing.nav
+
+import analytics.Analytics
+import androidx.compose.runtime.Composable
+import animation.AnimatedContentScope
+import app.binding.BillingEvents
+import app.ui.footer.FooterScreen
+import navigation.NavBackStackEntry
+import navigation.NavController
+
+/**
+ * Footer destination covering the registration exit and the start of the budget flow.
+ */
+class BillingComposable(
+    private val navController: NavController
+) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(
+        backStackEntry: NavBackStackEntry,
+    ) {
+        FooterScreen(
+            navigateUpToRegistration = {
+                navController.popBackStack<Screen.RegistrationLanding>(inclusive = true)
+            },
+            budgetBegin = {
+                Analytics.logEvent(BillingEvents.Budget.begin)
+                navController.navigate(Screen.RegistrationValidate)
+            },
+        )
+    }
+}

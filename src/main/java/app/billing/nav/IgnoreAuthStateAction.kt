@@ -1,0 +1,13 @@
+package app.billing.nav
+
+import navigation.NavOptionsBuilder
+
+/**
+ * Options lambda that leaves the builder untouched, giving default navigation behaviour.
+ */
+object IgnoreAuthStateAction : Function1<NavOptionsBuilder, Unit?> {
+
+    override fun invoke(builder: NavOptionsBuilder) {
+        // Applies no navigation options
+    }
+}

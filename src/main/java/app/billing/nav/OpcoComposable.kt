@@ -1,0 +1,27 @@
+package app.billing.nav
+
+import androidx.compose.runtime.Composable
+import animation.AnimatedContentScope
+import app.base.BuildConfig
+import billingfaq.BillingFaqScreen
+import navigation.NavBackStackEntry
+import navigation.NavController
+
+/**
+ * FAQ screen for billing, with its brand taken from the build configuration.
+ */
+class OpcoComposable(
+    private val navController: NavController
+) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(
+        backStackEntry: NavBackStackEntry,
+    ) {
+        BillingFaqScreen(
+            popBack = {
+                navController.popBackStack()
+            },
+            brand = BuildConfig.OPCO
+        )
+    }
+}

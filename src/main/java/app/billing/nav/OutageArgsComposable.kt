@@ -1,0 +1,37 @@
+package app.billing.nav
+
+import analytics.Analytics
+import androidx.compose.runtime.Composable
+import animation.AnimatedContentScope
+import app.binding.AnalyticsScreen
+import app.outage.picker.AccountPickerRoute
+import app.ui.LambdaWrapper
+import navigation.NavBackStackEntry
+import navigation.NavController
+import navigation.toRoute
+
+class OutageArgsComposable(
+    private val navController: NavController
+) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(
+        backStackEntry: NavBackStackEntry,
+    ) {
+        val backStackEntryArgs =
+            backStackEntry.toRoute<Screen.GuestOutagePicker>()
+        // Missing isReport defaults to false, which sends the user to the status screen.
+        val isReport: Boolean = backStackEntryArgs.isReport ?: false
+
+        AccountPickerRoute(
+            popBack = LambdaWrapper(2, navController),
+            navigateToNextPage = {
+                Analytics.logScreen(AnalyticsScreen.UnauthenticatedOutageView, null)
+                if(isReport) {
+                    navController.navigate(Screen.GuestOutageReport)
+                } else if(!isReport) {
+                    navController.navigate(Screen.GuestOutageStatus)
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.billing.ui;
+
+import app.messaging2.BarGraphAccessibility;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.service.ResponseCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clears the view model's loading flag before forwarding, so the wrapped callback already sees
+ * loading as false when it handles the response.
+ */
+public final class BillingHistoryListener implements ResponseCallback {
+    public final BillingHistoryViewModel viewModel;
+    public final BarGraphAccessibility callback;
+
+    public BillingHistoryListener(BillingHistoryViewModel billingHistoryViewModel, BarGraphAccessibility barGraphAccessibility) {
+        this.viewModel = billingHistoryViewModel;
+        this.callback = barGraphAccessibility;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResult(B_2 apiResponse) {
+        BillingHistoryViewModel billingHistoryViewModel = this.viewModel;
+        Intrinsics.g("this$0", billingHistoryViewModel);
+        BarGraphAccessibility barGraphAccessibility = this.callback;
+        Intrinsics.g("it", apiResponse);
+        billingHistoryViewModel.setLoading(false);
+        barGraphAccessibility.onResult(apiResponse);
+    }
+}

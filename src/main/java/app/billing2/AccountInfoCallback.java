@@ -1,0 +1,37 @@
+package app.billing2;
+
+import app.billing3.BudgetBillingInfo;
+import app.service.ResponseCallback;
+
+import com.draratix.mobile.service.ServiceError;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Stores budget billing info or the service error code on the list model, then ends its loading
+ * state.
+ */
+public final class AccountInfoCallback implements ResponseCallback {
+    public final ListModel model;
+
+    public AccountInfoCallback(ListModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void onResult(B_2 result) {
+        ListModel model = this.model;
+        if (result.a()) {
+            model.accountInfo = (BudgetBillingInfo) result.a;
+        } else {
+            ServiceError error = (ServiceError) result.b;
+            if (error != null) {
+                // Writes into the existing accountInfo, so that object must already be set before
+                // a failed response arrives.
+                model.accountInfo.errorCode = error.code;
+            }
+        }
+        // Runs on every path, so the loading state always ends even when there is no error object.
+        model.accountInfoLoading = false;
+        model.notifyFieldChanged(139);
+    }
+}

@@ -1,0 +1,66 @@
+package app.billing2;
+
+import app.billing3.Usage;
+
+import app.lang.Unit;
+
+import app.lang.reflect.KProperty;
+
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Applies a comparison response only if the screen's selections still match those captured when
+ * the request was made.
+ */
+public final class BillResponseHandler implements ResponseCallback {
+    public final boolean checkFirst;
+    public final BillComparisonViewModel owner;
+    public final boolean checkSecond;
+
+    public BillResponseHandler(boolean onlyCurrent, BillComparisonViewModel billcomparisonviewmodel, boolean totalEnergy) {
+        checkFirst = onlyCurrent;
+        owner = billcomparisonviewmodel;
+        checkSecond = totalEnergy;
+    }
+
+    @Override
+    public final void onResult(B_2 response) {
+        BillComparisonViewModel owner = this.owner;
+        // A response for a comparison or type that is no longer selected is dropped, so a late
+        // reply cannot overwrite newer data.
+        boolean onlyCurrent = owner.getSelectedComparison2() == 2131362534;
+        if (checkFirst == onlyCurrent) {
+            boolean totalEnergy = owner.getSelectedType2() == 2131362319;
+            if (checkSecond == totalEnergy) {
+                owner.comparisonData = (Usage) response.a;
+                KProperty<Object>[] delegates = BillComparisonViewModel.delegates;
+                KProperty<Object> property = delegates[0];
+                Boolean value = Boolean.FALSE;
+                // Loading is cleared before the null check, so the spinner stops even when there
+                // is nothing to show.
+                owner.isLoadingComparisonDataState.setValue(property, value);
+                Usage comparisonData = owner.comparisonData;
+                Unit unit = null;
+                if (comparisonData != null && comparisonData.current != null) {
+                    KProperty<Object> property1 = delegates[7];
+                    Integer value1 = 0;
+                    // Current usage exists, so the change-reason selection resets to the first
+                    // entry.
+                    owner.selectedChangeReasonState.setValue(property1, value1);
+                    unit = Unit.INSTANCE;
+                }
+                // No current usage to show: mark the comparison as cancelled
+                if (unit == null) {
+                    owner.isCancelled = true;
+                    owner.notifyFieldChanged(487);
+                }
+                // Both fields are notified on every matching response, whether or not the data was
+                // usable.
+                owner.notifyFieldChanged(741);
+                owner.notifyFieldChanged(739);
+            }
+        }
+    }
+}

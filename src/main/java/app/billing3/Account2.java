@@ -1,0 +1,89 @@
+package app.billing3;
+
+import app.config.service.Brand;
+import app.base.Environments;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Serializable account; currentIndex is static, so every instance shares one selected holder.
+ */
+public final class Account2 implements Serializable {
+    public static int currentIndex;
+    public Brand provider;
+    public String type;
+    public String status;
+    public boolean active;
+    public String address;
+    public boolean autopay;
+    public String number;
+    public String name;
+    public ArrayList bills;
+    public ArrayList holders;
+    public AccountDetails utility;
+    public boolean linked;
+    public String summary = "";
+    public boolean hidden;
+    public boolean loaded;
+    public boolean pinned;
+    public String displayName;
+
+    /**
+     * With more than one holder, returns the selected holder's name; otherwise displayName.
+     */
+    public final String getAccountLabel() {
+        if (hasMultipleHolders()) {
+            return ((Holder) this.holders.get(currentIndex)).details.holderName;
+        }
+        return displayName;
+    }
+
+    /**
+     * Returns a single bill as-is. Otherwise returns the first whose accountId matches the
+     * selected holder.
+     */
+    public final Payment findPayment() {
+        List list = this.bills;
+        if (list != null) {
+            if (list.size() == 1) {
+                // Assumes bills holds Payment objects; the raw list does not check that.
+                return (Payment) this.bills.get(0);
+            }
+            Iterator<Payment> it = this.bills.iterator();
+            while (it.hasNext()) {
+                Payment next = it.next();
+                String str = next.accountId;
+                // Indexes holders by currentIndex, so holders must be non-null and large enough.
+                if (str != null && str.equals(((Holder) this.holders.get(currentIndex)).accountId)) {
+                    return next;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * With one holder or none, reads utility.accountNumber, so utility must then be non-null.
+     */
+    public final String getAccountNumber() {
+        return hasMultipleHolders() ? ((Holder) this.holders.get(currentIndex)).accountId : this.utility.accountNumber;
+    }
+
+    /**
+     * Uses the production brand when no provider is set.
+     */
+    public final Brand getProvider() {
+        return this.provider == null ? Environments.PROD_ENVIRONMENT : this.provider;
+    }
+
+    /**
+     * True only for a non-null list holding at least two holders.
+     */
+    public final boolean hasMultipleHolders() {
+        List list = this.holders;
+        return list != null && list.size() > 1;
+    }
+}

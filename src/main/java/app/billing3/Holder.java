@@ -1,0 +1,48 @@
+package app.billing3;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serializable account holder; details carries the name, owner, address and ids.
+ */
+public final class Holder implements Serializable {
+    public String label;
+    public String accountId;
+    public HolderDetails details;
+    public boolean active;
+
+    /**
+     * Holder details; ids starts as an empty list so callers can add without null checks.
+     */
+    public static final class HolderDetails implements Serializable {
+        public String holderName;
+        public Owner owner;
+        public ServiceAddress address;
+        public List<String> ids = new ArrayList();
+
+        /**
+         * Owner adds nothing to Person and exists only as a distinct type.
+         */
+        public final static class Owner extends Person {
+        }
+
+        public static class Person implements Serializable {
+            public String first;
+            public String last;
+            public String middle;
+        }
+
+        /**
+         * ServiceAddress adds nothing to ContactAddress and exists only as a distinct type.
+         */
+        public final static class ServiceAddress extends ContactAddress {
+        }
+
+        public static class ContactAddress implements Serializable {
+            public String city;
+            public String street;
+        }
+    }
+}

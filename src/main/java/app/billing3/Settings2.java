@@ -1,0 +1,16 @@
+package app.billing3;
+
+import java.io.Serializable;
+
+/**
+ * Plain serializable holder of billing settings flags and a contact email address.
+ */
+public final class Settings2 implements Serializable {
+    public boolean autoPay;
+    public boolean paperless;
+    public boolean alerts;
+    public boolean marketing;
+    public boolean notifications;
+    public boolean sms;
+    public String emailAddress;
+}

@@ -1,0 +1,18 @@
+package app.billing3;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Serializable transaction; method defaults to "NONE" rather than null when unset.
+ */
+public final class Transaction implements Serializable {
+    public String id;
+    public double amount;
+    public String method = "NONE";
+    public String description;
+    public Date date;
+    public String status;
+    public double fee;
+    public PaymentCard card;
+}

@@ -1,0 +1,10 @@
+package app.binding
+
+/**
+ * Supplies a base URL, a settings NavEventHandler and a label.
+ */
+interface ConfigSource {
+    fun getBaseUrl(): String
+    fun getSettings(): NavEventHandler
+    fun getLabel(): String
+}

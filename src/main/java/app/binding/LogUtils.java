@@ -1,0 +1,11 @@
+package app.binding;
+
+public final class LogUtils {
+
+	/**
+	 * Passes the message with no format arguments to the logger.
+	 */
+	public static void logMessage(String message) {
+		ic.a_2.a.e(message, new Object[0]);
+	}
+}

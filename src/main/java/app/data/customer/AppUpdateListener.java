@@ -1,0 +1,42 @@
+package app.data.customer;
+
+import app.registration.RegistrationFormViewModel;
+
+import android.content.Context;
+
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.util.List;
+
+import playcore.InstanceProvider;
+
+/**
+ * The holder's meaning depends on use: a RegistrationFormViewModel for results, a ContextHolder
+ * for instances.
+ */
+public final class AppUpdateListener implements InstanceProvider, ResponseCallback {
+    public Object holder;
+
+    public AppUpdateListener(Object holder) {
+        this.holder = holder;
+    }
+
+    @Override // app.service.ResponseCallback
+    public void onResult(B_2 response) {
+        List list = (List) response.a;
+        RegistrationFormViewModel registrationFormViewModel = (RegistrationFormViewModel) holder;
+        registrationFormViewModel.options = list;
+        // Notifies observers that field 489 has changed after the options are replaced.
+        registrationFormViewModel.notifyFieldChanged(489);
+    }
+
+    @Override // playcore.InstanceProvider
+    public Object createInstance() {
+        return (Context) ((ContextHolder) this.holder).value;
+    }
+
+    public AppUpdateListener() {
+    }
+}

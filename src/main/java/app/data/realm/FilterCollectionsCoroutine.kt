@@ -1,0 +1,26 @@
+package app.data.realm
+
+import app.realm.dao.FilterCollectionsContinuation
+import app.render.ScreenTracker
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.first
+
+class FilterCollectionsCoroutine(private val repository: RealmRepository, private val key: Long) {
+    suspend operator fun invoke(): String {
+        repository.logger.log("\uD83D\uDCBE RealmRepository::filterCollections method called")
+        return try {
+            // Only the first value the flow emits is returned; the field list fixes what the
+            // continuation is given.
+            FilterCollectionsContinuation(
+                key,
+                ScreenTracker(repository.logger),
+                listOf("aM", "dimension", "goal", "samplingStatus", "screen", "aE"),
+                null
+            ).asFlow().first()
+        } catch (e: Exception) {
+            // On any failure the caller receives an empty string rather than an exception.
+            repository.logger
+            ""
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.data.realm
+
+import app.realm.dao.FilterSessionsByIdFlow
+import java.util.Collections
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.first
+
+class FilterSessionsCoroutine(private val repository: RealmRepository, private val id: String) {
+    suspend operator fun invoke(): List<*> {
+        repository.logger.log("\uD83D\uDCBE RealmRepository::filterSessions method called")
+        return try {
+            // Only the first emission is taken, so later updates to the matching sessions are not
+            // observed.
+            FilterSessionsByIdFlow(id, null).asFlow().first()
+        } catch (e: Exception) {
+            repository.logger
+            // A failure yields an empty list, so callers cannot tell an error from no sessions.
+            Collections.emptyList<Any>()
+        }
+    }
+}

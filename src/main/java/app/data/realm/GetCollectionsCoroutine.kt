@@ -1,0 +1,24 @@
+package app.data.realm
+
+import app.realm.dao.GetCollectionsContinuation
+import app.render.ScreenTracker
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.first
+
+class GetCollectionsCoroutine(private val repository: RealmRepository, private val imageId: Long) {
+    suspend operator fun invoke(): String {
+        repository.logger.log("\uD83D\uDCBE RealmRepository::getCollections method called")
+        return try {
+            // Returns the first string emitted for this image id.
+            GetCollectionsContinuation(
+                imageId,
+                ScreenTracker(repository.logger),
+                null
+            ).asFlow().first()
+        } catch (e: Exception) {
+            // Errors map to an empty string, the same value as no collections.
+            repository.logger
+            ""
+        }
+    }
+}

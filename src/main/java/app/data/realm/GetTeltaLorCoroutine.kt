@@ -1,0 +1,34 @@
+package app.data.realm
+
+import app.data.model.FeatureFlag
+import app.realm.dao.ConsentForCustomerFlow
+import app.session3.TeltaLor
+import core.AppConfig
+import java.util.Collections
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.firstOrNull
+
+class GetTeltaLorCoroutine(
+    private val repository: RealmRepository,
+) {
+    suspend operator fun invoke(): List<TeltaLor> {
+        repository.logger.log("\uD83D\uDCBE RealmRepository::getTeltaLor method called")
+        try {
+            val customer = AppConfig.current().customerId
+            // A flow that completes without emitting gives null here, which becomes an empty list
+            // below.
+            val customerConsentsData = ConsentForCustomerFlow(customer, null).asFlow().firstOrNull()
+            repository.logger.log("\uD83D\uDCBE RealmRepository::getTeltaLor customerConsentsData $customerConsentsData")
+            return customerConsentsData?.map {
+                // FeatureFlag.valueOf throws for an unknown feature name, and the catch then
+                // discards every consent, not just the bad one.
+                TeltaLor(
+                    FeatureFlag.valueOf(it.featureName), it.enabled
+                )
+            } ?: emptyList()
+        } catch (e: Exception) {
+            repository.logger
+            return Collections.emptyList()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.events;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Singleton with a shared static map and counter.
+ */
+public final class ProxyRegistry {
+    public static final ProxyRegistry INSTANCE = new ProxyRegistry();
+
+        public static final LinkedHashMap entries = new LinkedHashMap<>();
+
+        public static int counter;
+}

@@ -1,0 +1,56 @@
+package app.galberel;
+
+import app.survey.Analytics;
+
+import com.draratix.mobile.service.ServiceError;
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.binding.ServiceErrorMessages;
+
+import app.tordalor.ErrorDialog;
+
+import app.service.ResponseCallback;
+
+import app.dialog.LoadingDialog;
+
+import app.account.BaseActivity;
+
+/**
+ * Handles the cancel-override response: clears the scheduled override and shows a toast on
+ * success.
+ */
+public final class CancelOverrideListener implements ResponseCallback {
+    public final LoadingDialog progressDialog;
+    public final OverrideViewModel viewModel;
+    public final BaseActivity activity;
+
+    public CancelOverrideListener(OverrideViewModel viewModel, LoadingDialog progressDialog, BaseActivity activity) {
+        this.viewModel = viewModel;
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResult(B_2 apiResponse) {
+        OverrideViewModel viewModel = this.viewModel;
+        viewModel.getClass();
+        LoadingDialog progressDialog = this.progressDialog;
+        // The dialog is dismissed here and again at the end; the second call follows whichever
+        // branch ran.
+        progressDialog.dismiss();
+        boolean isSuccess = apiResponse.a();
+        BaseActivity activity = this.activity;
+        if (isSuccess) {
+            Analytics.logEvent("CancelOverrideToast");
+            // The scheduled override is cleared only after the server confirms the cancel, so a
+            // failure keeps it on screen.
+            viewModel.scheduledOverride = null;
+            viewModel.notifyFieldChanged(715);
+            activity.showToast(activity.getString(2132019136));
+        } else {
+            ErrorDialog errorDialog = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b));
+            errorDialog.show(activity.getSupportFragmentManager(), "error_dialog");
+        }
+        progressDialog.dismiss();
+    }
+}

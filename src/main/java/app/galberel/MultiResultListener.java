@@ -1,0 +1,90 @@
+package app.galberel;
+
+import H9.x_2;
+import H9.z_2;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.billing3.DateRange;
+
+import app.moving.AddressDataViewModel;
+
+import app.service.ResponseCallback;
+
+/**
+ * One callback class whose kind selects the behaviour: 0 loads overrides and any other value loads
+ * address data.
+ */
+public final class MultiResultListener implements ResponseCallback, w6.a_2.a_3 {
+    public final int kind;
+    public final Object owner;
+
+    public MultiResultListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // app.service.ResponseCallback
+    public void onResult(B_2 apiResponse) {
+        List list;
+        switch (kind) {
+            case 0:
+                OverrideViewModel viewModel = (OverrideViewModel) owner;
+                viewModel.getClass();
+                if (apiResponse.a()) {
+                    // Only overrides whose code matches this device are kept; ACTIVE becomes the
+                    // active override and any other label becomes scheduled, with later matches
+                    // overwriting earlier ones.
+                    for (DateRange override : (List<DateRange>) apiResponse.a) {
+                        if (override.code.equalsIgnoreCase(viewModel.deviceId)) {
+                            if (override.label.equalsIgnoreCase("ACTIVE")) {
+                                viewModel.activeOverride = override;
+                                viewModel.notifyFieldChanged(37);
+                            } else {
+                                viewModel.scheduledOverride = override;
+                                viewModel.notifyFieldChanged(715);
+                            }
+                        }
+                    }
+                } else {
+                    viewModel.loadFailed = true;
+                    viewModel.notifyFieldChanged(306);
+                }
+                // Loading is cleared whether the request succeeded or failed.
+                viewModel.loading = false;
+                viewModel.notifyFieldChanged(480);
+                return;
+            default:
+                AddressDataViewModel addressDataViewModel = (AddressDataViewModel) owner;
+                if (apiResponse.a()) {
+                    List addresses = (List) apiResponse.a;
+                    // A null address list becomes an empty list, so observers always get a fresh
+                    // mutable list.
+                    addressDataViewModel.addressData.d(AddressDataViewModel.DELEGATED_PROPERTIES[0], new ArrayList(addresses != null ? x_2.i0((Collection) addresses) : z_2.a));
+                    if (addresses != null) {
+                        addresses.size();
+                    }
+                } else {
+                    list = new ArrayList();
+                    addressDataViewModel.addressData.d(AddressDataViewModel.DELEGATED_PROPERTIES[0], list);
+                }
+                addressDataViewModel.notifyFieldChanged(43);
+                return;
+        }
+    }
+
+    @Override
+    public Object a() {
+        u6.q_2 dispatch = (u6.q_2) owner;
+        // Passes every event from dispatch.b to dispatch.c with the argument 1 and returns
+        // nothing.
+        for (o6.r_2 event : dispatch.b.w()) {
+            dispatch.c.a(event, 1);
+        }
+        return null;
+    }
+}

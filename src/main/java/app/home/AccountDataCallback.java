@@ -1,0 +1,26 @@
+package app.home;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.util.List;
+
+import billing.AccountDetails;
+import app.service.ResponseCallback;
+
+/**
+ * Stores loaded pending charges on both the account and the presenter, then clears refreshPending
+ * so another load may start.
+ */
+public final class AccountDataCallback implements ResponseCallback {
+	public final HomePresenter presenter;
+	public final AccountDetails account;
+	public AccountDataCallback(HomePresenter presenter, AccountDetails account) {
+		this.presenter = presenter;
+		this.account = account;
+	} @Override public final void onResponse(B_2 response) {
+		HomePresenter item = presenter;
+		// The same list instance is shared by the account billing data and presenter.payments.
+		item.payments = account.billing.pendingCharges = (List)response.a;
+		item.refreshPending = false;
+	}
+}

@@ -1,0 +1,95 @@
+package app.home;
+
+import android.content.Intent;
+
+import app.billing3.Settings2;
+
+import com.draratix.mobile.ui.common.MainActivity;
+
+import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
+
+import com.draratix.mobile.ui.storm.root.StormActivity;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.io.Serializable;
+
+import java.util.Iterator;
+
+import app.service.ResponseCallback;
+
+/**
+ * Handles the config response for the home screen; forced is passed on to the presenter's refresh.
+ */
+public final class ConfigResponseHandler implements ResponseCallback {
+
+    public final HomeFragment fragment;
+    public final boolean forced;
+
+    public ConfigResponseHandler(HomeFragment homeFragment, boolean forced) {
+        this.fragment = homeFragment;
+        this.forced = forced;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResult(B_2 apiResponse) {
+        HomeFragment homeFragment = this.fragment;
+        // On an unsuccessful response it only stops the refresh spinner.
+        if (!apiResponse.a()) {
+            homeFragment.swipeRefresh.setRefreshing(false);
+            return;
+        }
+        // A host that is not a MainActivity counts as ready.
+        boolean z = homeFragment.getHostActivity() instanceof MainActivity ? ((MainActivity) homeFragment.getHostActivity()).isReady : true;
+        Object response = apiResponse.a;
+        Settings2 settings2 = (Settings2) response;
+        // The notifications flag opens the maintenance screen and skips everything else; with no
+        // host activity it does nothing.
+        if (settings2.notifications) {
+            if (homeFragment.getHostActivity() != null) {
+                Intent intent = new Intent(homeFragment.getHostActivity(), (Class<?>) MaintenanceActivity.class);
+                int defaultFlag = MaintenanceActivity.DEFAULT_FLAG;
+                intent.putExtra("com.draratix.mobile.ui.common.maintenance.MaintenanceActivity.MaintenanceResponse", (Serializable) response);
+                homeFragment.startActivity(intent);
+                return;
+            }
+            return;
+        }
+        // The storm screen opens only when the host is ready and marketing is set; otherwise the
+        // settings are pushed to the presenter and every card.
+        if (!z || !settings2.marketing) {
+            HomePresenter homePresenter = (HomePresenter) homeFragment.presenter;
+            homePresenter.customerInfo = settings2;
+            Iterator it = homePresenter.tileAdapter.cards.iterator();
+            while (it.hasNext()) {
+                ((HomeCardItem) ((ActionDispatcher) it.next()).getViewModel()).state = settings2;
+            }
+            homePresenter.hasPending = homePresenter.customerInfo.sms;
+            // Fires the property change so bound views pick up the new pending flag.
+            homePresenter.notifyPropertyChanged(509);
+            HomePresenter homePresenter2 = (HomePresenter) homeFragment.presenter;
+            if (homePresenter2.hasPending) {
+                homePresenter2.loadTiles();
+            }
+            Settings2 settings23 = ((HomePresenter) homeFragment.presenter).customerInfo;
+            if (settings23 == null) {
+                settings23 = new Settings2();
+            }
+            // When sms is set, the tiles are loaded above and the refresh is skipped.
+            if (settings23.sms) {
+                return;
+            }
+            ((HomePresenter) homeFragment.presenter).refresh(true, this.forced);
+            return;
+        }
+        homeFragment.swipeRefresh.setRefreshing(false);
+        if (homeFragment.getHostActivity() != null) {
+            homeFragment.startActivity(new Intent(homeFragment.getHostActivity(), (Class<?>) StormActivity.class));
+            try {
+                // An exception from finish() is swallowed so the storm screen launch stands.
+                homeFragment.getHostActivity().finish();
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.tordalor.InfoDialogFragment;
+import app.util.ParameterChecks;
+import com.draratix.mobile.ui.unauthenticated.registration.RegistrationConfirmationActivity;
+
+/**
+ * One listener class serves two unrelated buttons, and the kind chosen at construction decides
+ * which one.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    // 0: ETR info dialog on an outage fragment, otherwise: closes a RegistrationConfirmationActivity
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // The cast is valid only when kind is 0, so the target has to match the kind it
+                // was built with.
+                BaseOutageFragment this$0 = (BaseOutageFragment) this.target;
+                ParameterChecks.requireParameter("this$0", this$0);
+                new InfoDialogFragment(this$0.W(), 2132018886, Integer.valueOf(2132018887), null, null, false, null, null, 248).n0(this$0.i(), "etrDialogFragment");
+                return;
+            default:
+                // Reads a static field, which makes sure the activity class is initialized before
+                // it is used.
+                int i = RegistrationConfirmationActivity.NONE_INDEX;
+                ((RegistrationConfirmationActivity) this.target).finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import app.billing3.Account2;
+import app.billing3.Settings2;
+
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Checks settings before validating the account. FULL_MAINTENANCE takes precedence over
+ * MAINTENANCE. Only when neither flag is set is the account validated, with AccountErrorCallback
+ * handling the reply.
+ */
+public final class MaintenanceCheckCallback2 implements ResponseCallback {
+    public final Account2 accountInfo;
+    public final AccountViewModel viewModel;
+
+    public MaintenanceCheckCallback2(AccountViewModel accountViewModel, Account2 account2) {
+        this.viewModel = accountViewModel;
+        this.accountInfo = account2;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        AccountViewModel accountViewModel = this.viewModel;
+        accountViewModel.getClass();
+        Settings2 settings2 = (Settings2) apiResponse.a;
+        // A null settings object skips both maintenance states and goes straight to validation.
+        if (settings2 != null && settings2.notifications) {
+            accountViewModel.setViewState(AccountViewModel.ViewState.FULL_MAINTENANCE);
+        } else if (settings2 != null && settings2.autoPay) {
+            accountViewModel.setViewState(AccountViewModel.ViewState.MAINTENANCE);
+            accountViewModel.notifyFieldChanged(509);
+        } else {
+            Account2 account2 = this.accountInfo;
+            AccountErrorCallback accountErrorCallback = new AccountErrorCallback(accountViewModel, account2);
+            accountViewModel.accountService.validateAccount(account2, false, accountErrorCallback);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.listeners
+
+import android.widget.Toast
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.account.BaseFragment
+import app.billing3.AccountDetails
+import app.binding.RefreshTask
+import app.binding.ServiceErrorMessages
+import app.tordalor.ErrorDialogFragment
+import app.listeners.AccountViewModel
+import app.listeners.BaseOutageFragment
+import app.service.ResponseCallback
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity
+import com.draratix.mobile.ui.more.moving.move_service.MoveSummaryFragment
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * kind chooses the branch and the fragment type target is cast to; onRefresh always casts to
+ * OutageFragment whatever kind is.
+ */
+class RefreshCallback(private val target: BaseFragment, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener, ResponseCallback {
+
+    override fun onResult(result: B_2) {
+        when (kind) {
+            1 -> {
+                val fragment = target as BaseOutageFragment
+                // A non-null error field means the call failed; a null one is treated as success.
+                val error = result.b as ServiceError?
+                if (error != null) {
+                    // The outage is reported before the error dialog appears, so it happens even
+                    // if the dialog cannot be shown.
+                    fragment.reportOutage()
+                    ErrorDialogFragment.newInstance(
+                        fragment.getString(R.string.app_error_outage),
+                        ServiceErrorMessages.getErrorMessage(DraratixMobileApplication.getInstance(), error)
+                    ).n0(fragment.i(), "error_dialog")
+                } else {
+                    (fragment.viewModel as AccountViewModel).setRefreshing(true)
+                    // Application context is used so the toast does not depend on the fragment
+                    // still being attached.
+                    Toast.makeText(DraratixMobileApplication.getInstance(), R.string.app_status_account_saved, Toast.LENGTH_LONG).show()
+                }
+            }
+            else -> {
+                val fragment = target as MoveSummaryFragment
+                // The navigator dialog is dismissed first, whether the result succeeded or failed.
+                fragment.navigator?.dismiss()
+                if (result.a()) {
+                    val accountDetails = result.a as AccountDetails?
+                    fragment.moveServiceViewModel.localDetails = accountDetails
+                    // A null accountDetails also clears selectedId before continuing.
+                    fragment.moveServiceViewModel.selectedId = accountDetails?.accountNumber
+                    fragment.handleContinue()
+                } else if (fragment.activity != null) {
+                    (fragment.activity as MoveServiceActivity).showApiErrorDialog()
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        (target as OutageFragment).viewModel.setLoading(true)
+        // The refresh runs on a new plain thread; loading is switched on first so the indicator
+        // shows at once.
+        Thread(RefreshTask(false)).start()
+    }
+}

@@ -1,0 +1,99 @@
+package app.listeners;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import V9.n_2;
+
+import ca.l_2;
+
+import app.analytics.AnalyticsTracker;
+
+import app.billing3.AccountDetails;
+import app.billing3.Activity2;
+
+import app.binding.OutageAnalyticsEvent;
+import app.binding.ServiceErrorMessages;
+
+import app.tordalor.ErrorDialog;
+
+import app.payment.PaymentState2;
+
+import app.service.ResponseCallback;
+
+/**
+ * One callback serving two call sites, chosen by $r8$classId: 0 expects a BaseViewModel, any other
+ * value a NewPaymentActivity. this$0 must match that type or the cast fails.
+ */
+public final class RetryAction implements ResponseCallback {
+    public final int $r8$classId;
+    public final Object this$0;
+
+    public RetryAction(int i, Object obj) {
+        this.$r8$classId = i;
+        this.this$0 = obj;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        int i = this.$r8$classId;
+        Object obj = this.this$0;
+        switch (i) {
+            case 0:
+                BaseViewModel baseViewModel = (BaseViewModel) obj;
+                n_2.g("response", apiResponse);
+                AccountDetails accountDetails = (AccountDetails) apiResponse.a;
+                // Only success with account details present starts the outage tracker fetch.
+                // Otherwise loading and loaded both drop to false and a technical error is
+                // tracked.
+                if (apiResponse.a() && accountDetails != null) {
+                    String accountNumber = accountDetails.accountNumber;
+                    n_2.f("getAccountNumber(...)", accountNumber);
+                    String str = accountDetails.premiseId;
+                    // Missing premise or service point ids are passed on as empty strings, never
+                    // null.
+                    if (str == null) {
+                        str = "";
+                    }
+                    String str2 = accountDetails.servicePointId;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    baseViewModel.outageRepository.fetchOutageTracker(accountNumber, str, str2, new OutageDataCallback(baseViewModel));
+                    return;
+                }
+                l_2<Object>[] kPropertyArr = BaseViewModel.delegatedProperties;
+                baseViewModel.loading.d(kPropertyArr[1], Boolean.FALSE);
+                baseViewModel.loaded.d(kPropertyArr[2], Boolean.FALSE);
+                AnalyticsTracker.trackEvent(OutageAnalyticsEvent.instance, OutageAnalyticsEvent.ErrorType.technical_error);
+                return;
+            default:
+                int flagNone = NewPaymentActivity.FLAG_NONE;
+                NewPaymentActivity newPaymentActivity = (NewPaymentActivity) obj;
+                n_2.g("this$0", newPaymentActivity);
+                n_2.g("response", apiResponse);
+                // On failure an error dialog shows the service error message. On success nothing
+                // more happens unless the screen was opened from billing history.
+                if (!apiResponse.a()) {
+                    String string = newPaymentActivity.getString(2132018193);
+                    Object obj2 = apiResponse.b;
+                    ErrorDialog.newInstance(string, ServiceErrorMessages.getErrorMessage(newPaymentActivity, (ServiceError) obj2)).show(newPaymentActivity.getSupportFragmentManager(), "error_dialog");
+                    return;
+                }
+                if (newPaymentActivity.fromBillingHistory) {
+                    Activity2 activity2 = (Activity2) newPaymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem");
+                    PaymentState2 paymentState2 = (PaymentState2) newPaymentActivity.viewState;
+                    // When no view state exists yet, the billing history item from the intent is
+                    // not applied.
+                    if (paymentState2 != null) {
+                        paymentState2.setBillingHistoryItem(activity2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

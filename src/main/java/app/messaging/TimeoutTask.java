@@ -1,0 +1,27 @@
+package app.messaging;
+
+import android.util.Log;
+
+import app.tasks.TaskCompleter;
+
+import java.io.IOException;
+
+/**
+ * Fails the pending call with a TIMEOUT IOException.
+ */
+public final class TimeoutTask implements Runnable {
+    public final TaskCompleter callback;
+
+    public TimeoutTask(TaskCompleter taskCompleter) {
+        this.callback = taskCompleter;
+    }
+
+    @Override
+    public final void run() {
+        IOException iOException = new IOException("TIMEOUT");
+        // Logs only if this timeout actually completed the call, not when a reply arrived first.
+        if (this.callback.completeExceptionally(iOException)) {
+            Log.w("Rpc", "No response");
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.messaging2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.service.ResponseCallback;
+import app.billing.ui.BillingHistoryViewModel;
+import app.billing3.Ledger;
+import app.billing3.Usage;
+import app.mibetec.MibeTecViewModel;
+
+import com.draratix.mobile.ui.common.control.BarGraphView;
+
+import java.io.IOException;
+import java.text.DateFormat;
+
+public final class BarGraphAccessibility implements d7.a_2, ResponseCallback, BarGraphView.AccessibilityProvider {
+
+    public final Object owner;
+
+    public BarGraphAccessibility(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object I0(d7.g_2 task) throws IOException {
+        RegistrationRpc rpc = (RegistrationRpc) owner;
+        rpc.getClass();
+        Bundle bundle = (Bundle) task.j();
+        if (bundle != null) {
+            String string = bundle.getString("registration_id");
+            if (string == null) {
+                string = bundle.getString("unregistered");
+                if (string == null) {
+                    String string2 = bundle.getString("error");
+                    if ("RST".equals(string2)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    } else if (string2 != null) {
+                        throw new IOException(string2);
+                    } else {
+                        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                }
+            }
+            return string;
+        } else {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+    }
+
+    @Override
+    public void onResult(com.google.android.gms.internal.measurement.B_2 it) {
+        BillingHistoryViewModel a = (BillingHistoryViewModel) owner;
+        V9.n_2.g("this$0", a);
+        V9.n_2.g("it", it);
+        // The ledger changes only on success. Both loading flags are cleared either way, so the
+        // loading state also ends after a failure.
+        if (it.a()) {
+            Ledger value = (Ledger) it.a;
+            a.ledgerDelegate.setValue(BillingHistoryViewModel.delegatedProperties[1], value);
+        }
+
+        a.setLoading(false);
+        a.loading = false;
+    }
+
+    @Override
+    public String getDescription(Context context, int index) {
+        MibeTecViewModel a = (MibeTecViewModel) owner;
+        V9.n_2.g("this$0", a);
+        String description = "";
+        Usage l = a.usage;
+        if (l != null) {
+            Usage.Period period;
+            if (index == 0) {
+                period = l.firstPeriod;
+            } else {
+                period = l.secondPeriod;
+            }
+
+            if (period != null) {
+                // The format takes four arguments in this order: start date, end date, formatted
+                // amount, count.
+                Object[] args = new Object[4];
+                DateFormat dateFormat = MibeTecViewModel.dateFormat;
+                args[0] = dateFormat.format(period.startDate);
+                args[1] = dateFormat.format(period.endDate);
+                args[2] = MibeTecViewModel.amountFormat.format(period.amount);
+                args[3] = String.valueOf(period.count);
+                description = a.resourceProvider.getString(2132017641, args);
+            }
+        }
+
+        return description;
+    }
+}

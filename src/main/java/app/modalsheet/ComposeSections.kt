@@ -1,0 +1,99 @@
+package app.modalsheet
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.ui.appDimensions
+
+object ComposeSections {
+    @Composable
+    public fun clickableSection(
+        modifier: Modifier,
+        enabled: Boolean = true,
+        selected: Boolean = false,
+        onClick: () -> Unit,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Column(
+            modifier = modifier.background(MaterialTheme.colorScheme.surface, RectangleShape),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            HorizontalDivider()
+            // The same modifier passed to the column is applied again here, so any size or click
+            // modifiers the caller supplies affect both the container and the button.
+            PillButtonWithDefaults(
+                modifier = modifier.animateContentSize(
+                    animationSpec = tween(
+                        500
+                    )
+                ).padding(appDimensions().contentPadding),
+                selected = selected,
+                // an already selected section is not clickable
+                onClick = if (selected) null else onClick,
+                size = PillSize.Large,
+                enabled = enabled,
+            content = content
+            )
+        }
+    }
+
+    @Composable
+    public fun actionRow(
+        modifier: Modifier,
+        enabled: Boolean,
+        selected: Boolean,
+        onClick: () -> Unit,
+        leading: @Composable BoxScope.() -> Unit,
+        trailing: @Composable RowScope.() -> Unit,
+    ) {
+        Column(
+            modifier = modifier.background(MaterialTheme.colorScheme.surface, RectangleShape),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            HorizontalDivider()
+            // The caller's modifier is reused on the row as well as the column, so caller
+            // modifiers are applied twice.
+            Row(
+                modifier = modifier.animateContentSize(
+                    animationSpec = tween(
+                        500
+                    )
+                ).padding(
+                    horizontal = appDimensions().contentPadding,
+                    vertical = appDimensions().itemSpacing
+                ),
+                horizontalArrangement = Arrangement.spacedBy(appDimensions().itemSpacing),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Weight 1 with fill true gives the leading slot all width left after the trailing
+                // button and spacing, pushing the button to the end.
+                Box(modifier = Modifier.weight(1f, true)) {
+                    leading()
+                }
+                TertiaryPillButton(
+                    modifier = null,
+                    selected = selected,
+                    onClick = onClick,
+                    size = PillSize.Large,
+                    enabled = enabled,
+                    leading = null,
+                    trailing = null,
+                    content = trailing,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.modalsheet
+
+import S.J3_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Holds the lambdas once, so every caller gets the same instances instead of new ones on each
+ * recomposition.
+ */
+object FooterComposables {
+
+    val EmptyBannerLambda: @Composable (J3_2) -> Unit = {}
+
+    val ActionSlotLambda: @Composable () -> Unit = {}
+
+    val SecondaryActionSlotLambda: @Composable () -> Unit = {}
+
+    val TertiaryActionSlotLambda: @Composable () -> Unit = {}
+
+    /**
+     * Ignores its argument and always shows the default banner.
+     */
+    val SnackbarLambda: @Composable (J3_2) -> Unit = {
+        DefaultBanner()
+    }
+
+    val SegmentedControlLambda: @Composable () -> Unit = {
+        PrimaryStickyFooter(onClick = {}) {
+            Text(stringResource(2132017627))
+        }
+    }
+
+    val LabelBoxLambda: @Composable () -> Unit = {
+        Box {
+            Text(stringResource(2132018358))
+        }
+    }
+
+    /**
+     * Passes the received banner data through, while the title stays fixed.
+     */
+    val OutageBannerLambda: @Composable (J3_2) -> Unit = {
+        StatusBanner(title = "Outage", onClick = {}, data = it)
+    }
+
+    /**
+     * The prompt and the button label come from different string resources.
+     */
+    val SegmentedControlTitleLambda: @Composable () -> Unit = {
+        PromptedStickyFooter(onClick = {}, prompt = { Text(stringResource(2132017547)) }) {
+            Text(stringResource(2132017627))
+        }
+    }
+
+    val EmptyBoxLambda: @Composable () -> Unit = {
+        Box {}
+    }
+}

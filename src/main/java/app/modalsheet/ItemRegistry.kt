@@ -1,0 +1,10 @@
+package app.modalsheet
+
+import androidx.compose.runtime.internal.ComposableLambda
+
+/**
+ * Collects segmented control items in the order register is called.
+ */
+interface ItemRegistry {
+    fun register(onClick: () -> Unit, content: ComposableLambda)
+}

@@ -1,0 +1,16 @@
+package app.modalsheet
+
+import androidx.compose.runtime.internal.ComposableLambda
+
+class ItemRegistryImpl : ItemRegistry {
+    /**
+     * Insertion order is kept and duplicates are not filtered, so registering the same item twice
+     * shows it twice.
+     */
+    val items = ArrayList<SegmentedControlItemContent>()
+
+    override fun register(onClick: () -> Unit, content: ComposableLambda) {
+        items.add(SegmentedControlItemContent(onClick, content))
+    }
+
+}

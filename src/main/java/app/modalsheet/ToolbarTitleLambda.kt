@@ -1,0 +1,9 @@
+package app.modalsheet
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty slot; placing it in a row draws nothing.
+ */
+val ToolbarTitleLambda: @Composable RowScope.() -> Unit = {}

@@ -1,0 +1,171 @@
+package app.move.ui;
+
+import analytics.Analytics;
+import app.binding.AnalyticsConstants;
+import binding.ValidationEvents;
+import bundles.BundleHelper;
+import checks.Checks;
+import config.AppConfig;
+import app.config.service.Brand;
+import environment.EnvironmentEntry;
+import app.config.service.ServiceConfig;
+import app.config.service.ServiceEnvironment;
+import app.moving.StartDateViewModel;
+import pairs.KeyValuePair;
+import app.service.ResponseCallback;
+import util.CollectionCopier;
+import util.CollectionHelpersKt;
+import app.billing3.AccountDetails;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
+import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelectionFragment;
+import com.google.android.gms.internal.measurement.ApiResponse;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Kind 0 handles the unauthenticated account lookup for AccountSelectionFragment. Any other kind
+ * loads start-date workdays for StartDateViewModel.
+ */
+public final class AccountLookupCallback implements ResponseCallback {
+
+    public final int kind;
+    public final Object fragment;
+
+    public AccountLookupCallback(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResult(ApiResponse response) {
+        switch (kind) {
+            case 0:
+                AccountSelectionFragment fragment1 = (AccountSelectionFragment) fragment;
+                Checks.notNullParameter("this$0", fragment1);
+                Checks.notNullParameter("response", response);
+                if (response.isSuccessful()) {
+                    AccountDetails accountDetails = (AccountDetails) response.data;
+                    // Accounts that are null or not move-eligible fall through to the website
+                    // branch.
+                    if (accountDetails != null && accountDetails.isMoveEligible) {
+                        // Nothing is launched once the fragment is detached, because
+                        // requireContext would throw.
+                        if (fragment1.isAdded()) {
+                            List<UnauthAccountLookupResponseEntity> accounts = fragment1.getViewModel11().accounts;
+                            // The move screen opens only if at least one looked-up account exists.
+                            // Otherwise nothing happens.
+                            if (accounts != null && (UnauthAccountLookupResponseEntity) CollectionCopier.first(accounts) != null) {
+                                Intent intent = new Intent(fragment1.requireContext(), MoveServiceActivity.class);
+                                // The activity receives the account number, phone number and SSN
+                                // entered on this screen, flagged as authenticated.
+                                intent.putExtras(BundleHelper.bundleOf(new KeyValuePair<>("com.draratix.mobile.activity.IS_AUTH", Boolean.TRUE), new KeyValuePair<>("com.draratix.mobile.activity.ACCOUNT", fragment1.getViewModel11().accountNumber), new KeyValuePair<>("com.draratix.mobile.activity.PHONE", fragment1.getViewModel11().phoneNumber), new KeyValuePair<>("com.draratix.mobile.activity.SSN", fragment1.getViewModel11().ssn)));
+                                fragment1.resultLauncher.launch(intent);
+                            }
+                        }
+                    } else {
+                        // Accounts that cannot move in the app are sent to the website
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Brand opco = AppConfig.OPCO;
+                        Checks.notNullValue("OPCO", opco);
+                        // The host is built from the brand domain alone. The environment values
+                        // read here do not affect the URL.
+                        List<EnvironmentEntry> environments = ServiceConfig.environments;
+                        ServiceEnvironment environment = ServiceEnvironment.DEV;
+                        String host = "secure." + opco.domain + ".example";
+                        intent.setData(Uri.parse("https://" + host + "/CustomerServices/service/move?referrer=mobileapp"));
+                        fragment1.startActivity(intent);
+                    }
+                    ((UnauthMoveViewModel) fragment1.viewModel).notifyFieldChanged(228);
+                } else {
+                    ServiceError serviceError = (ServiceError) response.error;
+                    // Only the not-found error code gets the retry or call dialog. Any other
+                    // error, including a missing one, gets the generic error dialog, which only
+                    // closes the screen.
+                    if (Checks.areEqual(serviceError != null ? serviceError.code : null, "FN-ACCT-NOTFOUND")) {
+                        Analytics.track(ValidationEvents.CATEGORY, ValidationEvents.ErrorEvent.validation_error);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.getActivity());
+                        builder.setTitle(fragment1.getString(2132018723));
+                        builder.setMessage(fragment1.getString(2132018722));
+                        builder.setPositiveButton(fragment1.getString(2132019404), new DialogClickListener(0, fragment1));
+                        builder.setNegativeButton(fragment1.getString(2132018237), new FinishOnClickListener(fragment1));
+                        builder.show();
+                    } else {
+                        Analytics.track(AnalyticsConstants.CATEGORY, AnalyticsConstants.ErrorEvent.api_error);
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(fragment1.getActivity());
+                        builder2.setTitle(fragment1.getString(2132018721));
+                        builder2.setMessage(fragment1.getString(2132018720));
+                        builder2.setPositiveButton(fragment1.getString(2132018250), new CloseDialogListener(fragment1));
+                        builder2.show();
+                    }
+                }
+                return;
+            default:
+                StartDateViewModel startDate = (StartDateViewModel) fragment;
+                Checks.notNullParameter("this$0", startDate);
+                Checks.notNullParameter("response", response);
+                if (response.isSuccessful()) {
+                    List list = (List) response.data;
+                    Calendar[] calendarArr;
+                    if (list != null) {
+                        Iterable iterable = (Iterable) list;
+                        // Converts each LocalDate to a Calendar, with the month minus 1 because
+                        // Calendar months are 0-based.
+                        ArrayList arrayList = new ArrayList(CollectionHelpersKt.collectionSizeOrDefault(iterable, 10));
+                        for (LocalDate localDate : (Iterable<LocalDate>) iterable) {
+                            Calendar instance = Calendar.getInstance();
+                            instance.set(localDate.getYear(), localDate.getMonthValue() - 1, localDate.getDayOfMonth());
+                            arrayList.add(instance);
+                        }
+                        calendarArr = (Calendar[]) arrayList.toArray(new Calendar[0]);
+                        if (calendarArr == null) {
+                            calendarArr = new Calendar[0];
+                        }
+                    } else {
+                        calendarArr = new Calendar[0];
+                    }
+                    startDate._workdays$delegate.setValue(StartDateViewModel.properties[1], calendarArr);
+                    boolean hasApiError = startDate.hasApiError();
+                    MoveServiceViewModel activityViewModel = startDate.activityViewModel;
+                    // The first matching rule wins. With an API error and an available end date,
+                    // the flag is 0 in business hours and 1 outside them. Otherwise it is 3.
+                    selection: {
+                        if (hasApiError) {
+                            AccountDetails moveDetails = activityViewModel.getMoveDetails();
+                            if ((moveDetails != null ? moveDetails.isEndDateAvailable : false) && StartDateViewModel.isWithinBusinessHours(new Date(System.currentTimeMillis()))) {
+                                startDate.dropWorkdays(startDate.getWorkdays2(), 0);
+                                break selection;
+                            }
+                        }
+                        if (startDate.hasApiError()) {
+                            AccountDetails moveDetails2 = activityViewModel.getMoveDetails();
+                            if ((moveDetails2 != null ? moveDetails2.isEndDateAvailable : false) && !StartDateViewModel.isWithinBusinessHours(new Date(System.currentTimeMillis()))) {
+                                startDate.dropWorkdays(startDate.getWorkdays2(), 1);
+                            } else {
+                                startDate.dropWorkdays(startDate.getWorkdays2(), 3);
+                            }
+                        } else {
+                            startDate.dropWorkdays(startDate.getWorkdays2(), 3);
+                        }
+                    }
+                    startDate.setLoadingDates(false);
+                    return;
+                }
+                // On failure the workdays are left untouched and only the error flag is raised.
+                startDate._apiError$delegate.setValue(StartDateViewModel.properties[4], Boolean.TRUE);
+                startDate.notifyFieldChanged(78);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.move.ui;
+
+import android.view.View;
+
+import checks.Checks;
+import widgets.InputEditText;
+
+import com.draratix.mobile.R;
+import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenticatedIdentityVerifyFragment;
+
+/**
+ * Copies field text into the view model whenever either field gains or loses focus.
+ */
+public final class IdentityFieldFocusListener implements View.OnFocusChangeListener {
+
+    public final MoveUnauthenticatedIdentityVerifyFragment fragment;
+
+    public IdentityFieldFocusListener(MoveUnauthenticatedIdentityVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        if (view.getId() == R.id.etPhoneNumber) {
+            InputEditText editText = this.fragment.phoneNumberField;
+            if (editText == null) {
+                // The field must be bound before focus events arrive. If it is not, this throws
+                // instead of continuing with null.
+                Checks.throwUninitialized("etPhoneNumber");
+                throw null;
+            }
+            String valueOf = editText.getText().toString();
+            UnauthAccountLookupViewModel viewModel = (UnauthAccountLookupViewModel) this.fragment.viewModel;
+            // The phone field's text is stored in customerType, and the loading cache is reset
+            // first.
+            viewModel.loadingCache = Boolean.FALSE;
+            Checks.notNullParameter("<set-?>", valueOf);
+            viewModel.customerType = valueOf;
+            ((UnauthAccountLookupViewModel) this.fragment.viewModel).notifyAllChanged();
+        }
+        if (view.getId() == R.id.etSsnTaxId) {
+            InputEditText editText2 = this.fragment.ssnTaxIdField;
+            if (editText2 == null) {
+                Checks.throwUninitialized("etSsnTaxId");
+                throw null;
+            }
+            String valueOf2 = editText2.getText().toString();
+            UnauthAccountLookupViewModel viewModel2 = (UnauthAccountLookupViewModel) this.fragment.viewModel;
+            viewModel2.getClass();
+            Checks.notNullParameter("<set-?>", valueOf2);
+            // The SSN or tax ID field's text is stored in accountNumber.
+            viewModel2.accountNumber = valueOf2;
+            ((UnauthAccountLookupViewModel) this.fragment.viewModel).notifyAllChanged();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.moving;
+
+import app.billing3.AccountDetails;
+import app.listeners.RefreshCallback;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
+
+/**
+ * Sets the residential or commercial flags on the activity view model from the account type, then
+ * always forwards the response.
+ */
+public final class AccountTypeListener implements ResponseCallback {
+    public final RefreshCallback callback;
+    public final MoveServicesViewModel host;
+
+    public AccountTypeListener(MoveServicesViewModel moveServicesViewModel, RefreshCallback refreshCallback) {
+        this.host = moveServicesViewModel;
+        this.callback = refreshCallback;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResult(B_2 apiResponse) {
+        MoveServicesViewModel moveServicesViewModel = this.host;
+        V9.n_2.g("this$0", moveServicesViewModel);
+        RefreshCallback refreshCallback = this.callback;
+        V9.n_2.g("it", apiResponse);
+        MoveServiceViewModel moveServiceViewModel = moveServicesViewModel.activityViewModel;
+        AccountDetails accountDetails = (AccountDetails) apiResponse.a;
+        // With no account details or no account type the flags keep their earlier values.
+        if ((accountDetails != null ? accountDetails.customer.accountType : null) != null) {
+            // A successful response whose type matches "RES" marks the account residential.
+            if (apiResponse.a() && mb.n_2.x(accountDetails != null ? accountDetails.customer.accountType : null, "RES", false)) {
+                moveServiceViewModel.residential = true;
+                moveServiceViewModel.commercial = false;
+            } else if (apiResponse.a() && mb.n_2.x(accountDetails != null ? accountDetails.customer.accountType : null, "COMM", false)) {
+                moveServiceViewModel.residential = false;
+                moveServiceViewModel.commercial = true;
+            } else {
+                moveServiceViewModel.residential = false;
+                moveServiceViewModel.commercial = true;
+            }
+        }
+        // Called even when nothing was changed, so the refresh always happens.
+        refreshCallback.onResult(apiResponse);
+    }
+}

@@ -1,0 +1,38 @@
+package app.moving
+
+import app.account.ObservableViewModel
+import app.render.MiscUtils
+import app.service.MoveServiceApi
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.service.entity.AptNoData
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
+
+class AddressValidationViewModel(
+    val activityViewModal: MoveServiceViewModel
+) : ObservableViewModel() {
+
+    /**
+     * Null means the zip code has not been checked yet, which is kept separate from a known false.
+     */
+    var zipValidated: Boolean? = null
+
+    /**
+     * Taken from the application-wide service registry at construction, so the application
+     * instance must already exist.
+     */
+    val accountService: MoveServiceApi =
+        DraratixMobileApplication.instance.services.getMoveServiceApi()
+
+    var fullAddress: String = ""
+    var streetAddress: String = ""
+    var city: String = ""
+
+    /**
+     * Each delegate pairs a default value with a field id that is passed along with notifications.
+     */
+    private var validZip by MiscUtils.createDescriptor(this, null, false, intArrayOf(994))
+    var initialLoad: Boolean? = true
+    var compressedAddress: String by MiscUtils.createDescriptor(this, null, "", intArrayOf(170))
+    var aptNoAptNoData: List<AptNoData> by MiscUtils.createDescriptor(this, null, ArrayList(), intArrayOf(86))
+    var apiError by MiscUtils.createDescriptor(this, null, false, intArrayOf(78))
+}

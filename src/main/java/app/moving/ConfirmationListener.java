@@ -1,0 +1,35 @@
+package app.moving;
+
+import app.service.ResponseCallback;
+
+import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Stores the confirmation from a response on the view model, then hands the same response on to an
+ * optional next callback.
+ */
+public final class ConfirmationListener implements ResponseCallback {
+    public final ResponseCallback next;
+    public final MoveServiceViewModel owner;
+
+    public ConfirmationListener(MoveServiceViewModel moveServiceViewModel, ResponseCallback responseCallback) {
+        this.owner = moveServiceViewModel;
+        this.next = responseCallback;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResult(B_2 apiResponse) {
+        MoveServiceViewModel moveServiceViewModel = this.owner;
+        V9.n_2.g("this$0", moveServiceViewModel);
+        V9.n_2.g("response", apiResponse);
+        // Stored before forwarding, so the next callback already sees the new confirmationEntity.
+        moveServiceViewModel.confirmationEntity = (MoveServiceConfirmationEntity) apiResponse.a;
+        ResponseCallback responseCallback = this.next;
+        // A null next callback is allowed; the response is then only stored.
+        if (responseCallback != null) {
+            responseCallback.onResult(apiResponse);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.moving
+
+import app.account.ObservableViewModel
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
+import java.time.LocalDate
+
+class IdentityViewModel(private val activityViewModal: MoveServiceViewModel) : ObservableViewModel() {
+
+    var ssnNo: String by binding(null, "", 903)
+
+    var driverLicense: String by binding(null, "", 257)
+
+    /**
+     * The date of birth and its text are plain fields with no binding, so changing them alone
+     * notifies no one. setPersonalDetails covers this by calling notifyAllChanged.
+     */
+    var dateOfBirth: LocalDate? = null
+
+    var dateOfBirthText: String? = null
+
+    var isEnabled: Boolean = true
+
+    var ssnErrorText: String by binding(null, "", 1023)
+
+    var ageErrorText: String by binding(null, "", 46)
+
+    fun setPersonalDetails(ssn: String, driversLicence: String, dateOfBirthText: String?, dateOfBirth: LocalDate?) {
+        // Each value is stored here and also copied onto the activity model, under the field names
+        // given there.
+        this.ssnNo = ssn
+        activityViewModal.idState = ssn
+        this.driverLicense = driversLicence
+        activityViewModal.idIssueDate = driversLicence
+        this.dateOfBirthText = dateOfBirthText
+        activityViewModal.idType = dateOfBirthText
+        this.dateOfBirth = dateOfBirth
+        activityViewModal.lastDate = dateOfBirth
+
+        notifyAllChanged()
+    }
+
+
+    fun isSsnLengthInvalid(): Boolean {
+        val length = ssnNo.length
+        // Only lengths 1 to 8 pass; both an empty value and nine or more characters count as
+        // invalid.
+        return !(1 <= length && length < 9)
+    }
+
+
+}

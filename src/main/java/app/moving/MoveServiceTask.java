@@ -1,0 +1,91 @@
+package app.moving;
+
+import app.util.BillFileStore;
+
+import android.content.Context;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceCompleteFragment;
+import com.medallia.digital.mobilesdk.MedalliaDigital;
+
+import app.billing3.Account2;
+import app.billing3.AccountDetails;
+import app.billing3.BillingBalance;
+
+/**
+ * Runs one of two deferred actions chosen by kind; payload must be a MoveServiceCompleteFragment
+ * for kind 0 and a Context for any other kind, or the cast fails.
+ */
+public final class MoveServiceTask implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public MoveServiceTask(int i, Object obj) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    // kind 0 sends the Medallia page parameters for the move-service screen; any other kind shows a message
+    @Override // java.lang.Runnable
+    public final void run() {
+        AccountDetails utility2;
+        AccountDetails utility3;
+        AccountDetails utility4;
+        BillingBalance balance2;
+        AccountDetails utility5;
+        BillingBalance balance3;
+        AccountDetails utility6;
+        Object netAmountDue = null;
+        int i = this.kind;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                MoveServiceCompleteFragment moveServiceCompleteFragment = (MoveServiceCompleteFragment) obj;
+                V9.n_2.g("this$0", moveServiceCompleteFragment);
+                // With local data only the page name and phone number are sent, taken from
+                // localDetails; a null localDetails sends a null phone number.
+                if (moveServiceCompleteFragment.getViewModel6().useLocalData) {
+                    AccountDetails localDetails = moveServiceCompleteFragment.getViewModel6().localDetails;
+                    Object phoneNumber = localDetails != null ? localDetails.customer.phoneNumber : null;
+                    MedalliaDigital.setCustomParameters(H9.J_2.i(new G9.m<>("PageName", "MoveService"), new G9.m<>("CustomerPhoneNumber", phoneNumber)));
+                    return;
+                }
+                DraratixMobileApplication application = DraratixMobileApplication.INSTANCE;
+                String customerId = DraratixMobileApplication.Companion.getSessionManager().getCustomerId();
+                // Each value is read from the live data again, so every field independently
+                // becomes null when the account, its utility or the balance is missing.
+                Account2 value = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                Boolean residential = (value == null || (utility6 = value.utility) == null) ? null : utility6.residential;
+                Account2 value2 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                Boolean lowIncome = (value2 == null || (utility5 = value2.utility) == null) ? null : utility5.lowIncome;
+                Account2 value3 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                String serviceType = (value3 == null || (utility4 = value3.utility) == null) ? null : utility4.serviceType;
+                Account2 value4 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                Double currentAmountDue = (value4 == null || (utility3 = value4.utility) == null || (balance3 = utility3.balance) == null) ? null : balance3.currentAmountDue;
+                Account2 value5 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                if (value5 != null && (utility2 = value5.utility) != null && (balance2 = utility2.balance) != null) {
+                    netAmountDue = balance2.netAmountDue;
+                }
+                V9.n_2.g("customerIdentifier", customerId);
+                G9.m keyValuePair = new G9.m<>("PageName", "MoveService");
+                G9.m keyValuePair2 = new G9.m<>("CustomerId", customerId);
+                // Only an explicit TRUE counts as residential; false or an unknown (null) flag is
+                // reported as Commercial.
+                String accountType = V9.n_2.b(residential, Boolean.TRUE) ? "Residential" : "Commercial";
+                // Null values such as lowIncome or the amounts are still passed as parameters
+                // rather than dropped.
+                MedalliaDigital.setCustomParameters(H9.J_2.i(keyValuePair, keyValuePair2, new G9.m<>("AccountType", accountType), new G9.m<>("LowIncomeStatus", lowIncome), new G9.m<>("ServiceType", serviceType), new G9.m<>("CurrentAmountDue", currentAmountDue), new G9.m<>("NetAmountDue", netAmountDue)));
+                return;
+            default:
+                Context context = (Context) obj;
+                V9.n_2.g("$context", context);
+                // The message comes from the string resource and is shown as a toast on the given
+                // context.
+                String string = context.getString(R.string.unexpected_error_please_try);
+                V9.n_2.f("getString(...)", string);
+                BillFileStore.showToast(context, string);
+                return;
+        }
+    }
+}

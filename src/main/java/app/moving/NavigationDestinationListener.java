@@ -1,0 +1,160 @@
+package app.moving;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.account.CtaConfig.ButtonStyle;
+import app.nav.RouteController;
+import app.nav.RouteDestination;
+import app.ui.binding.CollapsingToolbarBinding2;
+
+import com.draratix.mobile.ui.more.moving.move_service.AddressLookupClick;
+import com.draratix.mobile.ui.more.moving.move_service.ContinueClick;
+import com.draratix.mobile.ui.more.moving.move_service.DialogCancelClick;
+import com.draratix.mobile.ui.more.moving.move_service.DialogCloseClick;
+import com.draratix.mobile.ui.more.moving.move_service.DialogConfirmClick;
+import com.draratix.mobile.ui.more.moving.move_service.DialogDismissClick;
+import com.draratix.mobile.ui.more.moving.move_service.DialogOkClick;
+import com.draratix.mobile.ui.more.moving.move_service.DialogRetryClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
+import com.draratix.mobile.ui.more.moving.move_service.PlaceholderViewClick;
+import com.draratix.mobile.ui.more.moving.move_service.PlaceholderViewClickAlt;
+import com.draratix.mobile.ui.more.moving.move_service.PopBackStackClick;
+import com.draratix.mobile.ui.more.moving.move_service.ReviewConfirmClick;
+import com.draratix.mobile.ui.more.moving.move_service.ReviewSubmitClick;
+import com.draratix.mobile.ui.more.moving.move_service.SummarySubmitClick;
+
+/**
+ * Sets up the toolbar icon, the sticky call-to-action button and its click handler for each
+ * move-flow destination.
+ */
+public final class NavigationDestinationListener implements RouteController.DestinationListener {
+    public final CollapsingToolbarBinding2 binding;
+    public final MoveServiceActivity activity;
+
+    public NavigationDestinationListener(CollapsingToolbarBinding2 binding, MoveServiceActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Destinations not listed below leave the toolbar, button and handler unchanged.
+     */
+    @Override
+    public final void onDestinationChanged(RouteController controller, RouteDestination destination, Bundle arguments) {
+        MoveServiceActivity this2 = activity;
+
+        int actId = destination.id;
+        ButtonStyle primary = ButtonStyle.PRIMARY;
+        CollapsingToolbarBinding2 binding = this.binding;
+        Toolbar toolbar = binding.toolbar;
+        // This destination is handled in the else branch at the end: primary button, with a click
+        // that pops the back stack.
+        if (actId != 2131362565) {
+            ButtonStyle none = ButtonStyle.NONE;
+            switch (actId) {
+                // These two destinations hide the button but do not replace the click handler, so
+                // the previous handler stays assigned.
+                case 2131361951:
+                    toolbar.setNavigationIcon(2131231333);
+                    this2.configureCta(none, null, null);
+                    break;
+                case 2131361952:
+                    toolbar.setNavigationIcon(2131231333);
+                    this2.configureCta(none, null, null);
+                    break;
+                default:
+                    switch (actId) {
+                        case 2131362715:
+                            toolbar.setNavigationIcon(2131231316);
+                            this2.configureCta(primary, this2.getString(2132018254), null);
+                            this2.stickyCtaClickHandler = new ReviewSubmitClick(this2);
+                            break;
+                        case 2131362716:
+                            toolbar.setNavigationIcon(2131231316);
+                            this2.configureCta(primary, this2.getString(2132018240), null);
+                            this2.stickyCtaClickHandler = new ContinueClick(this2);
+                            break;
+                        case 2131362717:
+                            // Only an explicit editIdentity of false gives the continue style;
+                            // null arguments fall through to the edit style below.
+                            if (arguments != null && !arguments.getBoolean("editIdentity")) {
+                                toolbar.setNavigationIcon(2131231316);
+                                this2.configureCta(primary, this2.getString(2132018240), null);
+                                this2.stickyCtaClickHandler = new DialogDismissClick(controller);
+                                break;
+                            }
+                            this2.configureCta(primary, this2.getString(2132018251), null);
+                            toolbar.setNavigationIcon(2131231333);
+                            this2.stickyCtaClickHandler = new DialogCloseClick(controller);
+                            break;
+                        case 2131362718:
+                            // Null arguments count as not editing.
+                            this2.addressPrompted = arguments != null && arguments.getBoolean("isEdit");
+                            // As above, only explicit arguments with isEdit false give the
+                            // continue style; null arguments take the edit style.
+                            if (arguments != null && !arguments.getBoolean("isEdit")) {
+                                this2.configureCta(primary, this2.getString(2132018240), null);
+                                toolbar.setNavigationIcon(2131231316);
+                                this2.stickyCtaClickHandler = new DialogConfirmClick(controller);
+                                break;
+                            }
+                            this2.configureCta(primary, this2.getString(2132018711), null);
+                            toolbar.setNavigationIcon(2131231333);
+                            this2.stickyCtaClickHandler = new DialogCancelClick(controller);
+                            break;
+                        case 2131362719:
+                            toolbar.setNavigationIcon(2131231316);
+                            this2.configureCta(primary, this2.getString(2132018241), null);
+                            this2.stickyCtaClickHandler = new DialogOkClick(controller);
+                            break;
+                        case 2131362720:
+                            toolbar.setNavigationIcon(2131231316);
+                            this2.configureCta(primary, this2.getString(2132018254), null);
+                            this2.stickyCtaClickHandler = new ReviewConfirmClick(this2);
+                            break;
+                        case 2131362721:
+                            // Only this destination hides the background image, and nothing here
+                            // shows it again on other destinations.
+                            binding.backgroundImage.setVisibility(View.INVISIBLE);
+                            toolbar.setNavigationIcon(2131231333);
+                            this2.configureCta(none, null, null);
+                            // The button is hidden, but a placeholder handler is still installed
+                            // so the previous one cannot fire.
+                            this2.stickyCtaClickHandler = PlaceholderViewClick.INSTANCE;
+                            break;
+                        case 2131362722:
+                            toolbar.setNavigationIcon(2131231333);
+                            this2.configureCta(none, null, null);
+                            this2.stickyCtaClickHandler = PlaceholderViewClickAlt.INSTANCE;
+                            break;
+                        case 2131362723:
+                            toolbar.setNavigationIcon(2131231316);
+                            this2.configureCta(primary, this2.getString(2132018240), null);
+                            this2.stickyCtaClickHandler = new DialogRetryClick(controller);
+                            break;
+                        case 2131362724:
+                            toolbar.setNavigationIcon(2131231316);
+                            this2.configureCta(primary, this2.getString(2132018240), null);
+                            this2.stickyCtaClickHandler = new AddressLookupClick(this2, controller);
+                            break;
+                        case 2131362725:
+                            toolbar.setNavigationIcon(2131231316);
+                            this2.configureCta(primary, this2.getString(2132018235), null);
+                            this2.stickyCtaClickHandler = new SummarySubmitClick(this2);
+                            break;
+                        default:
+                            break;
+                    }
+                    break;
+            }
+        } else {
+            toolbar.setNavigationIcon(2131231333);
+            this2.configureCta(primary, this2.getString(2132018711), null);
+            this2.stickyCtaClickHandler = new PopBackStackClick(this2);
+        }
+    }
+
+}

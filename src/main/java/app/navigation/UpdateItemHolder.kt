@@ -1,0 +1,11 @@
+package app.navigation
+
+import app.account.ObservableViewModel
+import app.remote.NewsUpdate
+
+/**
+ * Exposes the wrapped update unchanged for binding.
+ */
+class UpdateItemHolder(
+    val mUpdate: NewsUpdate
+) : ObservableViewModel()

@@ -1,0 +1,145 @@
+package app.network.api
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import app.accounts.AccountDetails
+import app.billing3.Account2
+import app.binding.ReviewItemComparator
+import app.branding.BrandDefaults
+import app.config.AppConfig
+import app.mapper.AccountMapper
+import app.service.ResponseCallback
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.entity.AccountEntity
+import com.draratix.mobile.service.network.DraratixResponse
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * Loads accounts. On success it rebuilds the cached list and flags; on failure it clears session
+ * state and returns to the signed-out screen.
+ */
+class AccountsLoadCallback(private val session: AccountService, private val callback: ResponseCallback<List<Account2>>) : (DraratixResponse?, ServiceError?) -> Unit {
+   override fun invoke(response: DraratixResponse?, error: ServiceError?) {
+      if (response != null && response.isSuccess) {
+         val entities = response.data as List<AccountEntity?>?
+
+         val accounts: List<Account2>? = entities?.mapNotNull { entity ->
+            if (entity != null) {
+               val account = Account2()
+               // Shows the nickname when present, otherwise the account number; the address field
+               // holds the nickname.
+               var displayNumber = entity.accountNumber
+               account.accountNumber = displayNumber
+               account.active = entity.isDefaultProfile
+               account.provider = entity.utility ?: AppConfig.OPCO
+               val status = entity.status
+               account.status = status
+               val nickname = entity.accountNickname
+               account.address = nickname
+               if (nickname != null) {
+                  displayNumber = nickname
+               }
+
+               account.number = displayNumber
+               account.displayName = entity.address
+               account.pinned = entity.isNonService
+               account.linked = entity.isLinkedProfile
+               // autopay is set for finaled accounts or a status of "inactive" in any case.
+               account.autopay = entity.flagFinaled || status.equals("inactive", ignoreCase = true)
+               account.hidden = entity.isResidential
+               account.type = entity.serviceType
+               account.loaded = entity.isPasswordProtected
+               account.holders = AccountMapper.mapPremises(entity.premiseInfos)
+               account
+            } else {
+               null
+            }
+         }
+
+         // Sorted before caching, so selectedIndex and the user flags use this order.
+         val sortedAccounts: List<Account2>? = accounts?.sortedWith(ReviewItemComparator())
+
+         val userManager = DraratixMobileApplication.instance().userManager
+         val details: List<AccountDetails>? = sortedAccounts?.mapNotNull { account ->
+            val address = account.address
+            val info = AccountDetails.Info(
+               account.active,
+               account.status,
+               address,
+               address ?: account.accountNumber,
+               account.displayName,
+               account.provider ?: BrandDefaults.DEFAULT,
+               account.type,
+               account.linked,
+               account.autopay,
+               account.loaded,
+               account.hidden
+            )
+            val item = AccountDetails(account.accountNumber, info)
+            item.holderMap = account.holders?.associate { holder ->
+               val number = holder.number
+               // Uses the first address line; without lines it falls back to "street number +
+               // street name".
+               val firstLine = holder.address.addressLines?.firstOrNull()
+                  ?: "${holder.address.street.number} ${holder.address.street.name}"
+               (number ?: "") to AccountDetails.Premise(
+                  number ?: "",
+                  firstLine,
+                  holder.address.addressGeneral,
+                  holder.address.stateZip.stateOrProvince,
+                  holder.isDefault
+               )
+            }
+            item
+         }
+
+         // Duplicate account numbers keep the last entry; a null list gives an empty map.
+         val accountMap: Map<String, AccountDetails> = details?.associateBy { it.accountNumber } ?: emptyMap()
+
+         userManager.setFlags(accountMap)
+         // The selection is saved and restored because assigning accounts may reset it.
+         val previous = session.selectedAccount
+         AccountService.accounts = sortedAccounts
+         if (previous != null) {
+            session.selectedAccount = previous
+         }
+
+         // Cleared only after the list and flags are stored, so a stale check never sees
+         // half-built state.
+         AccountService.accountsStale = false
+         val result = B_2(sortedAccounts, null)
+         val mainLooper = Looper.getMainLooper()
+         MainThreadDispatcher.dispatch(callback, result, Handler(mainLooper))
+      } else {
+         // Any failure, including a success response with a false flag, signs the user out:
+         // session, client, caches and the circuit-breaker log are cleared first.
+         AccountService.accounts = null
+         AccountService.selectedIndex = 0
+         AccountService.accountsStale = true
+         BillingApiClient.reset()
+         DraratixMobileApplication.instance().networkManager.clear()
+         BillingApiClient.storage().cache.clear()
+         DraratixMobileApplication.instance().networkManager.circuitBreaker.logger.clear()
+
+         val context: Context = DraratixMobileApplication.instance()
+         val intentList = ArrayList<Intent>()
+         val application = DraratixMobileApplication.instance()
+         intentList.add(Intent(application, UnauthenticatedActivity::class.java).addFlags(335544320))
+         // The list always has one intent here; the check keeps startActivities from getting an
+         // empty array.
+         if (intentList.isEmpty()) {
+            throw IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities")
+         }
+
+         val intents = intentList.toTypedArray()
+         val intent = intents[0]
+         // Extra flags go on a copy of the first intent only, so it starts the new task.
+         intents[0] = Intent(intent).addFlags(268484608)
+         context.startActivities(intents, null)
+      }
+   }
+}

@@ -1,0 +1,37 @@
+package app.network.api
+
+import android.os.Handler
+import android.os.Looper
+import app.billing3.Meter
+import app.service.CallbackDispatch
+import app.service.ResponseCallback
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.entity.AlertPreferencesEntity
+import com.draratix.mobile.service.network.DraratixResponse
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * Service response callback for alert preference
+ *
+ */
+class AlertPreferencesCallback(private val callback: ResponseCallback<List<Meter>>) : (DraratixResponse?, ServiceError?) -> Unit {
+    /**
+     * A missing entity or list gives an empty list, never null, alongside any error.
+     */
+    override fun invoke(draratixResponseWithResult: DraratixResponse?, serviceError: ServiceError?) {
+        val entity = draratixResponseWithResult?.data as AlertPreferencesEntity?
+        val meters = entity?.alertPreferences?.mapNotNull {
+            it?.let {
+                // serialNumber holds the program name.
+                Meter().apply {
+                    daysPrior = it.daysPrior
+                    alertThreshold = it.alertThreshold
+                    serialNumber = it.programName
+                }
+            }
+        } ?: emptyList()
+        val response = B_2(meters, serviceError)
+        // Dispatch happens on the main thread.
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, response))
+    }
+}

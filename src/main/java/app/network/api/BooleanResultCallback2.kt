@@ -1,0 +1,21 @@
+package app.network.api
+
+import android.os.Handler
+import android.os.Looper
+import app.service.CallbackDispatch
+import app.settings.BooleanCallback
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.network.DraratixResponse
+import com.google.android.gms.internal.measurement.B_2
+
+internal class BooleanResultCallback2(
+	private val callback: BooleanCallback?
+) : (DraratixResponse<Boolean?>?, ServiceError?) -> Unit {
+
+	override fun invoke(p1: DraratixResponse<Boolean?>?, p2: ServiceError?) {
+		// A null response counts as failure. Only the success flag is passed on, never the data.
+		val wasSuccessful = p1?.isSuccess ?: false
+		val apiResponse = B_2(wasSuccessful, p2)
+		Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))
+	}
+}

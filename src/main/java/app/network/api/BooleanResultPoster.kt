@@ -1,0 +1,23 @@
+package app.network.api
+
+import android.os.Handler
+import android.os.Looper
+import app.galberel.CancelOverrideListener
+import app.service.CallbackDispatch
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.network.DraratixResponse
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * Reports success as a non-null Boolean; a missing response counts as false rather than null.
+ */
+class BooleanResultPoster(private val target: CancelOverrideListener?) : (DraratixResponse?, ServiceError?) -> Unit {
+   override fun invoke(response: DraratixResponse?, error: ServiceError?) {
+      val success: Boolean = if (response != null) response.isSuccess else false
+
+      val result = B_2(success, error)
+      val target = this.target
+      // Posting on the main looper lets the listener update UI directly.
+      Handler(Looper.getMainLooper()).post(CallbackDispatch(target, result))
+   }
+}

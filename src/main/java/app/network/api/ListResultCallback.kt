@@ -1,0 +1,26 @@
+package app.network.api
+
+import android.os.Handler
+import android.os.Looper
+import app.callback.CallbackDispatcher
+import app.service.CallbackDispatch
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.network.DraratixResponse
+import com.google.android.gms.internal.measurement.B_2
+
+// Posts the list payload of a response, with any error, to the callback on the main thread.
+class ListResultCallback(
+    private val callback: CallbackDispatcher
+) : Function2<DraratixResponse<List<Any?>>?, ServiceError?, Unit> {
+
+    /**
+     * A null response or a null data field posts a null payload alongside the error, so the
+     * callback must tolerate both being null at once.
+     */
+    override fun invoke(response: DraratixResponse<List<Any?>>?, error: ServiceError?) {
+        val payload = response?.data
+        // Network callbacks arrive off the main thread; posting to the main looper keeps the
+        // callback free to touch UI state.
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(payload, error)))
+    }
+}

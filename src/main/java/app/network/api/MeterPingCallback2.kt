@@ -1,0 +1,33 @@
+package app.network.api
+
+import android.os.Handler
+import android.os.Looper
+import app.billing3.Preference
+import app.service.CallbackDispatch
+import app.viewmodel.OutageEligibilityHandler
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.entity.MeterPingEntity
+import com.draratix.mobile.service.network.DraratixResponse
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * Turns a meter ping response into a Preference and hands it, with any error, to the handler on
+ * the main thread.
+ */
+class MeterPingCallback2(private val callback: OutageEligibilityHandler?) :
+    Function2<DraratixResponse?, ServiceError?, Unit> {
+    override fun invoke(p1: DraratixResponse?, p2: ServiceError?) {
+        // A null response gives null here; non-null data of another type throws
+        // ClassCastException.
+        val meterPing = p1?.data as MeterPingEntity?
+        val meterInfo = meterPing?.meterInfoEntity
+        val result = Preference().apply {
+            // Missing meter info leaves both flags false and the date empty rather than null.
+            isEligible = meterInfo?.isPowerResult ?: false
+            isFiftySquaresRequested = meterInfo?.isVoltageResult ?: false
+            nextBillDate = meterInfo?.voltageReads ?: ""
+        }
+        val wrapped = B_2(result, p2)
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, wrapped))
+    }
+}

@@ -1,0 +1,41 @@
+package app.network.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.account.Account;
+import app.service.ResponseCallback;
+import com.draratix.mobile.service.ServiceError;
+import com.google.android.gms.internal.measurement.B_2;
+
+public final class ServiceResultCallback implements ResponseCallback {
+    public final ResponseCallback listener;
+    public final int requestCode;
+    public final Account target;
+    public final AccountService owner;
+
+    public ServiceResultCallback(AccountService accountService, Account account, int requestCode, ResponseCallback responseCallback) {
+        this.owner = accountService;
+        this.target = account;
+        this.requestCode = requestCode;
+        this.listener = responseCallback;
+    }
+
+    /**
+     * On success, loading the account details goes on with the same account, request code and
+     * listener. The listener is not called here in that case.
+     */
+    @Override
+    public final void onResult(B_2 result) {
+        AccountService accountService = this.owner;
+        boolean successful = result.a();
+        ResponseCallback responseCallback = this.listener;
+        if (successful) {
+            accountService.loadAccountDetails(this.target, this.requestCode, responseCallback);
+        } else {
+            // On failure, only the error is passed on, posted to the main thread. result.b is cast
+            // to ServiceError, so any other type there throws.
+            ServiceHelper.postResult(responseCallback, new B_2(null, (ServiceError) result.b), new Handler(Looper.getMainLooper()));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.network.api
+
+import android.os.Handler
+import android.os.Looper
+import app.billing3.Provider
+import app.service.CallbackDispatch
+import app.sso.SsoCallback
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.entity.SSOEntity
+import com.draratix.mobile.service.network.DraratixResponse
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * Copies SSO response fields into a Provider and posts it with any error to the SSO callback on
+ * the main thread.
+ */
+class SsoResultPoster(private val target: SsoCallback) : (DraratixResponse?, ServiceError?) -> Unit {
+   override fun invoke(response: DraratixResponse?, error: ServiceError?) {
+      val sso: SSOEntity? = if (response != null) response.data as SSOEntity? else null
+
+      var provider: Provider? = null
+      if (sso != null) {
+         provider = Provider()
+         // Provider's address-style fields carry SSO values here; the field names do not describe
+         // their contents.
+         provider.street = sso.ssoPostUrl
+         provider.city = sso.relayState
+         provider.name = sso.samlResponse
+         provider.state = sso.username
+         provider.zip = sso.nonResHost
+         provider.phone = sso.nonResJsPath
+      }
+
+      // Provider stays null when no response or no SSO data arrived.
+      val result = B_2(provider, error)
+      Handler(Looper.getMainLooper()).post(CallbackDispatch(target, result))
+   }
+}

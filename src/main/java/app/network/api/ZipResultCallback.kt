@@ -1,0 +1,25 @@
+package app.network.api
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.u_2
+import app.service.CallbackDispatch
+import com.draratix.mobile.service.ServiceError
+import com.draratix.mobile.service.entity.ZipEntity
+import com.draratix.mobile.service.network.DraratixResponse
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * Hands the zip entity, which may be null, and any error to the callback. Delivery is on the main
+ * thread.
+ */
+internal class ZipResultCallback(
+	private val callback: u_2?
+) : (DraratixResponse<ZipEntity?>?, ServiceError?) -> Unit {
+
+	override fun invoke(p1: DraratixResponse<ZipEntity?>?, p2: ServiceError?) {
+		val zipValidationEntity = p1?.data
+		val apiResponse = B_2(zipValidationEntity, p2)
+		Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))
+	}
+}

@@ -1,0 +1,20 @@
+package app.outage.validate
+
+import app.billing.nav.SetOutageEnabledAction
+import app.billing.nav.UnauthenticatedOutageRoute
+
+/**
+ * This is a function object that hands each ContactClickListener.Action the route and config it
+ * was built with.
+ */
+class ResultHandler(
+    private val query: UnauthenticatedOutageRoute,
+    private val config: SetOutageEnabledAction,
+) : (ContactClickListener.Action) -> Any? {
+
+    /**
+     * The return type is Any?, so any value handle produces is passed back unchanged.
+     */
+    override fun invoke(it: ContactClickListener.Action) =
+        it.handle(query, config)
+}

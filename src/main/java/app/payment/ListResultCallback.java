@@ -1,0 +1,43 @@
+package app.payment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listeners.RetryAction;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * On failure the list is emptied and cardsLoaded stays false, so a stale list is not shown.
+ */
+public final class ListResultCallback implements ResponseCallback {
+    public final RetryAction retryAction;
+    public final PaymentState state;
+
+    public ListResultCallback(PaymentState paymentState, RetryAction retryAction) {
+        this.state = paymentState;
+        this.retryAction = retryAction;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        PaymentState paymentState = this.state;
+        if (apiResponse.a()) {
+            paymentState.cardsLoaded = true;
+            Object object = apiResponse.a;
+            // A successful response with no body counts as an empty list.
+            List order = object != null ? (List) object : new ArrayList();
+            paymentState.updateCards(order);
+        } else {
+            paymentState.updateCards(new ArrayList());
+            paymentState.cardsLoaded = false;
+        }
+        // The retry action runs before loadingCards is cleared and fields 480 and 922 are
+        // notified.
+        this.retryAction.onResult(apiResponse);
+        paymentState.loadingCards = false;
+        paymentState.notifyFieldChanged(480);
+        paymentState.notifyFieldChanged(922);
+    }
+}

@@ -1,0 +1,42 @@
+package app.payment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.results.ResultListener;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Same flow as the payment state list callback, but only field 480 is notified.
+ */
+public final class ListUpdateCallback implements ResponseCallback {
+    public final ResultListener listener;
+    public final PaymentModel owner;
+
+    public ListUpdateCallback(PaymentModel paymentModel, ResultListener resultListener) {
+        this.owner = paymentModel;
+        this.listener = resultListener;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        PaymentModel paymentModel = this.owner;
+        if (apiResponse.a()) {
+            paymentModel.cardsLoaded = true;
+            Object object = apiResponse.a;
+            // A successful response with no body counts as an empty list; on failure the list is
+            // emptied and cardsLoaded is false.
+            List order = object != null ? (List) object : new ArrayList();
+            paymentModel.updateCards(order);
+        } else {
+            paymentModel.updateCards(new ArrayList());
+            paymentModel.cardsLoaded = false;
+        }
+        // The listener runs before loadingCards is cleared.
+        this.listener.onResult(apiResponse);
+        paymentModel.loadingCards = false;
+        paymentModel.notifyFieldChanged(480);
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Only a successful response stores its body under storageKey; the handler is called in either
+ * case.
+ */
+public final class StringResultCallback implements ResponseCallback<String> {
+    public final PaymentResultHandler handler;
+    public final PaymentState owner;
+
+    public StringResultCallback(PaymentState paymentState, PaymentResultHandler paymentResultHandler) {
+        this.owner = paymentState;
+        this.handler = paymentResultHandler;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        if (apiResponse.a()) {
+            PaymentState paymentState = this.owner;
+            paymentState.preferences.put(paymentState.storageKey, (String)apiResponse.a);
+        }
+        this.handler.onResult(apiResponse);
+    }
+}

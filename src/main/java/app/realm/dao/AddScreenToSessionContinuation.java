@@ -1,0 +1,39 @@
+package app.realm.dao;
+
+import app.data.session.SessionDao;
+
+import io.realm.Realm;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Continuation state for the suspending addScreenToSession call.
+ */
+@DebugMetadata(
+        c = "com.zenratro.core.data.dao.realm.SessionDaoImpl",
+        f = "SessionDaoImpl.kt",
+        l = {35},
+        m = "addScreenToSession"
+)
+public final class AddScreenToSessionContinuation extends ContinuationImpl {
+    public Realm realm;
+    public Object result;
+    public int label;
+    public final SessionDao dao;
+
+    public AddScreenToSessionContinuation(SessionDao dao, ContinuationImpl completion) {
+        super(completion);
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the call as resumed before re-entering it.
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed because the method takes its inputs from this continuation
+        // state.
+        return this.dao.addScreenToSession(null, null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.realm.dao;
+
+import app.render.ScreenTracker;
+
+import io.realm.Realm;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Continuation state for the suspending removeScreen call.
+ */
+@DebugMetadata(
+        c = "com.zenratro.core.data.dao.realm.ScreenDaoImpl",
+        f = "ScreenDaoImpl.kt",
+        l = {338},
+        m = "removeScreen"
+)
+public final class RemoveScreenContinuation extends ContinuationImpl {
+    public Realm realm;
+    public Object result;
+    public int label;
+    public final ScreenTracker dao;
+
+    public RemoveScreenContinuation(ScreenTracker dao, ContinuationImpl completion) {
+        super(completion);
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the call as resumed before re-entering it.
+        this.label |= Integer.MIN_VALUE;
+        // Zero and null are placeholders; the real values come from this continuation state.
+        return this.dao.removeScreen(0L, null, this);
+    }
+}

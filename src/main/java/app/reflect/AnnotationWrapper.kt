@@ -1,0 +1,9 @@
+package app.reflect
+
+import java.lang.annotation.Annotation
+import la.S_2
+
+/**
+ * Holds a Java annotation so it can be passed where S_2 is expected.
+ */
+class AnnotationWrapper(val annotation: Annotation) : S_2

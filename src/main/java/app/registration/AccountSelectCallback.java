@@ -1,0 +1,47 @@
+package app.registration;
+
+import app.billing3.Session;
+import app.binding.ServiceErrorMessages;
+import app.tordalor.ErrorDialogFragment;
+import app.service.ResponseCallback;
+import app.tracking.EventTracker;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.unauthenticated.registration.MultipleAccountFragment;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Handles the account selection response for the multiple account screen.
+ */
+public final class AccountSelectCallback implements ResponseCallback {
+    public final MultipleAccountFragment fragment;
+
+    public AccountSelectCallback(MultipleAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        MultipleAccountFragment that = this.fragment;
+        // The progress dialog is dismissed before any result is shown.
+        that.progressDialog.dismiss();
+        ServiceError serviceError = (ServiceError) apiResponse.b;
+        if (serviceError != null) {
+            String title = that.p(2132017161);
+            ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.h(), serviceError));
+            dialog.n0(that.i(), "error_dialog");
+        } else {
+            // Data with no error passes the session on; missing data with no error still shows the
+            // error dialog, with a null error.
+            Object data = apiResponse.a;
+            if (data != null) {
+                EventTracker.logEvent("RegisterSelectAcctVal");
+                that.listener.onAccountSelected((Session) data, ((RegisterAccountState) that.viewModel).username);
+            } else {
+                String title = that.p(2132017161);
+                ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.h(), serviceError));
+                dialog.n0(that.i(), "error_dialog");
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.registration;
+
+import app.binding.ServiceErrorMessages;
+import app.colorspace.TransferFunction;
+import app.colorspace.TransferParameters;
+import app.tordalor.ErrorDialog;
+import app.service.ResponseCallback;
+import app.tasks.PendingTask;
+import app.tasks.TaskCompletion;
+import app.tasks.TaskContinuation;
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.unauthenticated.registration.RegistrationConfirmationActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Shared callback whose target depends on the role it is used in: a task completion,
+ * the confirmation activity, or the parameters of a transfer curve.
+ */
+public final class ConfirmationResponseHandler implements ResponseCallback, TaskContinuation, TransferFunction {
+    /**
+     * Which type this holds decides which callback may be invoked; the other two would fail the
+     * cast.
+     */
+    public final Object target;
+
+    public ConfirmationResponseHandler(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Only usable when target is a TaskCompletion. A failed task with no exception leaves the
+     * completion untouched.
+     */
+    @Override
+    public Object onComplete(PendingTask task) {
+        TaskCompletion completion = (TaskCompletion) this.target;
+        if (task.isSuccessful()) {
+            completion.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            completion.setException(task.getException());
+        }
+        return null;
+    }
+
+    /**
+     * Only usable when target is the confirmation activity. The progress dialog is dismissed
+     * before either outcome is shown.
+     */
+    @Override
+    public void onResult(B_2 apiResponse) {
+        RegistrationConfirmationActivity registrationConfirmationActivity = (RegistrationConfirmationActivity) this.target;
+        registrationConfirmationActivity.progressDialog.dismiss();
+        if (apiResponse.a()) {
+            registrationConfirmationActivity.showConfirmation(registrationConfirmationActivity.getString(2132019487));
+            return;
+        }
+        // A failed response with no ServiceError shows nothing beyond the dismissed dialog.
+        ServiceError serviceError = (ServiceError) apiResponse.b;
+        if (serviceError != null) {
+            ErrorDialog.newInstance(registrationConfirmationActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(registrationConfirmationActivity, serviceError)).show(registrationConfirmationActivity.getSupportFragmentManager(), "error_dialog");
+        }
+    }
+
+    // Power segment at or above the threshold, linear segment below it.
+    @Override
+    public double transform(double x) {
+        // Only usable when target is TransferParameters; x equal to the threshold takes the power
+        // segment.
+        TransferParameters params = (TransferParameters) this.target;
+        double scale = params.scale;
+        return x >= params.threshold ? Math.pow(scale * x + params.offset, params.gamma) + params.powerOffset : (params.linearSlope * x) + params.linearOffset;
+    }
+}

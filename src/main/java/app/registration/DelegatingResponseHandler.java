@@ -1,0 +1,44 @@
+package app.registration;
+
+import app.service.ResponseCallback;
+import app.tasks.PendingTask;
+import app.tasks.TaskCompletion;
+import app.tasks.TaskContinuation;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Forwards results to whatever target holds; the cast in each callback fixes which type that must
+ * be.
+ */
+public final class DelegatingResponseHandler implements ResponseCallback, TaskContinuation {
+    public final Object target;
+
+    public DelegatingResponseHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public Object onComplete(PendingTask task) {
+        TaskCompletion completion = (TaskCompletion) this.target;
+        if (task.isSuccessful()) {
+            completion.setResult(task.getResult());
+            return null;
+        }
+        // A failed task without an exception completes nothing, so the waiting side is never
+        // resolved by this call.
+        if (task.getException() == null) {
+            return null;
+        }
+        completion.setException(task.getException());
+        return null;
+    }
+
+    /**
+     * Requires target to be a ConfirmationResponseHandler, which in turn must wrap the
+     * confirmation activity.
+     */
+    @Override
+    public void onResult(B_2 apiResponse) {
+        ((ConfirmationResponseHandler) this.target).onResult(apiResponse);
+    }
+}

@@ -1,0 +1,50 @@
+package app.registration;
+
+import app.account.ObservableViewModel;
+import app.billing.flow.ResponseHandler;
+import app.reflect.KProperty;
+import app.service.ResponseCallback;
+import app.stopservice.StopServiceViewModel;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * One callback class for two owners; type picks which casts apply, so the pair passed in must
+ * match it.
+ */
+public final class DispatchResultCallback implements ResponseCallback {
+    public final int type;
+    public final ObservableViewModel observableViewModel;
+    public final ResponseCallback responseCallback;
+
+    public DispatchResultCallback(ObservableViewModel observableViewModel, ResponseCallback responseCallback, int type) {
+        this.type = type;
+        this.observableViewModel = observableViewModel;
+        this.responseCallback = responseCallback;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        switch (type) {
+            // Same as ForwardingResultCallback: notify field 480, then forward.
+            case 0:
+                ((RegistrationFormState) this.observableViewModel).notifyFieldChanged(480);
+                ((RegisterAccountResponseHandler) this.responseCallback).onResult(apiResponse);
+                return;
+            // Every type other than 0 expects a StopServiceViewModel and a ResponseHandler.
+            default:
+                {
+                    StopServiceViewModel owner = (StopServiceViewModel) this.observableViewModel;
+                    ResponseHandler callback = (ResponseHandler) this.responseCallback;
+                    KProperty<Object> property = StopServiceViewModel.properties[5];
+                    Boolean loading = Boolean.FALSE;
+                    // Loading is cleared before the handler runs, and the change is announced
+                    // after it.
+                    owner.loadingAccount.setValue(property, loading);
+                    callback.onResult(apiResponse);
+                    owner.notifyFieldChanged(483);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.registration;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.draratix.mobile.ui.common.ModalActivity;
+import com.draratix.mobile.ui.unauthenticated.registration.ConfirmAccountFragment;
+
+/**
+ * Opens the modal screen with a fixed title, body and image.
+ */
+public final class ModalInfoClickListener implements View.OnClickListener {
+    public final ConfirmAccountFragment fragment;
+
+    public ModalInfoClickListener(ConfirmAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        Intent intent = new Intent(fragment.h(), ModalActivity.class);
+        intent.putExtra("modalTitle", fragment.p(2132017340));
+        intent.putExtra("modalBody", fragment.p(2132017339));
+        intent.putExtra("modalImage", 2131231566);
+        // The fragment starts the activity itself, so its result goes back to this fragment.
+        fragment.f0(intent);
+    }
+}

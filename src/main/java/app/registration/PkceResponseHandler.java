@@ -1,0 +1,67 @@
+package app.registration;
+
+import android.app.Dialog;
+import android.webkit.WebView;
+
+import app.account.PolicyViewModel;
+import app.config.service.AuthPage;
+import app.reflect.PropertyReference;
+import app.runtime.NullChecks;
+import app.service.ResponseCallback;
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ui.unauthenticated.registration.RegistrationPKCEActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+public final class PkceResponseHandler implements ResponseCallback {
+    public final RegistrationPKCEActivity activity;
+    public final ContactClickListener viewModel;
+
+    public PkceResponseHandler(RegistrationPKCEActivity registrationPKCEActivity, ContactClickListener contactClickListener) {
+        this.activity = registrationPKCEActivity;
+        this.viewModel = contactClickListener;
+    }
+
+    /**
+     * On success loads the register page with the response payload formatted into it; on failure
+     * only raises the error flag.
+     */
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        int marker = RegistrationPKCEActivity.classMarker;
+        RegistrationPKCEActivity registrationPKCEActivity = this.activity;
+        // These checks throw when the captured activity, view model or response is null, before
+        // any UI is touched.
+        NullChecks.checkParameter("this$0", registrationPKCEActivity);
+        PolicyViewModel policyViewModel = this.viewModel;
+        NullChecks.checkParameter("$vm", policyViewModel);
+        NullChecks.checkParameter("response", apiResponse);
+        if (apiResponse.a()) {
+            WebView webView = registrationPKCEActivity.webView;
+            // The web view and loader are set later in the activity's life, so a null here means
+            // the response arrived too early; both throw rather than skip.
+            if (webView == null) {
+                NullChecks.throwUninitialized("webView");
+                throw null;
+            }
+            AuthPage authPage = AuthPage.REGISTER;
+            DraratixMobileApplication draratixMobileApplication = DraratixMobileApplication.instance;
+            // The base URL follows the current session environment, so switching environments
+            // changes the page loaded.
+            webView.loadUrl(policyViewModel.formatPolicy(authPage.urlFor(DraratixMobileApplication.Services.getSessionManager().getEnvironment()), (String) apiResponse.a));
+            Dialog dialog = registrationPKCEActivity.fullScreenLoader;
+            if (dialog == null) {
+                NullChecks.throwUninitialized("fullScreenLoader");
+                throw null;
+            }
+            // The loader is hidden only after loadUrl is issued, keeping it over the view until
+            // the load has begun.
+            dialog.hide();
+            return;
+        }
+        // Sets the first declared property of the view model, which must be the error flag, to
+        // true.
+        PropertyReference<Object> property = PolicyViewModel.properties[0];
+        Boolean value = Boolean.TRUE;
+        policyViewModel.errorFlag.set(property, value);
+    }
+}

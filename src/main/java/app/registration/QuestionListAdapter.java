@@ -1,0 +1,51 @@
+package app.registration;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ViewBinder;
+import app.ui.binding.QuestionListItemBinding;
+
+import com.draratix.mobile.ui.unauthenticated.registration.SelectQuestionActivity;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter over SelectableQuestion items; clicks report back to activity.
+ */
+public final class QuestionListAdapter extends RecyclerView.e_2 {
+    public SelectQuestionActivity activity;
+    public ArrayList items;
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.B_2 holder, int position) {
+        QuestionViewHolder qh = (QuestionViewHolder) holder;
+        qh.binding.setViewModel((SelectableQuestion) this.items.get(position));
+        QuestionClickListener listener = new QuestionClickListener(this, qh);
+        qh.a.setOnClickListener(listener);
+    }
+
+    @Override
+    public final RecyclerView.B_2 f(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558594, parent, false);
+        QuestionViewHolder qh = new QuestionViewHolder(view);
+        qh.binding = (QuestionListItemBinding) ViewBinder.bind(view);
+        return qh;
+    }
+
+    public final class QuestionViewHolder extends RecyclerView.B_2 {
+        public QuestionListItemBinding binding;
+
+        public QuestionViewHolder(View view) {
+            super(view);
+        }
+    }
+}

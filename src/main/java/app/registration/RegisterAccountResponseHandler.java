@@ -1,0 +1,76 @@
+package app.registration;
+
+import android.telephony.PhoneNumberUtils;
+
+import app.billing3.AccountLookup;
+import app.billing3.Session;
+import app.binding.AnalyticsEvents;
+import app.binding.ServiceErrorMessages;
+import app.tordalor.ErrorDialog;
+import app.service.ResponseCallback;
+import app.survey.Analytics;
+import app.tracking.EventTracker;
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
+import com.google.android.gms.internal.measurement.B_2;
+
+public final class RegisterAccountResponseHandler implements ResponseCallback {
+    public final ValidateAccountFragment screen;
+
+    public RegisterAccountResponseHandler(ValidateAccountFragment validateAccountFragment) {
+        this.screen = validateAccountFragment;
+    }
+
+    /**
+     * The loading dialog is dismissed before any branch, so every outcome ends it.
+     */
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        ValidateAccountFragment validateAccountFragment = this.screen;
+        validateAccountFragment.loadingDialog.dismiss();
+        ServiceError serviceError = (ServiceError) apiResponse.b;
+        if (serviceError != null) {
+            String errorCode = serviceError.code;
+            // A multiple-accounts error is not shown to the user; it routes to account selection
+            // with the form's lookup data.
+            if (errorCode.equalsIgnoreCase("FN-ACCT-MULTIPLE")) {
+                ValidateAccountFragment.InteractionListener interactionListener = validateAccountFragment.listener;
+                RegistrationFormState registrationFormState = (RegistrationFormState) validateAccountFragment.viewModel;
+                AccountLookup accountLookup = new AccountLookup();
+                // Separators are stripped so "(555) 123-4567" is sent as "5551234567".
+                accountLookup.phone = PhoneNumberUtils.stripSeparators(registrationFormState.phone);
+                accountLookup.mobile = registrationFormState.mobile;
+                String code = registrationFormState.code;
+                // Falls back to alternateCode only when code is null; an empty code is still used.
+                accountLookup.code = code == null ? registrationFormState.alternateCode : code;
+                interactionListener.onAccountFound(accountLookup);
+                return;
+            }
+            // These two codes are tracked as an invalid account and then fall through to the error
+            // dialog shown for every other code.
+            if (errorCode.equalsIgnoreCase("FN-ACCT-NOTFOUND") || errorCode.equalsIgnoreCase("FN-PROF-EXISTS")) {
+                EventTracker.track(AnalyticsEvents.screen, AnalyticsEvents.Event.account_invalid);
+            }
+            ErrorDialog.newInstance(validateAccountFragment.p(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.h(), serviceError)).show(validateAccountFragment.i(), "error_dialog");
+            return;
+        }
+        Session session = (Session) apiResponse.a;
+        // No error and no session is still treated as failure; serviceError is null here, so the
+        // message comes from a null error.
+        if (session == null) {
+            ErrorDialog.newInstance(validateAccountFragment.p(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.h(), serviceError)).show(validateAccountFragment.i(), "error_dialog");
+        } else {
+            // Builds the same lookup as the multiple-accounts branch but passes the session to
+            // onValidated.
+            Analytics.logEvent("RegisterAcctVal");
+            ValidateAccountFragment.InteractionListener interactionListener = validateAccountFragment.listener;
+            RegistrationFormState registrationFormState = (RegistrationFormState) validateAccountFragment.viewModel;
+            AccountLookup accountLookup = new AccountLookup();
+            accountLookup.phone = PhoneNumberUtils.stripSeparators(registrationFormState.phone);
+            accountLookup.mobile = registrationFormState.mobile;
+            String code = registrationFormState.code;
+            accountLookup.code = code == null ? registrationFormState.alternateCode : code;
+            interactionListener.onValidated(accountLookup, session);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.registration;
+
+import app.binding.ServiceErrorMessages;
+import app.tordalor.ErrorDialog;
+import app.service.ResponseCallback;
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.unauthenticated.registration.SecurityQuestionFragment;
+import com.google.android.gms.internal.measurement.B_2;
+
+public final class RegistrationResponseHandler implements ResponseCallback {
+    public final SecurityQuestionFragment fragment;
+
+    public RegistrationResponseHandler(SecurityQuestionFragment securityQuestionFragment) {
+        this.fragment = securityQuestionFragment;
+    }
+
+    /**
+     * The progress dialog is dismissed first on every outcome; success goes straight to the
+     * listener.
+     */
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        SecurityQuestionFragment securityQuestionFragment = this.fragment;
+        securityQuestionFragment.progressDialog.dismiss();
+        if (apiResponse.a()) {
+            securityQuestionFragment.listener.onSuccess();
+            return;
+        }
+        ServiceError serviceError = (ServiceError) apiResponse.b;
+        // A failure without a ServiceError shows no dialog, leaving the user with no feedback.
+        if (serviceError != null) {
+            ErrorDialog.newInstance(securityQuestionFragment.p(2132017161), ServiceErrorMessages.getErrorMessage(securityQuestionFragment.h(), serviceError)).show(securityQuestionFragment.i(), "error_dialog");
+        }
+    }
+}

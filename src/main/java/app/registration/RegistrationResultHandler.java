@@ -1,0 +1,155 @@
+package app.registration;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.analytics.Analytics;
+import app.billing3.MoveDetails;
+import app.binding.RegistrationAnalytics;
+import app.collections.IterableUtils;
+import app.internal.Intrinsics;
+import app.properties.PropertyDelegate;
+import app.reflect.KProperty;
+import app.result.ActivityOutcome;
+import app.result.ResultListener;
+import app.service.ResponseCallback;
+import app.text.StringUtils;
+import app.tracking.EventTracker;
+
+import com.draratix.mobile.service.entity.ProfileStatusEntity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceState;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
+import com.draratix.mobile.ui.unauthenticated.registration.RegisterAccountActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Serves two roles through target: move date responses with a MoveServiceState, and registration
+ * activity results with a RegisterAccountActivity.
+ */
+public final class RegistrationResultHandler implements ResultListener, ResponseCallback {
+    public final Object target;
+
+    public RegistrationResultHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onResult(B_2 response) {
+        MoveServiceState state = (MoveServiceState) this.target;
+        boolean success = response.a();
+        KProperty<Object>[] properties = MoveServiceState.properties;
+        if (success) {
+            List dates = (List) response.a;
+            Calendar[] calendars;
+            if (dates != null) {
+                Iterable iterable = dates;
+                // Capacity comes from the iterable size, or 10 when that is unknown.
+                ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
+                for (LocalDate date : (Iterable<LocalDate>) iterable) {
+                    Calendar instance = Calendar.getInstance();
+                    // LocalDate months run 1 to 12 and Calendar months 0 to 11, so March (3)
+                    // becomes 2. Time of day stays at the current time.
+                    instance.set(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+                    list.add(instance);
+                }
+                calendars = (Calendar[]) list.toArray(new Calendar[0]);
+                // A null or missing date list leaves an empty array, so the calendar is always set
+                // up with a non-null value.
+                if (calendars == null) {
+                    calendars = new Calendar[0];
+                }
+            } else {
+                calendars = new Calendar[0];
+            }
+            KProperty<Object> datesProperty = properties[4];
+            PropertyDelegate availableDates = state.availableDates;
+            availableDates.setValue(datesProperty, calendars);
+            MoveServiceViewModel moveServiceViewModel = state.moveViewModel;
+            MoveDetails moveDetails = moveServiceViewModel.getMoveDetails();
+            // pick the calendar mode from the move details: 0 and 1 when both flags are set, 3 otherwise
+            chooseMode: {
+                if (moveDetails != null ? moveDetails.startAllowed : false) {
+                    MoveDetails details = moveServiceViewModel.getMoveDetails();
+                    if ((details != null ? details.stopAllowed : false) && state.isStartSelected()) {
+                        state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 0);
+                        break chooseMode;
+                    }
+                }
+                MoveDetails details = moveServiceViewModel.getMoveDetails();
+                if (details != null ? details.startAllowed : false) {
+                    MoveDetails latest = moveServiceViewModel.getMoveDetails();
+                    if ((latest != null ? latest.stopAllowed : false) && !state.isStartSelected()) {
+                        state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 1);
+                    } else {
+                        state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 3);
+                    }
+                } else {
+                    state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 3);
+                }
+            }
+            KProperty<Object> loadingProperty = MoveServiceState.properties[5];
+            Boolean loading = Boolean.FALSE;
+            state.loading.setValue(loadingProperty, loading);
+        } else {
+            KProperty<Object> errorProperty = properties[6];
+            Boolean failed = Boolean.TRUE;
+            state.loadError.setValue(errorProperty, failed);
+            state.notifyFieldChanged(78);
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityOutcome outcome = (ActivityOutcome) result;
+        int requestCode = RegisterAccountActivity.REQUEST_CODE;
+        RegisterAccountActivity activity = (RegisterAccountActivity) this.target;
+        // -1 is the platform RESULT_OK; on any other result the activity just finishes.
+        if (outcome.resultCode == -1) {
+            String token = null;
+            Intent intent = outcome.data;
+            Uri uri;
+            if (intent != null) {
+                uri = intent.getData();
+            } else {
+                uri = null;
+            }
+            String fragment;
+            String idToken;
+            // The token is read from after "id_token=" in the URI fragment, else from after
+            // "token="; split needs that marker, or get(1) fails.
+            if (uri != null && (fragment = uri.getFragment()) != null
+                    && (idToken = (String) StringUtils.split(fragment, new String[]{"id_token="}).get(1)) != null) {
+                token = idToken;
+            } else if (uri != null) {
+                String uriFragment = uri.getFragment();
+                if (uriFragment != null) {
+                    token = (String) StringUtils.split(uriFragment, new String[]{"token="}).get(1);
+                }
+            }
+            // The token may still be null when no URI came back, and is parsed as given.
+            ProfileStatusEntity profile = ProfileStatusEntity.ProfileStatusTokenParser.parse(token);
+            if (profile != null) {
+                if (Intrinsics.areEqual(profile.profileType, "Bypass")) {
+                    activity.showStatusMessage(activity.getString(2132018182));
+                    // Bypass profiles show one message, then after 35 seconds the same message the
+                    // other profiles see at once.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedMessageTask(activity), 35000L);
+                } else {
+                    activity.showStatusMessage(activity.getString(2132019223));
+                }
+            }
+            Analytics.trackEvent(RegistrationAnalytics.CATEGORY, RegistrationAnalytics.Step.complete);
+            EventTracker.logEvent("RegisterComplete");
+            // 573 is set only for a successful result, with the incoming intent passed back.
+            activity.setResult(573, intent);
+        }
+        activity.finish();
+    }
+}

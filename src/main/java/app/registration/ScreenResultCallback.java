@@ -1,0 +1,99 @@
+package app.registration;
+
+import android.content.Intent;
+
+import app.analytics.Analytics;
+import app.billing3.Settings2;
+import app.binding.LocalMoveAnalytics;
+import app.binding.MoveAnalytics;
+import app.dialog.LoadingDialog;
+import app.internal.Intrinsics;
+import app.navigation.NavigationHelper;
+import app.service.ResponseCallback;
+import app.ui.binding.ToolbarLayoutBinding;
+
+import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
+import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveReviewSubmitFragment;
+import com.draratix.mobile.ui.unauthenticated.registration.RegisterAccountActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Type 0 handles the register activity settings response; any other type handles the move submit
+ * response for MoveReviewSubmitFragment.
+ */
+public final class ScreenResultCallback implements ResponseCallback {
+    public final int type;
+    public final Object target;
+
+    public ScreenResultCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                {
+                    int requestCode = RegisterAccountActivity.REQUEST_CODE;
+                    RegisterAccountActivity activity = (RegisterAccountActivity) obj;
+                    ToolbarLayoutBinding toolbarLayoutBinding = activity.binding;
+                    // The binding must exist before the response arrives, otherwise an
+                    // uninitialized property error is thrown.
+                    if (toolbarLayoutBinding == null) {
+                        Intrinsics.throwUninitializedProperty("rootBinding");
+                        throw null;
+                    }
+                    toolbarLayoutBinding.contentFrame.removeAllViews();
+                    // A failed call, null settings or notifications off all fall back to the
+                    // current step; only notifications on open the maintenance screen.
+                    if (!apiResponse.a()) {
+                        activity.showCurrentStep();
+                        return;
+                    }
+                    Settings2 settings2 = (Settings2) apiResponse.a;
+                    if (settings2 == null || !settings2.notifications) {
+                        activity.showCurrentStep();
+                        return;
+                    }
+                    Intent intent = new Intent(activity, MaintenanceActivity.class);
+                    intent.putExtra("com.draratix.mobile.ui.common.maintenance.MaintenanceActivity.MaintenanceResponse", settings2);
+                    activity.startActivity(intent);
+                    return;
+                }
+            default:
+                {
+                    MoveReviewSubmitFragment fragment = (MoveReviewSubmitFragment) obj;
+                    LoadingDialog loadingDialog = fragment.progressHelper;
+                    // The loader must be set; a missing one throws instead of returning.
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                        // Navigation happens only while the fragment is still attached; otherwise
+                        // the dialog closes and nothing else happens.
+                        if (fragment.w()) {
+                            // Success needs data too; a success with null data is handled as a
+                            // submit error.
+                            if (apiResponse.a() && apiResponse.a != null) {
+                                fragment.getMoveViewModel().confirmationEntity = (MoveServiceConfirmationEntity) apiResponse.a;
+                                NavigationHelper.controllerFor(fragment).navigate(2131361925, null);
+                                return;
+                            }
+                            // The error event goes to the local or the regular move category
+                            // depending on useLocalData.
+                            if (fragment.getMoveViewModel().useLocalData) {
+                                Analytics.trackEvent(LocalMoveAnalytics.CATEGORY, LocalMoveAnalytics.Event.submit_error);
+                            } else {
+                                Analytics.trackEvent(MoveAnalytics.CATEGORY, MoveAnalytics.Event.submit_error);
+                            }
+                            NavigationHelper.controllerFor(fragment).navigate(2131361926, null);
+                        }
+                        return;
+                    }
+                    Intrinsics.throwUninitializedProperty("mFullScreenLoader");
+                    throw null;
+                }
+        }
+    }
+}

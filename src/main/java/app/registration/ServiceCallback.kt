@@ -1,0 +1,39 @@
+package app.registration
+
+import com.draratix.mobile.service.ServiceError
+import com.google.android.gms.internal.measurement.B_2
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Response
+import java.io.IOException
+
+/**
+ * The OkHttp overloads need target to be a CancellableContinuation<Response> and the Retrofit ones
+ * a PkceResponseHandler; any other type fails the cast.
+ */
+internal class ServiceCallback(private val target: Any) : app.registration.Callback<Any>, app.registration.Callback {
+	override fun onFailure(e: Call, ex: IOException) {
+		val continuation = target as CancellableContinuation<Response>
+		if (continuation.isCancelled) return
+		continuation.resumeWith(Result.failure(ex))
+	}
+
+	override fun onResponse(e: Call, res: Response) {
+		(target as CancellableContinuation<Response>).resumeWith(Result.success(res))
+	}
+
+	override fun onResponse(e: retrofit2.Call<Any>, e0: retrofit2.Response<Any>) {
+		val handler = target as PkceResponseHandler
+		val code = e0.raw().code
+		// Only exactly 200 succeeds; 204 or any other 2xx code becomes a TC_UNKNOWN error.
+		if (code != 200) {
+			handler.deliver(B_2(null, ServiceError("TC_UNKNOWN", "Error: $code")))
+		} else {
+			handler.deliver(B_2(e0.body(), null))
+		}
+	}
+
+	override fun onFailure(e: retrofit2.Call<Any>, ex: Throwable) {
+		(target as PkceResponseHandler).deliver(B_2(null, ServiceError(Exception(ex))))
+	}
+}

@@ -1,0 +1,8 @@
+package app.render
+
+public interface OwnerScope {
+	/**
+	 * Scopes reporting false here are the ones OwnerScopeFilter selects.
+	 */
+	public val isValid: Boolean
+}

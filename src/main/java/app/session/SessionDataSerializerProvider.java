@@ -1,0 +1,25 @@
+package app.session;
+
+import runtime.Lambda;
+import runtime.Reflection;
+import functions.Function0;
+
+import serialization.PolymorphicSerializer;
+
+/**
+ * Lazy factory that returns a polymorphic serializer for SessionData, which subclasses are chosen
+ * by at runtime.
+ */
+public final class SessionDataSerializerProvider extends Lambda implements Function0 {
+
+    public static final SessionDataSerializerProvider instance = new SessionDataSerializerProvider(0);
+
+    public SessionDataSerializerProvider(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new PolymorphicSerializer<>(Reflection.factory.getOrCreateKotlinClass(SessionData.class));
+    }
+}

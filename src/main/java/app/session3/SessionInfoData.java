@@ -1,0 +1,67 @@
+package app.session3;
+
+import Pb.z_2;
+
+import V9.n_2;
+
+import app.util.StringHash;
+
+/**
+ * Session identifiers with the asset and session data; wid, ipHandling and sessionData may be
+ * null.
+ */
+public final class SessionInfoData {
+
+    public final Long wid;
+
+    public final String sid;
+
+    public final String lid;
+
+    public final String asset;
+
+    public final Integer ipHandling;
+
+    public final z_2 sessionData;
+
+    public SessionInfoData(Long wid, String sid, String lid, String asset, Integer ipHandling, z_2 sessionData) {
+        n_2.g("sid", sid);
+        n_2.g("lid", lid);
+        n_2.g("asset", asset);
+        this.wid = wid;
+        this.sid = sid;
+        this.lid = lid;
+        this.asset = asset;
+        this.ipHandling = ipHandling;
+        this.sessionData = sessionData;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SessionInfoData)) {
+            return false;
+        }
+        SessionInfoData sessionInfoData = (SessionInfoData) other;
+        // The "passed" value is always 1, so it never differs between instances.
+        return this.wid.equals(sessionInfoData.wid) && n_2.b(this.sid, sessionInfoData.sid) && n_2.b(this.lid, sessionInfoData.lid) && (1 == 1) && n_2.b(this.asset, sessionInfoData.asset) && n_2.b(this.ipHandling, sessionInfoData.ipHandling) && this.sessionData.equals(sessionInfoData.sessionData);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The constant 1 for "passed" is hashed in after lid, in the same slot equals gives it.
+        int passedHash = (Integer.valueOf(1).hashCode() + StringHash.combine(this.lid, StringHash.combine(this.sid, this.wid.hashCode() * 31, 31), 31)) * 31;
+        int assetHash = StringHash.combine(this.asset, passedHash, 31);
+        Integer num = this.ipHandling;
+        // ipHandling counts as 0 when null.
+        return this.sessionData.hashCode() + ((assetHash + (num == null ? 0 : num.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // passed always prints as 1.
+        return "SessionInfoData(wid=" + this.wid + ", sid=" + this.sid + ", lid=" + this.lid + ", passed=" + String.valueOf(Integer.valueOf(1)) + ", asset=" + this.asset + ", ipHandling=" + this.ipHandling + ", sessionData=" + this.sessionData + ')';
+    }
+}

@@ -1,0 +1,63 @@
+package app.settings
+
+import java.util.Date
+
+class SessionCache(private val preferenceRepository: PreferenceRepository) {
+    private var cachedToken: String? = null
+    private var cachedRefreshToken: String? = preferenceRepository.getRefreshToken()
+    private var tokenExpiryTime: Long = preferenceRepository.getTokenExpiry()
+    private var refreshExpiryTime: Long = preferenceRepository.getRefreshExpiry()
+
+    //Account-related data
+    private var cachedFlags: Map<String, AccountDetails> = mapOf()
+
+    /**
+     * An in-memory token is returned only before its expiry; otherwise the stored expiry decides
+     * whether the stored token is reloaded or cleared.
+     */
+    fun getToken(): String? {
+        // If in memory cache exists and is not yet expired in memory, return it
+        if (cachedToken != null && tokenExpiryTime > System.currentTimeMillis()) {
+            return cachedToken
+        }
+
+        if (System.currentTimeMillis() > preferenceRepository.getTokenExpiry()) {
+            cachedToken = null
+            preferenceRepository.setToken(null)
+            // Passing zero sets the expiry to the current time, so the token already counts as
+            // expired.
+            setTokenExpiry(0)
+        } else {
+            cachedToken = preferenceRepository.getToken()
+        }
+
+        return cachedToken
+    }
+
+    @Synchronized
+    fun getFlag(): AccountDetails? {
+        return cachedFlags[preferenceRepository.getAccountId()]
+    }
+
+    fun setFlags(flags: Map<String, AccountDetails>) {
+        cachedFlags = flags
+        val currentAccountId = preferenceRepository.getAccountId()
+        // Throws NoSuchElementException when flags is empty and no matching account id is stored.
+        if (currentAccountId.isNullOrBlank() || !flags.keys.contains(preferenceRepository.getAccountId())) {
+            // fall back to the first account when the stored id is missing or unknown
+            preferenceRepository.setAccountId(flags.values.first().id)
+        }
+    }
+
+    fun setTokenExpiry(duration: Long) {
+        // Duration is in milliseconds from now; for example 3600000 gives an expiry one hour
+        // ahead.
+        tokenExpiryTime = Date().time + duration
+        preferenceRepository.setTokenExpiry(tokenExpiryTime)
+    }
+
+    fun setRefreshExpiry(duration: Long) {
+        refreshExpiryTime = Date().time + duration
+        preferenceRepository.setRefreshExpiry(refreshExpiryTime)
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+
+class SettingsStore(
+    private val dataStoreManager: DataStoreManager
+) {
+
+    /**
+     * The string names are the persisted storage keys; renaming one orphans values already saved
+     * under it.
+     */
+    sealed class Key<T : Any>(val key: Preferences.Key<T>) {
+        data object TermsAccepted : Key<Boolean>(booleanPreferencesKey("TERMS_ACCEPTED"))
+        data object ProjectPrefix : Key<String>(stringPreferencesKey("PROJECT_PREFIX"))
+        data object ServiceEnvironment : Key<String>(stringPreferencesKey("SERVICE_ENVIRONMENT"))
+        data object IsMaintenanceOverridden : Key<Boolean>(booleanPreferencesKey("MAINT_OVERRIDE"))
+        data object MaintenanceOverrides : Key<String>(stringPreferencesKey("MAINT_OVERRIDES"))
+    }
+
+    /**
+     * Emits null until a value is set for the key.
+     */
+    fun <T : Any> get(key: Key<T>): Flow<T?> =
+        dataStoreManager.getData(key.key)
+
+    suspend fun <T : Any> set(key: Key<T>, value: T) =
+        dataStoreManager.setData(key.key, value)
+}

@@ -1,0 +1,60 @@
+package app.stopservice;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ui.more.moving.stop_service.CompleteFragment;
+import com.medallia.digital.mobilesdk.MedalliaDigital;
+
+import app.billing3.Account2;
+import billing3.AccountDetails;
+import app.billing3.BillingBalance;
+
+public final class AnalyticsParamsRunnable implements Runnable {
+
+    public final CompleteFragment fragment;
+
+    public AnalyticsParamsRunnable(CompleteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        AccountDetails typeDetails;
+        AccountDetails incomeDetails;
+        AccountDetails serviceDetails;
+        AccountDetails currentDetails;
+        BillingBalance currentBalance;
+        AccountDetails netDetails;
+        BillingBalance netBalance;
+        CompleteFragment this$0 = this.fragment;
+        V9.n_2.g("this$0", this$0);
+        DraratixMobileApplication application = DraratixMobileApplication.instance;
+        String customerIdentifier = DraratixMobileApplication.Services.getSessionManager().getCustomerIdentifier();
+        Double netAmountDue = null;
+        // The account is read again for each field, and every step of each chain is null-checked,
+        // so a missing account, details or balance leaves that value null instead of throwing.
+        Account2 typeAccount = ((AccountViewModel) this$0.viewModel).account.f();
+        Boolean residential = (typeAccount == null || (typeDetails = typeAccount.details) == null) ? null : typeDetails.residential;
+        Account2 incomeAccount = ((AccountViewModel) this$0.viewModel).account.f();
+        Boolean lowIncome = (incomeAccount == null || (incomeDetails = incomeAccount.details) == null) ? null : incomeDetails.lowIncome;
+        Account2 serviceAccount = ((AccountViewModel) this$0.viewModel).account.f();
+        String serviceType = (serviceAccount == null || (serviceDetails = serviceAccount.details) == null) ? null : serviceDetails.serviceType;
+        Account2 currentAccount = ((AccountViewModel) this$0.viewModel).account.f();
+        Double currentAmountDue = (currentAccount == null || (currentDetails = currentAccount.details) == null || (currentBalance = currentDetails.totalBalance) == null) ? null : currentBalance.currentAmountDue;
+        Account2 netAccount = ((AccountViewModel) this$0.viewModel).account.f();
+        // netAmountDue stays null unless the whole account, details and balance chain is present.
+        if (!(netAccount == null || (netDetails = netAccount.details) == null || (netBalance = netDetails.totalBalance) == null)) {
+            netAmountDue = netBalance.netAmountDue;
+        }
+        V9.n_2.g("customerIdentifier", customerIdentifier);
+        G9.m pageName = new G9.m<>("PageName", "StopService");
+        G9.m customerId = new G9.m<>("CustomerId", customerIdentifier);
+        // Only an explicit TRUE counts as residential; false or an unknown (null) flag is reported
+        // as "Commercial".
+        String accountType = V9.n_2.b(residential, Boolean.TRUE) ? "Residential" : "Commercial";
+        // LowIncomeStatus, ServiceType and both amounts may be passed as null values when account
+        // data is missing.
+        MedalliaDigital.setCustomParameters(H9.J_2.i(pageName, customerId, new G9.m<>("AccountType", accountType),
+                new G9.m<>("LowIncomeStatus", lowIncome), new G9.m<>("ServiceType", serviceType), new G9.m<>("CurrentAmountDue", currentAmountDue),
+                new G9.m<>("NetAmountDue", netAmountDue)));
+    }
+}

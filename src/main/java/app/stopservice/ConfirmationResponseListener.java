@@ -1,0 +1,30 @@
+package app.stopservice;
+
+import com.draratix.mobile.service.entity.ISUMConfirmationEntity;
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.service.ResponseCallback;
+import submit.SubmitRunnable;
+
+public final class ConfirmationResponseListener implements ResponseCallback {
+
+    public final StopDetailsModel owner;
+    public final SubmitRunnable delegate;
+
+    public ConfirmationResponseListener(StopDetailsModel owner, SubmitRunnable delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onResult(B_2 response) {
+        StopDetailsModel this$0 = this.owner;
+        V9.n_2.g("this$0", this$0);
+        V9.n_2.g("response", response);
+        // The entity is taken and stored whether or not the response succeeded, so a failed
+        // response can store null or partial data.
+        ISUMConfirmationEntity entity = (ISUMConfirmationEntity) response.a;
+        this$0.activityViewModel.confirmation = entity;
+        this.delegate.onResult(response);
+    }
+}

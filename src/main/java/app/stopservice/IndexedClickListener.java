@@ -1,0 +1,46 @@
+package app.stopservice;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
+
+import app.model.ConfirmDialogListener;
+import app.model.SecuritySettingsFragment;
+
+public final class IndexedClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public IndexedClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind 0 handles the stop-service back press, any other kind asks for confirmation in a dialog
+        switch (this.kind) {
+            default:
+                SecuritySettingsFragment fragment = (SecuritySettingsFragment) this.target;
+                fragment.getClass();
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
+                builder.setTitle(fragment.p(2132019304));
+                // A non-cancelable dialog can only be closed with one of its two buttons.
+                builder.setCancelable(false);
+                builder.setMessage(fragment.p(2132019303));
+                builder.setPositiveButton(fragment.p(2132018255), new ConfirmDialogListener(fragment));
+                // A null listener means the negative button only dismisses the dialog.
+                builder.setNegativeButton(fragment.p(2132018249), null);
+                builder.show();
+                return;
+            case 0:
+                int code = StopServiceActivity.INITIAL_STATE;
+                StopServiceActivity this$0 = (StopServiceActivity) this.target;
+                V9.n_2.g("this$0", this$0);
+                this$0.handleBackPress();
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.stopservice;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ui.binding.AbstractToolbarBinding;
+
+import com.draratix.mobile.R;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$AddressConfirmAction;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$AddressEditDoneAction;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$ConfirmationAction;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$DetailsConfirmAction;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$EstablishedServiceAction;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$PaperlessEnrollAction;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$ReviewConfirmAction;
+
+import app.account.BaseActivity;
+
+import k2.C_2;
+import k2.l_2;
+
+public final class NavDestinationChangedListener implements l_2.b_2 {
+
+    public final AbstractToolbarBinding binding;
+    public final StopServiceActivity activity;
+
+    public NavDestinationChangedListener(AbstractToolbarBinding abstractToolbarBinding, StopServiceActivity stopServiceActivity) {
+        this.binding = abstractToolbarBinding;
+        this.activity = stopServiceActivity;
+    }
+
+    @Override
+    public final void a(l_2 controller, C_2 destination, Bundle bundle) {
+        int code = StopServiceActivity.INITIAL_STATE;
+        StopServiceActivity this$0 = this.activity;
+        V9.n_2.g("this$0", this$0);
+        V9.n_2.g("controller", controller);
+        V9.n_2.g("destination", destination);
+        Toolbar toolbar = this.binding.toolbar;
+        ImageView imageView = this.binding.toolbarImage;
+        // Every case returns, so no case falls through; destinations not listed leave the current
+        // toolbar setup as it is.
+        switch (destination.h) {
+            case R.id.address /* 2131361953 */:
+                // An address screen opened with isEdit true shows the edit-done action; without
+                // the flag, or with no bundle, it shows the confirm action.
+                if (bundle != null && bundle.getBoolean("isEdit", false)) {
+                    toolbar.setNavigationIcon(2131231333);
+                    // 0 is View.VISIBLE; the confirmation case uses 4, View.INVISIBLE, which hides
+                    // the image but keeps its space.
+                    imageView.setVisibility(0);
+                    this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018711), null);
+                    this$0.clickHandler = new StopServiceActivity$AddressEditDoneAction(this$0, controller);
+                    return;
+                }
+                toolbar.setNavigationIcon(2131231316);
+                imageView.setVisibility(0);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
+                this$0.clickHandler = new StopServiceActivity$AddressConfirmAction(controller);
+                return;
+            case R.id.confirmation /* 2131362195 */:
+                toolbar.setNavigationIcon(2131231333);
+                imageView.setVisibility(4);
+                // ButtonStyle.NONE with no text removes the action button on this final screen.
+                this$0.setActionButton(BaseActivity.ButtonStyle.NONE, null, null);
+                this$0.clickHandler = StopServiceActivity$ConfirmationAction.INSTANCE;
+                return;
+            case R.id.details /* 2131362243 */:
+                toolbar.setNavigationIcon(2131231316);
+                imageView.setVisibility(0);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
+                this$0.clickHandler = new StopServiceActivity$DetailsConfirmAction(this$0, controller);
+                return;
+            case R.id.established_utility_service /* 2131362353 */:
+                // The image visibility is not changed here, so it keeps whatever state the
+                // previous destination set.
+                toolbar.setNavigationIcon(2131231333);
+                this$0.setActionButton(BaseActivity.ButtonStyle.NONE, null, null);
+                this$0.clickHandler = StopServiceActivity$EstablishedServiceAction.INSTANCE;
+                return;
+            case R.id.paperless /* 2131363100 */:
+                toolbar.setNavigationIcon(2131231316);
+                imageView.setVisibility(0);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018254), null);
+                this$0.clickHandler = new StopServiceActivity$PaperlessEnrollAction(this$0);
+                return;
+            case R.id.review /* 2131363351 */:
+                toolbar.setNavigationIcon(2131231316);
+                imageView.setVisibility(0);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018235), null);
+                this$0.clickHandler = new StopServiceActivity$ReviewConfirmAction(this$0);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.stopservice;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import billing3.AccountDetails;
+import payment.CallbackDispatcher;
+import app.service.ResponseCallback;
+
+public final class ResidentialFlagListener implements ResponseCallback {
+
+    public final AccountServiceContext fragment;
+    public final CallbackDispatcher callback;
+
+    public ResidentialFlagListener(AccountServiceContext fragment, CallbackDispatcher callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(B_2 it) {
+        AccountServiceContext this$0 = this.fragment;
+        V9.n_2.g("this$0", this$0);
+        CallbackDispatcher dispatcher = this.callback;
+        V9.n_2.g("it", it);
+        AccountDetails details = (AccountDetails) it.a;
+        // When the account type is missing, no flags change and the dispatcher is never called.
+        if ((details != null ? details.accountInfo.accountType : null) != null) {
+            boolean succeeded = it.a();
+            // A residential account on a successful response turns submitting on and eligibility
+            // off.
+            if (succeeded && mb.n_2.x(details != null ? details.accountInfo.accountType : null, "RES", false)) {
+                this$0.activityViewModel.isSubmitting = true;
+                this$0.activityViewModel.isEligible = false;
+            } else if (it.a() && mb.n_2.x(details != null ? details.accountInfo.accountType : null, "COMM", false)) {
+                this$0.activityViewModel.isSubmitting = false;
+                this$0.activityViewModel.isEligible = true;
+            } else {
+                this$0.activityViewModel.isSubmitting = false;
+                this$0.activityViewModel.isEligible = true;
+            }
+            dispatcher.onResult(it);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.stopservice
+
+import app.account.ObservableViewModel
+import app.service.MoveServiceApi
+import app.service.StringResolver
+import com.draratix.mobile.DraratixMobileApplication
+
+/**
+ * Holds shared service handles for the stop flow; each instance fetches them from the
+ * application's service factory when it is built.
+ */
+class StopServiceEnvironment (
+    val activityViewModel: StopServiceState
+) : ObservableViewModel(){
+    val verificationService: StringResolver = DraratixMobileApplication.getServiceFactory().stringResolver
+    val accountService: MoveServiceApi = DraratixMobileApplication.getServiceFactory().moveServiceApi
+
+}

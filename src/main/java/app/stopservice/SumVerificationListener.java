@@ -1,0 +1,31 @@
+package app.stopservice;
+
+import com.draratix.mobile.service.entity.ISUMVerificationEntity;
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.service.ResponseCallback;
+
+public final class SumVerificationListener implements ResponseCallback {
+
+    public final StopServiceViewModel owner;
+
+    public SumVerificationListener(StopServiceViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(B_2 it) {
+        StopServiceViewModel this$0 = this.owner;
+        V9.n_2.g("this$0", this$0);
+        V9.n_2.g("it", it);
+        if (it.a()) {
+            ISUMVerificationEntity verificationEntity = (ISUMVerificationEntity) it.a;
+            this$0.activityViewModel.verification = verificationEntity;
+            this$0.setLoadingEligibility(false);
+        } else {
+            this$0.isError.d(StopServiceViewModel.properties[7], Boolean.TRUE);
+            // Signals the change after isError is set so bound views pick up the new value.
+            this$0.o(78);
+        }
+    }
+}

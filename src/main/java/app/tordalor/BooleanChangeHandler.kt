@@ -1,0 +1,15 @@
+package app.tordalor
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Forwards every toggle of the maintenance override to the view model as one update event.
+ */
+class BooleanChangeHandler(
+    private val owner: TordaLorViewModel
+) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+    override fun invoke(flag: Boolean) {
+        val event = SettingsEvent.UpdateMaintenanceOverride(enabled = flag)
+        owner.submitAction(event)
+    }
+}

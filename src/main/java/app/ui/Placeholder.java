@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no fields, constructors or methods declared.
+ */
+public final class Placeholder {}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.period.PeriodViewModel;
+
+/**
+ * This is the base for comment-style rows bound to a PeriodViewModel through setItem, with one
+ * observed local field.
+ */
+public abstract class AbstractCommentBinding extends N1.j_2 {
+   public static final int LAYOUT_ID;
+   public final TextView titleText;
+   public PeriodViewModel item;
+
+   static {
+      LAYOUT_ID = 0;
+   }
+
+   public AbstractCommentBinding(N1.d_2 component, View view, TextView titleText) {
+      super(component, view, 1);
+
+      this.titleText = titleText;
+   }
+
+   public abstract void setItem(PeriodViewModel item);
+}

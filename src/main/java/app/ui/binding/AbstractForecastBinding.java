@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.draratix.mobile.ui.common.control.AnimatedImageView;
+
+import app.listeners.ForecastViewModel;
+
+/**
+ * This is the base for the forecast screen. It exposes nested header, action and detail bindings
+ * alongside plain views.
+ */
+public abstract class AbstractForecastBinding extends N1.j_2 {
+   public static final int LAYOUT_ID;
+   public final TextView amountText;
+   public final TextView captionText;
+   public final CheckableButtonBinding actionBinding;
+   public final Button actionButton;
+   public final AnimatedImageView animationView;
+   public final DetailLayoutBinding detailBinding;
+   public final TwoTextBinding headerBinding;
+   public final TextView countText;
+   public final TextView dateText;
+   public final TextView detailText;
+   public final View divider;
+   public final ConstraintLayout footerLayout;
+   public final TextView hintText;
+   public final TextView nameText;
+   public final TextView rankText;
+   public final ConstraintLayout rootLayout;
+   public final TextView subtitleText;
+   public final TextView timeText;
+   public final TextView titleText;
+   public final TextView valueText;
+   public final SwipeRefreshLayout refreshLayout;
+   public ForecastViewModel viewModel;
+
+   static {
+      LAYOUT_ID = 0;
+   }
+
+   public AbstractForecastBinding(N1.d_2 component, View view, ConstraintLayout rootLayout, TwoTextBinding headerBinding, CheckableButtonBinding actionBinding, TextView titleText, TextView subtitleText, TextView dateText, TextView valueText, TextView countText, Button actionButton, ConstraintLayout footerLayout, View divider, TextView captionText, TextView detailText, TextView amountText, AnimatedImageView animationView, TextView hintText, TextView timeText, TextView nameText, TextView rankText, DetailLayoutBinding detailBinding, SwipeRefreshLayout refreshLayout) {
+      // It reserves 4 observed local fields, presumably for the view model plus nested bindings.
+      // That number must match the subclass's y() handling.
+      super(component, view, 4);
+      this.rootLayout = rootLayout;
+      this.headerBinding = headerBinding;
+      this.actionBinding = actionBinding;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.dateText = dateText;
+      this.valueText = valueText;
+      this.countText = countText;
+      this.actionButton = actionButton;
+      this.footerLayout = footerLayout;
+      this.divider = divider;
+      this.captionText = captionText;
+      this.detailText = detailText;
+      this.amountText = amountText;
+      this.animationView = animationView;
+      this.hintText = hintText;
+      this.timeText = timeText;
+      this.nameText = nameText;
+      this.rankText = rankText;
+      this.detailBinding = detailBinding;
+      this.refreshLayout = refreshLayout;
+   }
+
+   /**
+    * Subclasses store the model and schedule a rebind.
+    */
+   public abstract void setViewModel(ForecastViewModel viewModel);
+}

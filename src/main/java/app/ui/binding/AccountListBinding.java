@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import accountsheet.AccountSheetAdapter;
+import accountsheet.AccountSheetViewModel;
+
+/**
+ * Binds an AccountSheetViewModel to the recycler view by replacing its adapter whenever any
+ * watched field changes.
+ */
+public final class AccountListBinding extends PromoListBinding {
+    public static final SparseIntArray idIndexMap = new SparseIntArray();
+    /**
+     * Starts at zero, so nothing is bound until bindItem or v() marks it dirty.
+     */
+    public long dirtyFlags;
+
+    static {
+        // Maps two more layout ids to slots 2 and 3.
+        idIndexMap.put(2131361865, 2);
+        idIndexMap.put(2131361867, 3);
+    }
+
+    public AccountListBinding(N1.d_2 bindingComponent, View view, RecyclerView recyclerView) {
+        super(bindingComponent, view, recyclerView);
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        bindItem((AccountSheetViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void bindItem(AccountSheetViewModel accountSheetViewModel) {
+        // Registers slot 0 before storing the item, so y() receives its changes.
+        C(0, accountSheetViewModel);
+        this.item = accountSheetViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a(997);
+        z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        AccountSheetViewModel accountSheetViewModel = (AccountSheetViewModel) observable;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        } else if (fieldId == 227) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        } else if (fieldId == 161) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        } else if (fieldId != 253) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AccountSheetViewModel accountSheetViewModel = this.item;
+        // Mask 31 covers bits 1 to 16, so any change, including the full-rebind bit 16, rebuilds
+        // everything.
+        long changedFlags = flags & 31;
+        boolean selectionEnabled = false;
+        List list;
+        AccountSheetViewModel.AccountPickerClickListener accountPickerClickListener;
+        if (changedFlags != 0 && accountSheetViewModel != null) {
+            // The delegated properties are read by index: 2 is selection enabled, 1 is the row
+            // list, and 0 is the click listener.
+            ca.l_2<Object>[] properties = AccountSheetViewModel.delegatedProperties;
+            ca.l_2<Object> selectionProperty = properties[2];
+            selectionEnabled = (Boolean) accountSheetViewModel.selectionEnabledDelegate.getValue(selectionProperty, accountSheetViewModel);
+            ca.l_2<Object> rowsProperty = properties[1];
+            list = (List) accountSheetViewModel.accountRowViewModelsDelegate.getValue(rowsProperty, accountSheetViewModel);
+            ca.l_2<Object> listenerProperty = properties[0];
+            accountPickerClickListener = (AccountSheetViewModel.AccountPickerClickListener) accountSheetViewModel.clickListenerDelegate.getValue(listenerProperty, accountSheetViewModel);
+        } else {
+            accountPickerClickListener = null;
+            list = null;
+        }
+        // A new adapter is created each time. With no item bound, it receives a null list and a
+        // null listener.
+        if (changedFlags != 0) {
+            RecyclerView recyclerView = this.recyclerView;
+            recyclerView.setAdapter(new AccountSheetAdapter(list, selectionEnabled, accountPickerClickListener));
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,929 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.ui.common.control.AnimatedImageView;
+
+import app.account.ServiceAccount;
+import app.config.BrandConfig;
+import app.listeners.AccountViewModel;
+import app.listeners.OutageItem;
+import app.config.service.Brand;
+import app.resources.StringProvider;
+import app.util.BindingAdapters;
+import app.binding.RemoteConfig;
+
+/**
+ * View binding for the account status screen; it holds five included layout bindings and tracks
+ * pending work in the 64-bit dirtyFlags mask.
+ */
+public final class AccountStatusBinding extends AbstractForecastBinding {
+
+    public static final N1.j_2.d_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    /**
+     * Starts at -1 so every bit is set until v() in the constructor resets it.
+     */
+    public long dirtyFlags = -1L;
+    public final AccountPickerBinding includePicker;
+    public final LayoutPasswordProtectedLightBinding includePassword;
+    public final ConstraintLayout layoutBanner;
+    public final ConstraintLayout layoutFooter;
+    public final ConstraintLayout layoutLoading;
+    public final ConstraintLayout statusError;
+    public final LinearLayout statusInfo;
+
+    public final LinearLayout statusLayout;
+
+    public final View viewDivider;
+
+    public final View viewSeparator;
+
+    public final LottieAnimationView imgCoffee;
+
+    public final TextView textTitle;
+
+    static {
+        String[] tOutageTracker = {
+                "layout_password_protected_light",
+                "layout_no_network_light",
+                "layout_maintenance_outage"
+        };
+        // The 47 slots match the size of the bindings array that the constructor reads, and
+        // INCLUDES and VIEWS_WITH_IDS index into that array.
+        INCLUDES = new N1.j_2.d_2(47);
+        // Under parent slot 0, slots 29, 30 and 31 receive the three included layouts, listed in
+        // the same order as the name array and the layout ids.
+        INCLUDES.a(
+                0,
+                new int[]{
+                        29, 30, 31
+                },
+                new int[]{
+                        2131558589,
+                        2131558585,
+                        2131558582
+                },
+                tOutageTracker);
+        String[] tOutageTracker2 = {
+                "account_picker"
+        };
+        INCLUDES.a(
+                1,
+                new int[]{
+                        27
+                },
+                new int[]{
+                        2131558434
+                },
+                tOutageTracker2);
+        String[] tOutageTracker3 = {
+                "layout_outage_tracker"
+        };
+        INCLUDES.a(
+                2,
+                new int[]{
+                        28
+                },
+                new int[]{
+                        2131558588
+                },
+                tOutageTracker3);
+        // This maps view ids to binding slots 32 to 46, which come after all of the included
+        // slots.
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131363357, 32);
+        VIEWS_WITH_IDS.put(2131361962, 33);
+        VIEWS_WITH_IDS.put(2131362915, 34);
+        VIEWS_WITH_IDS.put(2131362885, 35);
+        VIEWS_WITH_IDS.put(2131363103, 36);
+        VIEWS_WITH_IDS.put(2131362926, 37);
+        VIEWS_WITH_IDS.put(2131362894, 38);
+        VIEWS_WITH_IDS.put(2131362893, 39);
+        VIEWS_WITH_IDS.put(2131362890, 40);
+        VIEWS_WITH_IDS.put(2131362891, 41);
+        VIEWS_WITH_IDS.put(2131362892, 42);
+        VIEWS_WITH_IDS.put(2131362898, 43);
+        VIEWS_WITH_IDS.put(2131362902, 44);
+        VIEWS_WITH_IDS.put(2131362901, 45);
+        VIEWS_WITH_IDS.put(2131362889, 46);
+    }
+
+    public AccountStatusBinding(final N1.d_2 bindingComponent,
+                                final View root) {
+        this(bindingComponent, root,
+                N1.j_2.x(bindingComponent, root, 47, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    /**
+     * Each bindings index must match the slot assigned in the static block; for example, slot 27
+     * is the picker and 28 is the outage tracker.
+     */
+    private AccountStatusBinding(final N1.d_2 bindingComponent,
+                                 final View root,
+                                 final Object[] bindings) {
+        super(bindingComponent, root,
+                (ConstraintLayout) bindings[3],
+                (LayoutInfoWarningBinding) bindings[31],
+                (LayoutNoNetworkLightBinding) bindings[30],
+                (TextView) bindings[46],
+                (TextView) bindings[40],
+                (TextView) bindings[23],
+                (TextView) bindings[14],
+                (TextView) bindings[13],
+                (Button) bindings[15],
+                (ConstraintLayout) bindings[17],
+                (View) bindings[18],
+                (TextView) bindings[19],
+                (TextView) bindings[20],
+                (TextView) bindings[9],
+                (AnimatedImageView) bindings[8],
+                (TextView) bindings[10],
+                (TextView) bindings[21],
+                (TextView) bindings[5],
+                (TextView) bindings[6],
+                (LayoutOutageTrackerBinding) bindings[28],
+                (SwipeRefreshLayout) bindings[32]);
+        this.rootLayout.setTag(null);
+        // This links each include back to this binding as its parent, and it skips any include
+        // that is absent from the layout.
+        N1.j_2 info = this.includeInfo;
+        if (info != null) {
+            info.k = this;
+        }
+        N1.j_2 dataUnavailable = this.includeDataUnavailable;
+        if (dataUnavailable != null) {
+            dataUnavailable.k = this;
+        }
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.includePassword = (LayoutPasswordProtectedLightBinding) bindings[29];
+        if (this.includePassword != null) {
+            this.includePassword.k = this;
+        }
+        ((LinearLayout) bindings[1]).setTag(null);
+        this.includePicker = (AccountPickerBinding) bindings[27];
+        if (this.includePicker != null) {
+            this.includePicker.k = this;
+        }
+        this.layoutLoading = (ConstraintLayout) bindings[11];
+        this.layoutLoading.setTag(null);
+        this.statusError = (ConstraintLayout) bindings[12];
+        this.statusError.setTag(null);
+        this.statusInfo = (LinearLayout) bindings[16];
+        this.statusInfo.setTag(null);
+        this.statusLayout = (LinearLayout) bindings[2];
+        this.statusLayout.setTag(null);
+        this.viewDivider = (View) bindings[22];
+        this.viewDivider.setTag(null);
+        this.viewSeparator = (View) bindings[24];
+        this.viewSeparator.setTag(null);
+        this.imgCoffee = (LottieAnimationView) bindings[25];
+        this.imgCoffee.setTag(null);
+        this.textTitle = (TextView) bindings[26];
+        this.textTitle.setTag(null);
+        this.layoutBanner = (ConstraintLayout) bindings[4];
+        this.layoutBanner.setTag(null);
+        this.layoutFooter = (ConstraintLayout) bindings[7];
+        this.layoutFooter.setTag(null);
+        this.textNotice.setTag(null);
+        this.textStatusHeadline.setTag(null);
+        this.textStatusMessage.setTag(null);
+        this.buttonNonPay.setTag(null);
+        this.layoutReportOutage.setTag(null);
+        this.outageDivider.setTag(null);
+        this.textStatusAccessibility.setTag(null);
+        this.textAddress.setTag(null);
+        this.textPres.setTag(null);
+        this.imageStatus.setTag(null);
+        this.textStatusDescription.setTag(null);
+        this.textAlert.setTag(null);
+        this.text.setTag(null);
+        this.label.setTag(null);
+        N1.j_2 outageTracker = this.includeOutageTracker;
+        if (outageTracker != null) {
+            outageTracker.k = this;
+        }
+        // v() must run last, because it touches every include field that was assigned above.
+        A(root);
+        v();
+    }
+
+    /**
+     * This reports pending work when either the own mask or any include has unapplied changes.
+     */
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.includePicker.t()) {
+            return true;
+        }
+        if (this.includeOutageTracker.t()) {
+            return true;
+        }
+        if (this.includePassword.t()) {
+            return true;
+        }
+        if (this.includeDataUnavailable.t()) {
+            return true;
+        }
+        if (this.includeInfo.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Only bit 0x200000000 is set, and d() tests that bit in almost every mask, so the
+            // next pass rebinds everything.
+            this.dirtyFlags = 0x200000000L;
+        }
+        this.includePicker.v();
+        this.includeOutageTracker.v();
+        this.includePassword.v();
+        this.includeDataUnavailable.v();
+        this.includeInfo.v();
+        // The includes are invalidated before z() schedules the pass, so their state is already
+        // dirty when it runs.
+        z();
+    }
+
+    /**
+     * localFieldId is the observer slot: 0 is info, 1 is the outage tracker, 2 is the view model
+     * (registered in setViewModel through C(2, ...)) and 3 is data unavailable. Any other slot is
+     * ignored.
+     */
+    @Override
+    public final boolean y(
+            final int localFieldId, final int fieldId, final N1.g_2 object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeIncludeInfo(
+                        (LayoutInfoWarningBinding) object,
+                        fieldId);
+            case 1:
+                return onChangeIncludeOutageTracker(
+                        (LayoutOutageTrackerBinding) object,
+                        fieldId);
+            case 2:
+                return onChangeViewModel(
+                        (AccountViewModel) object,
+                        fieldId);
+            case 3:
+                return onChangeIncludeDataUnavailable(
+                        (LayoutNoNetworkLightBinding) object,
+                        fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludeInfo(final LayoutInfoWarningBinding binding,
+                                        final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludeOutageTracker(final LayoutOutageTrackerBinding binding,
+                                                 final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * fieldId 0 marks the whole model as changed with bit 0x4. Every other handled id sets only
+     * the bits of the expressions that depend on it. Ids that are not listed return false and
+     * schedule nothing.
+     */
+    private boolean onChangeViewModel(final AccountViewModel ViewModel, final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldId == 907) {
+            synchronized (this) {
+                // This is a wide mask, because this property feeds most of the derived values.
+                this.dirtyFlags |= 0x1fffdb0L;
+            }
+            return true;
+        } else if (fieldId == 157) {
+            synchronized (this) {
+                // The ids 157, 483, 482 and 494 share the mask 0x590, which is bits 0x10, 0x80,
+                // 0x100 and 0x400. This refreshes the coffee animation, the outage tracker, the
+                // banner and the footer together.
+                this.dirtyFlags |= 0x590L;
+            }
+            return true;
+        } else if (fieldId == 483) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x590L;
+            }
+            return true;
+        } else if (fieldId == 482) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x590L;
+            }
+            return true;
+        } else if (fieldId == 494) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x590L;
+            }
+            return true;
+        } else if (fieldId == 480) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+            }
+            return true;
+        } else if (fieldId == 465) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1840L;
+            }
+            return true;
+        } else if (fieldId == 593) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x580L;
+            }
+            return true;
+        } else if (fieldId == 851) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80L;
+            }
+            return true;
+        } else if (fieldId == 883) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100L;
+            }
+            return true;
+        } else if (fieldId == 958) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100L;
+            }
+            return true;
+        } else if (fieldId == 915) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200L;
+            }
+            return true;
+        } else if (fieldId == 863) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400L;
+            }
+            return true;
+        } else if (fieldId == 910) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800L;
+            }
+            return true;
+        } else if (fieldId == 217) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000L;
+            }
+            return true;
+        } else if (fieldId == 363) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2000L;
+            }
+            return true;
+        } else if (fieldId == 547) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4000L;
+            }
+            return true;
+        } else if (fieldId == 970) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8000L;
+            }
+            return true;
+        } else if (fieldId == 969) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10000L;
+            }
+            return true;
+        } else if (fieldId == 140) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20000L;
+            }
+            return true;
+        } else if (fieldId == 686) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40000L;
+            }
+            return true;
+        } else if (fieldId == 216) {
+            synchronized (this) {
+                // 0xf80000 covers bits 0x80000 through 0x800000, which include the outage divider,
+                // address, alert and notice groups.
+                this.dirtyFlags |= 0xf80000L;
+            }
+            return true;
+        } else if (fieldId == 585) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80000L;
+            }
+            return true;
+        } else if (fieldId == 590) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100000L;
+            }
+            return true;
+        } else if (fieldId == 350) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200000L;
+            }
+            return true;
+        } else if (fieldId == 920) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400000L;
+            }
+            return true;
+        } else if (fieldId == 584) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800000L;
+            }
+            return true;
+        } else if (fieldId == 129) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000000L;
+            }
+            return true;
+        } else if (fieldId == 542) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludeDataUnavailable(final LayoutNoNetworkLightBinding binding,
+                                                   final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * This snapshots and clears the mask under the lock, so changes that arrive during binding are
+     * kept for the next pass.
+     */
+    @Override
+    public final void d() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AccountViewModel viewModel = this.mViewModel;
+        String statusDescription = null;
+        float outageButtonAlpha = 0.0F;
+        boolean hideOnRefresh;
+        boolean showInfo;
+        int labelColor;
+        boolean offline;
+        int statusIcon;
+        String uncertaintyTitle;
+        boolean outageTrackerVisible;
+        boolean showBanner;
+        String statusAccessibility;
+        boolean hasError;
+        int statusMessageRes;
+        int textColor;
+        boolean outageButtonEnabled;
+        int passwordVisibility;
+        boolean showFooter;
+        boolean loading;
+        int statusHeadlineRes;
+        int maintenanceVisibility;
+        boolean nonPay;
+        boolean uncertain;
+        AccountViewModel.ServiceStatus status;
+        boolean error;
+        boolean refreshing;
+        boolean showAlert;
+        boolean showNotice;
+        boolean hasActiveOutage;
+        String address;
+        // Each dirty bit selects which expressions are recomputed.
+        if ((0x3fffffff4L & dirty) != 0L) {
+            if ((dirty & 0x200000104L) != 0L && viewModel != null && !viewModel.isStatusHidden()
+                    && !viewModel.hasError() && !viewModel.isLoading()) {
+                showBanner = true;
+            } else {
+                showBanner = false;
+            }
+            offline = (dirty & 0x202000004L) != 0L ? !(viewModel != null ? viewModel.isOnline() : false) : false;
+            long colorDirty = dirty & 0x200000204L;
+            if (colorDirty != 0L) {
+                if (colorDirty != 0L) {
+                    // The constant 0 == 0 is always true, so the first color resource is always
+                    // chosen.
+                    dirty |= 0 == 0 ? 43980465111040L : 21990232555520L;
+                }
+                TextView labelView = this.label;
+                labelColor = 0 == 0 ? N1.j_2.q(2131099757, labelView) : N1.j_2.q(2131100598, labelView);
+                textColor = 0 == 0 ? N1.j_2.q(2131099719, this.text) : N1.j_2.q(2131100598, this.text);
+            } else {
+                textColor = 0;
+                labelColor = 0;
+            }
+            if ((0x220000004L & dirty) != 0L && viewModel != null) {
+                ca.l_2<Object> property = OutageItem.delegatedProperties[1];
+                ((Boolean) viewModel.flagDelegate.c(property, viewModel)).booleanValue();
+            }
+            long statusDirty = dirty & 0x200000024L;
+            if (statusDirty != 0L) {
+                if (viewModel != null) {
+                    status = viewModel.status;
+                } else {
+                    status = null;
+                }
+                nonPay = status == AccountViewModel.ServiceStatus.NON_PAY;
+                error = status == AccountViewModel.ServiceStatus.ERROR;
+                int maintenance;
+                if (status == AccountViewModel.ServiceStatus.MAINTENANCE) {
+                    maintenance = 1;
+                } else {
+                    maintenance = 0;
+                }
+                if (statusDirty != 0L) {
+                    // These high bits record which branch was taken, and later checks such as the
+                    // 0x1000000000 test read them.
+                    dirty |= maintenance != 0 ? 2199023255552L : 1099511627776L;
+                }
+                maintenanceVisibility = maintenance != 0 ? 0 : 8;
+            } else {
+                status = null;
+                maintenanceVisibility = 0;
+                nonPay = false;
+                error = false;
+            }
+            long outageButtonDirty = dirty & 0x200040004L;
+            if (outageButtonDirty != 0L) {
+                AccountViewModel.ServiceStatus currentStatus;
+                if (viewModel != null && (currentStatus = viewModel.status) != AccountViewModel.ServiceStatus.NON_PAY
+                        && currentStatus != AccountViewModel.ServiceStatus.NON_SERVICE
+                        && currentStatus != AccountViewModel.ServiceStatus.INACTIVE) {
+                    outageButtonEnabled = true;
+                } else {
+                    outageButtonEnabled = false;
+                }
+                if (outageButtonDirty != 0L) {
+                    dirty |= outageButtonEnabled ? 549755813888L : 274877906944L;
+                }
+                // A disabled report-outage button is drawn at 40% opacity.
+                outageButtonAlpha = outageButtonEnabled ? 1.0F : 0.4F;
+            } else {
+                outageButtonEnabled = false;
+            }
+            hasActiveOutage = (dirty & 0x200080004L) != 0L && viewModel != null && viewModel.activeOutage != null;
+            if ((dirty & 0x240000004L) != 0L && viewModel != null) {
+                viewModel.evaluateOutage();
+            }
+            if ((dirty & 0x280000004L) != 0L && viewModel != null) {
+                viewModel.isStatusHidden();
+            }
+            showAlert = (dirty & 0x200400004L) != 0L && viewModel != null
+                    ? !A.w_2.l(RemoteConfig.INSTANCE.getAlertMessage()) : false;
+            if ((dirty & 0x200000404L) != 0L && viewModel != null && !viewModel.isRefreshing()
+                    && !viewModel.showOutageTracker && !viewModel.hasError() && !viewModel.isLoading()) {
+                showFooter = true;
+            } else {
+                showFooter = false;
+            }
+            if ((dirty & 0x200200004L) != 0L && viewModel != null) {
+                address = viewModel.getDisplayAddress();
+            } else {
+                address = null;
+            }
+            // The password include is hidden (value 8) when the account is not protected or a
+            // refresh is running, and shown (value 0) otherwise.
+            passwordVisibility = (dirty & 0x201000004L) != 0L && viewModel != null
+                    && (!viewModel.isPasswordProtected() || viewModel.isRefreshing()) ? 8 : 0;
+            if ((dirty & 0x204000004L) != 0L && viewModel != null) {
+                viewModel.evaluatePrognosis();
+            }
+            long refreshDirty = dirty & 0x200000034L;
+            if (refreshDirty != 0L) {
+                if (viewModel != null) {
+                    refreshing = viewModel.isRefreshing();
+                } else {
+                    refreshing = false;
+                }
+                if (refreshDirty != 0L) {
+                    if (refreshing) {
+                        // The 0x1000000000 bit (not refreshing) makes the check after this block
+                        // re-read status into error.
+                        dirty |= 0x2000000000L;
+                    } else {
+                        dirty |= 0x1000000000L;
+                    }
+                }
+            } else {
+                refreshing = false;
+            }
+            if ((dirty & 0x200000804L) != 0L && viewModel != null) {
+                // The uncertain icon is used when the status is uncertain, or for the BGE brand
+                // with an active outage.
+                if (!viewModel.uncertain && (BrandConfig.brand != Brand.BGE || viewModel.activeOutage == null)) {
+                    statusIcon = viewModel.status == AccountViewModel.ServiceStatus.OFF ? 2131231217 : 2131231216;
+                } else {
+                    statusIcon = 2131231218;
+                }
+            } else {
+                statusIcon = 0;
+            }
+            long uncertainDirty = dirty & 0x200000044L;
+            if (uncertainDirty != 0L) {
+                if (viewModel != null) {
+                    uncertain = viewModel.uncertain;
+                } else {
+                    uncertain = false;
+                }
+                if (uncertainDirty != 0L) {
+                    dirty |= uncertain ? 34359738368L : 17179869184L;
+                }
+                if (uncertain) {
+                    uncertaintyTitle = this.textPres.getResources().getString(2132018920);
+                } else {
+                    uncertaintyTitle = this.textPres.getResources().getString(2132018919);
+                }
+            } else {
+                uncertaintyTitle = null;
+                uncertain = false;
+            }
+            if ((dirty & 0x200800004L) != 0L && viewModel != null) {
+                boolean noticeBlank = A.w_2.l(RemoteConfig.INSTANCE.getNoticeMessage());
+                hideOnRefresh = true;
+                showNotice = !noticeBlank;
+            } else {
+                hideOnRefresh = true;
+                showNotice = false;
+            }
+            if ((dirty & 0x208000004L) != 0L && viewModel != null) {
+                viewModel.evaluateEmptyState();
+            }
+            if ((dirty & 0x200000084L) != 0L && viewModel != null && !viewModel.isRefreshing()
+                    && (viewModel.showOutageTracker && !viewModel.hasError() && !viewModel.isLoading())) {
+                outageTrackerVisible = true;
+            } else {
+                outageTrackerVisible = false;
+            }
+            if ((dirty & 0x200100004L) != 0L && viewModel != null) {
+                ServiceAccount serviceAccount = viewModel.serviceAccount;
+                StringProvider strings = viewModel.strings;
+                if (serviceAccount != null && viewModel.activeOutage != null) {
+                    statusAccessibility = strings.getString(2132018094, viewModel.getDisplayAddress());
+                } else {
+                    statusAccessibility = strings.getString(2132018093);
+                }
+            } else {
+                statusAccessibility = null;
+            }
+            if ((dirty & 0x200004004L) != 0L && viewModel != null) {
+                hasError = viewModel.hasError();
+            } else {
+                hasError = false;
+            }
+            if ((dirty & 0x200002004L) != 0L && viewModel != null) {
+                loading = viewModel.isLoading();
+            } else {
+                loading = false;
+            }
+            if ((dirty & 0x200010004L) != 0L && viewModel != null) {
+                // These branches depend on the declaration order of ServiceStatus. Ordinal 5 gets
+                // one headline, ordinals 7 and 10 get another, and every other ordinal gets the
+                // default. Reordering the enum changes the text shown.
+                int ordinal = viewModel.status.ordinal();
+                if (ordinal != 5) {
+                    if (ordinal != 7 && ordinal != 10) {
+                        statusHeadlineRes = 2132018179;
+                    } else {
+                        statusHeadlineRes = 2132018924;
+                    }
+                } else {
+                    statusHeadlineRes = 2132018928;
+                }
+            } else {
+                statusHeadlineRes = 0;
+            }
+            if ((dirty & 0x200001004L) != 0L && viewModel != null) {
+                boolean isUncertain = viewModel.uncertain;
+                StringProvider strings = viewModel.strings;
+                if (isUncertain) {
+                    statusDescription = strings.getString(2132018932);
+                } else {
+                    statusDescription = viewModel.status == AccountViewModel.ServiceStatus.OFF
+                            ? strings.getString(2132018929) : strings.getString(2132018930);
+                }
+            }
+            showInfo = (dirty & 0x200020004L) != 0L && viewModel != null ? viewModel.hasInfo() : false;
+            if ((dirty & 0x200008004L) != 0L && viewModel != null) {
+                int ordinal = viewModel.status.ordinal();
+                // Ordinals 5 and 7 share one message, 10 has its own message, and every other
+                // ordinal gets the default.
+                statusMessageRes = ordinal != 5 && ordinal != 7 ? ordinal != 10 ? 2132018179 : 2132018885 : 2132018911;
+            } else {
+                statusMessageRes = 0;
+            }
+            if ((dirty & 0x210000004L) != 0L && viewModel != null) {
+                viewModel.evaluateRestoration();
+            }
+        } else {
+            // When no view-model bit is set, these defaults are never written to views, because
+            // every view update below is gated by the same bits.
+            hideOnRefresh = true;
+            showAlert = false;
+            loading = false;
+            hasError = false;
+            showInfo = false;
+            refreshing = false;
+            passwordVisibility = 0;
+            offline = false;
+            nonPay = false;
+            maintenanceVisibility = 0;
+            uncertain = false;
+            showNotice = false;
+            statusIcon = 0;
+            error = false;
+            hasActiveOutage = false;
+            outageButtonEnabled = false;
+            statusMessageRes = 0;
+            statusHeadlineRes = 0;
+            showFooter = false;
+            showBanner = false;
+            labelColor = 0;
+            uncertaintyTitle = null;
+            status = null;
+            statusAccessibility = null;
+            address = null;
+            statusDescription = null;
+            outageButtonAlpha = 0.0F;
+            outageTrackerVisible = false;
+            textColor = 0;
+        }
+        if ((dirty & 0x1000000000L) != 0L) {
+            if (viewModel != null) {
+                status = viewModel.status;
+            }
+            if (status == AccountViewModel.ServiceStatus.ERROR) {
+                error = true;
+            } else {
+                error = false;
+            }
+        }
+        long statusLayoutDirty = dirty & 0x200000034L;
+        boolean hideStatusLayout;
+        if (statusLayoutDirty != 0L) {
+            // While refreshing, the status layout is always hidden, because hideOnRefresh is
+            // always true. Otherwise it is hidden only when the status is ERROR.
+            hideStatusLayout = !refreshing ? error : hideOnRefresh;
+        } else {
+            hideStatusLayout = false;
+        }
+        if ((dirty & 0x200000044L) != 0L) {
+            BindingAdapters.setVisible(this.rootLayout, uncertain);
+            O1.h_2.e(this.textPres, uncertaintyTitle);
+        }
+        if ((dirty & 0x200000024L) != 0L) {
+            this.includeInfo.e.setVisibility(maintenanceVisibility);
+            BindingAdapters.setVisible(this.textTitle, error);
+            BindingAdapters.setVisible(this.buttonNonPay, nonPay);
+        }
+        if ((dirty & 0x202000004L) != 0L) {
+            this.includeDataUnavailable.setOffline(offline);
+        }
+        if ((dirty & 0x201000004L) != 0L) {
+            this.includePassword.e.setVisibility(passwordVisibility);
+        }
+        if ((0x200000004L & dirty) != 0L) {
+            this.includePassword.setViewModel(viewModel);
+            this.includePicker.setViewModel(viewModel);
+            this.includeOutageTracker.setViewModel(viewModel);
+        }
+        if ((0x200002004L & dirty) != 0L) {
+            BindingAdapters.setVisible(this.layoutLoading, loading);
+        }
+        if ((dirty & 0x200004004L) != 0L) {
+            BindingAdapters.setVisible(this.statusError, hasError);
+        }
+        if ((0x200020004L & dirty) != 0L) {
+            BindingAdapters.setVisible(this.statusInfo, showInfo);
+        }
+        if (statusLayoutDirty != 0L) {
+            BindingAdapters.setHidden(this.statusLayout, hideStatusLayout);
+        }
+        if ((dirty & 0x200400004L) != 0L) {
+            BindingAdapters.setVisible(this.viewDivider, showAlert);
+            BindingAdapters.setVisible(this.textAlert, showAlert);
+        }
+        if ((dirty & 0x200800004L) != 0L) {
+            BindingAdapters.setVisible(this.viewSeparator, showNotice);
+            BindingAdapters.setVisible(this.textNotice, showNotice);
+        }
+        if ((0x200000014L & dirty) != 0L) {
+            BindingAdapters.setVisible(this.imgCoffee, refreshing);
+        }
+        if ((dirty & 0x200000104L) != 0L) {
+            BindingAdapters.setVisible(this.layoutBanner, showBanner);
+        }
+        if ((dirty & 0x200000404L) != 0L) {
+            BindingAdapters.setVisible(this.layoutFooter, showFooter);
+        }
+        if ((0x200010004L & dirty) != 0L) {
+            this.textStatusHeadline.setText(statusHeadlineRes);
+        }
+        if ((0x200008004L & dirty) != 0L) {
+            this.textStatusMessage.setText(statusMessageRes);
+        }
+        if ((dirty & 0x200040004L) != 0L) {
+            // Alpha and content description are applied only when N1.j_2.l is at least 11 and at
+            // least 4 respectively.
+            if (N1.j_2.l >= 11) {
+                this.layoutReportOutage.setAlpha(outageButtonAlpha);
+            }
+            this.layoutReportOutage.setEnabled(outageButtonEnabled);
+        }
+        if ((dirty & 0x200080004L) != 0L) {
+            BindingAdapters.setVisible(this.outageDivider, hasActiveOutage);
+            BindingAdapters.setVisible(this.textAddress, hasActiveOutage);
+        }
+        if ((dirty & 0x200100004L) != 0L && N1.j_2.l >= 4) {
+            this.textStatusAccessibility.setContentDescription(statusAccessibility);
+        }
+        if ((dirty & 0x200200004L) != 0L) {
+            O1.h_2.e(this.textAddress, address);
+        }
+        if ((dirty & 0x200000804L) != 0L) {
+            AnimatedImageView imageView = this.imageStatus;
+            V9.n_2.g("imageView", imageView);
+            imageView.setImageResource(statusIcon);
+        }
+        if ((0x200001004L & dirty) != 0L) {
+            O1.h_2.e(this.textStatusDescription, statusDescription);
+        }
+        if ((dirty & 0x200000204L) != 0L) {
+            this.text.setTextColor(textColor);
+            this.label.setTextColor(labelColor);
+        }
+        if ((dirty & 0x200000084L) != 0L) {
+            BindingAdapters.setVisible(this.includeOutageTracker.e, outageTrackerVisible);
+        }
+        // The includes are flushed after this binding, so they see the view model that was set on
+        // them above.
+        this.includePicker.e();
+        this.includeOutageTracker.e();
+        this.includePassword.e();
+        this.includeDataUnavailable.e();
+        this.includeInfo.e();
+    }
+
+    /**
+     * This registers the model for change callbacks in slot 2 before storing it, and then marks
+     * bit 0x4 so every model-derived value is recomputed.
+     */
+    @Override
+    public final void setViewModel(final AccountViewModel viewModel) {
+        C(2, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        a(997);
+        z();
+    }
+
+    @Override
+    public final boolean B(final Object bindingViewModel) {
+        setViewModel((AccountViewModel) bindingViewModel);
+        return true;
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.SegmentedControlKt;
+import autopay.AutoPayListItem;
+import app.base.Environments;
+import app.config.service.Brand;
+
+public final class ActionRowBinding2 extends ActionRowBinding {
+  /**
+   * Maps layout ids to binding slots 2 to 4, which are bound by id rather than held as fields
+   * here.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * All bits set until the first bind, so the row never reads as clean early.
+   */
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout mboundView0;
+
+  static {
+      sViewsWithIds.put(2131362039, 2);
+      sViewsWithIds.put(2131361876, 3);
+      sViewsWithIds.put(2131363182, 4);
+  }
+
+  public ActionRowBinding2(N1.d_2 _bindingComponent, View root) {
+      // Five slots are bound: 0 is the root, 1 is the message, and 2 to 4 come from the id map.
+      this(_bindingComponent, root, N1.j_2.x(_bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private ActionRowBinding2(N1.d_2 _bindingComponent, View root, Object[] bindings) {
+      super(_bindingComponent, root, (TextView) bindings[1]);
+      this.message.setTag(null);
+      this.mboundView0 = (ConstraintLayout) bindings[0];
+      this.mboundView0.setTag(null);
+      A(root);
+      v();
+  }
+
+  @Override
+  public final boolean B(Object variable) {
+      AutoPayListItem item = (AutoPayListItem) variable;
+      C(0, item);
+      mItem = item;
+      synchronized (this) {
+          mDirtyFlags |= 1L;
+      }
+      a(997);
+      z();
+      return true;
+  }
+
+  @Override
+  public final void d() {
+      long dirtyFlags;
+      synchronized (this) {
+          dirtyFlags = this.mDirtyFlags;
+          this.mDirtyFlags = 0L;
+      }
+      AutoPayListItem item = this.mItem;
+      boolean showMessage = false;
+      View.OnClickListener listener = null;
+      if ((0xfL & dirtyFlags) != 0L) {
+          if ((dirtyFlags & 0xbL) != 0L && item != null) {
+              listener = item.clickHandler.listener;
+          }
+          // COMED always shows the message. Other brands show it only when the item asks for it,
+          // and a null item hides it.
+          if ((dirtyFlags & 0xdL) != 0L && item != null && (Environments.PROD_ENVIRONMENT == Brand.COMED || item.showMessage)) {
+              showMessage = true;
+          }
+      }
+      if ((dirtyFlags & 0xdL) != 0L) {
+          SegmentedControlKt.isShownIf(message, showMessage);
+      }
+      if ((dirtyFlags & 0xbL) != 0L) {
+          // A null item clears the row's click handler.
+          mboundView0.setOnClickListener(listener);
+      }
+  }
+
+  @Override
+  public final boolean t() {
+      synchronized (this) {
+          if (mDirtyFlags == 0L) {
+              return false;
+          }
+      }
+      return true;
+  }
+
+  @Override
+  public final void v() {
+      synchronized (this) {
+          // Sets only the full-rebind bit, which both masks in d() include.
+          mDirtyFlags = 8L;
+      }
+      z();
+  }
+
+  @Override
+  public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+      boolean changed = false;
+      if (localFieldId != 0) {
+          return false;
+      }
+      AutoPayListItem item = (AutoPayListItem) object;
+      if (fieldId == 0) {
+          synchronized (this) {
+              mDirtyFlags |= 1L;
+          }
+      } else if (fieldId == 29) {
+          synchronized (this) {
+              mDirtyFlags |= 2L;
+          }
+      } else {
+          if (fieldId != 386) {
+              return changed;
+          }
+          synchronized (this) {
+              mDirtyFlags |= 4L;
+          }
+      }
+      return true;
+  }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
+
+import app.galberel.OverrideViewModel;
+
+/**
+ * Base binding for a row with a title, a subtitle, a button and an input. One observable local
+ * field is reserved for the view model.
+ */
+public abstract class ButtonInputBinding3 extends N1.j_2 {
+    public static final int DEFAULT_ID;
+    public OverrideViewModel mViewModel;
+    public final Button button;
+    public final DraratixButtonInputWrapper inputWrapper;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public ButtonInputBinding3(N1.d_2 bindingComponent, View root, Button button, DraratixButtonInputWrapper inputWrapper, TextView subtitleView, TextView titleView) {
+        super(bindingComponent, root, 1);
+        this.button = button;
+        this.inputWrapper = inputWrapper;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+    }
+
+    public abstract void setViewModel(OverrideViewModel viewModel);
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Binding with an action button and a checked state.
+ */
+public abstract class CheckableButtonBinding extends N1.j_2 {
+
+    // views
+    public final Button actionButton;
+
+    // variables
+    public boolean checked;
+
+    public CheckableButtonBinding(N1.d_2 component, View root, Button actionButton) {
+        super(component, root, 0);
+
+        this.actionButton = actionButton;
+    }
+
+    /**
+     * Implementations must store the value and schedule a rebind.
+     */
+    public abstract void setChecked(boolean checked);
+}

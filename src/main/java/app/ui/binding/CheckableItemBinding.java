@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.SegmentedControlUtils;
+
+/**
+ * Binds four plain values: selected, expanded, title and summary. Bits: 0x1 expanded, 0x2 summary,
+ * 0x4 selected, 0x8 title, 0x10 full rebind.
+ */
+public final class CheckableItemBinding extends AbstractStateBinding {
+
+    public long mDirtyFlags = -1L;
+    public final android.widget.LinearLayout container;
+    public final android.widget.TextView nameText;
+    public final android.widget.TextView detailText;
+
+    public CheckableItemBinding(N1.d_2 bindingComponent, View contentView
+    ) {
+        // Three slots and no extra id map: the container and the two texts.
+        this(bindingComponent, contentView, N1.j_2.x(bindingComponent, contentView, 3, null, null));
+    }
+
+    private CheckableItemBinding(N1.d_2 bindingComponent, View contentView, Object[] bindings) {
+        // Zero observable fields, because all inputs are plain values set through setters.
+        super(bindingComponent, contentView, 0
+        );
+        this.container = (android.widget.LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.detailText = (android.widget.TextView) bindings[2];
+        this.detailText.setTag(null);
+
+        A(contentView);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized(this) {
+            mDirtyFlags = 0x10l;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean B(Object variable)  {
+        return false;
+    }
+
+    @Override
+    public final void setSelected(boolean Selected) {
+        this.mSelected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x4l;
+        }
+        a(425);
+        z();
+    }
+    @Override
+    public final void setExpanded(boolean Expanded) {
+        this.mExpanded = Expanded;
+        synchronized(this) {
+            mDirtyFlags |= 0x1l;
+        }
+        a(459);
+        z();
+    }
+    @Override
+    public final void setTitle(String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x8l;
+        }
+        a(521);
+        z();
+    }
+    @Override
+    public final void setSummary(String Summary) {
+        this.mSummary = Summary;
+        synchronized(this) {
+            mDirtyFlags |= 0x2l;
+        }
+        a(945);
+        z();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean expanded = mExpanded;
+        java.lang.String summary = mSummary;
+        boolean selected = mSelected;
+        java.lang.String title = mTitle;
+
+        if ((dirtyFlags & 0x14l) != 0) {
+                // The container's visibility follows selected, not expanded.
+                SegmentedControlUtils.setVisibleIf(this.container, selected);
+        }
+        if ((dirtyFlags & 0x12l) != 0) {
+                // nameText shows the summary and detailText shows the title, in the opposite order
+                // to their names.
+                O1.h_2.e(this.nameText, summary);
+        }
+        if ((dirtyFlags & 0x18l) != 0) {
+                O1.h_2.e(this.detailText, title);
+        }
+        // text selection needs API level 11
+        if ((dirtyFlags & 0x11l) != 0 && N1.j_2.l >= 11) {
+                this.detailText.setTextIsSelectable(expanded);
+        }
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+        return false;
+    }
+}

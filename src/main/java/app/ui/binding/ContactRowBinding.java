@@ -1,0 +1,336 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.draratix.mobile.R;
+
+import adapters.TextBindingAdapter;
+import binding.BaseBinding;
+import binding.BindableModel;
+import binding.BindingComponent;
+import app.billing3.PaymentCard;
+import app.service.StringResolver;
+import app.binding.SegmentedControlUtils;
+import wallet.WalletResult;
+
+/**
+ * Row binding for a saved payment method; each mDirtyFlags bit marks one WalletResult field, and
+ * bit 0x800 means a full rebind.
+ */
+public final class ContactRowBinding extends BaseRowBinding {
+
+    public static final SparseIntArray sViewIndexes = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The header image has no binding expression, so it is looked up by id at slot 8.
+        sViewIndexes.put(R.id.header_image, 8);
+    }
+
+    public ContactRowBinding(BindingComponent bindingComponent, View root, TextView defaultBadge, ImageView headerImage,
+            ImageView rowIcon, TextView actionText, TextView selectedLabel, ImageView typeIcon, TextView nicknameText,
+            TextView numberText) {
+        super(bindingComponent, root, defaultBadge, headerImage, rowIcon, actionText, selectedLabel, typeIcon,
+                nicknameText, numberText);
+    }
+
+    @Override
+    public final boolean setVariable(Object variable) {
+        setItem((WalletResult) variable);
+        return true;
+    }
+
+    @Override
+    public final void setItem(WalletResult item) {
+        // Registering under local field 0 routes the item's field changes to onChangeItem.
+        updateRegistration(0, item);
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(997);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, BindableModel object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeItem((WalletResult) object, fieldId);
+    }
+
+    /**
+     * Maps each item field id to one dirty bit; ids that are not tracked return false and cause no
+     * rebind.
+     */
+    private boolean onChangeItem(WalletResult object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        } else if (fieldId == 498) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        } else if (fieldId == 499) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        } else if (fieldId == 847) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        } else if (fieldId == 545) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x10L;
+            }
+            return true;
+        } else if (fieldId == 1002) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x20L;
+            }
+            return true;
+        } else if (fieldId == 448) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x40L;
+            }
+            return true;
+        } else if (fieldId == 441) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x80L;
+            }
+            return true;
+        } else if (fieldId == 444) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x100L;
+            }
+            return true;
+        } else if (fieldId == 278) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x200L;
+            }
+            return true;
+        } else if (fieldId != 277) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        WalletResult item = this.item;
+        String lastFour = null;
+        float opacity = 0.0F;
+        boolean showAction;
+        String rowDescription;
+        boolean hasDisplayName;
+        String nickname;
+        int resId;
+        boolean isSelected;
+        String typeDescription;
+        boolean isPreferred;
+        String numberLabel;
+        String numberDescription;
+        // 0xfff covers the tracked bits 0x1 to 0x400 and the full-rebind bit 0x800; when none is
+        // set, every value keeps its default.
+        if ((0xfffL & dirtyFlags) != 0L) {
+            showAction = (dirtyFlags & 0x881L) != 0L && item != null ? item.editable : false;
+            if ((dirtyFlags & 0xc01L) != 0L && item != null) {
+                Object[] args = new Object[0];
+                StringResolver strings = item.strings;
+                rowDescription = strings.getString(2132019504, args);
+                // The expired suffix is added only when the item asks for expiry checks and the
+                // card is expired.
+                if (item.checkExpiry && item.isExpired()) {
+                    rowDescription = rowDescription.concat(strings.getString(2132018245));
+                }
+            } else {
+                rowDescription = null;
+            }
+            hasDisplayName = (dirtyFlags & 0x809L) != 0L && item != null && item.displayName() != null
+                    && item.displayName().length() > 0;
+            nickname = (dirtyFlags & 0x811L) != 0L && item != null ? item.paymentMethod.nickname() : null;
+            long opacityFlags = dirtyFlags & 0xa01L;
+            if (opacityFlags != 0L) {
+                int enabled;
+                // A card counts as enabled unless expiry is checked and it has expired; a null
+                // item is shown dimmed. For example, an expired card with checkExpiry set gets
+                // alpha 0.35.
+                if (item != null && (!item.checkExpiry || !item.isExpired())) {
+                    enabled = 1;
+                } else {
+                    enabled = 0;
+                }
+                if (opacityFlags != 0L) {
+                    // Bits 4096 and 8192 record which opacity branch was taken; they lie outside
+                    // every mask tested below.
+                    dirtyFlags |= enabled != 0 ? 8192L : 4096L;
+                }
+                opacity = enabled != 0 ? 1.0F : 0.35F;
+            }
+            if ((dirtyFlags & 0x805L) != 0L && item != null) {
+                // An expired card shows the expired icon whatever its card type; types 5 to 8 get
+                // their own icon and any other type gets the generic one.
+                if (item.isExpired()) {
+                    resId = 2131231431;
+                } else {
+                    switch (item.paymentMethod.cardType) {
+                        case 5:
+                            resId = 2131231588;
+                            break;
+                        case 6:
+                            resId = 2131231602;
+                            break;
+                        case 7:
+                            resId = 2131231590;
+                            break;
+                        case 8:
+                            resId = 2131231596;
+                            break;
+                        default:
+                            resId = 2131231444;
+                            break;
+                    }
+                }
+            } else {
+                resId = 0;
+            }
+            if ((dirtyFlags & 0x803L) != 0L && item != null) {
+                boolean expired = item.isExpired();
+                StringResolver strings = item.strings;
+                if (expired) {
+                    // isSelected is only reset here; its real value is read from item.selected
+                    // under mask 0x901.
+                    isSelected = false;
+                    typeDescription = strings.getString(2132018234);
+                } else {
+                    isSelected = false;
+                    switch (item.paymentMethod.cardType) {
+                        case 5:
+                            typeDescription = strings.getString(2132019519);
+                            break;
+                        case 6:
+                            typeDescription = strings.getString(2132019524);
+                            break;
+                        case 7:
+                            typeDescription = strings.getString(2132019521);
+                            break;
+                        case 8:
+                            typeDescription = strings.getString(2132019522);
+                            break;
+                        default:
+                            typeDescription = strings.getString(2132018238);
+                            break;
+                    }
+                }
+            } else {
+                isSelected = false;
+                typeDescription = null;
+            }
+            isPreferred = (dirtyFlags & 0x841L) != 0L && item != null ? item.paymentMethod.preferred : false;
+            if ((dirtyFlags & 0x901L) != 0L && item != null) {
+                isSelected = item.selected;
+            }
+            if ((dirtyFlags & 0x821L) != 0L) {
+                PaymentCard paymentMethod;
+                if (item != null) {
+                    paymentMethod = item.paymentMethod;
+                } else {
+                    paymentMethod = null;
+                }
+                // With no payment card, lastFour stays null and String.format inserts the text
+                // "null".
+                if (paymentMethod != null) {
+                    lastFour = paymentMethod.lastFour();
+                }
+                numberLabel = String.format(numberText.getResources().getString(2132019508), lastFour);
+                numberDescription = String.format(numberText.getResources().getString(2132019509), lastFour);
+            } else {
+                numberDescription = null;
+                numberLabel = null;
+            }
+        } else {
+            isSelected = false;
+            resId = 0;
+            showAction = false;
+            isPreferred = false;
+            hasDisplayName = false;
+            numberDescription = null;
+            typeDescription = null;
+            rowDescription = null;
+            nickname = null;
+            numberLabel = null;
+        }
+        if ((0x841L & dirtyFlags) != 0L) {
+            SegmentedControlUtils.setVisibleIf(this.defaultBadge, isPreferred);
+        }
+        // The SDK_INT checks pass on every release from API 11 onward, so these branches only
+        // change behavior below that level.
+        if ((dirtyFlags & 0xa01L) != 0L && BaseBinding.SDK_INT >= 11) {
+            this.rowIcon.setAlpha(opacity);
+        }
+        if ((dirtyFlags & 0xc01L) != 0L && BaseBinding.SDK_INT >= 4) {
+            this.rowIcon.setContentDescription(rowDescription);
+        }
+        if ((dirtyFlags & 0x881L) != 0L) {
+            SegmentedControlUtils.setVisibleIf(this.actionText, showAction);
+        }
+        if ((0x901L & dirtyFlags) != 0L) {
+            SegmentedControlUtils.setVisibleIf(this.selectedLabel, isSelected);
+        }
+        if ((0x803L & dirtyFlags) != 0L && BaseBinding.SDK_INT >= 4) {
+            this.typeIcon.setContentDescription(typeDescription);
+        }
+        if ((dirtyFlags & 0x805L) != 0L) {
+            this.typeIcon.setImageResource(resId);
+        }
+        if ((dirtyFlags & 0x809L) != 0L) {
+            SegmentedControlUtils.setVisibleIf(this.nicknameText, hasDisplayName);
+        }
+        if ((dirtyFlags & 0x811L) != 0L) {
+            TextBindingAdapter.setText(this.nicknameText, nickname);
+        }
+        if ((dirtyFlags & 0x821L) != 0L) {
+            if (BaseBinding.SDK_INT >= 4) {
+                this.numberText.setContentDescription(numberDescription);
+            }
+            TextBindingAdapter.setText(this.numberText, numberLabel);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 2048 is 0x800, the full-rebind bit present in every mask in executeBindings.
+            this.mDirtyFlags = 2048L;
+        }
+        requestRebind();
+    }
+}

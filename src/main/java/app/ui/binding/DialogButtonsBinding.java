@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Holds no variables; the views are supplied by the caller, so the id map is not used here.
+ */
+public final class DialogButtonsBinding extends BaseButtonBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(2131362684, 1);
+        VIEWS_WITH_IDS.put(2131362683, 2);
+        VIEWS_WITH_IDS.put(2131362206, 3);
+        VIEWS_WITH_IDS.put(2131363426, 4);
+        VIEWS_WITH_IDS.put(2131362191, 5);
+        VIEWS_WITH_IDS.put(2131363424, 6);
+    }
+
+    public long dirtyFlags;
+
+    public DialogButtonsBinding(N1.d_2 component, View root, FrameLayout frameLayout,
+            Button actionButton, TextView titleText) {
+        super(component, root, frameLayout, actionButton, titleText);
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // 0x1 is the only flag; d() clears it without touching any view, as nothing is bound.
+            dirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        // Accepts any variable and ignores it, unlike bindings that bind none and return false.
+        return true;
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.ui.binding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.binding.SegmentedControlUtils;
+import K5.AccountLookupState;
+
+/**
+ * Binds the code entry field. Bit 0x1 means the model was replaced, 0x2 the subtitle, 0x4/0x8/0x10
+ * model properties, and 0x20 the first bind.
+ */
+public final class EditFieldBinding extends AbstractEditFieldBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Two-way path from typed text back into the model. Notifying 895 maps to bit 0x4 in y(), so
+     * the field text is rebound to the stored value. A null model drops the input.
+     */
+    public final N1.f_2 inputListener = new N1.f_2() {
+        @Override
+        public final void a() {
+            EditFieldBinding ext = EditFieldBinding.this;
+            String textString = O1.h_2.a(ext.inputField);
+            AccountLookupState accountLookupState = ext.fieldModel;
+            if (accountLookupState != null) {
+                accountLookupState.otpCode = textString;
+                accountLookupState.notifyFieldChanged(145);
+                accountLookupState.notifyFieldChanged(895);
+            }
+        }
+    };
+
+    /**
+     * Starts with all bits set before the first bind. v() then resets it to 0x20.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        // These ids take slots 6 and 7 of the 8-slot bindings array and are not bound.
+        sViewsWithIds.put(2131363167, 6);
+        sViewsWithIds.put(2131363182, 7);
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        setFieldModel((AccountLookupState) variable);
+        return true;
+    }
+
+    @Override
+    public final void setSubtitle(String Subtitle) {
+        this.subtitle = Subtitle;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        // Marks only the subtitle bit, so only the title text is recomputed.
+        a(651);
+        z();
+    }
+
+    @Override
+    public final void setFieldModel(AccountLookupState FieldModel) {
+        // Moves observation to the new model before storing it, so changes to the old model stop
+        // triggering binds.
+        C(0, FieldModel);
+        this.fieldModel = FieldModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(997);
+        z();
+    }
+
+    public EditFieldBinding(N1.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private EditFieldBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1], (ImageView) bindings[4], (TextInputEditText) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[5]);
+        titleView.setTag(null);
+        iconView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        inputField.setTag(null);
+        hintView.setTag(null);
+        errorView.setTag(null);
+        A(root);
+        v();
+    }
+
+    @Override
+    public final void d() {
+        long flag;
+        String errorText;
+        boolean isErrorShown;
+        String inputText = null;
+        boolean isHintVisible;
+        synchronized (this) {
+            flag = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String subtitleVal = this.subtitle;
+        Object fieldModelObj = this.fieldModel;
+        // 34 = subtitle bit 2 + first-bind bit 32. The subtitle is passed into a format string,
+        // and a null subtitle is passed through as it is.
+        if ((flag & 34) != 0L) {
+            Resources resources = this.titleView.getResources();
+            int resId = 2132018530;
+            String resString = resources.getString(resId, new Object[]{subtitleVal});
+            errorText = resString;
+        } else {
+            errorText = null;
+        }
+        // 61 covers model, properties 895, 457, 692, and first bind. With none of these set, the
+        // booleans stay false.
+        if ((flag & 61) != 0L) {
+            if ((flag & 49) != 0L) {
+                if (fieldModelObj != null) {
+                    boolean fieldModel = ((AccountLookupState) fieldModelObj).showError;
+                    isErrorShown = fieldModel;
+                } else {
+                    isErrorShown = false;
+                }
+            } else {
+                isErrorShown = false;
+            }
+            // 37 = model + property 895 + first bind. A null model leaves the input text null.
+            if ((flag & 37) != 0L) {
+                if (fieldModelObj != null) {
+                    String fieldModelStr = ((AccountLookupState) fieldModelObj).otpCode;
+                    inputText = fieldModelStr;
+                }
+            }
+            if ((flag & 41) != 0L) {
+                if (fieldModelObj != null) {
+                    boolean fieldModel = ((AccountLookupState) fieldModelObj).codeExpired;
+                    isHintVisible = fieldModel;
+                } else {
+                    isHintVisible = false;
+                }
+            } else {
+                isHintVisible = false;
+            }
+        } else {
+            isHintVisible = false;
+            isErrorShown = false;
+        }
+        if ((flag & 34) != 0L) {
+            O1.h_2.e(this.titleView, errorText);
+        }
+        // The icon and the error text share one visibility flag, so they always show and hide
+        // together.
+        if ((flag & 49) != 0L) {
+            SegmentedControlUtils.setVisibleOrGone(this.iconView, isErrorShown);
+            SegmentedControlUtils.setVisibleOrGone(this.errorView, isErrorShown);
+        }
+        if ((flag & 37) != 0L) {
+            O1.h_2.e(this.inputField, inputText);
+        }
+        // The text watcher is only attached on the first bind, so it is never stacked twice.
+        if ((flag & 32) != 0L) {
+            O1.h_2.f(this.inputField, this.inputListener);
+        }
+        if ((flag & 41) != 0L) {
+            // The codeExpired value sets the hint's enabled state, not its visibility.
+            this.hintView.setEnabled(isHintVisible);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // 32 is the first-bind bit, and every mask tests it. This makes one bind refresh every
+            // view.
+            this.dirtyFlags = 32L;
+        }
+        z();
+    }
+
+    // Maps changed observable property ids to dirty flag bits
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+        // Only slot 0, the field model, is observed.
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+        } else if (fieldId == 895) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+        } else if (fieldId == 457) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+        } else {
+            if (fieldId != 692) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+            }
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import account.AccountPresenter;
+import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
+import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Base for a form binding with four button wrappers, one text input and its wrapper, bound to an
+ * AccountPresenter.
+ */
+public abstract class FormBindingBase extends N1.j_2 {
+    public static final int defaultValue = 0;
+
+    public final DraratixButtonInputWrapper firstButton;
+
+    public final DraratixButtonInputWrapper fourthButton;
+    public AccountPresenter item;
+
+    public final DraratixButtonInputWrapper secondButton;
+
+    public final DraratixButtonInputWrapper thirdButton;
+
+    public final TextInputEditText textInput;
+
+    public final DraratixTextInputWrapper textInputWrapper;
+
+    public abstract void setItem(AccountPresenter accountPresenter);
+
+    public FormBindingBase(N1.d_2 bindingComponent, View view, DraratixButtonInputWrapper firstButton, DraratixButtonInputWrapper secondButton, DraratixButtonInputWrapper thirdButton, DraratixButtonInputWrapper fourthButton, TextInputEditText textInput, DraratixTextInputWrapper textInputWrapper) {
+        // The 1 passed to the superclass is the number of observed local fields; subclasses call
+        // C(0, ...) to register the item.
+        super(bindingComponent, view, 1);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
+        this.textInput = textInput;
+        this.textInputWrapper = textInputWrapper;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import account.Account;
+
+/**
+ * Base for a binding that edits an account through a text input, a container and a label.
+ */
+public abstract class InputBindingBase extends N1.j_2 {
+    public static final int DEFAULT_FLAGS;
+
+    public Account account;
+
+    public final TextInputEditText textInput;
+
+    public final FrameLayout containerLayout;
+
+    public final TextView labelView;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public InputBindingBase(N1.d_2 bindingComponent, View root, TextInputEditText textInput, FrameLayout containerLayout, TextView labelView) {
+        // Reserves one local field so the account's property changes can be observed.
+        super(bindingComponent, root, 1);
+        this.textInput = textInput;
+        this.containerLayout = containerLayout;
+        this.labelView = labelView;
+    }
+
+    public abstract void setAccount(Account account);
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
+import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.stopservice.StopAddressEditor;
+
+/**
+ * Abstract binding for the stop-address form. The concrete subclass implements setData and decides
+ * how the editor drives the three wrapped views.
+ */
+public abstract class InputFormBinding3 extends N1.j_2 {
+
+    public static final int DEFAULT_FLAG;
+    public final DraratixButtonInputWrapper button;
+    public StopAddressEditor data;
+    public final TextInputEditText input;
+    public final DraratixTextInputWrapper textInput;
+
+    public InputFormBinding3(N1.d_2 bindingComponent, View v, DraratixButtonInputWrapper inputWrapper, TextInputEditText editText, DraratixTextInputWrapper inputWrapper2) {
+        // Passes 1 to the base constructor, the same count every sibling binding here passes for
+        // its single bound model.
+        super(bindingComponent, v, 1);
+        button = inputWrapper;
+        input = editText;
+        textInput = inputWrapper2;
+    }
+
+    public abstract void setData(StopAddressEditor stopAddressEditor);
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

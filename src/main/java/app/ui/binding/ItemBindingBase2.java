@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * Base for layouts bound to an ItemModel; subclasses supply setModel.
+ */
+public abstract class ItemBindingBase2 extends N1.j_2 {
+
+    public static final int DEFAULT_ID;
+
+    /**
+     * Binds the given ItemModel to this layout.
+     */
+    public abstract void setModel(@androidx.annotation.Nullable app.model.ItemModel model);
+
+    /**
+     * The ItemModel bound to this layout.
+     */
+    @androidx.annotation.Nullable
+    public app.model.ItemModel model;
+
+    /**
+     * localFieldCount is passed unchanged to the superclass.
+     */
+    public ItemBindingBase2(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    static
+    {
+        DEFAULT_ID = 0;
+    }
+
+}

@@ -1,0 +1,180 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import usage.UsageToolItem;
+
+/**
+ * Binds a usage tool item to an icon and a label chosen by the item's type ordinal.
+ */
+public final class ItemIconBinding extends ImageTextBinding2 {
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		sViewsWithIds.put(R.id.layout_divider, 3);
+	}
+
+	public long dirtyFlags;
+
+	public ItemIconBinding(N1.d_2 bindingComponent, View root, ImageView image, TextView label) {
+		super(bindingComponent, root, image, label);
+	}
+
+	/**
+	 * Every variable is treated as the item; a value of another type fails the cast instead of
+	 * returning false.
+	 */
+	@Override
+	public final boolean B(Object variable) {
+		setItem((UsageToolItem) variable);
+		return true;
+	}
+
+	@Override
+	public final void setItem(UsageToolItem item) {
+		C(0, item);
+		this.item = item;
+		synchronized (this) {
+			this.dirtyFlags |= 1L;
+		}
+
+		this.a(997);
+		this.z();
+	}
+
+	@Override
+	public final void d() {
+		long flags;
+		synchronized (this) {
+			flags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+
+		UsageToolItem item = this.item;
+		int imageRes = 0;
+		int textRes = 0;
+		// Bits of 13 drive the icon, bits of 11 the label
+		if ((15L & flags) != 0L) {
+			// With a null item both resource ids stay 0 and are still passed to the views below.
+			if ((13L & flags) != 0L && item != null) {
+				switch (item.type.ordinal()) {
+					case 0:
+					case 6:
+						imageRes = 2131231483;
+						break;
+					case 1:
+						imageRes = 2131231484;
+						break;
+					case 2:
+					case 7:
+						imageRes = 2131231473;
+						break;
+					case 3:
+						imageRes = 2131231481;
+						break;
+					case 5:
+						imageRes = 2131231459;
+						break;
+					default:
+						imageRes = 2131231476;
+						break;
+				}
+			}
+
+			if ((11L & flags) != 0L && item != null) {
+				// Ordinal 0 has no case of its own and falls to the default text, the same as any
+				// ordinal above 7.
+				switch (item.type.ordinal()) {
+					case 1:
+						textRes = 2132019445;
+						break;
+					case 2:
+						textRes = 2132017674;
+						break;
+					case 3:
+						textRes = 2132017701;
+						break;
+					case 4:
+						textRes = 2132019439;
+						break;
+					case 5:
+						textRes = 2132019440;
+						break;
+					case 6:
+						textRes = 2132019436;
+						break;
+					case 7:
+						textRes = 2132019441;
+						break;
+					default:
+						textRes = 2132019157;
+						break;
+				}
+			}
+		}
+
+		if ((13L & flags) != 0L) {
+			this.image.setImageResource(imageRes);
+		}
+
+		if ((flags & 11L) != 0L) {
+			this.label.setText(textRes);
+		}
+
+	}
+
+	@Override
+	public final boolean t() {
+		synchronized (this) {
+			if (this.dirtyFlags == 0L) {
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+	@Override
+	public final void v() {
+		// Replaces every pending bit with 8, which forces both the icon and the label to refresh
+		// on the next pass.
+		synchronized (this) {
+			this.dirtyFlags = 8L;
+		}
+
+		this.z();
+	}
+
+	@Override
+	public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+		if (localFieldId != 0) {
+			return false;
+		} else {
+			UsageToolItem changedItem = (UsageToolItem) observable;
+			if (fieldId == 0) {
+				synchronized (this) {
+					this.dirtyFlags |= 1L;
+				}
+
+				return true;
+			} else if (fieldId == 945) {
+				synchronized (this) {
+					this.dirtyFlags |= 2L;
+				}
+
+				return true;
+			} else if (fieldId == 411) {
+				synchronized (this) {
+					this.dirtyFlags |= 4L;
+				}
+
+				return true;
+			} else {
+				return false;
+			}
+		}
+	}
+}

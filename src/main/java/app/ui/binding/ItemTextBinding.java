@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.stopservice.StopServiceEnvironment;
+
+/**
+ * Base for a row that shows one label; subclasses hold the environment and write it into the label
+ * in bind.
+ */
+public abstract class ItemTextBinding extends N1.j_2 {
+	public static final int defaultId = 0;
+	public final TextView label;
+	public StopServiceEnvironment item;
+
+	public ItemTextBinding(N1.d_2 bindingComponent, View root, TextView label) {
+		super(bindingComponent, root, 1);
+		this.label = label;
+	}
+
+	public abstract void bind(StopServiceEnvironment environment);
+}

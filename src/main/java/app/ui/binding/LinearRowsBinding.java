@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.databinding.BindingComponent;
+import app.databinding.LayoutBinding;
+import app.status.StatusModel;
+
+/**
+ * Abstract base for a layout of rows; the concrete subclass binds StatusModel to these views.
+ */
+public abstract class LinearRowsBinding extends LayoutBinding {
+
+    public static final int DEFAULT_VALUE;
+    public StatusModel mModel;
+    public final LinearLayout setupRow;
+    public final LinearLayout startDateRow;
+    public final LinearLayout voiceRow;
+    public final LinearLayout dataRow;
+    public final TextView startDateView;
+    public final TextView nameView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LinearRowsBinding(BindingComponent bindingComponent, View root, LinearLayout setupRow, LinearLayout startDateRow, LinearLayout voiceRow, LinearLayout dataRow, TextView startDateView, TextView nameView) {
+        // One observable field, the StatusModel slot.
+        super(bindingComponent, root, 1);
+        this.setupRow = setupRow;
+        this.startDateRow = startDateRow;
+        this.voiceRow = voiceRow;
+        this.dataRow = dataRow;
+        this.startDateView = startDateView;
+        this.nameView = nameView;
+    }
+
+    public abstract void setModel(StatusModel model);
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alerts.AlertPreferencesViewModel;
+
+/**
+ * Abstract list screen for alert preferences, with an included account-picker header, a title and
+ * a RecyclerView.
+ */
+public abstract class ListBinding2 extends N1.j_2 {
+    public static final int DEFAULT_FLAG;
+    public final AccountPickerBinding3 header;
+    public AlertPreferencesViewModel item;
+    public final RecyclerView recyclerList;
+    public final TextView title;
+
+    public abstract void setItem(AlertPreferencesViewModel alertpreferencesviewmodel);
+
+    public ListBinding2(N1.d_2 bindingComponent, View view, AccountPickerBinding3 accountpickerbinding2, TextView textview, RecyclerView recyclerview) {
+        // Passes 2 to the base constructor, where the other bindings here pass 1.
+        super(bindingComponent, view, 2);
+        header = accountpickerbinding2;
+        title = textview;
+        recyclerList = recyclerview;
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import rewards.RewardsItem;
+
+public final class ListBinding3 extends ListBindingBase {
+
+    /**
+     * Starts at zero, not at all bits set; the first full bind relies on v() setting bit 4.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final boolean B(Object value) {
+        // Any value is cast to RewardsItem, so a value of another type throws.
+        this.setItem((RewardsItem) value);
+        return true;
+    }
+
+    @Override
+    public final void setItem(RewardsItem item) {
+        this.C(0, item);
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        this.a(997);
+        this.z();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        RewardsItem item = this.item;
+        // 7 covers the item bit, the field 476 bit and the full-rebind bit; any of them resets the
+        // adapter.
+        long itemFlags = dirtyFlags & 7L;
+        // A null item leaves the RecyclerView with no adapter.
+        RewardsItem.Adapter adapter = itemFlags != 0L && item != null ? item.adapter : null;
+        if (itemFlags != 0L) {
+            this.recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+
+        this.z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        RewardsItem item = (RewardsItem) observable;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+        } else {
+            // Only field 476 and whole-object changes affect the adapter.
+            if (fieldId != 476) {
+                return changed;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+        }
+
+        return true;
+    }
+
+    public ListBinding3(N1.d_2 bindingComponent, View view, RecyclerView recycler) {
+        // Calls no v() here, so the first bind waits until v() is called elsewhere.
+        super(bindingComponent, view, recycler);
+    }
+}

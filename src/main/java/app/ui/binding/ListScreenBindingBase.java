@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.wallet.BillingPresenter;
+
+/**
+ * Base for a billing list screen with a title, count and empty-state text, a recycler inside a
+ * nested scroll view and a pull-to-refresh layout.
+ */
+public abstract class ListScreenBindingBase extends N1.j_2 {
+    public static final int defaultValue = 0;
+
+    public final TextView countText;
+
+    public final TextView emptyText;
+    public BillingPresenter item;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final NestedScrollView scrollView;
+
+    public final OptionsBinding toolbar;
+
+    public final TextView titleText;
+
+    public abstract void setItem(BillingPresenter billingPresenter);
+
+    public ListScreenBindingBase(N1.d_2 bindingComponent, View view, OptionsBinding optionsBinding, TextView titleText, TextView countText, TextView emptyText, RecyclerView recyclerView, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout) {
+        // Passes two observed local fields to the superclass, more than the single
+        // BillingPresenter item held here.
+        super(bindingComponent, view, 2);
+        this.toolbar = optionsBinding;
+        this.titleText = titleText;
+        this.countText = countText;
+        this.emptyText = emptyText;
+        this.recyclerView = recyclerView;
+        this.scrollView = nestedScrollView;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+}

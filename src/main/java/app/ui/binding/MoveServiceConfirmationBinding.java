@@ -1,0 +1,418 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.SegmentedControlUtils;
+import app.billing3.AccountDetails;
+import app.billing3.CustomerInfo;
+import app.moving.ServiceModel;
+import app.service.StringResolver;
+import app.util.AppUtilsKt;
+import app.util.DateFormats;
+import app.util.StringFormatter;
+
+import com.draratix.mobile.R;
+import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
+
+import java.util.Arrays;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Confirmation card for a move service request. Bit 1 is the service model, bits 2 to 0x100 are
+ * its property ids matched in y(), and 512 is the full refresh.
+ */
+public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding {
+    public static final SparseIntArray viewIndexes;
+    public long dirtyFlags;
+    public final TextView startScheduleText;
+    public final TextView serviceLabelText;
+    public final TextView contactNameText;
+    public final TextView stopAddressText;
+    public final TextView fullScheduleText;
+    public final TextView startAddressText;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.move_service_modal, 12);
+        viewIndexes.put(R.id.modal_header_layout, 13);
+        viewIndexes.put(R.id.modal_call_to_action_button, 14);
+        viewIndexes.put(R.id.services_label, 15);
+        viewIndexes.put(R.id.services, 16);
+        viewIndexes.put(R.id.services_label_text, 17);
+        viewIndexes.put(R.id.services_label_scroll_view, 18);
+        viewIndexes.put(R.id.date_time_label, 19);
+        viewIndexes.put(R.id.date_time_label_text, 20);
+        viewIndexes.put(R.id.move_service_proposed_modal_modal_more_icon, 21);
+        viewIndexes.put(R.id.move_service_proposed_modal_save_later_button, 22);
+        viewIndexes.put(R.id.move_service_proposed_modal_start_schedule_container, 23);
+        viewIndexes.put(R.id.move_service_proposed_modal_start_schedule_start_time, 24);
+        viewIndexes.put(R.id.move_service_proposed_modal_start_schedule_stop_time, 25);
+        viewIndexes.put(R.id.toggle_divider, 26);
+        viewIndexes.put(R.id.move_service_proposed_modal_full_schedule_container, 27);
+        viewIndexes.put(R.id.move_service_proposed_modal_summary_text, 28);
+        viewIndexes.put(R.id.start_schedule_container, 29);
+        viewIndexes.put(R.id.space, 30);
+    }
+
+    public MoveServiceConfirmationBinding(N1.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 31, null, viewIndexes));
+    }
+
+    private MoveServiceConfirmationBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+        // The first argument, slot 26, maps to the toggle divider id and is passed as the icon
+        // image.
+        super(bindingComponent, root, (ImageView) bindings[26], (TextView) bindings[8], (ImageView) bindings[20], (ConstraintLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[9]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.startScheduleText = (TextView) bindings[1];
+        this.startScheduleText.setTag(null);
+        this.serviceLabelText = (TextView) bindings[10];
+        this.serviceLabelText.setTag(null);
+        this.contactNameText = (TextView) bindings[11];
+        this.contactNameText.setTag(null);
+        this.stopAddressText = (TextView) bindings[2];
+        this.stopAddressText.setTag(null);
+        this.fullScheduleText = (TextView) bindings[3];
+        this.fullScheduleText.setTag(null);
+        this.startAddressText = (TextView) bindings[4];
+        this.startAddressText.setTag(null);
+        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.footerText.setTag(null);
+        A(root);
+        this.v();
+    }
+
+    @Override
+    public final boolean B(Object obj) {
+        this.setServiceModel((ServiceModel) obj);
+        return true;
+    }
+
+    @Override
+    public final void setServiceModel(ServiceModel serviceModel) {
+        C(0, serviceModel);
+        this.serviceModel = serviceModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        this.a(997);
+        this.z();
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ServiceModel serviceModel = this.serviceModel;
+        boolean detailsVisible = false;
+        String stopAddress = null;
+        String subtitle;
+        String accountNumber;
+        String startAddress;
+        String startSchedule;
+        boolean containerVisible;
+        String fullSchedule;
+        String serviceAddress;
+        // 1023 covers bits 1 through 512, so any pending change computes values here.
+        if ((1023L & flags) != 0L) {
+            // Each mask is 512 + one property bit + 1. For example, 577 = 512 + 64 + 1 recomputes
+            // the subtitle on a refresh, a model swap or property 963.
+            if ((flags & 577L) != 0L && serviceModel != null) {
+                boolean startFlow = serviceModel.viewModel.isStartFlow;
+                StringResolver strings = serviceModel.strings;
+                if (startFlow) {
+                    subtitle = strings.getString(2132018569);
+                } else {
+                    // This branch cannot be reached, because startFlow is already false here.
+                    if (startFlow) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    subtitle = strings.getString(2132018568);
+                }
+            } else {
+                subtitle = null;
+            }
+            if ((flags & 769L) != 0L && serviceModel != null) {
+                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                if (confirmation != null) {
+                    accountNumber = confirmation.accountNumber;
+                } else {
+                    accountNumber = null;
+                }
+                // A confirmation with no account number shows an empty string rather than null.
+                if (accountNumber == null) {
+                    accountNumber = "";
+                }
+            } else {
+                accountNumber = null;
+            }
+            if ((flags & 529L) != 0L && serviceModel != null) {
+                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                if (confirmation != null) {
+                    MoveServiceConfirmationEntity.StartServiceAddress start = confirmation.startServiceAddress;
+                    if (start != null) {
+                        StringBuilder builder = new StringBuilder();
+                        String street = start.street;
+                        // A missing street or city is appended as the text "null", as is a null
+                        // state or zip.
+                        StringBuilder firstLine = builder.append(street != null ? AppUtilsKt.capitalizeWords(street) : null).append('\n');
+                        String city = start.city;
+                        startAddress = firstLine.append(city != null ? AppUtilsKt.capitalizeWords(city) : null).append(", ").append(start.state).append(' ')
+                                .append(start.zipCode).toString();
+                    } else {
+                        // The same placeholder is used whether the confirmation or its start
+                        // address is missing.
+                        startAddress = "No address set";
+                    }
+                } else {
+                    startAddress = "No address set";
+                }
+            } else {
+                startAddress = null;
+            }
+            if ((flags & 515L) != 0L && serviceModel != null) {
+                StringBuilder builder = new StringBuilder();
+                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                String format;
+                String date;
+                if (confirmation != null && (format = confirmation.startScheduleFormat) != null) {
+                    // The format string comes from the confirmation and receives a single
+                    // argument, the shared formatted date.
+                    date = String.format(format, Arrays.copyOf(new Object[]{DateFormats.formattedDate}, 1));
+                } else {
+                    date = null;
+                }
+                // The time suffix is always appended, even when the date is null.
+                startSchedule = StringFormatter.concat(builder, date, ", 8:00 a.m.");
+            } else {
+                startSchedule = null;
+            }
+            if ((flags & 545L) != 0L && serviceModel != null) {
+                AccountDetails account = serviceModel.viewModel.getAccountDetails();
+                Boolean showDetails;
+                if (account != null) {
+                    showDetails = account.showDetails;
+                } else {
+                    showDetails = null;
+                }
+                // A missing account or showDetails value hides the container.
+                if (showDetails != null) {
+                    containerVisible = showDetails;
+                } else {
+                    containerVisible = false;
+                }
+            } else {
+                containerVisible = false;
+            }
+            if ((flags & 521L) != 0L && serviceModel != null) {
+                StringBuilder builder = new StringBuilder();
+                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                String format;
+                String date;
+                if (confirmation != null && (format = confirmation.fullScheduleFormat) != null) {
+                    date = String.format(format, Arrays.copyOf(new Object[]{DateFormats.formattedDate}, 1));
+                } else {
+                    date = null;
+                }
+                fullSchedule = StringFormatter.concat(builder, date, ", 8:00 a.m. - 6:00 p.m.");
+            } else {
+                fullSchedule = null;
+            }
+            // This is not guarded by a null model, so a refresh with no model still shows the
+            // details, because hidden defaults to false.
+            if ((flags & 513L) != 0L) {
+                MoveServiceConfirmationEntity confirmation;
+                boolean detailsHidden;
+                if (serviceModel != null && (confirmation = serviceModel.viewModel.confirmation) != null) {
+                    detailsHidden = confirmation.detailsHidden;
+                } else {
+                    detailsHidden = false;
+                }
+                detailsVisible = !detailsHidden;
+            } else {
+                detailsVisible = false;
+            }
+            if ((flags & 641L) != 0L && serviceModel != null) {
+                MoveServiceViewModel viewModel = serviceModel.viewModel;
+                // Assumes newAddress and its zipCode and street are non-null. Those fields are
+                // read before any null check.
+                int length = viewModel.newAddress.zipCode.length();
+                StringResolver strings = serviceModel.strings;
+                // Both zip and street must be non-empty to build the address from newAddress.
+                if (length > 0 && viewModel.newAddress.street.length() > 0) {
+                    String zipCode = viewModel.newAddress.zipCode;
+                    // This check always passes after the length test above.
+                    if (zipCode != null && zipCode.length() != 0) {
+                        StringBuilder builder = new StringBuilder().append(viewModel.newAddress.street).append('\n').append(viewModel.newAddress.city)
+                                .append(", ");
+                        CustomerInfo.State state = viewModel.newAddress.state;
+                        serviceAddress = builder.append(state != null ? state.name() : null).append(", ").append(viewModel.newAddress.zipCode).toString();
+                    } else {
+                        serviceAddress = strings.getString(2132018642);
+                    }
+                } else {
+                    AccountDetails account = viewModel.getAccountDetails();
+                    if (account != null ? account.useConfirmedAddress : false) {
+                        MoveServiceConfirmationEntity confirmation = viewModel.confirmation;
+                        // String.valueOf turns a missing confirmed address into the text "null".
+                        serviceAddress = String.valueOf(confirmation != null ? confirmation.newServiceAddress : null);
+                    } else {
+                        serviceAddress = strings.getString(2132018642);
+                    }
+                }
+            } else {
+                serviceAddress = null;
+            }
+            if ((flags & 517L) != 0L && serviceModel != null) {
+                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                if (confirmation != null) {
+                    MoveServiceConfirmationEntity.StopServiceAddress stop = confirmation.stopServiceAddress;
+                    if (stop != null) {
+                        // String concatenation writes any null part as "null".
+                        stopAddress = stop.street + "\n" + stop.city + ", " + stop.state + " " + stop.zipCode;
+                    } else {
+                        stopAddress = "No address set";
+                    }
+                } else {
+                    stopAddress = "No address set";
+                }
+            }
+        } else {
+            containerVisible = false;
+            stopAddress = null;
+            serviceAddress = null;
+            subtitle = null;
+            accountNumber = null;
+            startAddress = null;
+            startSchedule = null;
+            fullSchedule = null;
+        }
+        if ((flags & 515L) != 0L) {
+            O1.h_2.e(this.startScheduleText, startSchedule);
+        }
+        if ((flags & 641L) != 0L) {
+            O1.h_2.e(this.serviceLabelText, serviceAddress);
+        }
+        if ((flags & 769L) != 0L) {
+            O1.h_2.e(this.contactNameText, accountNumber);
+        }
+        if ((flags & 517L) != 0L) {
+            O1.h_2.e(this.stopAddressText, stopAddress);
+        }
+        if ((flags & 521L) != 0L) {
+            O1.h_2.e(this.fullScheduleText, fullSchedule);
+        }
+        if ((flags & 529L) != 0L) {
+            O1.h_2.e(this.startAddressText, startAddress);
+        }
+        // Bit 513 shows or hides the title and footer together.
+        if ((flags & 513L) != 0L) {
+            SegmentedControlUtils.bindVisibility(this.titleText, detailsVisible);
+            SegmentedControlUtils.bindVisibility(this.footerText, detailsVisible);
+        }
+        if ((flags & 545L) != 0L) {
+            SegmentedControlUtils.bindVisibility(this.container, containerVisible);
+            SegmentedControlUtils.bindVisibility(this.detailText, containerVisible);
+        }
+        if ((flags & 577L) != 0L) {
+            O1.h_2.e(this.subtitleText, subtitle);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Only the refresh bit, which is included in every mask, so a pass with no model still
+            // writes the defaults.
+            this.dirtyFlags = 512L;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean y(int n10, int n11, N1.g_2 observable) {
+        if (n10 != 0) {
+            return false;
+        }
+        boolean bl = true;
+        // A whole-object change (id 0) is treated as a model swap.
+        if (n11 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return bl;
+        }
+        if (n11 == 914) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return bl;
+        }
+        if (n11 == 913) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return bl;
+        }
+        if (n11 == 906) {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return bl;
+        }
+        if (n11 == 905) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+            }
+            return bl;
+        }
+        if (n11 == 925) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20L;
+            }
+            return bl;
+        }
+        if (n11 == 963) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40L;
+            }
+            return bl;
+        }
+        if (n11 == 505) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80L;
+            }
+            return bl;
+        }
+        if (n11 != 17) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x100L;
+        }
+        return bl;
+    }
+}

@@ -1,0 +1,1331 @@
+package app.ui.binding;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.TextBindingAdapter;
+import binder.BindingBase;
+import binder.BindingComponent;
+import binder.ObservableModel;
+import app.binding.SegmentedControlUtils;
+import app.binding.SelectionAdapters;
+import com.draratix.mobile.service.entity.EventSet;
+import com.draratix.mobile.service.entity.OutageTrackerData;
+import com.draratix.mobile.ui.common.control.AnimatedImageView;
+import compat.DrawableLoader;
+import app.listeners.OutageItem;
+import outage.OutageStatus;
+import outageitems.AlternateOutageItem;
+
+/**
+ * Binds an OutageItem to the outage detail layout. Changes are tracked as bits in dirtyFlagsLow:
+ * bit 0 for a new model, bits 1–31 for single observed fields, and bit 33 for invalidateAll. In
+ * this class the flag fields are only read or written under this object's lock.
+ */
+public final class OutageItemBinding extends DetailLayoutBinding {
+   /**
+    * Fixed map from view id to slots 36–43, filled once when the class loads. SparseIntArray is
+    * keyed, so insertion order does not matter.
+    */
+   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+   public long dirtyFlagsLow;
+   public long dirtyFlagsHigh;
+
+   static {
+      viewIdIndexes.put(2131362410, 36);
+      viewIdIndexes.put(2131362412, 37);
+      viewIdIndexes.put(2131362162, 38);
+      viewIdIndexes.put(2131362148, 39);
+      viewIdIndexes.put(2131363243, 40);
+      viewIdIndexes.put(2131363240, 41);
+      viewIdIndexes.put(2131363356, 42);
+      viewIdIndexes.put(2131362124, 43);
+   }
+
+   public OutageItemBinding(
+           BindingComponent bindingComponent,
+           View root,
+           TextView captionLabel,
+           TextView secondStepTitle,
+           AppCompatImageView secondStepIcon,
+           TextView secondStepLabel,
+           TextView thirdStepTitle,
+           AppCompatImageView thirdStepIcon,
+           TextView thirdStepLabel,
+           TextView fourthStepTitle,
+           AppCompatImageView fourthStepIcon,
+           TextView fourthStepLabel,
+           View backgroundView,
+           CardView card,
+           ImageView infoIcon,
+           AppCompatImageView firstStepIcon,
+           TextView firstStepTitle,
+           TextView firstStepLabel,
+           ConstraintLayout trackerLayout,
+           Button actionButton,
+           TextView infoLabel,
+           TextView fifthStepLabel,
+           TextView statusMessageLabel,
+           TextView updatedLabel,
+           TextView titleLabel,
+           AnimatedImageView animationView,
+           TextView subtitleLabel,
+           TextView fifthStepTitle,
+           AppCompatImageView fifthStepIcon,
+           TextView detailLabel,
+           TextView noteLabel,
+           ConstraintLayout bottomLayout,
+           TextView footerLabel,
+           TextView extraLabel,
+           TextView hintLabel,
+           View firstStepLine,
+           View secondStepLine,
+           View thirdStepLine,
+           View fourthStepLine
+   ) {
+      // Arguments are positional, so this order must stay in step with the superclass constructor.
+      super(
+              bindingComponent,
+              root,
+              captionLabel,
+              secondStepTitle,
+              secondStepIcon,
+              secondStepLabel,
+              thirdStepTitle,
+              thirdStepIcon,
+              thirdStepLabel,
+              fourthStepTitle,
+              fourthStepIcon,
+              fourthStepLabel,
+              backgroundView,
+              card,
+              infoIcon,
+              firstStepIcon,
+              firstStepTitle,
+              firstStepLabel,
+              trackerLayout,
+              actionButton,
+              infoLabel,
+              fifthStepLabel,
+              statusMessageLabel,
+              updatedLabel,
+              titleLabel,
+              animationView,
+              subtitleLabel,
+              fifthStepTitle,
+              fifthStepIcon,
+              detailLabel,
+              noteLabel,
+              bottomLayout,
+              footerLabel,
+              extraLabel,
+              hintLabel,
+              firstStepLine,
+              secondStepLine,
+              thirdStepLine,
+              fourthStepLine
+      );
+   }
+
+   @Override
+   public final boolean setVariable(Object variable) {
+      this.setModel((OutageItem) variable);
+      return true;
+   }
+
+   @Override
+   public final void setModel(OutageItem model) {
+      // Registers the model under local field 0, the only id onFieldChange reacts to.
+      this.updateRegistration(0, model);
+      this.model = model;
+      synchronized(this) {
+         // Bit 0 is in every mask in executeBindings, so replacing the model rebinds every view.
+         this.dirtyFlagsLow |= 1L;
+      }
+
+      this.notifyPropertyChanged(997);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void executeBindings() {
+      // A local copy for this pass, so extra marks can be OR-ed in without touching the fields.
+      long dirtyFlags;
+
+      // The flags are copied and cleared under the lock. A change that arrives while views are
+      // being updated sets its bit again and is picked up by the next pass instead of being lost.
+      synchronized (this) {
+         dirtyFlags = this.dirtyFlagsLow;
+         this.dirtyFlagsLow = 0L;
+         this.dirtyFlagsHigh = 0L;
+      }
+
+      // The model is read once, and every value below comes from this reference. A null model
+      // leaves texts null, flags false, and icons and sizes 0.
+      OutageItem item = this.model;
+      String defaultStyle = null;
+      boolean fifthTitleInProgress = false;
+      int firstLineTint;
+      int thirdLineTint;
+      int secondLineTint;
+      int fourthLineTint;
+      String extraText;
+      String footerText;
+      boolean bottomVisible;
+      String detailText;
+      String infoText;
+      boolean fifthStepTextVisible;
+      boolean cardVisible;
+      String noteText;
+      float fourthLineWidth;
+      float secondIconSize;
+      int secondIcon;
+      float secondLineWidth;
+      int statusImage;
+      boolean fifthTitleCompleted;
+      int fifthIcon;
+      String thirdStepText;
+      String secondStepText;
+      String title;
+      int titleGravity;
+      boolean hintVisible;
+      Drawable bottomBackground;
+      boolean trackerVisible;
+      Drawable actionBackground;
+      int backgroundColor;
+      int thirdIcon;
+      String fifthTextStyle;
+      boolean subtitleVisible;
+      String subtitle;
+      int firstIcon;
+      String thirdTitleStyle;
+      float firstLineWidth;
+      String firstTitleStyle;
+      boolean actionVisible;
+      String secondTitleStyle;
+      String fourthTitleStyle;
+      String fifthStepText;
+      String firstStepText;
+      float thirdIconSize;
+      String updatedText;
+      float thirdLineWidth;
+      String statusMessage;
+      String fifthStatus;
+      String fourthStepText;
+      String actionText;
+      int fourthIcon;
+      float fourthIconSize;
+      boolean infoVisible;
+      float firstIconSize;
+      // The mask 0x3ffffffff covers bits 0–33, which is every state bit. If none of them is
+      // pending, every value below keeps its empty default and no view is touched, because each
+      // apply step further down needs one of these bits.
+      if ((0x3ffffffffL & dirtyFlags) != 0L) {
+         if ((dirtyFlags & 0x208000001L) != 0L && item != null) {
+            thirdStepText = item.thirdStepText;
+         } else {
+            thirdStepText = null;
+         }
+
+         if ((dirtyFlags & 0x200080001L) != 0L && item != null) {
+            bottomVisible = item.bottomVisible;
+         } else {
+            bottomVisible = false;
+         }
+
+         if ((dirtyFlags & 0x240000001L) != 0L && item != null) {
+            detailText = item.detailText;
+         } else {
+            detailText = null;
+         }
+
+         if ((dirtyFlags & 0x200008001L) != 0L && item != null) {
+            infoText = item.infoText;
+         } else {
+            infoText = null;
+         }
+
+         if ((dirtyFlags & 0x300000001L) != 0L && item != null) {
+            item.getTrackerData();
+         }
+
+         // Visible only when showFifthStepText is true and fifthStepText is non-null and
+         // non-empty. This is re-evaluated on bit 16 (0x10000), while the text itself follows bit
+         // 17 (0x20000), so a text change reported alone does not alter visibility.
+         if ((dirtyFlags & 0x200010001L) != 0L && item != null && item.showFifthStepText) {
+            String text = item.fifthStepText;
+            fifthStepTextVisible = !(text == null || text.length() == 0);
+         } else {
+            fifthStepTextVisible = false;
+         }
+
+         if ((dirtyFlags & 0x200000005L) != 0L && item != null) {
+            cardVisible = item.cardVisible;
+         } else {
+            cardVisible = false;
+         }
+
+         if ((dirtyFlags & 0x200004001L) != 0L && item != null) {
+            infoVisible = item.infoVisible;
+         } else {
+            infoVisible = false;
+         }
+
+         if ((dirtyFlags & 0x200200001L) != 0L && item != null) {
+            noteText = item.noteText;
+         } else {
+            noteText = null;
+         }
+
+         // For the fourth step, the icon, title style, icon size and line width all derive from
+         // fourthEvent's status. The third, first and second steps below repeat this pattern with
+         // their own events.
+         long fourthStepFlags = dirtyFlags & 0x210000001L;
+         if (fourthStepFlags != 0L) {
+            EventSet set;
+            if (item != null) {
+               set = item.fourthEvent;
+            } else {
+               set = null;
+            }
+
+            if (item != null) {
+               fourthIcon = item.iconFor(set);
+            } else {
+               fourthIcon = 0;
+            }
+
+            String status;
+            if (set != null) {
+               status = set.status;
+            } else {
+               status = null;
+            }
+
+            boolean titleMatches;
+            boolean lineMatches;
+            boolean iconMatches;
+            // Title and icon key off string 2132018335, and the line off 2132017979. The strings
+            // are read from the views' resources on each pass, so they follow the current
+            // configuration. A null event or status makes all three false, giving a normal title,
+            // icon size 2131166034 and line width 2131166033.
+            if (status != null) {
+               titleMatches = status.equals(fourthStepTitle.getResources().getString(2132018335));
+               iconMatches = status.equals(fourthStepIcon.getResources().getString(2132018335));
+               lineMatches = status.equals(this.fourthStepLine.getResources().getString(2132017979));
+            } else {
+               lineMatches = false;
+               iconMatches = false;
+               titleMatches = false;
+            }
+
+            if (fourthStepFlags != 0L) {
+               // The marks OR-ed into the local copy go in bits 34–63. That is above every mask
+               // tested here, the widest being 0x3ffffffff, so they never switch another section
+               // on and never reach the fields. Of these marks, only the fifth-step bit
+               // 0x100000000000 is read again later.
+               dirtyFlags |= titleMatches ? 9007199254740992L : 4503599627370496L;
+            }
+
+            if ((dirtyFlags & 0x210000001L) != 0L) {
+               dirtyFlags |= iconMatches ? 576460752303423488L : 288230376151711744L;
+            }
+
+            if ((dirtyFlags & 0x210000001L) != 0L) {
+               dirtyFlags |= lineMatches ? 2305843009213693952L : 1152921504606846976L;
+            }
+
+            fourthTitleStyle = titleMatches ? "bold" : "normal";
+            Resources resources;
+            int dimenId;
+            if (iconMatches) {
+               resources = fourthStepIcon.getResources();
+               dimenId = 2131165349;
+            } else {
+               resources = fourthStepIcon.getResources();
+               dimenId = 2131166034;
+            }
+
+            fourthIconSize = resources.getDimension(dimenId);
+            Resources lineResources;
+            int lineDimenId;
+            if (lineMatches) {
+               lineResources = this.fourthStepLine.getResources();
+               lineDimenId = 2131165285;
+            } else {
+               lineResources = this.fourthStepLine.getResources();
+               lineDimenId = 2131166033;
+            }
+
+            fourthLineWidth = lineResources.getDimension(lineDimenId);
+         } else {
+            fourthTitleStyle = null;
+            fourthIcon = 0;
+            fourthLineWidth = 0.0F;
+            fourthIconSize = 0.0F;
+         }
+
+         if ((dirtyFlags & 0x220000001L) != 0L && item != null) {
+            fourthStepText = item.fourthStepText;
+         } else {
+            fourthStepText = null;
+         }
+
+         long fifthEventFlags = dirtyFlags & 0x200040001L;
+         if (fifthEventFlags != 0L) {
+            EventSet set;
+            if (item != null) {
+               set = item.fifthEvent;
+            } else {
+               set = null;
+            }
+
+            if (set != null) {
+               fifthStatus = set.status;
+            } else {
+               fifthStatus = null;
+            }
+
+            // iconFor receives the event even when it is null; only a null model gives icon 0.
+            fifthIcon = item != null ? item.iconFor(set) : 0;
+            boolean textMatches;
+            if (fifthStatus != null) {
+               fifthTitleCompleted = fifthStatus.equals(fifthStepTitle.getResources().getString(2132017979));
+               textMatches = fifthStatus.equals(fifthStepLabel.getResources().getString(2132017979));
+            } else {
+               fifthTitleCompleted = false;
+               textMatches = false;
+            }
+
+            if (fifthEventFlags != 0L) {
+               if (fifthTitleCompleted) {
+                  dirtyFlags |= 0x200000000000L;
+               } else {
+                  // Bit 44 (0x100000000000) records that the fifth status did not equal string
+                  // 2132017979. The second comparison after this block runs only when this bit is
+                  // set.
+                  dirtyFlags |= 0x100000000000L;
+               }
+            }
+
+            if ((dirtyFlags & 0x200040001L) != 0L) {
+               dirtyFlags |= textMatches ? 562949953421312L : 281474976710656L;
+            }
+
+            // This is the inverse of the step titles: the label is normal only on a match with
+            // 2132017979, and bold for any other status, null included.
+            if (textMatches) {
+               fifthTextStyle = "normal";
+            } else {
+               fifthTextStyle = "bold";
+            }
+         } else {
+            fifthStatus = null;
+            fifthTextStyle = null;
+            fifthTitleCompleted = false;
+            fifthIcon = 0;
+         }
+
+         if ((dirtyFlags & 0x202000001L) != 0L && item != null) {
+            secondStepText = item.secondStepText;
+         } else {
+            secondStepText = null;
+         }
+
+         if ((dirtyFlags & 0x200000021L) != 0L && item != null) {
+            title = item.title;
+         } else {
+            title = null;
+         }
+
+         // Index used when no tracker status resolves. -1 never equals 1, so the regular status
+         // message is chosen.
+         int unmatched = -1;
+         if ((dirtyFlags & 0x200000011L) != 0L && item != null) {
+            // An unknown status code yields null, hence index -1 and start gravity; only switch
+            // index 1 centers the title. With a null model the gravity stays 0, and 0 is what gets
+            // applied.
+            OutageStatus status = OutageStatus.OutageStatusLookup.find(item.statusCode);
+            int statusIndex;
+            if (status == null) {
+               statusIndex = -1;
+            } else {
+               statusIndex = OutageItem.StatusSwitchMap.$EnumSwitchMapping$0[status.ordinal()];
+            }
+
+            // 17 = center, 8388611 = start
+            if (statusIndex == 1) {
+               titleGravity = 17;
+            } else {
+               titleGravity = 8388611;
+            }
+         } else {
+            titleGravity = 0;
+         }
+
+         if ((dirtyFlags & 0x200002001L) != 0L && item != null) {
+            hintVisible = item.hintVisible;
+         } else {
+            hintVisible = false;
+         }
+
+         if ((dirtyFlags & 0x200000003L) != 0L) {
+            boolean visible;
+            if (item != null) {
+               visible = item.trackerVisible;
+            } else {
+               visible = false;
+            }
+
+            if (visible) {
+               trackerVisible = true;
+            } else {
+               trackerVisible = false;
+            }
+         } else {
+            trackerVisible = false;
+         }
+
+         actionText = (dirtyFlags & 0x200000401L) != 0L && item != null ? item.actionText : null;
+         long colorFlags = dirtyFlags & 0x200000101L;
+         if (colorFlags != 0L) {
+            boolean alternate;
+            if (item != null) {
+               // A null model falls back to the non-alternate resources.
+               alternate = item instanceof AlternateOutageItem;
+            } else {
+               alternate = false;
+            }
+
+            if (colorFlags != 0L) {
+               dirtyFlags |= !alternate ? 144256509679763456L : 72128254839881728L;
+            }
+
+            View firstLine = firstStepLine;
+            if (!alternate) {
+               firstLineTint = BindingBase.colorFromResource(2131100537, firstLine);
+            } else {
+               firstLineTint = BindingBase.colorFromResource(2131100539, firstLine);
+            }
+
+            if (!alternate) {
+               thirdLineTint = BindingBase.colorFromResource(2131100537, thirdStepLine);
+            } else {
+               thirdLineTint = BindingBase.colorFromResource(2131100539, thirdStepLine);
+            }
+
+            View secondLine;
+            int colorId;
+            if (!alternate) {
+               secondLine = secondStepLine;
+               colorId = 2131100537;
+            } else {
+               secondLine = secondStepLine;
+               colorId = 2131100539;
+            }
+
+            secondLineTint = BindingBase.colorFromResource(colorId, secondLine);
+            if (!alternate) {
+               actionBackground = DrawableLoader.load(actionButton.getContext(), 2131231253);
+            } else {
+               actionBackground = DrawableLoader.load(actionButton.getContext(), 2131231258);
+            }
+
+            if (!alternate) {
+               backgroundColor = BindingBase.colorFromResource(2131100546, backgroundView);
+            } else {
+               backgroundColor = BindingBase.colorFromResource(2131100549, backgroundView);
+            }
+
+            if (!alternate) {
+               fourthLineTint = BindingBase.colorFromResource(2131100537, this.fourthStepLine);
+            } else {
+               fourthLineTint = BindingBase.colorFromResource(2131100539, this.fourthStepLine);
+            }
+
+            bottomBackground = DrawableLoader.load(bottomLayout.getContext(), !alternate ? 2131231749 : 2131231750);
+         } else {
+            bottomBackground = null;
+            actionBackground = null;
+            fourthLineTint = 0;
+            firstLineTint = 0;
+            thirdLineTint = 0;
+            secondLineTint = 0;
+            backgroundColor = 0;
+         }
+
+         long thirdStepFlags = dirtyFlags & 0x204000001L;
+         if (thirdStepFlags != 0L) {
+            EventSet set;
+            if (item != null) {
+               set = item.thirdEvent;
+            } else {
+               set = null;
+            }
+
+            String status;
+            if (set != null) {
+               status = set.status;
+            } else {
+               status = null;
+            }
+
+            thirdIcon = item != null ? item.iconFor(set) : 0;
+            boolean titleMatches;
+            boolean lineMatches;
+            boolean iconMatches;
+            if (status != null) {
+               lineMatches = status.equals(thirdStepLine.getResources().getString(2132017979));
+               iconMatches = status.equals(thirdStepIcon.getResources().getString(2132018335));
+               titleMatches = status.equals(thirdStepTitle.getResources().getString(2132018335));
+            } else {
+               lineMatches = false;
+               titleMatches = false;
+               iconMatches = false;
+            }
+
+            if (thirdStepFlags != 0L) {
+               dirtyFlags |= lineMatches ? 36028797018963968L : 18014398509481984L;
+            }
+
+            if ((dirtyFlags & 0x204000001L) != 0L) {
+               dirtyFlags |= iconMatches ? Long.MIN_VALUE : 4611686018427387904L;
+            }
+
+            if ((dirtyFlags & 0x204000001L) != 0L) {
+               dirtyFlags |= titleMatches ? 8796093022208L : 4398046511104L;
+            }
+
+            if (lineMatches) {
+               thirdLineWidth = thirdStepLine.getResources().getDimension(2131165285);
+            } else {
+               thirdLineWidth = thirdStepLine.getResources().getDimension(2131166033);
+            }
+
+            thirdIconSize = thirdStepIcon.getResources().getDimension(iconMatches ? 2131165349 : 2131166034);
+            thirdTitleStyle = titleMatches ? "bold" : "normal";
+         } else {
+            thirdTitleStyle = null;
+            thirdIcon = 0;
+            thirdIconSize = 0.0F;
+            thirdLineWidth = 0.0F;
+         }
+
+         String subtitleValue;
+         // Same split as the fifth step. Visibility follows bit 6 (0x40) and needs a non-null,
+         // non-empty subtitle, while the text follows bit 7 (0x80).
+         if ((dirtyFlags & 0x200000041L) != 0L && item != null && (subtitleValue = item.subtitle) != null && subtitleValue.length() > 0) {
+            subtitleVisible = true;
+         } else {
+            subtitleVisible = false;
+         }
+
+         if ((dirtyFlags & 0x200000801L) != 0L && item != null) {
+            updatedText = item.updatedText;
+         } else {
+            updatedText = null;
+         }
+
+         long firstStepFlags = dirtyFlags & 0x200400001L;
+         if (firstStepFlags != 0L) {
+            EventSet set;
+            if (item != null) {
+               set = item.firstEvent;
+            } else {
+               set = null;
+            }
+
+            if (item != null) {
+               firstIcon = item.iconFor(set);
+            } else {
+               firstIcon = 0;
+            }
+
+            String status;
+            if (set != null) {
+               status = set.status;
+            } else {
+               status = null;
+            }
+
+            boolean titleMatches;
+            boolean lineMatches;
+            boolean iconMatches;
+            if (status != null) {
+               iconMatches = status.equals(firstStepIcon.getResources().getString(2132018335));
+               titleMatches = status.equals(firstStepTitle.getResources().getString(2132018335));
+               lineMatches = status.equals(firstStepLine.getResources().getString(2132017979));
+            } else {
+               lineMatches = false;
+               iconMatches = false;
+               titleMatches = false;
+            }
+
+            if (firstStepFlags != 0L) {
+               dirtyFlags |= titleMatches ? 2199023255552L : 1099511627776L;
+            }
+
+            if ((dirtyFlags & 0x200400001L) != 0L) {
+               dirtyFlags |= lineMatches ? 2251799813685248L : 1125899906842624L;
+            }
+
+            Resources resources;
+            int dimenId;
+            if (iconMatches) {
+               resources = firstStepIcon.getResources();
+               dimenId = 2131165349;
+            } else {
+               resources = firstStepIcon.getResources();
+               dimenId = 2131166034;
+            }
+
+            firstIconSize = resources.getDimension(dimenId);
+            if (titleMatches) {
+               firstTitleStyle = "bold";
+            } else {
+               firstTitleStyle = "normal";
+            }
+
+            if (lineMatches) {
+               firstLineWidth = firstStepLine.getResources().getDimension(2131165285);
+            } else {
+               firstLineWidth = firstStepLine.getResources().getDimension(2131166033);
+            }
+         } else {
+            firstTitleStyle = null;
+            firstIcon = 0;
+            firstLineWidth = 0.0F;
+            firstIconSize = 0.0F;
+         }
+
+         long secondStepFlags = dirtyFlags & 0x201000001L;
+         if (secondStepFlags != 0L) {
+            EventSet set;
+            if (item != null) {
+               set = item.secondEvent;
+            } else {
+               set = null;
+            }
+
+            String status;
+            if (set != null) {
+               status = set.status;
+            } else {
+               status = null;
+            }
+
+            secondIcon = item != null ? item.iconFor(set) : 0;
+            boolean titleMatches;
+            boolean lineMatches;
+            boolean iconMatches;
+            if (status != null) {
+               iconMatches = status.equals(this.secondStepIcon.getResources().getString(2132018335));
+               titleMatches = status.equals(secondStepTitle.getResources().getString(2132018335));
+               lineMatches = status.equals(secondStepLine.getResources().getString(2132017979));
+            } else {
+               iconMatches = false;
+               lineMatches = false;
+               titleMatches = false;
+            }
+
+            if (secondStepFlags != 0L) {
+               dirtyFlags |= iconMatches ? 137438953472L : 68719476736L;
+            }
+
+            Resources resources;
+            int dimenId;
+            if (iconMatches) {
+               resources = this.secondStepIcon.getResources();
+               dimenId = 2131165349;
+            } else {
+               resources = this.secondStepIcon.getResources();
+               dimenId = 2131166034;
+            }
+
+            secondIconSize = resources.getDimension(dimenId);
+            if (titleMatches) {
+               secondTitleStyle = "bold";
+            } else {
+               secondTitleStyle = "normal";
+            }
+
+            if (lineMatches) {
+               secondLineWidth = secondStepLine.getResources().getDimension(2131165285);
+            } else {
+               secondLineWidth = secondStepLine.getResources().getDimension(2131166033);
+            }
+         } else {
+            secondTitleStyle = null;
+            secondIcon = 0;
+            secondLineWidth = 0.0F;
+            secondIconSize = 0.0F;
+         }
+
+         if ((dirtyFlags & 0x200000009L) != 0L && item != null) {
+            OutageTrackerData data = item.getTrackerData();
+            String trackerStatus;
+            if (data != null) {
+               trackerStatus = data.trackerStatus;
+            } else {
+               trackerStatus = null;
+            }
+
+            if (trackerStatus != null) {
+               // The tracker status text is matched exactly and case-sensitively. Any other value,
+               // and a null status, show image 2131231417; only a null model yields 0.
+               switch (trackerStatus) {
+                  case "Power Restored":
+                     statusImage = 2131231228;
+                     break;
+                  case "Crew Assigned":
+                     statusImage = 2131231226;
+                     break;
+                  case "Crew En Route":
+                     statusImage = 2131231227;
+                     break;
+                  case "Crew On Site":
+                     statusImage = 2131231229;
+                     break;
+                  case "Outage Reported":
+                     statusImage = 2131231230;
+                     break;
+                  default:
+                     statusImage = 2131231417;
+                     break;
+               }
+            } else {
+               statusImage = 2131231417;
+            }
+         } else {
+            statusImage = 0;
+         }
+
+         if ((dirtyFlags & 0x200100001L) != 0L && item != null) {
+            footerText = item.footerText;
+         } else {
+            footerText = null;
+         }
+
+         if ((dirtyFlags & 0x200020001L) != 0L && item != null) {
+            fifthStepText = item.fifthStepText;
+         } else {
+            fifthStepText = null;
+         }
+
+         if ((dirtyFlags & 0x200800001L) != 0L && item != null) {
+            firstStepText = item.firstStepText;
+         } else {
+            firstStepText = null;
+         }
+
+         if ((dirtyFlags & 0x200000081L) != 0L && item != null) {
+            subtitle = item.subtitle;
+         } else {
+            subtitle = null;
+         }
+
+         if ((dirtyFlags & 0x200000201L) != 0L && item != null) {
+            actionVisible = item.actionVisible;
+         } else {
+            actionVisible = false;
+         }
+
+         if ((dirtyFlags & 0x280000001L) != 0L && item != null) {
+            extraText = item.extraText;
+         } else {
+            extraText = null;
+         }
+
+         if ((dirtyFlags & 0x200001001L) != 0L && item != null) {
+            OutageTrackerData data = item.getTrackerData();
+            String trackerStatus;
+            OutageStatus status;
+            if (data != null && (trackerStatus = data.trackerStatus) != null) {
+               status = OutageStatus.OutageStatusLookup.find(trackerStatus);
+            } else {
+               status = null;
+            }
+
+            // Switch index 1 swaps in detailText for the status message. Missing tracker data, a
+            // null tracker status or a failed lookup gives -1 and keeps statusMessage.
+            statusMessage = (status != null ? OutageItem.StatusSwitchMap.$EnumSwitchMapping$0[status.ordinal()] : unmatched) == 1 ? item.detailText : item.statusMessage;
+         } else {
+            statusMessage = null;
+         }
+      } else {
+         fifthStatus = null;
+         secondStepText = null;
+         fourthTitleStyle = null;
+         thirdTitleStyle = null;
+         secondTitleStyle = null;
+         thirdStepText = null;
+         subtitle = null;
+         title = null;
+         updatedText = null;
+         statusMessage = null;
+         fifthStepText = null;
+         actionText = null;
+         firstStepText = null;
+         firstTitleStyle = null;
+         fourthStepText = null;
+         extraText = null;
+         footerText = null;
+         fifthTextStyle = null;
+         detailText = null;
+         infoText = null;
+         noteText = null;
+         bottomBackground = null;
+         actionBackground = null;
+         thirdIcon = 0;
+         secondIcon = 0;
+         fifthTitleCompleted = false;
+         fourthIcon = 0;
+         subtitleVisible = false;
+         statusImage = 0;
+         titleGravity = 0;
+         actionVisible = false;
+         trackerVisible = false;
+         fourthLineTint = 0;
+         firstLineTint = 0;
+         thirdLineTint = 0;
+         secondLineTint = 0;
+         hintVisible = false;
+         bottomVisible = false;
+         fifthStepTextVisible = false;
+         cardVisible = false;
+         infoVisible = false;
+         fifthIcon = 0;
+         backgroundColor = 0;
+         firstIcon = 0;
+         thirdIconSize = 0.0F;
+         fourthIconSize = 0.0F;
+         thirdLineWidth = 0.0F;
+         secondLineWidth = 0.0F;
+         secondIconSize = 0.0F;
+         fourthLineWidth = 0.0F;
+         firstIconSize = 0.0F;
+         firstLineWidth = 0.0F;
+      }
+
+      // This comparison runs only when the fifth event was evaluated in this pass and did not
+      // already match 2132017979, so a match skips the second resource lookup. A null status
+      // leaves the flag false.
+      if ((dirtyFlags & 0x100000000000L) != 0L && fifthStatus != null) {
+         fifthTitleInProgress = fifthStatus.equals(fifthStepTitle.getResources().getString(2132018335));
+      }
+
+      long fifthStepFlags = dirtyFlags & 0x200040001L;
+      // The title is bold when the fifth status equals either 2132017979 or 2132018335, and normal
+      // otherwise, including for a null status. The null default is never applied, because the
+      // matching apply step tests the same flags.
+      String fifthTitleStyle = fifthStepFlags != 0L ? (fifthTitleCompleted ? true : fifthTitleInProgress) ? "bold" : "normal" : defaultStyle;
+      if ((dirtyFlags & 0x201000001L) != 0L) {
+         com.google.android.gms.internal.measurement.e0_2.f(secondStepTitle, secondTitleStyle);
+         // Width and height come from one dimension, so the icon stays square.
+         SelectionAdapters.setWidth(this.secondStepIcon, secondIconSize);
+         SelectionAdapters.setHeight(this.secondStepIcon, secondIconSize);
+         this.secondStepIcon.setImageResource(secondIcon);
+         SelectionAdapters.setWidth(secondStepLine, secondLineWidth);
+      }
+
+      if ((dirtyFlags & 0x202000001L) != 0L) {
+         TextBindingAdapter.setText(secondStepLabel, secondStepText);
+      }
+
+      if ((dirtyFlags & 0x204000001L) != 0L) {
+         com.google.android.gms.internal.measurement.e0_2.f(thirdStepTitle, thirdTitleStyle);
+         SelectionAdapters.setWidth(thirdStepIcon, thirdIconSize);
+         SelectionAdapters.setHeight(thirdStepIcon, thirdIconSize);
+         thirdStepIcon.setImageResource(thirdIcon);
+         SelectionAdapters.setWidth(thirdStepLine, thirdLineWidth);
+      }
+
+      if ((dirtyFlags & 0x208000001L) != 0L) {
+         TextBindingAdapter.setText(thirdStepLabel, thirdStepText);
+      }
+
+      if ((dirtyFlags & 0x210000001L) != 0L) {
+         com.google.android.gms.internal.measurement.e0_2.f(fourthStepTitle, fourthTitleStyle);
+         SelectionAdapters.setWidth(fourthStepIcon, fourthIconSize);
+         SelectionAdapters.setHeight(fourthStepIcon, fourthIconSize);
+         fourthStepIcon.setImageResource(fourthIcon);
+         SelectionAdapters.setWidth(this.fourthStepLine, fourthLineWidth);
+      }
+
+      if ((dirtyFlags & 0x220000001L) != 0L) {
+         TextBindingAdapter.setText(this.fourthStepLabel, fourthStepText);
+      }
+
+      if ((dirtyFlags & 0x200000101L) != 0L) {
+         // backgroundColor is an already resolved color, so it is wrapped in a ColorDrawable
+         // rather than passed as a resource id.
+         backgroundView.setBackground(new ColorDrawable(backgroundColor));
+         actionButton.setBackground(actionBackground);
+         bottomLayout.setBackground(bottomBackground);
+         // setBackgroundTintList exists from API 21 on. Below that, the line tints are skipped,
+         // while the three backgrounds above are still set.
+         if (BindingBase.SDK_INT >= 21) {
+            firstStepLine.setBackgroundTintList(ColorStateList.valueOf(firstLineTint));
+            secondStepLine.setBackgroundTintList(ColorStateList.valueOf(secondLineTint));
+            thirdStepLine.setBackgroundTintList(ColorStateList.valueOf(thirdLineTint));
+            this.fourthStepLine.setBackgroundTintList(ColorStateList.valueOf(fourthLineTint));
+         }
+      }
+
+      if ((dirtyFlags & 0x200000005L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(card, cardVisible);
+      }
+
+      if ((dirtyFlags & 0x200004001L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(infoIcon, infoVisible);
+         SegmentedControlUtils.setVisibleIf(infoLabel, infoVisible);
+      }
+
+      if ((dirtyFlags & 0x200400001L) != 0L) {
+         SelectionAdapters.setWidth(firstStepIcon, firstIconSize);
+         SelectionAdapters.setHeight(firstStepIcon, firstIconSize);
+         firstStepIcon.setImageResource(firstIcon);
+         com.google.android.gms.internal.measurement.e0_2.f(firstStepTitle, firstTitleStyle);
+         SelectionAdapters.setWidth(firstStepLine, firstLineWidth);
+      }
+
+      if ((dirtyFlags & 0x200800001L) != 0L) {
+         TextBindingAdapter.setText(firstStepLabel, firstStepText);
+      }
+
+      if ((dirtyFlags & 0x200000003L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(trackerLayout, trackerVisible);
+      }
+
+      if ((dirtyFlags & 0x200000201L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(actionButton, actionVisible);
+      }
+
+      if ((dirtyFlags & 0x200000401L) != 0L) {
+         TextBindingAdapter.setText(actionButton, actionText);
+      }
+
+      if ((dirtyFlags & 0x200008001L) != 0L) {
+         TextBindingAdapter.setText(infoLabel, infoText);
+      }
+
+      if ((dirtyFlags & 0x200010001L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(fifthStepLabel, fifthStepTextVisible);
+      }
+
+      if ((dirtyFlags & 0x200020001L) != 0L) {
+         TextBindingAdapter.setText(fifthStepLabel, fifthStepText);
+      }
+
+      // Unlike steps 1–4, the fifth icon only changes its image; its size is not set here, and
+      // there is no fifth line.
+      if (fifthStepFlags != 0L) {
+         com.google.android.gms.internal.measurement.e0_2.f(fifthStepLabel, fifthTextStyle);
+         com.google.android.gms.internal.measurement.e0_2.f(fifthStepTitle, fifthTitleStyle);
+         fifthStepIcon.setImageResource(fifthIcon);
+      }
+
+      if ((dirtyFlags & 0x200001001L) != 0L) {
+         TextBindingAdapter.setText(statusMessageLabel, statusMessage);
+      }
+
+      if ((dirtyFlags & 0x200000801L) != 0L) {
+         TextBindingAdapter.setText(updatedLabel, updatedText);
+      }
+
+      if ((dirtyFlags & 0x200000011L) != 0L) {
+         titleLabel.setGravity(titleGravity);
+      }
+
+      if ((dirtyFlags & 0x200000021L) != 0L) {
+         TextBindingAdapter.setText(titleLabel, title);
+      }
+
+      if ((dirtyFlags & 0x200000009L) != 0L) {
+         AnimatedImageView imageView = animationView;
+         imageView.setImageResource(statusImage);
+      }
+
+      if ((dirtyFlags & 0x200000041L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(subtitleLabel, subtitleVisible);
+      }
+
+      if ((dirtyFlags & 0x200000081L) != 0L) {
+         TextBindingAdapter.setText(subtitleLabel, subtitle);
+      }
+
+      if ((dirtyFlags & 0x240000001L) != 0L) {
+         TextBindingAdapter.setText(detailLabel, detailText);
+      }
+
+      if ((dirtyFlags & 0x200200001L) != 0L) {
+         TextBindingAdapter.setText(noteLabel, noteText);
+      }
+
+      if ((dirtyFlags & 0x200080001L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(bottomLayout, bottomVisible);
+      }
+
+      if ((dirtyFlags & 0x200100001L) != 0L) {
+         TextBindingAdapter.setText(footerLabel, footerText);
+      }
+
+      if ((dirtyFlags & 0x280000001L) != 0L) {
+         TextBindingAdapter.setText(extraLabel, extraText);
+      }
+
+      if ((dirtyFlags & 0x200002001L) != 0L) {
+         SegmentedControlUtils.setVisibleIf(hintLabel, hintVisible);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      // True while any bit is pending in either field.
+      synchronized (this) {
+         if (dirtyFlagsLow != 0L || dirtyFlagsHigh != 0L) return true;
+      }
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         // Assigned rather than OR-ed. Bit 33 (0x200000000) is in every mask in executeBindings,
+         // so it alone rebinds all views, and any other pending bits would add nothing.
+         dirtyFlagsLow = 8589934592L;
+         dirtyFlagsHigh = 0L;
+      }
+
+      requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, ObservableModel object) {
+      // Only local field 0, the model registered in setModel, is observed. Any other local field
+      // returns false and marks nothing.
+      if (localFieldId != 0) {
+         return false;
+      } else {
+         OutageItem item = (OutageItem) object;
+         // Field 0 means the whole model changed and maps to bit 0, which rebinds everything. Each
+         // other id below maps to exactly one bit, from 597 on bit 1 up to 979 on bit 31.
+         if (fieldId == 0) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x1L;
+            }
+
+            return true;
+         } else if (fieldId == 593) {
+            synchronized (this) {
+               // 0xfffffefe sets bits 1–31 except bit 8 (0x100). So this field refreshes every
+               // single-field section but not the palette chosen from the model's class, and it
+               // does not set bit 0.
+               dirtyFlagsLow |= 0xfffffefeL;
+            }
+
+            return true;
+         } else if (fieldId == 597) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x2L;
+            }
+
+            return true;
+         } else if (fieldId == 704) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x4L;
+            }
+
+            return true;
+         } else if (fieldId == 960) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x8L;
+            }
+
+            return true;
+         } else if (fieldId == 393) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x10L;
+            }
+
+            return true;
+         } else if (fieldId == 595) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x20L;
+            }
+
+            return true;
+         } else if (fieldId == 850) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x40L;
+            }
+
+            return true;
+         } else if (fieldId == 596) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x80L;
+            }
+
+            return true;
+         } else if (fieldId == 915) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x100L;
+            }
+
+            return true;
+         } else if (fieldId == 774) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x200L;
+            }
+
+            return true;
+         } else if (fieldId == 30) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x400L;
+            }
+
+            return true;
+         } else if (fieldId == 324) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x800L;
+            }
+
+            return true;
+         } else if (fieldId == 322) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x1000L;
+            }
+
+            return true;
+         } else if (fieldId == 887) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x2000L;
+            }
+
+            return true;
+         } else if (fieldId == 824) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x4000L;
+            }
+
+            return true;
+         } else if (fieldId == 594) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x8000L;
+            }
+
+            return true;
+         } else if (fieldId == 797) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x10000L;
+            }
+
+            return true;
+         } else if (fieldId == 578) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x20000L;
+            }
+
+            return true;
+         } else if (fieldId == 657) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x40000L;
+            }
+
+            return true;
+         } else if (fieldId == 878) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x80000L;
+            }
+
+            return true;
+         } else if (fieldId == 229) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x100000L;
+            }
+
+            return true;
+         } else if (fieldId == 592) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x200000L;
+            }
+
+            return true;
+         } else if (fieldId == 587) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x400000L;
+            }
+
+            return true;
+         } else if (fieldId == 586) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x800000L;
+            }
+
+            return true;
+         } else if (fieldId == 192) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x1000000L;
+            }
+
+            return true;
+         } else if (fieldId == 191) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x2000000L;
+            }
+
+            return true;
+         } else if (fieldId == 195) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x4000000L;
+            }
+
+            return true;
+         } else if (fieldId == 194) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x8000000L;
+            }
+
+            return true;
+         } else if (fieldId == 198) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x10000000L;
+            }
+
+            return true;
+         } else if (fieldId == 199) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x20000000L;
+            }
+
+            return true;
+         } else if (fieldId == 656) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x40000000L;
+            }
+
+            return true;
+         } else if (fieldId == 979) {
+            synchronized (this) {
+               dirtyFlagsLow |= 0x80000000L;
+            }
+
+            return true;
+         } else {
+            // Unknown field ids mark nothing and return false.
+            return false;
+         }
+      }
+   }
+}

@@ -1,0 +1,380 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.billing.BillingEntryListItem;
+import app.billing3.Activity2;
+import app.billing3.Formats;
+import app.billing3.ListItem;
+import app.binding.SegmentedControlUtils;
+import app.move.ui.MultiClickListener;
+import app.service.StringResolver;
+
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+
+/**
+ * Binding for one payment row. Dirty bits: 0x1 is the presenter itself, 0x2 to 0x100 are single
+ * presenter properties (see onChangePresenter), and 0x200 forces a full rebind. Each view's mask
+ * is 0x200 plus 0x1 plus its own property bit.
+ */
+public final class PaymentItemBinding extends CardItemBinding {
+
+    /**
+     * Extra view ids that carry no binding expressions, mapped to their slots in the bindings
+     * array. Slots 6 and 7 fall inside the 8-slot array passed to x().
+     */
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+    /**
+     * Starts with every bit set so nothing can look clean before the constructor's v() call.
+     */
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+    static {
+        sViewIdMap.put(2131361941, 6);
+        sViewIdMap.put(2131363182, 7);
+    }
+
+    public PaymentItemBinding(N1.d_2 bindingComponent, View root) {
+        // Eight slots: 0 is the root, 1 to 5 are the bound views, and 6 and 7 come from
+        // sViewIdMap.
+        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 8, null, sViewIdMap));
+    }
+
+    private PaymentItemBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        // Tags are cleared so the layout's binding tags are not left on the views after they are
+        // bound.
+        this.amount.setTag(null);
+        this.indicator.setTag(null);
+        this.date.setTag(null);
+        this.image.setTag(null);
+        this.label.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // The root has to be registered before v() schedules the first rebind.
+        A(root);
+        v();
+    }
+
+    @Override
+    public final boolean B(Object variable)  {
+        BillingEntryListItem presenter = (BillingEntryListItem) variable;
+        // Registers the presenter as observed field 0, so its property changes come back through
+        // y().
+        C(0, presenter);
+        this.mPresenter = presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Notifies observers of property 997 before the rebind is scheduled.
+        a(997);
+        z();
+        return true;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        BillingEntryListItem presenter = mPresenter;
+        int statusTextRes;
+        String indicatorDescription;
+        String dateText;
+        int statusIconRes;
+        String amountText;
+        MultiClickListener presenterOnClick;
+        boolean hideDate;
+        String imageDescription;
+
+        // 0x3ff covers every bit in use; when none are set, the else branch resets every local.
+        if ((0x3ffL & dirtyFlags) != 0L) {
+            // Without a presenter, statusTextRes stays 0 and is still passed to setText when its
+            // bits are dirty.
+            if ((dirtyFlags & 0x211L) != 0L && presenter != null) {
+                Activity2 activity = presenter.item.activity;
+                SimpleDateFormat dateFormat = Formats.dateFormat;
+                // Codes 2 and 3 share a label, as do 6 and 9. Any unlisted code, including 8 and
+                // 10, uses the default text.
+                switch (activity.getStatusCode()) {
+                    case 1:
+                        statusTextRes = 2132017298;
+                        break;
+                    case 2:
+                    case 3:
+                        statusTextRes = 2132017295;
+                        break;
+                    case 4:
+                        statusTextRes = 2132017294;
+                        break;
+                    case 5:
+                        statusTextRes = 2132017273;
+                        break;
+                    case 6:
+                    case 9:
+                        statusTextRes = 2132017288;
+                        break;
+                    case 7:
+                        statusTextRes = 2132017274;
+                        break;
+                    case 11:
+                        statusTextRes = 2132017296;
+                        break;
+                    case 12:
+                        statusTextRes = 2132017297;
+                        break;
+                    default:
+                        statusTextRes = 2132017293;
+                        break;
+                }
+            } else {
+                statusTextRes = 0;
+            }
+            // Status 5 gets its own content description; every other code gets the same generic
+            // one.
+            if ((dirtyFlags & 0x301L) != 0L && presenter != null) {
+                Activity2 activity = presenter.item.activity;
+                SimpleDateFormat dateFormat = Formats.dateFormat;
+                int statusCode = activity.getStatusCode();
+                StringResolver resolver = presenter.resolver;
+                indicatorDescription = statusCode != 5 ? resolver.getString(2132018179) : resolver.getString(2132017315);
+            } else {
+                indicatorDescription = null;
+            }
+            if ((dirtyFlags & 0x221L) != 0L && presenter != null) {
+                Activity2 activity = presenter.item.activity;
+                dateText = Formats.dateFormat.format(activity.date);
+            } else {
+                dateText = null;
+            }
+            if ((dirtyFlags & 0x209L) != 0L && presenter != null) {
+                Activity2 activity = presenter.item.activity;
+                SimpleDateFormat dateFormat = Formats.dateFormat;
+                // This table is not the text table: code 4 shares the icon of 2 and 3, and 10
+                // shares the icon of 6 and 9.
+                switch (activity.getStatusCode()) {
+                    case 1:
+                        statusIconRes = 2131231383;
+                        break;
+                    case 2:
+                    case 3:
+                    case 4:
+                        statusIconRes = 2131231381;
+                        break;
+                    case 5:
+                        statusIconRes = 2131231318;
+                        break;
+                    case 6:
+                    case 9:
+                    case 10:
+                        statusIconRes = 2131231369;
+                        break;
+                    case 7:
+                        statusIconRes = 2131231368;
+                        break;
+                    case 11:
+                        statusIconRes = 2131231392;
+                        break;
+                    default:
+                        statusIconRes = 2131231498;
+                        break;
+                }
+            } else {
+                statusIconRes = 0;
+            }
+            // Only status 5 shows secondaryAmount. Code 8 and all other codes format amount.
+            if ((dirtyFlags & 0x281L) != 0L && presenter != null) {
+                Activity2 activity = presenter.item.activity;
+                SimpleDateFormat dateFormat = Formats.dateFormat;
+                int statusCode = activity.getStatusCode();
+                NumberFormat numberFormat = Formats.numberFormat;
+                amountText = statusCode != 5 ? statusCode != 8 ? numberFormat.format(activity.amount) : numberFormat.format(activity.amount) : numberFormat.format(activity.secondaryAmount);
+            } else {
+                amountText = null;
+            }
+            // A new listener is built on each pass where bit 0x2 or 0x1 is dirty. It is null when
+            // there is no presenter, which clears the row's click handler.
+            presenterOnClick = (dirtyFlags & 0x203L) != 0L && presenter != null ? new MultiClickListener(1, presenter) : null;
+            // hideDate is always set to false here. Its real value comes from the 0x241 block
+            // below, which runs whenever the presenter is set.
+            if ((dirtyFlags & 0x205L) != 0L && presenter != null) {
+                Activity2 activity = presenter.item.activity;
+                SimpleDateFormat dateFormat = Formats.dateFormat;
+                int descriptionRes;
+                switch (activity.getStatusCode()) {
+                    case 6:
+                    case 9:
+                    case 10:
+                        descriptionRes = 2132017290;
+                        hideDate = false;
+                        break;
+                    case 7:
+                        descriptionRes = 2132017289;
+                        hideDate = false;
+                        break;
+                    case 11:
+                        descriptionRes = 2132017291;
+                        hideDate = false;
+                        break;
+                    default:
+                        hideDate = false;
+                        descriptionRes = 2132018179;
+                        break;
+                }
+                // An empty argument array means the description strings take no format arguments.
+                Object[] formatArgs = new Object[0];
+                imageDescription = presenter.resolver.getString(descriptionRes, formatArgs);
+            } else {
+                hideDate = false;
+                imageDescription = null;
+            }
+            if ((dirtyFlags & 0x241L) != 0L && presenter != null) {
+                ListItem listItem = presenter.item;
+                // the date is hidden for status codes 2, 3 and 4
+                hideDate = listItem.activity.getStatusCode() == 4 || listItem.activity.getStatusCode() == 2 || listItem.activity.getStatusCode() == 3;
+            }
+        } else {
+            hideDate = false;
+            statusTextRes = 0;
+            statusIconRes = 0;
+            indicatorDescription = null;
+            imageDescription = null;
+            dateText = null;
+            amountText = null;
+            presenterOnClick = null;
+        }
+
+        if ((0x281L & dirtyFlags) != 0L) {
+            O1.h_2.e(this.amount, amountText);
+        }
+        // Content descriptions are set only when the SDK level in N1.j_2.l is 4 or higher.
+        if ((dirtyFlags & 0x301L) != 0L && N1.j_2.l >= 4) {
+            this.indicator.setContentDescription(indicatorDescription);
+        }
+        if ((dirtyFlags & 0x221L) != 0L) {
+            O1.h_2.e(this.date, dateText);
+        }
+        // The date visibility has its own bit (0x40), separate from the date text bit (0x20).
+        if ((0x241L & dirtyFlags) != 0L) {
+            SegmentedControlUtils.setGoneIf(this.date, hideDate);
+        }
+        if ((0x205L & dirtyFlags) != 0L && N1.j_2.l >= 4) {
+            this.image.setContentDescription(imageDescription);
+        }
+        if ((dirtyFlags & 0x209L) != 0L) {
+            this.image.setImageResource(statusIconRes);
+        }
+        if ((dirtyFlags & 0x211L) != 0L) {
+            this.label.setText(statusTextRes);
+        }
+        if ((dirtyFlags & 0x203L) != 0L) {
+            this.mboundView0.setOnClickListener(presenterOnClick);
+        }
+    }
+
+    /**
+     * Marks every binding as dirty and schedules a rebind.
+     */
+    @Override
+    public final void v() {
+        // 0x200 is included in every view mask, so this one bit causes every view to be written on
+        // the next d().
+        synchronized(this) {
+                mDirtyFlags = 0x200L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+        switch (localFieldId) {
+            case 0 : {
+                return onChangePresenter((BillingEntryListItem) sender, fieldId);
+            }
+
+        }
+        return false;
+    }
+    /**
+     * Maps each presenter property id to its dirty bit. Returning true marks the change as
+     * handled; unknown ids return false and schedule nothing.
+     */
+    private boolean onChangePresenter(BillingEntryListItem presenter, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 561: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 410: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 407: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 466: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+            case 234: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+            case 235: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+            case 63: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+            case 923: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,209 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.SegmentedControlUtils;
+
+@SuppressWarnings("ALL")
+public final class PlanItemBinding extends OptionsBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(2131363094, 9);
+        VIEWS_WITH_IDS.put(2131362831, 10);
+        VIEWS_WITH_IDS.put(2131362827, 11);
+    }
+
+    public final ConstraintLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    /**
+     * Inflates 12 view slots; views listed in VIEWS_WITH_IDS go to slots 9 to 11, and only slot 9
+     * is handed to the base class as the button.
+     */
+    public PlanItemBinding(N1.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 12, null, VIEWS_WITH_IDS));
+    }
+
+    private PlanItemBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[6], (ImageView) bindings[2],
+                (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7],
+                (Button) bindings[9], (View) bindings[1]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryTitle.setTag(null);
+        this.icon.setTag(null);
+        this.quaternaryText.setTag(null);
+        this.quaternaryLabel.setTag(null);
+        this.tertiaryLabel.setTag(null);
+        this.tertiaryText.setTag(null);
+        this.divider.setTag(null);
+        A(view);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // 0x10 marks a full rebind, and every update mask in d() includes it, so the first
+            // pass sets every view.
+            mDirtyFlags = 0x10L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            // Reports pending work while any dirty bit is set, whether from a setter or from the
+            // initial 0x10.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void setShowPrimary(boolean ShowPrimary) {
+        this.mShowPrimary = ShowPrimary;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(424);
+        z();
+    }
+
+    @Override
+    public final void setShowSecondary(boolean ShowSecondary) {
+        this.mShowSecondary = ShowSecondary;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(442);
+        z();
+    }
+
+    @Override
+    public final void setShowTertiary(boolean ShowTertiary) {
+        this.mShowTertiary = ShowTertiary;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(461);
+        z();
+    }
+
+    @Override
+    public final void setShowQuaternary(boolean ShowQuaternary) {
+        this.mShowQuaternary = ShowQuaternary;
+        synchronized (this) {
+            // Quaternary uses bit 0x1, so only the root visibility (mask 0x11) depends on it.
+            mDirtyFlags |= 0x1L;
+        }
+        a(464);
+        z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and cleared under the lock so a setter racing with this pass
+            // marks its bit for the next pass instead of losing it.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        boolean showQuaternary = this.mShowQuaternary;
+        boolean showPrimary = this.mShowPrimary;
+        boolean showSecondary = this.mShowSecondary;
+        boolean showTertiary = this.mShowTertiary;
+        Drawable iconDrawable = null;
+
+        // 0x1e covers the primary, secondary, tertiary and initial bits; bits 0x20 and up only
+        // record which branch was taken and are not read afterwards.
+        if ((dirtyFlags & 0x1eL) != 0L) {
+            if ((dirtyFlags & 0x1aL) != 0L) {
+                dirtyFlags |= showTertiary ? 0x40L : 0x20L;
+            }
+            if ((dirtyFlags & 0x1eL) != 0L) {
+                dirtyFlags |= showTertiary ? 0x400L : 0x200L;
+            }
+            if ((dirtyFlags & 0x18L) != 0L) {
+                dirtyFlags |= showTertiary ? 0x1000L : 0x800L;
+            }
+            if ((dirtyFlags & 0x18L) != 0L) {
+                // The icon drawable is chosen by the tertiary flag and is resolved only when
+                // tertiary or a full rebind is pending, because line 174 uses it only under that
+                // same mask.
+                iconDrawable = N7.d_2.c(icon.getContext(), showTertiary ? 2131231465 : 2131231544);
+            }
+        }
+        boolean quaternaryTextVisible = false;
+        // Tertiary text shows only when both tertiary and primary are on, for example tertiary
+        // true and primary false keeps it hidden.
+        boolean tertiaryTextVisible = (dirtyFlags & 0x1aL) != 0L && showTertiary ? showPrimary : false;
+        long secondaryMask = dirtyFlags & 0x1eL;
+        if (secondaryMask != 0L) {
+            // secondary rows only show together with the tertiary ones
+            if (!showTertiary) {
+                // The effective secondary value is secondary AND tertiary; it feeds both the
+                // secondary views and quaternaryTextVisible below.
+                showSecondary = false;
+            }
+            if (secondaryMask != 0L) {
+                dirtyFlags |= showSecondary ? 0x100L : 0x80L;
+            }
+        } else {
+            // With no relevant bit dirty, secondary is forced false, but the views that use it are
+            // not updated in that case.
+            showSecondary = false;
+        }
+        long quaternaryMask = 0x1eL & dirtyFlags;
+        if (quaternaryMask != 0L) {
+            // Quaternary text needs the effective secondary and primary; with secondary true,
+            // tertiary false and primary true it stays hidden.
+            quaternaryTextVisible = !showSecondary ? false : showPrimary;
+        }
+
+        if ((dirtyFlags & 0x11L) != 0L) {
+            // The whole row's visibility follows showQuaternary alone.
+            SegmentedControlUtils.setVisibleIf(mboundView0, showQuaternary);
+        }
+        if ((dirtyFlags & 0x1cL) != 0L) {
+            SegmentedControlUtils.setVisibleIf(secondaryText, showSecondary);
+            SegmentedControlUtils.setVisibleIf(quaternaryLabel, showSecondary);
+        }
+        if ((0x18L & dirtyFlags) != 0L) {
+            SegmentedControlUtils.setVisibleIf(tertiaryTitle, showTertiary);
+            icon.setImageDrawable(iconDrawable);
+            SegmentedControlUtils.setVisibleIf(tertiaryLabel, showTertiary);
+            SegmentedControlUtils.setVisibleIf(divider, showTertiary);
+        }
+        if (quaternaryMask != 0L) {
+            SegmentedControlUtils.setVisibleIf(quaternaryText, quaternaryTextVisible);
+        }
+        if ((dirtyFlags & 0x1aL) != 0L) {
+            SegmentedControlUtils.setVisibleIf(tertiaryText, tertiaryTextVisible);
+        }
+    }
+}

@@ -1,0 +1,556 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.ui.common.MainActivity;
+import com.draratix.mobile.ui.common.container.WebviewActivity;
+import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity;
+import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity;
+
+import N1.d_2;
+import N1.g_2;
+import N1.j_2;
+import O1.h_2;
+
+import app.billing3.AccountDetails;
+import app.base.Environments;
+import app.config.service.Brand;
+import logging.InteractionLogger;
+import promo.PromoItem;
+import service.ConfigService;
+import app.service.StringResolver;
+import survey.Analytics;
+import util.AnalyticsConstants;
+import util.DimensionUtils;
+import app.binding.RoundedOutlineProvider;
+
+/**
+ * Binding for a promo card that shows a loading animation, an error block or content, with text,
+ * image and button target chosen from Environments.PROD_ENVIRONMENT, the config Brand and the
+ * item's AccountDetails.
+ */
+public final class PromoCardBinding
+extends BasePromoCardBinding {
+    public PromoClickListener promoClickListener;
+    /**
+     * All bits set so the first pass computes every binding.
+     */
+    public long mDirtyFlags = -1;
+    public final LottieAnimationView mboundView1;
+    public final LinearLayout mboundView2;
+    public final TextView subtitleView;
+    public final LinearLayout mboundView4;
+    public final TextView titleView;
+    public final TextView descriptionView;
+    public final Button actionButton;
+
+    public PromoCardBinding(d_2 bindingComponent, View view) {
+        this(bindingComponent, view, PromoCardBinding.bindChildren(bindingComponent, view));
+    }
+
+    private PromoCardBinding(d_2 bindingComponent, View view, Object[] bindings) {
+        // bindings[5] is the image passed to the base class; the other slots 1 to 8 are kept
+        // below.
+        super(bindingComponent, view, (ImageView)bindings[5]);
+        this.imageView.setTag(null);
+        ((FrameLayout)bindings[0]).setTag(null);
+        this.mboundView1 = (LottieAnimationView)bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (LinearLayout)bindings[2];
+        this.mboundView2.setTag(null);
+        this.subtitleView = (TextView)bindings[3];
+        this.subtitleView.setTag(null);
+        this.mboundView4 = (LinearLayout)bindings[4];
+        this.mboundView4.setTag(null);
+        this.titleView = (TextView)bindings[6];
+        this.titleView.setTag(null);
+        this.descriptionView = (TextView)bindings[7];
+        this.descriptionView.setTag(null);
+        this.actionButton = (Button)bindings[8];
+        this.actionButton.setTag(null);
+        this.A(view);
+        this.v();
+    }
+
+    private static Object[] bindChildren(d_2 bindingComponent, View view) {
+        // Nine views are bound, and no id-only views are mapped.
+        return j_2.x(bindingComponent, view, 9, null, null);
+    }
+
+    @Override
+    public final boolean B(Object value) {
+        PromoItem promoItem = (PromoItem)value;
+        this.C(0, promoItem);
+        this.model = promoItem;
+        synchronized (this) {
+            this.mDirtyFlags = 1 | this.mDirtyFlags;
+        }
+        this.a(997);
+        this.z();
+        return true;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        PromoItem promoItem = this.model;
+        int contentVisibility = 0;
+        String buttonText = null;
+        int imageResource;
+        int loadingVisibility;
+        String subtitleText;
+        String titleText;
+        String descriptionText;
+        int errorVisibility;
+        PromoClickListener clickListener;
+        // 0x3ff covers bits 1 to 512. Bit 512 comes from v() and bit 1 from a model swap, and one
+        // of them is in every mask below, so a fresh item rebuilds everything.
+        if ((0x3ffL & dirtyFlags) != 0L) {
+            long loadingFlags = dirtyFlags & 0x203L;
+            if (loadingFlags != 0L) {
+                // Loading means an item exists, has no error and has no AccountDetails yet. A null
+                // item counts as not loading.
+                boolean loading = promoItem != null && !promoItem.isError && promoItem.accountDetails == null;
+                if (loadingFlags != 0L) {
+                    // Bits 2048 and 1024 lie outside every mask tested later, so setting them
+                    // changes nothing.
+                    dirtyFlags |= loading ? 2048L : 1024L;
+                }
+                if (!loading) {
+                    loadingVisibility = 8;
+                } else {
+                    loadingVisibility = 0;
+                }
+            } else {
+                loadingVisibility = 0;
+            }
+            if ((dirtyFlags & 0x201L) != 0L && promoItem != null) {
+                clickListener = this.promoClickListener;
+                if (clickListener == null) {
+                    // One listener is created lazily and reused; only its item is swapped on each
+                    // pass.
+                    clickListener = new PromoClickListener();
+                    this.promoClickListener = clickListener;
+                }
+                clickListener.item = promoItem;
+            } else {
+                clickListener = null;
+            }
+            if ((dirtyFlags & 0x209L) != 0L && promoItem != null) {
+                boolean showAlternateMessage = promoItem.showAlternateMessage;
+                StringResolver stringResolver = promoItem.stringResolver;
+                subtitleText = showAlternateMessage ? stringResolver.getString(2132017316) : stringResolver.getString(2132017925);
+            } else {
+                subtitleText = null;
+            }
+            if ((dirtyFlags & 0x241L) != 0L && promoItem != null) {
+                AccountDetails accountDetails = promoItem.accountDetails;
+                if (accountDetails == null) {
+                    // Before account details arrive, the title, description and button get empty
+                    // text instead of null.
+                    titleText = "";
+                } else {
+                    // The ordinal of the same constant is read again in every block, so all blocks
+                    // take the same branch for a given build.
+                    int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+                    StringResolver stringResolver = promoItem.stringResolver;
+                    if (ordinal == 0) {
+                        if (accountDetails.isEnrolled) {
+                            String status = accountDetails.getProgramStatus();
+                            // Ordinal 0 picks its text by the program status strings "ECOBEE WIFI"
+                            // and "ACTIVE". getProgramStatus() is dereferenced without a null
+                            // check.
+                            titleText = !status.equals("ECOBEE WIFI") && !status.equals("ACTIVE") ? stringResolver.getString(2132017508) : stringResolver.getString(2132018835);
+                        } else {
+                            titleText = stringResolver.getString(2132018827);
+                        }
+                    } else if (ordinal == 1) {
+                        titleText = accountDetails.isEnrolled ? accountDetails.hasSavings ? stringResolver.getString(2132018840) : stringResolver.getString(2132018842) : stringResolver.getString(2132018837);
+                    } else if (ordinal == 2) {
+                        titleText = accountDetails.isEnrolled ? stringResolver.getString(2132018874) : stringResolver.getString(2132018873);
+                    } else if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
+                        ConfigService configService = promoItem.configService;
+                        if (Brand.ACE == configService.getConfig().getBrand()) {
+                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(2132018879) : accountDetails.hasThermostat ? stringResolver.getString(2132018868) : stringResolver.getString(2132018825);
+                        } else if (Brand.DPL == configService.getConfig().getBrand()) {
+                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(2132018879) : accountDetails.hasThermostat ? stringResolver.getString(2132018868) : stringResolver.getString(2132018866);
+                        } else if (Brand.PEPCO == configService.getConfig().getBrand()) {
+                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(2132018879) : accountDetails.hasThermostat ? stringResolver.getString(2132018868) : stringResolver.getString(2132018878);
+                        } else {
+                            // An unknown brand or ordinal marks the item as in error and notifies
+                            // property 480. Through y() that sets bits 2 to 256, so the whole card
+                            // rebinds into the error state on the next pass.
+                            promoItem.isError = true;
+                            promoItem.notifyPropertyChanged(480);
+                            titleText = null;
+                        }
+                    } else {
+                        promoItem.isError = true;
+                        promoItem.notifyPropertyChanged(480);
+                        titleText = null;
+                    }
+                }
+            } else {
+                titleText = null;
+            }
+            if ((dirtyFlags & 0x281L) != 0L && promoItem != null) {
+                AccountDetails accountDetails = promoItem.accountDetails;
+                if (accountDetails == null) {
+                    descriptionText = "";
+                } else {
+                    int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+                    StringResolver stringResolver = promoItem.stringResolver;
+                    if (ordinal == 0) {
+                        if (accountDetails.isEnrolled) {
+                            String status = accountDetails.getProgramStatus();
+                            descriptionText = !status.equals("ECOBEE WIFI") ? !status.equals("ACTIVE") ? stringResolver.getString(2132017506) : stringResolver.getString(2132018834)
+                                    : stringResolver.getString(2132018829);
+                        } else {
+                            descriptionText = stringResolver.getString(2132018828);
+                        }
+                    } else if (ordinal == 1) {
+                        descriptionText = accountDetails.isEnrolled ? accountDetails.hasSavings ? stringResolver.getString(2132018841) : stringResolver.getString(2132018843) : stringResolver.getString(2132018838);
+                    } else if (ordinal == 2 && accountDetails.isEnrolled) {
+                        descriptionText = stringResolver.getString(2132018875);
+                    } else if (ordinal == 2 || ordinal == 3 || ordinal == 4 || ordinal == 5) {
+                        // Ordinal 2 without enrollment shares the brand-based lookup
+                        ConfigService configService = promoItem.configService;
+                        if (Brand.ACE == configService.getConfig().getBrand()) {
+                            descriptionText = !accountDetails.isEnrolled ? stringResolver.getString(2132018880) : accountDetails.hasThermostat ? stringResolver.getString(2132018869) : stringResolver.getString(2132018826);
+                        } else if (Brand.DPL == configService.getConfig().getBrand() || Brand.PEPCO == configService.getConfig().getBrand()) {
+                            // DPL and PEPCO share one description chain, checked in order: not
+                            // enrolled, has thermostat, then the three showEnrolled* helpers, with
+                            // a last default.
+                            descriptionText = !accountDetails.isEnrolled ? stringResolver.getString(2132018880)
+                                    : accountDetails.hasThermostat ? stringResolver.getString(2132018869)
+                                    : promoItem.showEnrolledDescription() ? stringResolver.getString(2132018867)
+                                    : promoItem.showEnrolledAlternateDescription() ? stringResolver.getString(2132018865)
+                                    : promoItem.showEnrolledDescriptionFallback() ? stringResolver.getString(2132018867) : stringResolver.getString(2132018877);
+                        } else {
+                            descriptionText = stringResolver.getString(2132018882);
+                        }
+                    } else {
+                        descriptionText = stringResolver.getString(2132018882);
+                    }
+                }
+            } else {
+                descriptionText = null;
+            }
+            if ((dirtyFlags & 0x221L) != 0L && promoItem != null) {
+                AccountDetails accountDetails = promoItem.accountDetails;
+                // Used when ordinal 1 is enrolled without savings, and when no account details
+                // exist yet.
+                imageResource = 2131231578;
+                if (accountDetails != null) {
+                    int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+                    if (ordinal == 0) {
+                        if (accountDetails.isEnrolled) {
+                            String status = accountDetails.getProgramStatus();
+                            imageResource = !status.equals("ECOBEE WIFI") ? !status.equals("ACTIVE") ? 2131231572 : 2131231571 : 2131231574;
+                        } else {
+                            imageResource = 2131231573;
+                        }
+                    } else if (ordinal == 1) {
+                        if (accountDetails.isEnrolled) {
+                            if (accountDetails.hasSavings) {
+                                imageResource = 2131231579;
+                            }
+                        } else {
+                            imageResource = 2131231577;
+                        }
+                    } else if (ordinal == 2) {
+                        imageResource = accountDetails.isEnrolled ? 2131231569 : 2131231580;
+                    } else if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
+                        ConfigService configService = promoItem.configService;
+                        if (Brand.ACE == configService.getConfig().getBrand()) {
+                            if (!accountDetails.isEnrolled) {
+                                imageResource = 2131231573;
+                            } else if (!accountDetails.hasThermostat) {
+                                imageResource = 2131231575;
+                            } else {
+                                imageResource = 2131231570;
+                            }
+                        } else if (Brand.DPL != configService.getConfig().getBrand() && Brand.PEPCO != configService.getConfig().getBrand()) {
+                            promoItem.isError = true;
+                            promoItem.notifyPropertyChanged(480);
+                            // On an error path the image is set to resource 0.
+                            imageResource = 0;
+                        } else if (!accountDetails.isEnrolled) {
+                            imageResource = 2131231573;
+                        } else if (!accountDetails.hasThermostat) {
+                            imageResource = 2131231576;
+                        } else {
+                            imageResource = 2131231570;
+                        }
+                    } else {
+                        promoItem.isError = true;
+                        promoItem.notifyPropertyChanged(480);
+                        imageResource = 0;
+                    }
+                }
+            } else {
+                imageResource = 0;
+            }
+            // buttonText is only assigned inside this block; otherwise it keeps the null set at
+            // the top.
+            if ((dirtyFlags & 0x301L) != 0L && promoItem != null) {
+                AccountDetails accountDetails = promoItem.accountDetails;
+                if (accountDetails == null) {
+                    buttonText = "";
+                } else {
+                    int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+                    StringResolver stringResolver = promoItem.stringResolver;
+                    if (ordinal == 0) {
+                        if (accountDetails.isEnrolled) {
+                            String status = accountDetails.getProgramStatus();
+                            buttonText = !status.equals("ECOBEE WIFI") && !status.equals("ACTIVE") ? stringResolver.getString(2132017507) : stringResolver.getString(2132018833);
+                        } else {
+                            buttonText = stringResolver.getString(2132018857);
+                        }
+                    } else if (ordinal == 1) {
+                        // Ordinal 1 uses literal, unlocalized button labels.
+                        buttonText = accountDetails.isEnrolled ? accountDetails.hasSavings ? "View My Savings!" : "Save Now" : "Get started today";
+                    } else if (ordinal == 2) {
+                        if (accountDetails.isEnrolled) {
+                            buttonText = stringResolver.getString(2132018876);
+                        } else {
+                            buttonText = accountDetails.isEnrolled && accountDetails.hasThermostat ? stringResolver.getString(2132018870) : stringResolver.getString(2132018871);
+                        }
+                    } else if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
+                        buttonText = accountDetails.isEnrolled && accountDetails.hasThermostat ? stringResolver.getString(2132018870) : stringResolver.getString(2132018871);
+                    } else {
+                        buttonText = stringResolver.getString(2132018857);
+                    }
+                }
+            }
+            if ((dirtyFlags & 0x205L) != 0L && promoItem != null) {
+                boolean isError = promoItem.isError;
+                // Shown only when isError is set; the second operand adds nothing.
+                if (!isError || !isError && promoItem.accountDetails == null) {
+                    errorVisibility = 8;
+                } else {
+                    errorVisibility = 0;
+                }
+            } else {
+                errorVisibility = 0;
+            }
+            if ((dirtyFlags & 0x211L) != 0L && promoItem != null) {
+                boolean isError = promoItem.isError;
+                // Content is hidden while in error or while account details are missing, and stays
+                // visible (0) otherwise.
+                if (isError || !isError && promoItem.accountDetails == null) {
+                    contentVisibility = 8;
+                }
+            }
+        } else {
+            imageResource = 0;
+            loadingVisibility = 0;
+            errorVisibility = 0;
+            descriptionText = null;
+            titleText = null;
+            buttonText = null;
+            subtitleText = null;
+            clickListener = null;
+        }
+        if ((0x221L & dirtyFlags) != 0L) {
+            this.imageView.setImageResource(imageResource);
+        }
+        // The rounded 10dp outline is applied once, on the first pass from v(), not on each model
+        // change.
+        if ((0x200L & dirtyFlags) != 0L) {
+            View image = this.imageView;
+            float cornerRadius = DimensionUtils.dpToPx(10);
+            image.setOutlineProvider(new RoundedOutlineProvider(cornerRadius));
+            image.setClipToOutline(true);
+        }
+        if ((dirtyFlags & 0x203L) != 0L) {
+            this.mboundView1.setVisibility(loadingVisibility);
+        }
+        if ((0x205L & dirtyFlags) != 0L) {
+            this.mboundView2.setVisibility(errorVisibility);
+        }
+        if ((dirtyFlags & 0x209L) != 0L) {
+            h_2.e(this.subtitleView, subtitleText);
+        }
+        if ((0x211L & dirtyFlags) != 0L) {
+            this.mboundView4.setVisibility(contentVisibility);
+        }
+        if ((dirtyFlags & 0x241L) != 0L) {
+            h_2.e(this.titleView, titleText);
+        }
+        if ((dirtyFlags & 0x281L) != 0L) {
+            h_2.e(this.descriptionView, descriptionText);
+        }
+        if ((0x301L & dirtyFlags) != 0L) {
+            h_2.e(this.actionButton, buttonText);
+        }
+        if ((dirtyFlags & 0x201L) != 0L) {
+            // Receives null when the item is null, which also clears any earlier listener.
+            this.actionButton.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Bit 512 alone requests a full first pass; every mask in d() includes it.
+            this.mDirtyFlags = 512;
+        }
+        this.z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, g_2 observable) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        PromoItem promoItem = (PromoItem)observable;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags = 1 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 480) {
+            // Error state change invalidates every dependent binding
+            synchronized (this) {
+                this.mDirtyFlags = 510 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 316) {
+            synchronized (this) {
+                this.mDirtyFlags = 4 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 307) {
+            synchronized (this) {
+                this.mDirtyFlags = 8 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 247) {
+            synchronized (this) {
+                this.mDirtyFlags = 16 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 937) {
+            synchronized (this) {
+                this.mDirtyFlags = 32 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 946) {
+            synchronized (this) {
+                this.mDirtyFlags = 64 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 132) {
+            synchronized (this) {
+                this.mDirtyFlags = 128 | this.mDirtyFlags;
+            }
+        } else if (fieldId == 201) {
+            synchronized (this) {
+                this.mDirtyFlags = 256 | this.mDirtyFlags;
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Routes the call-to-action by environment ordinal and account state. It assumes a non-null
+     * item and AccountDetails, since both are dereferenced with no checks.
+     */
+    public static final class PromoClickListener
+    implements View.OnClickListener {
+        public PromoItem item;
+
+        @Override
+        public final void onClick(View view) {
+            PromoItem promoItem = this.item;
+            Analytics.logEvent(AnalyticsConstants.category, AnalyticsConstants.Action.promo_cta);
+            int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+            AccountDetails accountDetails = promoItem.accountDetails;
+            // Ordinal 0 goes to the ecobee app or GalbeRel; ordinal 1 with enrollment and
+            // savings goes to a webview; ordinals 3 to 5 go to a webview or ThermostatActivity.
+            // Every other case falls through to the generic URL at the end.
+            if (ordinal != 0) {
+                StringResolver stringResolver = promoItem.stringResolver;
+                if (ordinal != 1) {
+                    if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
+                        Intent intent = new Intent(view.getContext(), WebviewActivity.class);
+                        if (!accountDetails.isEnrolled) {
+                            intent.putExtra("webview_url", promoItem.getPromoUrl());
+                            intent.putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false);
+                            intent.putExtra("activity_title", stringResolver.getString(2132018881));
+                        } else {
+                            if (accountDetails.hasThermostat) {
+                                Intent thermostatIntent = new Intent(view.getContext(), ThermostatActivity.class);
+                                view.getContext().startActivity(thermostatIntent);
+                                // The thermostat path returns early and logs no navigation.
+                                return;
+                            }
+                            intent.putExtra("webview_url", promoItem.getPromoUrl());
+                            intent.putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false);
+                            intent.putExtra("activity_title", stringResolver.getString(2132018872));
+                        }
+                        view.getContext().startActivity(intent);
+                        return;
+                    }
+                } else if (accountDetails.isEnrolled && accountDetails.hasSavings) {
+                    Intent intent = new Intent(view.getContext(), WebviewActivity.class);
+                    intent.putExtra("webview_url", promoItem.getPromoUrl());
+                    intent.putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false);
+                    intent.putExtra("activity_title", stringResolver.getString(2132018839));
+                    view.getContext().startActivity(intent);
+                    InteractionLogger.logNavigation("HomePromoCard", 7, promoItem.getPromoUrl());
+                    return;
+                }
+            } else {
+                if (accountDetails.isEnrolled && accountDetails.getProgramStatus().equalsIgnoreCase("ECOBEE WIFI")) {
+                    Intent launchIntent = view.getContext().getPackageManager()
+                            .getLaunchIntentForPackage("com.ecobee.athenamobile");
+                    String target;
+                    if (launchIntent == null) {
+                        // App not installed: open its store listing instead
+                        launchIntent = new Intent("android.intent.action.VIEW");
+                        target = "market://details?id=com.ecobee.athenamobile";
+                        launchIntent.setData(Uri.parse("market://details?id=com.ecobee.athenamobile"));
+                    } else {
+                        target = "ecobee://";
+                    }
+                    view.getContext().startActivity(launchIntent);
+                    InteractionLogger.logNavigation("HomePromoCard", 7, target);
+                    return;
+                }
+                if (accountDetails.getProgramStatus().equalsIgnoreCase("active") && accountDetails.isEnrolled) {
+                    Intent intent = new Intent(view.getContext(), GalbeRelActivity.class);
+                    view.getContext().startActivity(intent);
+                    InteractionLogger.logNavigation("HomePromoCard", 7, "https://secure.utility.example/Galberel/Pages/default.aspx");
+                    return;
+                }
+            }
+            // The fallback opens the promo URL only when hosted in MainActivity; in any other
+            // context the click does nothing beyond the analytics event.
+            if (view.getContext() instanceof MainActivity) {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(promoItem.getPromoUrl()));
+                view.getContext().startActivity(intent);
+                InteractionLogger.logNavigation("HomePromoCard", 7, promoItem.getPromoUrl());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.BindingComponent;
+import databinding.Observable;
+import app.home.ActionDispatcher;
+import homeedit.BadgeViewModel;
+import homeedit.HomeEditItem;
+
+import java.util.LinkedList;
+
+/**
+ * Enables the action button only when the item list differs from the default action types.
+ */
+public final class RecyclerActionBinding extends RecyclerButtonBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray viewIds = new SparseIntArray();
+        viewIds.put(2131362519, 2);
+        viewIds.put(2131362471, 3);
+        VIEW_IDS = viewIds;
+    }
+
+    public RecyclerActionBinding(BindingComponent dataBindingComponent, View view, Button button, RecyclerView recyclerView) {
+        super(dataBindingComponent, view, button, recyclerView);
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BadgeViewModel badgeViewModel = this.item;
+        boolean enabled = false;
+        // 31 covers bits 1 to 16. Bit 16 is the full refresh set by v().
+        if ((31 & flags) != 0) {
+            if ((flags & 19) != 0) {
+                boolean unchanged = false;
+                // A null model leaves unchanged false, so the button is enabled.
+                if (badgeViewModel != null) {
+                    unchanged = true;
+                    try {
+                        ActionDispatcher.ActionType[] actionTypes = ActionDispatcher.defaultTypes();
+                        LinkedList<HomeEditItem> items = badgeViewModel.items;
+                        // A different count means the list has changed. Otherwise the items are
+                        // compared one by one, in order.
+                        if (actionTypes.length != items.size()) {
+                            unchanged = false;
+                        } else {
+                            for (int i = 0; i < actionTypes.length; i++) {
+                                if (!items.get(i).equals(actionTypes[i])) {
+                                    unchanged = false;
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        // a failed comparison counts as unchanged
+                        unchanged = true;
+                    }
+                }
+                // Example: the defaults are [A, B] and the items are [B, A]. The first pair
+                // differs, so the button is enabled.
+                enabled = !unchanged;
+            }
+            if ((flags & 21) != 0 && badgeViewModel != null) {
+                badgeViewModel.changes.isEmpty();
+            }
+        }
+        if ((flags & 19) != 0) {
+            this.actionButton.setEnabled(enabled);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        BadgeViewModel badgeViewModel = (BadgeViewModel) observable;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+        } else if (fieldId == 36) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+        } else if (fieldId == 243) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+        } else if (fieldId == 42) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean B(Object obj) {
+        setBadgeViewModel((BadgeViewModel) obj);
+        return true;
+    }
+
+    @Override
+    public final void setBadgeViewModel(BadgeViewModel badgeViewModel) {
+        C(0, badgeViewModel);
+        this.item = badgeViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a(997);
+        z();
+    }
+}

@@ -1,0 +1,315 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
+import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.List;
+
+import app.base.Environments;
+import app.binding.SegmentedControlUtils;
+import app.billing3.Household;
+import app.config.service.Brand;
+import K5.AccountLookupState;
+
+/**
+ * Two-way binding of AccountLookupState to a lookup form with text fields and a segmented control.
+ */
+public final class ReportFormBinding extends SegmentedFormBinding2 {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(2131363057, 11);
+  }
+
+  // Writes the title field's text back into the view model.
+  public final N1.f_2 titleFieldAttrChanged = new N1.f_2() {
+    @Override
+    public final void a() {
+      SegmentedFormBinding2 binding = ReportFormBinding.this;
+      String text = O1.h_2.a(binding.titleField);
+      // With no model bound, typed text is dropped rather than stored.
+      AccountLookupState viewModel = binding.mViewModel;
+      if (viewModel != null) {
+        viewModel.titleText = text;
+        viewModel.notifyPropertyChanged(668);
+        viewModel.notifyPropertyChanged(145);
+        viewModel.notifyPropertyChanged(147);
+      }
+    }
+  };
+
+  // Writes the subtitle field's text back into the view model.
+  public final N1.f_2 subtitleFieldAttrChanged = new N1.f_2() {
+    @Override
+    public final void a() {
+      SegmentedFormBinding2 binding = ReportFormBinding.this;
+      String text = O1.h_2.a(binding.subtitleField);
+      AccountLookupState viewModel = binding.mViewModel;
+      if (viewModel != null) {
+        viewModel.subtitleText = text;
+        viewModel.notifyPropertyChanged(720);
+        viewModel.notifyPropertyChanged(145);
+      }
+    }
+  };
+
+  // Writes the selected segment back into the view model.
+  public final N1.f_2 segmentedControlAttrChanged = new N1.f_2() {
+    @Override
+    public final void a() {
+      SegmentedFormBinding2 binding = ReportFormBinding.this;
+      // The selected segment index is stored as attempts.
+      int selectedIndex = SegmentedControlUtils.getSelectedIndex(binding.segmentedControl);
+      AccountLookupState viewModel = binding.mViewModel;
+      if (viewModel != null) {
+        viewModel.attempts = selectedIndex;
+        viewModel.notifyPropertyChanged(446);
+        viewModel.notifyPropertyChanged(447);
+      }
+    }
+  };
+
+  // Pending rebind bits; 0x400 requests a full rebind.
+  public long mDirtyFlags = -1L;
+
+  public final LinearLayout mboundView1;
+
+  public final LinearLayout mboundView10;
+
+  public final DraratixTextInputWrapper titleInput;
+
+  public final DraratixTextInputWrapper subtitleInput;
+
+  public ReportFormBinding(N1.d_2 component, View root) {
+    this(component, root, N1.j_2.x(component, root, 12, null, sViewsWithIds));
+  }
+
+  private ReportFormBinding(N1.d_2 component, View root, Object[] bindings) {
+    super(component, root, (TextView) bindings[6], (TextInputEditText) bindings[5],
+        (RecyclerView) bindings[11], (TextInputEditText) bindings[9], (TextView) bindings[7],
+        (DraratixSegmentedControl) bindings[1], (TextView) bindings[3]);
+    ((RelativeLayout) bindings[0]).setTag(null);
+    mboundView1 = (LinearLayout) bindings[10];
+    mboundView1.setTag(null);
+    mboundView10 = (LinearLayout) bindings[2];
+    mboundView10.setTag(null);
+    titleInput = (DraratixTextInputWrapper) bindings[4];
+    titleInput.setTag(null);
+    subtitleInput = (DraratixTextInputWrapper) bindings[8];
+    subtitleInput.setTag(null);
+    titleLabel.setTag(null);
+    titleField.setTag(null);
+    subtitleField.setTag(null);
+    subtitleLabel.setTag(null);
+    segmentedControl.setTag(null);
+    noticeView.setTag(null);
+    A(root);
+    v();
+  }
+
+  @Override
+  public final boolean B(Object variable) {
+    setViewModel((AccountLookupState) variable);
+    return true;
+  }
+
+  @Override
+  public final void setViewModel(AccountLookupState viewModel) {
+    C(0, viewModel);
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    a(997);
+    z();
+  }
+
+  @Override
+  public final void d() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    AccountLookupState viewModel = this.mViewModel;
+    int viewModelAttempts;
+    String viewModelSubtitleError;
+    boolean singleSelected;
+    boolean brandSupported;
+    boolean noneSelected;
+    String viewModelTitleText;
+    String viewModelTitleError;
+    boolean hasAccounts;
+    String viewModelSubtitleText;
+
+    if ((dirtyFlags & 0x7ffL) != 0L) {
+      if ((dirtyFlags & 0x601L) != 0L && viewModel != null) {
+        viewModelSubtitleText = viewModel.subtitleText;
+      } else {
+        viewModelSubtitleText = null;
+      }
+      if ((dirtyFlags & 0x421L) != 0L && viewModel != null) {
+        viewModelTitleError = viewModel.titleError;
+      } else {
+        viewModelTitleError = null;
+      }
+      // Attempts defaults to 0 when unread, which selects the first segment.
+      viewModelAttempts = (dirtyFlags & 0x409L) != 0L && viewModel != null ? viewModel.attempts : 0;
+      viewModelSubtitleError = (dirtyFlags & 0x501L) != 0L && viewModel != null ? viewModel.subtitleError : null;
+      singleSelected = true;
+      List<Household> accounts;
+      // Accounts count only when the list is non-null and has at least one entry.
+      if ((dirtyFlags & 0x405L) != 0L && viewModel != null && (accounts = viewModel.accounts) != null && accounts.size() > 0) {
+        hasAccounts = true;
+      } else {
+        hasAccounts = false;
+      }
+      if ((dirtyFlags & 0x403L) != 0L && viewModel != null) {
+        Brand brand = Environments.brand;
+        // The segmented control shows only for the ACE, DPL and PEPCO brands.
+        brandSupported = brand == Brand.ACE || brand == Brand.DPL || brand == Brand.PEPCO;
+      } else {
+        brandSupported = false;
+      }
+      // Index 0 shows the subtitle input and label; index 1 shows the title label and notice.
+      noneSelected = (dirtyFlags & 0x481L) != 0L && viewModel != null && viewModel.attempts == 0;
+      if ((dirtyFlags & 0x411L) == 0L || viewModel == null || viewModel.attempts != 1) {
+        singleSelected = false;
+      }
+      if ((dirtyFlags & 0x441L) != 0L && viewModel != null) {
+        viewModelTitleText = viewModel.titleText;
+      } else {
+        viewModelTitleText = null;
+      }
+    } else {
+      viewModelTitleError = null;
+      viewModelTitleText = null;
+      viewModelSubtitleError = null;
+      viewModelSubtitleText = null;
+      hasAccounts = false;
+      viewModelAttempts = 0;
+      singleSelected = false;
+      brandSupported = false;
+      noneSelected = false;
+    }
+
+    if ((dirtyFlags & 0x405L) != 0L) {
+      SegmentedControlUtils.setVisibleIf(this.mboundView1, hasAccounts);
+      // The empty-list layout and the control are hidden whenever accounts exist.
+      SegmentedControlUtils.setGoneIf(this.mboundView10, hasAccounts);
+      SegmentedControlUtils.setGoneIf(this.segmentedControl, hasAccounts);
+    }
+    if ((dirtyFlags & 0x421L) != 0L) {
+      this.titleInput.setError(viewModelTitleError);
+    }
+    if ((dirtyFlags & 0x481L) != 0L) {
+      SegmentedControlUtils.setVisibleIf(this.subtitleInput, noneSelected);
+      SegmentedControlUtils.setVisibleIf(this.subtitleLabel, noneSelected);
+    }
+    if ((dirtyFlags & 0x501L) != 0L) {
+      this.subtitleInput.setError(viewModelSubtitleError);
+    }
+    if ((dirtyFlags & 0x411L) != 0L) {
+      SegmentedControlUtils.setVisibleIf(this.titleLabel, singleSelected);
+      SegmentedControlUtils.setVisibleIf(this.noticeView, singleSelected);
+    }
+    if ((dirtyFlags & 0x441L) != 0L) {
+      O1.h_2.e(this.titleField, viewModelTitleText);
+    }
+    // Listeners attach only on a full rebind, so they are set once and not per change.
+    if ((dirtyFlags & 0x400L) != 0L) {
+      O1.h_2.f(this.titleField, titleFieldAttrChanged);
+      O1.h_2.f(this.subtitleField, subtitleFieldAttrChanged);
+      SegmentedControlUtils.setSelectedIndexListener(this.segmentedControl, segmentedControlAttrChanged);
+    }
+    if ((dirtyFlags & 0x601L) != 0L) {
+      O1.h_2.e(this.subtitleField, viewModelSubtitleText);
+    }
+    if ((dirtyFlags & 0x403L) != 0L) {
+      // Runs after the accounts step and can show the control again even when accounts exist.
+      SegmentedControlUtils.setVisibleIf(this.segmentedControl, brandSupported);
+    }
+    if ((dirtyFlags & 0x409L) != 0L) {
+      // Sets the index only when it differs, so the change listener does not loop back into the
+      // model.
+      SegmentedControlUtils.setSelectedIndexIfChanged(this.segmentedControl, viewModelAttempts);
+    }
+  }
+
+  @Override
+  public final boolean t() {
+    synchronized(this) {
+      return mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public final void v() {
+    synchronized(this) {
+        // Full rebind also attaches the change listeners.
+        mDirtyFlags = 0x400L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    if (localFieldId != 0) {
+      return false;
+    }
+    AccountLookupState viewModel = (AccountLookupState) object;
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+    } else if (fieldId == 450) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+    } else if (fieldId == 385) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+    } else if (fieldId == 14) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+    } else if (fieldId == 447) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+    } else if (fieldId == 669) {
+      synchronized(this) {
+        mDirtyFlags |= 0x20L;
+      }
+    } else if (fieldId == 668) {
+      synchronized(this) {
+        mDirtyFlags |= 0x40L;
+      }
+    } else if (fieldId == 446) {
+      synchronized(this) {
+        mDirtyFlags |= 0x80L;
+      }
+    } else if (fieldId == 721) {
+      synchronized(this) {
+        mDirtyFlags |= 0x100L;
+      }
+    } else if (fieldId == 720) {
+      synchronized(this) {
+        mDirtyFlags |= 0x200L;
+      }
+    } else {
+      return false;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.legacy.widget.Space;
+
+import databinding.BindingComponent;
+import databinding.Observable;
+import databinding.ViewDataBinding;
+
+import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
+
+/**
+ * Search form with no bound variables; the views are found only by id, and most are kept only as
+ * locals.
+ */
+public final class SearchFormBinding extends AutoCompleteBinding
+{
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+    
+    static {
+        (viewIds = new SparseIntArray()).put(2131363401, 1);
+        SearchFormBinding.viewIds.put(2131361807, 2);
+        SearchFormBinding.viewIds.put(2131363456, 3);
+        SearchFormBinding.viewIds.put(2131363182, 4);
+    }
+    
+    public SearchFormBinding(final BindingComponent bindingComponent, final View view) {
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, SearchFormBinding.viewIds);
+        // Only the edit text is kept as a field; the space, wrapper and label are looked up but
+        // not stored.
+        final AppCompatAutoCompleteTextView editText = (AppCompatAutoCompleteTextView)bindings[2];
+        final Space space = (Space)bindings[4];
+        final DraratixTextInputWrapper wrapper = (DraratixTextInputWrapper)bindings[1];
+        final TextView label = (TextView)bindings[3];
+        super(bindingComponent, view, editText);
+        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+    
+    @Override
+    public final boolean setVariable(final Object o) {
+        // Returns true although the value is discarded.
+        return true;
+    }
+    
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // A single bit; executeBindings only clears it, since no views are bound to data.
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+    
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Observable observable) {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.moving.PremiseTypeViewModel;
+import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+
+/**
+ * Base binding for a header with a segmented control; the concrete subclass supplies the variable
+ * setters.
+ */
+public abstract class SegmentedHeaderBinding extends N1.j_2 {
+    public static final int sUnset = 0;
+
+    public View.OnClickListener clickListener;
+    public final DraratixSegmentedControl segmentedControl;
+    public final LinearLayout container;
+    public PremiseTypeViewModel viewModel;
+
+    public SegmentedHeaderBinding(N1.d_2 component, View root, DraratixSegmentedControl control, LinearLayout layout) {
+        // Watches a single observable field.
+        super(component, root, 1);
+        this.segmentedControl = control;
+        this.container = layout;
+    }
+
+    public abstract void setClickListener(View.OnClickListener listener);
+
+    public abstract void setViewModel(PremiseTypeViewModel model);
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.account.AccountViewModel;
+
+/**
+ * Base for bindings that expose an account view model and a progress-bar toggle to the layout.
+ */
+public abstract class StatefulBinding extends N1.j_2 {
+    public AccountViewModel mViewModel;
+    public boolean mProgressBarEnabled;
+
+    public abstract void setProgressBarEnabled(boolean enabled);
+
+    public abstract void setViewModel(AccountViewModel viewModel);
+
+    public StatefulBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import appointment.AppointmentFilterState;
+import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
+
+/**
+ * Binding that shows or hides a tab layout based on how many items the filter state has.
+ */
+public final class TabLayoutBinding extends TabBaseBinding {
+    public static final SparseIntArray sViewIds;
+    public long mDirtyFlags;
+
+    public TabLayoutBinding(N1.d_2 component, View root, AccessibleTabLayout tabLayout) {
+        super(component, root, tabLayout);
+    }
+
+    static {
+        SparseIntArray v0 = new SparseIntArray();
+        sViewIds = v0;
+        sViewIds.put(2131361995, 2);
+        sViewIds.put(2131363424, 3);
+        sViewIds.put(2131363427, 4);
+        sViewIds.put(2131363359, 5);
+        sViewIds.put(2131363360, 6);
+        sViewIds.put(2131362011, 7);
+    }
+
+    @Override
+    public final boolean B(Object value) {
+        AppointmentFilterState state = (AppointmentFilterState) value;
+        C(0, state);
+        this.binding = state;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.a(997);
+        this.z();
+        return true;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        AppointmentFilterState binding = this.binding;
+        int visibility = 0;
+        if ((0xfL & dirtyFlags) != 0L) {
+            // 0xb covers the state itself, its items property and the full rebind bit; bit 2 has
+            // no effect on visibility.
+            long itemsDirty = dirtyFlags & 0xbL;
+            if (itemsDirty != 0L) {
+                // The tabs are hidden when there are fewer than two items.
+                int singleItem;
+                if (binding != null && binding.items.size() < 2) {
+                    singleItem = 1;
+                } else {
+                    singleItem = 0;
+                }
+                if (itemsDirty != 0L) {
+                    dirtyFlags |= singleItem != 0 ? 32L : 16L;
+                }
+                if (singleItem != 0) {
+                    // 8 is View.GONE; if the state is null the tabs stay visible (0).
+                    visibility = 8;
+                }
+            }
+        }
+        if ((dirtyFlags & 0xbL) != 0L) {
+            this.tabLayout.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Full-rebind bit; it falls inside the 0xb mask, so the first pass sets visibility.
+            this.mDirtyFlags = 8L;
+        }
+
+        this.z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+        boolean handled = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        AppointmentFilterState state = (AppointmentFilterState) observable;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+        } else if (fieldId == 83) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+        } else {
+            if (fieldId != 893) {
+                return handled;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+        }
+        return true;
+    }
+}

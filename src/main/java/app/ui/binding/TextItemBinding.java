@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.alerts.AccountItem;
+
+/**
+ * Holds the title view and the bound item; subclasses decide how the item reaches the view.
+ */
+public abstract class TextItemBinding extends N1.j_2 {
+
+    public final TextView title;
+
+    public AccountItem item;
+
+    public abstract void setItem(AccountItem item);
+
+    public TextItemBinding(N1.d_2 bindingComponent, View view, TextView textView) {
+        super(bindingComponent, view, 1);
+        this.title = textView;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import app.binding.SegmentedControlUtils;
+
+@SuppressWarnings("ALL")
+public final class ToggleRowBinding2 extends CheckableButtonBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(2131363094, 1);
+        VIEWS_WITH_IDS.put(2131362831, 2);
+    }
+
+    public final RelativeLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    public ToggleRowBinding2(N1.d_2 component, View view) {
+        // Three slots: root at 0 and id-mapped views at 1 and 2; only slot 1, the button, goes to
+        // the base class.
+        this(component, view, N1.j_2.x(component, view, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private ToggleRowBinding2(N1.d_2 component, View view, Object[] bindings) {
+        super(component, view, (Button) bindings[1]);
+
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        A(view);
+        v();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // 0x2 is the full-rebind bit; mask 0x3 in d() makes the first pass set the root
+            // visibility.
+            dirtyFlags = 0x2L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void setChecked(boolean Checked) {
+        this.checked = Checked;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        // Notifies with the same property id that PlanItemBinding uses for its quaternary flag.
+        a(464);
+        z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final boolean checked = this.checked;
+
+        if ((dirtyFlags & 0x3L) != 0L) {
+            // The whole row is shown only while checked is true.
+            SegmentedControlUtils.setVisibleIf(this.rootLayout, checked);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import app.R;
+import app.home.HeaderListItem;
+import app.binding.SegmentedControlUtils;
+
+/**
+ * Binds a header item's title, subtitle, click listener and title visibility.
+ */
+public final class TwoLineItemBinding extends ItemTitleBinding {
+    public long mDirtyFlags;
+    public static final SparseIntArray sViewIdMap;
+
+    static {
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.topSpacer, 3);
+    }
+
+    public TwoLineItemBinding(N1.d_2 bindingComponent, View view, TextView titleText, TextView subtitleText) {
+        super(bindingComponent, view, titleText, subtitleText);
+    }
+
+    @Override
+    public final void d() {
+        View.OnClickListener onClickListener;
+        long dirtyFlags;
+        boolean titleVisible = false;
+        String titleValue;
+        String subtitleValue;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        HeaderListItem headerListItem = this.presenter;
+        // 63 covers bits 1 to 16 plus the full-rebind bit 32.
+        if ((63 & dirtyFlags) != 0) {
+            // 37 is bits 1, 4 (field 29) and 32.
+            onClickListener = (37 & dirtyFlags) != 0 && headerListItem != null ? headerListItem.header.listener : null;
+            // 49 is bits 1, 16 (field 32) and 32; visibility stays false without an item.
+            if ((49 & dirtyFlags) != 0 && headerListItem != null) {
+                titleVisible = headerListItem.header.visible;
+            }
+            // 35 is bits 1, 2 (field 945) and 32.
+            subtitleValue = (35 & dirtyFlags) != 0 && headerListItem != null ? headerListItem.header.subTitleText : null;
+            // 41 is bits 1, 8 (field 31) and 32.
+            if ((41 & dirtyFlags) != 0 && headerListItem != null) {
+                titleValue = headerListItem.header.titleText;
+            } else {
+                titleValue = null;
+            }
+        } else {
+            titleVisible = false;
+            titleValue = null;
+            subtitleValue = null;
+            onClickListener = null;
+        }
+        if ((dirtyFlags & 37) != 0) {
+            this.titleText.setOnClickListener(onClickListener);
+        }
+        if ((41 & dirtyFlags) != 0) {
+            O1.h_2.e(this.titleText, titleValue);
+        }
+        if ((49 & dirtyFlags) != 0) {
+            SegmentedControlUtils.setVisibleIf(this.titleText, titleVisible);
+        }
+        if ((35 & dirtyFlags) != 0) {
+            O1.h_2.e(this.subtitleText, subtitleValue);
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Bit 32 forces every view to be written on the next pass.
+            this.mDirtyFlags = 32L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+        // Only the presenter, local field 0, is observed.
+        if (localFieldId != 0) {
+            return false;
+        }
+        HeaderListItem headerListItem = (HeaderListItem) sender;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+        } else if (fieldId == 945) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+        } else if (fieldId == 29) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+        } else if (fieldId == 31) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+        } else if (fieldId != 32) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean B(Object obj) {
+        HeaderListItem headerListItem = (HeaderListItem) obj;
+        C(0, headerListItem);
+        this.presenter = headerListItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        a(997);
+        z();
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import app.account.PolicyViewModel;
+import databinding.BindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for a policy page shown in a WebView; observes one local field, the model.
+ */
+public abstract class WebPageBinding2 extends ViewDataBinding
+{
+    public static final int variableIndex;
+    public PolicyViewModel model;
+    public final WebView webView;
+    
+    static {
+        // The model is the binding's only variable, held at index 0.
+        variableIndex = 0;
+    }
+    
+    public WebPageBinding2(final BindingComponent bindingComponent, final View view, final WebView webView) {
+        super(bindingComponent, view, 1);
+        this.webView = webView;
+    }
+    
+    /**
+     * Implementations must register the model as local field 0.
+     */
+    public abstract void setModel(final PolicyViewModel p0);
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * A web view binding with no variables: B() accepts any value and y() reacts to no field.
+ */
+public final class WebViewBinding2
+  extends WebViewBindingBase
+{
+  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public long mDirtyFlags;
+  
+  static
+  {
+    sViewIds.put(2131363426, 1);
+    sViewIds.put(2131363424, 2);
+    sViewIds.put(2131363539, 3);
+  }
+  
+  public WebViewBinding2(N1.d_2 bindingComponent, View root, WebView webView)
+  {
+    super(bindingComponent, root, webView);
+  }
+  
+  @Override
+  public final boolean B(Object variable)
+  {
+    // Always reports the variable as handled, even though nothing is stored.
+    return true;
+  }
+  
+  @Override
+  public final boolean t()
+  {
+    synchronized (this)
+    {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+  
+  @Override
+  public final void d()
+  {
+    synchronized (this)
+    {
+      // Only clears the flags; this binding has no views to refresh.
+      this.mDirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final void v()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    z();
+  }
+  
+  @Override
+  public final boolean y(int localFieldId, int fieldId, N1.g_2 observable)
+  {
+    return false;
+  }
+}

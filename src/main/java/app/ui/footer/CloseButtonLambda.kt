@@ -1,0 +1,28 @@
+package app.ui.footer
+
+import S.J3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.modalsheet.CloseType
+import app.modalsheet.titledSheet
+
+/**
+ * A class that implements the composable function type, so it can fill a slot that takes J3_2
+ * while holding onClose.
+ */
+class CloseButtonLambda(
+    private val onClose: () -> Unit,
+): @Composable (J3_2) -> Unit {
+
+    @Composable
+    override fun invoke(widthSizeClass: J3_2) {
+        // Always shows a CLOSE-type button that calls onClose.
+        titledSheet(
+            title = stringResource(id = R.string.steps_title_text),
+            onClosePressed = onClose,
+            closeButtonType = CloseType.CLOSE,
+            widthSizeClass = widthSizeClass,
+        )
+    }
+}

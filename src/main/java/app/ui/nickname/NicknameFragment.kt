@@ -1,0 +1,104 @@
+package app.ui.nickname
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.account.AccountViewModel
+import app.account.BaseAccountFragment
+import app.account.BaseActivity
+import app.account.BaseViewModel
+import app.binding.AccessibilityUtils
+import app.ui.binding.InputBindingBase
+import app.ui.dialog.LoadingDialog
+
+class NicknameFragment : BaseAccountFragment() {
+
+    override fun createViewModel(): BaseViewModel {
+        return NicknameViewModel()
+    }
+
+    private val loadingDialog by lazy {
+        LoadingDialog(activity)
+    }
+
+    lateinit var binding: InputBindingBase
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (viewModel as NicknameViewModel).addOnPropertyChangedCallback(observer)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        setPickerTheme(AccountViewModel.Theme.ON_WHITE)
+        val result = InputBindingBase.inflate(layoutInflater, container, false)
+        result.viewModel = viewModel as NicknameViewModel
+        // hideKeyboard reads binding, so it must be set before a code 15 event arrives while the
+        // dialog is showing.
+        binding = result
+        return result.root
+    }
+
+    /**
+     * Does nothing unless the loading dialog is showing; only then is focus cleared.
+     */
+    fun hideKeyboard() {
+        if (loadingDialog.isShowing) {
+            loadingDialog.hide()
+            if (binding.textInput.isFocused) {
+                binding.textInput.clearFocus()
+            }
+        }
+    }
+
+    private val observer by lazy {
+        AccessibilityUtils.adaptIntListener(this) { propertyCode ->
+            when (propertyCode) {
+                // Reloads the nickname from the current account, or uses an empty string when
+                // there is no account.
+                210 -> {
+                    val viewModel = viewModel as NicknameViewModel
+                    // An account whose address equals its name has no nickname yet
+                    viewModel.accountNickname =
+                        viewModel.moveServiceApi.currentAccount()?.let { account ->
+                            if (account.address != account.name) {
+                                account.address
+                            } else {
+                                ""
+                            }
+                        } ?: ""
+                    // Sends the 15 branch below, so the save state is recomputed from the freshly
+                    // loaded nickname.
+                    viewModel.notifyChanged(15)
+                }
+                15 -> {
+                    val activity = activity
+                    // Hosts that are not a BaseActivity get no save-state update, but the keyboard
+                    // step still runs.
+                    if (activity is BaseActivity<*>) {
+                        val viewModel = viewModel as NicknameViewModel
+                        // An empty input enables save only when the account already has a nickname
+                        // to clear. Otherwise save is enabled when the input differs from the
+                        // stored address.
+                        activity.updateSaveState(
+                            if (viewModel.accountNickname.isEmpty()) {
+                                viewModel.moveServiceApi.currentAccount()?.address != viewModel.moveServiceApi.currentAccount()?.name
+                            } else {
+                                viewModel.moveServiceApi.currentAccount()?.address != viewModel.accountNickname
+                            }
+                        )
+                    }
+                    hideKeyboard()
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+
+}

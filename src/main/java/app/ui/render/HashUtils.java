@@ -1,0 +1,26 @@
+package app.ui.render;
+
+import H0.g_2$a_2$a;
+
+import W.j_2;
+
+import java.util.List;
+
+/**
+ * Static helpers shared by generated hashCode and composition code; holds no state.
+ */
+public final class HashUtils {
+    public static final int combineHash(List<?> list, int hash, int multiplier) {
+        // Folds a list's hash into a running value, e.g. list hash 7, hash 62, multiplier 31 gives
+        // (7 + 62) * 31 = 2139.
+        return (list.hashCode() + hash) * multiplier;
+    }
+
+    /**
+     * Calls D with value before w with key and block, so the composer receives value first.
+     */
+    public static final void applyAttributes(int value, j_2 composer, int key, g_2$a_2$a block) {
+        composer.D(value);
+        composer.w(key, block);
+    }
+}

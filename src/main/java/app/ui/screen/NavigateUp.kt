@@ -1,0 +1,42 @@
+package app.ui.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.modalsheet.ComposeHost
+import app.modalsheet.PrimaryStickyFooter
+import app.modalsheet.SheetIcon
+import app.modalsheet.titledSheet
+import ui.theme.AppTheme
+
+/**
+ * Wraps a sheet titled with the maximum power threshold string, with a close icon that calls
+ * navigateUp; the footer button calls content.
+ */
+@Composable
+fun NavigateUp(
+    navigateUp: () -> Unit,
+    content: () -> Unit,
+) {
+    AppTheme {
+        // The title's scroll behavior is passed in by ComposeHost, so titledSheet must stay inside
+        // titleContent.
+        ComposeHost.Render(
+            titleContent = {
+                titledSheet(
+                    title = stringResource(R.string.dlg_title_maximum_power_threshold),
+                    navigateUp = navigateUp,
+                    icon = SheetIcon.CLOSE,
+                    scrollBehavior = it,
+                )
+            },
+            content = {
+                PrimaryStickyFooter(
+                    onClick = content,
+                    icon = FooterComposables.footerIconLambda,
+                )
+            },
+            footer = FooterComposables.footerContentLambda
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Adds nothing to MatcherBase; FixedCharMatcher extends it.
+ */
+public abstract class AbstractCharMatcher extends MatcherBase {
+}

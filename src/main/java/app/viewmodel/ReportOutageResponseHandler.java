@@ -1,0 +1,133 @@
+package app.viewmodel;
+
+import app.binding.AnalyticsKeys;
+import app.binding.ServiceErrorMessages;
+import app.billing3.AccountDetails;
+import app.billing3.BillingBalance;
+import app.billing3.Payment;
+import app.collections.Maps;
+import app.tordalor.ErrorDialog;
+import app.loading.LoadingDialog;
+import app.runtime.NullChecks;
+import app.service.ResponseCallback;
+import app.survey.Analytics;
+import app.tracking.EventTracker;
+import app.tuples.KeyValuePair;
+import app.util.CalendarFactory;
+
+import android.content.Intent;
+
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
+import com.google.android.gms.internal.measurement.B_2;
+import com.medallia.digital.mobilesdk.MedalliaDigital;
+
+import java.util.Date;
+
+/**
+ * Handles the reply to an outage report: closes the loader, refreshes the form, then either passes
+ * survey data and finishes the screen or shows an error dialog.
+ */
+public final class ReportOutageResponseHandler implements ResponseCallback {
+    public final ReportOutageActivity activity;
+
+    public ReportOutageResponseHandler(ReportOutageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(B_2 res) {
+        int i = ReportOutageActivity.DEFAULT_VALUE;
+        ReportOutageActivity activity = this.activity;
+        NullChecks.checkParameterNotNull("this$0", activity);
+        NullChecks.checkParameterNotNull("response", res);
+        // The loader must be set up before any reply arrives; if it is still null this throws
+        // instead of dismissing.
+        LoadingDialog loadingDialog = activity.fullScreenLoader;
+        if (loadingDialog == null) {
+            NullChecks.throwUninitialized("fullScreenLoader");
+            throw null;
+        }
+        loadingDialog.dismiss();
+        ((ReportOutageViewModel) activity.viewModel).notifyFieldChanged(462);
+        // Only a response whose a field is exactly Boolean.TRUE counts as success; null or false
+        // falls through to the error dialog.
+        if (NullChecks.areEqual(res.a, Boolean.TRUE)) {
+            Analytics.logEvent(((ReportOutageViewModel) activity.viewModel).unauthenticated ? "ReportAnOutageUnAuthComplete" : "ReportOutageAuthComplete");
+            EventTracker.track(AnalyticsKeys.reportOutageNetworkComplete);
+            // Hand the outage details to the Medallia survey
+            if (activity.getIntent().getBooleanExtra("REPORT_OUTAGE_UNAUTHENTICATED", false)) {
+                Payment payment = ((ReportOutageViewModel) activity.viewModel).outageDetails;
+                String outageEtrDate = null;
+                String format = null;
+                Date outageEtr = payment != null ? payment.dueDate : null;
+                if (outageEtr != null) {
+                    format = CalendarFactory.getDateFormat(activity.getString(R.string.outage_etr_date_format)).format(outageEtr);
+                }
+                // With no due date the survey gets the ineligible placeholder string instead of a
+                // formatted date, so OutageEtr is never null.
+                if (format != null) {
+                    outageEtrDate = format;
+                } else {
+                    String string = activity.getString(R.string.ineligible_outage_etr_date_value);
+                    NullChecks.checkExpressionNotNull("getString(...)", string);
+                    outageEtrDate = string;
+                }
+                Payment payment2 = ((ReportOutageViewModel) activity.viewModel).outageDetails;
+                Object maskedPaymentPhoneNumber = payment2 != null ? payment2.maskedNumber : null;
+                // Unauthenticated users only send the page name, masked phone number and ETR; the
+                // phone value may be null when there are no outage details.
+                MedalliaDigital.setCustomParameters(Maps.mapOf(new KeyValuePair("PageName", "ReportOutage"), new KeyValuePair("CustomerPhoneNumber", maskedPaymentPhoneNumber), new KeyValuePair("OutageEtr", outageEtrDate)));
+            } else {
+                DraratixMobileApplication application = DraratixMobileApplication.instance;
+                // The session manager must return a customer identifier here, or the check below
+                // throws before any survey data is set.
+                String customerId = DraratixMobileApplication.Services.getSessionManager().getCustomerIdentifier();
+                Payment payment3 = ((ReportOutageViewModel) activity.viewModel).outageDetails;
+                String outageEtrDate = null;
+                Date outageEtr2 = payment3 != null ? payment3.dueDate : null;
+                if (outageEtr2 != null) {
+                    outageEtrDate = CalendarFactory.getDateFormat(activity.getString(R.string.outage_etr_date_format)).format(outageEtr2);
+                }
+                if (outageEtrDate == null) {
+                    String string2 = activity.getString(R.string.ineligible_outage_etr_date_value);
+                    NullChecks.checkExpressionNotNull("getString(...)", string2);
+                    outageEtrDate = string2;
+                }
+                // Each account field is null when the account or its billing balance is missing,
+                // and is passed on to the survey as null.
+                AccountDetails accountInfo = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
+                Boolean accountTypeResidential = accountInfo != null ? Boolean.valueOf(accountInfo.residential) : null;
+                AccountDetails accountInfo2 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
+                Boolean lowIncomeStatus = accountInfo2 != null ? Boolean.valueOf(accountInfo2.lowIncome) : null;
+                AccountDetails accountInfo3 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
+                String serviceType = accountInfo3 != null ? accountInfo3.serviceType : null;
+                AccountDetails accountInfo4 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
+                BillingBalance billingBalance = accountInfo4 != null ? accountInfo4.billingBalance : null;
+                Double currentAmountDue = billingBalance != null ? billingBalance.currentAmountDue : null;
+                AccountDetails accountInfo5 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
+                BillingBalance billingBalance2 = accountInfo5 != null ? accountInfo5.billingBalance : null;
+                Double netAmountDue = billingBalance2 != null ? billingBalance2.netAmountDue : null;
+                NullChecks.checkParameterNotNull("customerIdentifier", customerId);
+                KeyValuePair keyValuePair = new KeyValuePair("PageName", "ReportOutage");
+                KeyValuePair keyValuePair2 = new KeyValuePair("OutageEtr", outageEtrDate);
+                KeyValuePair keyValuePair3 = new KeyValuePair("CustomerId", customerId);
+                // A null or false residential flag is reported as "Commercial".
+                KeyValuePair keyValuePair4 = new KeyValuePair("AccountType", NullChecks.areEqual(accountTypeResidential, Boolean.TRUE) ? "Residential" : "Commercial");
+                KeyValuePair keyValuePair5 = new KeyValuePair("LowIncomeStatus", lowIncomeStatus);
+                KeyValuePair keyValuePair6 = new KeyValuePair("ServiceType", serviceType);
+                KeyValuePair keyValuePair7 = new KeyValuePair("CurrentAmountDue", currentAmountDue);
+                KeyValuePair keyValuePair8 = new KeyValuePair("NetAmountDue", netAmountDue);
+                MedalliaDigital.setCustomParameters(Maps.mapOf(new KeyValuePair[]{keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5, keyValuePair6, keyValuePair7, keyValuePair8}));
+            }
+            // Result code -1 is Activity.RESULT_OK, so the caller sees a completed report.
+            activity.setResult(-1, new Intent());
+            activity.finish();
+            return;
+        }
+        // On failure, b is cast to ServiceError, so failed responses must carry one there.
+        ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity.getApplicationContext(), (ServiceError) res.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+    }
+}

@@ -1,0 +1,100 @@
+package app.wallet;
+
+import app.account.AccountViewModel;
+
+import app.util.CalendarFactory;
+
+import app.cards.BillingCard;
+import app.cards.BillingViewModel;
+
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import app.billing3.AccountDetails;
+
+import app.service.MoveServiceApi;
+import app.service.AccountInfo;
+import app.service.PreferenceApi;
+import app.service.StringResolver;
+
+import app.home.ActionDispatcher;
+import app.home.HomeCardsAdapter;
+
+import N1.g_2;
+
+public final class BillingPresenter extends AccountViewModel {
+    public static final SimpleDateFormat dateFormat = CalendarFactory.createFormat("MM/dd/yyyy");
+    public final MoveServiceApi accountManager;
+    public final PreferenceApi billingStore;
+    public final NumberFormat currencyFormat;
+    public final AccountInfo paymentManager;
+    public final HomeCardsAdapter adapter;
+    public BillingFragment view;
+    public final StringResolver walletManager;
+    public boolean loading;
+
+    public BillingPresenter(MoveServiceApi accountManager, AccountInfo paymentManager, PreferenceApi billingStore, StringResolver walletManager) {
+        g_2.a_2 listener = new g_2.a_2() {
+            @Override
+            public final void c(int event, g_2 source) {
+                // Event 210 reloads everything; 212 reloads bills only when the current account
+                // name passes isAccountValid.
+                if (event == 210) {
+                    refresh();
+                } else if (event == 212 && isAccountValid(moveService.getCurrentAccount().name)) {
+                    currentAccountName = moveService.getCurrentAccount().name;
+                    loadBills();
+                }
+            }
+        };
+        // Amounts are formatted as US currency whatever the device locale.
+        currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
+        adapter = new HomeCardsAdapter();
+        this.accountManager = accountManager;
+        this.paymentManager = paymentManager;
+        this.billingStore = billingStore;
+        this.walletManager = walletManager;
+        // The first refresh runs before the listener is added, so it does not reach this listener.
+        refresh();
+        addListener(listener);
+    }
+
+    public final void loadBills() {
+        MoveServiceApi moveServiceApi = accountManager;
+        // Without a current account, nothing is fetched and loading stays unchanged.
+        if (moveServiceApi.getCurrentAccount() == null) {
+            return;
+        }
+
+        loading = true;
+
+        // 480 is sent both when loading starts and when it ends; listeners read the loading field
+        // to tell them apart.
+        notifyEvent(480);
+        accountManager.fetchCharges(accountManager.getCurrentAccount(), response -> {
+            // The callback reads the current account again, which may differ from the one the
+            // fetch was made for.
+            accountManager.getCurrentAccount().details.meterInfo.charges = (List) response.a;
+            AccountDetails account = accountManager.getCurrentAccount().details;
+            // Replace all cards with a single billing card
+            adapter.items.clear();
+            // d() is called after clearing, so the adapter is notified before the new card is
+            // added.
+            adapter.d();
+            ActionDispatcher<BillingViewModel> newCard = new BillingCard(true);
+            // Registering with view routes the card's actions to the fragment; view may still be
+            // null if no view has been created yet.
+            newCard.register(view);
+            adapter.addCard(newCard);
+            adapter.setAllExpanded(false);
+
+            // Loading is cleared before the events are sent, so listeners see the finished state.
+            loading = false;
+
+            notifyEvent(480);
+            notifyEvent(212);
+        });
+    }
+}

@@ -1,0 +1,130 @@
+package app.webview;
+
+import H9.I_2;
+import H9.J_2;
+import H9.x_2;
+
+import app.base.Environments;
+import app.config.service.Brand;
+import app.config.service.NoticeType;
+import app.config.service.ServiceConfig;
+import app.config.service.ServiceEnvironment;
+import app.service.ResponseCallback;
+import app.ui.outage.OutageDetails;
+
+import V9.Intrinsics;
+
+import android.webkit.WebView;
+
+import ca.KProperty;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import mb.q_2;
+
+import G9.Pair;
+
+import app.billing3.Account2;
+import app.billing3.Holder;
+
+/**
+ * Once the token request returns, loads the Opower page into the fragment's web view,
+ * passing the account data as request headers.
+ */
+public final class WebPageLoader implements ResponseCallback {
+    public final WebModel viewModel;
+    public final WebFragment fragment;
+
+    public WebPageLoader(WebModel webModel, WebFragment webFragment) {
+        this.viewModel = webModel;
+        this.fragment = webFragment;
+    }
+
+    @Override // app.service.ResponseCallback
+    public final void onResponse(B_2 response) {
+        KProperty<Object>[] kPropertyArr;
+        Brand brand;
+        Intrinsics.g("$vm", this.viewModel);
+        Intrinsics.g("this$0", this.fragment);
+        Intrinsics.g("response", response);
+        kPropertyArr = WebModel.delegatedProperties;
+        // Loading ends whatever the result; the error flag is set only by the success check below.
+        this.viewModel.loadingState.d(kPropertyArr[0], Boolean.FALSE);
+        if (response.a()) {
+            this.viewModel.errorState.d(kPropertyArr[1], false);
+            Pair[] pairArr = new Pair[4];
+            pairArr[0] = new Pair("accessToken", response.a);
+            pairArr[1] = new Pair("opowerWidgetId", ((OutageDetails) this.viewModel.widgetConfig.c(kPropertyArr[2], this.viewModel)).widgetId);
+            Account2 account = this.viewModel.serviceApi.currentAccount();
+            Brand accountBrand = account != null ? account.getBrand() : null;
+            // With no current account, or one whose brand is null, the app-wide OPCO brand
+            // supplies the opco header.
+            if (accountBrand == null) {
+                brand = Environments.OPCO;
+                Intrinsics.f("OPCO", brand);
+            } else {
+                brand = accountBrand;
+            }
+            pairArr[2] = new Pair("opco", brand.code);
+            Account2 stateAccount = this.viewModel.serviceApi.currentAccount();
+            ArrayList arrayList;
+            Holder holder;
+            Holder.Details details;
+            Holder.Details.Address address;
+            String state;
+            if (stateAccount != null && (arrayList = stateAccount.holders) != null && (holder = (Holder) x_2.F(arrayList)) != null
+                    && (details = holder.details) != null && (address = details.address) != null) {
+                state = address.state;
+            } else {
+                state = null;
+            }
+            // The headers always carry a state; with no account, holder, details or address, or a
+            // null state, it falls back to "MD".
+            pairArr[3] = new Pair("state", state == null ? "MD" : state);
+            Map headers = J_2.k(pairArr);
+            // Commercial users also send their account number, empty if there is no current
+            // account, and isCommercial as "true".
+            if (this.viewModel.isCommercial()) {
+                Account2 numberAccount = this.viewModel.serviceApi.currentAccount();
+                String accountNumber = numberAccount != null ? numberAccount.accountNumber : null;
+                Pair[] pairArr2 = new Pair[2];
+                pairArr2[0] = new Pair("accountNumber", accountNumber == null ? "" : accountNumber);
+                pairArr2[1] = new Pair("isCommercial", String.valueOf(this.viewModel.isCommercial()));
+                headers.putAll(J_2.j(pairArr2));
+            }
+            // For DPL or PEPCO, isCommercial is added when no header text contains that word yet,
+            // so non-commercial users still send it as "false".
+            if (!q_2.G(headers.toString(), "isCommercial", false) && (Environments.OPCO == Brand.DPL || Environments.OPCO == Brand.PEPCO)) {
+                headers.putAll(I_2.f(new Pair("isCommercial", String.valueOf(this.viewModel.isCommercial()))));
+            }
+            WebView webView = this.fragment.webView;
+            if (webView != null) {
+                StringBuilder sb = new StringBuilder("https://");
+                Account2 hostAccount = this.viewModel.serviceApi.currentAccount();
+                Brand hostBrand = hostAccount != null ? hostAccount.getBrand() : null;
+                // The host uses the same brand fallback as the opco header, so the domain and opco
+                // code come from one brand.
+                if (hostBrand == null) {
+                    brand = Environments.OPCO;
+                    Intrinsics.f("OPCO", brand);
+                } else {
+                    brand = hostBrand;
+                }
+                List<NoticeType> list = ServiceConfig.noticeTypes;
+                ServiceEnvironment environment = ServiceEnvironment.DEV;
+                webView.loadUrl(sb.append("secure." + brand.domain + ".com").append("/pages/mobileopower.aspx").toString(), headers);
+                return;
+            }
+            // Reaching here means the fragment's web view was never set; this call throws before
+            // the null throw.
+            Intrinsics.m("webView");
+            throw null;
+        } else {
+            this.viewModel.errorState.d(kPropertyArr[1], true);
+        }
+    }
+}

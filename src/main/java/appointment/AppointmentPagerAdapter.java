@@ -1,0 +1,32 @@
+package appointment;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.N_2;
+
+import app.binding.DateFormatType;
+import app.billing3.AppointmentRecord;
+
+import java.util.List;
+
+public final class AppointmentPagerAdapter extends N_2 {
+    public List<AppointmentRecord> appointments;
+
+    public AppointmentPagerAdapter(FragmentManager childFragmentManager) {
+        super(childFragmentManager);
+    }
+
+    @Override
+    public final int getCount() {
+        // Throws if appointments is still null, so it must be set before the pager asks for pages.
+        return this.appointments.size();
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        // A record without a date gets a fixed title instead of a formatted one.
+        if (this.appointments.get(position).date == null) {
+            return "Appointment";
+        }
+        return DateFormatType.MON_SPACE_DAY.formatWithOrdinalSuffix(this.appointments.get(position).date);
+    }
+}

@@ -1,0 +1,172 @@
+package budget.enrolled
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.modalsheet.ModalSheet
+import app.modalsheet.PrimaryLoadingButton
+import kotlin.math.abs
+import ui.dimens.billDimens
+import ui.dimens.emphasized
+import ui.theme.BillTypography
+import ui.theme.balanceDueTint
+import ui.theme.creditTint
+
+/**
+ * Bottom sheet that shows the current balance and an unenroll button. `modifier` is passed to the
+ * inner `BalanceSection`, not to the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+public fun UnenrollSheet(
+  modifier: Modifier = Modifier,
+  amount: Double?,
+  autoPay: Boolean,
+  onUnenroll: () -> Unit,
+  onDismissRequest: () -> Unit
+) {
+  // `skipPartiallyExpanded` opens the sheet fully expanded, with no half-height step. The title
+  // reuses the same text lambda as the button label.
+  ModalSheet(
+      onDismissRequest = onDismissRequest,
+      title = LoadingButtonComposables.loadingTitleLambda,
+      sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+      content = {
+          BalanceSection(
+              amountDollars = amount,
+              autoPay = autoPay,
+              onUnenroll = onUnenroll,
+              modifier = modifier,
+          )
+      },
+  )
+}
+
+/**
+ * Shows one of four states, chosen by `amountDollars`: null, balance due, credit, or zero. Both
+ * the amount row and the description use the same thresholds, so they always agree.
+ */
+@Composable
+public fun BalanceSection(
+  amountDollars: Double?,
+  autoPay: Boolean,
+  onUnenroll: () -> Unit,
+  modifier: Modifier = Modifier
+) {
+  Column(
+    modifier = modifier,
+    verticalArrangement = Arrangement.spacedBy(billDimens.spacingLarge),
+    horizontalAlignment = Alignment.CenterHorizontally,
+  ) {
+    // Amounts closer than ten cents to zero are shown as a zero balance.
+    if (amountDollars == null) {
+        // A null amount shows an image in place of the amount row.
+        Image(painter = painterResource(2131231567), contentDescription = null)
+    } else if (amountDollars in 0.1..Double.POSITIVE_INFINITY) {
+        AmountLabelRow(
+            primaryText = stringResource(2132017916),
+            secondaryText = "\$%.2f".format(abs(amountDollars)),
+            secondaryIcon = painterResource(2131231419),
+            primaryIconTint = balanceDueTint,
+        )
+    } else if (amountDollars in Double.NEGATIVE_INFINITY..-0.1) {
+        AmountLabelRow(
+            primaryText = stringResource(2132017915),
+            secondaryText = "\$%.2f".format(abs(amountDollars)),
+            secondaryIcon = painterResource(2131231390),
+            primaryIconTint = creditTint,
+        )
+    } else {
+        // Reached for amounts strictly between -0.1 and 0.1. It is also reached for NaN, because
+        // every range check on NaN is false. The text is fixed to "$0.00" rather than formatted,
+        // so 0.04 never shows as "$0.04".
+        AmountLabelRow(
+            primaryText = stringResource(2132017914),
+            secondaryText = "\$0.00",
+            secondaryIcon = null,
+        )
+    }
+
+    // These branches must stay in step with the ones above, or the description will contradict the
+    // amount row.
+    val description = if (amountDollars == null) {
+        stringResource(2132017912)
+    } else if (amountDollars in 0.1..Double.POSITIVE_INFINITY) {
+        // The string resource takes the absolute amount as its format argument. A credit also
+        // passes a positive value.
+        stringResource(2132017911, abs(amountDollars))
+    } else if (amountDollars in Double.NEGATIVE_INFINITY..-0.1) {
+        stringResource(2132017910, abs(amountDollars))
+    } else {
+        stringResource(2132017909)
+    }
+
+    Text(
+      text = description,
+      style = BillTypography.bodyMedium,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+
+    // The button's loading state comes from `autoPay`.
+    PrimaryLoadingButton(
+        isLoading = autoPay,
+        onClick = onUnenroll,
+        content = LoadingButtonComposables.primaryLoadingButtonLambda,
+    )
+  }
+}
+
+/**
+ * Shows a label above an optional icon and amount text. `primaryIconTint` applies only to the
+ * icon. With no icon, the tint has no effect.
+ */
+@Composable
+public fun AmountLabelRow(
+  primaryText: String,
+  secondaryText: String,
+  secondaryIcon: Painter?,
+  primaryIconTint: Color = Color.Unspecified,
+) {
+  Column(
+    horizontalAlignment = Alignment.CenterHorizontally,
+    verticalArrangement = Arrangement.spacedBy(billDimens.spacingSmall)
+  ) {
+    Text(
+      text = primaryText,
+      style = BillTypography.labelMedium,
+        color = MaterialTheme.colorScheme.onSurface,
+    )
+    Row(
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.spacedBy(billDimens.spacingMedium),
+    ) {
+      // A null icon is left out entirely, so the amount text stays centered without an empty gap.
+      if (secondaryIcon != null) {
+          Icon(
+          painter = secondaryIcon,
+          contentDescription = null,
+          tint = primaryIconTint
+        )
+      }
+
+      Text(
+        text = secondaryText,
+        style = BillTypography.bodyLarge.emphasized(),
+          color = MaterialTheme.colorScheme.onSurface
+      )
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.draratix.mobile.service
+
+import ic.a_2
+import org.json.JSONObject
+
+class ServiceError() : Exception() {
+
+    var code: String = ""
+    var description: String = ""
+
+    /**
+     * Null code or description becomes "".
+     */
+    constructor(errorCode: String?, errorDescription: String?) : this() {
+        this.code = errorCode ?: ""
+        this.description = errorDescription ?: ""
+    }
+
+    constructor(error: Exception) : this(null, null) {
+
+        // extract the message field from a JSON error body
+
+        description =
+            try {
+                // Expects the exception message to be a JSON body with a "message" field. A null
+                // message becomes "", which fails to parse and falls back.
+                JSONObject(error.message ?: "").getString("message")
+            } catch (e1: Exception) {
+                a_2.a("NETWORK_PARSING_ERROR").d(error.message)
+
+                error.printStackTrace()
+                e1.printStackTrace()
+                error.message ?: ""
+            }
+    }
+}

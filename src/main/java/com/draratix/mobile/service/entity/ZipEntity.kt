@@ -1,0 +1,7 @@
+package com.draratix.mobile.service.entity
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class ZipEntity(@Json(name = "isValidZipCode") val isValidZipCode: Boolean?)

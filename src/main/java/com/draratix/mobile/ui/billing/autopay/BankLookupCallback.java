@@ -1,0 +1,31 @@
+package com.draratix.mobile.ui.billing.autopay;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.billing.flow.AccountFormState;
+import app.billing3.Label;
+import app.service.ResponseCallback;
+
+/**
+ * Handles the result of the routing-number bank lookup and writes it into the form state.
+ */
+public final class BankLookupCallback implements ResponseCallback<Label> {
+    public final DelayedFocusTask task;
+
+    public BankLookupCallback(final DelayedFocusTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResult(final B_2 response) {
+        // On success the returned label text is stored in zip and field 102 is notified; on
+        // failure only a general change is sent.
+        if (response.a()) {
+            ((AccountFormState)task.listener.activity.viewModel).notifyChange();
+            ((AccountFormState)task.listener.activity.viewModel).zip = ((Label) response.a).text;
+            ((AccountFormState)task.listener.activity.viewModel).notifyFieldChanged(102);
+        } else {
+            ((AccountFormState)task.listener.activity.viewModel).notifyChange();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.draratix.mobile.ui.billing.budget
+
+/**
+ * Lets destinations close the whole Budget Billing activity without holding the activity
+ * themselves.
+ */
+class FinishActivityAction(private val activity: BudgetBillingActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,41 @@
+package com.draratix.mobile.ui.billing.paperless;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.account.BaseActivity;
+import app.account.MathUtils;
+import binder.ViewBinder;
+import app.ui.binding.AbstractTextLabelBinding;
+import paperless.ModalClickListener;
+
+/**
+ * Hosts one static modal screen inside the shared base layout; the only interactive element is the
+ * action button, handled by ModalClickListener.
+ */
+public class MicrositeModalActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+
+    @Override
+    public final MathUtils createViewModel() {
+        return new MathUtils();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558444);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        ViewGroup container = (ViewGroup) findViewById(2131362206);
+        // The binding is attached directly to the container (attach flag true), so no addView call
+        // is needed afterwards.
+        AbstractTextLabelBinding binding = (AbstractTextLabelBinding) ViewBinder.inflate(layoutInflater, 2131558642, container, true, null);
+        binding.actionButton.setOnClickListener(new ModalClickListener(0, this));
+        setupToolbar();
+        // The sticky bottom button is hidden here because the modal supplies its own action
+        // button.
+        setStickyButton(BaseActivity.ButtonStyle.NONE, null, null);
+        setTitle(getString(2132019547));
+    }
+}

@@ -1,0 +1,70 @@
+package com.draratix.mobile.ui.billing.payment;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.account.BaseActivity;
+import app.account.MathUtils;
+import binder.ViewBinder;
+import app.ui.binding.ImageButtonBinding;
+import model.AccountDetails;
+import app.billing3.Transaction;
+import payment.PaymentConfirmationModel;
+import app.bill.report.ActionClickListener;
+import app.bill.report.BillPdfClickListener;
+
+import capture.ScreenshotRealmProxy;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the result of a submitted payment and returns whether the user enrolled in autopay.
+ */
+public class PaymentConfirmationActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public AccountDetails customerDetails;
+
+    /**
+     * Always reports RESULT_OK, so PaymentActivity treats leaving this screen as a completed
+     * payment either way.
+     */
+    public final void finishWithEnrollment(boolean enrolled) {
+        Intent intent = new Intent();
+        intent.putExtra("autopay_enrolled", enrolled);
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    public final MathUtils createViewModel() {
+        // Both extras are read as Serializable; the caller must put objects that support that form
+        // or these reads return null.
+        Transaction transaction = (Transaction) getIntent().getSerializableExtra("payment_details");
+        this.customerDetails = (AccountDetails) getIntent().getSerializableExtra("customer_details");
+        return new PaymentConfirmationModel(transaction, this.customerDetails, getIntent().getBooleanExtra("editing_payment", false), getIntent().getBooleanExtra("is_storm_mode", false), getIntent().getStringExtra("secondaryEmail"), getIntent().getStringExtra("secondaryNumber"));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back counts as finishing without autopay, not as cancelling.
+        finishWithEnrollment(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        if (getIntent().getBooleanExtra("isStormMode", false)) {
+            setTheme(2132082715);
+        }
+        super.onCreate(savedInstanceState);
+        ImageButtonBinding binding = (ImageButtonBinding) ViewBinder.setContentView(this, 2131558458);
+        binding.setModel((PaymentConfirmationModel) viewModel);
+        binding.actionButton.setOnClickListener(new ActionClickListener(1, this));
+        binding.billPdfButton.setOnClickListener(new BillPdfClickListener(1, this));
+        // The delayed task is scheduled only when customer details arrived; it runs once after 5
+        // seconds on a new single-thread executor.
+        if (this.customerDetails != null) {
+            Executors.newSingleThreadScheduledExecutor().schedule(new ScreenshotRealmProxy(1, this), 5L, TimeUnit.SECONDS);
+        }
+    }
+}

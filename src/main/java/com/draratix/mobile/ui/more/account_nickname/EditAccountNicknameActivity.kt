@@ -1,0 +1,76 @@
+package com.draratix.mobile.ui.more.account_nickname
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentTransaction
+import app.account.BaseActivity
+import base.BasePresenter
+import com.draratix.mobile.R
+import app.listeners.RefreshCallback
+import nickname.EditAccountNicknameFragment
+import nickname.EditAccountNicknamePresenter
+
+class EditAccountNicknameActivity : BaseActivity<BasePresenter>() {
+    val nicknameFragmentTag =
+            "com.draratix.mobile.ui.more.account_nickname.EditAccountNicknameFragment"
+
+    override fun createPresenter(): BasePresenter {
+        return BasePresenter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme has to be set before super.onCreate so the views inflate with it.
+        if (intent.getBooleanExtra("isStormMode", false)) {
+            setTheme(2132082715)
+        }
+        super.onCreate(savedInstanceState)
+
+        setContentView(2131558444)
+
+        setUpStickyCta()
+
+        setStickyCta(
+            BaseActivity.ButtonStyle.PRIMARY,
+            getString(2132019253),
+            null
+        )
+
+        // The button stays disabled until something else enables it.
+        setStickyCtaEnabled(false)
+
+        title = getString(2132018546)
+
+        val fragment = EditAccountNicknameFragment()
+
+        val transaction = supportFragmentManager.beginTransaction()
+        // The tag is how onStickyCTAClick finds this fragment again.
+        transaction.replace(R.id.fragment_container, fragment, nicknameFragmentTag)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+
+        transaction.commit()
+    }
+
+    override fun onStickyCTAClick(v: View?) {
+        // Returns null if the fragment isn't attached, and then the click does nothing.
+        val editNicknameFragment: EditAccountNicknameFragment? = supportFragmentManager.findFragmentByTag(nicknameFragmentTag) as EditAccountNicknameFragment?
+        if (editNicknameFragment != null) {
+            // The loading dialog is shown before the checks below, so if there is no account or id
+            // it stays open and no update is sent.
+            editNicknameFragment.loadingDialog.show()
+            val account = (editNicknameFragment.presenter as EditAccountNicknamePresenter).repository.getCurrentAccount()
+            if (account != null) {
+                val accountId = account.id
+                if (accountId != null) {
+                    val nicknamePresenter = editNicknameFragment.presenter as EditAccountNicknamePresenter
+                    val accountNickname = nicknamePresenter.getNickname()
+                    // The result is handed back to the fragment through RefreshCallback.
+                    nicknamePresenter.repository.updateNickname(
+                        accountId,
+                        accountNickname,
+                        RefreshCallback(editNicknameFragment, 1)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.draratix.mobile.ui.more.moving.move_service
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import base.BaseActivity
+import app.account.BaseFragment
+import app.binding.AccessibilityUtils
+import databinding.CheckboxBinding
+import dialog.LoadingDialog
+import app.moving.SeamlessEligibilityViewModel
+
+class MoveAgreementTerminateFragment: BaseFragment<SeamlessEligibilityViewModel>()
+{
+    /************************************************
+     ***** * * * * Member Variables * * * * * * *****
+     ***********************************************/
+    private val viewModel: MoveServiceViewModel by activityViewModels()
+    private lateinit var terminateHelper: LoadingDialog
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View?
+    {
+        val binding = CheckboxBinding.inflate(inflater, container, false)
+        binding.model = presenter
+        // A new dialog is created each time the view is created.
+        terminateHelper = LoadingDialog(activity)
+
+        // Only a Boolean true argument marks the presenter eligible; a missing bundle, missing key
+        // or any other value gives false.
+        presenter.isSeamlessEligible = arguments?.get("seamlessEligible") == true
+        // The button state follows isChecked whenever property 156 changes.
+        presenter.observe(AccessibilityUtils.adaptIntListener(this) {
+            when (it)
+            {
+                156 ->
+                {
+                    (activity as? BaseActivity<*>)?.updateButtonState(presenter.isChecked)
+                }
+            }
+        })
+        (activity as? BaseActivity<*>)?.updateButtonState(presenter.isChecked)
+
+        return binding.root
+    }
+
+    override fun createPresenter(): SeamlessEligibilityViewModel
+    {
+        // Shares the activity-scoped move model with the other steps.
+        return SeamlessEligibilityViewModel(viewModel)
+    }
+}

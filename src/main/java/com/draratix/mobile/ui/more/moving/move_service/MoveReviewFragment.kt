@@ -1,0 +1,76 @@
+package com.draratix.mobile.ui.more.moving.move_service
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import app.account.BaseActivity
+import app.account.BaseFragment
+import app.account.ViewModelHost
+import app.bill.report.FragmentClickListener
+import app.bill.report.ActionClickListener2
+import app.billing.ReviewClickListener
+import app.binding.AccessibilityUtils
+import app.binding.AnalyticsScreen
+import app.tracking.ScreenTracker
+import app.ui.binding.MoveServiceItemBinding
+import com.draratix.mobile.R
+
+/**
+ * Shows the move summary with edit and submit actions over the activity-scoped move model.
+ */
+class MoveReviewFragment : BaseFragment() {
+
+	private val moveViewModel: MoveServiceViewModel by activityViewModels()
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+		val MoveServiceItemBinding = DataBindingUtil.inflate<MoveServiceItemBinding>(inflater, R.layout.fragment_move_service_overview, container, false)
+		MoveServiceItemBinding.moveService = viewModel as MoveServiceState
+		MoveServiceItemBinding.arrowIcon.setOnClickListener(FragmentClickListener(2, this))
+		MoveServiceItemBinding.editButton.setOnClickListener(ReviewClickListener(this, 1))
+		MoveServiceItemBinding.submitButton.setOnClickListener(ActionClickListener2(3, this))
+		(viewModel as MoveServiceState).addObserver(AccessibilityUtils.adaptIntListener(this) { intValue: Int ->
+			// property id of the API error flag
+			if(intValue == 78){
+			// Only the API error flag is acted on; other property changes fall through with no
+			// effect.
+			when {
+				(viewModel as MoveServiceState).showApiError -> {
+					// Assumes the host is a MoveServiceActivity; any other host would throw on
+					// this cast.
+					if(activity != null) ((activity) as MoveServiceActivity).showApiErrorDialog()
+
+				}
+				else -> {
+				}
+			}
+		}
+		})
+		return MoveServiceItemBinding.root
+	}
+
+	override fun createViewModel(): ViewModelHost = MoveServiceState(moveViewModel)
+
+	override fun onResume() {
+		super.onResume()
+		if (moveViewModel.isUnauthenticated)
+			ScreenTracker.track(this, AnalyticsScreen.UnauthMoveReviewView)
+		else
+			ScreenTracker.track(this, AnalyticsScreen.MoveReviewView)
+		(viewModel as MoveServiceState).notifyFieldChanged(210)
+		// Returning here ends any service edit, and navigation is always re-enabled on this
+		// screen.
+		moveViewModel.isEditingService = false
+		val activity: Activity? = activity
+		if (activity != null && activity is BaseActivity) {
+			activity.setNavigationEnabled(true)
+		}
+	}
+}

@@ -1,0 +1,104 @@
+package com.draratix.mobile.ui.more.moving.move_service
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import app.account.BaseFragment
+import app.account.ViewModelHost
+import app.binding.AnalyticsScreen
+import app.tracking.ScreenTracker
+import app.moving.AddressValidationViewModel
+import app.moving.AptNoFocusListener
+import app.moving.AptNoItemClickListener
+import app.moving.AptNoTextWatcher
+import app.moving.ShowAptNoDropDownRunnable
+import app.moving.SuggestionAdapter
+import app.ui.binding.AutoCompleteBinding
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+
+/**
+ * Apartment number entry with a suggestion dropdown built from the suites in the move model.
+ */
+class MoveServiceAptNoFragment : BaseFragment() {
+
+    lateinit var adapter: SuggestionAdapter
+    /**
+     * Cleared and refilled each time the view is created, so suggestions never pile up across
+     * recreations.
+     */
+    val aptNumbers: ArrayList<String> = ArrayList()
+    val extraNumbers: ArrayList<String> = ArrayList()
+    private val moveViewModel: MoveServiceViewModel by activityViewModels()
+    lateinit var textView: AppCompatAutoCompleteTextView
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding: AutoCompleteBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_moving_autocomplete,
+            container,
+            false
+        ) as AutoCompleteBinding
+
+        textView = binding.acAddressTextview
+        adapter = SuggestionAdapter(context)
+        textView.setAdapter(adapter)
+        textView.onFocusChangeListener = AptNoFocusListener(this)
+        aptNumbers.clear()
+        // A threshold of 0 lets the dropdown open with no typed text.
+        textView.setThreshold(0)
+        for (item in moveViewModel.aptNoData) {
+            // Blank suite numbers are skipped so the list has no empty rows.
+            if (!TextUtils.isEmpty(item.suiteNumber))
+                aptNumbers.add(item.suiteNumber)
+        }
+        adapter.setItems(aptNumbers)
+        textView.onItemClickListener = AptNoItemClickListener(this)
+        textView.addTextChangedListener(AptNoTextWatcher(this))
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val activity = requireActivity()
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Hides the keyboard on pause; with no focused view the token is null.
+        imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // The keyboard is requested only if focus was actually granted.
+        if (textView.requestFocus()) {
+            val imm: InputMethodManager? =
+                ContextCompat.getSystemService(DraratixMobileApplication.Services.getInstance(), InputMethodManager::class.java)
+            if (imm != null) imm.showSoftInput(textView, 1)
+        }
+        if (moveViewModel.isUnauthenticated)
+            ScreenTracker.track(this, AnalyticsScreen.UnauthMoveNewAddressApartmentView)
+        else
+            ScreenTracker.track(this, AnalyticsScreen.MoveNewAddressApartmentView)
+        // show the suggestions once the keyboard is up
+        Handler().postDelayed(ShowAptNoDropDownRunnable(this), 500)
+    }
+
+    override fun createViewModel(): ViewModelHost = AddressValidationViewModel(moveViewModel)
+
+
+}

@@ -1,0 +1,73 @@
+package com.draratix.mobile.ui.more.moving.stop_service
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.account.BaseActivity
+import app.account.BaseFragment
+import com.draratix.mobile.DraratixMobileApplication
+import app.binding.AnalyticsScreen
+import app.binding.ClickActionListener
+import common.adaptIntListener
+import app.ui.binding.DetailRowsBinding
+import dialog.LoadingDialog
+import app.billing.flow.MoveServiceClickListener
+import app.stopservice.StopDetailsModel
+import app.stopservice.StopServiceState
+import tracking.ScreenTracker
+
+/**
+ * Summary step before submission; Next follows the view model's form validity.
+ */
+class ReviewFragment : BaseFragment<StopDetailsModel, StopServiceState>() {
+
+    override fun createViewModel(): StopDetailsModel = StopDetailsModel(activityViewModel)
+
+    private val activityViewModel by activityViewModels<StopServiceState>()
+    private var progressDialog: LoadingDialog? = null
+    private val appRepository = DraratixMobileApplication.serviceFactory.stringResolver
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DetailRowsBinding.inflate(inflater, container, false)
+        binding.viewModel = viewModel
+        // A fresh loading dialog is bound to the current activity each time the view is created.
+        progressDialog = LoadingDialog(activity)
+        binding.iconTwo.setOnClickListener(MoveServiceClickListener(2, this))
+        binding.iconOne.setOnClickListener(ClickActionListener(1, this))
+        viewModel.addObserver(
+            adaptIntListener {
+                when (it) {
+                    // Id 48 is the validity change that re-evaluates whether Next is enabled.
+                    48 -> if (activity is BaseActivity<*>) {
+                        (activity as BaseActivity<*>).setNextEnabled(viewModel.isFormValid)
+                    }
+                }
+            }
+        )
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ScreenTracker.track(this, AnalyticsScreen.StopReviewSubmitView)
+        // Ensures the shared view model is initialized
+        activityViewModel
+        // The second read of activityViewModel has no further effect; the first already
+        // initialises the lazy delegate.
+        activityViewModel
+        // Notifies id 210 so bound rows refresh from shared state, which may have changed on an
+        // earlier step.
+        viewModel.notifyFieldChanged(210)
+        // Validity is rechecked directly on resume, since no observer callback fires when nothing
+        // changed.
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).setNextEnabled(viewModel.isFormValid)
+        }
+    }
+}

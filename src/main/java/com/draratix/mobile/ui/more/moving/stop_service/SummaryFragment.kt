@@ -1,0 +1,87 @@
+package com.draratix.mobile.ui.more.moving.stop_service
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.ui.binding.FragmentStopSummaryBinding
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+import C4.BaseFragment
+import C4.BaseViewModel
+import F7.NavigationHelper
+import G.ScreenTracker
+import K1.Analytics
+import R3.AppConfig
+import T3.Environments
+import T3.ServiceEnvironment
+import X4.LoadingDialog
+import app.binding.ScreenName
+import app.binding.ServiceEvents
+import app.stopservice.AccountServiceContext
+import app.stopservice.StopServiceState
+
+class SummaryFragment : BaseFragment() {
+
+    /**
+     * Shared with the hosting activity, so the stop-service state outlives this fragment and is
+     * seen by sibling fragments.
+     */
+    val viewModel: StopServiceState by activityViewModels()
+
+    lateinit var loader: LoadingDialog
+
+    override fun onResume() {
+        super.onResume()
+        ScreenTracker.trackScreen(this, ScreenName.StopLandingView)
+    }
+
+    /**
+     * Wraps the shared state together with the account API for this screen's base view model.
+     */
+    override fun createViewModel(): BaseViewModel =
+        AccountServiceContext(DraratixMobileApplication.services().accountApi(), viewModel)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentStopSummaryBinding.inflate(inflater, container, false)
+
+        // Needs a context, so it is built here rather than at construction; it must run before any
+        // call that shows the loader.
+        loader = LoadingDialog(requireContext())
+
+        return binding.root
+    }
+
+    /**
+     * A submitting state goes to the in-app stop-service list; every other state opens the stop
+     * page in a browser.
+     */
+    fun onContinue() {
+        if (viewModel.isSubmitting)
+            NavigationHelper.findNavController(this).navigate(R.id.viewStopServiceListFragment, null)
+        else if (viewModel.isEligible)
+            openStopWebsite()
+        else
+            openStopWebsite()
+    }
+
+    fun openStopWebsite() {
+        Analytics.trackAction(ServiceEvents.CATEGORY, ServiceEvents.ActionEvent.commercial)
+
+        // The host is built from the configured opco domain, giving "secure.<domain>.com" with a
+        // fixed path and a mobile-app referrer.
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            model as AccountServiceContext
+            val opco = AppConfig.OPCO
+            val environments = Environments.ALL
+            val environment = ServiceEnvironment.DEV
+
+            val url = "secure.${opco.domain}.com"
+            data = Uri.parse("https://$url/CustomerServices/service/stop?referrer=mobileapp")
+        }
+        startActivity(intent)
+    }
+}

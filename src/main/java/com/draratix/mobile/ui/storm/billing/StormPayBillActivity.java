@@ -1,0 +1,46 @@
+package com.draratix.mobile.ui.storm.billing;
+
+import app.account.BaseActivity;
+import app.account.MathUtils;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.wallet.BillingFragment;
+
+public class StormPayBillActivity extends BaseActivity {
+
+    @Override
+    public final MathUtils createViewModel() {
+        return new MathUtils();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        setTheme(2132082715);
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558444);
+
+        setFooterButton(BaseActivity.ButtonStyle.NONE, null, null);
+        setupToolbar();
+
+        // The fragment is added only on a fresh start; after recreation the fragment manager
+        // restores the existing one, so adding again would stack a duplicate.
+        if (savedInstanceState == null) {
+
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.e(2131362206, new BillingFragment(), null);
+            transaction.g(false);
+
+        }
+        setTitle(getString(2132018453));
+
+    }
+}

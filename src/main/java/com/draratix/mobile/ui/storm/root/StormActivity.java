@@ -1,0 +1,70 @@
+package com.draratix.mobile.ui.storm.root;
+
+import app.account.BaseActivity;
+import app.account.MathUtils;
+
+import app.bill.report.OutageFragment;
+import app.bill.report.BillReportFragment;
+import app.bill.report.ReportViewModel;
+
+import app.base.Environments;
+import app.config.service.Brand;
+import app.service.AccountApi;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.draratix.mobile.DraratixMobileApplication;
+
+public class StormActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        setTheme(2132082717);
+        super.onCreate(savedInstanceState);
+        setContentView(2131558441);
+
+        setupToolbar();
+
+        // Adding only when there is no saved state keeps a restored fragment from being duplicated
+        // on rotation or process restore.
+        if (savedInstanceState == null) {
+            //deployment determines which fragment is loaded into base view container.
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+
+            // The deployment brand picks the first screen: BGE builds get the outage fragment,
+            // every other brand gets the bill report fragment.
+            if (Environments.PROD_ENVIRONMENT == Brand.BGE) {
+                transaction.e(2131362206,
+                        new OutageFragment(), null);
+            }
+            else {
+                transaction.e(2131362206,
+                        new BillReportFragment(), null);
+            }
+            transaction.g(false);
+        }
+    }
+
+    @Override
+    public final MathUtils createViewModel() {
+        AccountApi accountApi = DraratixMobileApplication.Services.getServiceFactory().getAccountApi();
+        ReportViewModel reportViewModel = new ReportViewModel();
+        // The view model needs the account service before any fragment uses it, so it is wired
+        // here rather than later.
+        reportViewModel.report = accountApi;
+
+        return reportViewModel;
+    }
+
+    //back presses are ignored.
+    @Override
+    public final void onBackPressed() {
+        //do nothing.
+    }
+}

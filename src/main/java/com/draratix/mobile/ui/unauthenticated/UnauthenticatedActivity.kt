@@ -1,0 +1,106 @@
+package com.draratix.mobile.ui.unauthenticated
+
+import app.account.AppViewModel
+import android.content.Intent
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+import android.graphics.drawable.Icon
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import base.BaseComposeActivity
+import com.draratix.mobile.R
+import com.draratix.mobile.ui.common.ShortcutRedirectActivity
+import java.util.Collections
+import app.billing.nav.GraphRoute
+import shortcut.ShortcutHelper
+import shortcut.ShortcutInfoFactory
+
+/**
+ * Entry activity for signed-out users; hosts the unauthenticated navigation graph and keeps the
+ * launcher shortcuts in line with that state.
+ */
+class UnauthenticatedActivity : BaseComposeActivity() {
+
+    /**
+     * Must be assigned before setContent runs, because UnauthNavHost reads it while the graph is
+     * built and an unset lateinit throws there.
+     */
+    lateinit var appViewModel: AppViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            UnauthContent()
+        }
+    }
+
+    @Composable
+    private fun UnauthContent() {
+        val navController = rememberNavController()
+        NavHost(
+            navController = navController,
+            startDestination = GraphRoute.Unauth,
+            builder = UnauthNavHost(navController, this)
+        )
+    }
+
+    /**
+     * Runs on every resume, so the shortcut set is reapplied each time the activity returns to the
+     * foreground.
+     */
+    override fun onPostResume() {
+        super.onPostResume()
+
+        // To display dynamic shortcuts we want at least API level 25
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            // The shortcut API exists only from API 25, which the version check above guarantees,
+            // so the non-null assertion holds.
+            val shortcutManager = getSystemService(ShortcutManager::class.java)!!
+            // The old usage shortcut is removed before it is added again, so repeated resumes
+            // leave a single entry with fresh labels and intent.
+            shortcutManager.removeDynamicShortcuts(Collections.singletonList("shortcutUsage"))
+
+            val usageInfo = ShortcutInfoFactory.create(this)
+                .setShortLabel(
+                    resources.getString(
+                        R.string.shortcut_short_label
+                    )
+                )
+                .setLongLabel(resources.getString(R.string.shortcut_long_label))
+                .setIcon(
+                    Icon.createWithResource(
+                        this,
+                        R.drawable.edx_ic_usage_logo_vector
+                    )
+                )
+                .setIntent(
+                    Intent(this, ShortcutRedirectActivity::class.java)
+                        .setAction(Intent.ACTION_VIEW)
+                        .putExtra(
+                            "shortcutAction",
+                            2
+                        )
+                        .addFlags(
+                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        )
+                )
+                .build()
+
+            // The bill shortcut is removed only after the usage shortcut is added, leaving usage
+            // as the only dynamic shortcut shown while signed out.
+            ShortcutHelper.addDynamicShortcuts(
+                shortcutManager,
+                Collections.singletonList<ShortcutInfo>(
+                    usageInfo
+                )
+            )
+
+            shortcutManager.removeDynamicShortcuts(Collections.singletonList("shortcutBill"))
+        }
+    }
+
+}

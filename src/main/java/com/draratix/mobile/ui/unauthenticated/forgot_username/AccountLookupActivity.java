@@ -1,0 +1,258 @@
+package com.draratix.mobile.ui.unauthenticated.forgot_username;
+
+import app.account.BaseActivity;
+import app.account.MathUtils;
+
+import tracking.ScreenTracker;
+
+import K5.AccountLookupState;
+import lookup.CallbackDispatcher;
+import lookup.SendCodeCallback;
+import lookup.PhoneFocusListener;
+import lookup.PinFocusListener;
+
+import callback.VerifyCallback;
+
+import common.StringChecks;
+
+import ui.AccountAdapter;
+import app.ui.AccountItemModel;
+import app.ui.binding.AbstractEditFieldBinding;
+import binding.AccountLookupBinding;
+import dialog.LoadingDialog;
+
+import analytics.Analytics;
+
+import util.AnalyticsEvent;
+import app.binding.AnalyticsScreen;
+import app.binding.KeyboardUtils;
+import app.binding.LimitedPhoneFormatWatcher;
+import observable.Observable;
+import observable.ViewBinder;
+
+import app.billing3.Household;
+
+import app.service.AccountApi;
+import app.service.StringResolver;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.draratix.mobile.DraratixMobileApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AccountLookupActivity extends BaseActivity implements AccountAdapter.AccountSelectionListener {
+
+    public static final int DEFAULT_ARG = 0;
+
+    public LoadingDialog progressDialog;
+    public AccountAdapter adapter;
+    public AbstractEditFieldBinding binding;
+
+    public boolean loading = false;
+
+    /**
+     * The progress dialog is shown before the length check, so a number that does not strip to
+     * exactly 10 digits leaves it showing with no request sent.
+     */
+    public final void sendPhoneCode() {
+        progressDialog.show();
+        AccountLookupState accountLookupState = (AccountLookupState) viewModel;
+        SendCodeCallback sendCodeCallback = new SendCodeCallback(0, this);
+        String phoneNumber = accountLookupState.phoneNumber;
+        if (phoneNumber != null && PhoneNumberUtils.stripSeparators(phoneNumber).length() == 10) {
+            String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);
+            accountLookupState.accountApi.sendOtp(strippedPhone, sendCodeCallback);
+        }
+    }
+
+    /**
+     * Result code -1 is the success result; the phone is returned without separators, so "(555)
+     * 123-4567" comes back as "5551234567".
+     */
+    public final void returnResult(String str) {
+        Intent intent = new Intent();
+        intent.putExtra("resultPhoneNumber", PhoneNumberUtils.stripSeparators(((AccountLookupState) viewModel).phoneNumber));
+        intent.putExtra("resultAccountNumber", str);
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    public final MathUtils createViewModel() {
+
+        AccountApi accountApi = DraratixMobileApplication.serviceFactory.getAccountApi();
+        StringResolver stringResolver = DraratixMobileApplication.serviceFactory.getStringResolver();
+        AccountLookupState accountLookupState = new AccountLookupState();
+        accountLookupState.accounts = new ArrayList<>();
+        accountLookupState.accountItems = new ArrayList<>();
+        accountLookupState.validationErrors = new ArrayList<>();
+        accountLookupState.attempts = 0;
+        accountLookupState.active = true;
+        accountLookupState.accountApi = accountApi;
+        accountLookupState.stringResolver = stringResolver;
+        // A phone number passed in by the caller pre-fills the form; without one the field starts
+        // as an empty string, not null.
+        accountLookupState.phoneNumber = getIntent().hasExtra("argPhoneNumber") ? getIntent().getStringExtra("argPhoneNumber") : "";
+        // Field change notifications are raised so bound views and listeners pick up the initial
+        // state.
+        accountLookupState.notifyFieldChanged(668);
+        accountLookupState.notifyFieldChanged(145);
+        accountLookupState.notifyFieldChanged(147);
+        return accountLookupState;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558444);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        ViewGroup container = (ViewGroup) findViewById(2131362206);
+        AccountLookupBinding lookupBinding = (AccountLookupBinding) ViewBinder.inflate(layoutInflater, 2131558503, container, true, null);
+        lookupBinding.setViewModel((AccountLookupState) viewModel);
+        setupToolbar();
+        adapter = new AccountAdapter(((AccountLookupState) viewModel).accountItems, this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        lookupBinding.recyclerView.setLayoutManager(linearLayoutManager);
+        lookupBinding.recyclerView.setAdapter(adapter);
+        // The input is cleared before the format watcher is attached, so the clearing does not run
+        // through the formatter.
+        lookupBinding.inputField.setText("");
+        lookupBinding.inputField.addTextChangedListener(new LimitedPhoneFormatWatcher());
+        lookupBinding.inputField.setOnFocusChangeListener(new PhoneFocusListener(this));
+        lookupBinding.secondaryInputField.setOnFocusChangeListener(new PinFocusListener(this));
+        progressDialog = new LoadingDialog(this);
+        setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132017327), null);
+        // The call to action starts disabled until a field change reports valid input.
+        setCtaEnabled(false);
+
+        Observable.ListenerCallback listenerCallback = new Observable.ListenerCallback() {
+            @Override
+            public final void onChanged(final int i, final Observable observable) {
+                // Each field id drives the footer: 145 rechecks phone and pin, 503 shows the
+                // loaded accounts and waits for a pick, 731 enables once an account is selected,
+                // 447 and 895 switch the label, 147 enables on a 10 digit phone.
+                if (i == 145) {
+                    setCtaEnabled(((AccountLookupState) viewModel).isPhoneAndPinValid());
+                } else if (i == 503) {
+                    adapter.items = ((AccountLookupState) viewModel).accountItems;
+                    adapter.refresh();
+                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132017330), null);
+                    setCtaEnabled(false);
+                } else if (i == 731) {
+                    setCtaEnabled(((AccountLookupState) viewModel).selectedAccount != null);
+                } else if (i == 447) {
+                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132018240), null);
+                    setCtaEnabled(((AccountLookupState) viewModel).isPhoneAndPinValid());
+                } else if (i == 895) {
+                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132018240), null);
+                    setCtaEnabled(((AccountLookupState) viewModel).isOtpValid());
+                } else if (i == 147) {
+                    setCtaEnabled(((AccountLookupState) viewModel).phoneNumber != null && PhoneNumberUtils.stripSeparators(((AccountLookupState) viewModel).phoneNumber).length() == 10);
+                }
+            }
+        };
+
+        AccountLookupState accountLookupState = (AccountLookupState) viewModel;
+        accountLookupState.addCallback(listenerCallback);
+        setTitle(getString(2132017334));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ScreenTracker.trackScreen(this, AnalyticsScreen.AccountLookupFormFragment);
+    }
+
+    @Override
+    public void onStickyCTAClick(View view) {
+
+        List<Household> accounts = ((AccountLookupState) viewModel).accounts;
+        // Once accounts are loaded the button only returns the selection; selection gating via
+        // field 731 keeps it disabled while nothing is picked.
+        if (accounts != null && accounts.size() > 0) {
+            returnResult((((AccountLookupState) viewModel).selectedAccount));
+        } else {
+            // no accounts yet: send a code, validate it, or look up by phone and pin
+            boolean z = false;
+            // One recorded attempt with no valid code means a code must be sent; a valid code is
+            // checked instead; otherwise the phone and pin lookup runs.
+            if (((AccountLookupState) viewModel).attempts == 1) {
+                z = true;
+            }
+            if (z && !((AccountLookupState) viewModel).isOtpValid()) {
+                Analytics.track(AnalyticsEvent.CATEGORY, AnalyticsEvent.Action.send_code_validated);
+                sendPhoneCode();
+            } else if (((AccountLookupState) viewModel).isOtpValid()) {
+                Analytics.track(AnalyticsEvent.CATEGORY, AnalyticsEvent.Action.send_code_cta);
+                progressDialog.show();
+                AccountLookupState accountLookupState = (AccountLookupState) viewModel;
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(0, this);
+                if (accountLookupState.isOtpValid()) {
+                    String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);
+                    String otpCode = accountLookupState.otpCode;
+                    accountLookupState.accountApi.validateOtp(strippedPhone, otpCode, callbackDispatcher);
+                }
+            } else {
+                KeyboardUtils.hideKeyboard(this);
+                progressDialog.show();
+                AccountLookupState accountLookupState = (AccountLookupState) viewModel;
+                VerifyCallback verifyCallback = new VerifyCallback(1, this);
+                // Earlier errors are cleared first so each press reports only the current
+                // problems.
+                accountLookupState.validationErrors.clear();
+                accountLookupState.setPhoneError(null);
+                accountLookupState.setPinError(null);
+                boolean empty = TextUtils.isEmpty(accountLookupState.phoneNumber);
+                StringResolver stringResolver = accountLookupState.stringResolver;
+                if (empty) {
+                    accountLookupState.setPhoneError(String.format(stringResolver.getString(2132019248), stringResolver.getString(2132019169)));
+                } else {
+                    String phoneNumber = accountLookupState.phoneNumber;
+                    // The phone must strip to exactly 10 digits, so "555-1234" fails with the
+                    // length message.
+                    if (phoneNumber != null && PhoneNumberUtils.stripSeparators(phoneNumber).length() != 10) {
+                        accountLookupState.setPhoneError(stringResolver.getString(2132018201));
+                    }
+                }
+                if (TextUtils.isEmpty(accountLookupState.pin)) {
+                    accountLookupState.setPinError(String.format(stringResolver.getString(2132019248), stringResolver.getString(2132019265)));
+                } else {
+                    String pin = accountLookupState.pin;
+                    // The pin must be exactly 4 characters; an empty pin gets the required-field
+                    // message instead.
+                    if (pin != null && pin.length() != 4) {
+                        accountLookupState.setPinError(stringResolver.getString(2132018203));
+                    }
+                }
+                // The request is sent only when both fields pass; otherwise the errors stay on
+                // screen.
+                if (accountLookupState.isPhoneAndPinValid()) {
+                    String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);
+                    String pin = accountLookupState.pin;
+                    accountLookupState.accountApi.lookupAccounts(strippedPhone, pin, verifyCallback);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAccountSelected(final int i, final AccountItemModel accountItemModel) {
+        Analytics.track(AnalyticsEvent.CATEGORY, AnalyticsEvent.Action.account_selected_cta);
+        AccountLookupState accountLookupState = (AccountLookupState) viewModel;
+        Household household = accountItemModel.household;
+        // The account number is preferred; a blank one falls back to the household id.
+        accountLookupState.selectedAccount = StringChecks.isBlank(household.accountNumber) ? household.id : household.accountNumber;
+        accountLookupState.notifyFieldChanged(731);
+        adapter.select(i);
+    }
+}

@@ -1,0 +1,115 @@
+package com.draratix.mobile.ui.unauthenticated.moving.move_service
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.BaseFragment
+import app.account.MathUtils
+import app.binding.AccessibilityUtils
+import app.binding.AnalyticsScreen
+import app.dialog.LoadingDialog
+import app.move.ui.AccountSelectionAdapter
+import app.move.ui.AccountSelectionResultCallback
+import app.move.ui.AccountSelectionViewModel
+import app.move.ui.UnauthMoveViewModel
+import app.tracking.ScreenTracker
+import app.ui.binding.ListBinding
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+
+/**
+ * Lists the looked-up accounts for a move and lets the user pick among them, sharing state with
+ * the identity step through the activity-scoped view model.
+ */
+class AccountSelectionFragment : BaseFragment() {
+    lateinit var rvAddressList: RecyclerView
+    lateinit var fullScreenLoader: LoadingDialog
+    val moveViewModel: AccountSelectionViewModel by activityViewModels()
+    val resultLauncher = registerForActivityResult(j.d_2(), AccountSelectionResultCallback(0, this))
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<ListBinding>(
+            inflater,
+            R.layout.fragment_move_service_account_selection,
+            container,
+            false,
+            null
+        )
+        // The casts assume createViewState returned an UnauthMoveViewModel, which it does below;
+        // the base viewModel is typed only as MathUtils.
+        val lookupModel = (viewModel as UnauthMoveViewModel)
+        val accounts = moveViewModel.accounts
+        // Accounts are copied from the shared view model only when present, so a null keeps
+        // whatever list the lookup model already held.
+        if (accounts != null) {
+            lookupModel.accounts = accounts
+        }
+        // The list is rebuilt on every view creation, so returning to this step never duplicates
+        // items.
+        lookupModel.selectedAccounts = mutableListOf()
+
+        for (i in lookupModel.accounts.indices) {
+            val account = lookupModel.accounts[i]
+            val accountDetails = account.accountDetails
+            val item = UnauthAddressItemViewModel(accountDetails).apply {
+                this.selectionListener = DraratixMobileApplication.services.stringResolver()
+            }
+            (lookupModel.selectedAccounts as ArrayList<UnauthAddressItemViewModel>).add(item)
+        }
+
+        rvAddressList = binding.rvAddressList
+        rvAddressList.layoutManager = LinearLayoutManager(requireContext())
+        rvAddressList.adapter =
+            AccountSelectionAdapter((viewModel as UnauthMoveViewModel).selectedAccounts, this)
+
+        fullScreenLoader = LoadingDialog(h())
+        (viewModel as UnauthMoveViewModel).addObserver(
+            AccessibilityUtils.adaptIntListener(this) { propertyId: Int ->
+                // 480 is the data-binding id of the loading flag
+                if (propertyId == 480) {
+                    // Comparing with true treats a null loading flag as not loading, so the loader
+                    // is dismissed.
+                    if ((this.viewModel as UnauthMoveViewModel).loadingState == true) {
+                        this.fullScreenLoader.show()
+                    } else {
+                        this.fullScreenLoader.dismiss()
+                    }
+                }
+            }
+        )
+
+        return binding.getRoot()
+    }
+
+    override fun N() {
+        super.N()
+        ScreenTracker.trackScreen(this, AnalyticsScreen.UnauthMoveAccountPickerView)
+        // Runs each time the step becomes active so the sticky button reflects the current error
+        // message.
+        updateNextButton()
+    }
+
+    fun updateNextButton() {
+        val errorMessage = moveViewModel.errorMessage
+        // The sticky button is enabled only when an error message is present and non-empty; null
+        // and empty both disable it.
+        if (errorMessage != null && errorMessage.length != 0) {
+            (h() as UnauthMoveServiceActivity).setStickyCtaEnabled(true)
+        } else {
+            (h() as UnauthMoveServiceActivity).setStickyCtaEnabled(false)
+        }
+    }
+
+    override fun createViewState(): MathUtils {
+        return UnauthMoveViewModel()
+    }
+}

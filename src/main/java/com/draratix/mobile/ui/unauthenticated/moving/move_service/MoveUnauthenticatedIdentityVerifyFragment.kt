@@ -1,0 +1,235 @@
+package com.draratix.mobile.ui.unauthenticated.moving.move_service
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import app.account.BaseActivity
+import app.account.BaseFragment
+import app.account.MathUtils
+import app.analytics.Analytics
+import app.binding.AccessibilityUtils
+import app.binding.AnalyticsConstants
+import app.binding.AnalyticsScreen
+import app.binding.OutageNonserviceClickListener
+import app.dialog.LoadingDialog
+import app.move.ui.AccountSelectionViewModel
+import app.move.ui.CallSupportClickListener
+import app.move.ui.DialogActionHandler
+import app.move.ui.DismissDialogListener
+import app.move.ui.IdentityFieldFocusListener
+import app.move.ui.IdentityVerifyResultCallback
+import app.move.ui.NoOpDismissListener
+import app.move.ui.UnauthAccountLookupViewModel
+import app.service.StringResolver
+import app.tracking.ScreenTracker
+import app.ui.binding.FormBinding2
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+import com.google.android.material.textfield.TextInputEditText
+
+/**
+ * Collects two identity fields, mirrors them into the shared view model, and gates the sticky
+ * button on their validity.
+ */
+class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
+    lateinit var etSsnTaxId: TextInputEditText
+    lateinit var etPhoneNumber: TextInputEditText
+    lateinit var fullScreenLoader: LoadingDialog
+    val moveViewModel: AccountSelectionViewModel by activityViewModels()
+    val stringResolver: StringResolver = DraratixMobileApplication.services.stringResolver()
+    val resultLauncher = registerForActivityResult(j.d_2(), IdentityVerifyResultCallback(this))
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<FormBinding2>(
+            inflater,
+            R.layout.fragment_move_service_identity_verify,
+            container,
+            false,
+            null
+        )
+        binding.setProfile(viewModel as UnauthAccountLookupViewModel)
+        etSsnTaxId = binding.etSsnTaxIdPin
+        etPhoneNumber = binding.etPhoneNumber
+        fullScreenLoader = LoadingDialog(h())
+        (viewModel as UnauthAccountLookupViewModel).addObserver(
+            AccessibilityUtils.adaptIntListener(this) { propertyId: Int ->
+                if (!(this.viewModel as UnauthAccountLookupViewModel).isCustomerTypeInvalid()) {
+                    (this.viewModel as UnauthAccountLookupViewModel).lastName =
+                        stringResolver.resolve(R.string.last_name)
+                } else {
+                    (this.viewModel as UnauthAccountLookupViewModel).lastName = ""
+                    // Only the invalid branch re-evaluates the button; a valid result leaves the
+                    // button to the text watchers.
+                    updateContinueButton()
+                }
+
+                if (!(this.viewModel as UnauthAccountLookupViewModel).isAccountNumberInvalid()) {
+                    (this.viewModel as UnauthAccountLookupViewModel).phoneNumber =
+                        stringResolver.resolve(R.string.zipcode)
+                } else {
+                    (this.viewModel as UnauthAccountLookupViewModel).phoneNumber = ""
+                    updateContinueButton()
+                }
+
+                // The error dialog is shown at most once per error because the flag is cleared
+                // right after showing.
+                if ((this.viewModel as UnauthAccountLookupViewModel).apiError == true) {
+                    val activity = h()
+                    // Outside UnauthMoveServiceActivity the error flag stays set and no dialog
+                    // appears.
+                    if (activity != null && activity is UnauthMoveServiceActivity) {
+                        val context: Context = activity
+                        Analytics.trackEvent(
+                            AnalyticsConstants.category,
+                            AnalyticsConstants.ErrorEvent.api_error
+                        )
+                        val builder = AlertDialog.Builder(context)
+                        builder.setTitle(context.getString(2132018582))
+                        builder.setMessage(context.getString(2132018581))
+                        builder.setPositiveButton(context.getString(2132018239), NoOpDismissListener())
+                        // Not cancelable, so the user must press the positive button to dismiss
+                        // it.
+                        builder.setCancelable(false)
+                        builder.show()
+                        (this.viewModel as UnauthAccountLookupViewModel).apiError = false
+
+                        (this.viewModel as UnauthAccountLookupViewModel).notifyAllChanged()
+                    }
+                }
+
+                // 480 is the data-binding id of the loading flag
+                if (propertyId == 480) {
+                    if ((this.viewModel as UnauthAccountLookupViewModel).loadingDelegate == true) {
+                        this.fullScreenLoader.show()
+                    } else {
+                        this.fullScreenLoader.dismiss()
+                    }
+                }
+            }
+        )
+
+        etPhoneNumber.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence,
+                i: Int,
+                i1: Int,
+                i2: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                charSequence: CharSequence,
+                i: Int,
+                i1: Int,
+                i2: Int
+            ) {
+            }
+
+            override fun afterTextChanged(editable: Editable) {
+                updateContinueButton()
+            }
+        })
+
+        etSsnTaxId.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun afterTextChanged(editable: Editable) {
+                updateContinueButton()
+            }
+        })
+
+        etPhoneNumber.setOnFocusChangeListener(
+            IdentityFieldFocusListener(
+                this
+            )
+        )
+        etSsnTaxId.setOnFocusChangeListener(
+            IdentityFieldFocusListener(
+                this
+            )
+        )
+
+        return binding.getRoot()
+    }
+
+    @SuppressLint("WrongConstant")
+    override fun N() {
+        super.N()
+        ScreenTracker.trackScreen(this, AnalyticsScreen.UnauthMoveValidationView)
+        // Clearing the shared error message here means the account step starts with its sticky
+        // button disabled until a new error is set.
+        moveViewModel.errorMessage = null
+        updateContinueButton()
+    }
+
+    fun updateContinueButton() {
+        val activity = h()
+        // Field values are copied only while attached to a BaseActivity; otherwise the view models
+        // keep their old values.
+        if (activity != null && activity is BaseActivity<*>) {
+            (this.viewModel as UnauthAccountLookupViewModel).accountNumber =
+                this.etSsnTaxId.text.toString()
+            (this.viewModel as UnauthAccountLookupViewModel).customerType =
+                this.etPhoneNumber.text.toString()
+            // The shared view model receives the same values so the account step can pass them to
+            // the lookup.
+            moveViewModel.accountNumber = (this.viewModel as UnauthAccountLookupViewModel).accountNumber
+            moveViewModel.customerType = (this.viewModel as UnauthAccountLookupViewModel).customerType
+            // Requires both validity checks to pass and both fields to be non-empty; an empty
+            // field disables the button even if it validates.
+            activity.setStickyCtaEnabled(
+                (this.viewModel as UnauthAccountLookupViewModel).isAccountNumberInvalid() && (this.viewModel as UnauthAccountLookupViewModel).isCustomerTypeInvalid() && (this.viewModel as UnauthAccountLookupViewModel).customerType.length > 0 && (this.viewModel as UnauthAccountLookupViewModel).accountNumber.length > 0
+            )
+        }
+    }
+
+    fun showErrorDialog() {
+        Analytics.trackEvent(
+            AnalyticsConstants.category,
+            AnalyticsConstants.ErrorEvent.api_error
+        )
+        val builder = AlertDialog.Builder(h())
+        builder.setTitle(p(R.string.unauth_lookup_error_title))
+        builder.setMessage(p(R.string.unauth_lookup_error_message))
+        builder.setPositiveButton(
+            p(R.string.try_again),
+            DialogActionHandler(0, this)
+        )
+        builder.show()
+    }
+
+    fun showValidationDialog() {
+        Analytics.trackEvent(
+            OutageNonserviceClickListener.category,
+            OutageNonserviceClickListener.ErrorEvent.validation_error
+        )
+        val builder = AlertDialog.Builder(h())
+        builder.setTitle(p(R.string.unauth_lookup_validation_error_title))
+        builder.setMessage(p(R.string.unauth_lookup_validation_error_message))
+        builder.setPositiveButton(
+            p(R.string.call), CallSupportClickListener(this)
+        )
+        builder.setNegativeButton(p(R.string.cancel), DismissDialogListener(this))
+        builder.show()
+    }
+
+    override fun createViewState(): MathUtils {
+        return UnauthAccountLookupViewModel()
+    }
+}

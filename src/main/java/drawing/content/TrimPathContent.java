@@ -1,0 +1,57 @@
+package drawing.content;
+
+import animation.BaseKeyframeAnimation;
+import animation.FloatAnimation;
+
+import layer.BaseLayer;
+
+import model.TrimPathModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the start, end and offset animations of a trim and forwards a change in any of them to the
+ * registered listeners.
+ */
+public final class TrimPathContent implements GuestAction, BaseKeyframeAnimation.AnimationListener {
+    public final FloatAnimation start;
+    public final FloatAnimation end;
+    public final FloatAnimation offset;
+    public final TrimPathModel.Type type;
+    public final boolean hidden;
+
+    /**
+     * Listeners are called in the order they were added, once for each registration.
+     */
+    public final ArrayList<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
+
+    public TrimPathContent(BaseLayer layer, TrimPathModel trimPath) {
+        hidden = trimPath.hidden;
+        type = trimPath.type;
+        start = (FloatAnimation) trimPath.start.createAnimation();
+        end = (FloatAnimation) trimPath.end.createAnimation();
+        offset = (FloatAnimation) trimPath.offset.createAnimation();
+        layer.addAnimation(start);
+        layer.addAnimation(end);
+        layer.addAnimation(offset);
+        start.addUpdateListener(this);
+        end.addUpdateListener(this);
+        offset.addUpdateListener(this);
+    }
+
+    public final void addUpdateListener(BaseKeyframeAnimation.AnimationListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void onValueChanged() {
+        for (int i = 0; i < listeners.size(); i++) {
+            listeners.get(i).onValueChanged();
+        }
+    }
+
+    @Override
+    public void setContents(List<GuestAction> contentsBefore, List<GuestAction> contentsAfter) {
+    }
+}

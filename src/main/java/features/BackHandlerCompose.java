@@ -1,0 +1,137 @@
+package features;
+
+import V9.H_2;
+
+import W.C_2;
+import W.F0_2;
+import W.Q_2;
+import W.j_2$a_2$a;
+import W.n0_2;
+
+import Y6.T_2;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.google.android.gms.internal.measurement.o4_2;
+import com.google.android.gms.internal.measurement.p4_2;
+import com.google.android.gms.internal.measurement.u5_2;
+import com.google.android.gms.internal.measurement.y5_2;
+
+import f.OnBackPressedDispatcherOwner;
+
+import java.util.ArrayList;
+
+import p0.O_2;
+import p0.R0_2;
+
+public final class BackHandlerCompose implements T_2 {
+    public final int type;
+
+    public BackHandlerCompose(int type) {
+        this.type = type;
+    }
+
+    public static final void backHandler(boolean enabled, U9.Function2 onBack, W.j_2 composer, int changed) {
+        int dirty;
+        W.k_2 restartComposer = composer.q(-642000585);
+        int withEnabled;
+        // Bits 1 and 2 of changed describe enabled; when neither is set, 4 records a changed value
+        // and 2 an unchanged one.
+        if ((changed & 6) == 0) {
+            withEnabled = changed | (restartComposer.c(enabled) ? 4 : 2);
+        } else {
+            withEnabled = changed;
+        }
+        // Bits 16 and 32 do the same for onBack.
+        if ((changed & 48) == 0) {
+            dirty = withEnabled | (restartComposer.J(onBack) ? 32 : 16);
+        } else {
+            dirty = withEnabled;
+        }
+        // Both inputs unchanged (18 under mask 19) lets a skippable composer skip the whole body.
+        if ((dirty & 19) == 18 && restartComposer.t()) {
+            restartComposer.x();
+        } else {
+            n0_2 currentOnBack = G3.g_2.f(onBack, restartComposer);
+            restartComposer.e(-723524056);
+            restartComposer.e(-3687241);
+            Object scopeSlot = restartComposer.f();
+            j_2$a_2$a emptySlot = W.j_2.a_2.a;
+            // The coroutine scope is created only on first composition and then reused from the
+            // slot table.
+            if (scopeSlot == emptySlot) {
+                scopeSlot = new C_2(Q_2.g(restartComposer));
+                restartComposer.D(scopeSlot);
+            }
+            restartComposer.T(false);
+            tb.f_2 scope = ((C_2) scopeSlot).a;
+            restartComposer.T(false);
+            H_2<g.o_2> onBackInstance = new H_2<>();
+            restartComposer.e(-1071578855);
+            Object callbackSlot = restartComposer.f();
+            if (callbackSlot == emptySlot) {
+                // The callback is remembered once; later changes to enabled reach it through the
+                // effect keyed on enabled below.
+                callbackSlot = new g.t_2(enabled, onBackInstance, scope, currentOnBack);
+                restartComposer.D(callbackSlot);
+            }
+            g.t_2 callback = (g.t_2) callbackSlot;
+            restartComposer.T(false);
+            Q_2.d(new g.p_2(callback, enabled, onBackInstance, null), restartComposer, Boolean.valueOf(enabled));
+            OnBackPressedDispatcherOwner dispatcherOwner = g.l_2.a(restartComposer);
+            // Throws when no dispatcher owner is provided, so this must run inside a host that
+            // supplies one.
+            if (dispatcherOwner == null) {
+                throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
+            }
+            final f.OnBackPressedDispatcher on_back_pressed_dispatcher = dispatcherOwner.getOnBackPressedDispatcher();
+            final androidx.lifecycle.LifecycleOwner lifecycleOwner = restartComposer.z(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            restartComposer.e(-1071576336);
+            boolean invalid = restartComposer.J(on_back_pressed_dispatcher) | restartComposer.J(lifecycleOwner) | restartComposer.J(callback);
+            Object effectSlot = restartComposer.f();
+            // The effect is rebuilt whenever the dispatcher, lifecycle owner or callback changes,
+            // not only on first composition.
+            if (invalid || effectSlot == emptySlot) {
+                effectSlot = new g.r_2(on_back_pressed_dispatcher, lifecycleOwner, callback);
+                restartComposer.D(effectSlot);
+            }
+            U9.Function1 function1 = (U9.Function1) effectSlot;
+            restartComposer.T(false);
+            Q_2.b(lifecycleOwner, on_back_pressed_dispatcher, function1, restartComposer);
+        }
+        F0_2 scopeUpdate = restartComposer.V();
+        if (scopeUpdate != null) {
+            // Sets the restart lambda so recomposition reruns this function with the same
+            // arguments.
+            scopeUpdate.d = new g.s_2(enabled, onBack, changed);
+        }
+    }
+
+    public static final void drawChildren(Q0.j_2 multiParagraph, p0.Q_2 canvas, O_2 brush, float alpha, R0_2 shadow, b1.i_2 decoration, r0.f_2 drawStyle, int blendMode) {
+        ArrayList paragraphs = multiParagraph.h;
+        int size = paragraphs.size();
+        // Each paragraph is drawn, then the canvas moves down by its height, so the next one lands
+        // below it.
+        for (int index = 0; index < size; index++) {
+            Q0.l_2 paragraphInfo = (Q0.l_2) paragraphs.get(index);
+            paragraphInfo.a.l(canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
+            canvas.r(0.0f, paragraphInfo.a.d());
+        }
+    }
+
+    // Reads the measurement flag selected by [type]
+    @Override
+    public Object zza() {
+        switch (type) {
+            case 2:
+                return (int) ((o4_2) p4_2.b.get()).I();
+            default:
+                return ((y5_2) u5_2.b.get()).h();
+        }
+    }
+
+    public BackHandlerCompose(app.di.Injection.AppComponent component) {
+        type = 0;
+        t3.SdkEnvironment environment = t3.SdkEnvironment.INSTANCE;
+    }
+}

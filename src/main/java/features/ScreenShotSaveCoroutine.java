@@ -1,0 +1,109 @@
+package features;
+
+import G9.Unit;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import ob.B_2;
+
+@N9.e_2(c = "com.zenratro.core.features.FeatureSessionReplay$saveScreenShot$1", f = "FeatureSessionReplay.kt", l = {}, m = "invokeSuspend")
+public final class ScreenShotSaveCoroutine extends N9.i_2 implements U9.Function2 {
+    public final SessionReplayFeature replay;
+    public final long screenId;
+    public final String name;
+    public final Bitmap bitmap;
+    public final long timestamp;
+
+    public ScreenShotSaveCoroutine(
+            SessionReplayFeature sessionReplayFeature,
+            long screenId,
+            String name,
+            Bitmap bitmap,
+            long timestamp,
+            L9.Continuation<? super ScreenShotSaveCoroutine> continuation
+    ) {
+        super(2, (L9.Continuation) continuation);
+        this.replay = sessionReplayFeature;
+        this.screenId = screenId;
+        this.name = name;
+        this.bitmap = bitmap;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        B_2 coroutineScope = (B_2) scope;
+        return ((ScreenShotSaveCoroutine) m((L9.Continuation) continuation, coroutineScope)).o(Unit.INSTANCE);
+    }
+
+    @Override
+    public final L9.Continuation m(L9.Continuation continuation, Object value) {
+        Bitmap bitmap = this.bitmap;
+        long timestamp = this.timestamp;
+        return new ScreenShotSaveCoroutine(replay, screenId, name, bitmap, timestamp, continuation);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        M9.CoroutineSingletons suspended = M9.CoroutineSingletons.COROUTINE_SUSPENDED;
+        G9.ResultKt.throwOnFailure(result);
+
+        SessionReplayFeature replay = this.replay;
+        long screenId = this.screenId;
+        String name = this.name;
+        // Each screen gets its own directory, named by screenId and name, and each shot a
+        // millisecond-named file inside it.
+        File file = new File(replay.recordingsDir, screenId + "-" + name);
+        File file1 = !file.exists() ? file : null;
+
+        if (file1 != null) {
+            // mkdir creates only the last level, so this works only when recordingsDir already
+            // exists.
+            file1.mkdir();
+        }
+
+        File file2 = new File(file, System.currentTimeMillis() + ".webp");
+        app.session3.Params config = replay.config;
+        config.logger.log("📹 FeatureSessionReplay::Saving screenshot " + file2.getName() + " for screenId " + screenId + " with name " + name + " at: " + file2.getPath());
+
+        // Save the screenshot as a file
+        G3.BitmapStore.save(file2, this.bitmap, 10);
+
+        N3.EventTimeline timeline = N3.EventTimeline.INSTANCE;
+        long timestamp = this.timestamp;
+        // The capture timestamp is used for both times of the new shot; adjustLastEntry then sets
+        // the previous shot's timing from it.
+        models.ScreenshotData rawData = new models.ScreenshotData(file2, timestamp, timestamp);
+
+        // Append to the recording of this screen, if there is one
+        LinkedHashMap linkedHashMap = N3.EventTimeline.entries;
+        models.ScreenRecording screenRecording = (models.ScreenRecording) linkedHashMap.get(screenId);
+        Boolean item;
+        // item stays null only when the screen has no recording yet, which triggers the put below.
+        if (screenRecording == null) {
+            item = null;
+        } else {
+            t3.AppConfig appConfig = t3.AppConfig.INSTANCE;
+            q3.Platform platform = t3.AppConfig.current().settings.platform;
+            q3.Platform flutter = q3.Platform.FLUTTER;
+            ArrayList screenshots = screenRecording.screenshots;
+            N3.EventTimeline.adjustLastEntry(screenshots, timestamp);
+            item = screenshots.add(rawData);
+        }
+
+        // If the screen recording is null, create a new one
+        if (item == null) {
+            // The first screenshot of a screen starts a new recording that holds only that shot.
+            linkedHashMap.put(screenId, new models.ScreenRecording(file, H9.q_2.i(new models.ScreenshotData[]{rawData})));
+        }
+
+        models.ScreenRecording recording = N3.EventTimeline.getEntry(screenId);
+        config.logger.log("📹 FeatureSessionReplay::Saving screenshot " + file2.getName() + " recordings " + (recording != null ? recording.screenshots : null));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package features;
+
+import E3.CrashReporter;
+
+/**
+ * Holds a CrashReporter reference handed in at construction and never replaced.
+ */
+public final class SettingsHolder {
+    public final CrashReporter settings;
+
+    public SettingsHolder(CrashReporter settings) {
+        this.settings = settings;
+    }
+}

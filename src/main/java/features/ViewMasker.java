@@ -1,0 +1,69 @@
+package features;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.webkit.WebView;
+
+import models.MaskViewVisibleCoordinates;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ViewMasker {
+
+    public final t3.Logger logger;
+
+    public ViewMasker(t3.Logger logger) {
+        List<q3.MaskRule> rules = N3.MaskingRegistry.rules;
+        N3.MaskingState state = N3.MaskingState.INSTANCE;
+        this.logger = logger;
+    }
+
+    /**
+     * A WebView's rectangle is moved to its window position, while other views are offset by their
+     * screen position.
+     */
+    public static MaskViewVisibleCoordinates getViewBounds(View view) {
+        Rect rect = new Rect();
+        view.getLocalVisibleRect(rect);
+        if (view instanceof WebView) {
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            rect.offsetTo(location[0], location[1]);
+        } else {
+            int[] screenLocation = new int[2];
+            view.getLocationOnScreen(screenLocation);
+            rect.offset(screenLocation[0], screenLocation[1]);
+        }
+        return new MaskViewVisibleCoordinates(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    public final ArrayList collectMaskedViews(List viewsToBeMasked) {
+        View view;
+
+        ArrayList visibleViews = new ArrayList();
+        for (Object obj : viewsToBeMasked) {
+            View candidate = (View) obj;
+            boolean visible = true;
+            // Only views that are VISIBLE themselves and shown through all ancestors are kept; the
+            // rest produce no bounds.
+            if (candidate.getVisibility() != 0 || !candidate.isShown()) {
+                visible = false;
+            }
+            if (visible) {
+                visibleViews.add(obj);
+            }
+        }
+
+        // The size passed in is only a starting capacity; the list ends up with one bounds entry
+        // per visible view.
+        ArrayList masked = new ArrayList<>(H9.r_2.m(visibleViews, 10));
+        for (Object visibleView : visibleViews) {
+            view = (View) visibleView;
+            logger.log("🎭 FeatureMasking manual-masking: added view " + view + " to masking list");
+            masked.add(getViewBounds(view));
+        }
+
+        return masked;
+    }
+}

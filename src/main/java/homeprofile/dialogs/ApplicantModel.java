@@ -1,0 +1,88 @@
+package homeprofile.dialogs;
+
+import app.account.ObservableViewModel;
+
+import billing.AccountViewState;
+
+import com.draratix.mobile.DraratixMobileApplication;
+
+import java.util.AbstractMap;
+import java.util.LinkedHashMap;
+
+import app.service.MoveServiceApi;
+import app.service.SessionApi;
+import app.service.StringResolver;
+
+public final class ApplicantModel extends ObservableViewModel {
+    public final MoveServiceApi moveServiceApi;
+    public final SessionApi sessionApi;
+    public final StringResolver stringResolver;
+
+    public AccountViewState profile;
+    public String errorMessage;
+    public Integer weight;
+    public AccountViewState.HousingType accountType;
+    public AccountViewState.StatusType genderType;
+    public Integer gender;
+    public Integer age;
+    public boolean validating = false;
+    public final LinkedHashMap<String, String> fields = new LinkedHashMap<>();
+    public boolean loaded;
+
+    public ApplicantModel() {
+        MoveServiceApi moveServiceApi = DraratixMobileApplication.serviceFactory.getMoveServiceApi();
+        this.moveServiceApi =  moveServiceApi;
+        this.sessionApi = DraratixMobileApplication.serviceFactory.getSessionApi();
+        this.stringResolver = DraratixMobileApplication.serviceFactory.getStringResolver();
+    }
+
+    /**
+     * The message is also put into fields under a formatted key, so a null message still leaves
+     * that key mapped to null.
+     */
+    public final void setError(String message) {
+        this.errorMessage = message;
+        AbstractMap map = this.fields;
+        Object[] args = new Object[0];
+        map.put((stringResolver.format(2132018319, args)), message);
+        notifyPropertyChanged(900);
+    }
+
+    public final void validate() {
+        // While validating is true, the call returns without touching the error or the fields.
+        if (validating) {
+            return;
+        }
+        // The clear runs after setError(null) so that it removes the entry setError just added.
+        // fields then holds only this pass's findings.
+        setError(null);
+        this.fields.clear();
+
+        // Each missing choice adds an entry keyed by its field label, and all of them share the
+        // same message.
+        if (accountType == null) {
+            fields.put((stringResolver.getString(2132018299)), (stringResolver.getString(2132018291)));
+        }
+        if (genderType == null) {
+            fields.put((stringResolver.getString(2132018294)), (stringResolver.getString(2132018291)));
+        }
+        if (age == null) {
+            fields.put((stringResolver.getString(2132018305)), (stringResolver.getString(2132018291)));
+        }
+        if (gender == null) {
+            fields.put((stringResolver.getString(2132018309)), (stringResolver.getString(2132018291)));
+        }
+        // Weight is optional. A value below 50 or above 1000000 sets an error, which is also
+        // recorded in fields, while 50 and 1000000 themselves pass.
+        if (weight != null) {
+            if (weight < 50) {
+                setError(stringResolver.getString(2132018316));
+            } else if (weight > 1000000) {
+                setError(stringResolver.getString(2132018315));
+            }
+        }
+
+        // This notification comes last, once the fields and error are final for this pass.
+        notifyPropertyChanged(320);
+    }
+}

@@ -1,0 +1,61 @@
+package homeprofile.dialogs;
+
+import app.binding.AnalyticsKeys;
+import app.binding.ServiceErrorMessages;
+
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+import dialog.ErrorDialogFragment;
+
+import loading.LoadingDialog;
+
+import app.service.ResponseCallback;
+
+import tracking.EventTracker;
+
+import util.Analytics;
+
+import app.webview.WebPageLoader;
+
+/**
+ * kind picks the branch. With 0 the target is treated as a HomeProfileActivity, and any other
+ * value hands the response to a WebPageLoader.
+ */
+public final class ResponseHandler implements ResponseCallback {
+    public final int kind;
+    public final Object target;
+
+    public ResponseHandler(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onResult(B_2 response) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0: {
+                HomeProfileActivity activity = (HomeProfileActivity) target;
+                LoadingDialog loader = activity.fullScreenLoader;
+                // The loader is dismissed first, so it closes on both outcomes.
+                loader.dismiss();
+                // When a() is true, the confirmation is logged and tracked, a message is shown and
+                // the screen closes.
+                if (response.a()) {
+                    Analytics.logEvent("HomeProfileConfirmation");
+                    EventTracker.track(AnalyticsKeys.homeProfileNetworkComplete);
+                    activity.showMessage(activity.getString(2132019177));
+                    activity.finish();
+                } else if (!activity.isFinishing()) {
+                    ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getMessage(activity, (ServiceError) response.b))
+                            .show(activity.getSupportFragmentManager(), "error_dialog");
+                }
+                return;
+            }
+            default:
+                ((WebPageLoader) target).onResult(response);
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package models;
+
+import Kb.H_2;
+import Kb.I_2;
+import Kb.S_2;
+import Kb.c0_2;
+import Kb.s0_2;
+
+import kotlinx.serialization.UnknownFieldException;
+
+@Gb.i_2
+public final class Attention extends BaseModel
+{
+    /**
+     * The single shared companion gives access to the serializer for this class.
+     */
+    public static final AttentionCompanion Companion = new AttentionCompanion();
+    /**
+     * Fields 0, 1 and 2 of the descriptor, in this order, are weight, rank and timestamp; the
+     * encoder and decoder rely on that mapping.
+     */
+    public final float weight;
+    public final int rank;
+    /**
+     * timestamp is the only non-final field, yet it takes part in equals and hashCode; changing it
+     * after the object is put in a hash set or map would lose it there.
+     */
+    public long timestamp;
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        // Boxing the floats makes NaN equal to NaN and 0.0f unequal to -0.0f, which keeps equals
+        // consistent with Float.hashCode.
+        return this == obj || obj instanceof Attention && Float.valueOf(weight).equals(((Attention) obj).weight) && rank == ((Attention) obj).rank && timestamp == ((Attention) obj).timestamp;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        int i = Float.hashCode(weight);
+        // Standard 31-multiplier combination over weight, rank and timestamp, in the same order
+        // that equals compares them.
+        return (i * 31 + Integer.hashCode(rank)) * 31 + Long.hashCode(timestamp);
+    }
+
+    @Override
+    public final String toString()
+    {
+        // The labels here are the wire names registered in the descriptor, not the Java field
+        // names.
+        StringBuilder stringbuilder = new StringBuilder ("Attention(oY=");
+        stringbuilder.append(weight);
+        stringbuilder.append(", sH=");
+        stringbuilder.append(rank);
+        stringbuilder.append(", fT=");
+        stringbuilder.append(timestamp);
+        stringbuilder.append(')');
+        return stringbuilder.toString();
+    }
+
+    public Attention(float weight, int rank, long timestamp) {
+        super();
+        this.weight = weight;
+        this.rank = rank;
+        this.timestamp = timestamp;
+    }
+
+    @G9.d_2
+    public Attention(int seen, float weight, int rank, long timestamp) {
+        super();
+        // Each bit of seen marks a field read from the input; all three are required.
+        if (7 != (seen & 7))
+        {
+            H.j_2.g(seen, 7, AttentionSerializer.descriptor);
+            // Reached only if the reporting call returns, so a missing field never yields a
+            // half-built object.
+            throw null;
+        }
+        this.weight = weight;
+        this.rank = rank;
+        this.timestamp = timestamp;
+    }
+
+    @G9.d_2
+    public static final class AttentionSerializer implements I_2
+    {
+        public static final AttentionSerializer instance;
+        public static final s0_2 descriptor;
+
+        @Override
+        public final void a(B7.f_2 encoder, Object obj)
+        {
+            Attention attention = (Attention) obj;
+            V9.n_2.g("value", attention);
+            s0_2 serialDesc = descriptor;
+            Jb.b_2 output = encoder.a(serialDesc);
+            AttentionCompanion companion = Attention.Companion;
+            // Each field is written with its descriptor index; all three are always written
+            // because none is optional.
+            output.P(serialDesc, 0, attention.weight);
+            output.L(1, attention.rank, serialDesc);
+            output.z(serialDesc, 2, attention.timestamp);
+            output.c(serialDesc);
+        }
+
+        @Override
+        public final Ib.e_2 b()
+        {
+            return descriptor;
+        }
+
+        @Override
+        public final Object c(Jb.c_2 decoder)
+        {
+            s0_2 serialDesc = descriptor;
+            // Decoding reads fields in whatever order the input gives; -1 from a0 ends the
+            // structure.
+            Jb.a_2 input = decoder.a_6(serialDesc);
+            boolean reading = true;
+            float weight = 0.0F;
+            int seen = 0;
+            int rank = 0;
+            long timestamp = 0L;
+            while(reading) 
+            {
+                int index = input.a0(serialDesc);
+                if(index != -1)
+                {
+                    if(index != 0)
+                    {
+                        if(index != 1)
+                        {
+                            if(index != 2)
+                            {
+                                // Any index beyond 2 is rejected rather than skipped.
+                                throw new UnknownFieldException(index);
+                            }
+                            timestamp = input.F(serialDesc, 2);
+                            seen |= 4;
+                        } else
+                        {
+                            rank = input.T(serialDesc, 1);
+                            seen |= 2;
+                        }
+                    } else
+                    {
+                        weight = input.d(serialDesc, 0);
+                        seen |= 1;
+                    }
+                } else
+                {
+                    reading = false;
+                }
+            }
+            // The structure must be ended before construction so the decoder leaves the input at
+            // the right position.
+            input.c(serialDesc);
+            return new Attention(seen, weight, rank, timestamp);
+        }
+
+        @Override
+        public final Gb.b_2<?>[] d()
+        {
+            // Element serializers, indexed like the descriptor: float, int, long.
+            return new Gb.b_2[] {
+                H_2.a, S_2.a, c0_2.a
+            };
+        }
+
+        static 
+        {
+            AttentionSerializer serializer = new AttentionSerializer();
+            instance = serializer;
+            // Three elements, all registered as required (false), matching the mask 7 checked by
+            // the constructor.
+            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.Attention", serializer, 3);
+            serialDesc.b("oY", false);
+            serialDesc.b("sH", false);
+            serialDesc.b("fT", false);
+            descriptor = serialDesc;
+        }
+    }
+
+    public static final class AttentionCompanion
+    {
+        public final Gb.b_2<Attention> serializer()
+        {
+            return AttentionSerializer.instance;
+        }
+    }
+
+}

@@ -1,0 +1,342 @@
+package models;
+
+import Kb.G0_2;
+import Kb.I_2;
+import Kb.S_2;
+import Kb.c0_2;
+import Kb.s0_2;
+
+import android.view.View;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import animation.v0_2;
+
+import V9.n_2;
+
+/**
+ * Serializable model of one field: eight fields go to the wire, while startTime, endTime and view
+ * are local only and come back as 0, 0 and null after decoding.
+ */
+@Gb.i_2
+public final class FieldView extends BaseModel {
+
+    public static final FieldViewCompanion Companion = new FieldViewCompanion();
+
+    public final int columnOrdinal;
+
+    public final String fieldHandle;
+
+    public final int offset;
+
+    public final int inputIndex;
+
+    public final String stringValue;
+
+    public final long typeId;
+
+    public final long dataDepth;
+
+    public final int childCount;
+
+    public final long startTime;
+
+    public final long endTime;
+    public final View view;
+
+    /**
+     * Every field takes its default, the same values the serializer leaves out when encoding and
+     * fills back in when a key is absent.
+     */
+    public FieldView() {
+        this.columnOrdinal = 0;
+        this.fieldHandle = null;
+        this.offset = 0;
+        this.inputIndex = 0;
+        this.stringValue = null;
+        this.typeId = 0L;
+        this.dataDepth = 0L;
+        this.childCount = 0;
+        this.startTime = 0L;
+        this.endTime = 0L;
+        this.view = null;
+    }
+
+    /**
+     * Compares all eleven fields, including the local-only times and view, so a decoded copy
+     * equals the source only when those are 0, 0 and null on both.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FieldView)) {
+            return false;
+        }
+        FieldView fieldView = (FieldView) obj;
+        return this.columnOrdinal == fieldView.columnOrdinal
+                && n_2.b(this.fieldHandle, fieldView.fieldHandle)
+                && this.offset == fieldView.offset
+                && this.inputIndex == fieldView.inputIndex
+                && n_2.b(this.stringValue, fieldView.stringValue)
+                && this.typeId == fieldView.typeId
+                && this.dataDepth == fieldView.dataDepth
+                && this.childCount == fieldView.childCount
+                && this.startTime == fieldView.startTime
+                && this.endTime == fieldView.endTime
+                && n_2.b(this.view, fieldView.view);
+    }
+
+    /**
+     * Folds each field in declaration order with multiplier 31, null strings and view counting as
+     * 0, so the result stays consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = Integer.hashCode(this.columnOrdinal) * 31;
+        String handle = this.fieldHandle;
+        int partial = l8.c_2.a(this.inputIndex, l8.c_2.a(this.offset, (hashCode + (handle == null ? 0 : handle.hashCode())) * 31, 31), 31);
+        String value = this.stringValue;
+        int withDepth = v0_2.a(v0_2.a((partial + (value == null ? 0 : value.hashCode())) * 31, 31, this.typeId), 31, this.dataDepth);
+        int withTimes = v0_2.a(v0_2.a(l8.c_2.a(this.childCount, withDepth, 31), 31, this.startTime), 31, this.endTime);
+        View view = this.view;
+        return withTimes + (view == null ? 0 : view.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "FieldView(co=" + this.columnOrdinal + ", fh=" + this.fieldHandle + ", offset=" + this.offset
+                + ", in=" + this.inputIndex + ", s=" + this.stringValue + ", ti=" + this.typeId + ", de="
+                + this.dataDepth + ", ch=" + this.childCount + ", st=" + this.startTime + ", et=" + this.endTime
+                + ", view=" + this.view + ")";
+    }
+
+    /**
+     * Entry point the serialization runtime uses to look up this class's serializer.
+     */
+    public static final class FieldViewCompanion {
+        public final Gb.b_2<FieldView> serializer() {
+            return FieldViewSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Field indexes 0 to 7 must stay in the same order in the descriptor, in a(), in c() and in
+     * d(); changing one alone sends values to the wrong fields.
+     */
+    @G9.d_2
+    public static final class FieldViewSerializer implements I_2 {
+
+        public static final FieldViewSerializer INSTANCE;
+        public static final s0_2 descriptor;
+
+        static {
+            FieldViewSerializer fieldViewSerializer = new FieldViewSerializer();
+            INSTANCE = fieldViewSerializer;
+            // The count of 8 must match the number of b() calls below; the time fields and view
+            // are not registered, so they never reach the wire.
+            s0_2 pluginGeneratedSerialDescriptor =
+                    new s0_2("com.zenratro.core.data.models.FieldView", fieldViewSerializer, 8);
+            // The second argument marks each key optional, which lets a payload omit any of them
+            // and have the default used.
+            pluginGeneratedSerialDescriptor.b("co", true);
+            pluginGeneratedSerialDescriptor.b("fh", true);
+            pluginGeneratedSerialDescriptor.b("offset", true);
+            pluginGeneratedSerialDescriptor.b("in", true);
+            pluginGeneratedSerialDescriptor.b("s", true);
+            pluginGeneratedSerialDescriptor.b("ti", true);
+            pluginGeneratedSerialDescriptor.b("de", true);
+            pluginGeneratedSerialDescriptor.b("ch", true);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        /**
+         * A field is written only when it differs from its default or when output.m(desc) asks for
+         * defaults too; with all defaults the object encodes with no keys.
+         */
+        @Override
+        public final void a(B7.f_2 encoder, Object value) {
+            FieldView fieldView = (FieldView) value;
+            n_2.g("value", fieldView);
+            s0_2 desc = descriptor;
+            Jb.b_2 output = encoder.a(desc);
+            FieldViewCompanion fieldViewCompanion = FieldView.Companion;
+            if (output.m(desc)
+                    || fieldView.columnOrdinal != 0) {
+                output.L(0, fieldView.columnOrdinal, desc);
+            }
+            if (output.m(desc)
+                    || fieldView.fieldHandle != null) {
+                output.B(desc, 1, G0_2.a, fieldView.fieldHandle);
+            }
+            if (output.m(desc)
+                    || fieldView.offset != 0) {
+                output.L(2, fieldView.offset, desc);
+            }
+            if (output.m(desc)
+                    || fieldView.inputIndex != 0) {
+                output.L(3, fieldView.inputIndex, desc);
+            }
+            if (output.m(desc)
+                    || fieldView.stringValue != null) {
+                output.B(desc, 4, G0_2.a, fieldView.stringValue);
+            }
+            if (output.m(desc)
+                    || fieldView.typeId != 0) {
+                output.z(desc, 5, fieldView.typeId);
+            }
+            if (output.m(desc)
+                    || fieldView.dataDepth != 0) {
+                output.z(desc, 6, fieldView.dataDepth);
+            }
+            if (output.m(desc)
+                    || fieldView.childCount != 0) {
+                output.L(7, fieldView.childCount, desc);
+            }
+            output.c(desc);
+        }
+
+        @Override
+        public final Ib.e_2 b() {
+            return descriptor;
+        }
+
+        /**
+         * Reads keys in any order until -1, recording each one in seen; a key index outside 0 to 7
+         * raises UnknownFieldException.
+         */
+        @Override
+        public final Object c(Jb.c_2 decoder) {
+            s0_2 desc = descriptor;
+            Jb.a_2 input = decoder.a_6(desc);
+            boolean reading = true;
+            Object fieldHandle = null;
+            // These locals start at the field defaults, but the seen bits decide which of them the
+            // constructor actually uses.
+            long typeId = 0;
+            long dataDepth = 0;
+            int seen = 0;
+            Object stringValue = null;
+            int childCount = 0;
+            int offset = 0;
+            int inputIndex = 0;
+            int columnOrdinal = 0;
+            while (reading) {
+                int index = input.a0(desc);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        columnOrdinal = input.T(desc, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        fieldHandle = input.d0(desc, 1, G0_2.a, fieldHandle);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        offset = input.T(desc, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        inputIndex = input.T(desc, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        stringValue = input.d0(desc, 4, G0_2.a, stringValue);
+                        seen |= 0x10;
+                        break;
+                    case 5:
+                        typeId = input.F(desc, 5);
+                        seen |= 0x20;
+                        break;
+                    case 6:
+                        dataDepth = input.F(desc, 6);
+                        seen |= 0x40;
+                        break;
+                    case 7:
+                        childCount = input.T(desc, 7);
+                        seen |= 0x80;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+            input.c(desc);
+            // Only the eight wire fields are passed, so the result always has zero times and a
+            // null view.
+            return new FieldView(seen, columnOrdinal, offset, inputIndex, childCount, typeId, dataDepth, (String) fieldHandle, (String) stringValue);
+        }
+
+        /**
+         * Child serializers by index; both strings are wrapped as nullable, which matches the null
+         * default written for them.
+         */
+        @Override
+        public final Gb.b_2<?>[] d() {
+            return new Gb.b_2[]{
+                S_2.a,
+                Hb.a_2.b(G0_2.a),
+                S_2.a,
+                S_2.a,
+                Hb.a_2.b(G0_2.a),
+                c0_2.a,
+                c0_2.a,
+                S_2.a
+            };
+        }
+    }
+
+    // Used by the serializer; each bit of seen marks a field that was read.
+    @G9.d_2
+    public FieldView(int seen, int columnOrdinal, int offset, int inputIndex, int childCount, long typeId, long dataDepth, String fieldHandle, String stringValue) {
+        // Bit n of seen stands for field index n, for example 0x10 for stringValue at index 4; a
+        // clear bit keeps the default even if a value was passed.
+        if ((seen & 1) == 0) {
+            this.columnOrdinal = 0;
+        } else {
+            this.columnOrdinal = columnOrdinal;
+        }
+        if ((seen & 2) == 0) {
+            this.fieldHandle = null;
+        } else {
+            this.fieldHandle = fieldHandle;
+        }
+        if ((seen & 4) == 0) {
+            this.offset = 0;
+        } else {
+            this.offset = offset;
+        }
+        if ((seen & 8) == 0) {
+            this.inputIndex = 0;
+        } else {
+            this.inputIndex = inputIndex;
+        }
+        if ((seen & 16) == 0) {
+            this.stringValue = null;
+        } else {
+            this.stringValue = stringValue;
+        }
+        if ((seen & 32) == 0) {
+            this.typeId = 0L;
+        } else {
+            this.typeId = typeId;
+        }
+        if ((seen & 64) == 0) {
+            this.dataDepth = 0L;
+        } else {
+            this.dataDepth = dataDepth;
+        }
+        if ((seen & 128) == 0) {
+            this.childCount = 0;
+        } else {
+            this.childCount = childCount;
+        }
+        // These are never set from the wire, so decoding always leaves them empty.
+        this.startTime = 0L;
+        this.endTime = 0L;
+        this.view = null;
+    }
+}

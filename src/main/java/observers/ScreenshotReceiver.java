@@ -1,0 +1,67 @@
+package observers;
+
+import android.graphics.Bitmap;
+
+import features.ScreenshotPipelineCoroutine;
+import features.SessionReplayFeature;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import sdk.AppDispatchers;
+
+/**
+ * Collects each shared screenshot bitmap for one screen and hands it to the replay pipeline on the
+ * work dispatcher.
+ */
+@DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$1", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
+public final class ScreenshotReceiver extends SuspendLambda implements Function2 {
+    public Object bitmap;
+    public final ActivityLifecycleListener listener;
+    public final long screenId;
+    public final String screenName;
+
+    public ScreenshotReceiver(long screenId, ActivityLifecycleListener listener, Continuation continuation, String screenName) {
+        super(2, continuation);
+        this.listener = listener;
+        this.screenId = screenId;
+        this.screenName = screenName;
+    }
+
+    // Each emission gets a fresh instance carrying the bitmap, so concurrent emissions do not
+    // share state.
+    @Override
+    public final Object invoke(Object value, Object continuationArg) {
+        Bitmap screenshot = (Bitmap) value;
+        Continuation continuation = (Continuation) continuationArg;
+        ScreenshotReceiver receiver = new ScreenshotReceiver(screenId, listener, continuation, screenName);
+        receiver.bitmap = screenshot;
+        return receiver.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation m(Continuation continuation, Object value) {
+        ScreenshotReceiver receiver = new ScreenshotReceiver(screenId, listener, continuation, screenName);
+        receiver.bitmap = value;
+        return receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Bitmap screenshot = (Bitmap) this.bitmap;
+        ActivityLifecycleListener owner = listener;
+        owner.sdkComponents.logger.log("\u267b\ufe0f onSharedScreenshotReceived for Activity " + screenshot);
+        SessionReplayFeature handler = owner.screenshotHandler;
+        String name = screenName;
+        // The nanoTime is taken when the bitmap is received, before the pipeline is dispatched, so
+        // it marks receipt time rather than processing time.
+        long nanoTime = System.nanoTime();
+        AppDispatchers dispatchers = handler.components.dispatchers;
+        ScreenshotPipelineCoroutine pipeline = new ScreenshotPipelineCoroutine(handler, screenId, name, screenshot, nanoTime, null);
+        E0.a_2.g(handler.scope, dispatchers.workContext, null, pipeline, 2);
+        return Unit.INSTANCE;
+    }
+}

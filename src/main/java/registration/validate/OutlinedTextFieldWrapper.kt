@@ -1,0 +1,46 @@
+package registration.validate
+
+import K.D0_2
+import K.E0_2
+import W0.P_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Forwards every argument unchanged to validateTextField, giving this screen one entry point for
+ * its text fields.
+ */
+@Composable
+internal fun OutlinedTextFieldWrapper(
+    modifier: Modifier,
+    value: String,
+    label: String,
+    placeholder: String,
+    onValueChange: (String) -> Unit,
+    singleLine: Boolean,
+    suffix: String,
+    maxLines: Int,
+    trailingContent: @Composable () -> Unit,
+    keyboardOptions: E0_2,
+    keyboardActions: D0_2,
+    visualTransformation: P_2,
+    onDone: () -> Unit,
+) {
+    // Arguments are passed by name, so reordering parameters here cannot silently swap the three
+    // String values label, placeholder and suffix.
+    validateTextField(
+        modifier = modifier,
+        value = value,
+        label = label,
+        placeholder = placeholder,
+        onValueChange = onValueChange,
+        singleLine = singleLine,
+        suffix = suffix,
+        maxLines = maxLines,
+        trailingContent = trailingContent,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        visualTransformation = visualTransformation,
+        onDone = onDone,
+    )
+}

@@ -1,0 +1,11 @@
+package teltalor;
+
+import java.util.ArrayList;
+
+public final class ConsentRegistry {
+
+    /**
+     * Static and raw-typed, so all callers share one list and any element type can be added.
+     */
+    public static final ArrayList entries = new ArrayList();
+}

@@ -1,0 +1,44 @@
+package usage;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+import app.billing3.Usage;
+
+import app.service.ResponseCallback;
+
+/**
+ * The two flags record what was selected when the request was made.
+ */
+public final class ResponseHandler implements ResponseCallback {
+    public final boolean periodSelected;
+    public final ScreenViewModel viewModel;
+    public final boolean viewSelected;
+
+    public ResponseHandler(boolean periodSelected, ScreenViewModel screenViewModel, boolean viewSelected) {
+        this.periodSelected = periodSelected;
+        this.viewModel = screenViewModel;
+        this.viewSelected = viewSelected;
+    }
+
+    @Override
+    public final void onResult(B_2 apiResponse) {
+        ScreenViewModel screenViewModel = this.viewModel;
+        NullChecks.checkParameter("this$0", screenViewModel);
+        NullChecks.checkParameter("response", apiResponse);
+        // The response is applied only if the selection still matches the one it was requested for.
+        boolean periodMatches = screenViewModel.getSelectedPeriodId() == 2131362534;
+        // A mismatch means the selection changed while the request was pending, so the late
+        // response is dropped.
+        if (this.periodSelected == periodMatches) {
+            boolean viewMatches = screenViewModel.getSelectedViewId() == 2131362319;
+            if (this.viewSelected == viewMatches) {
+                // Store the result before updateUsageViews so the refresh reads the new usage.
+                screenViewModel.usageLoaded = true;
+                screenViewModel.usage = (Usage) apiResponse.a;
+                screenViewModel.updateUsageViews();
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package usecase
+
+import com.draratix.mobile.domain.network.ServiceError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Use case that reports its result as a flow of UI states, starting with loading.
+ */
+abstract class FlowingUseCase<in Parameters : SuspendUseCase.Params, out Result> {
+
+    protected abstract suspend fun run(params: Parameters, useCache: Boolean): UiState<Result>
+
+    companion object {
+        fun <T> com.draratix.mobile.data.model.network.Result<T>.toUiState(): UiState<T> {
+            return when (this) {
+                is com.draratix.mobile.data.model.network.Result.Success -> UiState.Success(value)
+                is com.draratix.mobile.data.model.network.Result.GenericError -> UiState.GenericError(error ?: ServiceError())
+                // Loading from the network result is reported as a network error here, not as
+                // loading.
+                com.draratix.mobile.data.model.network.Result.Loading -> UiState.NetworkError
+            }
+        }
+
+        // Runs without cache; any exception from run is turned into a GenericError emission
+        // instead of failing the flow.
+        operator fun <P : SuspendUseCase.Params, R> FlowingUseCase<P, R>.invoke(
+            params: P
+        ): Flow<UiState<R>> {
+            return flow {
+                // Loading is always emitted first, so collectors see it before the single result.
+                emit(UiState.Loading)
+                emit(run(params, useCache = false))
+            }.catch { emit(UiState.GenericError(ServiceError(it))) }
+        }
+    }
+
+    sealed class UiState<out T> {
+
+        data object Loading : UiState<Nothing>()
+
+        data object NetworkError : UiState<Nothing>()
+
+        data class GenericError(val error: ServiceError): UiState<Nothing>()
+
+        data class Success<T>(val value: T): UiState<T>()
+    }
+}
