@@ -1,6 +1,6 @@
 package K5;
 
-import Y4.ErrorDialogFragment;
+import app.tordalor.ErrorDialogFragment;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ConfirmAccountFragment;

@@ -1,6 +1,6 @@
 package K5;
 
-import Y6.Analytics;
+import analytics.Analytics;
 
 import A8.AnalyticsProvider;
 import A8.DeferredProvider;
@@ -14,8 +14,8 @@ import Da.Batcher;
 import M3.SdkFlags;
 import M5.DispatchingCallback;
 import R.ListenerHolder;
-import V9.NullChecks;
-import Y4.ErrorDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.tordalor.ErrorDialogFragment;
 import Z7.AnalyticsConnector;
 
 import com.draratix.mobile.service.ServiceError;
@@ -34,7 +34,7 @@ import f8.Logger;
 import f8.NativeComponent;
 import f8.NativeComponentHolder;
 import g8.ConnectorListenerAdapter;
-import g8.Timeout;
+import okio.Timeout;
 import h8.AnalyticsEventLogger;
 import i.Event;
 import i.EventListener;
@@ -128,7 +128,7 @@ public final class CallbackDispatcher implements ResponseCallback, DeferredProvi
             // Kind 1 only forwards to a DispatchingCallback after a null check.
             case 1:
                 DispatchingCallback dispatchingCallback = (DispatchingCallback) this.target;
-                NullChecks.checkNotNullParameter("response", response);
+                Intrinsics.checkNotNullParameter(response, "response");
                 dispatchingCallback.onResult(response);
                 return;
             // Any other kind treats the target as a BillingViewModel and handles a balance check.

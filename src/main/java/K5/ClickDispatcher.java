@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import K1.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import U3.CalendarFactory;
 
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;

@@ -27,7 +27,7 @@ import config.EnvironmentType;
 import app.config.service.ServiceConfig;
 import app.config.service.ServiceEnvironment;
 
-import dialogs.ErrorDialogFragment;
+import app.tordalor.ErrorDialogFragment;
 
 import app.binding.ServiceErrorMessages;
 
@@ -40,6 +40,7 @@ import app.service.ResponseCallback;
 import usage.ScreenViewModel;
 
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Response callback shared by several screens: {@code kind} selects the handler and
@@ -69,7 +70,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     // The binding is inflated only on the first result. Later results reuse it, so
                     // the subtitle and field model are set just once.
                     if (accountLookupActivity.binding == null) {
-                        final AbstractEditFieldBinding mBinding = (AbstractEditFieldBinding) N1.e_2.c(accountLookupActivity.getLayoutInflater(), 2131558517, (ViewGroup) accountLookupActivity.findViewById(2131362206), true, null);
+                        final AbstractEditFieldBinding mBinding = (AbstractEditFieldBinding) DataBindingUtil.inflate(accountLookupActivity.getLayoutInflater(), 2131558517, (ViewGroup) accountLookupActivity.findViewById(2131362206), true, null);
                         accountLookupActivity.binding = mBinding;
                         // Show only the last four digits of the phone number.
                         accountLookupActivity.binding.setSubtitle(((AccountLookupState) accountLookupActivity.state).phoneNumber.substring(((AccountLookupState) accountLookupActivity.state).phoneNumber.length() - 4));
@@ -96,8 +97,8 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 return;
             case 1:
                 MoveUnauthenticatedIdentityVerifyFragment moveUnauthenticatedIdentityVerifyFragment = (MoveUnauthenticatedIdentityVerifyFragment) target;
-                V9.n_2.g("this$0", moveUnauthenticatedIdentityVerifyFragment);
-                V9.n_2.g("it", it);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveUnauthenticatedIdentityVerifyFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 if (it.a()) {
                     UnauthAccountLookupViewModel unauthAccountLookupViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
                     unauthAccountLookupViewModel.loadingCache = Boolean.valueOf(false);
@@ -105,15 +106,15 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     // customerType stays null when the result carries no AccountDetails. A null or
                     // non-matching type then falls through to the browser branch.
                     String customerType = accountDetails != null ? accountDetails.customer.type : null;
-                    ca.l_2<Object>[] properties = UnauthAccountLookupViewModel.delegatedProperties;
+                    kotlin.reflect.KProperty<Object>[] properties = UnauthAccountLookupViewModel.delegatedProperties;
                     unauthAccountLookupViewModel.customerTypeDelegate.setValue(properties[2], customerType);
                     UnauthAccountLookupViewModel currentViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
                     String currentCustomerType = (String) currentViewModel.customerTypeDelegate.getValue(properties[2], currentViewModel);
-                    if (currentCustomerType != null && mb.q_2.G(currentCustomerType, "RES", true)) {
+                    if (currentCustomerType != null && kotlin.text.StringsKt.contains(currentCustomerType, "RES", true)) {
                         if (moveUnauthenticatedIdentityVerifyFragment.w()) {
                             List<UnauthAccountLookupResponseEntity> accounts = moveUnauthenticatedIdentityVerifyFragment.getLookupViewModel().accounts;
                             Integer accountCount = accounts != null ? Integer.valueOf(accounts.size()) : null;
-                            V9.n_2.d(accountCount);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(accountCount);
                             // With more than one account the user navigates to account lookup.
                             // Otherwise MoveServiceActivity starts for the first account, and
                             // nothing starts when the list or its first entry is null.
@@ -122,7 +123,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                             } else {
                                 List<UnauthAccountLookupResponseEntity> accountList = moveUnauthenticatedIdentityVerifyFragment.getLookupViewModel().accounts;
                                 if (accountList != null) {
-                                    UnauthAccountLookupResponseEntity firstAccount = H9.x_2.F(accountList);
+                                    UnauthAccountLookupResponseEntity firstAccount = kotlin.collections.CollectionsKt.firstOrNull(accountList);
                                     if (firstAccount != null) {
                                         Intent intent = new Intent(moveUnauthenticatedIdentityVerifyFragment.j(), (Class<?>) MoveServiceActivity.class);
                                         Bundle bundle = new Bundle();
@@ -141,7 +142,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     } else {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         Brand brand = AppEnvironment.opco;
-                        V9.n_2.f("OPCO", brand);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                         List<ServiceEnvironment> environments = ServiceConfig.environments;
                         EnvironmentType environmentType = EnvironmentType.DEV;
                         // The host is built from the brand's domainName; a domainName of "example"
@@ -155,7 +156,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     ServiceError error = (ServiceError) it.b;
                     // Only the code "FN-ACCT-NOTFOUND" shows the validation dialog. A null error
                     // or any other code shows the generic error dialog.
-                    if (V9.n_2.b(error != null ? error.code : null, "FN-ACCT-NOTFOUND")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(error != null ? error.code : null, "FN-ACCT-NOTFOUND")) {
                         moveUnauthenticatedIdentityVerifyFragment.showValidationDialog();
                     } else {
                         moveUnauthenticatedIdentityVerifyFragment.showErrorDialog();
@@ -174,8 +175,8 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 return;
             default:
                 ScreenViewModel screenViewModel = (ScreenViewModel) target;
-                V9.n_2.g("this$0", screenViewModel);
-                V9.n_2.g("response", it);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "response");
                 Provider provider = (Provider) it.a;
                 if (provider != null) {
                     // The arguments are passed in order: title, subtitle, details.
@@ -184,13 +185,13 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     String username = provider.username;
                     // username, commercialHost and commercialJSPath are each passed through this
                     // call before being stored on the view model.
-                    V9.n_2.f("getUsername(...)", username);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(username, "getUsername(...)");
                     screenViewModel.username = username;
                     String commercialHost = provider.commercialHost;
-                    V9.n_2.f("getCommercialHost(...)", commercialHost);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(commercialHost, "getCommercialHost(...)");
                     screenViewModel.commercialHost = commercialHost;
                     String commercialJSPath = provider.commercialJSPath;
-                    V9.n_2.f("getCommercialJSPath(...)", commercialJSPath);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(commercialJSPath, "getCommercialJSPath(...)");
                     screenViewModel.commercialJSPath = commercialJSPath;
                 }
                 // Loading is switched off here only when there is no provider. With a provider,

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 
-import V9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
@@ -22,7 +22,7 @@ public final class LookupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ValidateAccountFragment fragment = this.form;
-        NullChecks.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.j(), AccountLookupActivity.class);
         LookupFormState lookupFormState = (LookupFormState) fragment.viewModel;
         if ((lookupFormState != null ? lookupFormState.phone : null) != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import V9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.common.ModalActivity;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ConfirmAccountFragment;
@@ -36,7 +36,7 @@ public final class ModalOrCloseClickListener implements View.OnClickListener {
                 return;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment) this.fragment;
-                NullChecks.checkNotNullParameter("this$0", paymentFragment);
+                Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 PaymentAmountCallback paymentAmountCallback = paymentFragment.paymentHandler;
                 if (paymentAmountCallback != null) {
                     paymentAmountCallback.onAmountSelected(paymentFragment.getViewModel().getFormattedAmount());

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import V9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.common.ModalActivity;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
@@ -34,7 +34,7 @@ public final class ModalOrTotalClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ValidateAccountFragment validateAccountFragment = (ValidateAccountFragment) this.fragment;
-                NullChecks.checkNotNullParameter("this$0", validateAccountFragment);
+                Intrinsics.checkNotNullParameter(validateAccountFragment, "this$0");
                 // The modal title, body and image resources are the same ones
                 // ModalOrCloseClickListener uses.
                 Intent putExtra = new Intent(validateAccountFragment.h(), ModalActivity.class).putExtra("modalTitle", validateAccountFragment.getString(2132017340)).putExtra("modalBody", validateAccountFragment.getString(2132017339));
@@ -42,14 +42,14 @@ public final class ModalOrTotalClickListener implements View.OnClickListener {
                 return;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment) this.fragment;
-                NullChecks.checkNotNullParameter("this$0", paymentFragment);
+                Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 PaymentAmountCallback paymentAmountCallback = paymentFragment.paymentHandler;
                 if (paymentAmountCallback != null) {
                     AmountViewModel paymentFragmentViewModel = paymentFragment.getViewModel();
                     // Negative amounts are clamped to zero before formatting as US currency, so
                     // -5.0 becomes "$0.00" and 12.5 becomes "$12.50".
                     String format = NumberFormat.getCurrencyInstance(Locale.US).format(Math.max(paymentFragmentViewModel.amount, 0.0d));
-                    NullChecks.checkNotNullExpression("format(...)", format);
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     paymentAmountCallback.onAmountSelected(format);
                 }
                 // The sheet closes even when no payment handler is set.

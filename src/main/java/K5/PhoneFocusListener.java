@@ -3,7 +3,7 @@ package K5;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 
-import V9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
 
@@ -20,7 +20,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ValidateAccountFragment fragment = this.form;
-        NullChecks.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LookupFormState lookupFormState = (LookupFormState) fragment.viewModel;
         // No view model yet means no validation.
         if (lookupFormState != null) {

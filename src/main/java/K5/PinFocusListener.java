@@ -2,7 +2,7 @@ package K5;
 
 import android.view.View;
 
-import V9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
 
@@ -19,7 +19,7 @@ public final class PinFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ValidateAccountFragment fragment = this.form;
-        NullChecks.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LookupFormState lookupFormState = (LookupFormState) fragment.viewModel;
         if (lookupFormState != null) {
             if (!hasFocus) {

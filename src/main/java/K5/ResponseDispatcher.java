@@ -1,8 +1,8 @@
 package K5;
 
 import H8.OutageNonserviceClickListener;
-import V9.NullChecks;
-import Y4.ErrorDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.tordalor.ErrorDialogFragment;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.SecurityQuestionFragment;
@@ -53,7 +53,7 @@ public final class ResponseDispatcher implements ResponseCallback {
             // Other kinds forward to the outage listener after a null check.
             default:
                 OutageNonserviceClickListener outageNonserviceClickListener = (OutageNonserviceClickListener) this.target;
-                NullChecks.checkNotNullParameter("it", response);
+                Intrinsics.checkNotNullParameter(response, "it");
                 outageNonserviceClickListener.onResult(response);
                 return;
         }

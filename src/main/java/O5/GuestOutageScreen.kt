@@ -1,7 +1,7 @@
 package O5
 
 import H5.AppTheme
-import U4.Navigator
+import androidx.navigation.NavController
 import app.modalsheet.AppScaffold
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -145,7 +145,7 @@ fun AccountPickerScreen(
 
 @Composable
 fun GuestOutageAccountPickerScreen(
-    navController: Navigator,
+    navController: NavController,
     outageAction: UnauthenticatedOutageAction,
     viewModel: GuestOutageAccountPickerViewModel =
         hiltViewModel<GuestOutageAccountPickerViewModel, GuestOutageAccountPickerViewModel.Factory>(

@@ -1,8 +1,8 @@
 package animation;
 
-import graphics.TransformOrigin;
+import androidx.compose.ui.graphics.TransformOrigin;
 import shared.TransitionValueFunction;
-import transition.Transition;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Builds the alpha, scale and transform-origin animation data for one transition from its enter

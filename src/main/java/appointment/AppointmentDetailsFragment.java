@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.DraratixMobileApplication;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 public final class AppointmentDetailsFragment extends BaseFragment {
     public LottieAnimationView animationView;
@@ -29,21 +31,21 @@ public final class AppointmentDetailsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int i = AppointmentBindingBase.INIT_MARKER;
-        AppointmentBindingBase binding = (AppointmentBindingBase) N1.e_2.c(inflater, 2131558507, container, false, null);
+        AppointmentBindingBase binding = (AppointmentBindingBase) DataBindingUtil.inflate(inflater, 2131558507, container, false, null);
         binding.setViewModel((AppointmentViewModel) this.viewModel);
         this.animationView = binding.animationView;
         this.statusAnimationView = binding.statusAnimationView;
         binding.actionButton.setOnClickListener(new PickerClickListener(2, this));
-        N1.g_2.a_2 callback = new N1.g_2.a_2() {
+        Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void c(int i2, N1.g_2 observable) {
+            public final void onPropertyChanged(Observable observable, int i2) {
                 // Only field 80 triggers the animation; other field changes are ignored.
                 if (i2 == 80) {
                     AppointmentDetailsFragment.this.updateAnimation();
                 }
             }
         };
-        ((AppointmentViewModel) this.viewModel).b(callback);
+        ((AppointmentViewModel) this.viewModel).addOnPropertyChangedCallback(callback);
         Bundle bundle = this.g;
         if (bundle != null) {
             Parcelable parcelable = bundle.getParcelable("com.draratix.mobile.ui.more.appointment.AppointmentDetailsFragment.APPOINTMENT");
@@ -76,7 +78,7 @@ public final class AppointmentDetailsFragment extends BaseFragment {
             // current frame.
             appointmentViewModel.notifyFieldChanged(80);
         }
-        return binding.e;
+        return binding.getRoot();
     }
 
     /**

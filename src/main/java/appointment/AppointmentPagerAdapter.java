@@ -1,14 +1,14 @@
 package appointment;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.binding.DateFormatType;
 import app.billing3.AppointmentRecord;
 
 import java.util.List;
 
-public final class AppointmentPagerAdapter extends N_2 {
+public final class AppointmentPagerAdapter extends FragmentStatePagerAdapter {
     public List<AppointmentRecord> appointments;
 
     public AppointmentPagerAdapter(FragmentManager childFragmentManager) {

@@ -1,12 +1,11 @@
 package features;
 
-import V9.H_2;
+import kotlin.jvm.internal.Ref;
 
-import W.C_2;
-import W.F0_2;
-import W.Q_2;
-import W.j_2$a_2$a;
-import W.n0_2;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 
 import Y6.T_2;
 
@@ -17,7 +16,7 @@ import com.google.android.gms.internal.measurement.p4_2;
 import com.google.android.gms.internal.measurement.u5_2;
 import com.google.android.gms.internal.measurement.y5_2;
 
-import f.OnBackPressedDispatcherOwner;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 import java.util.ArrayList;
 
@@ -31,53 +30,53 @@ public final class BackHandlerCompose implements T_2 {
         this.type = type;
     }
 
-    public static final void backHandler(boolean enabled, U9.Function2 onBack, W.j_2 composer, int changed) {
+    public static final void backHandler(boolean enabled, kotlin.jvm.functions.Function2 onBack, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
-        W.k_2 restartComposer = composer.q(-642000585);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-642000585);
         int withEnabled;
         // Bits 1 and 2 of changed describe enabled; when neither is set, 4 records a changed value
         // and 2 an unchanged one.
         if ((changed & 6) == 0) {
-            withEnabled = changed | (restartComposer.c(enabled) ? 4 : 2);
+            withEnabled = changed | (restartComposer.changed(enabled) ? 4 : 2);
         } else {
             withEnabled = changed;
         }
         // Bits 16 and 32 do the same for onBack.
         if ((changed & 48) == 0) {
-            dirty = withEnabled | (restartComposer.J(onBack) ? 32 : 16);
+            dirty = withEnabled | (restartComposer.changed(onBack) ? 32 : 16);
         } else {
             dirty = withEnabled;
         }
         // Both inputs unchanged (18 under mask 19) lets a skippable composer skip the whole body.
-        if ((dirty & 19) == 18 && restartComposer.t()) {
-            restartComposer.x();
+        if ((dirty & 19) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            n0_2 currentOnBack = G3.g_2.f(onBack, restartComposer);
-            restartComposer.e(-723524056);
-            restartComposer.e(-3687241);
-            Object scopeSlot = restartComposer.f();
-            j_2$a_2$a emptySlot = W.j_2.a_2.a;
+            MutableState currentOnBack = G3.g_2.f(onBack, restartComposer);
+            restartComposer.startReplaceableGroup(-723524056);
+            restartComposer.startReplaceableGroup(-3687241);
+            Object scopeSlot = restartComposer.rememberedValue();
+            Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The coroutine scope is created only on first composition and then reused from the
             // slot table.
             if (scopeSlot == emptySlot) {
-                scopeSlot = new C_2(Q_2.g(restartComposer));
-                restartComposer.D(scopeSlot);
+                scopeSlot = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer));
+                restartComposer.updateRememberedValue(scopeSlot);
             }
-            restartComposer.T(false);
-            tb.f_2 scope = ((C_2) scopeSlot).a;
-            restartComposer.T(false);
-            H_2<g.o_2> onBackInstance = new H_2<>();
-            restartComposer.e(-1071578855);
-            Object callbackSlot = restartComposer.f();
+            restartComposer.endReplaceableGroup();
+            kotlinx.coroutines.CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeSlot).getCoroutineScope();
+            restartComposer.endReplaceableGroup();
+            Ref.ObjectRef<g.o_2> onBackInstance = new Ref.ObjectRef<>();
+            restartComposer.startReplaceableGroup(-1071578855);
+            Object callbackSlot = restartComposer.rememberedValue();
             if (callbackSlot == emptySlot) {
                 // The callback is remembered once; later changes to enabled reach it through the
                 // effect keyed on enabled below.
                 callbackSlot = new g.t_2(enabled, onBackInstance, scope, currentOnBack);
-                restartComposer.D(callbackSlot);
+                restartComposer.updateRememberedValue(callbackSlot);
             }
             g.t_2 callback = (g.t_2) callbackSlot;
-            restartComposer.T(false);
-            Q_2.d(new g.p_2(callback, enabled, onBackInstance, null), restartComposer, Boolean.valueOf(enabled));
+            restartComposer.endReplaceableGroup();
+            EffectsKt.LaunchedEffect(Boolean.valueOf(enabled), new g.p_2(callback, enabled, onBackInstance, null), restartComposer, 0);
             OnBackPressedDispatcherOwner dispatcherOwner = g.l_2.a(restartComposer);
             // Throws when no dispatcher owner is provided, so this must run inside a host that
             // supplies one.
@@ -85,25 +84,25 @@ public final class BackHandlerCompose implements T_2 {
                 throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
             }
             final f.OnBackPressedDispatcher on_back_pressed_dispatcher = dispatcherOwner.getOnBackPressedDispatcher();
-            final androidx.lifecycle.LifecycleOwner lifecycleOwner = restartComposer.z(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
-            restartComposer.e(-1071576336);
-            boolean invalid = restartComposer.J(on_back_pressed_dispatcher) | restartComposer.J(lifecycleOwner) | restartComposer.J(callback);
-            Object effectSlot = restartComposer.f();
+            final androidx.lifecycle.LifecycleOwner lifecycleOwner = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            restartComposer.startReplaceableGroup(-1071576336);
+            boolean invalid = restartComposer.changed(on_back_pressed_dispatcher) | restartComposer.changed(lifecycleOwner) | restartComposer.changed(callback);
+            Object effectSlot = restartComposer.rememberedValue();
             // The effect is rebuilt whenever the dispatcher, lifecycle owner or callback changes,
             // not only on first composition.
             if (invalid || effectSlot == emptySlot) {
                 effectSlot = new g.r_2(on_back_pressed_dispatcher, lifecycleOwner, callback);
-                restartComposer.D(effectSlot);
+                restartComposer.updateRememberedValue(effectSlot);
             }
-            U9.Function1 function1 = (U9.Function1) effectSlot;
-            restartComposer.T(false);
-            Q_2.b(lifecycleOwner, on_back_pressed_dispatcher, function1, restartComposer);
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) effectSlot;
+            restartComposer.endReplaceableGroup();
+            EffectsKt.DisposableEffect(lifecycleOwner, on_back_pressed_dispatcher, function1, restartComposer, 0);
         }
-        F0_2 scopeUpdate = restartComposer.V();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             // Sets the restart lambda so recomposition reruns this function with the same
             // arguments.
-            scopeUpdate.d = new g.s_2(enabled, onBack, changed);
+            scopeUpdate.updateScope(new g.s_2(enabled, onBack, changed));
         }
     }
 

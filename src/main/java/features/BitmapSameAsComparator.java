@@ -2,8 +2,8 @@ package features;
 
 import android.graphics.Bitmap;
 
-public final class BitmapSameAsComparator extends V9.Lambda
-        implements U9.Function2 {
+public final class BitmapSameAsComparator extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function2 {
     public static final BitmapSameAsComparator INSTANCE = new BitmapSameAsComparator(2);
 
     @Override
@@ -11,8 +11,8 @@ public final class BitmapSameAsComparator extends V9.Lambda
         Bitmap old = (Bitmap) oldBitmap;
         Bitmap latest = (Bitmap) newBitmap;
 
-        V9.n_2.g("old", old);
-        V9.n_2.g("new", latest);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(old, "old");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latest, "new");
 
         // True when the two bitmaps have the same size, config and pixels, letting callers skip an
         // unchanged frame.

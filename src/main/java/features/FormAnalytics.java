@@ -65,12 +65,12 @@ public final class FormAnalytics {
         ArrayList consents = teltalor.ConsentRegistry.consents;
         boolean canCollectFormData = Qb.TrackingConsent.acceptsFormTracking(teltalor.ConsentRegistry.consents);
         app.di.Injection.AppComponent analytics = (app.di.Injection.AppComponent) this.formId;
-        analytics.client().log(formatLogMessage(this, V9.n_2.l("canCollectAnalysisData acceptFormTracking: ", canCollectFormData), null, 6));
+        analytics.client().log(formatLogMessage(this, kotlin.jvm.internal.Intrinsics.stringPlus("canCollectAnalysisData acceptFormTracking: ", canCollectFormData), null, 6));
         if (canCollectFormData) {
             app.session3.AnalyticsSettings settings = M3.RemoteSettings.analyticsSettings;
             t3.AnalyticsLogger logger = analytics.client();
             boolean isAnalysisDataEnabled = settings.isAnalysisDataCollectable;
-            logger.log(formatLogMessage(this, V9.n_2.l("isAnalysisDataCollectable: ", isAnalysisDataEnabled), null, 6));
+            logger.log(formatLogMessage(this, kotlin.jvm.internal.Intrinsics.stringPlus("isAnalysisDataCollectable: ", isAnalysisDataEnabled), null, 6));
             if (isAnalysisDataEnabled) {
                 return true;
             }

@@ -1,6 +1,6 @@
 package features;
 
-import G9.Unit;
+import kotlin.Unit;
 
 import Y6.T_2;
 
@@ -22,17 +22,17 @@ public final class GuestAction implements T_2 {
 
     // Starts [block] with a cancellable dispatch. If starting fails, the failure is
     // passed to the completion and then rethrown.
-    public static void runBlocking(U9.Function2 block, ob.a_2 blockContext, ob.a_2 currentThread) {
+    public static void runBlocking(kotlin.jvm.functions.Function2 block, kotlinx.coroutines.AbstractCoroutine blockContext, kotlinx.coroutines.AbstractCoroutine currentThread) {
         try {
-            tb.i_2.a(
-                    M9.f_2.b(
-                            M9.f_2.a(blockContext, currentThread, block)
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(
+                    kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(
+                            kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, blockContext, currentThread)
                     ),
                     Unit.INSTANCE, null
             );
             return;
         } catch (Throwable e) {
-            currentThread.u(G9.ResultKt.createFailure(e));
+            currentThread.resumeWith(kotlin.ResultKt.createFailure(e));
             // Rethrowing after reporting means the caller still sees the start failure, and the
             // completion has already been told of it.
             throw e;

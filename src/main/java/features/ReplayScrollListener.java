@@ -1,6 +1,6 @@
 package features;
 
-import G9.Unit;
+import kotlin.Unit;
 
 import I0.CaptureTriggers;
 
@@ -17,7 +17,7 @@ public final class ReplayScrollListener implements ViewTreeObserver.OnScrollChan
     public final void onScrollChanged() {
         SessionReplayFeature owner = this.owner;
 
-        V9.n_2.g("this$0", owner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.config.logger.log("📹  FeatureSessionReplay::OnScrollChangedListener");
 

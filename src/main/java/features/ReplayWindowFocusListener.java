@@ -1,6 +1,6 @@
 package features;
 
-import G9.Unit;
+import kotlin.Unit;
 
 import android.view.ViewTreeObserver;
 
@@ -16,7 +16,7 @@ public final class ReplayWindowFocusListener implements ViewTreeObserver.OnWindo
         SessionReplayFeature owner = this.owner;
 
         // Fails fast when the owner is null.
-        V9.n_2.g("this$0", owner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.config.logger.log("📹  FeatureSessionReplay::OnWindowFocusChangeListener");
 

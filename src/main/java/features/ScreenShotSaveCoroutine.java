@@ -1,6 +1,6 @@
 package features;
 
-import G9.Unit;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import ob.B_2;
 
 @N9.e_2(c = "com.zenratro.core.features.FeatureSessionReplay$saveScreenShot$1", f = "FeatureSessionReplay.kt", l = {}, m = "invokeSuspend")
-public final class ScreenShotSaveCoroutine extends N9.i_2 implements U9.Function2 {
+public final class ScreenShotSaveCoroutine extends N9.i_2 implements kotlin.jvm.functions.Function2 {
     public final SessionReplayFeature replay;
     public final long screenId;
     public final String name;
@@ -24,9 +24,9 @@ public final class ScreenShotSaveCoroutine extends N9.i_2 implements U9.Function
             String name,
             Bitmap bitmap,
             long timestamp,
-            L9.Continuation<? super ScreenShotSaveCoroutine> continuation
+            kotlin.coroutines.Continuation<? super ScreenShotSaveCoroutine> continuation
     ) {
-        super(2, (L9.Continuation) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.replay = sessionReplayFeature;
         this.screenId = screenId;
         this.name = name;
@@ -37,11 +37,11 @@ public final class ScreenShotSaveCoroutine extends N9.i_2 implements U9.Function
     @Override
     public final Object invoke(Object scope, Object continuation) {
         B_2 coroutineScope = (B_2) scope;
-        return ((ScreenShotSaveCoroutine) m((L9.Continuation) continuation, coroutineScope)).o(Unit.INSTANCE);
+        return ((ScreenShotSaveCoroutine) m((kotlin.coroutines.Continuation) continuation, coroutineScope)).o(Unit.INSTANCE);
     }
 
     @Override
-    public final L9.Continuation m(L9.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         Bitmap bitmap = this.bitmap;
         long timestamp = this.timestamp;
         return new ScreenShotSaveCoroutine(replay, screenId, name, bitmap, timestamp, continuation);
@@ -49,8 +49,8 @@ public final class ScreenShotSaveCoroutine extends N9.i_2 implements U9.Function
 
     @Override
     public final Object o(Object result) {
-        M9.CoroutineSingletons suspended = M9.CoroutineSingletons.COROUTINE_SUSPENDED;
-        G9.ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         SessionReplayFeature replay = this.replay;
         long screenId = this.screenId;
@@ -98,7 +98,7 @@ public final class ScreenShotSaveCoroutine extends N9.i_2 implements U9.Function
         // If the screen recording is null, create a new one
         if (item == null) {
             // The first screenshot of a screen starts a new recording that holds only that shot.
-            linkedHashMap.put(screenId, new models.ScreenRecording(file, H9.q_2.i(new models.ScreenshotData[]{rawData})));
+            linkedHashMap.put(screenId, new models.ScreenRecording(file, kotlin.collections.CollectionsKt.mutableListOf(new models.ScreenshotData[]{rawData})));
         }
 
         models.ScreenRecording recording = N3.EventTimeline.getEntry(screenId);

@@ -9,20 +9,19 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import ob.B0_2;
-import ob.C_2;
-import ob.D_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import ob.F_2;
 import ob.Q_2;
 
 import rb.H_2;
 import rb.I_2;
 import rb.T_2;
-import rb.X_2;
-import rb.Z_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import rb.c0_2;
-import rb.d0_2;
-import rb.f0_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class SessionReplayFeature {
 
@@ -31,8 +30,8 @@ public final class SessionReplayFeature {
     public final ViewMasker monitor;
     public final P3.ScreenshotCapturer recorder;
     public final CaptureTriggers visibility;
-    public final X_2 layoutRequests;
-    public final X_2 scrollRequests;
+    public final MutableSharedFlow layoutRequests;
+    public final MutableSharedFlow scrollRequests;
     public final T_2 pipeline;
     public final ReplayLayoutListener layoutListener;
     public final ReplayWindowFocusListener focusListener;
@@ -57,29 +56,29 @@ public final class SessionReplayFeature {
         this.visibility = visibility;
         // Both request streams take one buffered item, so a burst of triggers while one is pending
         // does not queue unbounded work.
-        this.layoutRequests = Z_2.b(1, 0, null, 6);
-        this.scrollRequests = Z_2.b(1, 0, null, 6);
+        this.layoutRequests = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.scrollRequests = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // Shares the scroll requests through a flow launched in its own coroutine scope
-        rb.Flow scrollFlow = F_2.g(scrollRequests);
+        kotlinx.coroutines.flow.Flow scrollFlow = F_2.g(scrollRequests);
         vb.c_2 dispatcher = Q_2.a;
         // The sharing pipeline runs in a scope of its own, separate from the scope passed in.
-        tb.f_2 pipelineScope = C_2.a(tb.q_2.a.C0());
-        f0_2 started = d0_2.a_2.a(0L, 3);
+        tb.f_2 pipelineScope = CoroutineScopeKt.CoroutineScope(tb.q_2.a.C0());
+        SharingStarted started = kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
         c0_2 sharing = I_2.a(scrollFlow, 0);
-        X_2 shared = Z_2.a(0, sharing.b, sharing.c);
-        N8.a_2 noValue = Z_2.a;
+        MutableSharedFlow shared = SharedFlowKt.MutableSharedFlow(0, sharing.b, sharing.c);
+        kotlinx.coroutines.internal.Symbol noValue = SharedFlowKt.NO_VALUE;
         // The default started value gets a normal dispatched start; anything else starts
         // undispatched.
-        D_2 start = started.equals(d0_2.a_2.a) ? D_2.DEFAULT : D_2.UNDISPATCHED;
-        rb.Flow upstream = sharing.a;
+        CoroutineStart start = started.equals(kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? CoroutineStart.DEFAULT: CoroutineStart.UNDISPATCHED;
+        kotlinx.coroutines.flow.Flow upstream = sharing.a;
         H_2 sharingBlock = new H_2(started, upstream, shared, noValue, null);
-        B0_2 job = E0.a_2.f(pipelineScope, sharing.d, start, sharingBlock);
+        Job job = E0.a_2.f(pipelineScope, sharing.d, start, sharingBlock);
         this.pipeline = new T_2<>(shared, job);
         this.layoutListener = new ReplayLayoutListener(this);
         this.focusListener = new ReplayWindowFocusListener(this);
         this.scrollListener = new ReplayScrollListener(this);
         config.logger.log("\uD83D\uDCF9 FeatureSessionReplay::init method called");
-        ConcurrentLinkedQueue<U9.Function1<Application, G9.Unit>> callbacks = app.provider.ApplicationCallbacks.pending;
+        ConcurrentLinkedQueue<kotlin.jvm.functions.Function1<Application, kotlin.Unit>> callbacks = app.provider.ApplicationCallbacks.pending;
         Context context = app.provider.AppContextHolder.context;
         // With no application context yet, the recordings directory resolves against a null
         // parent, which is a relative path.

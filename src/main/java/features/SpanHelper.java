@@ -31,7 +31,7 @@ public final class SpanHelper implements T_2 {
     // Turns a completion state back into a result, wrapping an exceptional completion as a failure
     public static final Object recoverResult(Object obj) {
         // Any other value passes through unchanged as a success.
-        return obj instanceof ob.q_2 ? G9.ResultKt.createFailure(((ob.q_2) obj).a) : obj;
+        return obj instanceof kotlinx.coroutines.CompletedExceptionally ? kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) obj).cause) : obj;
     }
 
     // Reads the measurement flag selected by [type]

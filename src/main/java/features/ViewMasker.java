@@ -11,11 +11,11 @@ import java.util.List;
 
 public final class ViewMasker {
 
-    public final t3.Logger logger;
+    public final app.logging.Logger2 logger;
 
-    public ViewMasker(t3.Logger logger) {
-        List<q3.MaskRule> rules = N3.MaskingRegistry.rules;
-        N3.MaskingState state = N3.MaskingState.INSTANCE;
+    public ViewMasker(app.logging.Logger2 logger) {
+        List<? extends options.MaskingType> rules = app.events.ViewTypeConfig.sortedTypes;
+        boolean state = app.events.ViewTypeConfig.enabled;
         this.logger = logger;
     }
 
@@ -57,7 +57,7 @@ public final class ViewMasker {
 
         // The size passed in is only a starting capacity; the list ends up with one bounds entry
         // per visible view.
-        ArrayList masked = new ArrayList<>(H9.r_2.m(visibleViews, 10));
+        ArrayList masked = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visibleViews, 10));
         for (Object visibleView : visibleViews) {
             view = (View) visibleView;
             logger.log("🎭 FeatureMasking manual-masking: added view " + view + " to masking list");

@@ -12,7 +12,7 @@ class FileTreeWalk(private val root: File) : Sequence<File> {
     /**
      * Fixed to bottom-up, so every directory comes after all its entries and the root comes last.
      */
-    private val direction: WalkDirection = WalkDirection.BOTTOM_UP
+    private val direction: FileWalkDirection = FileWalkDirection.BOTTOM_UP
 
     override fun iterator(): Iterator<File> = WalkIterator()
 
@@ -31,8 +31,8 @@ class FileTreeWalk(private val root: File) : Sequence<File> {
         val state = ArrayDeque<WalkState>()
 
         fun createState(root: File): DirectoryState = when (direction) {
-            WalkDirection.TOP_DOWN -> TopDownDirectoryState(root)
-            WalkDirection.BOTTOM_UP -> BottomUpDirectoryState(root)
+            FileWalkDirection.TOP_DOWN -> TopDownDirectoryState(root)
+            FileWalkDirection.BOTTOM_UP -> BottomUpDirectoryState(root)
         }
 
         /**

@@ -1,14 +1,24 @@
 package models;
+import kotlinx.serialization.internal.FloatSerializer;
 
-import Kb.H_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.c0_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class Attention extends BaseModel
 {
     /**
@@ -66,13 +76,13 @@ public final class Attention extends BaseModel
         this.timestamp = timestamp;
     }
 
-    @G9.d_2
+    @Deprecated
     public Attention(int seen, float weight, int rank, long timestamp) {
         super();
         // Each bit of seen marks a field read from the input; all three are required.
         if (7 != (seen & 7))
         {
-            H.j_2.g(seen, 7, AttentionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, AttentionSerializer.descriptor);
             // Reached only if the reporting call returns, so a missing field never yields a
             // half-built object.
             throw null;
@@ -82,41 +92,41 @@ public final class Attention extends BaseModel
         this.timestamp = timestamp;
     }
 
-    @G9.d_2
-    public static final class AttentionSerializer implements I_2
+    @Deprecated
+    public static final class AttentionSerializer implements GeneratedSerializer
     {
         public static final AttentionSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             Attention attention = (Attention) obj;
-            V9.n_2.g("value", attention);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 output = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attention, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             AttentionCompanion companion = Attention.Companion;
             // Each field is written with its descriptor index; all three are always written
             // because none is optional.
-            output.P(serialDesc, 0, attention.weight);
-            output.L(1, attention.rank, serialDesc);
-            output.z(serialDesc, 2, attention.timestamp);
-            output.c(serialDesc);
+            output.encodeFloatElement(serialDesc, 0, attention.weight);
+            output.encodeIntElement(serialDesc, 1, attention.rank);
+            output.encodeLongElement(serialDesc, 2, attention.timestamp);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final Ib.e_2 b()
+        public final SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder)
+        public final Object deserialize(Decoder decoder)
         {
-            s0_2 serialDesc = descriptor;
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
             // Decoding reads fields in whatever order the input gives; -1 from a0 ends the
             // structure.
-            Jb.a_2 input = decoder.a_6(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             boolean reading = true;
             float weight = 0.0F;
             int seen = 0;
@@ -124,7 +134,7 @@ public final class Attention extends BaseModel
             long timestamp = 0L;
             while(reading) 
             {
-                int index = input.a0(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 if(index != -1)
                 {
                     if(index != 0)
@@ -136,16 +146,16 @@ public final class Attention extends BaseModel
                                 // Any index beyond 2 is rejected rather than skipped.
                                 throw new UnknownFieldException(index);
                             }
-                            timestamp = input.F(serialDesc, 2);
+                            timestamp = input.decodeLongElement(serialDesc, 2);
                             seen |= 4;
                         } else
                         {
-                            rank = input.T(serialDesc, 1);
+                            rank = input.decodeIntElement(serialDesc, 1);
                             seen |= 2;
                         }
                     } else
                     {
-                        weight = input.d(serialDesc, 0);
+                        weight = input.decodeFloatElement(serialDesc, 0);
                         seen |= 1;
                     }
                 } else
@@ -155,16 +165,16 @@ public final class Attention extends BaseModel
             }
             // The structure must be ended before construction so the decoder leaves the input at
             // the right position.
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new Attention(seen, weight, rank, timestamp);
         }
 
         @Override
-        public final Gb.b_2<?>[] d()
+        public final KSerializer<?>[] childSerializers()
         {
             // Element serializers, indexed like the descriptor: float, int, long.
-            return new Gb.b_2[] {
-                H_2.a, S_2.a, c0_2.a
+            return new KSerializer[] {
+                FloatSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE
             };
         }
 
@@ -174,17 +184,17 @@ public final class Attention extends BaseModel
             instance = serializer;
             // Three elements, all registered as required (false), matching the mask 7 checked by
             // the constructor.
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.Attention", serializer, 3);
-            serialDesc.b("oY", false);
-            serialDesc.b("sH", false);
-            serialDesc.b("fT", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.Attention", serializer, 3);
+            serialDesc.addElement("oY", false);
+            serialDesc.addElement("sH", false);
+            serialDesc.addElement("fT", false);
             descriptor = serialDesc;
         }
     }
 
     public static final class AttentionCompanion
     {
-        public final Gb.b_2<Attention> serializer()
+        public final KSerializer<Attention> serializer()
         {
             return AttentionSerializer.instance;
         }

@@ -1,16 +1,28 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.c0_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class Crash extends BaseModel
 {
     public static final CrashCompanion Companion = new CrashCompanion();
@@ -23,19 +35,19 @@ public final class Crash extends BaseModel
     public final long time;
     public final String desc;
 
-    @G9.d_2
+    @Deprecated
     public Crash(int seen, List symbols, int signal, long time, String desc) {
         super();
         // Only time is required; optional fields that were not read take their defaults.
         if (4 != (seen & 4))
         {
-            H.j_2.g(seen, 4, CrashSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 4, CrashSerializer.descriptor);
             // Reached only if the reporting call returns, so a crash without time is never built.
             throw null;
         }
-        // H9.z_2.a is the default symbols value; the encoder compares against the same value to
+        // kotlin.collections.CollectionsKt.emptyList() is the default symbols value; the encoder compares against the same value to
         // decide whether to omit it.
-        this.symbols = (seen & 1) == 0 ? H9.z_2.a : symbols;
+        this.symbols = (seen & 1) == 0 ? kotlin.collections.CollectionsKt.emptyList() : symbols;
         if((seen & 2) == 0)
         {
             // -1 is the default signal; it must stay equal to the value the encoder treats as
@@ -67,7 +79,7 @@ public final class Crash extends BaseModel
             return false;
         }
         Crash other = (Crash) obj;
-        if(!V9.n_2.b(symbols, other.symbols))
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(symbols, other.symbols))
         {
             return false;
         }
@@ -79,7 +91,7 @@ public final class Crash extends BaseModel
         {
             return false;
         }
-        return V9.n_2.b(desc, other.desc);
+        return kotlin.jvm.internal.Intrinsics.areEqual(desc, other.desc);
     }
 
     @Override
@@ -133,61 +145,61 @@ public final class Crash extends BaseModel
         throw null;
     }
 
-    @G9.d_2
-    public static final class CrashSerializer implements I_2
+    @Deprecated
+    public static final class CrashSerializer implements GeneratedSerializer
     {
         public static final CrashSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             Crash crash = (Crash) obj;
-            V9.n_2.g("value", crash);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 output = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crash, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             CrashCompanion companion = Crash.Companion;
             // m reports whether the output wants defaults written anyway; it is asked again before
             // each optional field.
-            boolean force = output.m(serialDesc);
+            boolean force = output.shouldEncodeElementDefault(serialDesc, 0);
             List symbols = crash.symbols;
             // Symbols are written only when forced or when they differ from the default empty
             // value, so a default round-trips through omission.
-            if(force || !V9.n_2.b(symbols, H9.z_2.a))
+            if(force || !kotlin.jvm.internal.Intrinsics.areEqual(symbols, kotlin.collections.CollectionsKt.emptyList()))
             {
-                output.O(serialDesc, 0, new Kb.e_2<>(G0_2.a), symbols);
+                output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(StringSerializer.INSTANCE), symbols);
             }
-            force = output.m(serialDesc);
+            force = output.shouldEncodeElementDefault(serialDesc, 1);
             int signal = crash.signal;
             // A signal of -1 is omitted unless forced; decoding then restores -1.
             if(force || signal != -1)
             {
-                output.L(1, signal, serialDesc);
+                output.encodeIntElement(serialDesc, 1, signal);
             }
             // time is required and is always written.
-            output.z(serialDesc, 2, crash.time);
-            force = output.m(serialDesc);
+            output.encodeLongElement(serialDesc, 2, crash.time);
+            force = output.shouldEncodeElementDefault(serialDesc, 3);
             String desc = crash.desc;
             if(force || desc != null)
             {
                 // desc goes through a nullable string serializer, so a forced write can encode
                 // null.
-                output.B(serialDesc, 3, G0_2.a, desc);
+                output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, desc);
             }
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final Ib.e_2 b()
+        public final SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder)
+        public final Object deserialize(Decoder decoder)
         {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             Object symbols = null;
             int seen = 0;
             int signal = 0;
@@ -196,7 +208,7 @@ public final class Crash extends BaseModel
             Object desc = null;
             while(reading)
             {
-                int index = input.a0(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 if(index != -1)
                 {
                     if(index != 0)
@@ -211,21 +223,21 @@ public final class Crash extends BaseModel
                                 }
                                 // The previous value is passed in so a repeated index can be
                                 // merged by the decoder.
-                                desc = input.d0(serialDesc, 3, G0_2.a, desc);
+                                desc = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, desc);
                                 seen |= 8;
                             } else
                             {
-                                time = input.F(serialDesc, 2);
+                                time = input.decodeLongElement(serialDesc, 2);
                                 seen |= 4;
                             }
                         } else
                         {
-                            signal = input.T(serialDesc, 1);
+                            signal = input.decodeIntElement(serialDesc, 1);
                             seen |= 2;
                         }
                     } else
                     {
-                        symbols = input.Q(serialDesc, 0, new Kb.e_2<>(G0_2.a), symbols);
+                        symbols = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer(StringSerializer.INSTANCE), symbols);
                         seen |= 1;
                     }
                 } else
@@ -233,18 +245,18 @@ public final class Crash extends BaseModel
                     reading = false;
                 }
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             // The casts hold because indices 0 and 3 are decoded with list-of-string and nullable
             // string serializers.
             return new Crash(seen, (List) symbols, signal, time, (String) desc);
         }
 
         @Override
-        public final Gb.b_2<?>[] d()
+        public final KSerializer<?>[] childSerializers()
         {
-            G0_2 stringSerializer = G0_2.a;
-            return new Gb.b_2[] {
-                new Kb.e_2<>(stringSerializer), S_2.a, c0_2.a, Hb.a_2.b(stringSerializer)
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[] {
+                new ArrayListSerializer(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)
             };
         }
 
@@ -252,20 +264,20 @@ public final class Crash extends BaseModel
         {
             CrashSerializer serializer = new CrashSerializer();
             instance = serializer;
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.Crash", serializer, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.Crash", serializer, 4);
             // true marks an element optional; only time is required, matching bit 4 checked in the
             // constructor.
-            serialDesc.b("symbols", true);
-            serialDesc.b("signal", true);
-            serialDesc.b("time", false);
-            serialDesc.b("desc", true);
+            serialDesc.addElement("symbols", true);
+            serialDesc.addElement("signal", true);
+            serialDesc.addElement("time", false);
+            serialDesc.addElement("desc", true);
             descriptor = serialDesc;
         }
     }
 
     public static final class CrashCompanion
     {
-        public final Gb.b_2<Crash> serializer()
+        public final KSerializer<Crash> serializer()
         {
             return CrashSerializer.instance;
         }

@@ -1,11 +1,15 @@
 package models;
 
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
-import V9.I_2;
-import V9.J_2;
 
-@Gb.i_2
+
+@Serializable
 public abstract class CustomDimension extends BaseModel
 {
     public static final CustomDimensionCompanion Companion = new CustomDimensionCompanion();
@@ -18,11 +22,11 @@ public abstract class CustomDimension extends BaseModel
     public CustomDimension() {}
 
     // The base class has no fields of its own; only the arguments are checked.
-    public static final void writeSelf(CustomDimension self, Jb.b_2 output, s0_2 serialDesc) {
+    public static final void writeSelf(CustomDimension self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Both checks run before any subclass writes its fields, so a null argument stops encoding
         // early.
-        V9.n_2.g("self", self);
-        V9.n_2.g("serialDesc", serialDesc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "self");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     }
 
     /**
@@ -32,37 +36,36 @@ public abstract class CustomDimension extends BaseModel
 
     public static final class CustomDimensionCompanion
     {
-        public final Gb.b_2<CustomDimension> serializer()
+        public final KSerializer<CustomDimension> serializer()
         {
-            return (Gb.b_2) ((G9.j_2) CustomDimension.serializerLazy).getValue();
+            return (KSerializer) ((kotlin.Lazy) CustomDimension.serializerLazy).getValue();
         }
     }
 
     // Builds the polymorphic serializer over all CustomDimension subclasses.
-    public static final class CustomDimensionSerializers extends V9.p_2
-        implements U9.a_2
+    public static final class CustomDimensionSerializers extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function0
     {
         public static final CustomDimensionSerializers instance = new CustomDimensionSerializers(0);
 
         @Override
-        public final Object e()
+        public final Object invoke()
         {
-            J_2 factory = I_2.a;
-            ca.d_2 baseClass = factory.b(CustomDimension.class);
+            kotlin.reflect.KClass baseClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CustomDimension.class);
             // The subclass classes and serializers must stay in matching order: position i of one
             // pairs with position i of the other.
-            ca.d_2[] subclasses = new ca.d_2[4];
-            subclasses[0] = factory.b(CustomDimensionString.class);
-            subclasses[1] = factory.b(CustomDimensionBoolean.class);
-            subclasses[2] = factory.b(CustomDimensionInt.class);
-            subclasses[3] = factory.b(CustomDimensionDouble.class);
-            Gb.b_2[] serializers = new Gb.b_2[4];
+            kotlin.reflect.KClass[] subclasses = new kotlin.reflect.KClass[4];
+            subclasses[0] = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CustomDimensionString.class);
+            subclasses[1] = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CustomDimensionBoolean.class);
+            subclasses[2] = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CustomDimensionInt.class);
+            subclasses[3] = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CustomDimensionDouble.class);
+            KSerializer[] serializers = new KSerializer[4];
             serializers[0] = CustomDimensionString.CustomDimensionStringSerializer.instance;
             serializers[1] = CustomDimensionBoolean.CustomDimensionBooleanSerializer.instance;
             serializers[2] = CustomDimensionInt.CustomDimensionIntSerializer.instance;
             serializers[3] = CustomDimensionDouble.CustomDimensionDoubleSerializer.instance;
             // The serial name given here identifies the base type in polymorphic output.
-            return new Gb.h_2<>("com.zenratro.core.data.models.CustomDimension", baseClass, subclasses, serializers);
+            return new kotlinx.serialization.SealedClassSerializer<>("com.zenratro.core.data.models.CustomDimension", baseClass, subclasses, serializers);
         }
 
         public CustomDimensionSerializers(int i)
@@ -74,9 +77,9 @@ public abstract class CustomDimension extends BaseModel
 
     static 
     {
-        G9.k_2 mode = G9.k_2.PUBLICATION;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.PUBLICATION;
         // PUBLICATION mode lets several threads compute the value concurrently while only the
         // first result published is kept.
-        serializerLazy = B.i_2.d(mode, CustomDimensionSerializers.instance);
+        serializerLazy = kotlin.LazyKt.lazy(mode, CustomDimensionSerializers.instance);
     }
 }

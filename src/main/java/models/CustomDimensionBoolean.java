@@ -1,12 +1,23 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class CustomDimensionBoolean extends CustomDimension
 {
     public static final CustomDimensionBooleanCompanion Companion = new CustomDimensionBooleanCompanion();
@@ -28,7 +39,7 @@ public final class CustomDimensionBoolean extends CustomDimension
             return false;
         }
         CustomDimensionBoolean other = (CustomDimensionBoolean) obj;
-        if(!V9.n_2.b(name, other.name))
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name))
         {
             return false;
         }
@@ -60,12 +71,12 @@ public final class CustomDimensionBoolean extends CustomDimension
         return stringbuilder.toString();
     }
 
-    @G9.d_2
+    @Deprecated
     public CustomDimensionBoolean(int seen, String name, boolean value) {
         super(0);
         if (3 != (seen & 3))
         {
-            H.j_2.g(seen, 3, CustomDimensionBooleanSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CustomDimensionBooleanSerializer.descriptor);
             // Reached only if the reporting call returns, so no object is built with a missing
             // field.
             throw null;
@@ -74,38 +85,38 @@ public final class CustomDimensionBoolean extends CustomDimension
         this.value = value;
     }
 
-    @G9.d_2
-    public static final class CustomDimensionBooleanSerializer implements I_2
+    @Deprecated
+    public static final class CustomDimensionBooleanSerializer implements GeneratedSerializer
     {
         public static final CustomDimensionBooleanSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             CustomDimensionBoolean dimension = (CustomDimensionBoolean) obj;
-            V9.n_2.g("value", dimension);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 output = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimension, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             CustomDimensionBooleanCompanion companion = CustomDimensionBoolean.Companion;
             // Base-class fields come first, before this class's indices 0 and 1.
             CustomDimension.writeSelf(dimension, output, serialDesc);
-            output.f0(serialDesc, 0, dimension.name);
-            output.j0(serialDesc, 1, dimension.value);
-            output.c(serialDesc);
+            output.encodeStringElement(serialDesc, 0, dimension.name);
+            output.encodeBooleanElement(serialDesc, 1, dimension.value);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final Ib.e_2 b()
+        public final SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder)
+        public final Object deserialize(Decoder decoder)
         {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String name = null;
             boolean reading = true;
             boolean value = false;
@@ -115,7 +126,7 @@ public final class CustomDimensionBoolean extends CustomDimension
             // -1.
             for(; reading; seen = j)
             {
-                j = input.a0(serialDesc);
+                j = input.decodeElementIndex(serialDesc);
                 if(j != -1)
                 {
                     if(j != 0)
@@ -125,11 +136,11 @@ public final class CustomDimensionBoolean extends CustomDimension
                             // Indices other than 0 and 1 are rejected.
                             throw new UnknownFieldException(j);
                         }
-                        value = input.D(serialDesc, 1);
+                        value = input.decodeBooleanElement(serialDesc, 1);
                         j = seen | 2;
                     } else
                     {
-                        name = input.n(serialDesc, 0);
+                        name = input.decodeStringElement(serialDesc, 0);
                         j = seen | 1;
                     }
                 } else
@@ -139,16 +150,16 @@ public final class CustomDimensionBoolean extends CustomDimension
                 }
             }
             // Ends the structure before building, so the decoder's position is left after it.
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new CustomDimensionBoolean(seen, name, value);
         }
 
         @Override
-        public final Gb.b_2<?>[] d()
+        public final KSerializer<?>[] childSerializers()
         {
             // Order matches the descriptor: string for name, boolean for value.
-            return new Gb.b_2[] {
-                G0_2.a, Kb.h_2.a
+            return new KSerializer[] {
+                StringSerializer.INSTANCE, BooleanSerializer.INSTANCE
             };
         }
 
@@ -156,17 +167,17 @@ public final class CustomDimensionBoolean extends CustomDimension
         {
             CustomDimensionBooleanSerializer serializer = new CustomDimensionBooleanSerializer();
             instance = serializer;
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.CustomDimensionBoolean", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.CustomDimensionBoolean", serializer, 2);
             // Both elements are required, agreeing with the mask 3 in the constructor.
-            serialDesc.b("name", false);
-            serialDesc.b("value", false);
+            serialDesc.addElement("name", false);
+            serialDesc.addElement("value", false);
             descriptor = serialDesc;
         }
     }
 
     public static final class CustomDimensionBooleanCompanion
     {
-        public final Gb.b_2<CustomDimensionBoolean> serializer()
+        public final KSerializer<CustomDimensionBoolean> serializer()
         {
             return CustomDimensionBooleanSerializer.instance;
         }

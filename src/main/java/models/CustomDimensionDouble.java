@@ -1,13 +1,23 @@
 package models;
 
-import Kb.A_2;
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class CustomDimensionDouble extends CustomDimension
 {
     public static final CustomDimensionDoubleCompanion Companion = new CustomDimensionDoubleCompanion();
@@ -29,7 +39,7 @@ public final class CustomDimensionDouble extends CustomDimension
             return false;
         }
         CustomDimensionDouble other = (CustomDimensionDouble) obj;
-        if(!V9.n_2.b(name, other.name))
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name))
         {
             return false;
         }
@@ -56,12 +66,12 @@ public final class CustomDimensionDouble extends CustomDimension
         return stringbuilder.toString();
     }
 
-    @G9.d_2
+    @Deprecated
     public CustomDimensionDouble(int seen, String name, double value) {
         super(0);
         if (3 != (seen & 3))
         {
-            H.j_2.g(seen, 3, CustomDimensionDoubleSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CustomDimensionDoubleSerializer.descriptor);
             // Reached only if the reporting call returns, so no object is built with a missing
             // field.
             throw null;
@@ -70,38 +80,38 @@ public final class CustomDimensionDouble extends CustomDimension
         this.value = value;
     }
 
-    @G9.d_2
-    public static final class CustomDimensionDoubleSerializer implements I_2
+    @Deprecated
+    public static final class CustomDimensionDoubleSerializer implements GeneratedSerializer
     {
         public static final CustomDimensionDoubleSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             CustomDimensionDouble dimension = (CustomDimensionDouble) obj;
-            V9.n_2.g("value", dimension);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 output = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimension, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             CustomDimensionDoubleCompanion companion = CustomDimensionDouble.Companion;
             // Base-class fields come first, before this class's indices 0 and 1.
             CustomDimension.writeSelf(dimension, output, serialDesc);
-            output.f0(serialDesc, 0, dimension.name);
-            output.i(serialDesc, 1, dimension.value);
-            output.c(serialDesc);
+            output.encodeStringElement(serialDesc, 0, dimension.name);
+            output.encodeDoubleElement(serialDesc, 1, dimension.value);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final Ib.e_2 b()
+        public final SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder)
+        public final Object deserialize(Decoder decoder)
         {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String name = null;
             int seen = 0;
             boolean reading = true;
@@ -111,7 +121,7 @@ public final class CustomDimensionDouble extends CustomDimension
             // -1.
             for(; reading; seen = j)
             {
-                j = input.a0(serialDesc);
+                j = input.decodeElementIndex(serialDesc);
                 if(j != -1)
                 {
                     if(j != 0)
@@ -121,11 +131,11 @@ public final class CustomDimensionDouble extends CustomDimension
                             // Indices other than 0 and 1 are rejected.
                             throw new UnknownFieldException(j);
                         }
-                        value = input.w(serialDesc, 1);
+                        value = input.decodeDoubleElement(serialDesc, 1);
                         j = seen | 2;
                     } else
                     {
-                        name = input.n(serialDesc, 0);
+                        name = input.decodeStringElement(serialDesc, 0);
                         j = seen | 1;
                     }
                 } else
@@ -135,16 +145,16 @@ public final class CustomDimensionDouble extends CustomDimension
                 }
             }
             // Ends the structure before building the object.
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new CustomDimensionDouble(seen, name, value);
         }
 
         @Override
-        public final Gb.b_2<?>[] d()
+        public final KSerializer<?>[] childSerializers()
         {
             // Order matches the descriptor: string for name, double for value.
-            return new Gb.b_2[] {
-                G0_2.a, A_2.a
+            return new KSerializer[] {
+                StringSerializer.INSTANCE, DoubleSerializer.INSTANCE
             };
         }
 
@@ -152,17 +162,17 @@ public final class CustomDimensionDouble extends CustomDimension
         {
             CustomDimensionDoubleSerializer serializer = new CustomDimensionDoubleSerializer();
             instance = serializer;
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.CustomDimensionDouble", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.CustomDimensionDouble", serializer, 2);
             // Both elements are required, agreeing with the mask 3 in the constructor.
-            serialDesc.b("name", false);
-            serialDesc.b("value", false);
+            serialDesc.addElement("name", false);
+            serialDesc.addElement("value", false);
             descriptor = serialDesc;
         }
     }
 
     public static final class CustomDimensionDoubleCompanion
     {
-        public final Gb.b_2<CustomDimensionDouble> serializer()
+        public final KSerializer<CustomDimensionDouble> serializer()
         {
             return CustomDimensionDoubleSerializer.instance;
         }

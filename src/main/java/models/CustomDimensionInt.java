@@ -1,13 +1,23 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class CustomDimensionInt extends CustomDimension
 {
     public static final CustomDimensionIntCompanion Companion = new CustomDimensionIntCompanion();
@@ -29,7 +39,7 @@ public final class CustomDimensionInt extends CustomDimension
             return false;
         }
         CustomDimensionInt other = (CustomDimensionInt) obj;
-        if(!V9.n_2.b(name, other.name))
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name))
         {
             return false;
         }
@@ -54,12 +64,12 @@ public final class CustomDimensionInt extends CustomDimension
         return stringbuilder.toString();
     }
 
-    @G9.d_2
+    @Deprecated
     public CustomDimensionInt(String name, int seen, int value) {
         super(0);
         if (3 != (seen & 3))
         {
-            H.j_2.g(seen, 3, CustomDimensionIntSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CustomDimensionIntSerializer.descriptor);
             // Reached only if the reporting call returns, so no object is built with a missing
             // field.
             throw null;
@@ -68,38 +78,38 @@ public final class CustomDimensionInt extends CustomDimension
         this.value = value;
     }
 
-    @G9.d_2
-    public static final class CustomDimensionIntSerializer implements I_2
+    @Deprecated
+    public static final class CustomDimensionIntSerializer implements GeneratedSerializer
     {
         public static final CustomDimensionIntSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             CustomDimensionInt dimension = (CustomDimensionInt) obj;
-            V9.n_2.g("value", dimension);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 output = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimension, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             CustomDimensionIntCompanion companion = CustomDimensionInt.Companion;
             // Base-class fields come first, before this class's indices 0 and 1.
             CustomDimension.writeSelf(dimension, output, serialDesc);
-            output.f0(serialDesc, 0, dimension.name);
-            output.L(1, dimension.value, serialDesc);
-            output.c(serialDesc);
+            output.encodeStringElement(serialDesc, 0, dimension.name);
+            output.encodeIntElement(serialDesc, 1, dimension.value);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final Ib.e_2 b()
+        public final SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder)
+        public final Object deserialize(Decoder decoder)
         {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String name = null;
             boolean reading = true;
             int value = 0;
@@ -109,7 +119,7 @@ public final class CustomDimensionInt extends CustomDimension
             // -1.
             for(; reading; seen = k)
             {
-                k = input.a0(serialDesc);
+                k = input.decodeElementIndex(serialDesc);
                 if(k != -1)
                 {
                     if(k != 0)
@@ -119,11 +129,11 @@ public final class CustomDimensionInt extends CustomDimension
                             // Indices other than 0 and 1 are rejected.
                             throw new UnknownFieldException(k);
                         }
-                        value = input.T(serialDesc, 1);
+                        value = input.decodeIntElement(serialDesc, 1);
                         k = seen | 2;
                     } else
                     {
-                        name = input.n(serialDesc, 0);
+                        name = input.decodeStringElement(serialDesc, 0);
                         k = seen | 1;
                     }
                 } else
@@ -132,17 +142,17 @@ public final class CustomDimensionInt extends CustomDimension
                     k = seen;
                 }
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             // The argument order follows the constructor: name, then seen, then value.
             return new CustomDimensionInt(name, seen, value);
         }
 
         @Override
-        public final Gb.b_2<?>[] d()
+        public final KSerializer<?>[] childSerializers()
         {
             // Order matches the descriptor: string for name, int for value.
-            return new Gb.b_2[] {
-                G0_2.a, S_2.a
+            return new KSerializer[] {
+                StringSerializer.INSTANCE, IntSerializer.INSTANCE
             };
         }
 
@@ -150,17 +160,17 @@ public final class CustomDimensionInt extends CustomDimension
         {
             CustomDimensionIntSerializer serializer = new CustomDimensionIntSerializer();
             instance = serializer;
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.CustomDimensionInt", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.CustomDimensionInt", serializer, 2);
             // Both elements are required, agreeing with the mask 3 in the constructor.
-            serialDesc.b("name", false);
-            serialDesc.b("value", false);
+            serialDesc.addElement("name", false);
+            serialDesc.addElement("value", false);
             descriptor = serialDesc;
         }
     }
 
     public static final class CustomDimensionIntCompanion
     {
-        public final Gb.b_2<CustomDimensionInt> serializer()
+        public final KSerializer<CustomDimensionInt> serializer()
         {
             return CustomDimensionIntSerializer.instance;
         }

@@ -1,12 +1,22 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class CustomDimensionString extends CustomDimension
 {
     public static final CustomDimensionStringCompanion Companion = new CustomDimensionStringCompanion();
@@ -28,11 +38,11 @@ public final class CustomDimensionString extends CustomDimension
             return false;
         }
         CustomDimensionString other = (CustomDimensionString) obj;
-        if(!V9.n_2.b(name, other.name))
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name))
         {
             return false;
         }
-        return V9.n_2.b(value, other.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(value, other.value);
     }
 
     @Override
@@ -53,12 +63,12 @@ public final class CustomDimensionString extends CustomDimension
         return stringbuilder.toString();
     }
 
-    @G9.d_2
+    @Deprecated
     public CustomDimensionString(String name, int seen, String value) {
         super(0);
         if (3 != (seen & 3))
         {
-            H.j_2.g(seen, 3, CustomDimensionStringSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CustomDimensionStringSerializer.descriptor);
             // Reached only if the reporting call returns, so no object is built with a missing
             // field.
             throw null;
@@ -67,38 +77,38 @@ public final class CustomDimensionString extends CustomDimension
         this.value = value;
     }
 
-    @G9.d_2
-    public static final class CustomDimensionStringSerializer implements I_2
+    @Deprecated
+    public static final class CustomDimensionStringSerializer implements GeneratedSerializer
     {
         public static final CustomDimensionStringSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             CustomDimensionString dimension = (CustomDimensionString) obj;
-            V9.n_2.g("value", dimension);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 output = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimension, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             CustomDimensionStringCompanion companion = CustomDimensionString.Companion;
             // Base-class fields come first, before this class's indices 0 and 1.
             CustomDimension.writeSelf(dimension, output, serialDesc);
-            output.f0(serialDesc, 0, dimension.name);
-            output.f0(serialDesc, 1, dimension.value);
-            output.c(serialDesc);
+            output.encodeStringElement(serialDesc, 0, dimension.name);
+            output.encodeStringElement(serialDesc, 1, dimension.value);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final Ib.e_2 b()
+        public final SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder)
+        public final Object deserialize(Decoder decoder)
         {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             boolean reading = true;
             String value = null;
             int seen = 0;
@@ -108,7 +118,7 @@ public final class CustomDimensionString extends CustomDimension
             // -1.
             for(; reading; seen = j)
             {
-                j = input.a0(serialDesc);
+                j = input.decodeElementIndex(serialDesc);
                 if(j != -1)
                 {
                     if(j != 0)
@@ -118,11 +128,11 @@ public final class CustomDimensionString extends CustomDimension
                             // Indices other than 0 and 1 are rejected.
                             throw new UnknownFieldException(j);
                         }
-                        value = input.n(serialDesc, 1);
+                        value = input.decodeStringElement(serialDesc, 1);
                         j = seen | 2;
                     } else
                     {
-                        name = input.n(serialDesc, 0);
+                        name = input.decodeStringElement(serialDesc, 0);
                         j = seen | 1;
                     }
                 } else
@@ -131,17 +141,17 @@ public final class CustomDimensionString extends CustomDimension
                     j = seen;
                 }
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             // The argument order follows the constructor: name, then seen, then value.
             return new CustomDimensionString(name, seen, value);
         }
 
         @Override
-        public final Gb.b_2<?>[] d()
+        public final KSerializer<?>[] childSerializers()
         {
-            Gb.b_2[] serializers = new Gb.b_2[2];
+            KSerializer[] serializers = new KSerializer[2];
             // Both elements share the same string serializer instance.
-            serializers[1] = serializers[0] = G0_2.a;
+            serializers[1] = serializers[0] = StringSerializer.INSTANCE;
             return serializers;
         }
 
@@ -149,17 +159,17 @@ public final class CustomDimensionString extends CustomDimension
         {
             CustomDimensionStringSerializer serializer = new CustomDimensionStringSerializer();
             instance = serializer;
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.CustomDimensionString", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.CustomDimensionString", serializer, 2);
             // Both elements are required, agreeing with the mask 3 in the constructor.
-            serialDesc.b("name", false);
-            serialDesc.b("value", false);
+            serialDesc.addElement("name", false);
+            serialDesc.addElement("value", false);
             descriptor = serialDesc;
         }
     }
 
     public static final class CustomDimensionStringCompanion
     {
-        public final Gb.b_2<CustomDimensionString> serializer()
+        public final KSerializer<CustomDimensionString> serializer()
         {
             return CustomDimensionStringSerializer.instance;
         }

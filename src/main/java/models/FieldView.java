@@ -1,24 +1,34 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.c0_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import animation.LongHash;
+import app.util.StringHash;
+
 
 import android.view.View;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import animation.v0_2;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable model of one field: eight fields go to the wire, while startTime, endTime and view
  * are local only and come back as 0, 0 and null after decoding.
  */
-@Gb.i_2
+@Serializable
 public final class FieldView extends BaseModel {
 
     public static final FieldViewCompanion Companion = new FieldViewCompanion();
@@ -76,16 +86,16 @@ public final class FieldView extends BaseModel {
         }
         FieldView fieldView = (FieldView) obj;
         return this.columnOrdinal == fieldView.columnOrdinal
-                && n_2.b(this.fieldHandle, fieldView.fieldHandle)
+                && Intrinsics.areEqual(this.fieldHandle, fieldView.fieldHandle)
                 && this.offset == fieldView.offset
                 && this.inputIndex == fieldView.inputIndex
-                && n_2.b(this.stringValue, fieldView.stringValue)
+                && Intrinsics.areEqual(this.stringValue, fieldView.stringValue)
                 && this.typeId == fieldView.typeId
                 && this.dataDepth == fieldView.dataDepth
                 && this.childCount == fieldView.childCount
                 && this.startTime == fieldView.startTime
                 && this.endTime == fieldView.endTime
-                && n_2.b(this.view, fieldView.view);
+                && Intrinsics.areEqual(this.view, fieldView.view);
     }
 
     /**
@@ -96,10 +106,10 @@ public final class FieldView extends BaseModel {
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.columnOrdinal) * 31;
         String handle = this.fieldHandle;
-        int partial = l8.c_2.a(this.inputIndex, l8.c_2.a(this.offset, (hashCode + (handle == null ? 0 : handle.hashCode())) * 31, 31), 31);
+        int partial = StringHash.combine(this.inputIndex, StringHash.combine(this.offset, (hashCode + (handle == null ? 0 : handle.hashCode())) * 31, 31), 31);
         String value = this.stringValue;
-        int withDepth = v0_2.a(v0_2.a((partial + (value == null ? 0 : value.hashCode())) * 31, 31, this.typeId), 31, this.dataDepth);
-        int withTimes = v0_2.a(v0_2.a(l8.c_2.a(this.childCount, withDepth, 31), 31, this.startTime), 31, this.endTime);
+        int withDepth = LongHash.LONG_HASH(LongHash.LONG_HASH((partial + (value == null ? 0 : value.hashCode())) * 31, 31, this.typeId), 31, this.dataDepth);
+        int withTimes = LongHash.LONG_HASH(LongHash.LONG_HASH(StringHash.combine(this.childCount, withDepth, 31), 31, this.startTime), 31, this.endTime);
         View view = this.view;
         return withTimes + (view == null ? 0 : view.hashCode());
     }
@@ -116,7 +126,7 @@ public final class FieldView extends BaseModel {
      * Entry point the serialization runtime uses to look up this class's serializer.
      */
     public static final class FieldViewCompanion {
-        public final Gb.b_2<FieldView> serializer() {
+        public final KSerializer<FieldView> serializer() {
             return FieldViewSerializer.INSTANCE;
         }
     }
@@ -125,80 +135,80 @@ public final class FieldView extends BaseModel {
      * Field indexes 0 to 7 must stay in the same order in the descriptor, in a(), in c() and in
      * d(); changing one alone sends values to the wrong fields.
      */
-    @G9.d_2
-    public static final class FieldViewSerializer implements I_2 {
+    @Deprecated
+    public static final class FieldViewSerializer implements GeneratedSerializer {
 
         public static final FieldViewSerializer INSTANCE;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             FieldViewSerializer fieldViewSerializer = new FieldViewSerializer();
             INSTANCE = fieldViewSerializer;
             // The count of 8 must match the number of b() calls below; the time fields and view
             // are not registered, so they never reach the wire.
-            s0_2 pluginGeneratedSerialDescriptor =
-                    new s0_2("com.zenratro.core.data.models.FieldView", fieldViewSerializer, 8);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                    new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.FieldView", fieldViewSerializer, 8);
             // The second argument marks each key optional, which lets a payload omit any of them
             // and have the default used.
-            pluginGeneratedSerialDescriptor.b("co", true);
-            pluginGeneratedSerialDescriptor.b("fh", true);
-            pluginGeneratedSerialDescriptor.b("offset", true);
-            pluginGeneratedSerialDescriptor.b("in", true);
-            pluginGeneratedSerialDescriptor.b("s", true);
-            pluginGeneratedSerialDescriptor.b("ti", true);
-            pluginGeneratedSerialDescriptor.b("de", true);
-            pluginGeneratedSerialDescriptor.b("ch", true);
+            pluginGeneratedSerialDescriptor.addElement("co", true);
+            pluginGeneratedSerialDescriptor.addElement("fh", true);
+            pluginGeneratedSerialDescriptor.addElement("offset", true);
+            pluginGeneratedSerialDescriptor.addElement("in", true);
+            pluginGeneratedSerialDescriptor.addElement("s", true);
+            pluginGeneratedSerialDescriptor.addElement("ti", true);
+            pluginGeneratedSerialDescriptor.addElement("de", true);
+            pluginGeneratedSerialDescriptor.addElement("ch", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         /**
-         * A field is written only when it differs from its default or when output.m(desc) asks for
+         * A field is written only when it differs from its default or when output.shouldEncodeElementDefault(desc, 0) asks for
          * defaults too; with all defaults the object encodes with no keys.
          */
         @Override
-        public final void a(B7.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             FieldView fieldView = (FieldView) value;
-            n_2.g("value", fieldView);
-            s0_2 desc = descriptor;
-            Jb.b_2 output = encoder.a(desc);
+            Intrinsics.checkNotNullParameter(fieldView, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             FieldViewCompanion fieldViewCompanion = FieldView.Companion;
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 0)
                     || fieldView.columnOrdinal != 0) {
-                output.L(0, fieldView.columnOrdinal, desc);
+                output.encodeIntElement(desc, 0, fieldView.columnOrdinal);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 1)
                     || fieldView.fieldHandle != null) {
-                output.B(desc, 1, G0_2.a, fieldView.fieldHandle);
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, fieldView.fieldHandle);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 2)
                     || fieldView.offset != 0) {
-                output.L(2, fieldView.offset, desc);
+                output.encodeIntElement(desc, 2, fieldView.offset);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 3)
                     || fieldView.inputIndex != 0) {
-                output.L(3, fieldView.inputIndex, desc);
+                output.encodeIntElement(desc, 3, fieldView.inputIndex);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 4)
                     || fieldView.stringValue != null) {
-                output.B(desc, 4, G0_2.a, fieldView.stringValue);
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, fieldView.stringValue);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 5)
                     || fieldView.typeId != 0) {
-                output.z(desc, 5, fieldView.typeId);
+                output.encodeLongElement(desc, 5, fieldView.typeId);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 6)
                     || fieldView.dataDepth != 0) {
-                output.z(desc, 6, fieldView.dataDepth);
+                output.encodeLongElement(desc, 6, fieldView.dataDepth);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 7)
                     || fieldView.childCount != 0) {
-                output.L(7, fieldView.childCount, desc);
+                output.encodeIntElement(desc, 7, fieldView.childCount);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -207,9 +217,9 @@ public final class FieldView extends BaseModel {
          * raises UnknownFieldException.
          */
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 desc = descriptor;
-            Jb.a_2 input = decoder.a_6(desc);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean reading = true;
             Object fieldHandle = null;
             // These locals start at the field defaults, but the seen bits decide which of them the
@@ -223,48 +233,48 @@ public final class FieldView extends BaseModel {
             int inputIndex = 0;
             int columnOrdinal = 0;
             while (reading) {
-                int index = input.a0(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        columnOrdinal = input.T(desc, 0);
+                        columnOrdinal = input.decodeIntElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        fieldHandle = input.d0(desc, 1, G0_2.a, fieldHandle);
+                        fieldHandle = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, fieldHandle);
                         seen |= 2;
                         break;
                     case 2:
-                        offset = input.T(desc, 2);
+                        offset = input.decodeIntElement(desc, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        inputIndex = input.T(desc, 3);
+                        inputIndex = input.decodeIntElement(desc, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        stringValue = input.d0(desc, 4, G0_2.a, stringValue);
+                        stringValue = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, stringValue);
                         seen |= 0x10;
                         break;
                     case 5:
-                        typeId = input.F(desc, 5);
+                        typeId = input.decodeLongElement(desc, 5);
                         seen |= 0x20;
                         break;
                     case 6:
-                        dataDepth = input.F(desc, 6);
+                        dataDepth = input.decodeLongElement(desc, 6);
                         seen |= 0x40;
                         break;
                     case 7:
-                        childCount = input.T(desc, 7);
+                        childCount = input.decodeIntElement(desc, 7);
                         seen |= 0x80;
                         break;
                     default:
                         throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             // Only the eight wire fields are passed, so the result always has zero times and a
             // null view.
             return new FieldView(seen, columnOrdinal, offset, inputIndex, childCount, typeId, dataDepth, (String) fieldHandle, (String) stringValue);
@@ -275,22 +285,22 @@ public final class FieldView extends BaseModel {
          * default written for them.
          */
         @Override
-        public final Gb.b_2<?>[] d() {
-            return new Gb.b_2[]{
-                S_2.a,
-                Hb.a_2.b(G0_2.a),
-                S_2.a,
-                S_2.a,
-                Hb.a_2.b(G0_2.a),
-                c0_2.a,
-                c0_2.a,
-                S_2.a
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{
+                IntSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                IntSerializer.INSTANCE,
+                IntSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                LongSerializer.INSTANCE,
+                LongSerializer.INSTANCE,
+                IntSerializer.INSTANCE
             };
         }
     }
 
     // Used by the serializer; each bit of seen marks a field that was read.
-    @G9.d_2
+    @Deprecated
     public FieldView(int seen, int columnOrdinal, int offset, int inputIndex, int childCount, long typeId, long dataDepth, String fieldHandle, String stringValue) {
         // Bit n of seen stands for field index n, for example 0x10 for stringValue at index 4; a
         // clear bit keeps the default even if a value was passed.

@@ -1,23 +1,33 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import animation.LongHash;
+import app.util.StringHash;
+
 
 import android.view.View;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import animation.v0_2;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable error record: errorString, fieldHandle, offset, stringValue and errorCode go to the
  * wire; startTime, endTime and view stay local.
  */
-@Gb.i_2
+@Serializable
 public final class FieldViewError extends BaseModel {
 
     public static final FieldViewErrorCompanion Companion = new FieldViewErrorCompanion();
@@ -62,14 +72,14 @@ public final class FieldViewError extends BaseModel {
             return false;
         }
         FieldViewError fieldViewError = (FieldViewError) obj;
-        return n_2.b(this.errorString, fieldViewError.errorString)
-                && n_2.b(this.fieldHandle, fieldViewError.fieldHandle)
+        return Intrinsics.areEqual(this.errorString, fieldViewError.errorString)
+                && Intrinsics.areEqual(this.fieldHandle, fieldViewError.fieldHandle)
                 && this.offset == fieldViewError.offset
-                && n_2.b(this.stringValue, fieldViewError.stringValue)
+                && Intrinsics.areEqual(this.stringValue, fieldViewError.stringValue)
                 && this.errorCode == fieldViewError.errorCode
                 && this.startTime == fieldViewError.startTime
                 && this.endTime == fieldViewError.endTime
-                && n_2.b(this.view, fieldViewError.view);
+                && Intrinsics.areEqual(this.view, fieldViewError.view);
     }
 
     /**
@@ -80,10 +90,10 @@ public final class FieldViewError extends BaseModel {
     public final int hashCode() {
         int hashCode = this.errorString.hashCode() * 31;
         String handle = this.fieldHandle;
-        int withOffset = l8.c_2.a(this.offset, (hashCode + (handle == null ? 0 : handle.hashCode())) * 31, 31);
+        int withOffset = StringHash.combine(this.offset, (hashCode + (handle == null ? 0 : handle.hashCode())) * 31, 31);
         String value = this.stringValue;
-        int withCode = l8.c_2.a(this.errorCode, (withOffset + (value == null ? 0 : value.hashCode())) * 31, 31);
-        int withTimes = v0_2.a(v0_2.a(withCode, 31, this.startTime), 31, this.endTime);
+        int withCode = StringHash.combine(this.errorCode, (withOffset + (value == null ? 0 : value.hashCode())) * 31, 31);
+        int withTimes = LongHash.LONG_HASH(LongHash.LONG_HASH(withCode, 31, this.startTime), 31, this.endTime);
         View view = this.view;
         return withTimes + (view == null ? 0 : view.hashCode());
     }
@@ -99,66 +109,66 @@ public final class FieldViewError extends BaseModel {
     public FieldViewError(int unused) {}
 
     public static final class FieldViewErrorCompanion {
-        public final Gb.b_2<FieldViewError> serializer() {
+        public final KSerializer<FieldViewError> serializer() {
             return FieldViewErrorSerializer.INSTANCE;
         }
     }
 
-    @G9.d_2
-    public static final class FieldViewErrorSerializer implements I_2 {
+    @Deprecated
+    public static final class FieldViewErrorSerializer implements GeneratedSerializer {
 
         public static final FieldViewErrorSerializer INSTANCE;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             FieldViewErrorSerializer fieldViewErrorSerializer = new FieldViewErrorSerializer();
             INSTANCE = fieldViewErrorSerializer;
             // Five keys are registered, at indexes 0 to 4; they must match the order in a(), c()
             // and d().
-            s0_2 pluginGeneratedSerialDescriptor =
-                    new s0_2("com.zenratro.core.data.models.FieldViewError", fieldViewErrorSerializer, 5);
-            pluginGeneratedSerialDescriptor.b("erStr", true);
-            pluginGeneratedSerialDescriptor.b("fh", true);
-            pluginGeneratedSerialDescriptor.b("offset", true);
-            pluginGeneratedSerialDescriptor.b("s", true);
-            pluginGeneratedSerialDescriptor.b("er", true);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                    new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.FieldViewError", fieldViewErrorSerializer, 5);
+            pluginGeneratedSerialDescriptor.addElement("erStr", true);
+            pluginGeneratedSerialDescriptor.addElement("fh", true);
+            pluginGeneratedSerialDescriptor.addElement("offset", true);
+            pluginGeneratedSerialDescriptor.addElement("s", true);
+            pluginGeneratedSerialDescriptor.addElement("er", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             FieldViewError fieldViewError = (FieldViewError) value;
-            n_2.g("value", fieldViewError);
-            s0_2 desc = descriptor;
-            Jb.b_2 output = encoder.a(desc);
+            Intrinsics.checkNotNullParameter(fieldViewError, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             FieldViewErrorCompanion fieldViewErrorCompanion = FieldViewError.Companion;
             // An empty errorString is treated as the default and skipped unless defaults are being
             // encoded.
-            if (output.m(desc)
-                    || !n_2.b(fieldViewError.errorString, "")) {
-                output.f0(desc, 0, fieldViewError.errorString);
+            if (output.shouldEncodeElementDefault(desc, 0)
+                    || !Intrinsics.areEqual(fieldViewError.errorString, "")) {
+                output.encodeStringElement(desc, 0, fieldViewError.errorString);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 1)
                     || fieldViewError.fieldHandle != null) {
-                output.B(desc, 1, G0_2.a, fieldViewError.fieldHandle);
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, fieldViewError.fieldHandle);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 2)
                     || fieldViewError.offset != 0) {
-                output.L(2, fieldViewError.offset, desc);
+                output.encodeIntElement(desc, 2, fieldViewError.offset);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 3)
                     || fieldViewError.stringValue != null) {
-                output.B(desc, 3, G0_2.a, fieldViewError.stringValue);
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, fieldViewError.stringValue);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 4)
                     || fieldViewError.errorCode != 0) {
-                output.L(4, fieldViewError.errorCode, desc);
+                output.encodeIntElement(desc, 4, fieldViewError.errorCode);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -167,9 +177,9 @@ public final class FieldViewError extends BaseModel {
          * strings, and any index past 4 throws.
          */
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 desc = descriptor;
-            Jb.a_2 input = decoder.a_6(desc);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             int reading = 1;
             int seen = 0;
             String errorString = "";
@@ -178,7 +188,7 @@ public final class FieldViewError extends BaseModel {
             int offset = 0;
             int errorCode = 0;
             while (reading != 0) {
-                int index = input.a0(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -187,29 +197,29 @@ public final class FieldViewError extends BaseModel {
                                     if (index != 4) {
                                         throw new UnknownFieldException(index);
                                     }
-                                    errorCode = input.T(desc, 4);
+                                    errorCode = input.decodeIntElement(desc, 4);
                                     seen |= 0x10;
                                 } else {
-                                    stringValue = input.d0(desc, 3, G0_2.a, stringValue);
+                                    stringValue = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, stringValue);
                                     seen |= 8;
                                 }
                             } else {
-                                offset = input.T(desc, 2);
+                                offset = input.decodeIntElement(desc, 2);
                                 seen |= 4;
                             }
                         } else {
-                            fieldHandle = input.d0(desc, 1, G0_2.a, fieldHandle);
+                            fieldHandle = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, fieldHandle);
                             seen |= 2;
                         }
                     } else {
-                        errorString = input.n(desc, 0);
+                        errorString = input.decodeStringElement(desc, 0);
                         seen |= 1;
                     }
                 } else {
                     reading = 0;
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             // Each field is assigned from its seen bit, 1 through 16 for indexes 0 to 4, and
             // absent keys fall back to the same defaults as the no-argument constructor.
             FieldViewError fieldViewError = new FieldViewError(0);
@@ -246,15 +256,15 @@ public final class FieldViewError extends BaseModel {
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // Index 0 is the plain string serializer, not a nullable one, so a null errorString
             // does not fit this wire format.
-            return new Gb.b_2[]{
-                G0_2.a,
-                Hb.a_2.b(G0_2.a),
-                S_2.a,
-                Hb.a_2.b(G0_2.a),
-                S_2.a
+            return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                IntSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                IntSerializer.INSTANCE
             };
         }
     }

@@ -1,18 +1,27 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable trio of nullable strings, all three optional on the wire and all defaulting to
  * null.
  */
-@Gb.i_2
+@Serializable
 public final class FormElement extends BaseModel {
 
     public static final FormElementCompanion Companion = new FormElementCompanion();
@@ -38,9 +47,9 @@ public final class FormElement extends BaseModel {
             return false;
         }
         FormElement formElement = (FormElement) obj;
-        return n_2.b(this.type, formElement.type)
-                && n_2.b(this.typeId, formElement.typeId)
-                && n_2.b(this.text, formElement.text);
+        return Intrinsics.areEqual(this.type, formElement.type)
+                && Intrinsics.areEqual(this.typeId, formElement.typeId)
+                && Intrinsics.areEqual(this.text, formElement.text);
     }
 
     /**
@@ -66,57 +75,57 @@ public final class FormElement extends BaseModel {
     public FormElement(int unused) {}
 
     public static final class FormElementCompanion {
-        public final Gb.b_2<FormElement> serializer() {
+        public final KSerializer<FormElement> serializer() {
             return FormElementSerializer.INSTANCE;
         }
     }
 
-    @G9.d_2
-    public static final class FormElementSerializer implements I_2 {
+    @Deprecated
+    public static final class FormElementSerializer implements GeneratedSerializer {
 
         public static final FormElementSerializer INSTANCE;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             FormElementSerializer formElementSerializer = new FormElementSerializer();
             INSTANCE = formElementSerializer;
             // The count of 3 must match the keys t, ti and s registered at indexes 0, 1 and 2.
-            s0_2 pluginGeneratedSerialDescriptor =
-                    new s0_2("com.zenratro.core.data.models.FormElement", formElementSerializer, 3);
-            pluginGeneratedSerialDescriptor.b("t", true);
-            pluginGeneratedSerialDescriptor.b("ti", true);
-            pluginGeneratedSerialDescriptor.b("s", true);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+                    new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.FormElement", formElementSerializer, 3);
+            pluginGeneratedSerialDescriptor.addElement("t", true);
+            pluginGeneratedSerialDescriptor.addElement("ti", true);
+            pluginGeneratedSerialDescriptor.addElement("s", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         /**
-         * Each string is written only when non-null, unless output.m(desc) asks for defaults as
+         * Each string is written only when non-null, unless output.shouldEncodeElementDefault(desc, 0) asks for defaults as
          * well.
          */
         @Override
-        public final void a(B7.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             FormElement formElement = (FormElement) value;
-            n_2.g("value", formElement);
-            s0_2 desc = descriptor;
-            Jb.b_2 output = encoder.a(desc);
+            Intrinsics.checkNotNullParameter(formElement, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             FormElementCompanion formElementCompanion = FormElement.Companion;
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 0)
                     || formElement.type != null) {
-                output.B(desc, 0, G0_2.a, formElement.type);
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, formElement.type);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 1)
                     || formElement.typeId != null) {
-                output.B(desc, 1, G0_2.a, formElement.typeId);
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, formElement.typeId);
             }
-            if (output.m(desc)
+            if (output.shouldEncodeElementDefault(desc, 2)
                     || formElement.text != null) {
-                output.B(desc, 2, G0_2.a, formElement.text);
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, formElement.text);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -125,37 +134,37 @@ public final class FormElement extends BaseModel {
          * typeId and text.
          */
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 desc = descriptor;
-            Jb.a_2 input = decoder.a_6(desc);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean reading = true;
             Object type = null;
             Object typeId = null;
             Object text = null;
             int seen = 0;
             while (reading) {
-                int index = input.a0(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            text = input.d0(desc, 2, G0_2.a, text);
+                            text = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, text);
                             seen |= 4;
                         } else {
-                            typeId = input.d0(desc, 1, G0_2.a, typeId);
+                            typeId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, typeId);
                             seen |= 2;
                         }
                     } else {
-                        type = input.d0(desc, 0, G0_2.a, type);
+                        type = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, type);
                         seen |= 1;
                     }
                 } else {
                     reading = false;
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             // Fields whose bit is clear are set to null explicitly, because the constructor used
             // here assigns nothing.
             FormElement formElement = new FormElement(0);
@@ -181,9 +190,9 @@ public final class FormElement extends BaseModel {
          * All three entries are nullable string serializers, in index order 0 to 2.
          */
         @Override
-        public final Gb.b_2<?>[] d() {
-            G0_2 stringSerializer = G0_2.a;
-            return new Gb.b_2[]{Hb.a_2.b(stringSerializer), Hb.a_2.b(stringSerializer), Hb.a_2.b(stringSerializer)};
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
     }
 }

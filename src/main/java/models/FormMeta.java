@@ -1,9 +1,20 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.List;
 
@@ -13,7 +24,7 @@ import kotlinx.serialization.UnknownFieldException;
  * Serializable model whose seven optional elements map, in this order, to the keys h, cs, ht, i,
  * n, s and e.
  */
-@Gb.i_2
+@Serializable
 public final class FormMeta extends BaseModel{
     public static final FormMetaCompanion Companion = new FormMetaCompanion();
     public final String heading;
@@ -28,36 +39,36 @@ public final class FormMeta extends BaseModel{
     public final String summary;
     public final List<FormElement> entries;
 
-    @G9.d_2
-    public static final class FormMetaSerializer implements I_2 {
+    @Deprecated
+    public static final class FormMetaSerializer implements GeneratedSerializer {
         public static final FormMetaSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static{
             FormMetaSerializer serializer = new FormMetaSerializer();
             instance = serializer;
             // The element count 7 must equal the number of b calls below, and each element's
             // position is the index used by c, d and a.
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.FormMeta", serializer,
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.FormMeta", serializer,
                     7);
             // Every key is registered with true, so any of them may be missing from the input and
             // the field falls back to its default.
-            serialDesc.b("h", true);
-            serialDesc.b("cs", true);
-            serialDesc.b("ht", true);
-            serialDesc.b("i", true);
-            serialDesc.b("n", true);
-            serialDesc.b("s", true);
-            serialDesc.b("e", true);
+            serialDesc.addElement("h", true);
+            serialDesc.addElement("cs", true);
+            serialDesc.addElement("ht", true);
+            serialDesc.addElement("i", true);
+            serialDesc.addElement("n", true);
+            serialDesc.addElement("s", true);
+            serialDesc.addElement("e", true);
             descriptor = serialDesc;
         }
 
         @Override
-        public Ib.e_2 b() { return descriptor; }
+        public SerialDescriptor getDescriptor() { return descriptor; }
         @Override
-        public Object c(Jb.c_2 decoder) {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 dec = decoder.a_6(serialDesc);
+        public Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder dec = decoder.beginStructure(serialDesc);
             String heading = null;
             int columnSpan = 0;
             // Starts at 0, but if ht never arrives bit 4 stays clear and the constructor stores 1
@@ -70,7 +81,7 @@ public final class FormMeta extends BaseModel{
             int flags = 0;
             boolean flag = true;
             while(flag) {
-                int index1 = dec.a0(serialDesc);
+                int index1 = dec.decodeElementIndex(serialDesc);
                 switch (index1) {
                     // -1 ends the element stream; continue leaves the switch and the loop stops
                     // because flag is now false.
@@ -80,33 +91,33 @@ public final class FormMeta extends BaseModel{
                     case 0:
                         // The previous value is passed back in, so a key that appears twice keeps
                         // the result of the last read.
-                        heading = (String) dec.d0(serialDesc, index1, G0_2.a, heading);
+                        heading = (String) dec.decodeNullableSerializableElement(serialDesc, index1, StringSerializer.INSTANCE, heading);
                         flags |= 1;
                         break;
                     case 1:
-                        columnSpan = dec.T(serialDesc, index1);
+                        columnSpan = dec.decodeIntElement(serialDesc, index1);
                         flags |= 2;
                         break;
                     case 2:
-                        heightType = dec.T(serialDesc, index1);
+                        heightType = dec.decodeIntElement(serialDesc, index1);
                         flags |= 4;
                         break;
                     case 3:
-                        index = dec.T(serialDesc, index1);
+                        index = dec.decodeIntElement(serialDesc, index1);
                         flags |= 8;
                         break;
                     case 4:
-                        name = (String) dec.d0(serialDesc, index1, G0_2.a, name);
+                        name = (String) dec.decodeNullableSerializableElement(serialDesc, index1, StringSerializer.INSTANCE, name);
                         flags |= 16;
                         break;
                     case 5:
-                        summary = (String) dec.d0(serialDesc, index1, G0_2.a, summary);
+                        summary = (String) dec.decodeNullableSerializableElement(serialDesc, index1, StringSerializer.INSTANCE, summary);
                         flags |= 32;
                         break;
                     case 6:
                         // The list serializer is built on each call around the FormElement
                         // serializer instance; a null list is accepted here.
-                        entries = (List<FormElement>) dec.d0(serialDesc, index1, new Kb.e_2(FormElement.FormElementSerializer.instance), entries);
+                        entries = (List<FormElement>) dec.decodeNullableSerializableElement(serialDesc, index1, new ArrayListSerializer(FormElement.FormElementSerializer.INSTANCE), entries);
                         flags |= 64;
                         break;
                     default:
@@ -114,62 +125,62 @@ public final class FormMeta extends BaseModel{
                         throw new UnknownFieldException(index1);
                 }
             }
-            dec.c(serialDesc);
+            dec.endStructure(serialDesc);
             // Example: if only h and e arrive, flags is 1 | 64 = 65, so heightType becomes 1 and
             // the other ints become 0.
             return new FormMeta(flags, heading, columnSpan, heightType, index, name, summary, entries);
         }
 
         @Override
-        public Gb.b_2<?>[] d() {
-            G0_2 gstringSer = G0_2.a;
-            return new Gb.b_2<?>[] {
-                    Hb.a_2.b(gstringSer),
-                    S_2.a,
-                    S_2.a,
-                    S_2.a,
-                    Hb.a_2.b(gstringSer),
-                    Hb.a_2.b(gstringSer),
-                    Hb.a_2.b(new Kb.e_2(FormElement.FormElementSerializer.instance)),
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer gstringSer = StringSerializer.INSTANCE;
+            return new KSerializer<?>[] {
+                    BuiltinSerializersKt.getNullable(gstringSer),
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(gstringSer),
+                    BuiltinSerializersKt.getNullable(gstringSer),
+                    BuiltinSerializersKt.getNullable(new ArrayListSerializer(FormElement.FormElementSerializer.INSTANCE)),
             };
         }
 
         @Override
-        public void a(B7.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             FormMeta self = (FormMeta) value;
-            V9.n_2.g("value", self);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 enc = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder enc = encoder.beginStructure(serialDesc);
             FormMetaCompanion companion = FormMeta.Companion;
-            if(enc.m(serialDesc) || self.heading != null) {
-                enc.B(serialDesc, 0, G0_2.a, self.heading);
+            if(enc.shouldEncodeElementDefault(serialDesc, 0) || self.heading != null) {
+                enc.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.heading);
             }
-            if(enc.m(serialDesc) || self.columnSpan != 0) {
-                enc.L(1, self.columnSpan, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 1) || self.columnSpan != 0) {
+                enc.encodeIntElement(serialDesc, 1, self.columnSpan);
             }
             // Compares against 1, the default for heightType; comparing against 0 would drop a
             // real 0 and decode it back as 1.
-            if(enc.m(serialDesc) || self.heightType != 1) {
-                enc.L(2, self.heightType, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 2) || self.heightType != 1) {
+                enc.encodeIntElement(serialDesc, 2, self.heightType);
             }
-            if(enc.m(serialDesc) || self.index != 0) {
-                enc.L(3, self.index, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 3) || self.index != 0) {
+                enc.encodeIntElement(serialDesc, 3, self.index);
             }
-            if(enc.m(serialDesc) || self.name != null) {
-                enc.B(serialDesc, 4, G0_2.a, self.name);
+            if(enc.shouldEncodeElementDefault(serialDesc, 4) || self.name != null) {
+                enc.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.name);
             }
-            if(enc.m(serialDesc) || self.summary != null) {
-                enc.B(serialDesc, 5, G0_2.a, self.summary);
+            if(enc.shouldEncodeElementDefault(serialDesc, 5) || self.summary != null) {
+                enc.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.summary);
             }
-            if(enc.m(serialDesc) || self.entries != null) {
-                enc.B(serialDesc, 6, new Kb.e_2(FormElement.FormElementSerializer.instance), self.entries);
+            if(enc.shouldEncodeElementDefault(serialDesc, 6) || self.entries != null) {
+                enc.encodeNullableSerializableElement(serialDesc, 6, new ArrayListSerializer(FormElement.FormElementSerializer.INSTANCE), self.entries);
             }
-            enc.c(serialDesc);
+            enc.endStructure(serialDesc);
         }
     }
 
     public static final class FormMetaCompanion{
-        public Gb.b_2<FormMeta> serializer() {
+        public KSerializer<FormMeta> serializer() {
             return FormMetaSerializer.instance;
         }
     }
@@ -196,7 +207,7 @@ public final class FormMeta extends BaseModel{
             return false;
         }
         FormMeta that = (FormMeta) other;
-        if(!V9.n_2.b(this.heading, that.heading)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.heading, that.heading)) {
             return false;
         }
         if(this.columnSpan != that.columnSpan) {
@@ -208,13 +219,13 @@ public final class FormMeta extends BaseModel{
         if(this.index != that.index) {
             return false;
         }
-        if(!V9.n_2.b(this.name, that.name)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if(!V9.n_2.b(this.summary, that.summary)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.summary, that.summary)) {
             return false;
         }
-        if(!V9.n_2.b(this.entries, that.entries)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.entries, that.entries)) {
             return false;
         }
         return true;
@@ -255,7 +266,7 @@ public final class FormMeta extends BaseModel{
     }
 
     // Used by the serializer; each bit of seen marks a field present in the input.
-    @G9.d_2
+    @Deprecated
     public FormMeta(int seen, String heading, int colSpan, int hType, int index, String name, String sum, List<FormElement> elements) {
         super();
         // The bit positions here must match the ones set in the decoder: 1, 2, 4, 8, 16, 0x20,

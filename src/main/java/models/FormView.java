@@ -1,13 +1,23 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class FormView extends BaseModel {
     public static final FormViewCompanion Companion = new FormViewCompanion();
     public final String heading;
@@ -15,30 +25,30 @@ public final class FormView extends BaseModel {
     public final int subUnits;
     public final int ignoreErrors;
 
-    @G9.d_2
-    public static final class FormViewSerializer implements I_2 {
+    @Deprecated
+    public static final class FormViewSerializer implements GeneratedSerializer {
         public static final FormViewSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static{
             FormViewSerializer serializer = new FormViewSerializer();
             instance = serializer;
             // The element count 4 must match the b calls, and their order fixes the indices 0 to
             // 3.
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.FormView", serializer, 4);
-            serialDesc.b("h", true);
-            serialDesc.b("offset", true);
-            serialDesc.b("su", true);
-            serialDesc.b("igEr", true);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.FormView", serializer, 4);
+            serialDesc.addElement("h", true);
+            serialDesc.addElement("offset", true);
+            serialDesc.addElement("su", true);
+            serialDesc.addElement("igEr", true);
             descriptor = serialDesc;
         }
 
         @Override
-        public Ib.e_2 b() { return descriptor; }
+        public SerialDescriptor getDescriptor() { return descriptor; }
         @Override
-        public Object c(Jb.c_2 decoder) {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 dec = decoder.a_6(serialDesc);
+        public Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder dec = decoder.beginStructure(serialDesc);
             // Held as Object because d0 returns Object; it is cast to String only when the model
             // is built.
             Object heading = null;
@@ -48,26 +58,26 @@ public final class FormView extends BaseModel {
             int flags = 0;
             boolean flag = true;
             while(flag) {
-                int index = dec.a0(serialDesc);
+                int index = dec.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
                         flag = false;
                         // Here break only leaves the switch; the loop stops because flag is false.
                         break;
                     case 0:
-                        heading = dec.d0(serialDesc, index, G0_2.a, heading);
+                        heading = dec.decodeNullableSerializableElement(serialDesc, index, StringSerializer.INSTANCE, heading);
                         flags |= 1;
                         break;
                     case 1:
-                        offset = dec.T(serialDesc, index);
+                        offset = dec.decodeIntElement(serialDesc, index);
                         flags |= 2;
                         break;
                     case 2:
-                        subUnits = dec.T(serialDesc, index);
+                        subUnits = dec.decodeIntElement(serialDesc, index);
                         flags |= 4;
                         break;
                     case 3:
-                        ignoreErrors = dec.T(serialDesc, index);
+                        ignoreErrors = dec.decodeIntElement(serialDesc, index);
                         flags |= 8;
                         break;
                     default:
@@ -75,47 +85,47 @@ public final class FormView extends BaseModel {
                         throw new UnknownFieldException(index);
                 }
             }
-            dec.c(serialDesc);
+            dec.endStructure(serialDesc);
             // The constructor takes heading last, unlike the field order, so arguments must stay
             // in this exact sequence.
             return new FormView(flags, offset, subUnits, ignoreErrors, (String) heading);
         }
 
         @Override
-        public Gb.b_2<?>[] d() {
-            return new Gb.b_2<?>[] {
-                    Hb.a_2.b(G0_2.a),
-                    S_2.a,
-                    S_2.a,
-                    S_2.a,
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer<?>[] {
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
             };
         }
 
         @Override
-        public void a(B7.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             FormView self = (FormView) value;
-            V9.n_2.g("value", self);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 enc = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder enc = encoder.beginStructure(serialDesc);
             FormViewCompanion companion = FormView.Companion;
-            if(enc.m(serialDesc) || self.heading != null) {
-                enc.B(serialDesc, 0, G0_2.a, self.heading);
+            if(enc.shouldEncodeElementDefault(serialDesc, 0) || self.heading != null) {
+                enc.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.heading);
             }
-            if(enc.m(serialDesc) || self.offset != 0) {
-                enc.L(1, self.offset, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 1) || self.offset != 0) {
+                enc.encodeIntElement(serialDesc, 1, self.offset);
             }
-            if(enc.m(serialDesc) || self.subUnits != 0) {
-                enc.L(2, self.subUnits, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 2) || self.subUnits != 0) {
+                enc.encodeIntElement(serialDesc, 2, self.subUnits);
             }
-            if(enc.m(serialDesc) || self.ignoreErrors != 0) {
-                enc.L(3, self.ignoreErrors, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 3) || self.ignoreErrors != 0) {
+                enc.encodeIntElement(serialDesc, 3, self.ignoreErrors);
             }
-            enc.c(serialDesc);
+            enc.endStructure(serialDesc);
         }
     }
 
     public static final class FormViewCompanion{
-        public Gb.b_2<FormView> serializer() {
+        public KSerializer<FormView> serializer() {
             return FormViewSerializer.instance;
         }
     }
@@ -136,7 +146,7 @@ public final class FormView extends BaseModel {
             return false;
         }
         FormView that = (FormView) o;
-        if(!V9.n_2.b(this.heading, that.heading)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.heading, that.heading)) {
             return false;
         }
         if(this.offset != that.offset) {
@@ -176,7 +186,7 @@ public final class FormView extends BaseModel {
     }
 
     // Used by the serializer; each bit of seen marks a field present in the input.
-    @G9.d_2
+    @Deprecated
     public FormView(int seen, int offset, int subUnits, int ignoreErrors, String heading) {
         super();
         if((seen & 1) == 0) {

@@ -1,48 +1,58 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class FormViewError extends BaseModel {
     public static final FormViewErrorCompanion Companion = new FormViewErrorCompanion();
     public String heading;
     public int offset;
     public int errorCode;
 
-    @G9.d_2
-    public static final class FormViewErrorSerializer implements I_2 {
+    @Deprecated
+    public static final class FormViewErrorSerializer implements GeneratedSerializer {
         public static final FormViewErrorSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static{
             FormViewErrorSerializer serializer = new FormViewErrorSerializer();
             instance = serializer;
             // The element count 3 must match the three b calls that follow.
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.FormViewError", serializer, 3);
-            serialDesc.b("h", true);
-            serialDesc.b("offset", true);
-            serialDesc.b("er", true);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.FormViewError", serializer, 3);
+            serialDesc.addElement("h", true);
+            serialDesc.addElement("offset", true);
+            serialDesc.addElement("er", true);
             descriptor = serialDesc;
         }
 
         @Override
-        public Ib.e_2 b() { return descriptor; }
+        public SerialDescriptor getDescriptor() { return descriptor; }
         @Override
-        public Object c(Jb.c_2 decoder) {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 dec = decoder.a_6(serialDesc);
+        public Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder dec = decoder.beginStructure(serialDesc);
             boolean flag = true;
             Object heading = null;
             int errorCode = 0;
             int offset = 0;
             int flags = 0;
             while(flag) {
-                int index = dec.a0(serialDesc);
+                int index = dec.decodeElementIndex(serialDesc);
                 if(index == -1) {
                     flag = false;
                 } else if(index != 0) {
@@ -50,19 +60,19 @@ public final class FormViewError extends BaseModel {
                         if(index != 2) {
                             throw new UnknownFieldException(index);
                         }
-                        errorCode = dec.T(serialDesc, index);
+                        errorCode = dec.decodeIntElement(serialDesc, index);
                         flags |= 4;
                     } else {
-                        offset = dec.T(serialDesc, index);
+                        offset = dec.decodeIntElement(serialDesc, index);
                         flags |= 2;
                     }
                 } else {
-                    heading = dec.d0(serialDesc, index, G0_2.a, heading);
+                    heading = dec.decodeNullableSerializableElement(serialDesc, index, StringSerializer.INSTANCE, heading);
                     flags |= 1;
                 }
             }
             String heading1 = (String) heading;
-            dec.c(serialDesc);
+            dec.endStructure(serialDesc);
             // Built with the no-op constructor, then every field is set from the flags, so a
             // missing key still ends up at null or 0.
             FormViewError ret = new FormViewError(0);
@@ -85,36 +95,36 @@ public final class FormViewError extends BaseModel {
         }
 
         @Override
-        public Gb.b_2<?>[] d() {
-            return new Gb.b_2<?>[] {
-                    Hb.a_2.b(G0_2.a),
-                    S_2.a,
-                    S_2.a,
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer<?>[] {
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
             };
         }
 
         @Override
-        public void a(B7.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             FormViewError self = (FormViewError) value;
-            V9.n_2.g("value", self);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 enc = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder enc = encoder.beginStructure(serialDesc);
             FormViewErrorCompanion companion = FormViewError.Companion;
-            if(enc.m(serialDesc) || self.heading != null) {
-                enc.B(serialDesc, 0, G0_2.a, self.heading);
+            if(enc.shouldEncodeElementDefault(serialDesc, 0) || self.heading != null) {
+                enc.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.heading);
             }
-            if(enc.m(serialDesc) || self.offset != 0) {
-                enc.L(1, self.offset, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 1) || self.offset != 0) {
+                enc.encodeIntElement(serialDesc, 1, self.offset);
             }
-            if(enc.m(serialDesc) || self.errorCode != 0) {
-                enc.L(2, self.errorCode, serialDesc);
+            if(enc.shouldEncodeElementDefault(serialDesc, 2) || self.errorCode != 0) {
+                enc.encodeIntElement(serialDesc, 2, self.errorCode);
             }
-            enc.c(serialDesc);
+            enc.endStructure(serialDesc);
         }
     }
 
     public static final class FormViewErrorCompanion{
-        public Gb.b_2<FormViewError> serializer() {
+        public KSerializer<FormViewError> serializer() {
             return FormViewErrorSerializer.instance;
         }
     }
@@ -138,7 +148,7 @@ public final class FormViewError extends BaseModel {
             return false;
         }
         FormViewError that = (FormViewError) other;
-        if(!V9.n_2.b(this.heading, that.heading)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.heading, that.heading)) {
             return false;
         }
         if(this.offset != that.offset) {

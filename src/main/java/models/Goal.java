@@ -1,41 +1,52 @@
 package models;
 
-import Kb.A_2;
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class Goal extends BaseModel {
     public static final GoalCompanion Companion = new GoalCompanion();
     public String conId;
     public String concentration;
     public Double conversion;
 
-    @G9.d_2
-    public static final class GoalSerializer implements I_2 {
+    @Deprecated
+    public static final class GoalSerializer implements GeneratedSerializer {
         public static final GoalSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static{
             GoalSerializer serializer = new GoalSerializer();
             instance = serializer;
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.Goal", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.Goal", serializer, 3);
             // false marks conid as required: input without it fails in the decoder.
-            serialDesc.b("conid", false);
-            serialDesc.b("conc", true);
-            serialDesc.b("conv", true);
+            serialDesc.addElement("conid", false);
+            serialDesc.addElement("conc", true);
+            serialDesc.addElement("conv", true);
             descriptor = serialDesc;
         }
 
         @Override
-        public Ib.e_2 b() { return descriptor; }
+        public SerialDescriptor getDescriptor() { return descriptor; }
         @Override
-        public Object c(Jb.c_2 decoder) {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 dec = decoder.a_6(serialDesc);
+        public Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder dec = decoder.beginStructure(serialDesc);
             String conId;
             conId = null;
             String concentration = null;
@@ -43,22 +54,22 @@ public final class Goal extends BaseModel {
             int flags = 0;
             boolean flag = true;
             while(flag) {
-                int index = dec.a0(serialDesc);
+                int index = dec.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
                         flag = false;
                         break;
                     case 0:
                         // conid is read as a plain string, not through d0, so it is not nullable.
-                        conId = dec.n(serialDesc, index);
+                        conId = dec.decodeStringElement(serialDesc, index);
                         flags |= 1;
                         break;
                     case 1:
-                        concentration = (String) dec.d0(serialDesc, index, G0_2.a, concentration);
+                        concentration = (String) dec.decodeNullableSerializableElement(serialDesc, index, StringSerializer.INSTANCE, concentration);
                         flags |= 2;
                         break;
                     case 2:
-                        conversion = (Double) dec.d0(serialDesc, index, A_2.a, conversion);
+                        conversion = (Double) dec.decodeNullableSerializableElement(serialDesc, index, DoubleSerializer.INSTANCE, conversion);
                         flags |= 4;
                         break;
                     default:
@@ -67,11 +78,11 @@ public final class Goal extends BaseModel {
             }
             String concentration1 = concentration;
             Double conversion1 = conversion;
-            dec.c(serialDesc);
+            dec.endStructure(serialDesc);
             // If bit 1 is missing, H.j_2.g is called with the seen flags and the required mask 1;
             // the throw null after it only satisfies the compiler and should never run.
             if(1 != (flags & 1)) {
-                H.j_2.g(flags, 1, serialDesc);
+                PluginExceptionsKt.throwMissingFieldException(flags, 1, serialDesc);
                 throw null;
             }
             Goal ret = new Goal();
@@ -94,38 +105,38 @@ public final class Goal extends BaseModel {
         }
 
         @Override
-        public Gb.b_2<?>[] d() {
-            G0_2 gstringSer = G0_2.a;
-            return new Gb.b_2<?>[] {
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer gstringSer = StringSerializer.INSTANCE;
+            return new KSerializer<?>[] {
                     gstringSer,
-                    Hb.a_2.b(gstringSer),
-                    Hb.a_2.b(A_2.a),
+                    BuiltinSerializersKt.getNullable(gstringSer),
+                    BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE),
             };
         }
 
         @Override
-        public void a(B7.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             Goal self = (Goal) value;
-            V9.n_2.g("value", self);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 enc = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder enc = encoder.beginStructure(serialDesc);
             GoalCompanion companion = Goal.Companion;
             // conid is always written, since it is required on decode.
-            enc.f0(serialDesc, 0, self.conId);
+            enc.encodeStringElement(serialDesc, 0, self.conId);
             // conc and conv are compared with "" and 0.0, their decode defaults, so defaults
             // round-trip without being written.
-            if(enc.m(serialDesc) || !V9.n_2.b(self.concentration, "")) {
-                enc.B(serialDesc, 1, G0_2.a, self.concentration);
+            if(enc.shouldEncodeElementDefault(serialDesc, 1) || !kotlin.jvm.internal.Intrinsics.areEqual(self.concentration, "")) {
+                enc.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.concentration);
             }
-            if(enc.m(serialDesc) || !V9.n_2.b(self.conversion, 0.0)) {
-                enc.B(serialDesc, 2, A_2.a, self.conversion);
+            if(enc.shouldEncodeElementDefault(serialDesc, 2) || !kotlin.jvm.internal.Intrinsics.areEqual(self.conversion, 0.0)) {
+                enc.encodeNullableSerializableElement(serialDesc, 2, DoubleSerializer.INSTANCE, self.conversion);
             }
-            enc.c(serialDesc);
+            enc.endStructure(serialDesc);
         }
     }
 
     public static final class GoalCompanion{
-        public Gb.b_2<Goal> serializer() {
+        public KSerializer<Goal> serializer() {
             return GoalSerializer.instance;
         }
     }
@@ -139,13 +150,13 @@ public final class Goal extends BaseModel {
             return false;
         }
         Goal that = (Goal) other;
-        if(!V9.n_2.b(this.conId, that.conId)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.conId, that.conId)) {
             return false;
         }
-        if(!V9.n_2.b(this.concentration, that.concentration)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.concentration, that.concentration)) {
             return false;
         }
-        if(!V9.n_2.b(this.conversion, that.conversion)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.conversion, that.conversion)) {
             return false;
         }
         return true;

@@ -1,77 +1,87 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class HttpError extends BaseModel{
     public static final HttpErrorCompanion Companion = new HttpErrorCompanion();
     public final String error;
 
-    @G9.d_2
-    public static final class HttpErrorSerializer implements I_2 {
+    @Deprecated
+    public static final class HttpErrorSerializer implements GeneratedSerializer {
         public static final HttpErrorSerializer instance;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static{
             HttpErrorSerializer serializer = new HttpErrorSerializer();
             instance = serializer;
-            s0_2 serialDesc = new s0_2("com.zenratro.core.data.models.HttpError", serializer, 1);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.HttpError", serializer, 1);
             // false makes error required; absence is reported by the flag constructor.
-            serialDesc.b("error", false);
+            serialDesc.addElement("error", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public Ib.e_2 b() { return descriptor; }
+        public SerialDescriptor getDescriptor() { return descriptor; }
         @Override
-        public Object c(Jb.c_2 decoder) {
-            s0_2 serialDesc = descriptor;
-            Jb.a_2 dec = decoder.a_6(serialDesc);
+        public Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder dec = decoder.beginStructure(serialDesc);
             String error = null;
             int flags = 0;
             boolean flag = true;
             while(flag) {
-                int index = dec.a0(serialDesc);
+                int index = dec.decodeElementIndex(serialDesc);
                 if(index == -1) {
                     flag = false;
                 } else if(index != 0) {
                     throw new UnknownFieldException(index);
                 } else {
-                    error = dec.n(serialDesc, index);
+                    error = dec.decodeStringElement(serialDesc, index);
                     // Assigned rather than or-ed because there is only one element; a repeated key
                     // simply overwrites the value.
                     flags = 1;
                 }
             }
-            dec.c(serialDesc);
+            dec.endStructure(serialDesc);
             // The constructor checks bit 1 and fails when error was never read.
             return new HttpError(flags, error);
         }
 
         @Override
-        public Gb.b_2<?>[] d() {
-            return new Gb.b_2<?>[]{G0_2.a};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer<?>[]{StringSerializer.INSTANCE};
         }
 
         @Override
-        public void a(B7.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             HttpError self = (HttpError) value;
-            V9.n_2.g("value", self);
-            s0_2 serialDesc = descriptor;
-            Jb.b_2 enc = encoder.a(serialDesc);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder enc = encoder.beginStructure(serialDesc);
             HttpErrorCompanion companion = HttpError.Companion;
             // Written unconditionally because the element has no default.
-            enc.f0(serialDesc, 0, self.error);
-            enc.c(serialDesc);
+            enc.encodeStringElement(serialDesc, 0, self.error);
+            enc.endStructure(serialDesc);
         }
     }
 
     public static final class HttpErrorCompanion{
-        public Gb.b_2<HttpError> serializer() {
+        public KSerializer<HttpError> serializer() {
             return HttpErrorSerializer.instance;
         }
     }
@@ -85,7 +95,7 @@ public final class HttpError extends BaseModel{
             return false;
         }
         HttpError that = (HttpError) other;
-        if(!V9.n_2.b(this.error, that.error)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;
@@ -104,13 +114,13 @@ public final class HttpError extends BaseModel{
     }
 
     // Used by the serializer; the error field is required.
-    @G9.d_2
+    @Deprecated
     public HttpError(int seen, String error) {
         super();
         // Missing error goes to H.j_2.g with mask 1; throw null is only reached if that call
         // returns.
         if(1 != (seen & 1)) {
-            H.j_2.g(seen, 1, HttpErrorSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, HttpErrorSerializer.descriptor);
             throw null;
         }
         this.error = error;

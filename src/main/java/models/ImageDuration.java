@@ -1,13 +1,23 @@
 package models;
 
-import Kb.A_2;
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class ImageDuration {
     /**
      * Single shared instance; serializer() on it hands out the generated Serializer.
@@ -44,7 +54,7 @@ public final class ImageDuration {
             return false;
         }
         ImageDuration imageDuration = (ImageDuration) obj;
-        if (!V9.n_2.b(imageName, imageDuration.imageName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(imageName, imageDuration.imageName)) {
             return false;
         }
         // Double.equals treats NaN as equal to NaN and 0.0 as unequal to -0.0, which keeps equals
@@ -64,42 +74,42 @@ public final class ImageDuration {
         this.loop = loop;
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The serial name and the element count of 2 define the wire shape; renaming either
             // changes what existing encoded data matches.
-            s0_2 serialDescriptor = new s0_2("com.zenratro.core.data.models.ImageDuration", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.ImageDuration", INSTANCE, 2);
             // Index 0 is imageName and index 1 is loop. Encoder, decoder and d() all rely on this
             // order. False marks the field as required.
-            serialDescriptor.b("imageName", false);
-            serialDescriptor.b("loop", false);
+            serialDescriptor.addElement("imageName", false);
+            serialDescriptor.addElement("loop", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             ImageDuration imageDuration = (ImageDuration) obj;
-            s0_2 serialDescriptor = descriptor;
-            Jb.b_2 output = encoder.a(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = ImageDuration.Companion;
-            output.f0(serialDescriptor, 0, imageDuration.imageName);
-            output.i(serialDescriptor, 1, imageDuration.loop);
-            output.c(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, imageDuration.imageName);
+            output.encodeDoubleElement(serialDescriptor, 1, imageDuration.loop);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 serialDescriptor = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // Bit 1 records imageName and bit 2 records loop. The constructor requires the value
             // 3.
             int seenFields = 0;
@@ -109,40 +119,40 @@ public final class ImageDuration {
             while (reading) {
                 // -1 means the input has no more elements; any index outside 0..1 is rejected
                 // below.
-                int index = input.a0(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        loop = input.w(serialDescriptor, 1);
+                        loop = input.decodeDoubleElement(serialDescriptor, 1);
                         seenFields |= 2;
                     } else {
-                        imageName = input.n(serialDescriptor, 0);
+                        imageName = input.decodeStringElement(serialDescriptor, 0);
                         seenFields |= 1;
                     }
                 } else {
                     reading = false;
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new ImageDuration(seenFields, imageName, loop);
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // Child serializers in element order: a string for imageName, then the one for loop.
-            return new Gb.b_2[]{G0_2.a, A_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, DoubleSerializer.INSTANCE};
         }
     }
 
     // Deserialization constructor; the mask marks which fields were read and both are required.
-    @G9.d_2
+    @Deprecated
     public ImageDuration(int seenFields, String imageName, double loop) {
         // Both bits must be set. For example, a mask of 1 means loop never arrived and
         // construction is refused.
         if (3 != (seenFields & 3)) {
-            H.j_2.g(seenFields, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, Serializer.descriptor);
             // Reaching this statement raises NullPointerException, so no partially filled instance
             // can escape.
             throw null;
@@ -152,7 +162,7 @@ public final class ImageDuration {
     }
 
     public static final class Companion {
-        public final Gb.b_2<ImageDuration> serializer() {
+        public final KSerializer<ImageDuration> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,12 +1,23 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import util.ToStringHelper;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class InternalHttpError extends models.BaseModel {
     public static final Companion Companion = new Companion();
 
@@ -19,7 +30,7 @@ public final class InternalHttpError extends models.BaseModel {
     public final String toString() {
         StringBuilder sb = new StringBuilder("InternalHttpError(error=");
         // Produces "InternalHttpError(error=...)" with the closing parenthesis appended.
-        return L8.m.a(sb, this.error, ')');
+        return ToStringHelper.appendClosing(sb, this.error, ')');
     }
 
     @Override
@@ -36,57 +47,57 @@ public final class InternalHttpError extends models.BaseModel {
         if (!(obj instanceof InternalHttpError)) {
             return false;
         }
-        return V9.n_2.b(this.error, ((InternalHttpError) obj).error);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((InternalHttpError) obj).error);
     }
 
     public InternalHttpError(String error) {
         this.error = error;
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Serial name with a single element; this name is what encoded data is matched
             // against.
-            s0_2 serialDescriptor = new s0_2("com.zenratro.core.data.models.InternalHttpError", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.InternalHttpError", INSTANCE, 1);
             // The only element, at index 0; false marks it as required.
-            serialDescriptor.b("error", false);
+            serialDescriptor.addElement("error", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             InternalHttpError internalHttpError = (InternalHttpError) obj;
-            s0_2 serialDescriptor = descriptor;
-            Jb.b_2 output = encoder.a(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = InternalHttpError.Companion;
-            output.f0(serialDescriptor, 0, internalHttpError.error);
-            output.c(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, internalHttpError.error);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 serialDescriptor = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             int seenFields = 0;
             String error = null;
             boolean reading = true;
             while (reading) {
                 // Only index 0 is valid; anything other than -1 or 0 is an unknown field.
-                int index = input.a0(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    error = input.n(serialDescriptor, 0);
+                    error = input.decodeStringElement(serialDescriptor, 0);
                     // Plain assignment is enough with one field. A repeated key keeps the last
                     // value read.
                     seenFields = 1;
@@ -94,23 +105,23 @@ public final class InternalHttpError extends models.BaseModel {
                     reading = false;
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new InternalHttpError(seenFields, error);
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
-            G0_2 stringSerializer = G0_2.a;
-            return new Gb.b_2[]{stringSerializer};
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer};
         }
     }
 
     // Deserialization constructor; the mask marks which fields were read and "error" is required.
-    @G9.d_2
+    @Deprecated
     public InternalHttpError(int seenFields, String error) {
         // Bit 1 must be present, so input without "error" cannot build an instance.
         if (1 != (seenFields & 1)) {
-            H.j_2.g(seenFields, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, Serializer.descriptor);
             // Throwing here keeps error from ever being left unset by decoding.
             throw null;
         }
@@ -118,7 +129,7 @@ public final class InternalHttpError extends models.BaseModel {
     }
 
     public static final class Companion {
-        public final Gb.b_2<InternalHttpError> serializer() {
+        public final KSerializer<InternalHttpError> serializer() {
             return Serializer.INSTANCE;
         }
     }

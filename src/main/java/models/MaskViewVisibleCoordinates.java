@@ -1,8 +1,9 @@
 package models;
 
-import H8.H_2;
+import animation.FloatHash;
+import util.ToStringHelper;
 
-import animation.p0_2;
+
 
 /**
  * Plain value holder without serialization; equality covers all four edges.
@@ -23,13 +24,13 @@ public final class MaskViewVisibleCoordinates {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return H_2.b(sb, this.bottom, ')');
+        return ToStringHelper.appendClosing(sb, this.bottom, ')');
     }
 
     @Override
     public final int hashCode() {
         // Folds left, top, right and then bottom with multiplier 31, in the same order as equals.
-        int hash = p0_2.a(this.right, p0_2.a(this.top, Float.hashCode(this.left) * 31, 31), 31);
+        int hash = FloatHash.FLOAT_HASH(this.right, FloatHash.FLOAT_HASH(this.top, Float.hashCode(this.left) * 31, 31), 31);
         return Float.hashCode(this.bottom) + hash;
     }
 

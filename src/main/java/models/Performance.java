@@ -1,16 +1,26 @@
 package models;
 
-import H8.H_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import animation.FloatHash;
+import app.util.StringHash;
+import util.ToStringHelper;
 
-import Kb.I_2;
-import Kb.S_2;
-import Kb.s0_2;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-import animation.p0_2;
 
-@Gb.i_2
+@Serializable
 public final class Performance extends models.BaseModel {
     public static final Companion Companion = new Companion();
 
@@ -42,13 +52,13 @@ public final class Performance extends models.BaseModel {
         sb.append(", nC=");
         sb.append(this.nC);
         sb.append(", mM=");
-        return H_2.b(sb, this.mM, ')');
+        return ToStringHelper.appendClosing(sb, this.mM, ')');
     }
 
     @Override
     public final int hashCode() {
         // Combines b, c, m, nC and mM with multiplier 31, matching the field order used in equals.
-        int hash = l8.c_2.a(this.nC, p0_2.a(this.m, p0_2.a(this.c, Float.hashCode(this.b) * 31, 31), 31), 31);
+        int hash = StringHash.combine(this.nC, FloatHash.FLOAT_HASH(this.m, FloatHash.FLOAT_HASH(this.c, Float.hashCode(this.b) * 31, 31), 31), 31);
         return Float.hashCode(this.mM) + hash;
     }
 
@@ -88,57 +98,57 @@ public final class Performance extends models.BaseModel {
         this.mM = mM;
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // All five elements are optional (true), so an empty object decodes to the defaults.
-            s0_2 serialDescriptor = new s0_2("com.zenratro.core.data.models.Performance", INSTANCE, 5);
-            serialDescriptor.b("b", true);
-            serialDescriptor.b("c", true);
-            serialDescriptor.b("m", true);
-            serialDescriptor.b("nC", true);
-            serialDescriptor.b("mM", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.Performance", INSTANCE, 5);
+            serialDescriptor.addElement("b", true);
+            serialDescriptor.addElement("c", true);
+            serialDescriptor.addElement("m", true);
+            serialDescriptor.addElement("nC", true);
+            serialDescriptor.addElement("mM", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Performance self = (Performance) obj;
-            s0_2 serialDescriptor = descriptor;
-            Jb.b_2 output = encoder.a(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = Performance.Companion;
             // Values equal to their defaults are skipped unless the format asks for them.
-            if (output.m(serialDescriptor) || !Float.valueOf(self.b).equals(0.0f)) {
-                output.P(serialDescriptor, 0, self.b);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Float.valueOf(self.b).equals(0.0f)) {
+                output.encodeFloatElement(serialDescriptor, 0, self.b);
             }
-            if (output.m(serialDescriptor) || !Float.valueOf(self.c).equals(0.0f)) {
-                output.P(serialDescriptor, 1, self.c);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Float.valueOf(self.c).equals(0.0f)) {
+                output.encodeFloatElement(serialDescriptor, 1, self.c);
             }
-            if (output.m(serialDescriptor) || !Float.valueOf(self.m).equals(0.0f)) {
-                output.P(serialDescriptor, 2, self.m);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Float.valueOf(self.m).equals(0.0f)) {
+                output.encodeFloatElement(serialDescriptor, 2, self.m);
             }
             // The default for nC is 1. A value of 1 is omitted, while 0 is written.
-            if (output.m(serialDescriptor) || self.nC != 1) {
-                output.L(3, self.nC, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || self.nC != 1) {
+                output.encodeIntElement(serialDescriptor, 3, self.nC);
             }
-            if (output.m(serialDescriptor) || !Float.valueOf(self.mM).equals(0.0f)) {
-                output.P(serialDescriptor, 4, self.mM);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || !Float.valueOf(self.mM).equals(0.0f)) {
+                output.encodeFloatElement(serialDescriptor, 4, self.mM);
             }
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 serialDescriptor = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // The locals are placeholders only; the constructor substitutes defaults for any field
             // whose bit is absent.
             float b = 0.0f;
@@ -151,45 +161,45 @@ public final class Performance extends models.BaseModel {
             boolean reading = true;
             while (reading) {
                 // Bits 1, 2, 4, 8 and 16 record indices 0 through 4 in that order.
-                int index = input.a0(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index == 0) {
-                        b = input.d(serialDescriptor, 0);
+                        b = input.decodeFloatElement(serialDescriptor, 0);
                         seenFields |= 1;
                     } else if (index == 1) {
-                        c = input.d(serialDescriptor, 1);
+                        c = input.decodeFloatElement(serialDescriptor, 1);
                         seenFields |= 2;
                     } else if (index == 2) {
-                        m = input.d(serialDescriptor, 2);
+                        m = input.decodeFloatElement(serialDescriptor, 2);
                         seenFields |= 4;
                     } else if (index == 3) {
-                        nC = input.T(serialDescriptor, 3);
+                        nC = input.decodeIntElement(serialDescriptor, 3);
                         seenFields |= 8;
                     } else {
                         if (index != 4) {
                             throw new UnknownFieldException(index);
                         }
-                        mM = input.d(serialDescriptor, 4);
+                        mM = input.decodeFloatElement(serialDescriptor, 4);
                         seenFields |= 16;
                     }
                 } else {
                     reading = false;
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new Performance(b, c, m, mM, seenFields, nC);
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
-            Kb.H_2 floatSerializer = Kb.H_2.a;
+        public final KSerializer<?>[] childSerializers() {
+            FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
             // Element order is float, float, float, int, float, matching indices 0 to 4.
-            return new Gb.b_2[]{floatSerializer, floatSerializer, floatSerializer, S_2.a, floatSerializer};
+            return new KSerializer[]{floatSerializer, floatSerializer, floatSerializer, IntSerializer.INSTANCE, floatSerializer};
         }
     }
 
     // Deserialization constructor; fields missing from the mask take their defaults.
-    @G9.d_2
+    @Deprecated
     public Performance(float b, float c, float m, float mM, int seenFields, int nC) {
         if ((seenFields & 1) == 0) {
             this.b = 0.0f;
@@ -221,7 +231,7 @@ public final class Performance extends models.BaseModel {
     }
 
     public static final class Companion {
-        public final Gb.b_2<Performance> serializer() {
+        public final KSerializer<Performance> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,12 +1,25 @@
 package models;
 
-import Kb.I_2;
-import Kb.S_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringHash;
+import util.ToStringHelper;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class SamplingStatus extends models.BaseModel {
     public static final Companion Companion = new Companion();
 
@@ -29,14 +42,14 @@ public final class SamplingStatus extends models.BaseModel {
         sb.append(", analysisDataStatusPage=");
         sb.append(this.analysisDataStatusPage);
         sb.append(", replayDataStatus=");
-        return A1.e_2.a(sb, this.replayDataStatus, ')');
+        return ToStringHelper.appendClosing(sb, this.replayDataStatus, ')');
     }
 
     @Override
     public final int hashCode() {
         // Computes ((experience*31 + session)*31 + pageHash)*31 + replay, where a null page counts
         // as 0.
-        int hash = l8.c_2.a(this.analysisDataStatusSession, Integer.hashCode(this.experienceDataStatus) * 31, 31);
+        int hash = StringHash.combine(this.analysisDataStatusSession, Integer.hashCode(this.experienceDataStatus) * 31, 31);
         Integer page = this.analysisDataStatusPage;
         return Integer.hashCode(this.replayDataStatus) + ((hash + (page == null ? 0 : page.hashCode())) * 31);
     }
@@ -51,16 +64,16 @@ public final class SamplingStatus extends models.BaseModel {
         }
         SamplingStatus samplingStatus = (SamplingStatus) obj;
         // Pages are compared null-safely; the other three fields are compared as primitives.
-        return this.experienceDataStatus == samplingStatus.experienceDataStatus && this.analysisDataStatusSession == samplingStatus.analysisDataStatusSession && V9.n_2.b(this.analysisDataStatusPage, samplingStatus.analysisDataStatusPage) && this.replayDataStatus == samplingStatus.replayDataStatus;
+        return this.experienceDataStatus == samplingStatus.experienceDataStatus && this.analysisDataStatusSession == samplingStatus.analysisDataStatusSession && kotlin.jvm.internal.Intrinsics.areEqual(this.analysisDataStatusPage, samplingStatus.analysisDataStatusPage) && this.replayDataStatus == samplingStatus.replayDataStatus;
     }
 
     // Deserialization constructor; all fields but analysisDataStatusPage are required.
-    @G9.d_2
+    @Deprecated
     public SamplingStatus(int seenFields, int experienceDataStatus, int analysisDataStatusSession, Integer analysisDataStatusPage, int replayDataStatus) {
         // 0xb = 11 = bits 1, 2 and 8, the three required fields; bit 4 (page) is left out of the
         // check.
         if (11 != (seenFields & 0xb)) {
-            H.j_2.g(seenFields, 11, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 11, Serializer.descriptor);
             throw null;
         }
         this.experienceDataStatus = experienceDataStatus;
@@ -75,47 +88,47 @@ public final class SamplingStatus extends models.BaseModel {
         this.replayDataStatus = replayDataStatus;
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            s0_2 serialDescriptor = new s0_2("com.zenratro.core.data.models.SamplingStatus", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.SamplingStatus", INSTANCE, 4);
             // Index order: 0 experience, 1 session, 2 page (optional), 3 replay.
-            serialDescriptor.b("experienceDataStatus", false);
-            serialDescriptor.b("analysisDataStatusSession", false);
-            serialDescriptor.b("analysisDataStatusPage", true);
-            serialDescriptor.b("replayDataStatus", false);
+            serialDescriptor.addElement("experienceDataStatus", false);
+            serialDescriptor.addElement("analysisDataStatusSession", false);
+            serialDescriptor.addElement("analysisDataStatusPage", true);
+            serialDescriptor.addElement("replayDataStatus", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             SamplingStatus self = (SamplingStatus) obj;
-            s0_2 serialDescriptor = descriptor;
-            Jb.b_2 output = encoder.a(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = SamplingStatus.Companion;
-            output.L(0, self.experienceDataStatus, serialDescriptor);
-            output.L(1, self.analysisDataStatusSession, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, self.experienceDataStatus);
+            output.encodeIntElement(serialDescriptor, 1, self.analysisDataStatusSession);
             // A null page is skipped unless the format asks for defaults; when it is written, null
             // is written explicitly.
-            if (output.m(serialDescriptor) || self.analysisDataStatusPage != null) {
-                output.B(serialDescriptor, 2, S_2.a, self.analysisDataStatusPage);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || self.analysisDataStatusPage != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, self.analysisDataStatusPage);
             }
-            output.L(3, self.replayDataStatus, serialDescriptor);
-            output.c(serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 3, self.replayDataStatus);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 serialDescriptor = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             Object page = null;
             int experience = 0;
             int session = 0;
@@ -123,39 +136,39 @@ public final class SamplingStatus extends models.BaseModel {
             boolean reading = true;
             int seenFields = 0;
             while (reading) {
-                int index = input.a0(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    experience = input.T(serialDescriptor, 0);
+                    experience = input.decodeIntElement(serialDescriptor, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    session = input.T(serialDescriptor, 1);
+                    session = input.decodeIntElement(serialDescriptor, 1);
                     seenFields |= 2;
                 } else if (index == 2) {
                     // The current page value is passed back in, so a repeated key is decoded with
                     // the earlier value available.
-                    page = input.d0(serialDescriptor, 2, S_2.a, page);
+                    page = input.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, page);
                     seenFields |= 4;
                 } else {
                     if (index != 3) {
                         throw new UnknownFieldException(index);
                     }
-                    replay = input.T(serialDescriptor, 3);
+                    replay = input.decodeIntElement(serialDescriptor, 3);
                     seenFields |= 8;
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // The page is held as Object during the loop and cast only here. It is either null or
             // an Integer from the int serializer.
             return new SamplingStatus(seenFields, experience, session, (Integer) page, replay);
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
-            S_2 intSerializer = S_2.a;
+        public final KSerializer<?>[] childSerializers() {
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Index 2 wraps the int serializer so it also accepts null.
-            return new Gb.b_2[]{intSerializer, intSerializer, Hb.a_2.b(intSerializer), intSerializer};
+            return new KSerializer[]{intSerializer, intSerializer, BuiltinSerializersKt.getNullable(intSerializer), intSerializer};
         }
     }
 
@@ -170,7 +183,7 @@ public final class SamplingStatus extends models.BaseModel {
     }
 
     public static final class Companion {
-        public final Gb.b_2<SamplingStatus> serializer() {
+        public final KSerializer<SamplingStatus> serializer() {
             return Serializer.INSTANCE;
         }
     }

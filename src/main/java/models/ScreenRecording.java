@@ -1,5 +1,8 @@
 package models;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.ToStringHelper;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -20,7 +23,7 @@ public final class ScreenRecording {
             return false;
         }
         ScreenRecording screenRecording = (ScreenRecording) obj;
-        return V9.n_2.b(this.rootFile, screenRecording.rootFile) && V9.n_2.b(this.screenshots, screenRecording.screenshots) && this.toBeUploaded == screenRecording.toBeUploaded;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.rootFile, screenRecording.rootFile) && kotlin.jvm.internal.Intrinsics.areEqual(this.screenshots, screenRecording.screenshots) && this.toBeUploaded == screenRecording.toBeUploaded;
     }
 
     @Override
@@ -39,7 +42,7 @@ public final class ScreenRecording {
         sb.append(this.screenshots);
         sb.append(", toBeUploaded=");
         // Appends the flag and the closing parenthesis.
-        return l8.c_2.c(sb, this.toBeUploaded, ')');
+        return ToStringHelper.appendClosing(sb, this.toBeUploaded, ')');
     }
 
     public ScreenRecording(File rootFile, ArrayList screenshots) {

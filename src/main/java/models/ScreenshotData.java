@@ -1,8 +1,10 @@
 package models;
 
+import kotlin.jvm.internal.Intrinsics;
+import animation.LongHash;
+
 import java.io.File;
 
-import animation.v0_2;
 
 public final class ScreenshotData {
     public final File file;
@@ -27,14 +29,14 @@ public final class ScreenshotData {
         ScreenshotData screenshotData = (ScreenshotData) obj;
         // Exact match on the file and both times; the two times use different units and are never
         // compared with each other.
-        return V9.n_2.b(this.file, screenshotData.file) && this.focusTimeInNanos == screenshotData.focusTimeInNanos && this.startFocusTimeInMillis == screenshotData.startFocusTimeInMillis;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.file, screenshotData.file) && this.focusTimeInNanos == screenshotData.focusTimeInNanos && this.startFocusTimeInMillis == screenshotData.startFocusTimeInMillis;
     }
 
     @Override
     public final int hashCode() {
         // Chains the file hash and focusTimeInNanos with multiplier 31; startFocusTimeInMillis is
         // added last.
-        int hash = v0_2.a(this.file.hashCode() * 31, 31, this.focusTimeInNanos);
+        int hash = LongHash.LONG_HASH(this.file.hashCode() * 31, 31, this.focusTimeInNanos);
         return Long.hashCode(this.startFocusTimeInMillis) + hash;
     }
 

@@ -1,14 +1,25 @@
 package models;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.S_2;
-import Kb.c0_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringHash;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-@Gb.i_2
+@Serializable
 public final class StartScreen {
     public static final Companion Companion = new Companion();
 
@@ -32,7 +43,7 @@ public final class StartScreen {
     @Override
     public final int hashCode() {
         // Combines sN and sI with multiplier 31; sT is added last.
-        int hash = l8.c_2.a(this.sI, this.sN.hashCode() * 31, 31);
+        int hash = StringHash.combine(this.sI, this.sN.hashCode() * 31, 31);
         long time = this.sT;
         // Same folding as Long.hashCode: for example, sT = 2^32 + 5 contributes 1 ^ 5 = 4.
         return ((int) (time ^ (time >>> 32))) + hash;
@@ -47,7 +58,7 @@ public final class StartScreen {
             return false;
         }
         StartScreen startScreen = (StartScreen) obj;
-        if (!V9.n_2.b(this.sN, startScreen.sN)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sN, startScreen.sN)) {
             return false;
         }
         if (this.sI != startScreen.sI) {
@@ -65,42 +76,42 @@ public final class StartScreen {
         this.sT = sT;
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Three required elements; the serial name identifies the wire shape.
-            s0_2 serialDescriptor = new s0_2("com.zenratro.core.data.models.StartScreen", INSTANCE, 3);
-            serialDescriptor.b("sN", false);
-            serialDescriptor.b("sI", false);
-            serialDescriptor.b("sT", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zenratro.core.data.models.StartScreen", INSTANCE, 3);
+            serialDescriptor.addElement("sN", false);
+            serialDescriptor.addElement("sI", false);
+            serialDescriptor.addElement("sT", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             StartScreen self = (StartScreen) obj;
-            s0_2 serialDescriptor = descriptor;
-            Jb.b_2 output = encoder.a(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = StartScreen.Companion;
-            output.f0(serialDescriptor, 0, self.sN);
-            output.L(1, self.sI, serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, self.sN);
+            output.encodeIntElement(serialDescriptor, 1, self.sI);
             // sT is written as a long, at index 2.
-            output.z(serialDescriptor, 2, self.sT);
-            output.c(serialDescriptor);
+            output.encodeLongElement(serialDescriptor, 2, self.sT);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 serialDescriptor = descriptor;
-            Jb.a_2 input = decoder.a_6(serialDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             int seenFields = 0;
             int sI = 0;
             String sN = null;
@@ -108,46 +119,46 @@ public final class StartScreen {
             boolean reading = true;
             while (reading) {
                 // Bits 1, 2 and 4 mark sN, sI and sT. Any index past 2 is an unknown field.
-                int index = input.a0(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            sT = input.F(serialDescriptor, 2);
+                            sT = input.decodeLongElement(serialDescriptor, 2);
                             seenFields |= 4;
                         } else {
-                            sI = input.T(serialDescriptor, 1);
+                            sI = input.decodeIntElement(serialDescriptor, 1);
                             seenFields |= 2;
                         }
                     } else {
-                        sN = input.n(serialDescriptor, 0);
+                        sN = input.decodeStringElement(serialDescriptor, 0);
                         seenFields |= 1;
                     }
                 } else {
                     reading = false;
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Calls the four-argument mask constructor, not the public three-argument one.
             return new StartScreen(seenFields, sI, sT, sN);
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // Child serializers in index order: string, int, long.
-            return new Gb.b_2[]{G0_2.a, S_2.a, c0_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
     }
 
     // Deserialization constructor; the mask marks which fields were read and all three are required.
-    @G9.d_2
+    @Deprecated
     public StartScreen(int seenFields, int sI, long sT, String sN) {
         // All three bits are needed. For example, a mask of 5 means sI was missing and decoding
         // stops.
         if (7 != (seenFields & 7)) {
-            H.j_2.g(seenFields, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, Serializer.descriptor);
             throw null;
         }
         this.sN = sN;
@@ -156,7 +167,7 @@ public final class StartScreen {
     }
 
     public static final class Companion {
-        public final Gb.b_2<StartScreen> serializer() {
+        public final KSerializer<StartScreen> serializer() {
             return Serializer.INSTANCE;
         }
     }

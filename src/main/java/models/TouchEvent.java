@@ -1,26 +1,26 @@
 package models;
 
-import serial.KSerializer;
-import serial.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
 
-import generated.FloatSerializer;
-import generated.GeneratedSerializer;
-import generated.IntSerializer;
-import generated.PluginGeneratedSerialDescriptor;
 
-import encoders.Encoder;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
 
-import descriptors.SerialDescriptor;
 
-import markers.Deprecated;
 
-import errors.PluginExceptions;
 
-import jvm.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import animation.FloatHash;
 import animation.LongHash;
@@ -109,10 +109,10 @@ public final class TouchEvent extends BaseModel  {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31. Reordering them changes every
         // hash but keeps it consistent with equals.
-        int m = FloatHash.combine(this.oY, FloatHash.combine(this.rawY, FloatHash.combine(this.y, FloatHash.combine(this.oX, FloatHash.combine(this.rawX, Float.hashCode(this.x) * 31, 31), 31), 31), 31), 31);
+        int m = FloatHash.FLOAT_HASH(this.oY, FloatHash.FLOAT_HASH(this.rawY, FloatHash.FLOAT_HASH(this.y, FloatHash.FLOAT_HASH(this.oX, FloatHash.FLOAT_HASH(this.rawX, Float.hashCode(this.x) * 31, 31), 31), 31), 31), 31);
         String str = this.action;
         // A null action contributes 0, matching equals, which treats two null actions as equal.
-        return Integer.hashCode(this.cf) + LongHash.combine(LongHash.combine((m + (str == null ? 0 : str.hashCode())) * 31, 31, this.eventTimeInMillis), 31, this.offset);
+        return Integer.hashCode(this.cf) + LongHash.LONG_HASH(LongHash.LONG_HASH((m + (str == null ? 0 : str.hashCode())) * 31, 31, this.eventTimeInMillis), 31, this.offset);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class TouchEvent extends BaseModel  {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             TouchEvent touchEvent = (TouchEvent) obj;
-            Intrinsics.checkNotNullParameter("value", touchEvent);
+            Intrinsics.checkNotNullParameter(touchEvent, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             Companion companion = TouchEvent.Companion;
@@ -177,7 +177,7 @@ public final class TouchEvent extends BaseModel  {
             beginStructure.encodeFloatElement(pluginGeneratedSerialDescriptor, 2, touchEvent.y);
             beginStructure.encodeFloatElement(pluginGeneratedSerialDescriptor, 3, touchEvent.oY);
             // The argument order here is index, value, descriptor, unlike the float calls above.
-            beginStructure.encodeIntElement(4, touchEvent.cf, pluginGeneratedSerialDescriptor);
+            beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 4, touchEvent.cf);
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
 
@@ -252,7 +252,7 @@ public final class TouchEvent extends BaseModel  {
         // example, seen = 23 has no oY bit (8), so 23 & 31 != 31 and the call throws. The
         // following throw is never reached.
         if ((seen & 31) != 31) {
-            PluginExceptions.throwMissingFieldException(seen, 31, TouchEvent.Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, TouchEvent.Serializer.descriptor);
             throw null;
         }
         this.x = x;

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManager;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewRootData {
     public final View view;
@@ -14,7 +14,7 @@ public final class ViewRootData {
     public ViewRootData(View view, Rect winFrame, WindowManager.LayoutParams layoutParams) {
         // Only layoutParams is checked. hashCode also dereferences view and winFrame, so a null in
         // either makes hashCode throw.
-        Intrinsics.checkNotNullParameter("layoutParams", layoutParams);
+        Intrinsics.checkNotNullParameter(layoutParams, "layoutParams");
         this.view = view;
         this.winFrame = winFrame;
         this.layoutParams = layoutParams;

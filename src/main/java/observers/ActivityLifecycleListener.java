@@ -39,12 +39,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import ob.B0_2;
-import ob.C_2;
-import ob.D_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import ob.F_2;
 import ob.k0_2;
-import ob.s0_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import app.performance.MonitorAppPerformance;
 import app.performance.PerformanceStartSampler;
 import app.performance.PerformanceStopSampler;
@@ -55,11 +55,10 @@ import rb.H_2;
 import rb.I_2;
 import rb.K_2;
 import rb.T_2;
-import rb.X_2;
-import rb.Z_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import rb.c0_2;
-import rb.d0_2;
-import rb.f0_2;
+import kotlinx.coroutines.flow.SharingStarted;
 import sdk.AppConfig;
 import sdk.CallbackRegistry;
 import sdk.Logger;
@@ -141,7 +140,7 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             if (replayEnabled) {
                 // The screenshot pipeline is built only when replay is on, so screenshotJobs has
                 // no entry for this screen otherwise.
-                rb.f_2 imageFlow = F_2.g(handler.imageSharedFlow);
+                kotlinx.coroutines.flow.Flow imageFlow = F_2.g(handler.imageSharedFlow);
                 ScreenshotMapFlow screenshots = new ScreenshotMapFlow(imageFlow, activity, 0);
                 BitmapFlow bitmaps = new BitmapFlow(screenshots, handler, activity);
                 BitmapMapFlow compressed = new BitmapMapFlow(bitmaps, handler, activity);
@@ -149,10 +148,10 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
                 BitmapSameAsComparator comparator = BitmapSameAsComparator.INSTANCE;
                 // Consecutive bitmaps that the comparator reports as the same are dropped, so an
                 // unchanged screen is not processed twice.
-                rb.f_2 flow = new rb.e_2<>(wrapped, comparator);
-                s0_2 mainDispatcher = tb.q_2.a;
+                kotlinx.coroutines.flow.Flow flow = new rb.e_2<>(wrapped, comparator);
+                MainCoroutineDispatcher mainDispatcher = tb.q_2.a;
                 // the pipeline runs on the main dispatcher, which must not carry a job
-                if (mainDispatcher.s(k0_2.b_2.a) != null) {
+                if (mainDispatcher.get(k0_2.b_2.a) != null) {
                     String message = "Flow context cannot contain job in it. Had " + mainDispatcher;
                     throw new IllegalArgumentException(message.toString());
                 }
@@ -166,16 +165,16 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
                     }
                 }
                 // share the pipeline in a scope on the main dispatcher
-                tb.f_2 sharingScope = C_2.a(mainDispatcher.C0());
-                f0_2 started = d0_2.a_2.a(0L, 3);
+                tb.f_2 sharingScope = CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate());
+                SharingStarted started = kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
                 c0_2 sharingConfig = I_2.a(flow, 0);
-                X_2 sharedFlow = Z_2.a(0, sharingConfig.b, sharingConfig.c);
-                N8.a_2 noValue = Z_2.a;
-                // The start mode is DEFAULT only when the started policy equals d0_2.a_2.a,
+                MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, sharingConfig.b, sharingConfig.c);
+                kotlinx.coroutines.internal.Symbol noValue = SharedFlowKt.NO_VALUE;
+                // The start mode is DEFAULT only when the started policy equals kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(),
                 // otherwise UNDISPATCHED.
-                D_2 start = started.equals(d0_2.a_2.a) ? D_2.DEFAULT : D_2.UNDISPATCHED;
+                CoroutineStart start = started.equals(kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? CoroutineStart.DEFAULT: CoroutineStart.UNDISPATCHED;
                 H_2 sharing = new H_2(started, sharingConfig.a, sharedFlow, noValue, null);
-                B0_2 sharingJob = E0.a_2.f(sharingScope, sharingConfig.d, start, sharing);
+                Job sharingJob = E0.a_2.f(sharingScope, sharingConfig.d, start, sharing);
                 T_2 readonlyFlow = new T_2<>(sharedFlow, sharingJob);
                 ScreenshotReceiver receiver = new ScreenshotReceiver(screenId, this, null, screenName);
                 K_2 screenshotFlow = new K_2(readonlyFlow, receiver);
@@ -214,7 +213,7 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
                 ScreenshotCompletion completion = new ScreenshotCompletion(screenId, this, null, screenName);
                 rb.o_2 completedFlow = new rb.o_2(caughtFlow, completion);
                 rb.v_2 finalFlow = new rb.v_2(completedFlow);
-                B0_2 screenshotJob = E0.a_2.g(C_2.a(mainDispatcher.C0()), null, null, new rb.j_2(finalFlow, null), 3);
+                Job screenshotJob = E0.a_2.g(CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()), null, null, new rb.j_2(finalFlow, null), 3);
                 // Stored under screenId so onActivityPaused can cancel it; a second call for the
                 // same id replaces the map entry without cancelling the earlier job.
                 screenshotJobs.put(screenId, screenshotJob);
@@ -251,17 +250,17 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             }
             ScrollErrorHandler scrollError = new ScrollErrorHandler(null);
             rb.q_2 caughtScrollFlow = new rb.q_2(scrollFlow, scrollError);
-            s0_2 mainDispatcher = tb.q_2.a;
-            B0_2 scrollJob = E0.a_2.g(C_2.a(mainDispatcher.C0()), null, null, new rb.j_2(caughtScrollFlow, null), 3);
+            MainCoroutineDispatcher mainDispatcher = tb.q_2.a;
+            Job scrollJob = E0.a_2.g(CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()), null, null, new rb.j_2(caughtScrollFlow, null), 3);
             scrollJobs.put(screenId, scrollJob);
             // Touch collection depends on its own flag, separate from the replay flag.
             if (flags.areTouchesEnabled()) {
-                X_2 touchEvents = TouchEventBus.events;
+                MutableSharedFlow touchEvents = TouchEventBus.events;
                 TouchEventHandler touchHandler = new TouchEventHandler(screenId, this, null, screenName);
                 K_2 touchFlow = new K_2(touchEvents, touchHandler);
                 TouchErrorHandler touchError = new TouchErrorHandler(screenId, this, null, screenName);
                 rb.q_2 caughtTouchFlow = new rb.q_2(touchFlow, touchError);
-                B0_2 touchJob = E0.a_2.g(C_2.a(mainDispatcher.C0()), null, null, new rb.j_2(caughtTouchFlow, null), 3);
+                Job touchJob = E0.a_2.g(CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()), null, null, new rb.j_2(caughtTouchFlow, null), 3);
                 touchJobs.put(screenId, touchJob);
             }
         }

@@ -42,10 +42,10 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
      */
     @Override // android.view.Window.Callback
     public boolean dispatchTouchEvent(MotionEvent event) {
-        V9.n_2.g("event", event);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         // Only touch events put the event itself into the log message; every other method logs a
         // fixed line.
-        String message = V9.n_2.l("🪟 DecibelWindowCallback -> dispatchTouchEvent ", event);
+        String message = kotlin.jvm.internal.Intrinsics.stringPlus("🪟 DecibelWindowCallback -> dispatchTouchEvent ", event);
         // Logging comes before forwarding, so the line is written even when the wrapped callback
         // throws.
         this.logger.log(message);
@@ -54,7 +54,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
     @Override // android.view.Window.Callback
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        V9.n_2.g("event", event);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.logger.log("🪟 DecibelWindowCallback -> dispatchKeyEvent");
         return this.callback.dispatchKeyEvent(event);
     }
@@ -62,14 +62,14 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
     @Override // android.view.Window.Callback
     @SuppressLint({"NewApi"})
     public final boolean dispatchKeyShortcutEvent(KeyEvent event) {
-        V9.n_2.g("event", event);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.logger.log("🪟 DecibelWindowCallback -> dispatchKeyShortcutEvent");
         return this.callback.dispatchKeyShortcutEvent(event);
     }
 
     @Override // android.view.Window.Callback
     public final boolean dispatchTrackballEvent(MotionEvent event) {
-        V9.n_2.g("event", event);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.logger.log("🪟 DecibelWindowCallback -> dispatchTrackballEvent");
         return this.callback.dispatchTrackballEvent(event);
     }
@@ -77,14 +77,14 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
     @Override // android.view.Window.Callback
     @SuppressLint({"NewApi"})
     public final boolean dispatchGenericMotionEvent(MotionEvent event) {
-        V9.n_2.g("event", event);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.logger.log("🪟 DecibelWindowCallback -> dispatchGenericMotionEvent");
         return this.callback.dispatchGenericMotionEvent(event);
     }
 
     @Override // android.view.Window.Callback
     public final boolean dispatchPopulateAccessibilityEvent(AccessibilityEvent event) {
-        V9.n_2.g("event", event);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.logger.log("🪟 DecibelWindowCallback -> dispatchPopulateAccessibilityEvent");
         return this.callback.dispatchPopulateAccessibilityEvent(event);
     }
@@ -97,28 +97,28 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
     @Override // android.view.Window.Callback
     public final boolean onCreatePanelMenu(int featureId, Menu menu) {
-        V9.n_2.g("menu", menu);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         this.logger.log("🪟 DecibelWindowCallback -> onCreatePanelMenu");
         return this.callback.onCreatePanelMenu(featureId, menu);
     }
 
     @Override // android.view.Window.Callback
     public final boolean onPreparePanel(int featureId, View view, Menu menu) {
-        V9.n_2.g("menu", menu);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         this.logger.log("🪟 DecibelWindowCallback -> onPreparePanel");
         return this.callback.onPreparePanel(featureId, view, menu);
     }
 
     @Override // android.view.Window.Callback
     public final boolean onMenuOpened(int featureId, Menu menu) {
-        V9.n_2.g("menu", menu);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         this.logger.log("🪟 DecibelWindowCallback -> onMenuOpened");
         return this.callback.onMenuOpened(featureId, menu);
     }
 
     @Override // android.view.Window.Callback
     public final boolean onMenuItemSelected(int featureId, MenuItem item) {
-        V9.n_2.g("item", item);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         this.logger.log("🪟 DecibelWindowCallback -> onMenuItemSelected");
         return this.callback.onMenuItemSelected(featureId, item);
     }
@@ -155,7 +155,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
     @Override // android.view.Window.Callback
     public final void onPanelClosed(int featureId, Menu menu) {
-        V9.n_2.g("menu", menu);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         this.logger.log("🪟 DecibelWindowCallback -> onPanelClosed");
         this.callback.onPanelClosed(featureId, menu);
     }

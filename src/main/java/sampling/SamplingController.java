@@ -1,6 +1,6 @@
 package sampling;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.AppComponent.AppComponentImpl;
 import modes.SamplingMode;
 
@@ -13,9 +13,9 @@ public final class SamplingController {
     public final SdkFlags samplingResultDataSource;
 
     public SamplingController(AppComponentImpl coreSdk, SamplingFlags samplingDataSource, SdkFlags samplingResultDataSource) {
-        Checks.notNullParameter("coreSdk", coreSdk);
-        Checks.notNullParameter("samplingDataSource", samplingDataSource);
-        Checks.notNullParameter("samplingResultDataSource", samplingResultDataSource);
+        Intrinsics.checkNotNullParameter(coreSdk, "coreSdk");
+        Intrinsics.checkNotNullParameter(samplingDataSource, "samplingDataSource");
+        Intrinsics.checkNotNullParameter(samplingResultDataSource, "samplingResultDataSource");
 
         this.coreSdk = coreSdk;
         this.samplingDataSource = samplingDataSource;

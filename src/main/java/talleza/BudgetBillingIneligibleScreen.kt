@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.base.Analytics
+import analytics.Analytics
 import app.billing3.AccountDetails
 import app.billing3.BudgetBillingInfo
 import app.billing.nav.BudgetCloseAction

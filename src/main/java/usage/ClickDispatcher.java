@@ -4,7 +4,7 @@ import accountsheet.AccountSheetDialogFragment;
 import app.account.BaseFragment;
 import app.model.SecuritySettingsFragment;
 import app.moving.AccountChangedCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // Reloads with true, the same call for every click on this control.
                 BaseFragment baseFragment = (UsageFragment) this.target;
-                NullChecks.checkParameter("this$0", baseFragment);
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ((ScreenViewModel) baseFragment.viewModel).reload(true);
                 break;
             case 1:

@@ -1,6 +1,6 @@
 package usage;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.B_2;
 
@@ -25,8 +25,8 @@ public final class ResponseHandler implements ResponseCallback {
     @Override
     public final void onResult(B_2 apiResponse) {
         ScreenViewModel screenViewModel = this.viewModel;
-        NullChecks.checkParameter("this$0", screenViewModel);
-        NullChecks.checkParameter("response", apiResponse);
+        Intrinsics.checkNotNullParameter(screenViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // The response is applied only if the selection still matches the one it was requested for.
         boolean periodMatches = screenViewModel.getSelectedPeriodId() == 2131362534;
         // A mismatch means the selection changed while the request was pending, so the late

@@ -1,6 +1,6 @@
 package usage;
 
-import bindings.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class UsageToolsAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = new ItemViewHolder(viewInflate);
         // Set the binding before returning the holder, because onBindViewHolder uses it without a
         // check.
-        itemViewHolder.binding = (ImageTextBinding) ViewBinder.bind(viewInflate);
+        itemViewHolder.binding = (ImageTextBinding) DataBindingUtil.bind(viewInflate);
         return itemViewHolder;
     }
 }

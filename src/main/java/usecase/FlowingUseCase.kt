@@ -13,13 +13,13 @@ abstract class FlowingUseCase<in Parameters : SuspendUseCase.Params, out Result>
     protected abstract suspend fun run(params: Parameters, useCache: Boolean): UiState<Result>
 
     companion object {
-        fun <T> com.draratix.mobile.data.model.network.Result<T>.toUiState(): UiState<T> {
+        fun <T> app.network.result.Result<T>.toUiState(): UiState<T> {
             return when (this) {
-                is com.draratix.mobile.data.model.network.Result.Success -> UiState.Success(value)
-                is com.draratix.mobile.data.model.network.Result.GenericError -> UiState.GenericError(error ?: ServiceError())
+                is app.network.result.Result.Success -> @Suppress("UNCHECKED_CAST") UiState.Success(value as T)
+                is app.network.result.Result.GenericError -> UiState.GenericError(error ?: ServiceError())
                 // Loading from the network result is reported as a network error here, not as
                 // loading.
-                com.draratix.mobile.data.model.network.Result.Loading -> UiState.NetworkError
+                app.network.result.Result.Loading -> UiState.NetworkError
             }
         }
 

@@ -25,11 +25,11 @@ abstract class SuspendUseCase<in Parameters : SuspendUseCase.Params, out Result>
     }
 
     companion object {
-        fun <T> com.draratix.mobile.data.model.network.Result<T>.toSuspendState(): SuspendState<T> {
+        fun <T> app.network.result.Result<T>.toSuspendState(): SuspendState<T> {
             return when (this) {
-                is com.draratix.mobile.data.model.network.Result.Success -> SuspendState.Success(value)
-                is com.draratix.mobile.data.model.network.Result.GenericError -> SuspendState.GenericError(error)
-                com.draratix.mobile.data.model.network.Result.Loading -> SuspendState.LoadingState
+                is app.network.result.Result.Success -> @Suppress("UNCHECKED_CAST") SuspendState.Success(value as T)
+                is app.network.result.Result.GenericError -> SuspendState.GenericError(error)
+                app.network.result.Result.Loading -> SuspendState.LoadingState
             }
         }
 

@@ -1,28 +1,27 @@
 package account.usecase
 
-import app.repository.AccountRepositoryImpl
+import app.repository.RegistrationRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import usecase.FlowingUseCase
 import usecase.SuspendUseCase
-import usecase.UseCaseState
 
 /**
  * Confirms a registration by verifying its guid through the repository.
  */
 class ConfirmRegistrationUseCase constructor(
-    val repository: AccountRepositoryImpl,
+    val repository: RegistrationRepositoryImpl,
 ) : FlowingUseCase<ConfirmRegistrationUseCase.Params, Boolean>() {
 
     /**
      * forceRefresh is ignored, and verification always runs on the IO dispatcher.
      */
-    override suspend fun run(params: Params, forceRefresh: Boolean): UseCaseState<Boolean> =
+    override suspend fun run(params: Params, forceRefresh: Boolean): UiState<Boolean> =
         withContext(Dispatchers.IO) {
             repository.verifyGuid(params.guid).toUiState()
         }
 
     data class Params(
         val guid: String,
-    ) : SuspendUseCase.UseCaseParams
+    ) : SuspendUseCase.Params
 }

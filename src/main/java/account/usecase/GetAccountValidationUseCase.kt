@@ -1,7 +1,7 @@
 package account.usecase
 
-import app.repository.AccountRepositoryImpl
-import model.validation.AccountDetails
+import app.repository.RegistrationRepositoryImpl
+import response.AccountDetails
 import usecase.FlowingUseCase
 import usecase.SuspendUseCase
 
@@ -9,8 +9,8 @@ import usecase.SuspendUseCase
  * Validates an account by one of three credential pairs and maps the repository result to a UI
  * state.
  */
-class GetAccountValidationUseCase(private val repository: AccountRepositoryImpl) :
-    FlowingUseCase<GetAccountValidationUseCase.AccountValidationParams, AccountDetails>() {
+class GetAccountValidationUseCase(private val repository: RegistrationRepositoryImpl) :
+    FlowingUseCase<GetAccountValidationUseCase.AccountValidationParams, AccountDetails?>() {
 
     /**
      * forceRefresh is ignored; every call validates again through the repository.
@@ -20,16 +20,16 @@ class GetAccountValidationUseCase(private val repository: AccountRepositoryImpl)
     /**
      * The when is exhaustive over the sealed params, so adding a variant forces a new branch here.
      */
-    suspend fun doWork(params: AccountValidationParams) = toUiState(when(params) {
+    suspend fun doWork(params: AccountValidationParams) = when(params) {
         is AccountValidationParams.ByAccountSSN ->
-            repository.validateAccount(accountIdentifier = params.accountNumber, ssn = params.ssn)
+            repository.validateAccount(accountNum = params.accountNumber, phone = "", identifier = params.ssn, zipCode = "")
 
         is AccountValidationParams.ByAccountZip ->
-            repository.validateAccount(accountIdentifier = params.accountNumber, zipCode = params.zip)
+            repository.validateAccount(accountNum = params.accountNumber, phone = "", identifier = "", zipCode = params.zip)
 
         is AccountValidationParams.ByPhoneSSN ->
-            repository.validateAccount(phoneNumber = params.phoneNumber, ssn = params.ssn)
-    })
+            repository.validateAccount(accountNum = "", phone = params.phoneNumber, identifier = params.ssn, zipCode = "")
+    }.toUiState()
 
     sealed class AccountValidationParams: SuspendUseCase.Params {
         data class ByAccountSSN(val accountNumber: String, val ssn: String) : AccountValidationParams()

@@ -8,7 +8,7 @@ import usecase.FlowingUseCase
 import usecase.SuspendUseCase
 
 class TokenExchangeUseCase(private val tokenService: AuthenticationRepositoryImpl) :
-    FlowingUseCase<TokenExchangeUseCase.Params, AuthenticationToken>() {
+    FlowingUseCase<TokenExchangeUseCase.Params, AuthenticationToken?>() {
     override suspend fun run(
         params: Params,
         forceRefresh: Boolean

@@ -1,6 +1,6 @@
 package app.account
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.AnalyticsEvents
 
 /**

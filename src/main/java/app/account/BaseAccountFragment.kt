@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import accountsheet.AccountSheetDialogFragment
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsEvents
-import app.logging.EventLogger
+import events.EventLogger
 
 /**
  * Holds the picker theme locally so a value set before the view model is ready is still applied in

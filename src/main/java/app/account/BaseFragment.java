@@ -15,41 +15,58 @@ public abstract class BaseFragment<VM extends MathUtils> extends Fragment implem
     public ViewModelHelper viewModelHelper;
     public VM viewModel;
 
+    /** The screen's model; screens override this or one of the create methods it falls back to. */
     @Override
-    public void E(final Bundle bundle) {
-        super.E(bundle);
-        this.viewModelHelper = new ViewModelHelper(2);
-        // The fragment's argument bundle is passed to the helper.
-        this.viewModel = (VM) (Object)this.viewModelHelper.obtainViewModel(this, this.h().getSupportFragmentManager(), this.g);
+    public VM getViewModel() {
+        return createViewModel();
+    }
+
+    protected VM createViewModel() {
+        return createPresenter();
+    }
+
+    protected VM createPresenter() {
+        return createViewState();
+    }
+
+    protected VM createViewState() {
+        return null;
     }
 
     @Override
-    public final void O(final Bundle bundle) {
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.viewModelHelper = new ViewModelHelper(2);
+        // The fragment's argument bundle is passed to the helper.
+        this.viewModel = (VM) (Object)this.viewModelHelper.obtainViewModel(this, this.requireActivity().getSupportFragmentManager(), this.getArguments());
+    }
+
+    @Override
+    public final void onSaveInstanceState(final Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         ((ViewModelHelper)this.viewModelHelper).getClass();
     }
 
     @Override
-    public void N() {
-        // Sets the flag that the Fragment base class checks to confirm the superclass lifecycle
-        // call was made.
-        super.I = true;
+    public void onResume() {
+        super.onResume();
         ((MathUtils) this.viewModelHelper.viewModel).getClass();
     }
 
     @Override
-    public void G() {
-        super.I = true;
+    public void onPause() {
+        super.onPause();
         ((MathUtils) this.viewModelHelper.viewModel).getClass();
     }
 
     @Override
-    public void L() {
-        super.I = true;
+    public void onDestroy() {
+        super.onDestroy();
         ((MathUtils) this.viewModelHelper.viewModel).getClass();
     }
 
     public final void showToast(final String s) {
-        Toast.makeText(this.j(), s, 1).show();
+        Toast.makeText(this.getContext(), s, 1).show();
     }
 
     @Override

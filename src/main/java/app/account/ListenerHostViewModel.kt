@@ -1,29 +1,29 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
-import app.observer.Observable
-import app.observer.ObserverList
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
 open class ListenerHostViewModel : ViewModel(), Observable {
     /**
      * The list is created lazily on first observer and excluded from serialization.
      */
     @Transient
-    var listeners: ObserverList? = null
+    var listeners: PropertyChangeRegistry? = null
 
     /**
      * Synchronized so concurrent add and remove calls cannot create two lists or lose an observer.
      */
     @Synchronized
-    override fun addObserver(listener: Observable.ListenerCallback) {
+    override fun addOnPropertyChangedCallback(listener: Observable.OnPropertyChangedCallback) {
         if (listeners == null) {
-            listeners = ObserverList()
+            listeners = PropertyChangeRegistry()
         }
         listeners?.add(listener)
     }
 
     @Synchronized
-    override fun removeObserver(listener: Observable.ListenerCallback) {
+    override fun removeOnPropertyChangedCallback(listener: Observable.OnPropertyChangedCallback) {
         listeners?.remove(listener)
     }
 }

@@ -99,14 +99,18 @@ public class MathUtils implements ValueSupplier {
         final float srgbToLinear4 = srgbToLinear((n2 >> 16 & 0xFF) / 255.0f);
         final float srgbToLinear5 = srgbToLinear((n2 >> 8 & 0xFF) / 255.0f);
         final float srgbToLinear6 = srgbToLinear((n2 & 0xFF) / 255.0f);
-        final float alpha = android.support.v4.media.session.a_2.b((n2 >> 24 & 0xFF) / 255.0f, a, b, a);
-        final float n3 = android.support.v4.media.session.a_2.b(srgbToLinear4, srgbToLinear, b, srgbToLinear);
-        final float n4 = android.support.v4.media.session.a_2.b(srgbToLinear5, srgbToLinear2, b, srgbToLinear2);
-        final float n5 = android.support.v4.media.session.a_2.b(srgbToLinear6, srgbToLinear3, b, srgbToLinear3);
+        final float alpha = lerp((n2 >> 24 & 0xFF) / 255.0f, a, b, a);
+        final float n3 = lerp(srgbToLinear4, srgbToLinear, b, srgbToLinear);
+        final float n4 = lerp(srgbToLinear5, srgbToLinear2, b, srgbToLinear2);
+        final float n5 = lerp(srgbToLinear6, srgbToLinear3, b, srgbToLinear3);
         final float n6 = linearToSrgb(n3) * 255.0f;
         final float n7 = linearToSrgb(n4) * 255.0f;
         final float n8 = linearToSrgb(n5) * 255.0f;
         return Math.round(alpha * 255.0f) << 24 | Math.round(n6) << 16 | Math.round(n7) << 8 | Math.round(n8);
+    }
+
+    private static float lerp(final float end, final float start, final float fraction, final float base) {
+        return (end - start) * fraction + base;
     }
 
     public static final long packInts(final int n, final int n2) {

@@ -1,36 +1,43 @@
 package app.account;
 
-import observable.ObserverDispatcher;
-import observable.ObserverList;
-import observable.PropertyObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 
-public class ObservableViewModel extends MathUtils implements PropertyObservable {
+public class ObservableViewModel extends MathUtils implements Observable {
 
-    public transient ObserverList observers;
+    public transient PropertyChangeRegistry observers;
 
     @Override
-    public synchronized final void addObserver(PropertyObservable.ListenerCallback observer) {
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback observer) {
+        addObserver(observer);
+    }
+
+    @Override
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback observer) {
+        removeObserver(observer);
+    }
+
+    public synchronized final void addObserver(Observable.OnPropertyChangedCallback observer) {
         // The observer list is created lazily, so a model nobody observes never allocates one.
         if(this.observers == null) {
-            this.observers = new ObserverList();
+            this.observers = new PropertyChangeRegistry();
         }
 
         this.observers.add(observer);
     }
 
-    @Override
-    public synchronized final void removeObserver(PropertyObservable.ListenerCallback observer) {
-        ObserverDispatcher dispatcher;
+    public synchronized final void removeObserver(Observable.OnPropertyChangedCallback observer) {
+        PropertyChangeRegistry dispatcher;
         if((dispatcher = this.observers) != null) {
             dispatcher.remove(observer);
         }
     }
 
     public synchronized final void notifyAllChanged() {
-        ObserverDispatcher dispatcher;
+        PropertyChangeRegistry dispatcher;
         // Property id 0 tells observers that every property may have changed.
         if((dispatcher = this.observers) != null) {
-            dispatcher.notifyCallbacks(0, this);
+            dispatcher.notifyChange(this, 0);
         }
     }
 
@@ -38,9 +45,9 @@ public class ObservableViewModel extends MathUtils implements PropertyObservable
      * Not synchronized, unlike the other methods; it reads the list without the lock.
      */
     public final void notifyFieldChanged(int propertyId) {
-        ObserverDispatcher dispatcher;
+        PropertyChangeRegistry dispatcher;
         if((dispatcher = this.observers) != null) {
-            dispatcher.notifyCallbacks(propertyId, this);
+            dispatcher.notifyChange(this, propertyId);
         }
     }
     

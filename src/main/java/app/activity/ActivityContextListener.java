@@ -2,12 +2,12 @@ package app.activity;
 
 import com.draratix.mobile.ui.billing.budget.BudgetBillingActivity;
 
-import f.j_2;
+import android.content.Context;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Runs the one-time injection step of BudgetBillingActivity when its context becomes available
-public final class ActivityContextListener implements b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
     // The activity this listener belongs to
     public final BaseInjectActivity activity;
 
@@ -20,7 +20,7 @@ public final class ActivityContextListener implements b_2 {
 
     // Triggered when the context becomes available
     @Override
-    public final void a(j_2 context) {
+    public final void onContextAvailable(Context context) {
         BaseInjectActivity activity = this.activity;
 
         // Check if the activity has already been injected
@@ -29,7 +29,7 @@ public final class ActivityContextListener implements b_2 {
             activity.injected = true;
 
             // Cast the generated component object to CallbackDispatcher
-            CallbackDispatcher injector = (CallbackDispatcher) activity.l();
+            CallbackDispatcher injector = (CallbackDispatcher) activity.generatedComponent();
             // This cast fails with ClassCastException for any BaseInjectActivity that is not a
             // BudgetBillingActivity.
             BudgetBillingActivity budgetActivity = (BudgetBillingActivity) activity;

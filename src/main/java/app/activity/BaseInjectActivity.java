@@ -2,17 +2,16 @@ package app.activity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import s9.a_2;
-import s9.e_2;
-
-import v9.b_2;
-
-// Abstract base activity that extends j_2 and implements b_2
-public abstract class BaseInjectActivity extends j_2 implements b_2 {
+// Abstract base activity (Hilt) that extends ComponentActivity and is a GeneratedComponentManager
+public abstract class BaseInjectActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
 
     // A flag to check if the activity is injected
     public boolean injected;
@@ -21,10 +20,10 @@ public abstract class BaseInjectActivity extends j_2 implements b_2 {
     public final Object componentLock;
 
     // Holds the generated component for dependency injection
-    public volatile a_2 generatedComponent;
+    public volatile ActivityComponentManager generatedComponent;
 
     // Reference to the extras component for dependency injection
-    public e_2 extrasComponent;
+    public SavedStateHandleHolder extrasComponent;
 
     // Constructor to initialize the activity and register the context listener
     public BaseInjectActivity() {
@@ -36,7 +35,7 @@ public abstract class BaseInjectActivity extends j_2 implements b_2 {
     }
 
     // Method to get the generated component, initializes it if needed
-    public final a_2 getGeneratedComponent() {
+    public final ActivityComponentManager getGeneratedComponent() {
         // If the component hasn't been generated yet
         if (this.generatedComponent == null) {
             // Double-checked locking; it relies on generatedComponent being volatile so other
@@ -45,7 +44,7 @@ public abstract class BaseInjectActivity extends j_2 implements b_2 {
                 // Check again to avoid initializing multiple times
                 if (this.generatedComponent == null) {
                     // Create the generated component for this activity
-                    this.generatedComponent = new a_2(this);
+                    this.generatedComponent = new ActivityComponentManager(this);
                 }
             }
         }
@@ -55,15 +54,15 @@ public abstract class BaseInjectActivity extends j_2 implements b_2 {
 
     // Wraps the default ViewModel provider factory
     @Override
-    public final W_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from the superclass is passed on to be wrapped, so it is still the fallback.
-        return r9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns the generated component object
     @Override
-    public final Object l() {
-        return getGeneratedComponent().l();
+    public final Object generatedComponent() {
+        return getGeneratedComponent().generatedComponent();
     }
 
     // Called when the activity is created
@@ -71,16 +70,16 @@ public abstract class BaseInjectActivity extends j_2 implements b_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); // Call to the superclass onCreate
 
-        // If the application implements b_2, initialize the extras component
-        if (getApplication() instanceof b_2) {
-            // Only done when the application implements b_2; otherwise extrasComponent stays null.
-            e_2 extrasComponent = getGeneratedComponent().b();
+        // If the application is a GeneratedComponentManager, initialize the extras component
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Only done when the application is a GeneratedComponentManager; otherwise extrasComponent stays null.
+            SavedStateHandleHolder extrasComponent = getGeneratedComponent().getSavedStateHandleHolder();
             this.extrasComponent = extrasComponent;
 
             // Check if the creation extras are available and set them
-            if (extrasComponent.a()) {
+            if (extrasComponent.isInvalid()) {
                 // Stores the creation extras only when a() reports true.
-                extrasComponent.a = getDefaultViewModelCreationExtras();
+                extrasComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -94,7 +93,7 @@ public abstract class BaseInjectActivity extends j_2 implements b_2 {
         if (extrasComponent != null) {
             // Drops the stored extras on destroy so the component does not hold them past the
             // activity's life.
-            extrasComponent.a = null;
+            extrasComponent.clear();
         }
     }
 }

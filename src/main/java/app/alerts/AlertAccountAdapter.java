@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.TextItemBinding;
 
 import com.draratix.mobile.R;
@@ -42,7 +42,7 @@ public final class AlertAccountAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.text_item, viewGroup, false);
         AccountViewHolder accountViewHolder = new AccountViewHolder(inflate);
         // The binding is stored on the holder once, so onBindViewHolder only has to swap the item.
-        accountViewHolder.binding = (TextItemBinding) ViewBinder.bind(inflate);
+        accountViewHolder.binding = (TextItemBinding) DataBindingUtil.bind(inflate);
         return accountViewHolder;
     }
 }

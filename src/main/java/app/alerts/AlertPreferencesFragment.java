@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.AccountViewModel;
 import app.account.BaseAccountFragment;
 import app.account.MathUtils;
-import app.databinding.Observable;
-import app.databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 import app.payment.AlertsClickListener;
 import app.service.ServiceFactory;
 import app.survey.Analytics;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class AlertPreferencesFragment extends BaseAccountFragment {
     public AlertAccountAdapter adapter;
-    public Observable.ListenerCallback listener;
+    public Observable.OnPropertyChangedCallback listener;
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
@@ -40,9 +40,9 @@ public class AlertPreferencesFragment extends BaseAccountFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Observable.ListenerCallback listenerCallback = this.listener = new Observable.ListenerCallback() {
+        Observable.OnPropertyChangedCallback listenerCallback = this.listener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onChange(int i, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int i) {
                 AlertPreferencesFragment alertPreferencesFragment = AlertPreferencesFragment.this;
                 // Change 56 is sent by setAccounts. The adapter takes the new list only while the
                 // fragment is attached.
@@ -65,7 +65,7 @@ public class AlertPreferencesFragment extends BaseAccountFragment {
             setPickerTheme(AccountViewModel.PickerTheme.ON_WHITE);
         }
         int flag = ListBinding2.DEFAULT_FLAG;
-        ListBinding2 listBinding2 = (ListBinding2) ViewBinder.inflate(layoutInflater, R.layout.list_binding, viewGroup, false, null);
+        ListBinding2 listBinding2 = (ListBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.list_binding, viewGroup, false, null);
         listBinding2.setItem((AlertPreferencesViewModel) this.viewModel);
         AlertsClickListener alertsClickListener = new AlertsClickListener(2, this);
         listBinding2.title.setOnClickListener(alertsClickListener);

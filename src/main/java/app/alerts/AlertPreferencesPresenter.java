@@ -13,14 +13,14 @@ import app.binding.RemoteConfig;
 import app.callbacks.EnrollFailureCallback;
 import app.config.service.Brand;
 import app.enroll.EnrollClickListener;
-import app.reflect.PropertyRef;
+import kotlin.jvm.internal.PropertyReference;
 import app.service.MoveServiceApi;
 import app.service.ReportApi;
 import app.service.ReportDataApi;
 import app.service.ResponseCallback;
 import app.service.StringResolver;
 import app.survey.Analytics;
-import app.tracking.EventLogger;
+import events.EventLogger;
 
 import com.draratix.mobile.R;
 import com.google.android.gms.internal.measurement.B_2;
@@ -298,7 +298,7 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
             }
             if (isEligible()) {
                 RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-                PropertyRef<Object> property = RemoteConfig.delegatedProperties[13];
+                PropertyReference<Object> property = RemoteConfig.delegatedProperties[13];
                 if ((Boolean) RemoteConfig.flagDelegate.getValue(remoteConfig, property)) {
                     return true;
                 }

@@ -2,7 +2,7 @@ package app.alerts;
 
 import app.account.AccountViewModel;
 import app.callbacks.AccountsCallback;
-import app.databinding.Observable;
+import androidx.databinding.Observable;
 import app.service.MoveServiceApi;
 import app.service.ReportApi;
 import app.storage.room.Notification2;
@@ -24,9 +24,9 @@ public final class AlertPreferencesViewModel extends AccountViewModel {
     public AlertPreferencesViewModel(ReportApi reportApi) {
         // On change 210, when a selected account exists, the list is cleared and a sync of that
         // single account is started.
-        Observable.ListenerCallback listenerCallback = new Observable.ListenerCallback() {
+        Observable.OnPropertyChangedCallback listenerCallback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onChange(int i, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int i) {
                 AlertPreferencesViewModel alertPreferencesViewModel = AlertPreferencesViewModel.this;
                 MoveServiceApi moveServiceApi = alertPreferencesViewModel.repository;
                 if (i == 210 && alertPreferencesViewModel.hasSelectedAccount() && moveServiceApi.getAccount() != null) {

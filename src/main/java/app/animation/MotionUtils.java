@@ -3,19 +3,19 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolators.FastOutLinearInInterpolator;
-import interpolators.FastOutSlowInInterpolator;
-import interpolators.TableInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public final class MotionUtils {
     public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
     public static final FastOutLinearInInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR = new FastOutLinearInInterpolator();
-    public static final TableInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new TableInterpolator(TableInterpolator.LINEAR_OUT_SLOW_IN_VALUES);
+    public static final LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new LinearOutSlowInInterpolator();
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
 
     public static float interpolate(float start, float end, float fraction) {
-        return android.support.v4.media.session.a_2.b(end, start, fraction, start);
+        return (end - start) * fraction + start;
     }
 
     /**

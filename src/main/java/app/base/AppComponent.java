@@ -2,10 +2,11 @@ package app.base;
 
 import app.registration.StartServicePresenter;
 import app.ui.outage.GuestOutageViewModel;
-import di.Provider;
-import di.ProviderFactory;
-import lifecycle.EmptyViewModel;
-import retained.DataSource;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Owns the app-scoped bindings; each provider is wrapped once here, so its value lives as long as
@@ -15,7 +16,7 @@ public final class AppComponent extends AppComponentBase {
     public final SingletonComponent singletonComponent;
     public final AppComponent self = this;
 
-    public final Provider<DataSource> dataSourceProvider;
+    public final Provider<ActivityRetainedLifecycle> dataSourceProvider;
     public final Provider<GuestOutageViewModel> guestOutageProvider;
     public final Provider<StartServicePresenter> storageProvider;
 
@@ -23,21 +24,21 @@ public final class AppComponent extends AppComponentBase {
         this.singletonComponent = singletonComponent;
         // The ids 0, 1 and 2 must match the cases in the switching provider's get method, and any
         // other id throws an AssertionError.
-        this.dataSourceProvider = ProviderFactory.provider(new SwitchingProvider<>(0));
-        this.guestOutageProvider = ProviderFactory.provider(new SwitchingProvider<>(1));
-        this.storageProvider = ProviderFactory.provider(new SwitchingProvider<>(2));
+        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(0));
+        this.guestOutageProvider = DoubleCheck.provider(new SwitchingProvider<>(1));
+        this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(2));
     }
 
     @Override
-    public DataSource getDataSource() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.dataSourceProvider.get();
     }
 
     @Override
-    public Pair newActivityComponent() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         // The returned pair holds the singleton component first and this component second, in that
         // order.
-        return new Pair(this.singletonComponent, this.self);
+        return new ComponentBuilders.ActivityCBuilder(this.singletonComponent, this.self);
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -54,7 +55,7 @@ public final class AppComponent extends AppComponentBase {
             Object result;
             switch (this.id) {
                 case 0:
-                    result = new EmptyViewModel();
+                    result = new RetainedLifecycleImpl();
                     break;
                 case 1:
                     result = new GuestOutageViewModel();

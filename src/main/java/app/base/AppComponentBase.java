@@ -1,11 +1,12 @@
 package app.base;
 
-import generated.Lifecycle;
-import managers.ActivityComponentManager;
-import managers.RetainedComponentManager;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Entry points for the app-scoped component.
  */
-public abstract class AppComponentBase implements ActivityComponentManager.BuilderEntryPoint, RetainedComponentManager.LifecycleEntryPoint, Lifecycle {
+public abstract class AppComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -6,6 +6,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 
 import app.components.ComponentProvider;
 import app.injection.ComponentLazy;
+import appcontext.AppContextHolder;
 
 /**
  * Base application that builds the injection component lazily and hands it to anything asking
@@ -13,7 +14,7 @@ import app.injection.ComponentLazy;
  */
 public abstract class BaseApplication extends Application implements ComponentProvider {
 
-    public final ComponentLazy injector = new ComponentLazy(new Object(){});
+    public final ComponentLazy injector = new ComponentLazy(() -> new SingletonComponent(new AppContextHolder(this)));
     public boolean initialized = false;
 
     @Override

@@ -2,9 +2,9 @@ package app.base;
 
 import account.usecase.GetAccountListUseCase;
 import android.app.DownloadManager;
+import android.content.Context;
 import app.account.AppViewModel;
-import app.data.customer.ContextHolder;
-import app.data.store.SerializerAdapter;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import app.prefs.PreferenceRepository;
 import app.repository.AccountRepositoryImpl2;
 import app.repository.AuthenticationRepositoryImpl;
@@ -14,45 +14,29 @@ import app.repository.PreferenceRepositoryImpl;
 import app.settings.DataStoreManager;
 import app.settings.SessionCache;
 import app.settings.SettingsStore;
-import app.storage.StorageHolder;
 import app.util.CryptoManager;
-import app.util.CryptoManager.CipherFactory;
-import app.util.CryptoManager.KeyGeneratorFactory;
-import app.util.CryptoManager.KeyStoreFactory;
+import app.util.CipherFactory;
+import app.util.KeyGeneratorFactory;
+import app.util.KeyStoreFactory;
 import appcontext.AppContextHolder;
-import collections.Lists;
 import com.draratix.mobile.DraratixMobileApplication;
-import common.LazyFactory;
-import compat.ContextHelpers;
+import kotlin.LazyKt;
+import androidx.core.content.ContextCompat;
 import concurrency.DispatcherHolder;
-import concurrency.OutageTextAnalyticsHook;
-import concurrency.ScopeProvider;
-import contexts.CoroutineScopes;
-import datastore.DataStore;
-import datastore.DataStoreBuilder;
-import datastore.MigrationList;
-import di.Provider;
-import di.ProviderFactory;
-import filesystem.FileSystem;
-import filesystem.FileSystems;
+import androidx.datastore.core.DataStore;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import java.nio.charset.Charset;
-import java.util.LinkedHashSet;
 import java.util.List;
-import migration.Cleanup;
-import migration.MigrationConfig;
-import migration.MigrationKeys;
-import network.NetworkManager;
-import nullness.NullChecks;
-import preferences.PreferenceFactory;
-import preferences.Preferences;
-import preferences.PreferencesStore;
-import runtime.Intrinsics;
-import scheduling.DispatcherProvider;
-import scopes.DataStoreScope;
-import sharedprefs.Exclusions;
-import sharedprefs.PreferencesMigration;
-import storage.AndroidStorage;
-import storage.JsonSerializer;
+import java.util.Collections;
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import app.network.NetworkManager;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.DispatcherProvider;
 import support.BillingOptions;
 
 /**
@@ -74,12 +58,12 @@ public final class SingletonComponent extends SingletonComponentBase {
         this.appContext = appContext;
         // The ids are not in field order: 1 is the preferences DataStore and 0 is the repository
         // built on it. Each id must match its case in the singleton provider.
-        this.httpClientProvider = ProviderFactory.provider(new SingletonProvider<>(this, 1));
-        this.storeProvider = ProviderFactory.provider(new SingletonProvider<>(this, 0));
-        this.sessionProvider = ProviderFactory.provider(new SingletonProvider<>(this, 2));
-        this.deviceProvider = ProviderFactory.provider(new SingletonProvider<>(this, 3));
-        this.analyticsProvider = ProviderFactory.provider(new SingletonProvider<>(this, 4));
-        this.cryptoProvider = ProviderFactory.provider(new SingletonProvider<>(this, 5));
+        this.httpClientProvider = DoubleCheck.provider(new SingletonProvider<>(this, 1));
+        this.storeProvider = DoubleCheck.provider(new SingletonProvider<>(this, 0));
+        this.sessionProvider = DoubleCheck.provider(new SingletonProvider<>(this, 2));
+        this.deviceProvider = DoubleCheck.provider(new SingletonProvider<>(this, 3));
+        this.analyticsProvider = DoubleCheck.provider(new SingletonProvider<>(this, 4));
+        this.cryptoProvider = DoubleCheck.provider(new SingletonProvider<>(this, 5));
     }
 
     /**
@@ -88,7 +72,7 @@ public final class SingletonComponent extends SingletonComponentBase {
      */
     public static AuthenticationRepositoryImpl provideRequestBuilder(SingletonComponent component) {
         DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-        NullChecks.check(dispatcherProvider);
+        Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         SessionCache sessionCache = component.sessionProvider.get();
         return new AuthenticationRepositoryImpl(dispatcherProvider, networkManager, sessionCache);
@@ -96,31 +80,31 @@ public final class SingletonComponent extends SingletonComponentBase {
 
     public static AccountRepositoryImpl2 provideDownloadClient(SingletonComponent component) {
         DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-        NullChecks.check(dispatcherProvider);
+        Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         return new AccountRepositoryImpl2(dispatcherProvider, networkManager);
     }
 
     public static MeterRepositoryImpl provideAccountClient(SingletonComponent component) {
         DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-        NullChecks.check(dispatcherProvider);
+        Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         return new MeterRepositoryImpl(dispatcherProvider, networkManager);
     }
 
     public static BillingRepositoryImpl provideNotificationService(SingletonComponent component) {
         DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-        NullChecks.check(dispatcherProvider);
+        Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         SessionCache sessionCache = component.sessionProvider.get();
         // The DownloadManager looked up below is never passed on; only the lookup and the null
         // checks run.
-        ApplicationContext context = component.appContext.context;
-        NullChecks.check(context);
+        Context context = component.appContext.context;
+        Intrinsics.checkNotNull(context);
         // The billing options are always built with the value 2.
         BillingOptions billingOptions = new BillingOptions(2);
-        NullChecks.check(context);
-        DownloadManager downloadManager = ContextHelpers.SystemServices.get(context, DownloadManager.class);
+        Intrinsics.checkNotNull(context);
+        DownloadManager downloadManager = ContextCompat.getSystemService(context, DownloadManager.class);
         return new BillingRepositoryImpl(dispatcherProvider, networkManager, sessionCache, billingOptions);
     }
 
@@ -138,8 +122,8 @@ public final class SingletonComponent extends SingletonComponentBase {
     }
 
     @Override
-    public ContextHolder createScreenNavigator() {
-        return new ContextHolder(this.self);
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ComponentBuilders.RetainedCBuilder(this.self);
     }
 
     /**
@@ -150,10 +134,10 @@ public final class SingletonComponent extends SingletonComponentBase {
         DataStore<Preferences> store = this.httpClientProvider.get();
         CryptoManager cryptoManager = new CryptoManager();
         // Throws here if the UTF-8 charset cannot be resolved or the check fails.
-        Intrinsics.checkExpressionValue("forName(...)", Charset.forName("UTF-8"));
-        LazyFactory.lazy(CipherFactory.INSTANCE);
-        LazyFactory.lazy(new KeyStoreFactory(cryptoManager));
-        LazyFactory.lazy(new KeyGeneratorFactory(cryptoManager));
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-8"), "forName(...)");
+        LazyKt.lazy(new CipherFactory());
+        LazyKt.lazy(new KeyStoreFactory(cryptoManager));
+        LazyKt.lazy(new KeyGeneratorFactory(cryptoManager));
         return new DataStoreManager(store, cryptoManager);
     }
 
@@ -173,8 +157,8 @@ public final class SingletonComponent extends SingletonComponentBase {
             switch (this.id) {
                 case 0: {
                     Object companion = PreferenceRepositoryImpl.companion;
-                    ApplicationContext context = self.appContext.context;
-                    NullChecks.check(context);
+                    Context context = self.appContext.context;
+                    Intrinsics.checkNotNull(context);
                     DataStoreManager chain = self.createInterceptorChain();
                     SettingsStore store = new SettingsStore(chain);
                     instance = (T) new PreferenceRepositoryImpl(context, store);
@@ -183,40 +167,14 @@ public final class SingletonComponent extends SingletonComponentBase {
                 // Builds the single preferences DataStore: old shared preferences are migrated,
                 // except the excluded keys, before the first read.
                 case 1: {
-                    ApplicationContext context = self.appContext.context;
-                    NullChecks.check(context);
-                    JsonSerializer serializer = JsonSerializer.instance;
-                    SerializerAdapter adapter = new SerializerAdapter(serializer);
-                    LinkedHashSet keysToMigrate = MigrationKeys.keys;
-                    Intrinsics.checkParameter("keysToMigrate", keysToMigrate);
-                    MigrationConfig migrationsConfig = new MigrationConfig(keysToMigrate, null);
-                    Cleanup cleanup = new Cleanup(3, null);
-                    LinkedHashSet exclusions = Exclusions.keys;
-                    List migrations = Lists.listOf(
-                            new PreferencesMigration<>(context, exclusions, migrationsConfig, cleanup));
-                    DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-                    ScopeProvider scopeProvider = LazyFactory.createScopeProvider();
-                    // Fails with a NullPointerException when no dispatcher is set, before any
-                    // scope is created.
-                    dispatcherProvider.getClass();
-                    DataStoreScope dataStoreScope = OutageTextAnalyticsHook.createScope(
-                            CoroutineScopes.Builder.Module.combine(dispatcherProvider, scopeProvider));
-                    AndroidStorage androidStorage = new AndroidStorage(context);
-
-                    Object shared = StorageHolder.shared;
-                    FileSystem fileSystem = FileSystems.system;
-                    PreferenceFactory preferenceFactory = new PreferenceFactory(androidStorage);
-
-                    StorageHolder storageHolder = new StorageHolder<>(fileSystem, preferenceFactory);
-
-                    List migrationList = Lists.listOf(new MigrationList(migrations, null));
-
-                    DataStoreBuilder<Preferences> builder =
-                            new DataStoreBuilder<>(storageHolder, migrationList,
-                                    adapter, dataStoreScope);
-                    PreferencesStore store = new PreferencesStore(builder);
-                    // The builder's store is wrapped twice in PreferencesStore.
-                    instance = (T) new PreferencesStore(store);
+                    Context context = self.appContext.context;
+                    Intrinsics.checkNotNull(context);
+                    // Builds the single preferences DataStore; the app's old shared preferences are
+                    // migrated into it before the first read.
+                    List<DataMigration<Preferences>> migrations = Collections.singletonList(
+                            SharedPreferencesMigrationKt.SharedPreferencesMigration(context, context.getPackageName() + "_preferences"));
+                    instance = (T) PreferenceDataStoreFactory.INSTANCE.create(null, migrations,
+                            () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "settings"));
                     break;
                 }
                 case 2: {
@@ -231,8 +189,8 @@ public final class SingletonComponent extends SingletonComponentBase {
                     SessionCache cache = self.sessionProvider.get();
                     DataStoreManager chain = self.createInterceptorChain();
                     SettingsStore store = new SettingsStore(chain);
-                    ApplicationContext context = self.appContext.context;
-                    NullChecks.check(context);
+                    Context context = self.appContext.context;
+                    Intrinsics.checkNotNull(context);
                     instance = (T) new NetworkManager(repo, cache, store, context);
                     break;
                 }

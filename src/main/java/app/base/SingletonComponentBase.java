@@ -1,10 +1,10 @@
 package app.base;
 
-import generated.Lifecycle;
-import managers.RetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Entry points for the application-wide component.
  */
-public abstract class SingletonComponentBase implements ApplicationInjector, RetainedComponentManager.BuilderEntryPoint, Lifecycle {
+public abstract class SingletonComponentBase implements ApplicationInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,5 +1,7 @@
 package app.base;
 
+import com.draratix.mobile.R;
+
 /**
  * Attribute id arrays for obtainStyledAttributes; the trailing comments are the index used to read
  * each value back from the TypedArray.
@@ -12,25 +14,25 @@ public final class StyleableAttrs {
      */
     public static final int[] themeAttrs = {
             16843033,       // 0
-            2130968649,     // 1
-            2130969358,     // 2
-            2130969612      // 3
+            R.attr.animAutoPlay,     // 1
+            R.attr.animLoop,     // 2
+            R.attr.animRepeatCount      // 3
     };
 
     public static final int[] dividerAttrs = {
-            2130968687,     // 0
-            2130969143      // 1
+            R.attr.barGraphCount,     // 0
+            R.attr.barGraphHeight      // 1
     };
 
     public static final int[] badgeAttrs = {
-            2130969024,     // 0
-            2130969050,     // 1
-            2130969435      // 2
+            R.attr.barFixedHeight,     // 0
+            R.attr.barType,     // 1
+            R.attr.barMaxHeight      // 2
     };
 
     public static final int[] chipAttrs = {
-            2130969876,     // 0
-            2130969887      // 1
+            R.attr.boxTitle,     // 0
+            R.attr.boxTitleTextAppearance      // 1
     };
 
     /**
@@ -41,19 +43,19 @@ public final class StyleableAttrs {
             16842766,       // 0
             16843088,       // 1
             16843379,       // 2
-            2130969042,     // 3
-            2130969046,     // 4
-            2130969048,     // 5
-            2130969165      // 6
+            R.attr.inputErrorEnabled,     // 3
+            R.attr.inputErrorMessage,     // 4
+            R.attr.inputErrorTextAppearance,     // 5
+            R.attr.inputHintTextAppearance      // 6
     };
 
     public static final int[] buttonAttrs = {
-            2130968637,     // 0
-            2130968973,     // 1
-            2130968975,     // 2
-            2130969635,     // 3
-            2130969675,     // 4
-            2130969676      // 5
+            R.attr.segmentAnimationDuration,     // 0
+            R.attr.segmentSelectedIndex,     // 1
+            R.attr.segmentUnselectedTextAppearance,     // 2
+            R.attr.segmentSelectedTextAppearance,     // 3
+            R.attr.segmentIndicatorColor,     // 4
+            R.attr.segmentOutlineColor      // 5
     };
 
     public static final int[] tintAttrs = {
@@ -65,6 +67,6 @@ public final class StyleableAttrs {
     };
 
     public static final int[] spinnerAttrs = {
-            2130969582      // 0
+            R.attr.bubbleArrowPosition      // 0
     };
 }

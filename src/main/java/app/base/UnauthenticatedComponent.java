@@ -1,12 +1,12 @@
 package app.base;
 
-import checks.SizeChecks;
-import collect.ImmutableMap;
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity;
-import components.AlertConsumer;
-import di.MapProvider;
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class UnauthenticatedComponent extends UnauthenticatedComponentBase {
     public final SingletonComponent singletonComponent;
@@ -18,42 +18,41 @@ public final class UnauthenticatedComponent extends UnauthenticatedComponentBase
     }
 
     @Override
-    public MapProvider enabledFeatureFlags() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
         // The size hint of 20 matches the twenty keys put below; keep them in step when adding or
         // removing a flag.
-        SizeChecks.checkNonNegative(20, "expectedSize");
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(20);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(20);
 
         // Every key here is also a key in the view-model maps, and each maps to true.
         builder.put("G4.f", Boolean.TRUE);
-        builder.put("H4.y", Boolean.TRUE);
-        builder.put("K4.g", Boolean.TRUE);
-        builder.put("L4.b", Boolean.TRUE);
+        builder.put("budget.enrolled.EnrolledViewModel", Boolean.TRUE);
+        builder.put("talleza.BudgetBillingIneligibleViewModel", Boolean.TRUE);
+        builder.put("app.billing.onboard.BudgetBillingOnboardViewModel", Boolean.TRUE);
         builder.put("com.draratix.mobile.ui.billing.budget.d", Boolean.TRUE);
-        builder.put("Y4.E", Boolean.TRUE);
-        builder.put("O5.w", Boolean.TRUE);
-        builder.put("P5.G", Boolean.TRUE);
-        builder.put("Q5.w", Boolean.TRUE);
-        builder.put("R5.s", Boolean.TRUE);
-        builder.put("L5.y", Boolean.TRUE);
-        builder.put("X5.P", Boolean.TRUE);
-        builder.put("Z4.m", Boolean.TRUE);
+        builder.put("app.tordalor.TordaLorViewModel", Boolean.TRUE);
+        builder.put("O5.GuestOutageAccountPickerViewModel", Boolean.TRUE);
+        builder.put("app.ui.profile.GuestOutageReportViewModel", Boolean.TRUE);
+        builder.put("app.account.ui.GuestOutageStatusViewModel", Boolean.TRUE);
+        builder.put("app.outage.validate.ValidateViewModel", Boolean.TRUE);
+        builder.put("app.guest.GuestViewModel", Boolean.TRUE);
+        builder.put("app.landing.LandingViewModel", Boolean.TRUE);
+        builder.put("app.maintenance.MaintenanceFullViewModel", Boolean.TRUE);
         builder.put("C5.j", Boolean.TRUE);
         builder.put("B5.u", Boolean.TRUE);
         builder.put("U5.p", Boolean.TRUE);
-        builder.put("V5.Y", Boolean.TRUE);
+        builder.put("registration.validate.RegistrationValidateViewModel", Boolean.TRUE);
         builder.put("W5.g", Boolean.TRUE);
-        builder.put("Y5.x", Boolean.TRUE);
-        builder.put("A5.t", Boolean.TRUE);
+        builder.put("ui.splash.SplashViewModel", Boolean.TRUE);
+        builder.put("app.terms.TermsViewModel", Boolean.TRUE);
 
-        RegularImmutableMap flags = builder.build();
-        return new MapProvider<>(flags);
+        ImmutableMap<String, Boolean> flags = builder.build();
+        return LazyClassKeyMap.of(flags);
     }
 
     @Override
-    public ViewModelFactories.Bindings createBindings() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call builds a fresh flag map and a fresh adapter factory; nothing is cached.
-        return new ViewModelFactories.Bindings(this.enabledFeatureFlags(), this.createAdapterFactory());
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), this.getViewModelComponentBuilder());
     }
 
     @Override
@@ -64,8 +63,8 @@ public final class UnauthenticatedComponent extends UnauthenticatedComponentBase
     }
 
     @Override
-    public AlertConsumer createAdapterFactory() {
-        return new AlertConsumer(this.singletonComponent, this.appComponent);
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ComponentBuilders.ViewModelCBuilder(this.singletonComponent, this.appComponent);
     }
 
     /**

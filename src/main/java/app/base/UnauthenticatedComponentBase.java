@@ -3,15 +3,15 @@ package app.base;
 import A5.TermsComponent;
 import B5.NavigationComponent;
 import W5.WebviewComponent;
-import app.activity.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import app.contact.ContactComponent;
-import generated.Lifecycle;
-import lifecycle.CreatorEntryPoint;
-import lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import modal.ModalComponent;
 
 /**
  * Gathers the entry-point interfaces that the unauthenticated component must satisfy.
  */
-public abstract class UnauthenticatedComponentBase implements ModalComponent, ActivityComponent, TermsComponent, NavigationComponent, ContactComponent, WebviewComponent, ViewModelFactories.ActivityEntryPoint, CreatorEntryPoint, Lifecycle {
+public abstract class UnauthenticatedComponentBase implements ModalComponent, ActivityComponent, TermsComponent, NavigationComponent, ContactComponent, WebviewComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
 }

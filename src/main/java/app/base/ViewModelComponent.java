@@ -40,21 +40,21 @@ import app.settings.FeaturesManager;
 import app.settings.SessionCache;
 import app.settings.SettingsStore;
 import app.ui.outage.GuestOutageViewModel;
-import authentication.AuthWrapper;
-import authentication.ClientWrapper;
+import domain.CheckMaintenanceUseCase;
+import domain.CheckVersionUseCase;
 import authentication.RequestBuilderWrapper;
-import checks.SizeChecks;
-import collect.ImmutableMap;
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import concurrency.DispatcherHolder;
-import di.LazyProviderFactory;
-import di.MapProvider;
-import di.Provider;
+import dagger.internal.SingleCheck;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import javax.inject.Provider;
 import enrollment.EnrolledDeps;
 import enrollment.OnboardDeps;
-import network.NetworkManager;
-import nullness.NullChecks;
-import scheduling.DispatcherProvider;
+import app.network.NetworkManager;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.DispatcherProvider;
 
 /**
  * Scoped to one view model component; its nine plain providers create a new view model on every
@@ -63,27 +63,27 @@ import scheduling.DispatcherProvider;
 public final class ViewModelComponent extends ViewModelComponentBase {
     public final SingletonComponent singletonComponent;
 
-    public final ScopedProvider<Y4.E> tordaLorProvider;
-    public final ScopedProvider<Q5.w> outageStatusProvider;
-    public final ScopedProvider<L5.y> guestProvider;
-    public final ScopedProvider<Z4.m> maintenanceProvider;
+    public final ScopedProvider<app.tordalor.TordaLorViewModel> tordaLorProvider;
+    public final ScopedProvider<app.account.ui.GuestOutageStatusViewModel> outageStatusProvider;
+    public final ScopedProvider<app.guest.GuestViewModel> guestProvider;
+    public final ScopedProvider<app.maintenance.MaintenanceFullViewModel> maintenanceProvider;
     public final ScopedProvider<C5.j> mapWebProvider;
     public final ScopedProvider<B5.u> navProvider;
     public final ScopedProvider<U5.p> accountPickerProvider;
     public final ScopedProvider<W5.g> webviewProvider;
-    public final ScopedProvider<A5.t> termsProvider;
+    public final ScopedProvider<app.terms.TermsViewModel> termsProvider;
 
     public final Provider<G4.f.Factory> budgetConfirmationFactory;
-    public final Provider<H4.y.EnrolledViewModelFactory> enrolledFactory;
-    public final Provider<K4.g.Factory> ineligibleFactory;
-    public final Provider<L4.b.Factory> onboardFactory;
+    public final Provider<budget.enrolled.EnrolledViewModel.EnrolledViewModelFactory> enrolledFactory;
+    public final Provider<talleza.BudgetBillingIneligibleViewModel.Factory> ineligibleFactory;
+    public final Provider<app.billing.onboard.BudgetBillingOnboardViewModel.Factory> onboardFactory;
     public final Provider<com.draratix.mobile.ui.billing.budget.d.Factory> budgetFactory;
-    public final Provider<O5.w.Factory> accountPickerFactory;
-    public final Provider<P5.G.Factory> guestReportFactory;
-    public final Provider<R5.s.ViewModelFactory> validateFactory;
-    public final Provider<X5.P.ViewModelFactory> landingFactory;
-    public final Provider<V5.Y.ViewModelFactory> validateRegistrationFactory;
-    public final Provider<Y5.x.Factory> splashFactory;
+    public final Provider<O5.GuestOutageAccountPickerViewModel.Factory> accountPickerFactory;
+    public final Provider<app.ui.profile.GuestOutageReportViewModel.Factory> guestReportFactory;
+    public final Provider<app.outage.validate.ValidateViewModel.ViewModelFactory> validateFactory;
+    public final Provider<app.landing.LandingViewModel.ViewModelFactory> landingFactory;
+    public final Provider<registration.validate.RegistrationValidateViewModel.ViewModelFactory> validateRegistrationFactory;
+    public final Provider<ui.splash.SplashViewModel.Factory> splashFactory;
 
     public ViewModelComponent(SingletonComponent singletonComponent, AppComponent appComponent) {
         this.singletonComponent = singletonComponent;
@@ -99,60 +99,59 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         this.webviewProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 7);
         this.termsProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 8);
         // The lazy wrapper creates each factory once, on its first get.
-        this.budgetConfirmationFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 9));
-        this.enrolledFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 10));
-        this.ineligibleFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 11));
-        this.onboardFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 12));
-        this.budgetFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 13));
-        this.accountPickerFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 14));
-        this.guestReportFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 15));
-        this.validateFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 16));
-        this.landingFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 17));
-        this.validateRegistrationFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 18));
-        this.splashFactory = LazyProviderFactory.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 19));
+        this.budgetConfirmationFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 9));
+        this.enrolledFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 10));
+        this.ineligibleFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 11));
+        this.onboardFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 12));
+        this.budgetFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 13));
+        this.accountPickerFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 14));
+        this.guestReportFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 15));
+        this.validateFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 16));
+        this.landingFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 17));
+        this.validateRegistrationFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 18));
+        this.splashFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 19));
     }
 
     @Override
-    public MapProvider getEagerBindings() {
+    @SuppressWarnings("unchecked")
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // The size hint of 9 matches the nine keys below.
-        SizeChecks.checkNonNegative(9, "expectedSize");
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(9);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(9);
 
         // Keys must equal the flag keys in the unauthenticated component so that the lookup by
         // name finds the right provider.
-        builder.put("Y4.E", this.tordaLorProvider);
-        builder.put("Q5.w", this.outageStatusProvider);
-        builder.put("L5.y", this.guestProvider);
-        builder.put("Z4.m", this.maintenanceProvider);
+        builder.put("app.tordalor.TordaLorViewModel", this.tordaLorProvider);
+        builder.put("app.account.ui.GuestOutageStatusViewModel", this.outageStatusProvider);
+        builder.put("app.guest.GuestViewModel", this.guestProvider);
+        builder.put("app.maintenance.MaintenanceFullViewModel", this.maintenanceProvider);
         builder.put("C5.j", this.mapWebProvider);
         builder.put("B5.u", this.navProvider);
         builder.put("U5.p", this.accountPickerProvider);
         builder.put("W5.g", this.webviewProvider);
-        builder.put("A5.t", this.termsProvider);
-        RegularImmutableMap eagerBindings = builder.build();
-        return new MapProvider<>(eagerBindings);
+        builder.put("app.terms.TermsViewModel", this.termsProvider);
+        ImmutableMap eagerBindings = builder.build();
+        return LazyClassKeyMap.of(eagerBindings);
     }
 
     @Override
-    public MapProvider getLazyBindings() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // The size hint of 11 matches the eleven factories below.
-        SizeChecks.checkNonNegative(11, "expectedSize");
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(11);
+        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(11);
 
         // Calling get here creates every lazy factory as soon as this map is built.
         builder.put("G4.f", this.budgetConfirmationFactory.get());
-        builder.put("H4.y", this.enrolledFactory.get());
-        builder.put("K4.g", this.ineligibleFactory.get());
-        builder.put("L4.b", this.onboardFactory.get());
+        builder.put("budget.enrolled.EnrolledViewModel", this.enrolledFactory.get());
+        builder.put("talleza.BudgetBillingIneligibleViewModel", this.ineligibleFactory.get());
+        builder.put("app.billing.onboard.BudgetBillingOnboardViewModel", this.onboardFactory.get());
         builder.put("com.draratix.mobile.ui.billing.budget.d", this.budgetFactory.get());
-        builder.put("O5.w", this.accountPickerFactory.get());
-        builder.put("P5.G", this.guestReportFactory.get());
-        builder.put("R5.s", this.validateFactory.get());
-        builder.put("X5.P", this.landingFactory.get());
-        builder.put("V5.Y", this.validateRegistrationFactory.get());
-        builder.put("Y5.x", this.splashFactory.get());
-        RegularImmutableMap lazyBindings = builder.build();
-        return new MapProvider<>(lazyBindings);
+        builder.put("O5.GuestOutageAccountPickerViewModel", this.accountPickerFactory.get());
+        builder.put("app.ui.profile.GuestOutageReportViewModel", this.guestReportFactory.get());
+        builder.put("app.outage.validate.ValidateViewModel", this.validateFactory.get());
+        builder.put("app.landing.LandingViewModel", this.landingFactory.get());
+        builder.put("registration.validate.RegistrationValidateViewModel", this.validateRegistrationFactory.get());
+        builder.put("ui.splash.SplashViewModel", this.splashFactory.get());
+        ImmutableMap<String, Object> lazyBindings = builder.build();
+        return LazyClassKeyMap.of(lazyBindings);
     }
 
     /**
@@ -163,7 +162,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         Object logger = GetSelectedAccountUseCase.logger;
 
         DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-        NullChecks.check(dispatcherProvider);
+        Intrinsics.checkNotNull(dispatcherProvider);
         AccountRepositoryImpl2 downloadClient = SingletonComponent.provideDownloadClient(this.singletonComponent);
         MeterRepositoryImpl accountClient = SingletonComponent.provideAccountClient(this.singletonComponent);
         GetAccountListUseCase accountList = this.singletonComponent.cryptoProvider.get();
@@ -218,7 +217,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     NetworkManager deviceManager = singleton.deviceProvider.get();
                     DataStoreManager chain = singleton.createInterceptorChain();
                     SettingsStore facade = new SettingsStore(chain);
-                    viewModel = new Y4.E(deviceManager, facade);
+                    viewModel = new app.tordalor.TordaLorViewModel(deviceManager, facade);
                     break;
                 }
                 case 1: {
@@ -227,20 +226,20 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     SingletonComponent singletonComp = vmComp.singletonComponent;
                     DataStoreManager chain = singletonComp.createInterceptorChain();
                     GetReportedOutageObserver outageObserver = new GetReportedOutageObserver(chain);
-                    viewModel = new Q5.w(guestVM, prefs, outageObserver);
+                    viewModel = new app.account.ui.GuestOutageStatusViewModel(guestVM, prefs, outageObserver);
                     break;
                 }
                 case 2: {
                     PreferenceRepository prefs = singleton.storeProvider.get();
                     FeaturesManager features = createFacadeWithClient(vmComp);
-                    viewModel = new L5.y(prefs, features);
+                    viewModel = new app.guest.GuestViewModel(prefs, features);
                     break;
                 }
                 case 3: {
                     AppViewModel appVM = singleton.analyticsProvider.get();
                     AuthenticationRepositoryImpl authRepo = SingletonComponent.provideRequestBuilder(vmComp.singletonComponent);
-                    AuthWrapper authWrapper = new AuthWrapper(authRepo);
-                    viewModel = new Z4.m(appVM, authWrapper);
+                    CheckMaintenanceUseCase authWrapper = new CheckMaintenanceUseCase(authRepo);
+                    viewModel = new app.maintenance.MaintenanceFullViewModel(appVM, authWrapper);
                     break;
                 }
                 case 4: {
@@ -252,7 +251,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     SingletonComponent singletonComp = vmComp.singletonComponent;
                     singletonComp.getClass();
                     DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-                    NullChecks.check(dispatcherProvider);
+                    Intrinsics.checkNotNull(dispatcherProvider);
                     NetworkManager deviceManager = singletonComp.deviceProvider.get();
                     AlertRepositoryImpl alertRepo = new AlertRepositoryImpl(dispatcherProvider, deviceManager);
                     AlertsHolder alertsHolder = new AlertsHolder(alertRepo);
@@ -270,7 +269,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 }
                 case 8: {
                     SettingsStore facade = SingletonComponent.provideFacade(singleton);
-                    viewModel = new A5.t(facade);
+                    viewModel = new app.terms.TermsViewModel(facade);
                     break;
                 }
                 case 9: {
@@ -281,9 +280,9 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 10: {
                     // Dependencies are fetched inside create, so each created view model gets new
                     // repositories.
-                    viewModel = new H4.y.EnrolledViewModelFactory() {
+                    viewModel = new budget.enrolled.EnrolledViewModel.EnrolledViewModelFactory() {
                         @Override
-                        public H4.y create(AccountDetails accountDetails, BudgetBillingInfo budgetInfo,
+                        public budget.enrolled.EnrolledViewModel create(AccountDetails accountDetails, BudgetBillingInfo budgetInfo,
                                 NavigateToAlertsAction alertsAction, NavigateToProfileAction profileAction) {
                             ViewModelComponent vmComponent = ScopedProvider.this.viewModelComponent;
                             SingletonComponent singletonComponent = vmComponent.singletonComponent;
@@ -291,7 +290,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                                     SingletonComponent.provideNotificationService(singletonComponent);
                             GetSelectedAccountUseCase accountSelect = vmComponent.createPresenterDeps();
                             EnrolledDeps deps = new EnrolledDeps(notificationService, accountSelect);
-                            return new H4.y(accountDetails, budgetInfo,
+                            return new budget.enrolled.EnrolledViewModel(accountDetails, budgetInfo,
                                     alertsAction, profileAction, deps);
                         }
                     };
@@ -302,9 +301,9 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     break;
                 }
                 case 12: {
-                    viewModel = new L4.b.Factory() {
+                    viewModel = new app.billing.onboard.BudgetBillingOnboardViewModel.Factory() {
                         @Override
-                        public L4.b create(NavigateToDetailsAction detailsAction, NavigateToHistoryAction historyAction,
+                        public app.billing.onboard.BudgetBillingOnboardViewModel create(NavigateToDetailsAction detailsAction, NavigateToHistoryAction historyAction,
                                 AccountDetails accountDetails, BudgetBillingInfo billingInfo) {
                             ViewModelComponent vmComponent = ScopedProvider.this.viewModelComponent;
                             SingletonComponent singletonComponent = vmComponent.singletonComponent;
@@ -312,7 +311,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                                     SingletonComponent.provideNotificationService(singletonComponent);
                             GetSelectedAccountUseCase accountSelect = vmComponent.createPresenterDeps();
                             OnboardDeps deps = new OnboardDeps(notificationService, accountSelect);
-                            return new L4.b(detailsAction, historyAction,
+                            return new app.billing.onboard.BudgetBillingOnboardViewModel(detailsAction, historyAction,
                                     accountDetails, billingInfo, deps);
                         }
                     };
@@ -323,24 +322,24 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     break;
                 }
                 case 14: {
-                    viewModel = new O5.w.Factory() {
+                    viewModel = new O5.GuestOutageAccountPickerViewModel.Factory() {
                         @Override
-                        public O5.w create(UnauthenticatedOutageAction action) {
+                        public O5.GuestOutageAccountPickerViewModel create(UnauthenticatedOutageAction action) {
                             AppComponent appComponent1 = ScopedProvider.this.appComponent;
                             GuestOutageViewModel guestOutageViewModel = appComponent1.guestOutageProvider.get();
                             SingletonComponent singletonComponent = ScopedProvider.this.viewModelComponent.singletonComponent;
                             MeterRepositoryImpl meterRepositoryImpl = SingletonComponent.provideAccountClient(singletonComponent);
                             OutageRepositoryWrapper outageRepositoryWrapper = new OutageRepositoryWrapper(meterRepositoryImpl);
-                            O5.w guestOutageAccountPickerViewModel = new O5.w(guestOutageViewModel, outageRepositoryWrapper, action);
+                            O5.GuestOutageAccountPickerViewModel guestOutageAccountPickerViewModel = new O5.GuestOutageAccountPickerViewModel(guestOutageViewModel, outageRepositoryWrapper, action);
                             return guestOutageAccountPickerViewModel;
                         }
                     };
                     break;
                 }
                 case 15: {
-                    viewModel = new P5.G.Factory() {
+                    viewModel = new app.ui.profile.GuestOutageReportViewModel.Factory() {
                         @Override
-                        public P5.G create(ReportCompleteAction action) {
+                        public app.ui.profile.GuestOutageReportViewModel create(ReportCompleteAction action) {
                             AppComponent appComponent1 = ScopedProvider.this.appComponent;
                             GuestOutageViewModel guestOutageViewModel = appComponent1.guestOutageProvider.get();
                             ViewModelComponent viewModelComponent = ScopedProvider.this.viewModelComponent;
@@ -355,16 +354,16 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             MeterRepositoryImpl meterRepositoryImpl2 = SingletonComponent.provideAccountClient(singletonComponent);
                             DataStoreManager dataStoreManager = singletonComponent.createInterceptorChain();
                             SubmitOutageReportUseCase submitOutageReportUseCase = new SubmitOutageReportUseCase(meterRepositoryImpl2, dataStoreManager);
-                            P5.G guestOutageReportViewModel = new P5.G(guestOutageViewModel, featuresManager, outageReportRepository, outageStatusRepository, submitOutageReportUseCase, action);
+                            app.ui.profile.GuestOutageReportViewModel guestOutageReportViewModel = new app.ui.profile.GuestOutageReportViewModel(guestOutageViewModel, featuresManager, outageReportRepository, outageStatusRepository, submitOutageReportUseCase, action);
                             return guestOutageReportViewModel;
                         }
                     };
                     break;
                 }
                 case 16: {
-                    viewModel = new R5.s.ViewModelFactory() {
+                    viewModel = new app.outage.validate.ValidateViewModel.ViewModelFactory() {
                         @Override
-                        public R5.s create(UnauthenticatedOutageRoute route, SetOutageEnabledAction action) {
+                        public app.outage.validate.ValidateViewModel create(UnauthenticatedOutageRoute route, SetOutageEnabledAction action) {
                             AppViewModel appViewModel = ScopedProvider.this.singletonComponent.analyticsProvider.get();
                             AppComponent appComponent1 = ScopedProvider.this.appComponent;
                             GuestOutageViewModel guestOutageViewModel = appComponent1.guestOutageProvider.get();
@@ -372,19 +371,19 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             FeaturesManager featuresManager = ViewModelComponent.createFacadeWithClient(viewModelComponent);
                             SingletonComponent singletonComponent = viewModelComponent.singletonComponent;
                             AuthenticationRepositoryImpl authenticationRepositoryImpl2 = SingletonComponent.provideRequestBuilder(singletonComponent);
-                            AuthWrapper authWrapper = new AuthWrapper(authenticationRepositoryImpl2);
+                            CheckMaintenanceUseCase authWrapper = new CheckMaintenanceUseCase(authenticationRepositoryImpl2);
                             MeterRepositoryImpl meterRepositoryImpl = SingletonComponent.provideAccountClient(singletonComponent);
                             OutageRepositoryWrapper outageRepositoryWrapper = new OutageRepositoryWrapper(meterRepositoryImpl);
-                            R5.s result = new R5.s(appViewModel, guestOutageViewModel, featuresManager, authWrapper, outageRepositoryWrapper, route, action);
+                            app.outage.validate.ValidateViewModel result = new app.outage.validate.ValidateViewModel(appViewModel, guestOutageViewModel, featuresManager, authWrapper, outageRepositoryWrapper, route, action);
                             return result;
                         }
                     };
                     break;
                 }
                 case 17: {
-                    viewModel = new X5.P.ViewModelFactory() {
+                    viewModel = new app.landing.LandingViewModel.ViewModelFactory() {
                         @Override
-                        public X5.P create(OpenHomeAction action) {
+                        public app.landing.LandingViewModel create(OpenHomeAction action) {
                             SingletonComponent singletonComponent = ScopedProvider.this.singletonComponent;
                             AppViewModel appViewModel = singletonComponent.analyticsProvider.get();
                             NetworkManager deviceManager = singletonComponent.deviceProvider.get();
@@ -396,49 +395,49 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             SingletonComponent singletonComponent2 = viewModelComponent.singletonComponent;
                             singletonComponent2.getClass();
                             DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-                            NullChecks.check(dispatcherProvider);
+                            Intrinsics.checkNotNull(dispatcherProvider);
                             NetworkManager deviceManager2 = singletonComponent2.deviceProvider.get();
                             AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager2);
                             ConfirmRegistrationUseCase confirmRegistrationUseCase = new ConfirmRegistrationUseCase(accountRepositoryImpl);
-                            X5.P landingViewModel = new X5.P(appViewModel, deviceManager, userManager, settingsStore, tokenExchangeUseCase, confirmRegistrationUseCase, action);
+                            app.landing.LandingViewModel landingViewModel = new app.landing.LandingViewModel(appViewModel, deviceManager, userManager, settingsStore, tokenExchangeUseCase, confirmRegistrationUseCase, action);
                             return landingViewModel;
                         }
                     };
                     break;
                 }
                 case 18: {
-                    viewModel = new V5.Y.ViewModelFactory() {
+                    viewModel = new registration.validate.RegistrationValidateViewModel.ViewModelFactory() {
                         @Override
-                        public V5.Y create(RegistrationWebviewLauncher launcher, NavigateToOverviewAction action) {
+                        public registration.validate.RegistrationValidateViewModel create(RegistrationWebviewLauncher launcher, NavigateToOverviewAction action) {
                             StartServicePresenter startServicePresenter = ScopedProvider.this.appComponent.storageProvider.get();
                             SingletonComponent singletonComponent = ScopedProvider.this.viewModelComponent.singletonComponent;
                             singletonComponent.getClass();
                             DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
-                            NullChecks.check(dispatcherProvider);
+                            Intrinsics.checkNotNull(dispatcherProvider);
                             NetworkManager deviceManager = singletonComponent.deviceProvider.get();
                             AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager);
                             GetAccountValidationUseCase getAccountValidationUseCase = new GetAccountValidationUseCase(accountRepositoryImpl);
-                            V5.Y validateViewModel = new V5.Y(startServicePresenter, getAccountValidationUseCase, launcher, action);
+                            registration.validate.RegistrationValidateViewModel validateViewModel = new registration.validate.RegistrationValidateViewModel(startServicePresenter, getAccountValidationUseCase, launcher, action);
                             return validateViewModel;
                         }
                     };
                     break;
                 }
                 case 19: {
-                    viewModel = new Y5.x.Factory() {
+                    viewModel = new ui.splash.SplashViewModel.Factory() {
                         @Override
-                        public Y5.x create(NavigateWithOptionsAction action) {
+                        public ui.splash.SplashViewModel create(NavigateWithOptionsAction action) {
                             SingletonComponent singletonComponent = ScopedProvider.this.singletonComponent;
                             AppViewModel appViewModel = singletonComponent.analyticsProvider.get();
                             NetworkManager deviceManager = singletonComponent.deviceProvider.get();
                             SingletonComponent viewModelSingleton = ScopedProvider.this.viewModelComponent.singletonComponent;
                             AuthenticationRepositoryImpl authenticationRepositoryImpl = SingletonComponent.provideRequestBuilder(viewModelSingleton);
-                            ClientWrapper clientWrapper = new ClientWrapper(authenticationRepositoryImpl);
+                            CheckVersionUseCase clientWrapper = new CheckVersionUseCase(authenticationRepositoryImpl);
                             // Two separate authentication repositories feed the client wrapper and
                             // the auth wrapper.
                             AuthenticationRepositoryImpl authenticationRepositoryImpl2 = SingletonComponent.provideRequestBuilder(viewModelSingleton);
-                            AuthWrapper authWrapper = new AuthWrapper(authenticationRepositoryImpl2);
-                            Y5.x splashViewModel = new Y5.x(appViewModel, deviceManager, clientWrapper, authWrapper, action);
+                            CheckMaintenanceUseCase authWrapper = new CheckMaintenanceUseCase(authenticationRepositoryImpl2);
+                            ui.splash.SplashViewModel splashViewModel = new ui.splash.SplashViewModel(appViewModel, deviceManager, clientWrapper, authWrapper, action);
                             return splashViewModel;
                         }
                     };

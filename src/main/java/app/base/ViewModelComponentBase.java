@@ -1,10 +1,10 @@
 package app.base;
 
-import generated.Lifecycle;
-import lifecycle.ViewModelMap;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Binds the view model maps by key.
  */
-public abstract class ViewModelComponentBase implements ViewModelMap.Binder, Lifecycle {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

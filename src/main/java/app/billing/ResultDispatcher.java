@@ -19,7 +19,7 @@ import app.config.service.Brand;
 import app.tordalor.ErrorDialog;
 import app.registration.AccountSelectCallback;
 import app.billing3.Meter;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import navigation.NavigationHelper;
 
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package app.billing2;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base.Environments;
 import app.binding.BillAnalytics;
 import app.collections.CollectionCopier;
 import app.config.service.Brand;
-import app.functions.Function2;
-import app.internal.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.registry.CallbackRegistry;
 import app.service.ResponseCallback;
 

@@ -2,9 +2,9 @@ package app.billing2;
 
 import app.billing3.Usage;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.lang.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.service.ResponseCallback;
 

@@ -44,26 +44,26 @@ import app.contract.StartForResultContract;
 import app.tordalor.AlertDialogFragment;
 import app.tordalor.InfoDialogFragment;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.listeners.StormActionClickListener;
 
 import app.render.AmountParser;
 
-import app.screen.ScreenTracker;
+import tracking.ScreenTracker;
 
 import app.service.MoveServiceApi;
 
 import app.survey.Analytics;
 
-import app.tracking.EventLogger;
+import events.EventLogger;
 
 import app.ui.binding.RefreshableScreenBinding;
 
 import app.util.CalendarFactory;
 
-import app.viewbinding.Observable;
-import app.viewbinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.AlertDialog;
 import android.app.DownloadManager;
@@ -104,7 +104,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     public LoadingDialog progressDialog;
     public SwipeRefreshLayout refreshLayout;
     public AnimatedImageView loadingAnimation;
-    public Observable.Callback requestListener;
+    public Observable.OnPropertyChangedCallback requestListener;
     public BillComparisonViewModel billState;
     /**
      * Set when a permission is refused for good; N() then shows the no-PDF-viewer dialog once and
@@ -115,7 +115,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     /**
      * Launcher for the unenrollment modal, which can carry an extra action button.
      */
-    public final androidx.fragment.app.i_2 modalLauncher = (androidx.fragment.app.i_2) U(new StartForResultContract(), new TeltaLorRealmProxy(this));
+    public final androidx.activity.result.ActivityResultLauncher modalLauncher = registerForActivityResult(new StartForResultContract(), new TeltaLorRealmProxy(this));
     public final DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver();
 
     @Override
@@ -200,9 +200,9 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         progressDialog = new LoadingDialog(h());
         // Event 210 requests a load, 212 means the account arrived, and 483 stops the spinner once
         // loading is done.
-        requestListener = new Observable.Callback() {
+        requestListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int eventId, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int eventId) {
                 if (eventId != 210) {
                     if (eventId != 212) {
                         if (eventId == 483 && ((ListModel) viewModel).isLoaded() && !((ListModel) viewModel).isLoading()) {
@@ -240,7 +240,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         setPickerTheme(StyledFragment.Theme.ON_WHITE);
         int viewIdCount = RefreshableScreenBinding.sViewIdCount;
-        RefreshableScreenBinding binding = (RefreshableScreenBinding) ViewBinder.inflate(layoutInflater, 2131558512, viewGroup, false, null);
+        RefreshableScreenBinding binding = (RefreshableScreenBinding) DataBindingUtil.inflate(layoutInflater, 2131558512, viewGroup, false, null);
         binding.setListModel((ListModel) viewModel);
         binding.setDetailModel(billState);
         refreshLayout = binding.refreshLayout;
@@ -491,7 +491,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         if (Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isSupportedUtilityBrand()) {
             intent.putExtra("modalButton", p(2132017539));
         }
-        this.modalLauncher.a(intent);
+        this.modalLauncher.launch(intent);
     }
 
     public class BillUpdateReceiver extends BroadcastReceiver {

@@ -12,6 +12,7 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.google.android.gms.internal.measurement.B_2;
 
 import java.util.List;
+import androidx.databinding.InverseBindingListener;
 
 public final class MeterLookupCallback implements DraratixSegmentedControl.SegmentSelectionListener, q0.i_2, ResponseCallback {
 
@@ -23,7 +24,7 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 
 	@Override
 	public void onSegmentSelected(int position) {
-		((N1.f_2) owner).a();
+		((InverseBindingListener) owner).onChange();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ internal class ObservedProperty<T>(
         // The callback runs before the listeners are notified.
         onChange?.invoke(newValue)
         id.forEach { fieldId ->
-            target.listeners?.dispatch(fieldId, target)
+            target.listeners?.notifyChange(target, fieldId)
         }
     }
 }

@@ -1,21 +1,22 @@
 package app.binding;
 
 import android.widget.NumberPicker;
+import androidx.databinding.InverseBindingListener;
 
 public final class PickerChangeListener implements NumberPicker.OnValueChangeListener {
 
-	public final N1.f_2 callback;
+	public final InverseBindingListener callback;
 
 	/**
 	 * Any value change, whatever the old and new values, just fires the callback with no
 	 * arguments.
 	 */
-	public PickerChangeListener(N1.f_2 callback) {
+	public PickerChangeListener(InverseBindingListener callback) {
 		this.callback = callback;
 	}
 
 	@Override
 	public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
-		this.callback.a();
+		this.callback.onChange();
 	}
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+import androidx.databinding.InverseBindingListener;
 
 public final class SegmentedControlUtils {
 
@@ -34,7 +35,7 @@ public final class SegmentedControlUtils {
 		view.setVisibility(value ? View.INVISIBLE : View.VISIBLE);
 	}
 
-	public static void setSelectionListener(final DraratixSegmentedControl view, final N1.f_2 callback) {
+	public static void setSelectionListener(final DraratixSegmentedControl view, final InverseBindingListener callback) {
 		// A null callback clears the listener rather than wrapping null.
 		final MeterLookupCallback listener = callback == null ? null : new MeterLookupCallback(callback);
 		view.setOnSegmentedControlSelectionListener(listener);

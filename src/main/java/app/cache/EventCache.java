@@ -1,10 +1,9 @@
 package app.cache;
 
-import H9.q_2;
-import H9.x_2;
-import H9.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,14 +20,14 @@ public final class EventCache {
     public static final List getEvents(long timestamp) {
         // Callers get a copy, so changing the returned list does not touch the cached one.
         List List = (List) events.get(timestamp);
-        List updatedList = List != null ? x_2.g0(List) : null;
+        List updatedList = List != null ? CollectionsKt.toList(List) : null;
         // A missing key yields the shared empty list rather than null.
-        return updatedList != null ? updatedList : z_2.a;
+        return updatedList != null ? updatedList : EmptyList.INSTANCE;
     }
 
     // Appends the event to the stored list, creating the list when missing
     public static final void addEvent(long timestamp, TouchEvent event) {
-        n_2.g("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
 
         LinkedHashMap values = EventCache.events;
         List<TouchEvent> List = (List) values.get(timestamp);
@@ -40,6 +39,6 @@ public final class EventCache {
 
         // For an existing key this puts back the same list; only a new key gets a fresh list
         // holding just this event.
-        values.put(timestamp, List != null ? List : q_2.i(new TouchEvent[]{event}));
+        values.put(timestamp, List != null ? List : CollectionsKt.mutableListOf(new TouchEvent[]{event}));
     }
 }

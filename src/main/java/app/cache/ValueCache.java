@@ -1,7 +1,6 @@
 package app.cache;
 
-import H9.p_2;
-import H9.x_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,7 +17,7 @@ public final class ValueCache {
         // Retrieve the list of events for the given key
         List valueList = (List) values.get(timestamp);
         // Get the first event in the list, or null if there is none
-        TouchEvent firstCoordinate = valueList != null ? (TouchEvent) x_2.O(valueList) : null;
+        TouchEvent firstCoordinate = valueList != null ? (TouchEvent) CollectionsKt.firstOrNull(valueList) : null;
         // If the first event exists, return its oX value, otherwise return 0.0
         return firstCoordinate != null ? firstCoordinate.oX : 0.0F;
     }
@@ -28,7 +27,7 @@ public final class ValueCache {
         // Retrieve the list of events for the given key
         List List = (List) values.get(timestamp);
         // Get the first event in the list, or null if there is none
-        TouchEvent firstCoordinate = List != null ? (TouchEvent) x_2.O(List) : null;
+        TouchEvent firstCoordinate = List != null ? (TouchEvent) CollectionsKt.firstOrNull(List) : null;
         // If the first event exists, return its oY value, otherwise return 0.0
         return firstCoordinate != null ? firstCoordinate.oY : 0.0F;
     }
@@ -41,8 +40,8 @@ public final class ValueCache {
         // its old contents.
         List<TouchEvent> List = (List) values.get(timestamp);
         // Copy the list with the new event appended, or start a list with only this event
-        List<TouchEvent> updatedList = List != null ? x_2.U(List, event) : null;
+        List<TouchEvent> updatedList = List != null ? CollectionsKt.plus(List, event) : null;
         // Add or update the list in the map
-        values.put(timestamp, updatedList != null ? updatedList : p_2.b(event));
+        values.put(timestamp, updatedList != null ? updatedList : CollectionsKt.listOf(event));
     }
 }

@@ -32,9 +32,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.analytics.Analytics
-import app.events.AnalyticsEvent
+import analytics.Analytics
+import app.binding.AnalyticsEvent
 import app.ui.scaffold.ScreenScaffold
+import com.draratix.mobile.R
 import app.ui.spacing.spacing
 import ui.theme.AppTheme
 import app.ui.theme.BodyTextStyle
@@ -50,7 +51,7 @@ fun ContactItem(
     modifier: Modifier = Modifier,
     title: String,
     subtitle: String,
-    event: AnalyticsEvent
+    event: Enum<*>
 ) {
     val uriHandler = LocalUriHandler.current
     Row(
@@ -85,7 +86,7 @@ fun ContactLink(
     url: String,
     painter: Painter,
     contentDescription: String,
-    event: AnalyticsEvent
+    event: Enum<*>
 ) {
     // A blank URL renders nothing at all, so no icon shows that would open an empty link or log a
     // click with no target.

@@ -15,10 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.events.AnalyticsEvent
+import app.binding.AnalyticsEvent
 import app.ui.spacing.spacing
 import app.ui.theme.BodyTextStyle
 import app.ui.theme.TitleTextStyle
+import com.draratix.mobile.R
 
 // Content of the customer service card; business and TTY rows are optional.
 @Composable

@@ -1,8 +1,8 @@
 package app.contact
 
 import androidx.compose.ui.platform.UriHandler
-import app.analytics.Analytics
-import app.events.AnalyticsEvent
+import analytics.Analytics
+import app.binding.AnalyticsEvent
 import kotlin.jvm.functions.Function0
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
 internal class EmergencyDialAction(
     val uriHandler: UriHandler,
     val phoneNumber: String
-) : Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         // Dials first and logs second, so the event is skipped if openUri throws.
         uriHandler.openUri("tel:" + phoneNumber)

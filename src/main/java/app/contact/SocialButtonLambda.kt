@@ -1,6 +1,7 @@
 package app.contact
 
-import S.J3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -10,7 +11,8 @@ import app.modalsheet.titledSheet
  * Returns a composable that shows a titled sheet for the given data and uses onClick as its click
  * action.
  */
-fun SocialButtonLambda(onClick: () -> Unit): @Composable (J3_2) -> Unit {
+@OptIn(ExperimentalMaterial3Api::class)
+fun SocialButtonLambda(onClick: () -> Unit): @Composable (TopAppBarScrollBehavior) -> Unit {
     return { data ->
         val str = stringResource(2132018021)
         // The click callback is recreated only when onClick changes
@@ -21,6 +23,6 @@ fun SocialButtonLambda(onClick: () -> Unit): @Composable (J3_2) -> Unit {
                 onClick()
             }
         }
-        titledSheet(str, onClick = onClickAction, data = data)
+        titledSheet(str, onClick = onClickAction, scrollBehavior = data)
     }
 }

@@ -2,7 +2,8 @@ package app.crashreport
 
 import android.content.Context
 import app.cache.EventCache
-import app.di.AppComponent
+import com.zenratro.builder.prod.DecibelRuntime
+import models.TouchEvent
 import app.events.EventTimeline
 import app.events.ProxyRegistry
 import app.logging.ScreenRegistry
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class CrashReporter(
     private val context: Context,
     private val settings: Params,
-    private val component: AppComponent.AppComponentImpl,
+    private val component: DecibelRuntime,
     private val scope: CoroutineScope,
 ) : Thread.UncaughtExceptionHandler {
 
@@ -38,9 +39,9 @@ class CrashReporter(
      */
     init {
         ScreenRegistry
-        EventTimeline
-        ProxyRegistry
-        EventCache
+        EventTimeline.INSTANCE
+        ProxyRegistry.INSTANCE
+        EventCache.instance
     }
 
     @Suppress("CheckResult")
@@ -64,15 +65,15 @@ class CrashReporter(
                 // the default handler still runs in the finally block
                 return
             }
-            val errorScreenId = errorScreenData.screenId
+            val errorScreenId = errorScreenData.id
             // Looks the same screen up again by id; with unique ids this returns errorScreenData
             // itself.
-            val root = ScreenRegistry.screens.values.find { it.screenId == errorScreenId }
+            val root = ScreenRegistry.screens.values.find { it.id == errorScreenId }
             val errorScreenAndChildren = root?.let { listOf(it) + it.children } ?: emptyList()
             settings.logger.log("🐞 FeatureErrorAnalytics::screen children count ${errorScreenAndChildren.size}")
             errorScreenAndChildren.forEach { screen ->
-                val screenId = screen.screenId
-                settings.logger.log("🐞 FeatureErrorAnalytics screenId $screenId screenName ${screen.screenName}")
+                val screenId = screen.id
+                settings.logger.log("🐞 FeatureErrorAnalytics screenId $screenId screenName ${screen.name}")
                 val screenRecordingData = EventTimeline.getEntry(screenId)
                 screenRecordingData?.let {
                     settings.logger.log("🐞 FeatureErrorAnalytics lastScreenshotFocusTime $lastScreenshotFocusTime")
@@ -81,18 +82,18 @@ class CrashReporter(
                     settings.logger.log("🐞 FeatureErrorAnalytics screenRecordingData after $screenRecordingData")
                 }
             }
-            val screenIds = errorScreenAndChildren.map { it.screenId }
+            val screenIds = errorScreenAndChildren.map { it.id }
 
             // --- SCREENSHOTS AND EVENTS ---
             val allScreenshots = EventTimeline.getEntries()
             // Keeps only screenshots of the error screen and its children, in the order the
             // timeline map returns them.
             val screenshots = allScreenshots.filterKeys { screenIds.contains(it) }.values.toList()
-            val events = mutableMapOf<Long, List<EventCache.CachedEvent>?>()
+            val events = mutableMapOf<Long, List<TouchEvent>?>()
             for (screenId in screenIds) {
                 // A screen with no cached events is stored as null, so every id in screenIds has a
                 // key.
-                events[screenId] = EventCache.getEvents(screenId)
+                events[screenId] = EventCache.getEvents(screenId) as List<TouchEvent>?
             }
 
             // --- CRASH OBJECT ---
@@ -110,7 +111,7 @@ class CrashReporter(
                 component.realmRepository().saveScreenshots(errorScreenAndChildren, screenshots)
                 component.realmRepository().saveCollections(events, screenIds)
                 component.realmRepository().saveCollection(errorScreenId, crash)
-                component.realmRepository().saveEndScenes(errorScreenId, errorScreenData.screenName)
+                component.realmRepository().saveEndScenes(errorScreenId, errorScreenData.name)
             }
         } finally {
             // Always runs, even on the early return or if reporting throws, so the previous

@@ -1,8 +1,8 @@
 package app.crashreport;
 
-import app.accountpicker.AccountPickerBinding3;
+import util.ToStringHelper;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing an HTTP status code with the endpoint it came from. Equality and hashing both
@@ -13,7 +13,7 @@ public final class ScreenHttpError {
     public final String statusCode;
 
     public ScreenHttpError(String str, String str2) {
-        n_2.g("statusCode", str);
+        Intrinsics.checkNotNullParameter(str, "statusCode");
         this.statusCode = str;
         this.endpointUrl = str2;
     }
@@ -28,10 +28,10 @@ public final class ScreenHttpError {
         }
         ScreenHttpError screenHttpError = (ScreenHttpError) obj;
         String str = screenHttpError.statusCode;
-        if (!n_2.b(this.statusCode, str)) {
+        if (!Intrinsics.areEqual(this.statusCode, str)) {
             return false;
         }
-        if (!n_2.b(this.endpointUrl, screenHttpError.endpointUrl)) {
+        if (!Intrinsics.areEqual(this.endpointUrl, screenHttpError.endpointUrl)) {
             return false;
         }
         return true;
@@ -49,6 +49,6 @@ public final class ScreenHttpError {
         StringBuilder sb = new StringBuilder("ScreenHttpError(statusCode=");
         sb.append(this.statusCode);
         sb.append(", endpointUrl=");
-        return AccountPickerBinding3.appendAndBuild(sb, this.endpointUrl, ')');
+        return ToStringHelper.appendClosing(sb, this.endpointUrl, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.db
 
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -22,7 +22,7 @@ abstract class StatementHolder(
 
     abstract fun createSql(): String
 
-    fun acquireStatement(): SqlStatement {
+    fun acquireStatement(): SupportSQLiteStatement {
         database.assertNotMainThread()
         // Only the caller that flips the flag from false to true gets the cached statement, so it
         // is never shared between two holders.
@@ -37,7 +37,7 @@ abstract class StatementHolder(
     }
 
     fun releaseStatement(
-        statement: SqlStatement
+        statement: SupportSQLiteStatement
     ) {
         // Identity check: releasing a fresh statement leaves the flag alone. Reading
         // statement.value here compiles the cached one if it was never created.

@@ -1,16 +1,15 @@
 package app.events;
 
-import collections.CollectionCopier;
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import sdk.Framework;
+import app.model.PlatformType;
 
-import config.AppConfig;
+import app.core.AppConfig;
 
 import models.ScreenRecording;
 import models.ScreenshotData;
@@ -19,6 +18,10 @@ import models.ScreenshotData;
  * Static helpers that edit the screenshot lists of recordings kept in a shared map keyed by id.
  */
 public final class EventTimeline {
+    public static LinkedHashMap getEntries() {
+        return EventTimeline.recordings;
+    }
+
     public static ScreenRecording getEntry(long id) {
         return (ScreenRecording) EventTimeline.recordings.get(id);
     }
@@ -43,9 +46,9 @@ public final class EventTimeline {
             return;
         }
         // The first item is read before clear(), since it is gone afterwards.
-        ScreenshotData first = (ScreenshotData) CollectionCopier.first(list);
+        ScreenshotData first = (ScreenshotData) CollectionsKt.first(list);
         list.clear();
-        list.add(ScreenshotData.withFocusTimeInNanos(first, TimeUnit.SECONDS.toNanos(1L)));
+        list.add(ScreenshotData.copyWithFocusTime(first, TimeUnit.SECONDS.toNanos(1L)));
     }
 
     /**
@@ -54,7 +57,7 @@ public final class EventTimeline {
      */
     public static void adjustEntryTime(long id, long currentTime) {
         AppConfig config = AppConfig.INSTANCE;
-        int isFlutter = AppConfig.current().settings.framework == Framework.FLUTTER ? 1 : 0;
+        int isFlutter = AppConfig.current().settings.framework == PlatformType.FLUTTER ? 1 : 0;
         ScreenRecording entry = (ScreenRecording) EventTimeline.recordings.get(id);
         if (entry == null) {
             return;
@@ -63,18 +66,18 @@ public final class EventTimeline {
         if (list == null) {
             return;
         }
-        ScreenshotData last = (ScreenshotData) CollectionCopier.lastOrNull(list);
+        ScreenshotData last = (ScreenshotData) CollectionsKt.lastOrNull(list);
         if (last == null) {
             return;
         }
-        long startTime = last.startTime;
+        long startTime = last.startFocusTimeInMillis;
         if (isFlutter != 0) {
-            startTime = last.flutterStartTime;
+            startTime = last.startFocusTimeInMillis;
         }
         // Example: a start of 2,000 and a current time of 5,000 give a focus time of 3,000.
-        ScreenshotData updated = ScreenshotData.withFocusTimeInNanos(last, currentTime - startTime);
+        ScreenshotData updated = ScreenshotData.copyWithFocusTime(last, currentTime - startTime);
         // Replaces the last item in place, so the list keeps its size.
-        ScreenshotData previous = (ScreenshotData) list.set(ListHelper.lastIndex(list), updated);
+        ScreenshotData previous = (ScreenshotData) list.set(CollectionsKt.getLastIndex(list), updated);
     }
 
     /**
@@ -83,14 +86,14 @@ public final class EventTimeline {
      */
     public static void adjustLastEntry(ArrayList list, long currentTime) {
         AppConfig config = AppConfig.INSTANCE;
-        int isFlutter = AppConfig.current().settings.framework == Framework.FLUTTER ? 1 : 0;
-        ScreenshotData last = (ScreenshotData) CollectionCopier.lastOrNull(list);
+        int isFlutter = AppConfig.current().settings.framework == PlatformType.FLUTTER ? 1 : 0;
+        ScreenshotData last = (ScreenshotData) CollectionsKt.lastOrNull(list);
         if (last == null) {
             return;
         }
-        long duration = currentTime - (isFlutter != 0 ? last.flutterStartTime : last.startTime);
-        ScreenshotData updated = ScreenshotData.withFocusTimeInNanos(last, duration);
-        ScreenshotData previous = (ScreenshotData) list.set(ListHelper.lastIndex(list), updated);
+        long duration = currentTime - (isFlutter != 0 ? last.startFocusTimeInMillis : last.startFocusTimeInMillis);
+        ScreenshotData updated = ScreenshotData.copyWithFocusTime(last, duration);
+        ScreenshotData previous = (ScreenshotData) list.set(CollectionsKt.getLastIndex(list), updated);
     }
 
     public static final EventTimeline INSTANCE = new EventTimeline();

@@ -1,31 +1,31 @@
 package app.events;
 
-import collections.CollectionCopier;
-import collections.ListHelper;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import sdk.ViewType;
+import options.MaskingType;
 
 /**
  * Static view-type settings; the excluded list is fixed when the class loads.
  */
 public final class ViewTypeConfig {
     public static boolean enabled;
-    public static final List<ViewType> excludedTypes;
-    public static List<? extends ViewType> sortedTypes;
+    public static final List<MaskingType> excludedTypes;
+    public static List<? extends MaskingType> sortedTypes;
 
     static {
-        ViewType[] viewTypes = new ViewType[2];
-        viewTypes[0] = ViewType.WEB_VIEW;
-        viewTypes[1] = ViewType.EDIT_TEXT;
+        MaskingType[] viewTypes = new MaskingType[2];
+        viewTypes[0] = MaskingType.WEB_VIEW;
+        viewTypes[1] = MaskingType.EDIT_TEXT;
 
-        List<ViewType> types = ListHelper.listOf(viewTypes);
+        List<MaskingType> types = ArraysKt.asList(viewTypes);
         excludedTypes = types;
         // The sorted list starts as a copy of the excluded list, so reassigning it leaves the
         // excluded list as it is.
-        sortedTypes = CollectionCopier.copyOf(types);
+        sortedTypes = CollectionsKt.toList(types);
     }
 
     public static final LinkedHashMap entries = new LinkedHashMap<>();

@@ -11,7 +11,7 @@ import app.tordalor.ErrorDialog;
 
 import app.service.ResponseCallback;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.account.BaseActivity;
 

@@ -12,7 +12,7 @@ import app.tordalor.ErrorDialog;
 
 import app.service.ResponseCallback;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Handles the save of a schedule edit: closes the activity with RESULT_OK on success, or shows the

@@ -1,7 +1,7 @@
 package app.galberel;
 
-import H9.x_2;
-import H9.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.google.android.gms.internal.measurement.B_2;
 
@@ -64,7 +64,7 @@ public final class MultiResultListener implements ResponseCallback, w6.a_2.a_3 {
                     List addresses = (List) apiResponse.a;
                     // A null address list becomes an empty list, so observers always get a fresh
                     // mutable list.
-                    addressDataViewModel.addressData.d(AddressDataViewModel.DELEGATED_PROPERTIES[0], new ArrayList(addresses != null ? x_2.i0((Collection) addresses) : z_2.a));
+                    addressDataViewModel.addressData.d(AddressDataViewModel.DELEGATED_PROPERTIES[0], new ArrayList(addresses != null ? CollectionsKt.toMutableList((Collection) addresses) : EmptyList.INSTANCE));
                     if (addresses != null) {
                         addresses.size();
                     }

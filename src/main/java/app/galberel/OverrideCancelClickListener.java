@@ -8,7 +8,7 @@ import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
 
 import app.billing3.Account2;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Dialog handler that cancels the scheduled override, if there is one, showing a progress dialog

@@ -12,7 +12,7 @@ import app.tordalor.ErrorDialog;
 
 import app.service.ResponseCallback;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Handles an override save: finishes with result code 161 on success, otherwise shows an error

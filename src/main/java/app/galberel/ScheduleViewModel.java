@@ -29,6 +29,7 @@ import app.service.StringResolver;
 import app.service.SubscriptionApi;
 
 import app.billing2.AccountRefreshListener;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Thermostat schedule list state; selectedIndex2 is the entry index that getSelectedEntry reads.
@@ -105,7 +106,7 @@ public final class ScheduleViewModel extends ObservableViewModel {
         public final TextPairBinding binding;
 
         public ScheduleViewHolder(TextPairBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -130,7 +131,7 @@ public final class ScheduleViewModel extends ObservableViewModel {
             String name = ((BillHistory.Detail) group.children.get(position)).name;
             TextPairBinding binding = scheduleViewHolder.binding;
             binding.setTitle(name);
-            Context context = binding.e.getContext();
+            Context context = binding.getRoot().getContext();
             BillHistory.Detail detail = (BillHistory.Detail) group.children.get(position);
             // Takes the first override whose code equals the group title, so every row in a group
             // matches the same override.
@@ -178,7 +179,7 @@ public final class ScheduleViewModel extends ObservableViewModel {
         @Override
         public final ScheduleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            return new ScheduleViewHolder((TextPairBinding) N1.e_2.c(inflater, 2131558479, null, false, null));
+            return new ScheduleViewHolder((TextPairBinding) DataBindingUtil.inflate(inflater, 2131558479, null, false, null));
         }
     }
 }

@@ -29,7 +29,7 @@ class GuestNavEventHandler(
     private val onContactUs: NavigateToFourthRouteAction,
     private val onBillingVideos: NavigateToVideosAction,
     private val onTerms: NavigateToSixthRouteAction,
-    eventSink: BillingRepositoryImpl
+    eventSink: GuestViewModel
 ) : (NavEvent) -> Unit {
     /**
      * Each event calls exactly one callback. The when has no else branch, so adding a NavEvent

@@ -1,5 +1,6 @@
 package app.guest
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -14,7 +15,7 @@ class GuestScreenLambda(
      * Forwards the stored arguments unchanged, so equal instances describe the same button.
      */
     @Composable
-    operator fun invoke() {
+    operator fun ColumnScope.invoke() {
         IconActionButton(modifier, width, height, onClick)
     }
 

@@ -1,6 +1,6 @@
 package app.guest
 
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composable
 import app.billing.nav.PopBackStackAction
 import app.billing.nav.SignInRegisterPressAction
 import app.billing.nav.ReportOutagePressAction
@@ -27,23 +27,14 @@ class GuestScreenWrapper(
     private val onContactUs: NavigateToFourthRouteAction,
     private val onBillingVideos: NavigateToVideosAction,
     private val onTerms: NavigateToSixthRouteAction,
-    private val eventSink: BillingRepositoryImpl,
-    private val changed: Int,
-    private val changed1: Int
-) : Function2<W.j_2, Int, Unit> {
-    override fun invoke(composer: W.j_2, changed: Int) {
-        // The or 1 sets the force flag so the recomposed call does not skip; the stored bits are
-        // used and the composer's parameter is ignored.
-        val safeChanged = Eb.p_2.h(this.changed or 1)
-        // The second mask is passed through h without the force bit.
-        val safeChanged1 = Eb.p_2.h(this.changed1)
-        // Reinvokes the screen with the same callbacks and sink, which is how the recompose scope
-        // restarts it.
+) {
+    /** Reinvokes the screen with the same callbacks, which is how its recompose scope restarts it. */
+    @Composable
+    operator fun invoke() {
         ViewModelScreen(
             onNavigateUp, onSignIn, onOutageReport, onOutageStatus,
             onOutageMap, onOutageStreetLight, onStartService, onMoveService,
-            onNews, onContactUs, onBillingVideos, onTerms, eventSink,
-            composer, safeChanged, safeChanged1
+            onNews, onContactUs, onBillingVideos, onTerms
         )
     }
 }

@@ -2,7 +2,7 @@ package app.guest
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.preferences.PreferenceRepository
+import app.prefs.PreferenceRepository
 import app.settings.FeaturesManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
@@ -47,12 +48,14 @@ import app.billing.nav.NavigateToSixthRouteAction
 import ui.theme.AppTheme
 import theme.ScrolledTopBarColor
 import ui.theme.Typography
-import spacing.LocalSpacing
+import ui.theme.LocalSpacing
+import com.draratix.mobile.R
 
 /**
  * Guest settings content: a header image above a list of shortcut entries,
  * each of which reports a [NavEvent] through [actions].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> Unit) {
 
@@ -65,7 +68,7 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
 
         LargeTopAppBar(
             title = {},
-            navigationIcon = { NavigateUpIconComposable(actions) },
+            navigationIcon = { NavigateUpIconComposable(actions)() },
             colors = TopAppBarDefaults.largeTopAppBarColors(
                 containerColor = Color.White,
                 scrolledContainerColor = ScrolledTopBarColor
@@ -90,7 +93,7 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
                 modifier = Modifier
                     .padding(
                         start = 124.dp,
-                        top = LocalSpacing.current.f
+                        top = LocalSpacing.current.xl
                     )
                     .wrapContentSize(Alignment.TopCenter, unbounded = true)
                     .fillMaxWidth(),
@@ -106,7 +109,7 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
                     .align(Alignment.TopCenter)
                     .widthIn(max = 460.dp)
                     .padding(
-                        start = LocalSpacing.current.d
+                        start = LocalSpacing.current.m
                     ),
                 horizontalAlignment = Alignment.CenterHorizontally
             )
@@ -115,8 +118,8 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
                 // between equal insets.
                 SignInButton(
                     modifier = Modifier
-                        .padding(vertical = LocalSpacing.current.c)
-                        .padding(end = LocalSpacing.current.d),
+                        .padding(vertical = LocalSpacing.current.s)
+                        .padding(end = LocalSpacing.current.m),
                     onClick = {
                         actions(NavEvent.OpenSignIn)
                     }
@@ -131,7 +134,7 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
                     iconRes = 2131231532,
                     labelRes = 2132019412,
                     onClick = {
-                        actions(NavEvent.OpenFirstShortcut)
+                        actions(NavEvent.OpenStartService)
                     }
                 )
 
@@ -140,7 +143,7 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
                     iconRes = 2131231535,
                     labelRes = 2132019410,
                     onClick = {
-                        actions(NavEvent.OpenSecondShortcut)
+                        actions(NavEvent.OpenMoveService)
                     }
                 )
 
@@ -167,7 +170,7 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
 
                 // The section header and both outage entries are shown or hidden together, so the
                 // header never appears without its entries.
-                if (viewState.hasIsum) {
+                if (viewState.hasISUM) {
                     IconLabel(labelRes = R.string.title_label_power_outages)
 
                     IconActionButton(
@@ -261,7 +264,7 @@ fun ViewModelScreen(popBackStackAction: PopBackStackAction,
 
     // Dynamic colour is enabled, so theme colours can follow the device palette. The top bar's
     // colours are fixed on the settings screen, though.
-    AppTheme(dynamicColor = true) {
+    AppTheme {
         // The view model is passed as the event handler, so screen events reach it directly.
         // Navigation still goes through the route action callbacks.
         GuestScreenContent(
@@ -292,9 +295,9 @@ fun ColumnScope.IconLabel(modifier: Modifier = Modifier, labelRes: Int){
     // The Start alignment overrides the parent's CenterHorizontally for this header only.
     Text(modifier = modifier
         .padding(
-            top = LocalSpacing.current.f,
-            end = LocalSpacing.current.d,
-            bottom = LocalSpacing.current.c
+            top = LocalSpacing.current.xl,
+            end = LocalSpacing.current.m,
+            bottom = LocalSpacing.current.s
         )
         .align(Alignment.Start),
         style = Typography.headlineSmall,
@@ -318,9 +321,8 @@ fun ColumnScope.IconActionButton(
     // entry.
     Chip(
         modifier = modifier,
-        leadingIcon = { Icon(painter = painterResource(iconRes), contentDescription = null) },
-        label = { Text(text = stringResource(labelRes)) },
+        leadingContent = { Icon(painter = painterResource(iconRes), contentDescription = null) },
         onClick = onClick,
-    )
+    ) { Text(text = stringResource(labelRes)) }
 
 }

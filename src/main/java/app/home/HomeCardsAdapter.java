@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,9 +37,9 @@ import app.ui.binding.TextRowBinding2;
 
 import app.ui.binding.TitledRowBinding;
 
-import databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
@@ -90,67 +89,56 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
         switch (actionType.ordinal()) {
             case 1: {
                 int layoutFlag = FrameImageBinding.NONE;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (FrameImageBinding) ViewDataBinding.inflateInternal(inflater, 2131558568, viewGroup, false, null);
                 break;
             }
             case 2: {
                 int layoutFlag = TitledRowBinding.defaultFlag;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (TitledRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558566, viewGroup, false, null);
                 break;
             }
             case 3: {
                 int layoutFlag = ActionRowBinding.defaultFlag;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (ActionRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558557, viewGroup, false, null);
                 break;
             }
             case 4: {
                 int layoutFlag = AbstractFrameBinding.LAYOUT_ID;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (AbstractFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131558564, viewGroup, false, null);
                 break;
             }
             case 5: {
                 int layoutFlag = ItemButtonBinding.defaultId;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (ItemButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558561, viewGroup, false, null);
                 break;
             }
             case 6: {
                 int layoutFlag = PlayerDialogBinding.IDENT;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (PlayerDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558558, viewGroup, false, null);
                 break;
             }
             case 7: {
                 int layoutFlag = SegmentedControlBinding.sViewIdCount;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (SegmentedControlBinding) ViewDataBinding.inflateInternal(inflater, 2131558567, viewGroup, false, null);
                 break;
             }
             case 8: {
                 int layoutFlag = OwnerBinding.sZero;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (OwnerBinding) ViewDataBinding.inflateInternal(inflater, 2131558563, viewGroup, false, null);
                 break;
             }
             case 9: {
                 int layoutFlag = ImageBindingBase.flagNone;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (ImageBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558565, viewGroup, false, null);
                 break;
             }
             case 10: {
                 int layoutFlag = BaseOutageBinding.DEFAULT_FLAG;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (BaseOutageBinding) ViewDataBinding.inflateInternal(inflater, 2131558560, viewGroup, false, null);
                 break;
             }
             case 11: {
                 int layoutFlag = SegmentedSummaryBinding.defaultValue;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (SegmentedSummaryBinding) ViewDataBinding.inflateInternal(inflater, 2131558562, viewGroup, false, null);
                 break;
             }
@@ -161,13 +149,11 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
                 throw new UnsupportedOperationException("Home card has not been implemented in the HomeCardsAdapter");
             case 14: {
                 int layoutFlag = SimpleItemBinding.sDefaultIndex;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (SimpleItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, viewGroup, false, null);
                 break;
             }
             case 15: {
                 int layoutFlag = TextRowBinding2.defaultFlag;
-                DataBinderMapperImpl mapper = ViewBinder.mapper;
                 binding = (TextRowBinding2) ViewDataBinding.inflateInternal(inflater, 2131558556, viewGroup, false, null);
                 break;
             }

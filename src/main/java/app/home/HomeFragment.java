@@ -19,10 +19,10 @@ import common.ClickHandler;
 import common.ResultCallback;
 import app.base.Environments;
 import contract.LaunchActivityContract;
-import databinding.BindingInflater;
-import databinding.ObservableModel;
-import logging.EventLogger;
-import metrics.Analytics;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
+import events.EventLogger;
+import analytics.Analytics;
 import app.move.ui.DialogActionHandler;
 import app.move.ui.MultiClickListener;
 import app.payment.SettingsClickListener;
@@ -74,7 +74,7 @@ import java.util.Locale;
 public class HomeFragment extends BaseAccountFragment implements ActionDispatcher.ComponentControllerInterface {
 	public SwipeRefreshLayout swipeRefresh;
 	public NestedScrollView scrollView;
-	public ObservableModel.ChangeCallback resultListener;
+	public Observable.OnPropertyChangedCallback resultListener;
 	/**
 	 * Any "new-payment-updated" local broadcast triggers a full account refresh with the spinner.
 	 */
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 			refresh(true);
 		}
 	};
-	public final androidx.fragment.app.i_2 modalLauncher = (androidx.fragment.app.i_2)registerForActivityResult(new LaunchActivityContract(), new ResultCallback(5, this));
+	public final androidx.activity.result.ActivityResultLauncher modalLauncher = registerForActivityResult(new LaunchActivityContract(), new ResultCallback(5, this));
 
 	@Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 				// otherwise the modal is shown without it.
 				if(Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isEnabled())
 					confirmationIntent.putExtra("modalButton", getString(2132017539));
-				modalLauncher.a(confirmationIntent);
+				modalLauncher.launch(confirmationIntent);
 			}
 		} else if(requestCode == 412 && resultCode == Activity.RESULT_OK) {
 			// A payment that asks to enroll in autopay opens autopay first, then the accounts are
@@ -128,8 +128,8 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		}
 	} @Override public final void E(Bundle savedInstanceState) {
 		super.E(savedInstanceState);
-		resultListener = new ObservableModel.ChangeCallback() {
-			@Override public final void onPropertyChanged(int propertyId, ObservableModel sender) {
+		resultListener = new Observable.OnPropertyChangedCallback() {
+			@Override public final void onPropertyChanged(Observable sender, int propertyId) {
 				HomeFragment fragment = HomeFragment.this;
 				switch(propertyId) {
 					case 210:
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		((HomePresenter)viewModel).addObserver(resultListener);
 	} @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setPickerTheme(AccountViewModel.PickerTheme.ON_WHITE);
-		ListScreenBinding binding = (ListScreenBinding)BindingInflater.inflate(inflater, 2131558516, container, false, null);
+		ListScreenBinding binding = (ListScreenBinding)DataBindingUtil.inflate(inflater, 2131558516, container, false, null);
 		binding.setListModel((HomePresenter)viewModel);
 		swipeRefresh = binding.refreshLayout;
 		scrollView = binding.scrollView;

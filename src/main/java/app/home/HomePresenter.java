@@ -19,7 +19,7 @@ import app.billing3.Charge;
 import app.billing3.Settings2;
 import app.config.service.Brand;
 import app.base.Environments;
-import databinding.ObservableModel;
+import androidx.databinding.Observable;
 import discover.DiscoverTile;
 import notice.NoticeTile;
 import offer.OfferTile;
@@ -55,8 +55,8 @@ public final class HomePresenter extends AccountViewModel {
 	public boolean refreshPending = false;
 	public final SimpleDateFormat dateFormat = CalendarFactory.createDateFormat("MM/dd/yyyy");
 	public final NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
-	public final ObservableModel.ChangeCallback dataListener = new ObservableModel.ChangeCallback() {
-		@Override public final void onPropertyChanged(int propertyId, ObservableModel sender) {
+	public final Observable.OnPropertyChangedCallback dataListener = new Observable.OnPropertyChangedCallback() {
+		@Override public final void onPropertyChanged(Observable sender, int propertyId) {
 			HomePresenter presenter = HomePresenter.this;
 			switch(propertyId) {
 				case 210:

@@ -1,5 +1,6 @@
 package app.landing
 
+import com.draratix.mobile.R
 import android.content.Context
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton

@@ -1,5 +1,6 @@
 package app.landing
 
+import com.draratix.mobile.R
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

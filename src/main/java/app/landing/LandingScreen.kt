@@ -1,6 +1,7 @@
 package app.landing
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -44,20 +45,21 @@ import app.billing.nav.NavigateToFirstRouteAction
 import app.billing.nav.OpenHomeAction
 import app.billing.nav.SignUpAction
 import app.tordalor.EnvironmentSheet
-import app.ui.ButtonSize
+import app.modalsheet.ButtonSize
 import app.ui.EnvironmentFooter
-import app.ui.PrimaryButton
-import app.ui.SecondaryButton
-import app.ui.TextLinkButton
+import app.modalsheet.PrimaryButton
+import app.modalsheet.SecondaryButton
+import app.modalsheet.TertiaryButton
 import ui.theme.AppTheme
-import ui.theme.AppTheme as ThemeAppTheme
+import ui.dimens.spacing
+import com.draratix.mobile.R
 import ui.theme.ErrorState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LandingScreen(
     viewState: LandingViewState,
-    onEvent: (LandingEvent) -> Unit
+    onEvent: (GuestAction) -> Unit
 ) {
     // Sheet visibility survives configuration change and process recreation; it starts hidden, so
     // the environment picker appears only after the footer is tapped.
@@ -69,9 +71,9 @@ fun LandingScreen(
             if (showSheet.value) {
                 EnvironmentSheet(
                     sheetState = sheetState,
-                    onDismiss = { showSheet.value = false },
-                    onSelect = { environment ->
-                        onEvent(LandingEvent.SelectEnvironment(environment))
+                    onDismissRequest = { showSheet.value = false },
+                    onEnvironmentChanged = { username ->
+                        onEvent(GuestAction.ImpersonateUser(username))
                         showSheet.value = false
                     }
                 )
@@ -80,9 +82,9 @@ fun LandingScreen(
             // both the button and an outside dismiss send DismissError.
             if (viewState.error !is ErrorState.None) {
                 AlertDialog(
-                    onDismissRequest = { onEvent(LandingEvent.DismissError) },
+                    onDismissRequest = { onEvent(GuestAction.ClearErrorMessage) },
                     confirmButton = {
-                        TextButton(onClick = { onEvent(LandingEvent.DismissError) }) {
+                        TextButton(onClick = { onEvent(GuestAction.ClearErrorMessage) }) {
                             Text(text = stringResource(R.string.ok))
                         }
                     },
@@ -100,7 +102,7 @@ fun LandingScreen(
         Column(
             modifier = Modifier
                 .padding(insets)
-                .padding(horizontal = ThemeAppTheme.dimens.medium)
+                .padding(horizontal = spacing.medium)
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -112,7 +114,7 @@ fun LandingScreen(
                     .weight(1f)
                     .widthIn(max = 460.dp)
                     .verticalScroll(scrollState)
-                    .padding(bottom = ThemeAppTheme.dimens.extraLarge),
+                    .padding(bottom = spacing.extraLarge),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -123,27 +125,23 @@ fun LandingScreen(
                 // The loading flag goes to the sign-in button only; register and guest stay
                 // tappable while signing in.
                 PrimaryButton(
-                    Modifier.padding(top = ThemeAppTheme.dimens.extraLarge),
-                    viewState.isLoading,
-                    { onEvent(LandingEvent.SignIn) },
-                    ButtonSize.Large
+                    Modifier.padding(top = spacing.extraLarge),
+                    SignInClick(onEvent),
+                    ButtonSize.Large,
+                    enabled = !viewState.isLoading
                 ) {
                     Text(text = stringResource(R.string.sign_in))
                 }
                 SecondaryButton(
-                    Modifier.padding(top = ThemeAppTheme.dimens.medium),
-                    { onEvent(LandingEvent.Register) },
-                    ButtonSize.Large,
-                    null,
-                    false,
-                    null,
-                    null
+                    Modifier.padding(top = spacing.medium),
+                    RegisterClick(onEvent),
+                    ButtonSize.Large
                 ) {
                     Text(text = stringResource(R.string.register))
                 }
-                TextLinkButton(
-                    Modifier.padding(top = ThemeAppTheme.dimens.medium),
-                    { onEvent(LandingEvent.OpenHome) },
+                TertiaryButton(
+                    Modifier.padding(top = spacing.medium),
+                    SkipClick(onEvent),
                     ButtonSize.Large
                 ) {
                     Text(text = stringResource(R.string.continue_as_guest))
@@ -173,8 +171,8 @@ fun AccountScreen(
     onSignUp: SignUpAction,
     navigateToFirstRoute: NavigateToFirstRouteAction,
     useStateFlowDisplayValue: OpenHomeAction,
-    parentLandingViewModel: LandingViewModel = hiltViewModel<LandingViewModel, LandingViewModel.Factory>(
-        creationCallback = { factory -> factory.create(kBears) }
+    parentLandingViewModel: LandingViewModel = hiltViewModel<LandingViewModel, LandingViewModel.ViewModelFactory>(
+        creationCallback = ViewModelFactoryLambda(useStateFlowDisplayValue)
     )
 ) {
     // Both flows are collected with lifecycle awareness, so collection pauses while the screen is
@@ -194,7 +192,7 @@ fun AccountScreen(
     )
     // The email dialog opens on any result from this launcher, but only if an email has already
     // been stored.
-    val emailLauncher = rememberLauncherForActivityResult(j.d_2()) { _ ->
+    val emailLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
         if (email.value.isNotEmpty()) {
             showEmailDialog.value = true
         }
@@ -210,12 +208,12 @@ fun AccountScreen(
     }
     // Sign-in results go to the view model together with the email launcher, which it may start
     // next.
-    val signInLauncher = rememberLauncherForActivityResult(j.d_2()) { result ->
+    val signInLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         parentLandingViewModel.onSignInResult(result, context, emailLauncher)
     }
     // This launcher is not kept in a variable; its results go to the view model with the sign-in
     // launcher, so the chain runs from account to sign-in to email.
-    rememberLauncherForActivityResult(j.d_2()) { result ->
+    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         parentLandingViewModel.onAccountResult(result, context, signInLauncher)
     }
     // Reruns only when the title text changes, not on every recomposition.
@@ -251,7 +249,7 @@ fun AccountScreen(
     }
     // Dynamic colour applies to the landing content only; the dialogs above use the default
     // AppTheme call.
-    AppTheme(dynamicColor = true) {
+    AppTheme {
         LandingScreen(
             viewState = viewState.value,
             onEvent = { event ->
@@ -288,7 +286,7 @@ fun RotatingLogo(modifier: Modifier = Modifier) {
         Image(
             painter = painterResource(R.drawable.ic_violin),
             contentDescription = null,
-            modifier = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.f_2.q())
+            modifier = Modifier.fillMaxSize()
                 .graphicsLayer(scaleX = 1.4f, scaleY = 1.4f)
                 .rotate(rotation.value),
             contentScale = ContentScale.Fit

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -20,7 +20,7 @@ public final class ForegroundObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Intrinsics.checkParameterNotNull("this$0", this.dispatcher);
+        Intrinsics.checkNotNullParameter(this.dispatcher, "this$0");
         // Only ON_START and ON_STOP change the flag; every other event leaves it as it was.
         if (event == Lifecycle.Event.ON_START) {
             this.dispatcher.inForeground = true;

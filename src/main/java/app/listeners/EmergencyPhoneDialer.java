@@ -2,7 +2,7 @@ package app.listeners;
 
 import W.y0_2;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsTracker;
 
@@ -30,16 +30,16 @@ public final class EmergencyPhoneDialer implements LinkHandler.UrlListener {
 
     @Override
     public void onUrlClicked(String str) {
-        n_2.g("url", str);
+        Intrinsics.checkNotNullParameter(str, "url");
         // This dimension is sent for every click, before and regardless of whether the number
         // matches below.
         Analytics.sendCustomDimension("OutageAuthEmergencyCall");
         // Removes every non-digit so a formatted link such as "tel:1-800-555-0100" reduces to
         // "18005550100" before matching.
         Pattern compile = Pattern.compile("[^\\d]");
-        n_2.f("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(str).replaceAll("");
-        n_2.f("replaceAll(...)", replaceAll);
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         OutageAnalyticsScreen outageAnalyticsScreen = OutageAnalyticsScreen.instance;
         // Numbers not listed send no event. Several numbers share the main-number event.
         switch (replaceAll) {

@@ -16,11 +16,11 @@ import app.service.ResponseCallback;
 import app.service.SessionManager;
 import app.service.StringResolver;
 
-import ca.l_2;
+import kotlin.reflect.KProperty;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mb.q_2;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -43,8 +43,8 @@ public final class OutageDataCallback implements ResponseCallback {
     @Override
     public final void onResult(B_2 apiResponse) {
         BaseViewModel baseViewModel = this.viewModel;
-        n_2.g("response", apiResponse);
-        l_2<Object>[] kPropertyArr = BaseViewModel.delegatedProperties;
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
+        KProperty<Object>[] kPropertyArr = BaseViewModel.delegatedProperties;
         Boolean bool = Boolean.FALSE;
         // Loading is cleared and tracker data replaced even on failure, so a failed response can
         // leave trackerData null.
@@ -74,7 +74,7 @@ public final class OutageDataCallback implements ResponseCallback {
             // Null, empty, or the literal text "null" all display as "Unavailable".
             if (customers != null && customers.length() != 0) {
                 OutageTrackerData data3 = baseViewModel.getTrackerData();
-                if (!n_2.b(data3 != null ? data3.customersAffected : null, "null")) {
+                if (!Intrinsics.areEqual(data3 != null ? data3.customersAffected : null, "null")) {
                     OutageTrackerData data4 = baseViewModel.getTrackerData();
                     customersText = data4 != null ? data4.customersAffected : null;
                 } else {
@@ -96,23 +96,23 @@ public final class OutageDataCallback implements ResponseCallback {
             baseViewModel.causeText = BaseViewModel.formatCause(data7 != null ? data7.cause : null);
             baseViewModel.notifyFieldChanged(578);
             OutageTrackerData data8 = baseViewModel.getTrackerData();
-            n_2.b(data8 != null ? data8.stormMode : null, "Y");
+            Intrinsics.areEqual(data8 != null ? data8.stormMode : null, "Y");
             baseViewModel.notifyFieldChanged(323);
             String causeText = baseViewModel.causeText;
             String empty = "";
             StringResolver stringResolver = baseViewModel.stringResolver;
-            // Refines the formatted cause. One matching "none" by the q_2.G check is blanked; any
+            // Refines the formatted cause. One matching "none" by the StringsKt.G check is blanked; any
             // other is replaced by a resolved template. An empty cause stays as formatCause
             // returned it.
             if (causeText != null && causeText.length() != 0) {
                 String cause = baseViewModel.causeText;
-                n_2.d(cause);
+                Intrinsics.checkNotNull(cause);
                 // Locale.ROOT keeps lowercasing independent of the device locale; in Turkish, for
                 // example, "I" would otherwise lowercase to a dotless i.
                 Locale locale = Locale.ROOT;
                 String lowerCause = cause.toLowerCase(locale);
-                n_2.f("toLowerCase(...)", lowerCause);
-                if (q_2.G(lowerCause, "none", false)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCause, "toLowerCase(...)");
+                if (StringsKt.contains(lowerCause, "none", false)) {
                     baseViewModel.causeText = "";
                     baseViewModel.notifyFieldChanged(578);
                 } else {
@@ -121,7 +121,7 @@ public final class OutageDataCallback implements ResponseCallback {
                     String lowerRawCause;
                     if (data9 != null && (rawCause = data9.cause) != null) {
                         lowerRawCause = rawCause.toLowerCase(locale);
-                        n_2.f("toLowerCase(...)", lowerRawCause);
+                        Intrinsics.checkNotNullExpressionValue(lowerRawCause, "toLowerCase(...)");
                     } else {
                         lowerRawCause = null;
                     }
@@ -136,18 +136,18 @@ public final class OutageDataCallback implements ResponseCallback {
             baseViewModel.etrText = BaseViewModel.formatEtr(data10 != null ? data10.etr : null);
             baseViewModel.notifyFieldChanged(321);
             OutageTrackerData data11 = baseViewModel.getTrackerData();
-            baseViewModel.switchOn = n_2.b(data11 != null ? data11.switchState : null, "ON");
+            baseViewModel.switchOn = Intrinsics.areEqual(data11 != null ? data11.switchState : null, "ON");
             baseViewModel.notifyFieldChanged(774);
             OutageTrackerData data12 = baseViewModel.getTrackerData();
             // Precedence: storm mode with no ETR, then non-storm with no ETR, then status combined
             // with the tracker message ("" when it has none). Field id 595 is raised again later
             // for statusDescription and statusDetail.
-            if (n_2.b(data12 != null ? data12.stormMode : null, "Y") && n_2.b(baseViewModel.etrText, "Currently Unavailable")) {
+            if (Intrinsics.areEqual(data12 != null ? data12.stormMode : null, "Y") && Intrinsics.areEqual(baseViewModel.etrText, "Currently Unavailable")) {
                 baseViewModel.statusMessage = "Acme team members are actively working to restore power outages resulting from stormy weather conditions and will provide an ETR as quickly as possible.";
                 baseViewModel.notifyFieldChanged(595);
             } else {
                 OutageTrackerData data13 = baseViewModel.getTrackerData();
-                if (n_2.b(data13 != null ? data13.stormMode : null, "N") && n_2.b(baseViewModel.etrText, "Currently Unavailable")) {
+                if (Intrinsics.areEqual(data13 != null ? data13.stormMode : null, "N") && Intrinsics.areEqual(baseViewModel.etrText, "Currently Unavailable")) {
                     baseViewModel.statusMessage = "Acme team members are actively working to restore power and will provide an updated ETR as soon as new information becomes available.";
                     baseViewModel.notifyFieldChanged(595);
                 } else {
@@ -177,30 +177,30 @@ public final class OutageDataCallback implements ResponseCallback {
             OutageTrackerData data18 = baseViewModel.getTrackerData();
             // Each of these flags is true only when the tracker value equals TRUE. A null value or
             // missing data gives false.
-            baseViewModel.outageIdAvailable = data18 != null ? n_2.b(data18.outageIdAvailable, bool2) : false;
+            baseViewModel.outageIdAvailable = data18 != null ? Intrinsics.areEqual(data18.outageIdAvailable, bool2) : false;
             baseViewModel.notifyFieldChanged(608);
             OutageTrackerData data19 = baseViewModel.getTrackerData();
-            baseViewModel.crewArriving = data19 != null ? n_2.b(data19.crewArriving, bool2) : false;
+            baseViewModel.crewArriving = data19 != null ? Intrinsics.areEqual(data19.crewArriving, bool2) : false;
             baseViewModel.notifyFieldChanged(193);
             OutageTrackerData data20 = baseViewModel.getTrackerData();
-            baseViewModel.repairInProgress = data20 != null ? n_2.b(data20.repairInProgress, bool2) : false;
+            baseViewModel.repairInProgress = data20 != null ? Intrinsics.areEqual(data20.repairInProgress, bool2) : false;
             baseViewModel.notifyFieldChanged(196);
             OutageTrackerData data21 = baseViewModel.getTrackerData();
-            baseViewModel.nearlyRestored = data21 != null ? n_2.b(data21.nearlyRestored, bool2) : false;
+            baseViewModel.nearlyRestored = data21 != null ? Intrinsics.areEqual(data21.nearlyRestored, bool2) : false;
             baseViewModel.notifyFieldChanged(197);
             OutageTrackerData data22 = baseViewModel.getTrackerData();
             boolean reportable;
             OutageTrackerData data23;
             // A restored outage is never reportable, whatever the tracker says.
-            if (!n_2.b(data22 != null ? data22.status : null, "Power Restored") && (data23 = baseViewModel.getTrackerData()) != null) {
-                reportable = n_2.b(data23.reportable, bool2);
+            if (!Intrinsics.areEqual(data22 != null ? data22.status : null, "Power Restored") && (data23 = baseViewModel.getTrackerData()) != null) {
+                reportable = Intrinsics.areEqual(data23.reportable, bool2);
             } else {
                 reportable = false;
             }
             baseViewModel.reportable = reportable;
             baseViewModel.notifyFieldChanged(704);
             OutageTrackerData data24 = baseViewModel.getTrackerData();
-            baseViewModel.multipleOutages = data24 != null ? n_2.b(data24.multipleOutages, bool2) : false;
+            baseViewModel.multipleOutages = data24 != null ? Intrinsics.areEqual(data24.multipleOutages, bool2) : false;
             baseViewModel.notifyFieldChanged(538);
             OutageTrackerData data25 = baseViewModel.getTrackerData();
             List<EventSet> events0;
@@ -498,13 +498,13 @@ public final class OutageDataCallback implements ResponseCallback {
                 String etr = BaseViewModel.formatEtr(data34 != null ? data34.etr : null);
                 String body = baseViewModel.buildStatusMessage(data34 != null ? data34.status : null, data34 != null ? data34.message : null);
                 String title;
-                if (n_2.b(data34 != null ? data34.status : null, "Power Restored")) {
+                if (Intrinsics.areEqual(data34 != null ? data34.status : null, "Power Restored")) {
                     title = stringResolver.resolve(2132018961);
                 } else {
                     title = stringResolver.resolve(2132018961);
                 }
-                baseViewModel.setEtrUpdated(!n_2.b(storedTime, etr) || !n_2.b(storedTitle, title) || !n_2.b(storedCause, cause)
-                        || !n_2.b(storedBody, body));
+                baseViewModel.setEtrUpdated(!Intrinsics.areEqual(storedTime, etr) || !Intrinsics.areEqual(storedTitle, title) || !Intrinsics.areEqual(storedCause, cause)
+                        || !Intrinsics.areEqual(storedBody, body));
                 DraratixMobileApplication.Services.getSessionManager().setEtrTime(etr.length() == 0 ? "" : etr);
                 DraratixMobileApplication.Services.getSessionManager().setEtrCause(cause.length() == 0 ? "" : cause);
                 DraratixMobileApplication.Services.getSessionManager().setEtrTitle(title.length() == 0 ? "" : title);

@@ -20,7 +20,7 @@ import app.format.TextFormatter
 import app.outage.OutageStatus
 import app.survey.Analytics
 import app.text.LinkTextHelper
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.AbstractForecastBinding
 import app.util.NetworkUtils
 import com.draratix.mobile.DraratixMobileApplication
@@ -28,6 +28,7 @@ import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import app.billing3.Payment
+import androidx.databinding.Observable
 
 /**
  * Outage screen that reacts to view model property changes by refreshing, tracking analytics and
@@ -35,12 +36,12 @@ import app.billing3.Payment
  */
 class OutageFragment : BaseOutageFragment<AccountViewModel>(){
     private var swipeRefresh: SwipeRefreshLayout? = null
-    private lateinit var listener: N1.g_2.a_2
+    private lateinit var listener: Observable.OnPropertyChangedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        listener = object : N1.g_2.a_2() {
-            override fun c(id: Int, o: N1.g_2) {
+        listener = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(o: Observable, id: Int) {
                 // Callbacks can arrive after the fragment is detached, when startActivity and
                 // activity access would fail.
                 if (!isAdded) {

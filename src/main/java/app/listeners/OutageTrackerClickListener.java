@@ -7,7 +7,7 @@ import app.survey.SurveyTracker;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.binding.RegistrationAnalyticsScreen;
 import app.util.ParameterChecks;
 import com.draratix.mobile.DraratixMobileApplication;

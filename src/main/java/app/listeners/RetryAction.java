@@ -5,9 +5,9 @@ import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 
 import com.google.android.gms.internal.measurement.B_2;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ca.l_2;
+import kotlin.reflect.KProperty;
 
 import app.analytics.AnalyticsTracker;
 
@@ -43,14 +43,14 @@ public final class RetryAction implements ResponseCallback {
         switch (i) {
             case 0:
                 BaseViewModel baseViewModel = (BaseViewModel) obj;
-                n_2.g("response", apiResponse);
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 AccountDetails accountDetails = (AccountDetails) apiResponse.a;
                 // Only success with account details present starts the outage tracker fetch.
                 // Otherwise loading and loaded both drop to false and a technical error is
                 // tracked.
                 if (apiResponse.a() && accountDetails != null) {
                     String accountNumber = accountDetails.accountNumber;
-                    n_2.f("getAccountNumber(...)", accountNumber);
+                    Intrinsics.checkNotNullExpressionValue(accountNumber, "getAccountNumber(...)");
                     String str = accountDetails.premiseId;
                     // Missing premise or service point ids are passed on as empty strings, never
                     // null.
@@ -64,7 +64,7 @@ public final class RetryAction implements ResponseCallback {
                     baseViewModel.outageRepository.fetchOutageTracker(accountNumber, str, str2, new OutageDataCallback(baseViewModel));
                     return;
                 }
-                l_2<Object>[] kPropertyArr = BaseViewModel.delegatedProperties;
+                KProperty<Object>[] kPropertyArr = BaseViewModel.delegatedProperties;
                 baseViewModel.loading.d(kPropertyArr[1], Boolean.FALSE);
                 baseViewModel.loaded.d(kPropertyArr[2], Boolean.FALSE);
                 AnalyticsTracker.trackEvent(OutageAnalyticsEvent.instance, OutageAnalyticsEvent.ErrorType.technical_error);
@@ -72,8 +72,8 @@ public final class RetryAction implements ResponseCallback {
             default:
                 int flagNone = NewPaymentActivity.FLAG_NONE;
                 NewPaymentActivity newPaymentActivity = (NewPaymentActivity) obj;
-                n_2.g("this$0", newPaymentActivity);
-                n_2.g("response", apiResponse);
+                Intrinsics.checkNotNullParameter(newPaymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 // On failure an error dialog shows the service error message. On success nothing
                 // more happens unless the screen was opened from billing history.
                 if (!apiResponse.a()) {

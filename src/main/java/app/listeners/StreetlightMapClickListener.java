@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.binding.OutageAnalyticsScreen;
 import app.util.ParameterChecks;
 import com.draratix.mobile.ui.outage.map.OutageMapActivity;

@@ -26,14 +26,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.draratix.mobile.R
 import app.billing.nav.NavigateToPrimaryRouteAction
 import app.billing.nav.NavigateToRouteLAction
 import app.modalsheet.AppScaffold
 import app.modalsheet.ButtonSize
 import app.modalsheet.ContactUsButton
-import app.modalsheet.ContactUsContent
 import app.modalsheet.PrimaryButton
 import app.modalsheet.SecondaryButton
 import ui.dimens.spacing
@@ -56,7 +55,7 @@ internal fun MaintenanceFullScreen(
             TopAppBar(
                 title = { Text(text = stringResource(R.string.maintenance_title)) },
                 actions = {
-                    ContactUsButton(onClick = { onAction(ScreenAction.ContactUsAction) })
+                    ContactUsButton(onClick = { onAction(ScreenAction.ContactUs) })
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.background,
@@ -79,14 +78,14 @@ internal fun MaintenanceFullScreen(
                 // action does.
                 PrimaryButton(
                     modifier = Modifier.padding(horizontal = spacing.medium),
-                    onClick = { onAction(ScreenAction.ReloadAction) },
+                    onClick = { onAction(ScreenAction.Reload) },
                     size = ButtonSize.Large,
                 ) {
                     Text(text = stringResource(2132018602))
                 }
                 SecondaryButton(
                     modifier = Modifier.padding(horizontal = spacing.medium),
-                    onClick = { onAction(ScreenAction.SkipAction) },
+                    onClick = { onAction(ScreenAction.Skip) },
                     size = ButtonSize.Large,
                 ) {
                     Text(text = stringResource(2132018496))
@@ -139,11 +138,11 @@ internal fun MaintenanceFullScreen(
                                 text = viewState.message ?: stringResource(2132018450),
                                 modifier = Modifier.fillMaxWidth(),
                                 textAlign = TextAlign.Center,
-                                style = Typography.headline,
+                                style = Typography.headlineSmall,
                             )
                             // Gives the contact text the body style, so it does not take the
                             // headline style used above.
-                            ProvideTextStyle(Typography.body) {
+                            ProvideTextStyle(Typography.bodyLarge) {
                                 ContactUsContent()
                             }
                         }
@@ -161,15 +160,13 @@ internal fun MaintenanceFullScreen(
 fun MaintenanceFullRoute(
     primaryAction: NavigateToPrimaryRouteAction,
     routeAction: NavigateToRouteLAction,
-    viewModel: MaintenanceFullViewModel = viewModel()
+    viewModel: MaintenanceFullViewModel = hiltViewModel()
 ) {
     // The screen recomposes whenever the view model emits a new state.
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
     // Dynamic color is turned on for the screen as a whole. The nested AppTheme around the card
     // does not pass this flag.
-    AppTheme(dynamicColor = true) {
-        MaintenanceFullRouteContent(state,  primaryAction, routeAction) { action ->
-            viewModel.submitAction(action)
-        }
+    AppTheme {
+        ScreenContent(state, routeAction, primaryAction, viewModel)
     }
 }

@@ -3,7 +3,10 @@ package app.maintenance
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AppViewModel
-import app.state.StateHandle
+import domain.CheckMaintenanceUseCase
+import app.account.TimedState
+import usecase.FlowingUseCase.UiState
+import usecase.UseCaseParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -12,8 +15,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MaintenanceFullViewModel(
-    appViewModel: AppViewModel,
-    savedStateHandle: StateHandle?,
+    private val appViewModel: AppViewModel,
+    private val checkMaintenanceUseCase: CheckMaintenanceUseCase,
 ) : ViewModel() {
 
     /**
@@ -32,13 +35,15 @@ class MaintenanceFullViewModel(
     fun submitAction(action: ScreenAction) {
         viewModelScope.launch {
             when (action) {
-                ScreenAction.ReloadAction -> {
+                ScreenAction.Reload -> checkMaintenanceUseCase.asFlow(UseCaseParams.None).collect {
+                    if (it is UiState.SuccessState && it.value != null) {
+                        appViewModel.updateMaintenance(TimedState.Maintenance(it.value))
+                    }
+                }
+                ScreenAction.Skip -> {
 
                 }
-                ScreenAction.SkipAction -> {
-
-                }
-                ScreenAction.ContactUsAction -> {
+                ScreenAction.ContactUs -> {
 
                 }
             }

@@ -14,15 +14,13 @@ fun ScreenContent(
     navigateToFragmentAction: NavigateToPrimaryRouteAction,
     onAction: MaintenanceFullViewModel,
 ) = MaintenanceFullScreen(
-    state = state.value,
+    viewState = state.value,
 ) {
     // Skip and ContactUs navigate right away. Any other action, such as Reload, launches a job in
     // the view model's scope, which survives recomposition.
     when (it) {
         ScreenAction.Skip -> navigateToScreenAction.navigate()
         ScreenAction.ContactUs -> navigateToFragmentAction.navigate()
-        else -> onAction.viewModelScope.launch {
-            MaintenanceSubmitActionJob(it)
-        }
+        else -> onAction.submitAction(it)
     }
 }

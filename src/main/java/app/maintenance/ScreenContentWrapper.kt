@@ -12,8 +12,8 @@ fun ScreenContentWrapper(
 ) {
     // Passes everything through unchanged, with the arguments named to match.
     MaintenanceFullRoute(
-        navigateToFragmentAction = navigateToFragmentAction,
-        navigateToScreenAction = navigateToScreenAction,
-        onAction = onAction,
+        primaryAction = navigateToFragmentAction,
+        routeAction = navigateToScreenAction,
+        viewModel = onAction,
     )
 }

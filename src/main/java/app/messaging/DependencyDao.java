@@ -7,7 +7,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import app.db.AppDatabase;
 import app.db.DependencyInsertionAdapter;
-import app.db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.tasks.ResultTask;
 import app.tasks.TaskContinuation;
 
@@ -27,7 +27,7 @@ public final class DependencyDao implements TaskContinuation {
      * and matches no rows.
      */
     public ArrayList getDependentWorkIds(String str) {
-        SqlQuery acquire = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -55,7 +55,7 @@ public final class DependencyDao implements TaskContinuation {
      */
     public boolean hasCompletedPrerequisites(String str) {
         boolean z = false;
-        SqlQuery acquire = SqlQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
         if (str == null) {
             acquire.bindNull(1);
         } else {

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import K.O0_2;
+import androidx.compose.foundation.text.StringHelpers_androidKt;
 
 import O.s_2;
 import O.v_2$a_2$b;
@@ -72,7 +72,7 @@ public final class SelectionResolver
             }
 
             // Only rebuild the selection when the adjusted handle moved
-            if (!V9.n_2.b(adjusted, anchor)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(adjusted, anchor)) {
                 // The selection counts as crossed when the range is crossed, or when it is
                 // collapsed and the focus offset lies beyond the tail offset.
                 crosses = range.a() == O.m.CROSSED ||
@@ -100,7 +100,7 @@ public final class SelectionResolver
                     if ((resultCrosses ? a : b).b == 0) {
                         s_2.a_2 end = resultCrosses ? b : a;
                         if (p.d.a.a.a.length() == end.b) {
-                            new V9.D_2().a = true;
+                            new kotlin.jvm.internal.Ref.BooleanRef().element = true;
                             collapsedHydrated = true;
                         } else {
                             collapsedHydrated = false;
@@ -119,15 +119,15 @@ public final class SelectionResolver
                         int length = str.length();
                         rtl = range.a;
                         int along2 = p.a;
-                        // At offset 0 the boundary comes from O0_2.a, and at the end of the text
-                        // from O0_2.b. In between, the direction depends on the flags below.
+                        // At offset 0 the boundary comes from StringHelpers_androidKt.a, and at the end of the text
+                        // from StringHelpers_androidKt.b. In between, the direction depends on the flags below.
                         if (along2 == 0) {
-                            int b2 = O0_2.a(along2, str);
+                            int b2 = StringHelpers_androidKt.findFollowingBreak(str, along2);
                             result = rtl
                                     ? s_2.a(result, O.y_2.d(result.a, p, b2), null, true, 2)
                                     : s_2.a(result, null, O.y_2.d(result.b, p, b2), false, 1);
                         } else if (along2 == length) {
-                            int b5 = O0_2.b(length, str);
+                            int b5 = StringHelpers_androidKt.findPrecedingBreak(str, length);
                             result = rtl
                                     ? s_2.a(result, O.y_2.d(result.a, p, b5), null, false, 2)
                                     : s_2.a(result, null, O.y_2.d(result.b, p, b5), true, 1);
@@ -138,11 +138,11 @@ public final class SelectionResolver
 
                             int breakOffset;
                             // The choice flips when either flag is set. For example, rtl false
-                            // with a previously crossed selection uses O0_2.b.
+                            // with a previously crossed selection uses StringHelpers_androidKt.b.
                             if (rtl ^ keepCrossed) {
-                                breakOffset = O0_2.b(along2, str);
+                                breakOffset = StringHelpers_androidKt.findPrecedingBreak(str, along2);
                             } else {
-                                breakOffset = O0_2.a(along2, str);
+                                breakOffset = StringHelpers_androidKt.findFollowingBreak(str, along2);
                             }
 
                             result = rtl

@@ -3,7 +3,7 @@ package app.mibetec
 import androidx.databinding.Bindable
 import app.binding.AnalyticsConstants
 import app.billing3.Usage
-import app.chart.BarItemData
+import app.model.BarItemData
 import app.home.HomeCardItem
 import app.render.AmountParser
 import app.render.notifyChange
@@ -195,14 +195,14 @@ class MibeTecViewModel @Inject constructor(
                 BarItemData().apply {
                     // The pattern puts the month and day on separate lines.
                     label = monthDayFormat.format(it.end).uppercase(Locale.getDefault())
-                    amount = currencyFormat.format(it.minimum)
+                    valueLabel = currencyFormat.format(it.minimum)
                     // Bar height uses the raw minimum value, while amount shows the same value
                     // formatted as US currency.
-                    height = it.minimum.toFloat()
+                    value = it.minimum.toFloat()
                 }
             } ?: BarItemData().apply {
-                amount = "No Data"
-                bucket = 3
+                valueLabel = "No Data"
+                type = 3
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.AuthUrlFactory;
 import app.config.service.NoticeType;
 import app.config.service.ServiceConfig;
-import survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity;
 

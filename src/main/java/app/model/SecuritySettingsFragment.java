@@ -22,7 +22,7 @@ import app.service.StringResolver;
 
 import app.stopservice.IndexedClickListener;
 
-import survey.Analytics;
+import analytics.Analytics;
 
 import app.ui.binding.SummaryBinding;
 
@@ -51,7 +51,7 @@ import accessibility.AccessibilityProvider;
 
 import events.Observer;
 
-import binder.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 import filter.FilterClickListener;
 import filter.FilterOption;
@@ -145,7 +145,7 @@ public class SecuritySettingsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int i = SummaryBinding.DEFAULT_MODE;
-        SummaryBinding summaryBinding = (SummaryBinding) ViewBinder.inflate(layoutInflater, R.layout.fragment_usage, viewGroup, false, null);
+        SummaryBinding summaryBinding = (SummaryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_usage, viewGroup, false, null);
         // The cast assumes viewModel is the DetailViewModel that getViewModel returns.
         summaryBinding.setSummary((DetailViewModel) this.viewModel);
         summaryBinding.shippingText.setOnClickListener(new ActionClickListener(2, this));

@@ -1,6 +1,6 @@
 package app.moving
 
-import tracking.Analytics
+import analytics.Analytics
 import app.binding.ActionTracking
 import app.binding.ScreenTracking
 import com.draratix.mobile.ui.more.moving.move_service.StopDateSelectionFragment

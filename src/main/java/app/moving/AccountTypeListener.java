@@ -23,18 +23,18 @@ public final class AccountTypeListener implements ResponseCallback {
     @Override // app.service.ResponseCallback
     public final void onResult(B_2 apiResponse) {
         MoveServicesViewModel moveServicesViewModel = this.host;
-        V9.n_2.g("this$0", moveServicesViewModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServicesViewModel, "this$0");
         RefreshCallback refreshCallback = this.callback;
-        V9.n_2.g("it", apiResponse);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "it");
         MoveServiceViewModel moveServiceViewModel = moveServicesViewModel.activityViewModel;
         AccountDetails accountDetails = (AccountDetails) apiResponse.a;
         // With no account details or no account type the flags keep their earlier values.
         if ((accountDetails != null ? accountDetails.customer.accountType : null) != null) {
             // A successful response whose type matches "RES" marks the account residential.
-            if (apiResponse.a() && mb.n_2.x(accountDetails != null ? accountDetails.customer.accountType : null, "RES", false)) {
+            if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.customer.accountType : null, "RES", false)) {
                 moveServiceViewModel.residential = true;
                 moveServiceViewModel.commercial = false;
-            } else if (apiResponse.a() && mb.n_2.x(accountDetails != null ? accountDetails.customer.accountType : null, "COMM", false)) {
+            } else if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.customer.accountType : null, "COMM", false)) {
                 moveServiceViewModel.residential = false;
                 moveServiceViewModel.commercial = true;
             } else {

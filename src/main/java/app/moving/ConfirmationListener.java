@@ -22,8 +22,8 @@ public final class ConfirmationListener implements ResponseCallback {
     @Override // app.service.ResponseCallback
     public final void onResult(B_2 apiResponse) {
         MoveServiceViewModel moveServiceViewModel = this.owner;
-        V9.n_2.g("this$0", moveServiceViewModel);
-        V9.n_2.g("response", apiResponse);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServiceViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "response");
         // Stored before forwarding, so the next callback already sees the new confirmationEntity.
         moveServiceViewModel.confirmationEntity = (MoveServiceConfirmationEntity) apiResponse.a;
         ResponseCallback responseCallback = this.next;

@@ -42,13 +42,13 @@ public final class MoveServiceTask implements Runnable {
         switch (i) {
             case 0:
                 MoveServiceCompleteFragment moveServiceCompleteFragment = (MoveServiceCompleteFragment) obj;
-                V9.n_2.g("this$0", moveServiceCompleteFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServiceCompleteFragment, "this$0");
                 // With local data only the page name and phone number are sent, taken from
                 // localDetails; a null localDetails sends a null phone number.
                 if (moveServiceCompleteFragment.getViewModel6().useLocalData) {
                     AccountDetails localDetails = moveServiceCompleteFragment.getViewModel6().localDetails;
                     Object phoneNumber = localDetails != null ? localDetails.customer.phoneNumber : null;
-                    MedalliaDigital.setCustomParameters(H9.J_2.i(new G9.m<>("PageName", "MoveService"), new G9.m<>("CustomerPhoneNumber", phoneNumber)));
+                    MedalliaDigital.setCustomParameters(kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("PageName", "MoveService"), new kotlin.Pair<>("CustomerPhoneNumber", phoneNumber)));
                     return;
                 }
                 DraratixMobileApplication application = DraratixMobileApplication.INSTANCE;
@@ -67,23 +67,23 @@ public final class MoveServiceTask implements Runnable {
                 if (value5 != null && (utility2 = value5.utility) != null && (balance2 = utility2.balance) != null) {
                     netAmountDue = balance2.netAmountDue;
                 }
-                V9.n_2.g("customerIdentifier", customerId);
-                G9.m keyValuePair = new G9.m<>("PageName", "MoveService");
-                G9.m keyValuePair2 = new G9.m<>("CustomerId", customerId);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerIdentifier");
+                kotlin.Pair keyValuePair = new kotlin.Pair<>("PageName", "MoveService");
+                kotlin.Pair keyValuePair2 = new kotlin.Pair<>("CustomerId", customerId);
                 // Only an explicit TRUE counts as residential; false or an unknown (null) flag is
                 // reported as Commercial.
-                String accountType = V9.n_2.b(residential, Boolean.TRUE) ? "Residential" : "Commercial";
+                String accountType = kotlin.jvm.internal.Intrinsics.areEqual(residential, Boolean.TRUE) ? "Residential" : "Commercial";
                 // Null values such as lowIncome or the amounts are still passed as parameters
                 // rather than dropped.
-                MedalliaDigital.setCustomParameters(H9.J_2.i(keyValuePair, keyValuePair2, new G9.m<>("AccountType", accountType), new G9.m<>("LowIncomeStatus", lowIncome), new G9.m<>("ServiceType", serviceType), new G9.m<>("CurrentAmountDue", currentAmountDue), new G9.m<>("NetAmountDue", netAmountDue)));
+                MedalliaDigital.setCustomParameters(kotlin.collections.MapsKt.hashMapOf(keyValuePair, keyValuePair2, new kotlin.Pair<>("AccountType", accountType), new kotlin.Pair<>("LowIncomeStatus", lowIncome), new kotlin.Pair<>("ServiceType", serviceType), new kotlin.Pair<>("CurrentAmountDue", currentAmountDue), new kotlin.Pair<>("NetAmountDue", netAmountDue)));
                 return;
             default:
                 Context context = (Context) obj;
-                V9.n_2.g("$context", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 // The message comes from the string resource and is shown as a toast on the given
                 // context.
                 String string = context.getString(R.string.unexpected_error_please_try);
-                V9.n_2.f("getString(...)", string);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 BillFileStore.showToast(context, string);
                 return;
         }

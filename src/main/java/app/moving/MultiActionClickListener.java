@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.binding.BillingEvents;
 import app.binding.MoveFlowEvents;
 import app.binding.RemoteConfig;

@@ -1,7 +1,7 @@
 package app.moving
 
 import app.account.AccountViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.AccountMoveEvent
 import app.binding.IntCallbackListenerAdapter
 import app.binding.LocalMoveEvent

@@ -2,7 +2,7 @@ package app.nav;
 
 import android.view.View;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 public final class NavigationClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class EventHandler(
     private val onNavigateUp: () -> Unit,
-    private val viewModel: NavViewModel
+    private val viewModel: NewsViewModel
 ) : Function1<NavEvent, Unit> {
     /**
      * Navigating up runs at once on the caller; every other event is handled in a coroutine tied
@@ -14,7 +14,7 @@ class EventHandler(
     override fun invoke(event: NavEvent) {
         when (event) {
             NavEvent.NavigateUpEvent -> onNavigateUp()
-            else -> viewModel.viewModelScope.launch { viewModel.handle(event) }
+            else -> viewModel.viewModelScope.launch { viewModel.submitAction(event) }
         }
     }
 }

@@ -6,16 +6,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import theme.AppTypography
+import app.theme.AppTypography
 
 /**
  * Shown while refreshing with no items yet; the message fills the viewport and stays centred in
  * it.
  */
 @Composable
-fun LazyItemScope.ItemTitleContent(state: AccountDetails) {
+fun LazyItemScope.ItemTitleContent(state: NewsViewState) {
     Text(
-        text = state.message.asString(),
+        text = state.error.asString(),
         modifier = Modifier.fillParentMaxSize().wrapContentSize(),
         textAlign = TextAlign.Center,
         style = AppTypography.titleLarge,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import updates.Update
+import app.update.Update
 
 @Composable
 fun LazyItemScope.ListItemContent(items: List<Update>, store: MutableIntState, index: Int) {

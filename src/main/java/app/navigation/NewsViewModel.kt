@@ -2,11 +2,11 @@ package app.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.draratix.mobile.R
 import app.binding.toDisplayError
 import app.common.DisplayError
-import app.data.UpdatesRepository
-import app.model.Update
+import app.update.usecase.GetUpdatesUseCase
+import app.update.Update
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -14,10 +14,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import usecase.FlowingUseCase.UiState
-import usecase.UseCaseParams.DefaultParams
+import usecase.SuspendUseCase.DefaultParams
+import usecase.FlowingUseCase.Companion.invoke
 
 class NewsViewModel(
-    private val repository: UpdatesRepository,
+    private val repository: GetUpdatesUseCase,
 ) : ViewModel() {
 
     private val isLoading = MutableStateFlow(false)
@@ -47,16 +48,16 @@ class NewsViewModel(
         // Each call starts a new collector; earlier collectors are not cancelled, so several can
         // write the same flows.
         viewModelScope.launch {
-            val updatesResult = repository.asFlow(DefaultParams)
+            val updatesResult = repository(DefaultParams)
             updatesResult.collect { result ->
                 when (result) {
-                    is UiState.LoadingState -> {
+                    is UiState.Loading -> {
                         // A new load clears any earlier error so the list or empty notice can show
                         // again.
                         uiState.value = DisplayError.None
                         isLoading.value = true
                     }
-                    is UiState.SuccessState -> {
+                    is UiState.Success -> {
                         // A null payload becomes an empty list, which the screen shows as the
                         // empty notice.
                         updates.value = result.value ?: emptyList()
@@ -64,12 +65,12 @@ class NewsViewModel(
                         isLoading.value = false
                         isRefreshing.value = false
                     }
-                    is UiState.ErrorState -> {
+                    is UiState.GenericError -> {
                         uiState.value = result.error.toDisplayError()
                         isLoading.value = false
                         isRefreshing.value = false
                     }
-                    is UiState.NetworkErrorState -> {
+                    is UiState.NetworkError -> {
                         // Network failures always map to the generic connection message, whatever
                         // the cause.
                         uiState.value = DisplayError.Message(R.string.error_connection)
@@ -85,8 +86,8 @@ class NewsViewModel(
         // Refresh only launches another coroutine, so this outer launch returns at once.
         viewModelScope.launch {
             when(action) {
-                is NavEvent.None -> {}
-                is NavEvent.Refresh -> refreshUpdates()
+                is NavEvent.NavigateUpEvent -> {}
+                is NavEvent.OnRefreshEvent -> refreshUpdates()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.common.DisplayError
-import app.model.Update
+import app.update.Update
 
 data class NewsViewState(
     val isRefreshing: Boolean = false,

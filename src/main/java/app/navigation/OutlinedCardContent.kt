@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import dimens.appDimens
-import theme.AppTypography
-import updates.Update
+import app.theme.AppTypography
+import app.update.Update
 
 @Composable
 fun ColumnScope.OutlinedCardContent(item: Update) {

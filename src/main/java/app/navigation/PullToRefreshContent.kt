@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PullToRefreshContent(
-    state: AccountDetails,
+    state: NewsViewState,
     store: MutableIntState,
     onAction: (NavEvent) -> Unit
 ) {
@@ -25,8 +25,8 @@ fun PullToRefreshContent(
             when {
                 // Items win over the refresh flag, so existing entries stay visible while a
                 // refresh runs.
-                state.items.isNotEmpty() -> itemsIndexed(state.items) { index, _ ->
-                    ListItemContent(state.items, store, index)
+                state.updates.isNotEmpty() -> itemsIndexed(state.updates) { index, _ ->
+                    ListItemContent(state.updates, store, index)
                 }
                 // With no items, a refresh shows the message, and otherwise the empty placeholder
                 // appears.

@@ -14,7 +14,7 @@ import ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ScreenContent(viewState: AccountDetails, onNavigateUp: (NavEvent) -> Unit) {
+fun ScreenContent(viewState: NewsViewState, onNavigateUp: (NavEvent) -> Unit) {
     // Index of the item whose sheet is open; -1 means none, and getOrNull then yields null so no
     // sheet shows.
     val navIconSlot = remember { mutableIntStateOf(-1) }
@@ -30,7 +30,7 @@ fun ScreenContent(viewState: AccountDetails, onNavigateUp: (NavEvent) -> Unit) {
         bottomBar = {},
         showBottomBar = false,
         bottomSheet = {
-            viewState.items.getOrNull(navIconSlot.intValue)?.let { item ->
+            viewState.updates.getOrNull(navIconSlot.intValue)?.let { item ->
                 ModalBottomSheet(onDismissRequest = remember { ClearSelectionAction(navIconSlot) }) {
                     // If the list shrinks below the selected index, the sheet closes itself
                     // because the lookup returns null.
@@ -45,10 +45,10 @@ fun ScreenContent(viewState: AccountDetails, onNavigateUp: (NavEvent) -> Unit) {
 }
 
 @Composable
-fun NavigationScreen(navigateUp: () -> Unit, viewModel: NavViewModel = hiltViewModel()) {
+fun NavigationScreen(navigateUp: () -> Unit, viewModel: NewsViewModel = hiltViewModel()) {
     // Collection pauses while the lifecycle is below started, so updates arrive only while the
     // screen is visible.
-    val viewState = viewModel.uiState.collectAsStateWithLifecycle()
+    val viewState = viewModel.state.collectAsStateWithLifecycle()
     AppTheme {
         ViewStateContent(
             viewState = viewState,

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import dimens.appDimens
-import theme.AppTypography
+import app.theme.AppTypography
 
 // Placeholder item shown when there are no updates to list
 @Composable

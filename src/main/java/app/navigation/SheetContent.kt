@@ -11,8 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import dimens.appDimens
-import theme.AppTypography
-import updates.Update
+import app.theme.AppTypography
+import app.update.Update
 
 /**
  * Full title and description of one update, shown in the bottom sheet without line limits.

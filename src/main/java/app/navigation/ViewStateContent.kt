@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 // Renders the screen for the current view state, sending events to the view model
 @Composable
 fun ViewStateContent(
-    viewState: State<AccountDetails>,
+    viewState: State<NewsViewState>,
     onNavigateUp: () -> Unit,
-    viewModel: NavViewModel
+    viewModel: NewsViewModel
 ) {
     // A new handler is built on each recomposition, so anything keyed on it is recreated too.
     ScreenContent(

@@ -1,6 +1,6 @@
 package app.observable
 
-import ca.l_2
+import kotlin.reflect.KProperty
 
 /**
  * Implements the core logic of a property delegate for a mutable property that calls callback functions on value changes.
@@ -17,7 +17,7 @@ abstract class ObservableProperty<V>(initialValue: V) {
      * @param newValue The value that will be stored if this returns `true`.
      * @return `true` if value should be assigned, `false` if value should not be assigned i.e. change is vetoed.
      */
-    open fun beforeChange(property: l_2<*>, oldPid: V, newValue: V): Boolean = true
+    open fun beforeChange(property: KProperty<*>, oldPid: V, newValue: V): Boolean = true
 
     /**
      * Override this method in subclasses to handle value changes.
@@ -25,16 +25,16 @@ abstract class ObservableProperty<V>(initialValue: V) {
      * @param property The property that was changed.
      * @param newValue The value that was stored.
      */
-    open fun afterChange(property: l_2<*>, newValue: V) {}
+    open fun afterChange(property: KProperty<*>, newValue: V) {}
 
-    public operator fun getValue(property: l_2<*>, thisRef: Any?): V {
+    public operator fun getValue(property: KProperty<*>, thisRef: Any?): V {
         return parent
     }
 
     /**
      * Stores [newValue] if [beforeChange] allows it, then calls [afterChange].
      */
-    fun setValue(property: l_2<*>, newValue: V) {
+    fun setValue(property: KProperty<*>, newValue: V) {
         // beforeChange sees the old value still stored. A veto skips both the assignment and
         // afterChange.
         if (beforeChange(property, parent, newValue)) {

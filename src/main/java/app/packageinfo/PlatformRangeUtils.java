@@ -18,11 +18,11 @@ import java.util.List;
 import navoptions.RouteOptions;
 import navoptions.RouteOptionsBuilder;
 
-import reflect.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 import routes.RouteIds;
 
-import serialization.Serializers;
+import kotlinx.serialization.SerializersKt;
 
 public final class PlatformRangeUtils {
     public static Context appContext;
@@ -273,7 +273,7 @@ public final class PlatformRangeUtils {
             int popExitAnim = builder.popExitAnim;
             // With a route, the pop-up id passed on is derived from its serializer instead of the
             // stored id.
-            int routeId = RouteIds.generateId(Serializers.serializer(popUpToRoute));
+            int routeId = RouteIds.generateId(SerializersKt.serializer(popUpToRoute));
             options = new RouteOptions(singleTop, restoreState, routeId, inclusive, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim);
             options.popUpToRoute = popUpToRoute;
         } else {

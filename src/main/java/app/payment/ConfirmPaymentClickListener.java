@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 
 import app.billing.flow.PaymentCallbackRouter;
-import app.dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.text.NumberFormat;
 import java.util.Locale;

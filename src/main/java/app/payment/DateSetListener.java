@@ -7,8 +7,8 @@ import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 
 import app.account.BaseActivity2;
 import app.callback.TextEvents;
-import app.functions.Function0;
-import app.functions.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.picker.DatePickerSheet;
 import app.util.CalendarFactory;
 

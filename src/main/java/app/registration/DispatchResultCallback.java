@@ -2,7 +2,7 @@ package app.registration;
 
 import app.account.ObservableViewModel;
 import app.billing.flow.ResponseHandler;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.service.ResponseCallback;
 import app.stopservice.StopServiceViewModel;
 

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import app.account.PolicyViewModel;
 import app.config.service.AuthPage;
-import app.reflect.PropertyReference;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ResponseCallback;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ui.unauthenticated.registration.RegistrationPKCEActivity;
@@ -31,16 +31,16 @@ public final class PkceResponseHandler implements ResponseCallback {
         RegistrationPKCEActivity registrationPKCEActivity = this.activity;
         // These checks throw when the captured activity, view model or response is null, before
         // any UI is touched.
-        NullChecks.checkParameter("this$0", registrationPKCEActivity);
+        Intrinsics.checkNotNullParameter(registrationPKCEActivity, "this$0");
         PolicyViewModel policyViewModel = this.viewModel;
-        NullChecks.checkParameter("$vm", policyViewModel);
-        NullChecks.checkParameter("response", apiResponse);
+        Intrinsics.checkNotNullParameter(policyViewModel, "$vm");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         if (apiResponse.a()) {
             WebView webView = registrationPKCEActivity.webView;
             // The web view and loader are set later in the activity's life, so a null here means
             // the response arrived too early; both throw rather than skip.
             if (webView == null) {
-                NullChecks.throwUninitialized("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             AuthPage authPage = AuthPage.REGISTER;
@@ -50,7 +50,7 @@ public final class PkceResponseHandler implements ResponseCallback {
             webView.loadUrl(policyViewModel.formatPolicy(authPage.urlFor(DraratixMobileApplication.Services.getSessionManager().getEnvironment()), (String) apiResponse.a));
             Dialog dialog = registrationPKCEActivity.fullScreenLoader;
             if (dialog == null) {
-                NullChecks.throwUninitialized("fullScreenLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("fullScreenLoader");
                 throw null;
             }
             // The loader is hidden only after loadUrl is issued, keeping it over the view until

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.QuestionListItemBinding;
 
 import com.draratix.mobile.ui.unauthenticated.registration.SelectQuestionActivity;
@@ -37,7 +37,7 @@ public final class QuestionListAdapter extends RecyclerView.e_2 {
     public final RecyclerView.B_2 f(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558594, parent, false);
         QuestionViewHolder qh = new QuestionViewHolder(view);
-        qh.binding = (QuestionListItemBinding) ViewBinder.bind(view);
+        qh.binding = (QuestionListItemBinding) DataBindingUtil.bind(view);
         return qh;
     }
 

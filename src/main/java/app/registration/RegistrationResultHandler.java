@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing3.MoveDetails;
 import app.binding.RegistrationAnalytics;
 import app.collections.IterableUtils;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.properties.PropertyDelegate;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.result.ActivityOutcome;
 import app.result.ResultListener;
 import app.service.ResponseCallback;

@@ -2,12 +2,12 @@ package app.registration;
 
 import android.content.Intent;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing3.Settings2;
 import app.binding.LocalMoveAnalytics;
 import app.binding.MoveAnalytics;
-import app.dialog.LoadingDialog;
-import app.internal.Intrinsics;
+import dialog.LoadingDialog;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.NavigationHelper;
 import app.service.ResponseCallback;
 import app.ui.binding.ToolbarLayoutBinding;
@@ -43,7 +43,7 @@ public final class ScreenResultCallback implements ResponseCallback {
                     // The binding must exist before the response arrives, otherwise an
                     // uninitialized property error is thrown.
                     if (toolbarLayoutBinding == null) {
-                        Intrinsics.throwUninitializedProperty("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
                     toolbarLayoutBinding.contentFrame.removeAllViews();
@@ -91,7 +91,7 @@ public final class ScreenResultCallback implements ResponseCallback {
                         }
                         return;
                     }
-                    Intrinsics.throwUninitializedProperty("mFullScreenLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFullScreenLoader");
                     throw null;
                 }
         }

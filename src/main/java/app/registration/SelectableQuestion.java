@@ -1,6 +1,6 @@
 package app.registration;
 
-import app.databinding.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * One entry in the question list, shown through its binding.

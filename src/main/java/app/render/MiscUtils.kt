@@ -3,18 +3,18 @@ package app.render
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import binding.ObservableHost
-import binding.ValueHost
+import app.account.ListenerHostViewModel
+import app.account.ObservableViewModel
+import app.binding.ChangeNotifyingProperty
+import app.binding.ObservedProperty
 import com.google.android.gms.internal.measurement.B5_2
 import com.google.android.gms.internal.measurement.E5_2
-import descriptor.CachedValue
-import descriptor.ChangeDescriptor
-import java.io.Serializable
 import kotlin.math.sign
+import kotlin.properties.ObservableProperty
 import supply.ValueSupplier
 
 public class MiscUtils : ValueSupplier {
-	override fun zza(): Any? {
+	override fun get(): Any? {
 		return (B5_2.b.get() as E5_2).g()
 	}
 
@@ -34,11 +34,18 @@ public class MiscUtils : ValueSupplier {
         /**
          * The ids are copied, so later changes to the caller's array do not reach the descriptor.
          */
-        public fun createDescriptor(observable: ObservableHost, onChange: (Any?) -> Any?, parent: Any?, clearIds: IntArray) =
-            ChangeDescriptor(observable, onChange, parent, clearIds.copyOf(clearIds.size))
+        public fun <T> createDescriptor(observable: ObservableViewModel, onChange: ((T) -> Unit)?, parent: T, clearIds: IntArray) =
+            ChangeNotifyingProperty(observable, onChange, parent, clearIds.copyOf(clearIds.size))
 
-        public fun createCachedValue(host: ValueHost, value: Serializable, clearIds: IntArray) =
-            CachedValue(value, host, clearIds.copyOf(clearIds.size), null)
+        @JvmName("createDescriptorIds")
+        public fun <T> createDescriptor(observable: ObservableViewModel, onChange: ((T) -> Unit)?, parent: T, vararg clearIds: Int) =
+            createDescriptor(observable, onChange, parent, clearIds)
+
+        public fun <T> observableProperty(observable: ObservableViewModel, onChange: ((T) -> Unit)?, parent: T, clearIds: IntArray) =
+            createDescriptor(observable, onChange, parent, clearIds)
+
+        public fun <T> createCachedValue(host: ListenerHostViewModel, value: T, rules: IntArray = IntArray(0)): ObservableProperty<T> =
+            ObservedProperty(value, host, rules.copyOf(rules.size), null)
 
         /**
          * Unspecified means the low 32 bits are zero; those sort after specified values, e.g. 0

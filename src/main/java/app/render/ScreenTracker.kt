@@ -1,15 +1,16 @@
 package app.render
 
-import appinfo.AppMiscInfo
-import cache.CachedBatch
-import cache.CachedEvent
-import io.realm.Q_2
+import features.FeatureAppMisc
+import app.data.model.PagedQuery
+import app.data.model.CachedPayload
+import app.realm.dao.ScreenDao
+import io.realm.RealmList
 import io.realm.Realm
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import logging.DebugLogger
-import model.*
-import session.*
+import app.logging.Logger2 as DebugLogger
+import app.session.*
+import models.*
 import storage.EventStreamProducer
 import storage.InsertEventTransaction
 import app.realm.dao.RemoveScreenTransaction
@@ -23,9 +24,13 @@ import transactions.RealmTransactions
  * The two fields hold different types depending on constructor: node sets for queueing, or a
  * logger and Json for event storage.
  */
-public class ScreenTracker {
-    public val activeScreens: Any?
-    public val pendingScreens: Any?
+public class ScreenTracker : ScreenDao {
+    @JvmField public val activeScreens: Any?
+    @JvmField public val pendingScreens: Any?
+
+    /** The logger and Json of a tracker built with the logger constructor. */
+    public val logger: DebugLogger get() = activeScreens as DebugLogger
+    public val json: Json get() = pendingScreens as Json
 
     public constructor() {
         activeScreens = NodeSet()
@@ -55,13 +60,13 @@ public class ScreenTracker {
 		}
 	}
 
-    public suspend fun sendEvent(screenId: Long, event: CachedEvent) {
+    public suspend fun sendEvent(screenId: Long, event: CachedPayload) {
         Realm.getDefaultInstance().use { it ->
             RealmTransactions.execute(it, InsertEventTransaction(screenId, event,  this))
         }
     }
 
-    public suspend fun persistEvent(query: CachedBatch, realmQuery: Q_2) {
+    public suspend fun persistEvent(query: PagedQuery, realmQuery: RealmList<*>) {
         Realm.getDefaultInstance().use { it ->
             RealmTransactions.execute(it, PersistTransaction(realmQuery, query, this, 1))
         }
@@ -95,7 +100,7 @@ public class ScreenTracker {
         }
     }
 
-    public suspend fun updateEventCounts(screenId: Long, offset: Long, length: Long, collection: CachedEvent) {
+    public suspend fun updateEventCounts(screenId: Long, offset: Long, length: Long, collection: CachedPayload) {
         Realm.getDefaultInstance().use { it ->
             RealmTransactions.execute(it, UpdateEventTransaction(screenId, this, offset, length, collection))
         }
@@ -120,7 +125,7 @@ public class ScreenTracker {
          * Needs a tracker built with the logger constructor, since its pendingScreens must be the
          * Json instance.
          */
-        public fun parseAction(startTime: Long, cached: CachedEvent, tracker: ScreenTracker): SessionData {
+        public fun parseAction(startTime: Long, cached: CachedPayload, tracker: ScreenTracker): SessionData {
             // A timestamp of exactly 1000 is used as is; others become offsets from startTime,
             // with negatives clamped to 0, e.g. 1500 at start 2000 gives 0.
             val offset: Long =
@@ -130,25 +135,25 @@ public class ScreenTracker {
             val json = tracker.pendingScreens as Json
             // An unknown type throws AssertionError, and bad JSON in data throws from decoding.
             return when (cached.type) {
-                "aM" -> SessionDataTypeAppMisc(json.decodeFromString(AppMiscInfo.serializer(), cached.data), offset)
-                "tB" -> SessionDataTypeTouchStart(listOf(json.decodeFromString(TouchPoint.serializer(), cached.data)), offset)
-                "tM" -> SessionDataTypeTouchMove(listOf(json.decodeFromString(TouchPoint.serializer(), cached.data)), offset)
-                "tE" -> SessionDataTypeTouchEnd(listOf(json.decodeFromString(TouchPoint.serializer(), cached.data)), offset)
+                "aM" -> SessionDataTypeAppMisc(json.decodeFromString(FeatureAppMisc.serializer(), cached.data), offset)
+                "tB" -> SessionDataTypeTouchStart(listOf(json.decodeFromString(TouchEvent.Companion.serializer(), cached.data)), offset)
+                "tM" -> SessionDataTypeTouchMove(listOf(json.decodeFromString(TouchEvent.Companion.serializer(), cached.data)), offset)
+                "tE" -> SessionDataTypeTouchEnd(listOf(json.decodeFromString(TouchEvent.Companion.serializer(), cached.data)), offset)
                 "aE" -> SessionDataTypeEndScreen(offset)
-                "screen" -> SessionDataTypeStartScreen(json.decodeFromString(ScreenInfo.serializer(), cached.data), offset)
-                "goal" -> GoalData(json.decodeFromString(GoalInfo.serializer(), cached.data), offset)
-                "dimension" -> SessionDataTypeDimension(json.decodeFromString(DimensionInfo.serializer(), cached.data), offset)
-                "performance" -> SessionDataTypePerformance(json.decodeFromString(PerformanceInfo.serializer(), cached.data), offset)
-                "form-meta" -> FormMetaData(json.decodeFromString(FormMetaInfo.serializer(), cached.data), offset)
-                "form-view" -> FormViewData(json.decodeFromString(FormViewInfo.serializer(), cached.data), offset)
-                "field-view" -> SessionDataTypeFieldView(json.decodeFromString(FieldViewInfo.serializer(), cached.data), offset)
-                "form-view-error" -> FormViewErrorData(json.decodeFromString(FormViewErrorInfo.serializer(), cached.data), offset)
-                "field-view-error" -> FieldViewErrorData(json.decodeFromString(FieldViewErrorInfo.serializer(), cached.data), offset)
-                "samplingStatus" -> SessionDataTypeSamplingStatus(json.decodeFromString(SamplingStatusInfo.serializer(), cached.data), offset)
-                "scroll" -> SessionDataTypeScrollAttention(json.decodeFromString(ListSerializer(ScrollAttentionItem.serializer()), cached.data), offset)
-                "crash" -> SessionDataTypeCrash(json.decodeFromString(CrashInfo.serializer(), cached.data), offset)
-                "httperror" -> HttpErrorData(json.decodeFromString(HttpErrorInfo.serializer(), cached.data), offset)
-                "internal-httperror" -> SessionDataTypeInternalHttpError(json.decodeFromString(InternalHttpErrorInfo.serializer(), cached.data), offset)
+                "screen" -> SessionDataTypeStartScreen(json.decodeFromString(StartScreen.Companion.serializer(), cached.data), offset)
+                "goal" -> GoalData(json.decodeFromString(Goal.Companion.serializer(), cached.data), offset)
+                "dimension" -> SessionDataTypeDimension(json.decodeFromString(CustomDimension.Companion.serializer(), cached.data), offset)
+                "performance" -> SessionDataTypePerformance(json.decodeFromString(Performance.Companion.serializer(), cached.data), offset)
+                "form-meta" -> FormMetaData(json.decodeFromString(FormMeta.Companion.serializer(), cached.data), offset)
+                "form-view" -> FormViewData(json.decodeFromString(FormView.Companion.serializer(), cached.data), offset)
+                "field-view" -> SessionDataTypeFieldView(json.decodeFromString(FieldView.Companion.serializer(), cached.data), offset)
+                "form-view-error" -> FormViewErrorData(json.decodeFromString(FormViewError.Companion.serializer(), cached.data), offset)
+                "field-view-error" -> FieldViewErrorData(json.decodeFromString(FieldViewError.Companion.serializer(), cached.data), offset)
+                "samplingStatus" -> SessionDataTypeSamplingStatus(json.decodeFromString(SamplingStatus.Companion.serializer(), cached.data), offset)
+                "scroll" -> SessionDataTypeScrollAttention(json.decodeFromString(ListSerializer(Attention.Companion.serializer()), cached.data), offset)
+                "crash" -> SessionDataTypeCrash(json.decodeFromString(Crash.Companion.serializer(), cached.data), offset)
+                "httperror" -> HttpErrorData(json.decodeFromString(HttpError.Companion.serializer(), cached.data), offset)
+                "internal-httperror" -> SessionDataTypeInternalHttpError(json.decodeFromString(InternalHttpError.Companion.serializer(), cached.data), offset)
                 else -> throw AssertionError()
             }
         }

@@ -1,12 +1,12 @@
 package app.render2;
 
-import collection.LruCache;
-import composition.Composition;
+import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 public final class CompositionCache {
     public static final CompositionCache INSTANCE = new CompositionCache();
     /**
      * One shared cache for all callers through INSTANCE, created with a capacity of 20.
      */
-    public final LruCache<String, Composition> cache = new LruCache<>(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 }

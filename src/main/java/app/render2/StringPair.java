@@ -1,6 +1,6 @@
 package app.render2;
 
-import core.Pair;
+import androidx.core.util.Pair;
 
 public final class StringPair<T> {
     public String first;

@@ -2,7 +2,8 @@ package app.render2;
 
 import android.graphics.ColorFilter;
 
-import callbacks.PropertyCallback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 
@@ -12,5 +13,5 @@ import java.util.ArrayList;
 public interface ValueCallbackHost {
     void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath);
 
-    void addValueCallback(ColorFilter value, PropertyCallback callback);
+    void addValueCallback(ColorFilter value, LottieValueCallback<ColorFilter> callback);
 }

@@ -1,10 +1,10 @@
 package app.repository
 
-import app.graphics.DispatcherProvider
-import cache.ApiCallHelper
-import cache.NetworkManager
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
+import app.network.ApiCallHelper
+import app.network.NetworkManager
 import java.util.EnumSet
-import model.AccountOverview.AccountSection
+import app.billing3.AccountDetails.AccountSection
 
 class AccountRepositoryImpl(private val defaultDispatcher: DispatcherProvider,
                             private val networkManager: NetworkManager)

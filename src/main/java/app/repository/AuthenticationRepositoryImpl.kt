@@ -8,7 +8,7 @@ import app.network.ApiCallHelper
 import app.network.NetworkManager
 import app.network.result.Result
 import app.settings.SessionCache
-import app.util.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import com.draratix.mobile.data.network.entity.ProfileStatusEntity
 import com.squareup.moshi.Moshi
 import java.nio.charset.Charset
@@ -50,7 +50,7 @@ class AuthenticationRepositoryImpl constructor(
                 Result.Success(if(tokenEntity != null) {
                     // The token field wins over accessToken when both are present; with neither,
                     // no profile is parsed and all claim-derived fields fall back to defaults.
-                    val accessToken = tokenEntity.token ?: tokenEntity.accessToken
+                    val accessToken = tokenEntity.token ?: tokenEntity.access_token
                     var tempPassword : Boolean
                     var primary : Boolean
                     var inactive : Boolean
@@ -169,8 +169,8 @@ class AuthenticationRepositoryImpl constructor(
                     FeatureFlags(value.outageMapURL, value.streetlightMapURL, value.billingVideoURL, value.ebillCommercialURL,
                         value.hasDefaultAccount, value.hasForgotPasswordLink, value.paymentProgramAds, value.isAzureAuthentication, value.isPkceAuthentication,
                         value.agentisWidgets, value.hasAuthenticatedISUM, value.hasUnauthenticatedISUM, value.hasAssistanceEnrollment, value.isLowPaymentAllowed,
-                        value.hasAssistanceFinder, value.isAgentisUsageWidget, value.isAgentisGasUsageWidget, value.isAgentisCompareWidget, value.isAgentisGasCompareBillsWidget,
-                        value.isAgentisTipsWidget, value.isAgentisGasTipsWidget, value.isAgentisProjectedWidget, value.isACEAMI, value.isAnonOutageGlobal)
+                        value.hasAssistanceFinder, value.isAgentisElectricUsageWidget, value.isAgentisGasUsageWidget, value.isAgentisElectricCompareBillsWidget, value.isAgentisGasCompareBillsWidget,
+                        value.isAgentisElectricTipsWidget, value.isAgentisGasTipsWidget, value.isAgentisProjectedUsageWidget, value.isACEAMI, value.isAnonOutageGlobal)
                 })
             }
         }
@@ -186,18 +186,18 @@ class AuthenticationRepositoryImpl constructor(
             is Result.Success -> {
                 Result.Success(maintenanceStatusEntityResult.value?.let { value ->
                     value.run {
-                        val android = androidSettings
+                        val android = this.android
                         // A section counts as enabled if either the global or the android-specific
                         // setting enables it.
-                        val allEnabled = this.allEnabled || android.allEnabled
-                        val billEnabled = this.billEnabled || android.billEnabled
-                        val homeEnabled = this.homeEnabled || android.homeEnabled
-                        val outageEnabled = this.outageEnabled || android.outageEnabled
-                        val usageEnabled = this.usageEnabled || android.usageEnabled
-                        val stormEnabled = this.stormEnabled || android.stormEnabled
+                        val allEnabled = this.all || android.all
+                        val billEnabled = this.bill || android.bill
+                        val homeEnabled = this.home || android.home
+                        val outageEnabled = this.outage || android.outage
+                        val usageEnabled = this.usage || android.usage
+                        val stormEnabled = this.storm || android.storm
                         // The android message is preferred; the global message is used only when
                         // the android one is empty.
-                        MaintenanceResponse(allEnabled, android.messageText.ifEmpty { messageText }, homeEnabled, outageEnabled, billEnabled, usageEnabled, stormEnabled)
+                        MaintenanceResponse(allEnabled, android.message.ifEmpty { message }, homeEnabled, outageEnabled, billEnabled, usageStatus = usageEnabled, stormStatus = stormEnabled)
                     }
                 })
             }

@@ -1,14 +1,14 @@
 package app.repository
 
-import app.graphics.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.network.result.Result
-import cache.ApiCallHelper
-import cache.NetworkManager
+import app.network.ApiCallHelper
+import app.network.NetworkManager
 import response.AccountLookupResult
 import response.AccountDetails
 
 class RegistrationRepositoryImpl(private val defaultDispatcher: DispatcherProvider,
-                            private val networkManager: NetworkManager)
+                            internal val networkManager: NetworkManager)
 {
     suspend fun verifyGuid(guid: String): Result<Boolean> {
         val params = mapOf("guid" to guid)

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import models.FieldViewError;
-import util.StringBuilderUtil;
+import util.ToStringHelper;
 
 /**
  * Session record holding a field-view error, the offset it happened at, and a type tag; instances
@@ -70,7 +70,7 @@ public final class FieldViewErrorData extends SessionData {
 
     public final int hashCode() {
         // Uses the same three fields as equals, so records that are equal also hash equally.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -79,7 +79,7 @@ public final class FieldViewErrorData extends SessionData {
         sb.append(", o=");
         sb.append(this.offset);
         sb.append(", t=");
-        return StringBuilderUtil.finish(sb, this.type, ')');
+        return ToStringHelper.appendClosing(sb, this.type, ')');
     }
 
     /**
@@ -164,7 +164,7 @@ public final class FieldViewErrorData extends SessionData {
             CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             Companion companion = FieldViewErrorData.Companion;
             // The superclass fields are written first, then elements 0..2 in descriptor order.
-            SessionData.write$Self$synthetic_cries(value, beginStructure, pluginGeneratedSerialDescriptor);
+            SessionData.writeSelf(value, beginStructure, pluginGeneratedSerialDescriptor);
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FieldViewError.FieldViewErrorSerializer.INSTANCE, value.data);
             beginStructure.encodeLongElement(pluginGeneratedSerialDescriptor, 1, value.offset);
             beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.type);

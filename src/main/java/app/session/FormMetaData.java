@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import models.FormMeta;
-import util.StringBuilderUtil;
+import util.ToStringHelper;
 
 /**
  * Session record holding form metadata, the offset it belongs to, and a type tag; it is serialized
@@ -69,7 +69,7 @@ public final class FormMetaData extends SessionData {
 
     public final int hashCode() {
         // Combines payload, offset and type, which are the same fields equals compares.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -78,7 +78,7 @@ public final class FormMetaData extends SessionData {
         sb.append(", o=");
         sb.append(this.offset);
         sb.append(", t=");
-        return StringBuilderUtil.finish(sb, this.type, ')');
+        return ToStringHelper.appendClosing(sb, this.type, ')');
     }
 
     /**
@@ -109,7 +109,7 @@ public final class FormMetaData extends SessionData {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{FormMeta.FormMetaSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{FormMeta.FormMetaSerializer.instance, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -143,7 +143,7 @@ public final class FormMetaData extends SessionData {
                 } else {
                     // The earlier value of data is passed as the old value in case "d" appears
                     // more than once.
-                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormMeta.FormMetaSerializer.INSTANCE, data);
+                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormMeta.FormMetaSerializer.instance, data);
                     seenMask |= 1;
                 }
             }
@@ -163,8 +163,8 @@ public final class FormMetaData extends SessionData {
             Companion companion = FormMetaData.Companion;
             // The base-class state must be written before this class's own elements to match how
             // it is read back.
-            SessionData.write$Self$synthetic_cries(value, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormMeta.FormMetaSerializer.INSTANCE, value.data);
+            SessionData.writeSelf(value, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormMeta.FormMetaSerializer.instance, value.data);
             beginStructure.encodeLongElement(pluginGeneratedSerialDescriptor, 1, value.offset);
             beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.type);
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);

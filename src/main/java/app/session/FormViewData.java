@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import models.FormView;
-import util.StringBuilderUtil;
+import util.ToStringHelper;
 
 /**
  * Session record wrapping a form view, with an offset and a type tag; it is persisted through the
@@ -68,7 +68,7 @@ public final class FormViewData extends SessionData {
 
     public final int hashCode() {
         // Built from the same fields as equals, which keeps the hash consistent with equality.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -77,7 +77,7 @@ public final class FormViewData extends SessionData {
         sb.append(", o=");
         sb.append(this.offset);
         sb.append(", t=");
-        return StringBuilderUtil.finish(sb, this.type, ')');
+        return ToStringHelper.appendClosing(sb, this.type, ')');
     }
 
     /**
@@ -109,7 +109,7 @@ public final class FormViewData extends SessionData {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{FormView.FormViewSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{FormView.FormViewSerializer.instance, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -143,7 +143,7 @@ public final class FormViewData extends SessionData {
                 } else {
                     // The previous value of data is passed in so that a repeated "d" key is
                     // decoded against it.
-                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormView.FormViewSerializer.INSTANCE, data);
+                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormView.FormViewSerializer.instance, data);
                     seenMask |= 1;
                 }
             }
@@ -163,8 +163,8 @@ public final class FormViewData extends SessionData {
             Companion companion = FormViewData.Companion;
             // The superclass fields go first; the element order must stay 0, 1, 2 to match the
             // descriptor.
-            SessionData.write$Self$synthetic_cries(value, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormView.FormViewSerializer.INSTANCE, value.data);
+            SessionData.writeSelf(value, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormView.FormViewSerializer.instance, value.data);
             beginStructure.encodeLongElement(pluginGeneratedSerialDescriptor, 1, value.offset);
             beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.type);
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import models.FormViewError;
-import util.StringBuilderUtil;
+import util.ToStringHelper;
 
 /**
  * Session record for a form-view error, with its offset and a type tag; it is serialized through
@@ -69,7 +69,7 @@ public final class FormViewErrorData extends SessionData {
     public final int hashCode() {
         // Mixes the payload hash, the offset and the type, which are the three fields equals
         // checks.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -78,7 +78,7 @@ public final class FormViewErrorData extends SessionData {
         sb.append(", o=");
         sb.append(this.offset);
         sb.append(", t=");
-        return StringBuilderUtil.finish(sb, this.type, ')');
+        return ToStringHelper.appendClosing(sb, this.type, ')');
     }
 
     /**
@@ -110,7 +110,7 @@ public final class FormViewErrorData extends SessionData {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{FormViewError.FormViewErrorSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{FormViewError.FormViewErrorSerializer.instance, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -144,7 +144,7 @@ public final class FormViewErrorData extends SessionData {
                 } else {
                     // Passing in the current value of data lets a repeated "d" key be decoded
                     // against the value read earlier.
-                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormViewError.FormViewErrorSerializer.INSTANCE, data);
+                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormViewError.FormViewErrorSerializer.instance, data);
                     seenMask |= 1;
                 }
             }
@@ -164,8 +164,8 @@ public final class FormViewErrorData extends SessionData {
             Companion companion = FormViewErrorData.Companion;
             // The base-class data is written before elements 0..2, in the same order deserialize
             // expects from the descriptor.
-            SessionData.write$Self$synthetic_cries(value, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormViewError.FormViewErrorSerializer.INSTANCE, value.data);
+            SessionData.writeSelf(value, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormViewError.FormViewErrorSerializer.instance, value.data);
             beginStructure.encodeLongElement(pluginGeneratedSerialDescriptor, 1, value.offset);
             beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.type);
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import models.Goal;
-import util.StringBuilderUtil;
+import util.ToStringHelper;
 
 /**
  * Session record for a goal, with its offset and a type tag; it is persisted through the nested
@@ -69,7 +69,7 @@ public final class GoalData extends SessionData {
 
     public final int hashCode() {
         // Hash over payload, offset and type, consistent with equals.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -78,7 +78,7 @@ public final class GoalData extends SessionData {
         sb.append(", o=");
         sb.append(this.offset);
         sb.append(", t=");
-        return StringBuilderUtil.finish(sb, this.type, ')');
+        return ToStringHelper.appendClosing(sb, this.type, ')');
     }
 
     /**
@@ -110,7 +110,7 @@ public final class GoalData extends SessionData {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{Goal.GoalSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{Goal.GoalSerializer.instance, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -143,7 +143,7 @@ public final class GoalData extends SessionData {
                 } else {
                     // The prior value of data is passed in for the case where "d" occurs more than
                     // once.
-                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, Goal.GoalSerializer.INSTANCE, data);
+                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, Goal.GoalSerializer.instance, data);
                     seenMask |= 1;
                 }
             }
@@ -162,8 +162,8 @@ public final class GoalData extends SessionData {
             CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             Companion companion = GoalData.Companion;
             // The parent's fields are written first; the child elements follow in index order.
-            SessionData.write$Self$synthetic_cries(value, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, Goal.GoalSerializer.INSTANCE, value.data);
+            SessionData.writeSelf(value, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, Goal.GoalSerializer.instance, value.data);
             beginStructure.encodeLongElement(pluginGeneratedSerialDescriptor, 1, value.offset);
             beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.type);
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);

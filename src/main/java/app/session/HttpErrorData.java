@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import models.HttpError;
-import util.StringBuilderUtil;
+import util.ToStringHelper;
 
 /**
  * Session record for an HTTP error, with its offset and a type tag; it is serialized through the
@@ -69,7 +69,7 @@ public final class HttpErrorData extends SessionData {
     public final int hashCode() {
         // Unlike equals, this hashes only the error field of the payload, together with the offset
         // and the type.
-        return this.type.hashCode() + LongHash.combine(this.data.error.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.error.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -78,7 +78,7 @@ public final class HttpErrorData extends SessionData {
         sb.append(", o=");
         sb.append(this.offset);
         sb.append(", t=");
-        return StringBuilderUtil.finish(sb, this.type, ')');
+        return ToStringHelper.appendClosing(sb, this.type, ')');
     }
 
     /**
@@ -110,7 +110,7 @@ public final class HttpErrorData extends SessionData {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{HttpError.HttpErrorSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{HttpError.HttpErrorSerializer.instance, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -144,7 +144,7 @@ public final class HttpErrorData extends SessionData {
                 } else {
                     // The value already read is passed in, so a repeated "d" key decodes against
                     // it.
-                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, HttpError.HttpErrorSerializer.INSTANCE, data);
+                    data = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, HttpError.HttpErrorSerializer.instance, data);
                     seenMask |= 1;
                 }
             }
@@ -164,8 +164,8 @@ public final class HttpErrorData extends SessionData {
             Companion companion = HttpErrorData.Companion;
             // The superclass state is written first, followed by elements 0, 1 and 2 in descriptor
             // order.
-            SessionData.write$Self$synthetic_cries(value, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, HttpError.HttpErrorSerializer.INSTANCE, value.data);
+            SessionData.writeSelf(value, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, HttpError.HttpErrorSerializer.instance, value.data);
             beginStructure.encodeLongElement(pluginGeneratedSerialDescriptor, 1, value.offset);
             beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.type);
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);

@@ -1,15 +1,14 @@
 package app.session;
 
-import lazyinit.LazyFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeEncoder;
-import serialization.KSerializer;
-import serialization.Serializable;
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Base of the session entries; each subclass supplies an offset and a type tag.
@@ -22,7 +21,7 @@ public abstract class SessionData {
      * The polymorphic serializer is built at most once when first used; PUBLICATION mode lets
      * racing threads build it, but all of them see the same stored value.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, SessionDataSerializerProvider.instance);
+    public static final Object serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SessionDataSerializerProvider.instance);
 
     public SessionData() {}
 
@@ -42,9 +41,9 @@ public abstract class SessionData {
      * Writes nothing beyond the null checks, because the base class holds no serialized state.
      */
     public static final void writeSelf(SessionData self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.checkParameterNotNull("self", self);
-        Intrinsics.checkParameterNotNull("output", output);
-        Intrinsics.checkParameterNotNull("serialDesc", serialDesc);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     }
 
     public abstract long getOffset();

@@ -1,10 +1,10 @@
 package app.session;
 
-import runtime.Lambda;
-import runtime.Reflection;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
-import serialization.PolymorphicSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 
 /**
  * Lazy factory that returns a polymorphic serializer for SessionData, which subclasses are chosen
@@ -20,6 +20,6 @@ public final class SessionDataSerializerProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return new PolymorphicSerializer<>(Reflection.factory.getOrCreateKotlinClass(SessionData.class));
+        return new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(SessionData.class));
     }
 }

@@ -1,9 +1,17 @@
 package app.session;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
 
 import features.FeatureAppMisc;
 
@@ -11,17 +19,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import animation.LongHash;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
-import encoders.Encoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import pluginsupport.PluginExceptions;
-import serialization.KSerializer;
-import serialization.Serializable;
-import text.StringBuilderUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.ToStringHelper;
 
 /**
  * Session entry with type tag "aM"; serialized as three required elements: d, o and t.
@@ -40,7 +41,7 @@ public final class SessionDataTypeAppMisc extends SessionData {
      */
     public SessionDataTypeAppMisc(FeatureAppMisc data, long offset) {
         super();
-        Intrinsics.checkParameterNotNull("d", data);
+        Intrinsics.checkNotNullParameter(data, "d");
         this.data = data;
         this.offset = offset;
         this.type = "aM";
@@ -76,7 +77,7 @@ public final class SessionDataTypeAppMisc extends SessionData {
     public final int hashCode() {
         // Equal objects hash equally because the hash uses the same three fields that equals
         // compares.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -85,7 +86,7 @@ public final class SessionDataTypeAppMisc extends SessionData {
         sb2.append(", o=");
         sb2.append(this.offset);
         sb2.append(", t=");
-        return StringBuilderUtils.appendAndBuild(sb2, this.type, ')');
+        return ToStringHelper.appendClosing(sb2, this.type, ')');
     }
 
     public static final class SessionDataTypeAppMiscCompanion {
@@ -99,7 +100,7 @@ public final class SessionDataTypeAppMisc extends SessionData {
      * Serializer for SessionDataTypeAppMisc; its element indices 0, 1 and 2 must stay in the same
      * order as the descriptor.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public static final class SessionDataTypeAppMiscSerializer implements GeneratedSerializer {
 
         public static final SessionDataTypeAppMiscSerializer instance;
@@ -120,14 +121,14 @@ public final class SessionDataTypeAppMisc extends SessionData {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeAppMisc value = (SessionDataTypeAppMisc) obj;
-            Intrinsics.checkParameterNotNull("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             SessionDataTypeAppMiscCompanion sessionDataTypeAppMiscCompanion = SessionDataTypeAppMisc.Companion;
             // The base class writes nothing of its own, so all output comes from the three
             // elements that follow.
             SessionData.writeSelf(value, output, desc);
-            FeatureAppMisc.Serializer serializer = FeatureAppMisc.Serializer.instance;
+            KSerializer<FeatureAppMisc> serializer = FeatureAppMisc.Companion.serializer();
             output.encodeSerializableElement(desc, 0, serializer, value.data);
             output.encodeLongElement(desc, 1, value.offset);
             output.encodeStringElement(desc, 2, value.type);
@@ -154,7 +155,7 @@ public final class SessionDataTypeAppMisc extends SessionData {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    FeatureAppMisc.Serializer serializer = FeatureAppMisc.Serializer.instance;
+                    KSerializer<FeatureAppMisc> serializer = FeatureAppMisc.Companion.serializer();
                     data = input.decodeSerializableElement(desc, 0, serializer, data);
                     // Each element sets its own bit in seen: d is 1, o is 2 and t is 4, so all
                     // three present gives 7.
@@ -176,7 +177,7 @@ public final class SessionDataTypeAppMisc extends SessionData {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            FeatureAppMisc.Serializer serializer = FeatureAppMisc.Serializer.instance;
+            KSerializer<FeatureAppMisc> serializer = FeatureAppMisc.Companion.serializer();
             return new KSerializer[]{serializer, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
     }
@@ -185,12 +186,12 @@ public final class SessionDataTypeAppMisc extends SessionData {
      * Constructor used by deserialization; it throws unless bits 1, 2 and 4 of the mask are all
      * set.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public /* synthetic */ SessionDataTypeAppMisc(int i, FeatureAppMisc featureAppMisc, long j, String str) {
         super(0);
         // Example: a mask of 5 means o is missing, and 5 & 7 is not 7, so it throws.
         if (7 != (i & 7)) {
-            PluginExceptions.throwMissingFieldException(i, 7, SessionDataTypeAppMiscSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, SessionDataTypeAppMiscSerializer.descriptor);
             // Never reached; the call above always throws, and this line only satisfies the
             // compiler.
             throw null;

@@ -1,9 +1,17 @@
 package app.session;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
 
 import models.Crash;
 
@@ -11,17 +19,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import animation.LongHash;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
-import encoders.Encoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import pluginsupport.PluginExceptions;
-import serialization.KSerializer;
-import serialization.Serializable;
-import text.StringBuilderUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.ToStringHelper;
 
 /**
  * Session entry with type tag "crash"; serialized as three required elements: d, o and t.
@@ -39,7 +40,7 @@ public final class SessionDataTypeCrash extends SessionData {
      */
     public SessionDataTypeCrash(Crash data, long offset) {
         super();
-        Intrinsics.checkParameterNotNull("d", data);
+        Intrinsics.checkNotNullParameter(data, "d");
         this.data = data;
         this.offset = offset;
         this.type = "crash";
@@ -74,7 +75,7 @@ public final class SessionDataTypeCrash extends SessionData {
 
     public final int hashCode() {
         // Built from the same three fields that equals compares, so equal instances hash equally.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -83,7 +84,7 @@ public final class SessionDataTypeCrash extends SessionData {
         sb2.append(", o=");
         sb2.append(this.offset);
         sb2.append(", t=");
-        return StringBuilderUtils.appendAndBuild(sb2, this.type, ')');
+        return ToStringHelper.appendClosing(sb2, this.type, ')');
     }
 
     public static final class SessionDataTypeCrashCompanion {
@@ -96,7 +97,7 @@ public final class SessionDataTypeCrash extends SessionData {
     /**
      * Serializer for SessionDataTypeCrash; the element indices must follow the descriptor's order.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public static final class SessionDataTypeCrashSerializer implements GeneratedSerializer {
 
         public static final SessionDataTypeCrashSerializer instance;
@@ -117,7 +118,7 @@ public final class SessionDataTypeCrash extends SessionData {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeCrash value = (SessionDataTypeCrash) obj;
-            Intrinsics.checkParameterNotNull("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             SessionDataTypeCrashCompanion sessionDataTypeCrashCompanion = SessionDataTypeCrash.Companion;
@@ -181,11 +182,11 @@ public final class SessionDataTypeCrash extends SessionData {
      * Deserialization constructor: all three elements are required, so any mask whose & 7 is not 7
      * throws.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public /* synthetic */ SessionDataTypeCrash(int i, Crash crash, long j, String str) {
         super(0);
         if (7 != (i & 7)) {
-            PluginExceptions.throwMissingFieldException(i, 7, SessionDataTypeCrashSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, SessionDataTypeCrashSerializer.descriptor);
             // Never reached, because the call above always throws.
             throw null;
         }

@@ -1,9 +1,17 @@
 package app.session;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
 
 import models.CustomDimension;
 
@@ -11,17 +19,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import animation.LongHash;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
-import encoders.Encoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import pluginsupport.PluginExceptions;
-import serialization.KSerializer;
-import serialization.Serializable;
-import text.StringBuilderUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.ToStringHelper;
 
 /**
  * Session entry with type tag "dimension"; d, o and t are all required.
@@ -39,7 +40,7 @@ public final class SessionDataTypeDimension extends SessionData {
      */
     public SessionDataTypeDimension(CustomDimension data, long offset) {
         super();
-        Intrinsics.checkParameterNotNull("d", data);
+        Intrinsics.checkNotNullParameter(data, "d");
         this.data = data;
         this.offset = offset;
         this.type = "dimension";
@@ -74,7 +75,7 @@ public final class SessionDataTypeDimension extends SessionData {
 
     public final int hashCode() {
         // Uses the same fields as equals, so equal entries give the same hash.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -83,7 +84,7 @@ public final class SessionDataTypeDimension extends SessionData {
         sb2.append(", o=");
         sb2.append(this.offset);
         sb2.append(", t=");
-        return StringBuilderUtils.appendAndBuild(sb2, this.type, ')');
+        return ToStringHelper.appendClosing(sb2, this.type, ')');
     }
 
     public static final class SessionDataTypeDimensionCompanion {
@@ -96,7 +97,7 @@ public final class SessionDataTypeDimension extends SessionData {
     /**
      * Serializer for SessionDataTypeDimension; the element indices follow the descriptor's order.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public static final class SessionDataTypeDimensionSerializer implements GeneratedSerializer {
 
         public static final SessionDataTypeDimensionSerializer instance;
@@ -116,7 +117,7 @@ public final class SessionDataTypeDimension extends SessionData {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeDimension value = (SessionDataTypeDimension) obj;
-            Intrinsics.checkParameterNotNull("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             SessionDataTypeDimensionCompanion sessionDataTypeDimensionCompanion = SessionDataTypeDimension.Companion;
@@ -176,11 +177,11 @@ public final class SessionDataTypeDimension extends SessionData {
     /**
      * Throws unless all three bits are set; for example, a mask of 3 is missing t.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public /* synthetic */ SessionDataTypeDimension(int i, CustomDimension customDimension, long j, String str) {
         super(0);
         if (7 != (i & 7)) {
-            PluginExceptions.throwMissingFieldException(i, 7, SessionDataTypeDimensionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, SessionDataTypeDimensionSerializer.descriptor);
             // Not reached; the preceding call always throws.
             throw null;
         }

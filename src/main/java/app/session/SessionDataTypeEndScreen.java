@@ -1,25 +1,26 @@
 package app.session;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
 import animation.LongHash;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
-import encoders.Encoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import pluginsupport.PluginExceptions;
-import serialization.KSerializer;
-import serialization.Serializable;
-import text.StringBuilderUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.ToStringHelper;
 
 /**
  * Session entry with type tag "aE"; here d is optional and defaults to the empty string.
@@ -70,7 +71,7 @@ public final class SessionDataTypeEndScreen extends SessionData {
     }
 
     public final int hashCode() {
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -79,7 +80,7 @@ public final class SessionDataTypeEndScreen extends SessionData {
         sb2.append(", o=");
         sb2.append(this.offset);
         sb2.append(", t=");
-        return StringBuilderUtils.appendAndBuild(sb2, this.type, ')');
+        return ToStringHelper.appendClosing(sb2, this.type, ')');
     }
 
     public static final class SessionDataTypeEndScreenCompanion {
@@ -89,7 +90,7 @@ public final class SessionDataTypeEndScreen extends SessionData {
         }
     }
 
-    @stdlib.Deprecated
+    @Deprecated
     public static final class SessionDataTypeEndScreenSerializer implements GeneratedSerializer {
 
         public static final SessionDataTypeEndScreenSerializer instance;
@@ -110,14 +111,14 @@ public final class SessionDataTypeEndScreen extends SessionData {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeEndScreen value = (SessionDataTypeEndScreen) obj;
-            Intrinsics.checkParameterNotNull("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             SessionDataTypeEndScreenCompanion sessionDataTypeEndScreenCompanion = SessionDataTypeEndScreen.Companion;
             SessionData.writeSelf(value, output, desc);
             // d is left out when it still holds the default, unless the format asks for defaults
             // to be encoded.
-            if (output.shouldEncodeDefaults(desc) || !Intrinsics.areEqual(value.data, "")) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.data, "")) {
                 output.encodeStringElement(desc, 0, value.data);
             }
             output.encodeLongElement(desc, 1, value.offset);
@@ -175,12 +176,12 @@ public final class SessionDataTypeEndScreen extends SessionData {
     /**
      * Only o and t are required (mask 6); a missing d becomes the empty string.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public /* synthetic */ SessionDataTypeEndScreen(int i, long j, String str, String str2) {
         super(0);
         // Example: a mask of 6 passes with d absent; a mask of 5 throws because o is missing.
         if (6 != (i & 6)) {
-            PluginExceptions.throwMissingFieldException(i, 6, SessionDataTypeEndScreenSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 6, SessionDataTypeEndScreenSerializer.descriptor);
             throw null;
         }
         if ((i & 1) == 0) {

@@ -1,9 +1,17 @@
 package app.session;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
 
 import models.FieldView;
 
@@ -11,17 +19,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import animation.LongHash;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
-import encoders.Encoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import pluginsupport.PluginExceptions;
-import serialization.KSerializer;
-import serialization.Serializable;
-import text.StringBuilderUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.ToStringHelper;
 
 /**
  * Session entry with type tag "field-view"; d, o and t are all required.
@@ -39,7 +40,7 @@ public final class SessionDataTypeFieldView extends SessionData {
      */
     public SessionDataTypeFieldView(FieldView data, long offset) {
         super();
-        Intrinsics.checkParameterNotNull("d", data);
+        Intrinsics.checkNotNullParameter(data, "d");
         this.data = data;
         this.offset = offset;
         this.type = "field-view";
@@ -74,7 +75,7 @@ public final class SessionDataTypeFieldView extends SessionData {
 
     public final int hashCode() {
         // Made from the same fields that equals compares, so equal objects hash equally.
-        return this.type.hashCode() + LongHash.combine(this.data.hashCode() * 31, 31, this.offset);
+        return this.type.hashCode() + LongHash.LONG_HASH(this.data.hashCode() * 31, 31, this.offset);
     }
 
     public final String toString() {
@@ -83,7 +84,7 @@ public final class SessionDataTypeFieldView extends SessionData {
         sb2.append(", o=");
         sb2.append(this.offset);
         sb2.append(", t=");
-        return StringBuilderUtils.appendAndBuild(sb2, this.type, ')');
+        return ToStringHelper.appendClosing(sb2, this.type, ')');
     }
 
     public static final class SessionDataTypeFieldViewCompanion {
@@ -96,7 +97,7 @@ public final class SessionDataTypeFieldView extends SessionData {
     /**
      * Serializer for SessionDataTypeFieldView; the indices are tied to the descriptor's order.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public static final class SessionDataTypeFieldViewSerializer implements GeneratedSerializer {
 
         public static final SessionDataTypeFieldViewSerializer instance;
@@ -116,13 +117,13 @@ public final class SessionDataTypeFieldView extends SessionData {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeFieldView value = (SessionDataTypeFieldView) obj;
-            Intrinsics.checkParameterNotNull("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             SessionDataTypeFieldViewCompanion sessionDataTypeFieldViewCompanion = SessionDataTypeFieldView.Companion;
             // The base class writes nothing, so the output is exactly the three elements.
             SessionData.writeSelf(value, output, desc);
-            FieldView.FieldViewSerializer fieldViewSerializer = FieldView.FieldViewSerializer.instance;
+            FieldView.FieldViewSerializer fieldViewSerializer = FieldView.FieldViewSerializer.INSTANCE;
             output.encodeSerializableElement(desc, 0, fieldViewSerializer, value.data);
             output.encodeLongElement(desc, 1, value.offset);
             output.encodeStringElement(desc, 2, value.type);
@@ -149,7 +150,7 @@ public final class SessionDataTypeFieldView extends SessionData {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    FieldView.FieldViewSerializer fieldViewSerializer = FieldView.FieldViewSerializer.instance;
+                    FieldView.FieldViewSerializer fieldViewSerializer = FieldView.FieldViewSerializer.INSTANCE;
                     data = input.decodeSerializableElement(desc, 0, fieldViewSerializer, data);
                     // Bits are 1 for d, 2 for o and 4 for t; 7 means every element was read.
                     seen |= 1;
@@ -170,7 +171,7 @@ public final class SessionDataTypeFieldView extends SessionData {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            FieldView.FieldViewSerializer fieldViewSerializer = FieldView.FieldViewSerializer.instance;
+            FieldView.FieldViewSerializer fieldViewSerializer = FieldView.FieldViewSerializer.INSTANCE;
             return new KSerializer[]{fieldViewSerializer, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
     }
@@ -179,11 +180,11 @@ public final class SessionDataTypeFieldView extends SessionData {
      * Deserialization constructor: any mask whose & 7 is not 7 means a required element is
      * missing, and it throws.
      */
-    @stdlib.Deprecated
+    @Deprecated
     public /* synthetic */ SessionDataTypeFieldView(int i, FieldView fieldView, long j, String str) {
         super(0);
         if (7 != (i & 7)) {
-            PluginExceptions.throwMissingFieldException(i, 7, SessionDataTypeFieldViewSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, SessionDataTypeFieldViewSerializer.descriptor);
             // Unreachable; the call above always throws.
             throw null;
         }

@@ -1,9 +1,19 @@
 package app.session;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.c0_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -17,7 +27,7 @@ import util.ToStringHelper;
  * Serializable session record for an internal HTTP error. It is written with three keys: "d" for
  * the payload, "o" for the timestamp and "t" for the type tag.
  */
-@Gb.i_2
+@Serializable
 public final class SessionDataTypeInternalHttpError extends SessionData {
 
     public static final Companion Companion = new Companion();
@@ -30,14 +40,14 @@ public final class SessionDataTypeInternalHttpError extends SessionData {
      * All three must be present: with seen = 3 ("t" absent), 3 & 7 = 3 ≠ 7, so the record is
      * rejected.
      */
-    @G9.d_2
+    @Deprecated
     public SessionDataTypeInternalHttpError(int seen, InternalHttpError payload1, long timestamp1, String type1) {
+        super(0);
         if (7 != (seen & 7)) {
-            H.j_2.g(seen, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.descriptor);
             // Reached only if the preceding call returns, so a partial record never gets built.
             throw null;
         }
-        super(0);
         payload = payload1;
         this.timestamp = timestamp1;
         type = type1;
@@ -48,8 +58,8 @@ public final class SessionDataTypeInternalHttpError extends SessionData {
      * descriptor's serial name.
      */
     public SessionDataTypeInternalHttpError(InternalHttpError payload1, long timestamp1) {
-        V9.n_2.g("d", payload1);
         super();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload1, "d");
         payload = payload1;
         this.timestamp = timestamp1;
         type = "internal-httperror";
@@ -75,13 +85,13 @@ public final class SessionDataTypeInternalHttpError extends SessionData {
         }
         SessionDataTypeInternalHttpError sessionDataTypeInternalHttpError = (SessionDataTypeInternalHttpError) obj;
         InternalHttpError otherPayload = sessionDataTypeInternalHttpError.payload;
-        if (!V9.n_2.b(this.payload, otherPayload)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.payload, otherPayload)) {
             return false;
         }
         if (this.timestamp != sessionDataTypeInternalHttpError.timestamp) {
             return false;
         }
-        if (!V9.n_2.b(this.type, sessionDataTypeInternalHttpError.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, sessionDataTypeInternalHttpError.type)) {
             return false;
         }
         return true;
@@ -92,7 +102,7 @@ public final class SessionDataTypeInternalHttpError extends SessionData {
         // The hash mixes payload.error (not the whole payload), the timestamp and the type.
         // Objects that are equal still hash equally only if equal payloads have equal error
         // values.
-        int hash = LongHash.combine(this.payload.error.hashCode() * 31, 31, this.timestamp);
+        int hash = LongHash.LONG_HASH(this.payload.error.hashCode() * 31, 31, this.timestamp);
         return this.type.hashCode() + hash;
     }
 
@@ -101,38 +111,38 @@ public final class SessionDataTypeInternalHttpError extends SessionData {
         return ToStringHelper.appendClosing(new StringBuilder("SessionDataTypeInternalHttpError(d=").append(this.payload).append(", o=").append(this.timestamp).append(", t="), this.type, ')');
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // Three elements, none optional. Their order fixes the indices 0, 1 and 2 that the
             // decoder and encoder switch on.
-            s0_2 pluginDescriptor = new s0_2("internal-httperror", serializer, 3);
-            pluginDescriptor.b("d", false);
-            pluginDescriptor.b("o", false);
-            pluginDescriptor.b("t", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("internal-httperror", serializer, 3);
+            pluginDescriptor.addElement("d", false);
+            pluginDescriptor.addElement("o", false);
+            pluginDescriptor.addElement("t", false);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
-            return new Gb.b_2[]{InternalHttpError.Serializer.INSTANCE, c0_2.a, G0_2.a};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{InternalHttpError.Serializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 pluginDescriptor = descriptor;
-            Jb.a_2 compositeDecoder = decoder.a_6(pluginDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor pluginDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginDescriptor);
             Object payload = null;
             String type = null;
             boolean reading = true;
@@ -141,53 +151,53 @@ public final class SessionDataTypeInternalHttpError extends SessionData {
             // Elements may arrive in any order. -1 ends the object, and any other index is
             // rejected as unknown.
             while (reading) {
-                int decodeElementIndex = compositeDecoder.a0(pluginDescriptor);
+                int decodeElementIndex = compositeDecoder.decodeElementIndex(pluginDescriptor);
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex != 1) {
                             if (decodeElementIndex != 2) {
                                 throw new UnknownFieldException(decodeElementIndex);
                             }
-                            type = compositeDecoder.n(pluginDescriptor, 2);
+                            type = compositeDecoder.decodeStringElement(pluginDescriptor, 2);
                             seen |= 4;
                         } else {
-                            timestamp = compositeDecoder.F(pluginDescriptor, 1);
+                            timestamp = compositeDecoder.decodeLongElement(pluginDescriptor, 1);
                             seen |= 2;
                         }
                     } else {
                         // The previous payload is passed in, so a repeated "d" key is decoded with
                         // the earlier value available to the serializer.
-                        payload = compositeDecoder.Q(pluginDescriptor, 0, InternalHttpError.Serializer.INSTANCE, payload);
+                        payload = compositeDecoder.decodeSerializableElement(pluginDescriptor, 0, InternalHttpError.Serializer.INSTANCE, payload);
                         seen |= 1;
                     }
                 } else {
                     reading = false;
                 }
             }
-            compositeDecoder.c(pluginDescriptor);
+            compositeDecoder.endStructure(pluginDescriptor);
             // The bitmask check in the constructor enforces that every key was read.
             return new SessionDataTypeInternalHttpError(seen, (InternalHttpError) payload, timestamp, type);
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeInternalHttpError value = (SessionDataTypeInternalHttpError) obj;
-            V9.n_2.g("value", value);
-            s0_2 pluginDescriptor = descriptor;
-            Jb.b_2 compositeEncoder = encoder.a(pluginDescriptor);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor pluginDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(pluginDescriptor);
             Companion companion = SessionDataTypeInternalHttpError.Companion;
             // Writes the base-class fields first, then the three elements in descriptor order.
             SessionData.writeSelf(value, compositeEncoder, pluginDescriptor);
-            compositeEncoder.O(pluginDescriptor, 0, InternalHttpError.Serializer.INSTANCE, value.payload);
-            compositeEncoder.z(pluginDescriptor, 1, value.timestamp);
+            compositeEncoder.encodeSerializableElement(pluginDescriptor, 0, InternalHttpError.Serializer.INSTANCE, value.payload);
+            compositeEncoder.encodeLongElement(pluginDescriptor, 1, value.timestamp);
             // "t" is always written, even though it holds the fixed tag.
-            compositeEncoder.f0(pluginDescriptor, 2, value.type);
-            compositeEncoder.c(pluginDescriptor);
+            compositeEncoder.encodeStringElement(pluginDescriptor, 2, value.type);
+            compositeEncoder.endStructure(pluginDescriptor);
         }
     }
 
     public static final class Companion {
-        public final Gb.b_2<SessionDataTypeInternalHttpError> serializer() {
+        public final KSerializer<SessionDataTypeInternalHttpError> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,9 +1,19 @@
 package app.session;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.c0_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -16,7 +26,7 @@ import util.ToStringHelper;
 /**
  * Serializable session record for a sampling status, keyed "d", "o" and "t".
  */
-@Gb.i_2
+@Serializable
 public final class SessionDataTypeSamplingStatus extends SessionData {
 
     public static final Companion Companion = new Companion();
@@ -28,14 +38,14 @@ public final class SessionDataTypeSamplingStatus extends SessionData {
      * Used by the deserializer. All three keys are required: bits 1 | 2 | 4 = 7. With seen = 6 (no
      * "d"), 6 & 7 ≠ 7, and the payload is never left unset.
      */
-    @G9.d_2
+    @Deprecated
     public SessionDataTypeSamplingStatus(int seen, SamplingStatus payload1, long timestamp1, String type1) {
+        super(0);
         if (7 != (seen & 7)) {
-            H.j_2.g(seen, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.descriptor);
             // Construction stops here if any key is missing.
             throw null;
         }
-        super(0);
         payload = payload1;
         this.timestamp = timestamp1;
         type = type1;
@@ -45,8 +55,8 @@ public final class SessionDataTypeSamplingStatus extends SessionData {
      * Creates a new record in code. The tag is always "samplingStatus".
      */
     public SessionDataTypeSamplingStatus(SamplingStatus payload1, long timestamp1) {
-        V9.n_2.g("d", payload1);
         super();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload1, "d");
         payload = payload1;
         this.timestamp = timestamp1;
         type = "samplingStatus";
@@ -72,13 +82,13 @@ public final class SessionDataTypeSamplingStatus extends SessionData {
         }
         SessionDataTypeSamplingStatus sessionDataTypeSamplingStatus = (SessionDataTypeSamplingStatus) obj;
         SamplingStatus otherPayload = sessionDataTypeSamplingStatus.payload;
-        if (!V9.n_2.b(this.payload, otherPayload)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.payload, otherPayload)) {
             return false;
         }
         if (this.timestamp != sessionDataTypeSamplingStatus.timestamp) {
             return false;
         }
-        if (!V9.n_2.b(this.type, sessionDataTypeSamplingStatus.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, sessionDataTypeSamplingStatus.type)) {
             return false;
         }
         return true;
@@ -87,7 +97,7 @@ public final class SessionDataTypeSamplingStatus extends SessionData {
     @Override
     public final int hashCode() {
         // The hash uses the payload, the timestamp and the type, consistent with equals.
-        int hash = LongHash.combine(this.payload.hashCode() * 31, 31, this.timestamp);
+        int hash = LongHash.LONG_HASH(this.payload.hashCode() * 31, 31, this.timestamp);
         return this.type.hashCode() + hash;
     }
 
@@ -96,37 +106,37 @@ public final class SessionDataTypeSamplingStatus extends SessionData {
         return ToStringHelper.appendClosing(new StringBuilder("SessionDataTypeSamplingStatus(d=").append(this.payload).append(", o=").append(this.timestamp).append(", t="), this.type, ')');
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The serial name equals the fixed tag. All three elements are marked required.
-            s0_2 pluginDescriptor = new s0_2("samplingStatus", serializer, 3);
-            pluginDescriptor.b("d", false);
-            pluginDescriptor.b("o", false);
-            pluginDescriptor.b("t", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("samplingStatus", serializer, 3);
+            pluginDescriptor.addElement("d", false);
+            pluginDescriptor.addElement("o", false);
+            pluginDescriptor.addElement("t", false);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
-            return new Gb.b_2[]{SamplingStatus.Serializer.INSTANCE, c0_2.a, G0_2.a};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{SamplingStatus.Serializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 pluginDescriptor = descriptor;
-            Jb.a_2 compositeDecoder = decoder.a_6(pluginDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor pluginDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginDescriptor);
             Object payload = null;
             String type = null;
             boolean reading = true;
@@ -134,50 +144,50 @@ public final class SessionDataTypeSamplingStatus extends SessionData {
             int seen = 0;
             // Keys can appear in any order. Reading stops at -1, and unknown indices throw.
             while (reading) {
-                int decodeElementIndex = compositeDecoder.a0(pluginDescriptor);
+                int decodeElementIndex = compositeDecoder.decodeElementIndex(pluginDescriptor);
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex != 1) {
                             if (decodeElementIndex != 2) {
                                 throw new UnknownFieldException(decodeElementIndex);
                             }
-                            type = compositeDecoder.n(pluginDescriptor, 2);
+                            type = compositeDecoder.decodeStringElement(pluginDescriptor, 2);
                             seen |= 4;
                         } else {
-                            timestamp = compositeDecoder.F(pluginDescriptor, 1);
+                            timestamp = compositeDecoder.decodeLongElement(pluginDescriptor, 1);
                             seen |= 2;
                         }
                     } else {
                         // The earlier payload value is handed to the serializer when "d" repeats.
-                        payload = compositeDecoder.Q(pluginDescriptor, 0, SamplingStatus.Serializer.INSTANCE, payload);
+                        payload = compositeDecoder.decodeSerializableElement(pluginDescriptor, 0, SamplingStatus.Serializer.INSTANCE, payload);
                         seen |= 1;
                     }
                 } else {
                     reading = false;
                 }
             }
-            compositeDecoder.c(pluginDescriptor);
+            compositeDecoder.endStructure(pluginDescriptor);
             return new SessionDataTypeSamplingStatus(seen, (SamplingStatus) payload, timestamp, type);
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeSamplingStatus value = (SessionDataTypeSamplingStatus) obj;
-            V9.n_2.g("value", value);
-            s0_2 pluginDescriptor = descriptor;
-            Jb.b_2 compositeEncoder = encoder.a(pluginDescriptor);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor pluginDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(pluginDescriptor);
             Companion companion = SessionDataTypeSamplingStatus.Companion;
             // Base-class fields are written first, then the elements in index order.
             SessionData.writeSelf(value, compositeEncoder, pluginDescriptor);
-            compositeEncoder.O(pluginDescriptor, 0, SamplingStatus.Serializer.INSTANCE, value.payload);
-            compositeEncoder.z(pluginDescriptor, 1, value.timestamp);
-            compositeEncoder.f0(pluginDescriptor, 2, value.type);
-            compositeEncoder.c(pluginDescriptor);
+            compositeEncoder.encodeSerializableElement(pluginDescriptor, 0, SamplingStatus.Serializer.INSTANCE, value.payload);
+            compositeEncoder.encodeLongElement(pluginDescriptor, 1, value.timestamp);
+            compositeEncoder.encodeStringElement(pluginDescriptor, 2, value.type);
+            compositeEncoder.endStructure(pluginDescriptor);
         }
     }
 
     public static final class Companion {
-        public final Gb.b_2<SessionDataTypeSamplingStatus> serializer() {
+        public final KSerializer<SessionDataTypeSamplingStatus> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,9 +1,20 @@
 package app.session;
 
-import Kb.G0_2;
-import Kb.I_2;
-import Kb.c0_2;
-import Kb.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.List;
 
@@ -19,7 +30,7 @@ import util.ToStringHelper;
  * Serializable record of touch-end events. The payload is a list of TouchEvent, keyed "d", with
  * "o" and "t".
  */
-@Gb.i_2
+@Serializable
 public final class SessionDataTypeTouchEnd extends SessionData {
 
     public static final Companion Companion = new Companion();
@@ -31,14 +42,14 @@ public final class SessionDataTypeTouchEnd extends SessionData {
      * Used by the deserializer. All three keys are required, so seen & 7 must be 7. For example,
      * seen = 1 (only "d") is rejected.
      */
-    @G9.d_2
+    @Deprecated
     public SessionDataTypeTouchEnd(int seen, List payload1, long timestamp1, String type1) {
+        super(0);
         if (7 != (seen & 7)) {
-            H.j_2.g(seen, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.descriptor);
             // The record is never built when keys are missing.
             throw null;
         }
-        super(0);
         payload = payload1;
         this.timestamp = timestamp1;
         type = type1;
@@ -73,13 +84,13 @@ public final class SessionDataTypeTouchEnd extends SessionData {
         }
         SessionDataTypeTouchEnd sessionDataTypeTouchEnd = (SessionDataTypeTouchEnd) obj;
         List<TouchEvent> otherPayload = sessionDataTypeTouchEnd.payload;
-        if (!V9.n_2.b(this.payload, otherPayload)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.payload, otherPayload)) {
             return false;
         }
         if (this.timestamp != sessionDataTypeTouchEnd.timestamp) {
             return false;
         }
-        if (!V9.n_2.b(this.type, sessionDataTypeTouchEnd.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, sessionDataTypeTouchEnd.type)) {
             return false;
         }
         return true;
@@ -88,7 +99,7 @@ public final class SessionDataTypeTouchEnd extends SessionData {
     @Override
     public final int hashCode() {
         // The hash depends on list order, since a list's hash covers its elements in sequence.
-        int hash = LongHash.combine(this.payload.hashCode() * 31, 31, this.timestamp);
+        int hash = LongHash.LONG_HASH(this.payload.hashCode() * 31, 31, this.timestamp);
         return this.type.hashCode() + hash;
     }
 
@@ -97,39 +108,39 @@ public final class SessionDataTypeTouchEnd extends SessionData {
         return ToStringHelper.appendClosing(new StringBuilder("SessionDataTypeTouchEnd(d=").append(this.payload).append(", o=").append(this.timestamp).append(", t="), this.type, ')');
     }
 
-    @G9.d_2
-    public static final class Serializer implements I_2 {
+    @Deprecated
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
-        public static final s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // Three required elements. Index 0 holds a list of TouchEvent values.
-            s0_2 pluginDescriptor = new s0_2("tE", serializer, 3);
-            pluginDescriptor.b("d", false);
-            pluginDescriptor.b("o", false);
-            pluginDescriptor.b("t", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tE", serializer, 3);
+            pluginDescriptor.addElement("d", false);
+            pluginDescriptor.addElement("o", false);
+            pluginDescriptor.addElement("t", false);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final Ib.e_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Gb.b_2<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // The list serializer wrapping TouchEvent is rebuilt identically in c and a, and must
             // be kept consistent there.
-            return new Gb.b_2[]{new Kb.e_2<>(TouchEvent.Serializer.INSTANCE), c0_2.a, G0_2.a};
+            return new KSerializer[]{new ArrayListSerializer<>(TouchEvent.Serializer.INSTANCE), LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public final Object c(Jb.c_2 decoder) {
-            s0_2 pluginDescriptor = descriptor;
-            Jb.a_2 compositeDecoder = decoder.a_6(pluginDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor pluginDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginDescriptor);
             Object payload = null;
             String type = null;
             boolean reading = true;
@@ -137,49 +148,49 @@ public final class SessionDataTypeTouchEnd extends SessionData {
             int seen = 0;
             // Reads keys in any order until -1. Indices above 2 throw.
             while (reading) {
-                int decodeElementIndex = compositeDecoder.a0(pluginDescriptor);
+                int decodeElementIndex = compositeDecoder.decodeElementIndex(pluginDescriptor);
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex != 1) {
                             if (decodeElementIndex != 2) {
                                 throw new UnknownFieldException(decodeElementIndex);
                             }
-                            type = compositeDecoder.n(pluginDescriptor, 2);
+                            type = compositeDecoder.decodeStringElement(pluginDescriptor, 2);
                             seen |= 4;
                         } else {
-                            timestamp = compositeDecoder.F(pluginDescriptor, 1);
+                            timestamp = compositeDecoder.decodeLongElement(pluginDescriptor, 1);
                             seen |= 2;
                         }
                     } else {
-                        payload = compositeDecoder.Q(pluginDescriptor, 0, new Kb.e_2<>(TouchEvent.Serializer.INSTANCE), payload);
+                        payload = compositeDecoder.decodeSerializableElement(pluginDescriptor, 0, new ArrayListSerializer<>(TouchEvent.Serializer.INSTANCE), payload);
                         seen |= 1;
                     }
                 } else {
                     reading = false;
                 }
             }
-            compositeDecoder.c(pluginDescriptor);
+            compositeDecoder.endStructure(pluginDescriptor);
             return new SessionDataTypeTouchEnd(seen, (List) payload, timestamp, type);
         }
 
         @Override
-        public final void a(B7.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             SessionDataTypeTouchEnd value = (SessionDataTypeTouchEnd) obj;
-            V9.n_2.g("value", value);
-            s0_2 pluginDescriptor = descriptor;
-            Jb.b_2 compositeEncoder = encoder.a(pluginDescriptor);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor pluginDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(pluginDescriptor);
             Companion companion = SessionDataTypeTouchEnd.Companion;
             // Base fields first, then the list, the timestamp and the type, always all three.
             SessionData.writeSelf(value, compositeEncoder, pluginDescriptor);
-            compositeEncoder.O(pluginDescriptor, 0, new Kb.e_2<>(TouchEvent.Serializer.INSTANCE), value.payload);
-            compositeEncoder.z(pluginDescriptor, 1, value.timestamp);
-            compositeEncoder.f0(pluginDescriptor, 2, value.type);
-            compositeEncoder.c(pluginDescriptor);
+            compositeEncoder.encodeSerializableElement(pluginDescriptor, 0, new ArrayListSerializer<>(TouchEvent.Serializer.INSTANCE), value.payload);
+            compositeEncoder.encodeLongElement(pluginDescriptor, 1, value.timestamp);
+            compositeEncoder.encodeStringElement(pluginDescriptor, 2, value.type);
+            compositeEncoder.endStructure(pluginDescriptor);
         }
     }
 
     public static final class Companion {
-        public final Gb.b_2<SessionDataTypeTouchEnd> serializer() {
+        public final KSerializer<SessionDataTypeTouchEnd> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.session2;
 
 import java.util.Date;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of timestamps; every constructor path ends in the two-date constructor, which
@@ -40,10 +40,10 @@ public final class SessionTime {
         }
         SessionTime sessionTime = (SessionTime) other;
         Date foregroundTime = sessionTime.foregroundTime;
-        if (!Checks.areEqual(this.foregroundTime, foregroundTime)) {
+        if (!Intrinsics.areEqual(this.foregroundTime, foregroundTime)) {
             return false;
         }
-        if (!Checks.areEqual(backgroundTime, sessionTime.backgroundTime)) {
+        if (!Intrinsics.areEqual(backgroundTime, sessionTime.backgroundTime)) {
             return false;
         }
         return true;
@@ -51,7 +51,7 @@ public final class SessionTime {
 
     @java.lang.Override()
     public final int hashCode() {
-        // Throws if either date is null, although equals accepts nulls through Checks.areEqual.
+        // Throws if either date is null, although equals accepts nulls through Intrinsics.areEqual.
         int hash = foregroundTime.hashCode() * 31;
         return backgroundTime.hashCode() + hash;
     }

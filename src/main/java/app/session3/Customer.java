@@ -1,6 +1,6 @@
 package app.session3;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -21,16 +21,16 @@ public final class Customer {
         this.propertyId = propertyId;
         // Upper-case UUID without dashes, followed by its own first two characters
         String string = UUID.randomUUID().toString();
-        n_2.f("randomUUID().toString()", string);
-        String withoutDashes = mb.n_2.C(string, "-", "");
+        Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
+        String withoutDashes = kotlin.text.StringsKt.replace(string, "-", "", false);
         Locale locale = Locale.ROOT;
-        n_2.f("ROOT", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String upperCase = withoutDashes.toUpperCase(locale);
-        n_2.f("(this as java.lang.String).toUpperCase(locale)", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         String prefix = upperCase.substring(0, 2);
-        n_2.f("(this as java.lang.Strin\u2026ing(startIndex, endIndex)", prefix);
+        Intrinsics.checkNotNullExpressionValue(prefix, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         // The result is 34 characters, e.g. "AB12…EF" followed by "AB".
-        this.generatedId = n_2.l(upperCase, prefix);
+        this.generatedId = Intrinsics.stringPlus(upperCase, prefix);
     }
 
     /**

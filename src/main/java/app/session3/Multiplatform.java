@@ -1,9 +1,9 @@
 package app.session3;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.PlatformType;
-import app.text.AccountPickerBinding3;
+import util.ToStringHelper;
 import app.util.StringHash;
 
 /**
@@ -32,7 +32,7 @@ public final class Multiplatform {
             return false;
         }
         Multiplatform multiplatform = (Multiplatform) other;
-        return this.type == multiplatform.type && n_2.b(this.version, multiplatform.version) && n_2.b(this.language, multiplatform.language);
+        return this.type == multiplatform.type && Intrinsics.areEqual(this.version, multiplatform.version) && Intrinsics.areEqual(this.language, multiplatform.language);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class Multiplatform {
         sb.append(", version=");
         sb.append(this.version);
         sb.append(", language=");
-        return AccountPickerBinding3.appendClosing(sb, this.language, ')');
+        return ToStringHelper.appendClosing(sb, this.language, ')');
     }
 
     /**

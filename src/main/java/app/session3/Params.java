@@ -1,22 +1,22 @@
 package app.session3;
 
-import Pb.v_2;
+import okhttp3.OkHttpClient;
 
 import app.core.DispatcherProvider;
-import app.core.Logger2;
+import app.logging.Logger2;
 
 /**
  * Groups the HTTP client builder, dispatchers and logger handed to the networking layer.
  */
 public final class Params {
 
-    public final v_2.a_2 okHttpBuilder;
+    public final OkHttpClient.Builder okHttpBuilder;
 
     public final DispatcherProvider dispatchers;
 
     public final Logger2 logger;
 
-    public Params(v_2.a_2 okHttpBuilder, DispatcherProvider dispatchers, Logger2 logger) {
+    public Params(OkHttpClient.Builder okHttpBuilder, DispatcherProvider dispatchers, Logger2 logger) {
         this.okHttpBuilder = okHttpBuilder;
         this.dispatchers = dispatchers;
         this.logger = logger;

@@ -1,6 +1,5 @@
 package app.session3;
 
-import V9.k_2;
 
 import app.enums.BillingApiClient;
 import app.format.BooleanFormat;

@@ -1,6 +1,6 @@
 package app.session3;
 
-import app.format.BooleanFormat;
+import util.ToStringHelper;
 
 /**
  * Tells which kinds of data may be collected; by default all three may be.
@@ -45,7 +45,7 @@ public final class SamplingResult {
         sb.append(", isAnalysisDataCollectable=");
         sb.append(this.isAnalysisDataCollectable);
         sb.append(", isReplayDataCollectable=");
-        return BooleanFormat.appendClosing(sb, this.isReplayDataCollectable, ')');
+        return ToStringHelper.appendClosing(sb, this.isReplayDataCollectable, ')');
     }
 
     public SamplingResult(boolean isExperienceDataCollectable, boolean isAnalysisDataCollectable, boolean isReplayDataCollectable) {

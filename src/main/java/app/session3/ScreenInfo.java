@@ -1,13 +1,11 @@
 package app.session3;
 
-import V9.k_2;
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
 
 import app.enums.BillingApiClient;
-import app.text.AccountPickerBinding3;
-import app.ui.render.HashUtils;
+import util.ToStringHelper;
 import app.util.StringHash;
 
 import java.util.ArrayList;
@@ -53,14 +51,14 @@ public final class ScreenInfo {
             return false;
         }
         ScreenInfo screenInfo = (ScreenInfo) other;
-        return this.id == screenInfo.id && n_2.b(this.name, screenInfo.name) && this.type == screenInfo.type && this.hasParentFragment == screenInfo.hasParentFragment && n_2.b(this.parent, screenInfo.parent) && this.uploading == screenInfo.uploading && this.toBeUploaded == screenInfo.toBeUploaded && n_2.b(this.children, screenInfo.children) && this.lifecycleEvent == screenInfo.lifecycleEvent && n_2.b(this.orientation, screenInfo.orientation);
+        return this.id == screenInfo.id && Intrinsics.areEqual(this.name, screenInfo.name) && this.type == screenInfo.type && this.hasParentFragment == screenInfo.hasParentFragment && Intrinsics.areEqual(this.parent, screenInfo.parent) && this.uploading == screenInfo.uploading && this.toBeUploaded == screenInfo.toBeUploaded && Intrinsics.areEqual(this.children, screenInfo.children) && this.lifecycleEvent == screenInfo.lifecycleEvent && Intrinsics.areEqual(this.orientation, screenInfo.orientation);
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, ending with orientation added
         // last.
-        return this.orientation.hashCode() + ((this.lifecycleEvent.hashCode() + HashUtils.combineHash(this.children, (((StringHash.combine(this.parent, (((StringHash.combine(this.name, Long.hashCode(this.id) * 31, 31) + BillingApiClient.indexOf(this.type)) * 31) + (this.hasParentFragment ? 1 : 0)) * 31, 31) + (this.uploading ? 1 : 0)) * 31) + (this.toBeUploaded ? 1 : 0)) * 31, 31)) * 31);
+        return this.orientation.hashCode() + ((this.lifecycleEvent.hashCode() + StringHash.combine(this.children, (((StringHash.combine(this.parent, (((StringHash.combine(this.name, Long.hashCode(this.id) * 31, 31) + BillingApiClient.indexOf(this.type)) * 31) + (this.hasParentFragment ? 1 : 0)) * 31, 31) + (this.uploading ? 1 : 0)) * 31) + (this.toBeUploaded ? 1 : 0)) * 31, 31)) * 31);
     }
 
     @Override
@@ -86,7 +84,7 @@ public final class ScreenInfo {
         sb.append(", lifecycleEvent=");
         sb.append(this.lifecycleEvent);
         sb.append(", orientation=");
-        return AccountPickerBinding3.appendClosing(sb, this.orientation, ')');
+        return ToStringHelper.appendClosing(sb, this.orientation, ')');
     }
 
     // Bits set in defaultsMask replace the matching arguments with their defaults
@@ -107,10 +105,10 @@ public final class ScreenInfo {
             orientation = "vt2b";
         }
         // Checks run after defaults are applied, so a default-filled null name passes.
-        n_2.g("name", name);
-        k_2.a(type, "type");
-        n_2.g("lifecycleEvent", event);
-        n_2.g("orientation", orientation);
+        Intrinsics.checkNotNullParameter(name, "name");
+        BillingApiClient.checkCode(type, "type");
+        Intrinsics.checkNotNullParameter(event, "lifecycleEvent");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
         this.id = id;
         this.name = name;
         this.type = type;

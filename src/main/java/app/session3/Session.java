@@ -1,7 +1,6 @@
 package app.session3;
 
-import V9.k_2;
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import animation.LongHash;
 
@@ -38,14 +37,14 @@ public final class Session {
             return false;
         }
         Session session = (Session) other;
-        return this.accountId == session.accountId && this.propertyId == session.propertyId && n_2.b(this.localSessionId, session.localSessionId) && n_2.b(this.platform, session.platform) && this.connectivityType == session.connectivityType && this.ipHandling == session.ipHandling;
+        return this.accountId == session.accountId && this.propertyId == session.propertyId && Intrinsics.areEqual(this.localSessionId, session.localSessionId) && Intrinsics.areEqual(this.platform, session.platform) && this.connectivityType == session.connectivityType && this.ipHandling == session.ipHandling;
     }
 
     @Override
     public final int hashCode() {
         // accountId and propertyId are hashed first, then localSessionId, platform, connectivity
         // and ipHandling.
-        return Integer.hashCode(this.ipHandling) + ((BillingApiClient.indexOf(this.connectivityType) + ((this.platform.hashCode() + StringHash.combine(this.localSessionId, LongHash.combine(Long.hashCode(this.accountId) * 31, 31, this.propertyId), 31)) * 31)) * 31);
+        return Integer.hashCode(this.ipHandling) + ((BillingApiClient.indexOf(this.connectivityType) + ((this.platform.hashCode() + StringHash.combine(this.localSessionId, LongHash.LONG_HASH(Long.hashCode(this.accountId) * 31, 31, this.propertyId), 31)) * 31)) * 31);
     }
 
     @Override
@@ -77,9 +76,9 @@ public final class Session {
     }
 
     public Session(long accountId, long propertyId, String localSessionId, Multiplatform platform, int connectivityType, int ipHandling) {
-        n_2.g("localSessionId", localSessionId);
-        n_2.g("platform", platform);
-        k_2.a(connectivityType, "connectivityType");
+        Intrinsics.checkNotNullParameter(localSessionId, "localSessionId");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        BillingApiClient.checkCode(connectivityType, "connectivityType");
         this.accountId = accountId;
         this.propertyId = propertyId;
         this.localSessionId = localSessionId;

@@ -1,8 +1,8 @@
 package app.session3;
 
-import Pb.z_2;
+import okhttp3.RequestBody;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringHash;
 
@@ -22,12 +22,12 @@ public final class SessionInfoData {
 
     public final Integer ipHandling;
 
-    public final z_2 sessionData;
+    public final RequestBody sessionData;
 
-    public SessionInfoData(Long wid, String sid, String lid, String asset, Integer ipHandling, z_2 sessionData) {
-        n_2.g("sid", sid);
-        n_2.g("lid", lid);
-        n_2.g("asset", asset);
+    public SessionInfoData(Long wid, String sid, String lid, String asset, Integer ipHandling, RequestBody sessionData) {
+        Intrinsics.checkNotNullParameter(sid, "sid");
+        Intrinsics.checkNotNullParameter(lid, "lid");
+        Intrinsics.checkNotNullParameter(asset, "asset");
         this.wid = wid;
         this.sid = sid;
         this.lid = lid;
@@ -46,7 +46,7 @@ public final class SessionInfoData {
         }
         SessionInfoData sessionInfoData = (SessionInfoData) other;
         // The "passed" value is always 1, so it never differs between instances.
-        return this.wid.equals(sessionInfoData.wid) && n_2.b(this.sid, sessionInfoData.sid) && n_2.b(this.lid, sessionInfoData.lid) && (1 == 1) && n_2.b(this.asset, sessionInfoData.asset) && n_2.b(this.ipHandling, sessionInfoData.ipHandling) && this.sessionData.equals(sessionInfoData.sessionData);
+        return this.wid.equals(sessionInfoData.wid) && Intrinsics.areEqual(this.sid, sessionInfoData.sid) && Intrinsics.areEqual(this.lid, sessionInfoData.lid) && (1 == 1) && Intrinsics.areEqual(this.asset, sessionInfoData.asset) && Intrinsics.areEqual(this.ipHandling, sessionInfoData.ipHandling) && this.sessionData.equals(sessionInfoData.sessionData);
     }
 
     @Override

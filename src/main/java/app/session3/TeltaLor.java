@@ -1,8 +1,8 @@
 package app.session3;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.format.BooleanFormat;
+import util.ToStringHelper;
 import app.model.ConsentType;
 
 /**
@@ -15,7 +15,7 @@ public final class TeltaLor {
     public final boolean enabled;
 
     public TeltaLor(ConsentType type, boolean enabled) {
-        n_2.g("type", type);
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.enabled = enabled;
     }
@@ -44,6 +44,6 @@ public final class TeltaLor {
         StringBuilder sb = new StringBuilder("TeltaLor(type=");
         sb.append(this.type);
         sb.append(", enabled=");
-        return BooleanFormat.appendClosing(sb, this.enabled, ')');
+        return ToStringHelper.appendClosing(sb, this.enabled, ')');
     }
 }

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.util.CryptoManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class DataStoreManager(
@@ -16,7 +17,7 @@ class DataStoreManager(
      * Emits null while the key has no stored value, and emits again on each store update.
      */
     fun <T : Any> getData(key: Preferences.Key<T>): Flow<T?> {
-        return ob.F_2.h(dataStore.data.map { it[key] })
+        return dataStore.data.map { it[key] }.distinctUntilChanged()
     }
 
     suspend fun <T : Any> setData(key: Preferences.Key<T>, value: T) {

@@ -1,15 +1,17 @@
 package app.settings
 
+import app.billing3.AccountDetails
+import app.prefs.PreferenceRepository
 import java.util.Date
 
-class SessionCache(private val preferenceRepository: PreferenceRepository) {
-    private var cachedToken: String? = null
-    private var cachedRefreshToken: String? = preferenceRepository.getRefreshToken()
-    private var tokenExpiryTime: Long = preferenceRepository.getTokenExpiry()
-    private var refreshExpiryTime: Long = preferenceRepository.getRefreshExpiry()
+class SessionCache(val preferenceRepository: PreferenceRepository) {
+    var cachedToken: String? = null
+    var cachedRefreshToken: String? = preferenceRepository.getRefreshToken()
+    var tokenExpiryTime: Long = preferenceRepository.getTokenExpiry()
+    var refreshExpiryTime: Long = preferenceRepository.getRefreshExpiry()
 
     //Account-related data
-    private var cachedFlags: Map<String, AccountDetails> = mapOf()
+    var cachedFlags: Map<String, AccountDetails> = mapOf()
 
     /**
      * An in-memory token is returned only before its expiry; otherwise the stored expiry decides

@@ -21,12 +21,18 @@ class SettingsStore(
         data object MaintenanceOverrides : Key<String>(stringPreferencesKey("MAINT_OVERRIDES"))
     }
 
+    /** The environment keys under the names the stage code uses. */
+    object EnvKey {
+        val ProjectPrefix = Key.ProjectPrefix
+        val Stage = Key.ServiceEnvironment
+    }
+
     /**
      * Emits null until a value is set for the key.
      */
-    fun <T : Any> get(key: Key<T>): Flow<T?> =
+    operator fun <T : Any> get(key: Key<T>): Flow<T?> =
         dataStoreManager.getData(key.key)
 
-    suspend fun <T : Any> set(key: Key<T>, value: T) =
+    suspend operator fun <T : Any> set(key: Key<T>, value: T) =
         dataStoreManager.setData(key.key, value)
 }

@@ -2,7 +2,7 @@ package app.state;
 
 import inlining.InlineClasses;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.survey.MeasurementSupplier;
 
@@ -11,15 +11,15 @@ import android.content.Context;
 import android.os.Binder;
 import android.os.Build;
 
-import types.KotlinType;
-import types.SimpleType;
-import types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
 
-import builtins.BuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
-import callers.BoundCaller;
-import callers.Caller;
-import callers.InlineClassAwareCaller;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
+import kotlin.reflect.jvm.internal.calls.Caller;
+import kotlin.reflect.jvm.internal.calls.InlineClassAwareCaller;
 
 import classids.ClassIdUtils;
 
@@ -34,16 +34,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.ConstructorDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.FunctionDescriptor;
-import descriptors.JavaPropertyDescriptor;
-import descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 import descriptors.ReceiverType;
-import descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 import compat.AppOpsCompat;
 import compat.PermissionCompat;
@@ -57,8 +57,8 @@ import reflection.JavaClassMapper;
 
 import settings.AppConfig;
 
-import slots.Anchor;
-import slots.Preconditions;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.PreconditionsKt;
 
 /**
  * Group records take five ints each. Slot 1 holds the flags and the node count, 2 the parent
@@ -118,14 +118,14 @@ public final class InlineClassUtils implements MeasurementSupplier {
     }
 
     public static final void updateGroupSize(int index, int size, int[] iArr) {
-        Preconditions.check(size >= 0);
+        PreconditionsKt.checkPrecondition(size >= 0);
         iArr[(index * 5) + 3] = size;
     }
 
     public static final void updateNodeCount(int index, int count, int[] iArr) {
         // The count must fit the low 26 bits. The mask 0xfc000000 keeps the six flag bits above
         // them.
-        Preconditions.check(count >= 0 && count < 67108863);
+        PreconditionsKt.checkPrecondition(count >= 0 && count < 67108863);
         int position = (index * 5) + 1;
         iArr[position] = count | iArr[position] & 0xfc000000;
     }
@@ -254,14 +254,14 @@ public final class InlineClassUtils implements MeasurementSupplier {
      * parameter and no return type is an inline class type.
      */
     public static final Caller wrapForInlineClasses(Caller caller, FunctionDescriptor descriptor, boolean isDefault) {
-        Checks.checkNotNullParameter("descriptor", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         if (!InlineClasses.isUnderlyingPropertyGetter(descriptor)) {
             List<ValueParameterDescriptor> parameters = descriptor.getValueParameters();
-            Checks.checkNotNullExpressionValue("descriptor.valueParameters", parameters);
+            Intrinsics.checkNotNullExpressionValue(parameters, "descriptor.valueParameters");
             boolean hasInlineParameter = false;
             for (ValueParameterDescriptor parameter : parameters) {
                 KotlinType type = parameter.getType();
-                Checks.checkNotNullExpressionValue("it.type", type);
+                Intrinsics.checkNotNullExpressionValue(type, "it.type");
                 if (InlineClasses.isInlineClassType(type)) {
                     hasInlineParameter = true;
                     break;
@@ -319,10 +319,10 @@ public final class InlineClassUtils implements MeasurementSupplier {
      * Throws InlineClassException when the class declares no unbox-impl method.
      */
     public static final Method toUnboxMethod(Class cls, CallableDescriptor descriptor) {
-        Checks.checkNotNullParameter("descriptor", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         try {
             Method declaredMethod = cls.getDeclaredMethod("unbox-impl", new Class[0]);
-            Checks.checkNotNullExpressionValue("{\n        getDeclaredMet\u2026LINE_CLASS_MEMBERS)\n    }", declaredMethod);
+            Intrinsics.checkNotNullExpressionValue(declaredMethod, "{\n        getDeclaredMet\u2026LINE_CLASS_MEMBERS)\n    }");
             return declaredMethod;
         } catch (NoSuchMethodException unused) {
             throw new InlineClassException("No unbox method found in inline class: " + cls + " (calling " + descriptor + ')');
@@ -342,7 +342,7 @@ public final class InlineClassUtils implements MeasurementSupplier {
             if (anchorLocation < 0) {
                 anchorLocation += effectiveSize;
             }
-            int comparison = Checks.compare(anchorLocation, location);
+            int comparison = Intrinsics.compare(anchorLocation, location);
             if (comparison < 0) {
                 low = mid + 1;
                 continue;
@@ -361,7 +361,7 @@ public final class InlineClassUtils implements MeasurementSupplier {
      * primitive.
      */
     public static final Class toInlineClass(KotlinType type) {
-        Checks.checkNotNullParameter("<this>", type);
+        Intrinsics.checkNotNullParameter(type, "<this>");
         Class cls = toJavaInlineClass(type.getConstructor().getDeclarationDescriptor());
         if (cls == null) {
             return null;
@@ -373,7 +373,7 @@ public final class InlineClassUtils implements MeasurementSupplier {
         if (underlyingType == null) {
             return null;
         }
-        if (!TypeUtils.isNullableType(underlyingType) && !BuiltIns.isPrimitiveType(underlyingType)) {
+        if (!TypeUtils.isNullableType(underlyingType) && !KotlinBuiltIns.isPrimitiveType(underlyingType)) {
             return cls;
         }
         return null;

@@ -2,19 +2,19 @@ package app.state;
 
 import enums.EnumOrdinals;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import json.JsonDecoder;
-import json.JsonEncoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.EnumChecks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.survey.MeasurementSupplier;
 
-import tasks.Job;
+import kotlinx.coroutines.Job;
 
 import text.ClassNames;
 
@@ -74,7 +74,7 @@ public final class JsonCodecUtils implements MeasurementSupplier {
      * Throws IllegalStateException naming the actual encoder class when it is not a JsonEncoder.
      */
     public static final void requireJsonEncoder(Encoder encoder) {
-        Checks.checkNotNullParameter("<this>", encoder);
+        Intrinsics.checkNotNullParameter(encoder, "<this>");
         if ((encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null) == null) {
             StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
             Class cls = encoder.getClass();
@@ -84,7 +84,7 @@ public final class JsonCodecUtils implements MeasurementSupplier {
     }
 
     public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
-        Checks.checkNotNullParameter("<this>", decoder);
+        Intrinsics.checkNotNullParameter(decoder, "<this>");
         JsonDecoder jsonDecoder;
         if (decoder instanceof JsonDecoder) {
             jsonDecoder = (JsonDecoder) decoder;
@@ -105,7 +105,7 @@ public final class JsonCodecUtils implements MeasurementSupplier {
      * to the remove.
      */
     public static final void cancelAndRemove(LinkedHashMap map, long key) {
-        Checks.checkNotNullParameter("<this>", map);
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Job job = (Job) map.get(key);
         if (job != null) {
             job.cancel(null);

@@ -8,16 +8,16 @@ import app.data.model.SessionRecord;
 
 import charsets.TextCharsets;
 
-import httpclient.MediaType;
-import httpclient.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import network.HttpResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serializers.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import settings.AppConfig;
 
@@ -71,7 +71,7 @@ public final class RequestMapper implements MeasurementSupplier {
     public static final UploadRequest buildUploadRequest(String sessionKey, String visitorKey, long ownerId, long siteId, String startTime, ArrayList durations, ArrayList files) {
         return new UploadRequest(RequestParts.stringPart(sessionKey), RequestParts.stringPart(visitorKey), RequestParts.stringPart(String.valueOf(ownerId)),
                 RequestParts.stringPart(String.valueOf(siteId)), RequestParts.stringPart(startTime),
-                RequestParts.stringPart(Json.DEFAULT.encodeToString(BuiltinSerializers.listSerializer(ImageDuration.Companion.serializer()), durations)), files);
+                RequestParts.stringPart(Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(ImageDuration.Companion.serializer()), durations)), files);
     }
 
     public static final boolean isEqual(int first, int second) {
@@ -98,8 +98,8 @@ public final class RequestMapper implements MeasurementSupplier {
      * A fileIndex of 3 gives the file name "3.json".
      */
     public static final SessionInfoData toSessionInfo(SessionRecord record, long id, long fileIndex, String collections) {
-        Checks.checkNotNullParameter("<this>", record);
-        Checks.checkNotNullParameter("collections", collections);
+        Intrinsics.checkNotNullParameter(record, "<this>");
+        Intrinsics.checkNotNullParameter(collections, "collections");
         Long boxedId = id;
         String sessionKey = record.getSessionKey();
         String visitorKey = record.getVisitorKey();
@@ -109,7 +109,7 @@ public final class RequestMapper implements MeasurementSupplier {
         Pattern pattern = MediaType.TYPE_PATTERN;
         MediaType mediaType = MediaType.Parser.parse("application/octet-stream");
         byte[] bytes = collections.getBytes(TextCharsets.DEFAULT);
-        Checks.checkNotNullExpressionValue("(this as java.lang.String).getBytes(charset)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         // The offset is 0 and the count is the full length, so this check always passes.
         Bounds.checkOffsetAndCount(bytes.length, 0, length);
@@ -122,15 +122,15 @@ public final class RequestMapper implements MeasurementSupplier {
      * whose file exists, so the two lists can differ in length.
      */
     public static final UploadRequest toUploadRequest(SessionRecord record, ScreenRecording screenRecording) {
-        Checks.checkNotNullParameter("<this>", record);
-        Checks.checkNotNullParameter("screenRecording", screenRecording);
+        Intrinsics.checkNotNullParameter(record, "<this>");
+        Intrinsics.checkNotNullParameter(screenRecording, "screenRecording");
         ArrayList files = new ArrayList<>();
         ArrayList durations = new ArrayList<>();
         for (Screenshot screenshot : (Q_2<Screenshot>) screenRecording.getScreenshots()) {
-            Checks.checkNotNullExpressionValue("screenshot", screenshot);
+            Intrinsics.checkNotNullExpressionValue(screenshot, "screenshot");
             long duration = screenshot.getDuration();
             String name = new File(screenshot.getFilePath()).getName();
-            Checks.checkNotNullExpressionValue("File(filePath).name", name);
+            Intrinsics.checkNotNullExpressionValue(name, "File(filePath).name");
             durations.add(InlineClassUtils.toDurationRecord(duration, name));
             File file = new File(screenshot.getFilePath());
             if (file.exists()) {

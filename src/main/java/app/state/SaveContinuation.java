@@ -1,9 +1,9 @@
 package app.state;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.session3.Sampling;
 

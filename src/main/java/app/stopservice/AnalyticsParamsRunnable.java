@@ -26,7 +26,7 @@ public final class AnalyticsParamsRunnable implements Runnable {
         AccountDetails netDetails;
         BillingBalance netBalance;
         CompleteFragment this$0 = this.fragment;
-        V9.n_2.g("this$0", this$0);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         DraratixMobileApplication application = DraratixMobileApplication.instance;
         String customerIdentifier = DraratixMobileApplication.Services.getSessionManager().getCustomerIdentifier();
         Double netAmountDue = null;
@@ -45,16 +45,14 @@ public final class AnalyticsParamsRunnable implements Runnable {
         if (!(netAccount == null || (netDetails = netAccount.details) == null || (netBalance = netDetails.totalBalance) == null)) {
             netAmountDue = netBalance.netAmountDue;
         }
-        V9.n_2.g("customerIdentifier", customerIdentifier);
-        G9.m pageName = new G9.m<>("PageName", "StopService");
-        G9.m customerId = new G9.m<>("CustomerId", customerIdentifier);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerIdentifier, "customerIdentifier");
+        kotlin.Pair pageName = new kotlin.Pair<>("PageName", "StopService");
+        kotlin.Pair customerId = new kotlin.Pair<>("CustomerId", customerIdentifier);
         // Only an explicit TRUE counts as residential; false or an unknown (null) flag is reported
         // as "Commercial".
-        String accountType = V9.n_2.b(residential, Boolean.TRUE) ? "Residential" : "Commercial";
+        String accountType = kotlin.jvm.internal.Intrinsics.areEqual(residential, Boolean.TRUE) ? "Residential" : "Commercial";
         // LowIncomeStatus, ServiceType and both amounts may be passed as null values when account
         // data is missing.
-        MedalliaDigital.setCustomParameters(H9.J_2.i(pageName, customerId, new G9.m<>("AccountType", accountType),
-                new G9.m<>("LowIncomeStatus", lowIncome), new G9.m<>("ServiceType", serviceType), new G9.m<>("CurrentAmountDue", currentAmountDue),
-                new G9.m<>("NetAmountDue", netAmountDue)));
+        MedalliaDigital.setCustomParameters(kotlin.collections.MapsKt.hashMapOf(pageName, customerId, new kotlin.Pair<>("AccountType", accountType), new kotlin.Pair<>("LowIncomeStatus", lowIncome), new kotlin.Pair<>("ServiceType", serviceType), new kotlin.Pair<>("CurrentAmountDue", currentAmountDue), new kotlin.Pair<>("NetAmountDue", netAmountDue)));
     }
 }

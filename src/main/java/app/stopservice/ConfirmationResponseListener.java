@@ -19,8 +19,8 @@ public final class ConfirmationResponseListener implements ResponseCallback {
     @Override
     public final void onResult(B_2 response) {
         StopDetailsModel this$0 = this.owner;
-        V9.n_2.g("this$0", this$0);
-        V9.n_2.g("response", response);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         // The entity is taken and stored whether or not the response succeeded, so a failed
         // response can store null or partial data.
         ISUMConfirmationEntity entity = (ISUMConfirmationEntity) response.a;

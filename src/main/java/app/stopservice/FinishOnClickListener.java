@@ -17,7 +17,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         int code = StopServiceActivity.INITIAL_STATE;
         Activity this$0 = this.activity;
-        V9.n_2.g("this$0", this$0);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

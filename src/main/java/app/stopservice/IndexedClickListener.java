@@ -38,7 +38,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 0:
                 int code = StopServiceActivity.INITIAL_STATE;
                 StopServiceActivity this$0 = (StopServiceActivity) this.target;
-                V9.n_2.g("this$0", this$0);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.handleBackPress();
                 return;
         }

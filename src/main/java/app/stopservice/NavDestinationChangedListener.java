@@ -19,10 +19,10 @@ import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$Revie
 
 import app.account.BaseActivity;
 
-import k2.C_2;
-import k2.l_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
-public final class NavDestinationChangedListener implements l_2.b_2 {
+public final class NavDestinationChangedListener implements NavController.OnDestinationChangedListener {
 
     public final AbstractToolbarBinding binding;
     public final StopServiceActivity activity;
@@ -33,17 +33,17 @@ public final class NavDestinationChangedListener implements l_2.b_2 {
     }
 
     @Override
-    public final void a(l_2 controller, C_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         int code = StopServiceActivity.INITIAL_STATE;
         StopServiceActivity this$0 = this.activity;
-        V9.n_2.g("this$0", this$0);
-        V9.n_2.g("controller", controller);
-        V9.n_2.g("destination", destination);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "controller");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         Toolbar toolbar = this.binding.toolbar;
         ImageView imageView = this.binding.toolbarImage;
         // Every case returns, so no case falls through; destinations not listed leave the current
         // toolbar setup as it is.
-        switch (destination.h) {
+        switch (destination.getId()) {
             case R.id.address /* 2131361953 */:
                 // An address screen opened with isEdit true shows the edit-done action; without
                 // the flag, or with no bundle, it shows the confirm action.

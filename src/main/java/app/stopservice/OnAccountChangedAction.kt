@@ -1,6 +1,6 @@
 package app.stopservice
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.AnalyticsConstants
 import app.billing.flow.ResponseHandler
 import app.refresh.AccountRefreshHandler

@@ -19,19 +19,19 @@ public final class ResidentialFlagListener implements ResponseCallback {
     @Override
     public final void onResult(B_2 it) {
         AccountServiceContext this$0 = this.fragment;
-        V9.n_2.g("this$0", this$0);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         CallbackDispatcher dispatcher = this.callback;
-        V9.n_2.g("it", it);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         AccountDetails details = (AccountDetails) it.a;
         // When the account type is missing, no flags change and the dispatcher is never called.
         if ((details != null ? details.accountInfo.accountType : null) != null) {
             boolean succeeded = it.a();
             // A residential account on a successful response turns submitting on and eligibility
             // off.
-            if (succeeded && mb.n_2.x(details != null ? details.accountInfo.accountType : null, "RES", false)) {
+            if (succeeded && kotlin.text.StringsKt.equals(details != null ? details.accountInfo.accountType : null, "RES", false)) {
                 this$0.activityViewModel.isSubmitting = true;
                 this$0.activityViewModel.isEligible = false;
-            } else if (it.a() && mb.n_2.x(details != null ? details.accountInfo.accountType : null, "COMM", false)) {
+            } else if (it.a() && kotlin.text.StringsKt.equals(details != null ? details.accountInfo.accountType : null, "COMM", false)) {
                 this$0.activityViewModel.isSubmitting = false;
                 this$0.activityViewModel.isEligible = true;
             } else {

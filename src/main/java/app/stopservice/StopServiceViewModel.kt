@@ -1,7 +1,7 @@
 package app.stopservice
 
 import app.account.AccountViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.billing.flow.AccountResponseHandler
 import app.billing.flow.ChainedResponseHandler
 import app.billing3.Account2

@@ -16,8 +16,8 @@ public final class SumVerificationListener implements ResponseCallback {
     @Override
     public final void onResult(B_2 it) {
         StopServiceViewModel this$0 = this.owner;
-        V9.n_2.g("this$0", this$0);
-        V9.n_2.g("it", it);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         if (it.a()) {
             ISUMVerificationEntity verificationEntity = (ISUMVerificationEntity) it.a;
             this$0.activityViewModel.verification = verificationEntity;

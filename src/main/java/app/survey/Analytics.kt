@@ -3,6 +3,7 @@ package app.survey
 import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.internal.measurement.p4_2
 import java.util.Arrays
+import timber.log.Timber
 
 class Analytics : ValueSupplier, q8.a_2 {
 
@@ -23,7 +24,7 @@ class Analytics : ValueSupplier, q8.a_2 {
          */
         @JvmStatic
         fun sendDimension(screenName: String, index: Int, value: String) {
-            ic.a_2.a("Analytics").e("$screenName, $value")
+            Timber.tag("Analytics").e("$screenName, $value")
             val current = tracker
             if (current != null) {
                 current.b("&cd", screenName)
@@ -31,31 +32,31 @@ class Analytics : ValueSupplier, q8.a_2 {
                 builder.b(index, value)
                 current.a(builder.a())
             } else {
-                ic.a_2.a("Analytics").d("Tracker is null")
+                Timber.tag("Analytics").d("Tracker is null")
             }
         }
 
         @JvmStatic
         fun sendScreen(screenName: String) {
             val current = tracker
-            ic.a_2.a("Analytics").e(screenName)
+            Timber.tag("Analytics").e(screenName)
             if (current != null) {
                 current.b("&cd", screenName)
                 current.a(B6.d_2().a())
             } else {
-                ic.a_2.a("Analytics").d("Tracker is null")
+                Timber.tag("Analytics").d("Tracker is null")
             }
         }
 
         @JvmStatic
         fun sendCustomDimension(screenName: String, customData: B6.d_2) {
-            ic.a_2.a("Analytics").e("$screenName, multiple dimension values")
+            Timber.tag("Analytics").e("$screenName, multiple dimension values")
             val current = tracker
             if (current != null) {
                 current.b("&cd", screenName)
                 current.a(customData.a())
             } else {
-                ic.a_2.a("Analytics").d("Tracker is null")
+                Timber.tag("Analytics").d("Tracker is null")
             }
         }
 
@@ -99,8 +100,8 @@ class Analytics : ValueSupplier, q8.a_2 {
             inputs: Array<Any?>,
             saver: L2.b_2?,
             key: String?,
-            init: U9.a_2,
-            composer: W.j_2,
+            init: () -> Any?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ): Any? {
@@ -114,22 +115,22 @@ class Analytics : ValueSupplier, q8.a_2 {
             if ((defaults and 4) != 0) {
                 currentKey = null
             }
-            val keyHash = composer.E()
+            val keyHash = composer.compoundKeyHash
             // For example, a null or empty key with keyHash 1295 gives "zz", and a negative hash
             // keeps its leading minus sign.
             val finalKey = if (currentKey == null || currentKey.length == 0) keyHash.toString(36) else currentKey
             val typedSaver = currentSaver as L2.b_2
-            val registry = composer.z(f0.p_2.a_5) as f0.n_2?
-            var holderValue = composer.f()
-            val empty = W.j_2.a_2.a
+            val registry = composer.consume(f0.p_2.a_5) as f0.n_2?
+            var holderValue = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // On the first pass the value is restored from the registry under finalKey if
             // possible, else from init, and the holder is stored in the composer for later passes.
             if (holderValue === empty) {
                 val restored = if (registry != null) registry.b(finalKey) else null
-                val restoredValue = if (restored != null) (typedSaver.b as U9.l_2).p(restored) else null
-                val initial = restoredValue ?: init.e()
+                val restoredValue = if (restored != null) (typedSaver.b as (Any) -> Any?)(restored) else null
+                val initial = restoredValue ?: init()
                 holderValue = f0.g_2(typedSaver, registry, finalKey, initial, inputs)
-                composer.D(holderValue)
+                composer.updateRememberedValue(holderValue)
             }
             val holder = holderValue as f0.g_2<*>
             // The stored value is reused only while inputs are equal element by element. A null
@@ -137,22 +138,22 @@ class Analytics : ValueSupplier, q8.a_2 {
             if (Arrays.equals(inputs, holder.e)) {
                 value = holder.d
             }
-            val result = value ?: init.e()
-            val holderChanged = composer.l(holder)
+            val result = value ?: init()
+            val holderChanged = composer.changedInstance(holder)
             // The saver is compared only when the masked bits are 0x00 or have 0x40 set; bits 0x30
             // equal to 32 force invalid. The non-short-circuit `or` makes every comparison call
             // run on each pass.
-            val invalid = ((((changed and 0x70) xor 0x30) > 32 && composer.l(typedSaver)) || (changed and 0x30) == 32) or
-                holderChanged or composer.l(registry) or composer.J(finalKey) or composer.l(result) or composer.l(inputs)
-            var effect = composer.f()
+            val invalid = ((((changed and 0x70) xor 0x30) > 32 && composer.changedInstance(typedSaver)) || (changed and 0x30) == 32) or
+                holderChanged or composer.changedInstance(registry) or composer.changed(finalKey) or composer.changedInstance(result) or composer.changedInstance(inputs)
+            var effect = composer.rememberedValue()
             // The effect is rebuilt when any input changed or no effect has been stored yet.
             if (invalid || effect === empty) {
                 effect = f0.f_2(holder, typedSaver, registry, finalKey, result, inputs)
-                composer.D(effect)
+                composer.updateRememberedValue(effect)
             }
-            val update = effect as U9.a_2
+            val update = effect as () -> Unit
             W.Q_2.a
-            composer.k(update)
+            composer.recordSideEffect(update)
             return result
         }
 

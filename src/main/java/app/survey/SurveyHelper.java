@@ -1,21 +1,20 @@
 package app.survey;
 
 import app.animation.CancellationBehavior;
-import app.animation.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransition;
 import app.animation.TransitionData;
 import app.animation.TransitionParams;
-import app.checks.NullChecks;
-import app.composition.AnimationSpec;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.AnimationSpec;
 import app.binding.LogUtils;
-import app.logging.Analytics;
+import analytics.Analytics;
 import app.network.api.ServiceHelper;
 import app.runtime.ComposeState;
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.runtime.EffectStarter;
 import app.runtime.MutationPolicies;
 import app.state.StateUtils;
-import app.time.DurationUnit;
+import kotlin.time.DurationUnit;
 import app.utils.DurationScale;
 
 import android.content.Context;
@@ -37,7 +36,7 @@ public class SurveyHelper implements ValueSupplier, MDResultCallback {
      * composer.
      */
     public static final InfiniteTransition rememberLoopingAnimation(AnimationSpec animationSpec, int i, Composer composer, int i2) {
-        composer.startGroup(683659508);
+        composer.startReplaceableGroup(683659508);
         // Bit 64 of the flags marks the iterations argument as defaulted, so it is replaced by 1.
         if ((i2 & 64) != 0) {
             i = 1;
@@ -50,41 +49,41 @@ public class SurveyHelper implements ValueSupplier, MDResultCallback {
         if (Float.isInfinite(1.0f) || Float.isNaN(1.0f)) {
             throw new IllegalArgumentException(("Speed must be a finite number. It is " + 1.0f + '.').toString());
         }
-        composer.startGroup(2024497114);
-        composer.startGroup(-492369756);
+        composer.startReplaceableGroup(2024497114);
+        composer.startReplaceableGroup(-492369756);
         Object rememberedValue = composer.rememberedValue();
-        ComposerEmpty empty = Composer.Companion.empty;
+        Object empty = Composer.Companion.getEmpty();
         // The transition is created only on first composition; later passes get the same instance
         // back.
         if (rememberedValue == empty) {
             rememberedValue = new TransitionData();
-            composer.updateValue(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         InfiniteTransition infiniteTransition = (InfiniteTransition) rememberedValue;
-        composer.endGroup();
-        composer.startGroup(-492369756);
+        composer.endReplaceableGroup();
+        composer.startReplaceableGroup(-492369756);
         Object rememberedValue2 = composer.rememberedValue();
         // The running flag starts as true and is kept across recompositions. With structural
         // equality, writing an equal value does not trigger recomposition.
         if (rememberedValue2 == empty) {
             rememberedValue2 = StateUtils.createMutableState(Boolean.TRUE, MutationPolicies.STRUCTURAL_EQUALITY);
-            composer.updateValue(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         ComposeState composeState = (ComposeState) rememberedValue2;
-        composer.startGroup(-180606834);
+        composer.startReplaceableGroup(-180606834);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_4);
         // Reading the field makes sure DurationScale's static state is initialized.
         ThreadLocal threadLocal = DurationScale.threadLocal;
         // The system animator duration scale is read with 1 as the default, then inverted. A scale
         // of 2 gives a speed of 0.5.
         float animationScale = 1.0f / Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         // The key array restarts the effect when the spec, the speed or the iteration count
         // changes.
         EffectStarter.launchEffect(new Object[]{animationSpec, Boolean.TRUE, null, Float.valueOf(animationScale), Integer.valueOf(i)}, new TransitionParams(true, true, infiniteTransition, animationSpec, i, false, animationScale, null, behavior, false, composeState, null), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return infiniteTransition;
     }
 
@@ -94,7 +93,7 @@ public class SurveyHelper implements ValueSupplier, MDResultCallback {
      * the code divides d by 1000 instead.
      */
     public static final double convertDuration(double d, DurationUnit durationUnit, DurationUnit durationUnit2) {
-        NullChecks.requireParameter("targetUnit", durationUnit2);
+        Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
         TimeUnit timeUnit = durationUnit2.timeUnit;
         TimeUnit timeUnit2 = durationUnit.timeUnit;
         long convert = timeUnit.convert(1L, timeUnit2);
@@ -106,8 +105,8 @@ public class SurveyHelper implements ValueSupplier, MDResultCallback {
      * the result overflows.
      */
     public static final long convertDurationLong(long j, DurationUnit durationUnit, DurationUnit durationUnit2) {
-        NullChecks.requireParameter("sourceUnit", durationUnit);
-        NullChecks.requireParameter("targetUnit", durationUnit2);
+        Intrinsics.checkNotNullParameter(durationUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
         return durationUnit2.timeUnit.convert(j, durationUnit.timeUnit);
     }
 

@@ -1,6 +1,6 @@
 package app.survey;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionCopier;
 import app.collections.CollectionFunctions;
 import app.collections.EmptyCollection;
@@ -26,7 +26,7 @@ public final class TemperatureUtils implements ValueSupplier {
      * single-element list. Larger lists are trimmed and returned as the same object, not a copy.
      */
     public static final List toImmutableList(ArrayList arrayList) {
-        NullChecks.requireParameter("<this>", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         int size = arrayList.size();
         if (size == 0) {
             return EmptyCollection.instance;

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,12 +24,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dimens.dimens
 import ui.theme.AppTheme
 import app.theme.AppTypography
-import app.ui.AppScaffold
+import app.modalsheet.AppScaffold
 import app.ui.AppSwitch
 import app.ui.AppTopBar
 import app.ui.NavigationIcon
-import app.ui.PrimaryPillButton
+import app.modalsheet.PrimaryPillButton
+import com.draratix.mobile.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TermsScreen(
     viewState: TermsViewState,
@@ -81,6 +84,7 @@ fun TermsScreen(
                     // Continue stays disabled until the switch is on.
                     PrimaryPillButton(
                         modifier = Modifier.padding(dimens().medium),
+                        checked = false,
                         onClick = remember(handler) { ContinueAction(handler) },
                         enabled = viewState.accepted,
                         content = pillButtonLambda,
@@ -88,7 +92,7 @@ fun TermsScreen(
                 }
             }
         },
-        content = webViewLambda,
+        content = { webViewLambda() },
     )
 }
 

@@ -9,18 +9,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import E.o_2
-import E.t0_2
-import theme.LocalAppColors
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import ui.theme.LocalSpacing
+import com.draratix.mobile.R
 import p0.V_2
 
 /**
- * Composable slots for the admin panel; most run in an o_2 receiver scope, usernameContent and
- * impersonateUserContent take none, impersonateContent takes t0_2.
+ * Composable slots for the admin panel; most run in an ColumnScope receiver scope, usernameContent and
+ * impersonateUserContent take none, impersonateContent takes RowScope.
  */
 object AdminPanelContent {
 
-    internal val overrideMaintenanceFlagsContent: @Composable o_2.() -> Unit = {
+    internal val overrideMaintenanceFlagsContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Override Maintenance Flags"
         )
@@ -35,12 +36,12 @@ object AdminPanelContent {
             modifier = Modifier.size(24.dp)
         )
     }
-    internal val globalMaintenanceContent: @Composable o_2.() -> Unit = {
+    internal val globalMaintenanceContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Global Maintenance"
         )
     }
-    internal val stormModeContent: @Composable o_2.() -> Unit = {
+    internal val stormModeContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Storm Mode"
         )
@@ -52,34 +53,34 @@ object AdminPanelContent {
                 painter = painterResource(R.drawable.ic_check_24dp),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(LocalAppColors.current.primary)
+                    .padding(LocalSpacing.current.s)
                     .size(24.dp),
                 tint = V_2.g
             )
         } else {
             Spacer(
                 modifier = Modifier
-                    .padding(LocalAppColors.current.primary)
+                    .padding(LocalSpacing.current.s)
                     .size(24.dp)
             )
         }
     }
-    internal val homeContent: @Composable o_2.() -> Unit = {
+    internal val homeContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Home"
         )
     }
-    internal val outageContent: @Composable o_2.() -> Unit = {
+    internal val outageContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text ="Outage"
         )
     }
-    internal val billContent: @Composable o_2.() -> Unit = {
+    internal val billContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Bill"
         )
     }
-    internal val usageContent: @Composable o_2.() -> Unit = {
+    internal val usageContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Usage"
         )
@@ -90,7 +91,7 @@ object AdminPanelContent {
         )
     }
 
-    internal val impersonateContent: @Composable t0_2.() -> Unit = {
+    internal val impersonateContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Impersonate"
         )

@@ -9,7 +9,7 @@ class BooleanChangeHandler(
     private val owner: TordaLorViewModel
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     override fun invoke(flag: Boolean) {
-        val event = SettingsEvent.UpdateMaintenanceOverride(enabled = flag)
+        val event = SettingsEvent.UpdateMaintenanceOverride(override = flag)
         owner.submitAction(event)
     }
 }

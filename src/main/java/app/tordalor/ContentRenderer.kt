@@ -1,5 +1,6 @@
 package app.tordalor
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.modalsheet.ChipInternal
@@ -16,7 +17,7 @@ class ContentRenderer(
     @Composable
     operator fun invoke() {
         when (mode) {
-            0 -> ChipInternal((content as MaintenanceResponse).billStatus, null)
+            0 -> ChipInternal((content as MaintenanceResponse).billStatus, Modifier)
             else -> (content as MutableState<@Composable () -> Unit>).value()
         }
     }

@@ -2,7 +2,7 @@ package app.tordalor
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.structuralEqualityPolicy
-import app.state.StateUtils
+import androidx.compose.runtime.mutableStateOf
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
  */
 object EmptyStringProvider : Lambda<MutableState<String>>(0), Function0<MutableState<String>> {
     override fun invoke(): MutableState<String> {
-        return StateUtils.createMutableState("", structuralEqualityPolicy())
+        return mutableStateOf("", structuralEqualityPolicy())
     }
 }

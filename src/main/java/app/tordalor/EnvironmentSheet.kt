@@ -44,6 +44,8 @@ import app.config.service.ServiceEnvironment
 import app.graphics.RowButton
 import app.graphics.StatusIndicator
 import ui.theme.Typography
+import ui.dimens.spacing
+import com.draratix.mobile.R
 import response.MaintenanceResponse
 
 /**
@@ -81,10 +83,10 @@ internal fun EnvironmentSheet(
       projectOptions = viewStateValue.projectPrefixOptions,
       isMaintenanceOverridden = viewStateValue.isMaintenanceOverridden,
       maintenanceState = viewStateValue.maintenanceOverrides,
-      onEnvironmentChanged = { viewModel.submitAction(it) },
-      onProjectChanged = { viewModel.submitAction(it) },
-      onMaintenanceOverridden = { viewModel.submitAction(it) },
-      onMaintenanceChanged = { viewModel.submitAction(it) },
+      onEnvironmentChanged = { viewModel.submitAction(SettingsEvent.UpdateEnvironment(it)) },
+      onProjectChanged = { viewModel.submitAction(SettingsEvent.UpdateProject(it)) },
+      onMaintenanceOverridden = { viewModel.submitAction(SettingsEvent.UpdateMaintenanceOverride(it)) },
+      onMaintenanceChanged = { viewModel.submitAction(SettingsEvent.UpdateMaintenanceState(it)) },
       onImpersonateUser = onEnvironmentChanged
     )
   }
@@ -124,7 +126,7 @@ private fun ColumnScope.SheetContent(
       Text(
         modifier = Modifier
           .align(Alignment.CenterHorizontally)
-          .padding(horizontal = MaterialTheme.spacing.medium),
+          .padding(horizontal = spacing.medium),
         text = "Project Prefix",
         style = Typography.displayMedium
       )
@@ -148,7 +150,7 @@ private fun ColumnScope.SheetContent(
       Text(
         modifier = Modifier
           .align(Alignment.CenterHorizontally)
-          .padding(horizontal = MaterialTheme.spacing.medium),
+          .padding(horizontal = spacing.medium),
         text = "Section Maintenance",
         style = Typography.displayMedium
       )
@@ -169,13 +171,13 @@ private fun ColumnScope.SheetContent(
   Row(
     modifier = Modifier
       .fillMaxWidth()
-      .padding(horizontal = MaterialTheme.spacing.medium),
+      .padding(horizontal = spacing.medium),
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically
   ) {
     Spacer(modifier = Modifier.height(24.dp))
     Text(
-      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraSmall),
+      modifier = Modifier.padding(horizontal = spacing.extraSmall),
       text = stringResource(R.string.title),
       style = Typography.displayMedium
     )
@@ -189,7 +191,18 @@ private fun ColumnScope.SheetContent(
     }
   }
 
-  Column(modifier = Modifier.padding(start = MaterialTheme.spacing.medium)) {
+  // The service environments; the chosen one is kept and used by the network layer.
+  EnvironmentDropdown(
+    options = environmentOptions,
+    serviceEnvironment = serviceEnvironment,
+    onSelected = onEnvironmentChanged
+  )
+
+  Column(modifier = Modifier.padding(start = spacing.medium)) {
+    RowButton(onClick = { showProjectSheet.value = true }) {
+      Text("Project Prefix: $projectPrefix")
+    }
+
     // Flips the override flag; the buttons below stay disabled until it is true.
     RowButton(
       trailing = { StatusIndicator(isMaintenanceOverridden) },
@@ -208,9 +221,9 @@ private fun ColumnScope.SheetContent(
     }
 
     RowButton(
-      trailing = { StatusIndicator(maintenanceState.forcedStatus, enabled = isMaintenanceOverridden) },
+      trailing = { StatusIndicator(maintenanceState.allStatus, enabled = isMaintenanceOverridden) },
       enabled = isMaintenanceOverridden,
-      onClick = { onMaintenanceChanged(maintenanceState.copy(forcedStatus = !maintenanceState.forcedStatus)) }
+      onClick = { onMaintenanceChanged(maintenanceState.copy(allStatus = !maintenanceState.allStatus)) }
     ) {
       Text("Forced")
     }
@@ -220,7 +233,7 @@ private fun ColumnScope.SheetContent(
       enabled = isMaintenanceOverridden,
       onClick = { showMaintenanceSheet.value = true }
     ) {
-      Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)) {
+      Column(verticalArrangement = Arrangement.spacedBy(spacing.small)) {
         Text("Section Maintenance", style = Typography.bodyLarge)
         ProvideTextStyle(Typography.bodyMedium) {
           // Shows the whole response through its toString, so every field's current value is
@@ -264,7 +277,7 @@ private fun ImpersonateSheet(
  * sections keep their values.
  */
 @Composable
-private fun MaintenanceButtons(
+internal fun MaintenanceButtons(
   modifier: Modifier = Modifier,
   state: MaintenanceResponse,
   onChange: (MaintenanceResponse) -> Unit,
@@ -277,15 +290,15 @@ private fun MaintenanceButtons(
   }
 
   RowButton(
-    trailing = { StatusIndicator(state.accountStatus) },
-    onClick = { onChange(state.copy(accountStatus = !state.accountStatus)) }
+    trailing = { StatusIndicator(state.alertsStatus) },
+    onClick = { onChange(state.copy(alertsStatus = !state.alertsStatus)) }
   ) {
     Text("Account")
   }
 
   RowButton(
-    trailing = { StatusIndicator(state.billingStatus) },
-    onClick = { onChange(state.copy(billingStatus = !state.billingStatus)) }
+    trailing = { StatusIndicator(state.billStatus) },
+    onClick = { onChange(state.copy(billStatus = !state.billStatus)) }
   ) {
     Text("Billing")
   }
@@ -299,11 +312,11 @@ private fun MaintenanceButtons(
 }
 
 @Composable
-private fun EnvironmentDropdown(
+private fun <T> EnvironmentDropdown(
   modifier: Modifier = Modifier,
-  serviceEnvironment: NoticeType?,
-  options: List<NoticeType>,
-  onSelected: (NoticeType) -> Unit
+  serviceEnvironment: T?,
+  options: List<T>,
+  onSelected: (T) -> Unit
 ) {
   // The radio button has no click handler, so a tap anywhere on the row, the radio included, goes
   // through the item's onClick.

@@ -14,9 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.modalsheet.PrimaryButton
 import app.modalsheet.ValueField
-import dimens.appDimensions
-import K.E0_2
+import ui.dimens.spacing
+import androidx.compose.foundation.text.KeyboardOptions
 import ui.theme.Typography
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.ImeAction
 
 /**
  * Sheet body that collects one line of text and hands it to onSubmit.
@@ -35,7 +37,7 @@ class ImpersonationSheetContent(
             text = "User Impersonation",
             modifier = modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(horizontal = appDimensions().contentPadding),
+                .padding(horizontal = spacing.medium),
             style = Typography.headlineLarge
         )
 
@@ -53,9 +55,9 @@ class ImpersonationSheetContent(
             onValueChange = remember(payloadState) {
                 { newValue: String -> payloadState.value = newValue }
             },
-            modifier = Modifier.fillMaxWidth().padding(appDimensions().contentPadding),
+            modifier = Modifier.fillMaxWidth().padding(spacing.medium),
             label = TordaLorComposables.impersonationFieldLabel,
-            keyboardOptions = E0_2(6, 2, 115),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Go),
             keyboardActions = KeyboardActions(
                 keyboardAction,
                 keyboardAction,
@@ -70,7 +72,7 @@ class ImpersonationSheetContent(
         // Submits exactly what the keyboard actions submit; an empty field is passed on as an
         // empty string.
         PrimaryButton(
-            modifier = modifier.padding(appDimensions().contentPadding),
+            modifier = modifier.padding(spacing.medium),
             onClick = remember(onSubmit, payloadState) {
                 TextValueCallback(onSubmit, payloadState)
             },

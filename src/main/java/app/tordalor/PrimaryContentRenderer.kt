@@ -1,5 +1,6 @@
 package app.tordalor
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.modalsheet.ChipInternal
 import response.MaintenanceResponse
@@ -12,6 +13,6 @@ class PrimaryContentRenderer(
 ) {
     @Composable
     operator fun invoke() {
-        ChipInternal(this.state.homeStatus, null)
+        ChipInternal(this.state.homeStatus, Modifier)
     }
 }

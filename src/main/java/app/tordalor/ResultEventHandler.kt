@@ -11,7 +11,7 @@ class ResultEventHandler(
     private val owner: TordaLorViewModel
 ) : Lambda<Unit>(1), Function1<MaintenanceResponse, Unit> {
     override fun invoke(data: MaintenanceResponse) {
-        val event = SettingsEvent.UpdateMaintenanceState(payload = data)
+        val event = SettingsEvent.UpdateMaintenanceState(maintenance = data)
         owner.submitAction(event)
     }
 }

@@ -1,5 +1,6 @@
 package app.tordalor
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.modalsheet.ChipInternal
 import response.MaintenanceResponse
@@ -12,6 +13,6 @@ class SecondaryContentRenderer(
 ) {
     @Composable
     operator fun invoke() {
-        ChipInternal(this.state.outageStatus, null)
+        ChipInternal(this.state.outageStatus, Modifier)
     }
 }

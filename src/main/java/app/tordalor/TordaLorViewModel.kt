@@ -62,7 +62,7 @@ class TordaLorViewModel(
         viewModelScope.launch {
             when (action) {
                 is SettingsEvent.UpdateEnvironment -> serviceEnvironment.value = action.env
-                is SettingsEvent.UpdateProject -> projectPrefix.value = action.project
+                is SettingsEvent.UpdateProject -> projectPrefix.value = action.proj
                 is SettingsEvent.UpdateMaintenanceOverride -> settings.set(
                     SettingsStore.Key.MaintenanceOverridden,
                     action.override

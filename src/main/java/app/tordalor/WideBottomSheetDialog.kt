@@ -3,6 +3,7 @@ package app.tordalor
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import com.draratix.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**

@@ -1,8 +1,9 @@
 package app.ui;
 
 import app.billing3.Household;
+import androidx.databinding.BaseObservable;
 
-public final class AccountItemModel extends N1.a_2 {
+public final class AccountItemModel extends BaseObservable {
     public final Household data;
     public boolean selected;
     public boolean visible = true;

@@ -10,6 +10,7 @@ import app.ui.binding.AccountRowBinding2;
 import app.ui.binding.ItemBindingBase3;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows one row per AccountItemModel and forwards row clicks to the optional OnItemClickListener.
@@ -72,13 +73,13 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0:
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(2131558572, parent, false);
                 PrimaryViewHolder vh1 = new PrimaryViewHolder(view1);
-                vh1.binding = (AccountRowBinding2) N1.e_2.a(view1);
+                vh1.binding = (AccountRowBinding2) DataBindingUtil.bind(view1);
                 holder = vh1;
                 break;
             default:
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(2131558571, parent, false);
                 SecondaryViewHolder vh2 = new SecondaryViewHolder(view2);
-                vh2.binding = (ItemBindingBase3) N1.e_2.a(view2);
+                vh2.binding = (ItemBindingBase3) DataBindingUtil.bind(view2);
                 holder = vh2;
         }
         return holder;

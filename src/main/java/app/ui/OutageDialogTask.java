@@ -2,12 +2,12 @@ package app.ui;
 
 import com.draratix.mobile.ui.common.MainActivity;
 
-import U9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows destination 2131361911 on the given {@link MainActivity} when invoked.
  */
-public final class OutageDialogTask implements a_2 {
+public final class OutageDialogTask implements Function0 {
     public final MainActivity activity;
 
     public OutageDialogTask(MainActivity activity) {
@@ -18,7 +18,7 @@ public final class OutageDialogTask implements a_2 {
      * Always returns null after asking the activity to show that destination.
      */
     @Override
-    public Object e() {
+    public Object invoke() {
         activity.showFragment(2131361911, true);
         return null;
     }

@@ -1,18 +1,18 @@
 package app.ui
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.draratix.mobile.R
 import app.config.service.NoticeType
 import app.config.service.ServiceEnvironment
-import app.modalsheet.ButtonSize
+import app.modalsheet.PillButtonSize
 import app.modalsheet.TertiaryPillButton
-import app.theme.Theme
+import ui.dimens.spacing
 
 object ServiceSheet {
   @Composable fun showServiceSheet(
@@ -26,16 +26,18 @@ object ServiceSheet {
   ) {
     // A null onClick leaves the button inert while details are hidden.
     TertiaryPillButton(
-      onClick = if (hideSheet) null else showSheet,
       modifier = modifier,
-      size = ButtonSize.Small,
+      checked = false,
+      onClick = showSheet,
+      size = PillButtonSize.Small,
+      enabled = !hideSheet,
     ) {
       // The pin icon appears only when the button is clickable.
       if (!hideSheet) {
         Icon(
           painter = painterResource(R.drawable.ic_24_pin),
           contentDescription = null,
-          modifier = Modifier.padding(end = Theme.dimensions.paddingSmall),
+          modifier = Modifier.padding(end = spacing.small),
         )
       }
       // Hidden mode shows only the version; otherwise version, build number, environment and

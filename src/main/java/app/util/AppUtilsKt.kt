@@ -1,7 +1,6 @@
 package app.util
 
 import app.config.service.Brand
-import app.text.toTitleCaseChar
 import java.util.EnumSet
 import java.util.Locale
 
@@ -19,5 +18,5 @@ fun Brand.isSpecialProvider(): Boolean =
  */
 fun String.toTitleCase(): String =
     split(" ").joinToString(" ") { word ->
-        word.lowercase(Locale.ROOT).replaceFirstChar { char -> toTitleCaseChar(char) }
+        word.lowercase(Locale.ROOT).replaceFirstChar { char -> char.titlecaseChar() }
     }

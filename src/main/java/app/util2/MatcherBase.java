@@ -1,6 +1,6 @@
 package app.util2;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 /**
  * Base type of the character matchers.

@@ -120,7 +120,7 @@ public final class SplitIterator implements Iterator {
               if (offset >= 0) {
                 if (end < 0) {
                   throw new IllegalArgumentException(
-                      androidx.datastore.preferences.protobuf.e_2.d(end, "negative size: "));
+                      "negative size: " + end);
                 } else {
                   throw new IndexOutOfBoundsException(
                       StringFormatter.format("%s (%s) must not be greater than size (%s)", "index", offset, end));

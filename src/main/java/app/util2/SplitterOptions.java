@@ -2,7 +2,7 @@ package app.util2;
 
 import app.data.customer.InstallStatusLogger;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public final class SplitterOptions {

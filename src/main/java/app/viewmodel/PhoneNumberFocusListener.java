@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.account.BaseActivity2;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
@@ -23,7 +23,7 @@ public final class PhoneNumberFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean hasFocus) {
         int i = ReportOutageActivity.DEFAULT_VALUE;
         BaseActivity2 activity = this.activity;
-        NullChecks.checkParameterNotNull("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ReportOutageViewModel viewModel = (ReportOutageViewModel) activity.viewModel;
         // Validate the phone number once the field loses focus
         if (!hasFocus) {

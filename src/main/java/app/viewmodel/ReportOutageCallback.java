@@ -7,7 +7,7 @@ import app.account.MathUtils;
 import app.billing3.Settings2;
 import app.datepicker.DateSelection.DateSelectionListener;
 import app.moving.StopDateViewModel;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ResponseCallback;
 import app.survey.Analytics;
 import app.text.PhoneLinks.EmergencyCallListener;
@@ -39,8 +39,8 @@ public final class ReportOutageCallback implements EmergencyCallListener, Respon
     @Override
     public final void onResult(B_2 apiResponse) {
         UsageFragment fragment = ((UsageFragment) this.host);
-        NullChecks.checkParameterNotNull("this$0", fragment);
-        NullChecks.checkParameterNotNull("response", apiResponse);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         Object objData = apiResponse.a;
         Settings2 settings2 = (Settings2) objData;
         // A true notifications flag opens the maintenance screen and skips the loading and refresh
@@ -70,7 +70,7 @@ public final class ReportOutageCallback implements EmergencyCallListener, Respon
         mScreenViewModel2.loadingFlag.setValue(ScreenViewModel.properties[2], Boolean.FALSE);
 
         MathUtils mAccountsViewModel = fragment.viewModel;
-        NullChecks.checkExpressionNotNull("mViewModel", mAccountsViewModel);
+        Intrinsics.checkNotNullExpressionValue(mAccountsViewModel, "mViewModel");
         ((AccountViewModel) mAccountsViewModel).refresh(true, false);
     }
 
@@ -78,14 +78,14 @@ public final class ReportOutageCallback implements EmergencyCallListener, Respon
     public final void onEmergencyCall(String phoneNumber) {
         int i = ReportOutageActivity.DEFAULT_VALUE;
         BaseActivity2 activity = (ReportOutageActivity) this.host;
-        NullChecks.checkParameterNotNull("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Analytics.logEvent(((ReportOutageViewModel) activity.viewModel).unauthenticated ? "ReportAnOutageUnAuthEmergencyPhone" : "ReportOutageEmergencyCall");
     }
 
     @Override
     public final void onDateSelected(int year, int month, int day) {
         BaseFragment fragment = (StopDateSelectionFragment) this.host;
-        NullChecks.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // No date is stored when the fragment has no view model yet.
         StopDateViewModel stopDateViewModel = (StopDateViewModel) fragment.viewModel;
         if (stopDateViewModel != null) {

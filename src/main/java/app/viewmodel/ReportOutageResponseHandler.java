@@ -7,8 +7,8 @@ import app.billing3.BillingBalance;
 import app.billing3.Payment;
 import app.collections.Maps;
 import app.tordalor.ErrorDialog;
-import app.loading.LoadingDialog;
-import app.runtime.NullChecks;
+import dialog.LoadingDialog;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ResponseCallback;
 import app.survey.Analytics;
 import app.tracking.EventTracker;
@@ -41,20 +41,20 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
     public final void onResult(B_2 res) {
         int i = ReportOutageActivity.DEFAULT_VALUE;
         ReportOutageActivity activity = this.activity;
-        NullChecks.checkParameterNotNull("this$0", activity);
-        NullChecks.checkParameterNotNull("response", res);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(res, "response");
         // The loader must be set up before any reply arrives; if it is still null this throws
         // instead of dismissing.
         LoadingDialog loadingDialog = activity.fullScreenLoader;
         if (loadingDialog == null) {
-            NullChecks.throwUninitialized("fullScreenLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenLoader");
             throw null;
         }
         loadingDialog.dismiss();
         ((ReportOutageViewModel) activity.viewModel).notifyFieldChanged(462);
         // Only a response whose a field is exactly Boolean.TRUE counts as success; null or false
         // falls through to the error dialog.
-        if (NullChecks.areEqual(res.a, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(res.a, Boolean.TRUE)) {
             Analytics.logEvent(((ReportOutageViewModel) activity.viewModel).unauthenticated ? "ReportAnOutageUnAuthComplete" : "ReportOutageAuthComplete");
             EventTracker.track(AnalyticsKeys.reportOutageNetworkComplete);
             // Hand the outage details to the Medallia survey
@@ -72,7 +72,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                     outageEtrDate = format;
                 } else {
                     String string = activity.getString(R.string.ineligible_outage_etr_date_value);
-                    NullChecks.checkExpressionNotNull("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     outageEtrDate = string;
                 }
                 Payment payment2 = ((ReportOutageViewModel) activity.viewModel).outageDetails;
@@ -93,7 +93,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                 }
                 if (outageEtrDate == null) {
                     String string2 = activity.getString(R.string.ineligible_outage_etr_date_value);
-                    NullChecks.checkExpressionNotNull("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     outageEtrDate = string2;
                 }
                 // Each account field is null when the account or its billing balance is missing,
@@ -110,12 +110,12 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                 AccountDetails accountInfo5 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
                 BillingBalance billingBalance2 = accountInfo5 != null ? accountInfo5.billingBalance : null;
                 Double netAmountDue = billingBalance2 != null ? billingBalance2.netAmountDue : null;
-                NullChecks.checkParameterNotNull("customerIdentifier", customerId);
+                Intrinsics.checkNotNullParameter(customerId, "customerIdentifier");
                 KeyValuePair keyValuePair = new KeyValuePair("PageName", "ReportOutage");
                 KeyValuePair keyValuePair2 = new KeyValuePair("OutageEtr", outageEtrDate);
                 KeyValuePair keyValuePair3 = new KeyValuePair("CustomerId", customerId);
                 // A null or false residential flag is reported as "Commercial".
-                KeyValuePair keyValuePair4 = new KeyValuePair("AccountType", NullChecks.areEqual(accountTypeResidential, Boolean.TRUE) ? "Residential" : "Commercial");
+                KeyValuePair keyValuePair4 = new KeyValuePair("AccountType", Intrinsics.areEqual(accountTypeResidential, Boolean.TRUE) ? "Residential" : "Commercial");
                 KeyValuePair keyValuePair5 = new KeyValuePair("LowIncomeStatus", lowIncomeStatus);
                 KeyValuePair keyValuePair6 = new KeyValuePair("ServiceType", serviceType);
                 KeyValuePair keyValuePair7 = new KeyValuePair("CurrentAmountDue", currentAmountDue);

@@ -14,7 +14,7 @@ import app.listeners.BillPayClickListener;
 
 import app.render.AmountParser;
 
-import N1.g_2;
+import androidx.databinding.Observable;
 
 import app.survey.Analytics;
 
@@ -50,10 +50,11 @@ import app.service.StringResolver;
 
 import app.home.ActionDispatcher;
 import app.home.HomeCardsAdapter;
+import androidx.databinding.DataBindingUtil;
 
 public class BillingFragment extends BaseAccountFragment implements ActionDispatcher.ActionListener {
 
-    public g_2.a_2 eventListener;
+    public Observable.OnPropertyChangedCallback eventListener;
     public SwipeRefreshLayout refreshLayout;
     public NestedScrollView scrollView;
 
@@ -73,9 +74,9 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
     @Override
     public final void E(Bundle bundle) {
         super.E(bundle);
-        eventListener = new g_2.a_2() {
+        eventListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void c(int event, g_2 source) {
+            public final void onPropertyChanged(Observable source, int event) {
                 if (event == 210) {
                     BillingPresenter model = (BillingPresenter) viewModel;
                     // Reloads only when no load is running, nothing has loaded yet and there is no
@@ -101,7 +102,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
         setPickerTheme(AccountViewModel.PickerTheme.ON_BLACK);
         // The inflated binding is cast to ListScreenBindingBase; that cast fails if the layout
         // produces another binding type.
-        ListScreenBindingBase binding = (ListScreenBindingBase) N1.e_2.c(layoutInflater, 2131558550, viewGroup, false, null);
+        ListScreenBindingBase binding = (ListScreenBindingBase) DataBindingUtil.inflate(layoutInflater, 2131558550, viewGroup, false, null);
         binding.setListModel((BillingPresenter) viewModel);
         refreshLayout = binding.refreshLayout;
         scrollView = binding.scrollView;
@@ -130,7 +131,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
         });
 
         // Return the root view
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.service.StringResolver;
 import app.home.ActionDispatcher;
 import app.home.HomeCardsAdapter;
 
-import N1.g_2;
+import androidx.databinding.Observable;
 
 public final class BillingPresenter extends AccountViewModel {
     public static final SimpleDateFormat dateFormat = CalendarFactory.createFormat("MM/dd/yyyy");
@@ -36,9 +36,9 @@ public final class BillingPresenter extends AccountViewModel {
     public boolean loading;
 
     public BillingPresenter(MoveServiceApi accountManager, AccountInfo paymentManager, PreferenceApi billingStore, StringResolver walletManager) {
-        g_2.a_2 listener = new g_2.a_2() {
+        Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void c(int event, g_2 source) {
+            public final void onPropertyChanged(Observable source, int event) {
                 // Event 210 reloads everything; 212 reloads bills only when the current account
                 // name passes isAccountValid.
                 if (event == 210) {

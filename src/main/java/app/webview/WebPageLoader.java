@@ -1,8 +1,7 @@
 package app.webview;
 
-import H9.I_2;
-import H9.J_2;
-import H9.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.base.Environments;
 import app.config.service.Brand;
@@ -12,11 +11,11 @@ import app.config.service.ServiceEnvironment;
 import app.service.ResponseCallback;
 import app.ui.outage.OutageDetails;
 
-import V9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.WebView;
 
-import ca.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.google.android.gms.internal.measurement.B_2;
 
@@ -24,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mb.q_2;
+import kotlin.text.StringsKt;
 
-import G9.Pair;
+import kotlin.Pair;
 
 import app.billing3.Account2;
 import app.billing3.Holder;
@@ -48,9 +47,9 @@ public final class WebPageLoader implements ResponseCallback {
     public final void onResponse(B_2 response) {
         KProperty<Object>[] kPropertyArr;
         Brand brand;
-        Intrinsics.g("$vm", this.viewModel);
-        Intrinsics.g("this$0", this.fragment);
-        Intrinsics.g("response", response);
+        Intrinsics.checkNotNullParameter(this.viewModel, "$vm");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(response, "response");
         kPropertyArr = WebModel.delegatedProperties;
         // Loading ends whatever the result; the error flag is set only by the success check below.
         this.viewModel.loadingState.d(kPropertyArr[0], Boolean.FALSE);
@@ -65,7 +64,7 @@ public final class WebPageLoader implements ResponseCallback {
             // supplies the opco header.
             if (accountBrand == null) {
                 brand = Environments.OPCO;
-                Intrinsics.f("OPCO", brand);
+                Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
             } else {
                 brand = accountBrand;
             }
@@ -76,7 +75,7 @@ public final class WebPageLoader implements ResponseCallback {
             Holder.Details details;
             Holder.Details.Address address;
             String state;
-            if (stateAccount != null && (arrayList = stateAccount.holders) != null && (holder = (Holder) x_2.F(arrayList)) != null
+            if (stateAccount != null && (arrayList = stateAccount.holders) != null && (holder = (Holder) CollectionsKt.firstOrNull(arrayList)) != null
                     && (details = holder.details) != null && (address = details.address) != null) {
                 state = address.state;
             } else {
@@ -85,7 +84,7 @@ public final class WebPageLoader implements ResponseCallback {
             // The headers always carry a state; with no account, holder, details or address, or a
             // null state, it falls back to "MD".
             pairArr[3] = new Pair("state", state == null ? "MD" : state);
-            Map headers = J_2.k(pairArr);
+            Map headers = MapsKt.mutableMapOf(pairArr);
             // Commercial users also send their account number, empty if there is no current
             // account, and isCommercial as "true".
             if (this.viewModel.isCommercial()) {
@@ -94,12 +93,12 @@ public final class WebPageLoader implements ResponseCallback {
                 Pair[] pairArr2 = new Pair[2];
                 pairArr2[0] = new Pair("accountNumber", accountNumber == null ? "" : accountNumber);
                 pairArr2[1] = new Pair("isCommercial", String.valueOf(this.viewModel.isCommercial()));
-                headers.putAll(J_2.j(pairArr2));
+                headers.putAll(MapsKt.mapOf(pairArr2));
             }
             // For DPL or PEPCO, isCommercial is added when no header text contains that word yet,
             // so non-commercial users still send it as "false".
-            if (!q_2.G(headers.toString(), "isCommercial", false) && (Environments.OPCO == Brand.DPL || Environments.OPCO == Brand.PEPCO)) {
-                headers.putAll(I_2.f(new Pair("isCommercial", String.valueOf(this.viewModel.isCommercial()))));
+            if (!StringsKt.contains(headers.toString(), "isCommercial", false) && (Environments.OPCO == Brand.DPL || Environments.OPCO == Brand.PEPCO)) {
+                headers.putAll(MapsKt.mapOf(new Pair("isCommercial", String.valueOf(this.viewModel.isCommercial()))));
             }
             WebView webView = this.fragment.webView;
             if (webView != null) {
@@ -110,7 +109,7 @@ public final class WebPageLoader implements ResponseCallback {
                 // code come from one brand.
                 if (hostBrand == null) {
                     brand = Environments.OPCO;
-                    Intrinsics.f("OPCO", brand);
+                    Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                 } else {
                     brand = hostBrand;
                 }
@@ -121,7 +120,7 @@ public final class WebPageLoader implements ResponseCallback {
             }
             // Reaching here means the fragment's web view was never set; this call throws before
             // the null throw.
-            Intrinsics.m("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         } else {
             this.viewModel.errorState.d(kPropertyArr[1], true);

@@ -1,6 +1,5 @@
 package budget.enrolled
 
-import E.s_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,7 +1,7 @@
 package budget.enrolled
 
 import androidx.compose.runtime.MutableState
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.AnalyticsEvents
 
 /**

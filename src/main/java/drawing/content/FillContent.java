@@ -1,11 +1,11 @@
 package drawing.content;
 
-import animation.BaseKeyframeAnimation;
-import animation.ShapeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import lottie.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
 import model.ShapeModel;
 import model.TrimPathModel;
@@ -21,10 +21,10 @@ import java.util.List;
  * Supplies a cached path for a shape. It is rebuilt only after the shape animation or a
  * simultaneous trim path reports a change.
  */
-public final class FillContent implements Kernel, BaseKeyframeAnimation.AnimationListener {
+public final class FillContent implements Kernel, BaseKeyframeAnimation.AnimationListener{
     public final boolean hidden;
     public final LottieDrawable drawable;
-    public final ShapeAnimation pathGroup;
+    public final ShapeKeyframeAnimation pathGroup;
 
     public final Path path = new Path();
     public final PathMerger mergePaths = new PathMerger();
@@ -33,7 +33,7 @@ public final class FillContent implements Kernel, BaseKeyframeAnimation.Animatio
     public FillContent(LottieDrawable drawable, BaseLayer layer, ShapeModel fill) {
         hidden = fill.hidden;
         this.drawable = drawable;
-        pathGroup = new ShapeAnimation((List) fill.shape.keyframes);
+        pathGroup = new ShapeKeyframeAnimation((List) fill.shape.keyframes);
         layer.addAnimation(pathGroup);
         pathGroup.addUpdateListener(this);
     }

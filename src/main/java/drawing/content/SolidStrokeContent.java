@@ -1,12 +1,12 @@
 package drawing.content;
 
-import animation.ColorAnimation;
-import animation.ValueCallbackAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import lottie.LottieDrawable;
-import lottie.LottieProperty;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 
 import model.StrokeModel;
 
@@ -24,9 +24,9 @@ public final class SolidStrokeContent extends BaseStrokeContent {
     public final BaseLayer layer;
     public final String name;
     public final boolean hidden;
-    public final ColorAnimation colorAnimation;
+    public final ColorKeyframeAnimation colorAnimation;
 
-    public ValueCallbackAnimation colorFilterAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
 
     public SolidStrokeContent(LottieDrawable drawable, BaseLayer layer, StrokeModel stroke) {
         // Cap ordinal 0 gives BUTT, 1 gives ROUND and anything else gives SQUARE. Join 0 gives
@@ -53,7 +53,7 @@ public final class SolidStrokeContent extends BaseStrokeContent {
         name = stroke.name;
         hidden = stroke.hidden;
 
-        colorAnimation = (ColorAnimation) stroke.color.createAnimation();
+        colorAnimation = (ColorKeyframeAnimation) stroke.color.createAnimation();
         colorAnimation.addUpdateListener(this);
         layer.addAnimation(colorAnimation);
     }
@@ -74,7 +74,7 @@ public final class SolidStrokeContent extends BaseStrokeContent {
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new ValueCallbackAnimation<>((ValueCallback<ColorFilter>) callback, null);
+                colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback, null);
                 colorFilterAnimation.addUpdateListener(this);
                 layer.addAnimation(colorAnimation);
             }

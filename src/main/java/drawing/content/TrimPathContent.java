@@ -1,9 +1,9 @@
 package drawing.content;
 
-import animation.BaseKeyframeAnimation;
-import animation.FloatAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import model.TrimPathModel;
 
@@ -14,10 +14,10 @@ import java.util.List;
  * Holds the start, end and offset animations of a trim and forwards a change in any of them to the
  * registered listeners.
  */
-public final class TrimPathContent implements GuestAction, BaseKeyframeAnimation.AnimationListener {
-    public final FloatAnimation start;
-    public final FloatAnimation end;
-    public final FloatAnimation offset;
+public final class TrimPathContent implements GuestAction, BaseKeyframeAnimation.AnimationListener{
+    public final FloatKeyframeAnimation start;
+    public final FloatKeyframeAnimation end;
+    public final FloatKeyframeAnimation offset;
     public final TrimPathModel.Type type;
     public final boolean hidden;
 
@@ -29,9 +29,9 @@ public final class TrimPathContent implements GuestAction, BaseKeyframeAnimation
     public TrimPathContent(BaseLayer layer, TrimPathModel trimPath) {
         hidden = trimPath.hidden;
         type = trimPath.type;
-        start = (FloatAnimation) trimPath.start.createAnimation();
-        end = (FloatAnimation) trimPath.end.createAnimation();
-        offset = (FloatAnimation) trimPath.offset.createAnimation();
+        start = (FloatKeyframeAnimation) trimPath.start.createAnimation();
+        end = (FloatKeyframeAnimation) trimPath.end.createAnimation();
+        offset = (FloatKeyframeAnimation) trimPath.offset.createAnimation();
         layer.addAnimation(start);
         layer.addAnimation(end);
         layer.addAnimation(offset);

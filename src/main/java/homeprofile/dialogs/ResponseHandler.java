@@ -7,15 +7,15 @@ import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
 import com.google.android.gms.internal.measurement.B_2;
 
-import dialog.ErrorDialogFragment;
+import app.tordalor.ErrorDialogFragment;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.service.ResponseCallback;
 
-import tracking.EventTracker;
+import app.tracking.EventTracker;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import app.webview.WebPageLoader;
 

@@ -9,14 +9,14 @@ import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
-import protocore.AbstractMessage;
+import com.google.protobuf.AbstractMessage;
 import protocore.BaseMessage;
-import protocore.CodedInputStream;
-import protocore.ExtensionRegistryLite;
-import protocore.Message;
-import protocore.MessageOrBuilder;
-import protocore.Parser;
-import protocore.UnknownFieldSet;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Protobuf message holding a repeated field 1 of Item messages, plus any unrecognised fields kept
@@ -167,7 +167,7 @@ public final class ItemListMessage extends AbstractMessage implements MessageOrB
     }
 
     public ItemListMessage() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     /**

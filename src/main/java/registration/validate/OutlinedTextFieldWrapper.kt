@@ -1,7 +1,7 @@
 package registration.validate
 
-import K.D0_2
-import K.E0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import W0.P_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,8 +21,8 @@ internal fun OutlinedTextFieldWrapper(
     suffix: String,
     maxLines: Int,
     trailingContent: @Composable () -> Unit,
-    keyboardOptions: E0_2,
-    keyboardActions: D0_2,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
     visualTransformation: P_2,
     onDone: () -> Unit,
 ) {

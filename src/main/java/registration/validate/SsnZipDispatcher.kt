@@ -1,7 +1,7 @@
 package registration.validate
 
 import K.y0_2
-import W.n0_2
+import androidx.compose.runtime.MutableState
 import com.draratix.mobile.ui.billing.budget.FinishActivityAction
 
 // Runs one of several unrelated actions, chosen by kind.
@@ -15,7 +15,7 @@ class SsnZipDispatcher(
 	 */
 	override fun invoke(): Any? {
         return when (kind) {
-            0 -> (target as n0_2<Boolean>).setValue(true)
+            0 -> (target as MutableState<Boolean>).setValue(true)
             1 -> {
                 // Kind 1 runs V0 on the owner before passing its current value and d onward.
                 val source = target as oa.B_2

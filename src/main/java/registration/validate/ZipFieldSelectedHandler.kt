@@ -1,14 +1,14 @@
 package registration.validate
 
-import K.C0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Keyboard Go on the SSN field submits the whole form with Continue.
  */
 class ZipFieldSelectedHandler(
 	val callback: ValidationEventHandler,
-) : (C0_2) -> Unit {
-    override fun invoke(it: C0_2) {
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(it: KeyboardActionScope) {
         callback.onEvent(ValidationEvent.Continue)
     }
 }

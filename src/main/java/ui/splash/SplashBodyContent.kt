@@ -1,11 +1,12 @@
 package ui.splash
 
-import I0.Q1_2
+import androidx.compose.ui.platform.UriHandler
+import app.landing.LandingActionLambda
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun SplashBodyContent(navHandler: Q1_2) {
+internal fun SplashBodyContent(navHandler: UriHandler) {
     // Uses a fixed code of 1 for the modal action.
-    TextButton(onClick = ModalActionLambda(fc = 1, navCtx = navHandler), content = SplashTextButton)
+    TextButton(onClick = { LandingActionLambda(1, navHandler).invoke() }, content = SplashComposables.UpdateButtonText)
 }

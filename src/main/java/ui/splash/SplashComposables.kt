@@ -23,10 +23,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.draratix.mobile.R
 import components.ModalSheet
 import components.ModalSheetSize
-import design.spacing
+import ui.dimens.spacing
 import ui.theme.Typography
 
 /**
@@ -107,7 +107,7 @@ object SplashComposables {
 
     val LambdaContentColumn: @Composable () -> Unit = {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(spacing().small),
+            horizontalArrangement = Arrangement.spacedBy(spacing.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
 
@@ -137,9 +137,9 @@ object SplashComposables {
             modifier = Modifier
                 .clip(MaterialTheme.shapes.medium)
                 .background(MaterialTheme.colorScheme.surface)
-                .padding(spacing().medium)
+                .padding(spacing.medium)
                 .widthIn(max = 460.dp),
-            verticalArrangement = Arrangement.spacedBy(spacing().medium),
+            verticalArrangement = Arrangement.spacedBy(spacing.medium),
             horizontalAlignment = Alignment.Start
         ) {
             // Children inherit onSurface as content color, matching the surface background drawn

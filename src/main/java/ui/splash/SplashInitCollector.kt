@@ -12,10 +12,10 @@ class SplashInitCollector(
         // Ready only when both checks pass and neither an update requirement nor a network error
         // is present; lambda names do not match the flows they receive.
         val readyFlow = combine(
-            viewModel.versionChecked,
-            viewModel.networkChecked,
-            viewModel.updateRequired,
-            viewModel.networkError,
+            viewModel.isVersionChecked,
+            viewModel.isNetworkChecked,
+            viewModel.isUpdateRequired,
+            viewModel.isNetworkError,
         ) { isSessionValid, isConfigLoaded, isMaintenance, isBlocked ->
             isSessionValid && isConfigLoaded && !isMaintenance && !isBlocked
         }.distinctUntilChanged()

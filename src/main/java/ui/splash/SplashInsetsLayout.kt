@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.ui.EnvironmentFooter
 
 @Composable
 fun SplashInsetsLayout(
@@ -27,18 +28,18 @@ fun SplashInsetsLayout(
             val onRetry = remember(eventHandler) { SplashEventDispatch(eventHandler) }
             SplashActions(onRetry = onRetry)
         } else if (uiState.isError.not()) {
-            SplashLogo()
+            SplashLogo(Modifier)
         }
         // Remembered without keys, so it keeps the showSplash captured on first composition.
         val onShowEnvironments = remember { { showSplash.value = true } }
-        EnvironmentDropdown(
-            modifier = Modifier.align(Alignment.BottomEnd),
-            isRelease = isRelease,
-            appVersion = uiState.appVersion,
-            serviceEnvironment = uiState.serviceEnvironment,
-            buildFlavor = uiState.buildFlavor,
-            buildNumber = uiState.buildNumber,
-            onClick = onShowEnvironments
+        EnvironmentFooter(
+            Modifier.align(Alignment.BottomEnd),
+            isRelease,
+            uiState.version,
+            uiState.serviceEnvironment,
+            uiState.buildNumber,
+            uiState.buildType,
+            onShowEnvironments
         )
     }
 }

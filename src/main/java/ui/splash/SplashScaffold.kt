@@ -1,15 +1,15 @@
 package ui.splash
 
-import I0.Q1_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun SplashScaffold(navHandler: Q1_2) {
+internal fun SplashScaffold(navHandler: UriHandler) {
     AlertDialog(
         onDismissRequest = {},
         confirmButton = { SplashBodyContent(navHandler) },
-        title = SplashDialogTitle,
-        text = SplashDialogText
+        title = SplashComposables.LambdaTitle,
+        text = SplashComposables.LambdaSubtitle
     )
 }

@@ -47,10 +47,14 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import ui.animation.rememberLogoAnimationState
-import ui.components.AppButton
-import ui.components.ButtonSize
+import app.billing.nav.NavigateWithOptionsAction
+import app.modalsheet.ButtonSize
+import app.modalsheet.PrimaryButton
+import com.draratix.mobile.R
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import ui.theme.AppTheme
-import ui.theme.dimens
+import ui.dimens.spacing
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -79,43 +83,29 @@ fun SplashContent(
     if (showUpdateDialog.value) {
         val uriHandler = LocalUriHandler.current
         AppTheme {
-            UpdateDialog(uriHandler = uriHandler)
+            SplashScaffold(uriHandler)
         }
     }
     if (showBottomSheet.value) {
         // Sheet is themed separately from the dynamic-color theme wrapping the screen.
         AppTheme(false, false) {
-            ModalBottomSheet(
-                onDismissRequest = { showBottomSheet.value = false },
-                sheetState = sheetState,
-            ) {
-            }
+            SplashDialog(sheetState, showBottomSheet)
         }
     }
 
     Scaffold(
         containerColor = MaterialTheme.colorScheme.background,
     ) { paddingValues ->
-        Box(
-            modifier = Modifier.padding(paddingValues),
-        ) {
-            // While loading, the logo takes the whole box; afterwards the actions replace it and
-            // their button opens the sheet.
-            if (viewState.loading) {
-                SplashLogo(modifier = Modifier)
-            } else {
-                SplashActions(onClick = { showBottomSheet.value = true })
-            }
-        }
+        SplashInsetsLayout(paddingValues, viewState, onEvent, showBottomSheet)
     }
 }
 
 @Composable
 fun SplashScreen(
-    navController: NavHostController,
+    action: NavigateWithOptionsAction,
     viewModel: SplashViewModel =
         hiltViewModel<SplashViewModel, SplashViewModel.Factory>(
-            creationCallback = { factory -> factory.create(navController) },
+            creationCallback = SplashFactoryLambda(action),
         ),
 ) {
     // Lifecycle-aware collection stops reading state while the screen is below the started state.
@@ -128,10 +118,10 @@ fun SplashScreen(
         (context as? Activity)?.reportFullyDrawn()
     }
 
-    AppTheme(dynamicColor = true) {
+    AppTheme {
         SplashContent(
             viewState = state.value,
-            onEvent = { event -> viewModel.onEvent(event) },
+            onEvent = SplashEventLambda(viewModel),
         )
     }
 }
@@ -139,14 +129,14 @@ fun SplashScreen(
 @Composable
 fun SplashActions(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit,
+    onRetry: () -> Unit,
 ) {
     Column(
         modifier =
             Modifier
                 .fillMaxSize()
-                .padding(dimens().screenPadding),
-        verticalArrangement = Arrangement.spacedBy(dimens().screenPadding, Alignment.CenterVertically),
+                .padding(spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(spacing.medium, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
@@ -155,11 +145,14 @@ fun SplashActions(
             modifier = Modifier.align(Alignment.End),
         )
 
-        AppButton(
-            onClick = onClick,
+        Text(text = stringResource(R.string.splash_network_error))
+        PrimaryButton(
+            modifier = Modifier,
+            onClick = onRetry,
             size = ButtonSize.Large,
-            horizontalArrangement = Arrangement.spacedBy(dimens().screenPadding),
+            horizontalArrangement = Arrangement.spacedBy(spacing.medium),
         ) {
+            Text(text = stringResource(R.string.splash_retry))
         }
 
         AppTheme {
@@ -222,7 +215,7 @@ fun SplashLogo(modifier: Modifier) {
             Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background),
-        verticalArrangement = Arrangement.spacedBy(dimens().sectionSpacing, Alignment.CenterVertically),
+        verticalArrangement = Arrangement.spacedBy(spacing.large, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // When animations are off the static image is drawn in place of the Lottie logo, and the

@@ -26,7 +26,7 @@ class SplashViewModel(
     networkManager: NetworkManager,
     private val versionCheckUseCase: CheckVersionUseCase,
     private val networkCheckUseCase: CheckMaintenanceUseCase,
-    private val action: NavigateWithOptionsAction
+    val settings: NavigateWithOptionsAction
 ) : ViewModel() {
 
     interface Factory {
@@ -59,8 +59,8 @@ class SplashViewModel(
         SplashViewState(
             error,
             update,
-            connection,
-            info,
+            connection ?: SplashViewState.DEFAULT.serviceEnvironment,
+            info ?: SplashViewState.DEFAULT.projectPrefix,
             "25.1.0",
             799424.toString(),
             "release"
@@ -76,7 +76,7 @@ class SplashViewModel(
      * results arrive.
      */
     init {
-        viewModelScope.launch { SplashInitCollector(this@SplashViewModel).invoke() }
+        viewModelScope.launch { SplashInitCollector(this@SplashViewModel).collectInit() }
         retryNetworkChecks()
     }
 

@@ -15,6 +15,10 @@ data class SplashViewState(
     val buildNumber: String = "1",
     val buildType: String = "develop",
 ) {
+    /** The logo shows while the checks run; a network error replaces it with the retry action. */
+    val loading: Boolean get() = !isError
+    val needsForcedUpdate: Boolean get() = appUpdateNeeded
+
     companion object {
         /**
          * Shared instance built from the constructor defaults, so all fields start as a non-error

@@ -15,7 +15,7 @@ class VersionCheckCollector(private val viewModel: SplashViewModel) : FlowCollec
                 // Only as many parts as both versions have are compared; a non-numeric part counts
                 // as 0, so "25.1.0" against a minimum of "25.1" compares equal on both parts.
                 val actual = "25.1.0".split("\\.".toRegex()).toTypedArray()
-                val minimum = (value.value?.minimumVersion ?: "0.0").split("\\.".toRegex()).toTypedArray()
+                val minimum = (value.value?.minVersion ?: "0.0").split("\\.".toRegex()).toTypedArray()
                 // First version part that differs between the installed and the minimum version
                 val checked = actual.zip(minimum) { actualPart, minimumPart ->
                     (actualPart.toIntOrNull() ?: 0) to (minimumPart.toIntOrNull() ?: 0)

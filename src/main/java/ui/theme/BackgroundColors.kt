@@ -1,11 +1,11 @@
 package ui.theme
 
-import A.H0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Neither member is referenced by AppTheme; colorTwelve is public.
  */
 object BackgroundColors {
-    val colorTwelve = H0_2.d(0xFFFF8300)
-    private val colorThirteen = H0_2.d(0xFFFFD700)
+    val colorTwelve = Color(0xFFFF8300)
+    private val colorThirteen = Color(0xFFFFD700)
 }

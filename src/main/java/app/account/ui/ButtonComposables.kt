@@ -1,12 +1,13 @@
 package app.account.ui
 
-import E.o_2
-import E.t0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 
-import W.j_2
+import androidx.compose.runtime.Composer
 
 import S.C3_2
 import S.W0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Fixed composable lambdas for the account buttons, created once so they are not rebuilt on every
@@ -14,17 +15,17 @@ import S.W0_2
  */
 object ButtonComposables {
     @JvmField
-    val PlaceholderContent = e0.a_2(-1240980836, false) {
-            composer: j_2, value: Int ->
-        if ((value and 0xB) == 2 && composer.t()) {
-            composer.x()
+    val PlaceholderContent = composableLambdaInstance(-1240980836, false) {
+            composer: Composer, value: Int ->
+        if ((value and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
     }
     @JvmField
-    val TextButtonContent = e0.a_2(1158698072, false) {
-            scope: t0_2, composer: j_2, value2: Int ->
-        if ((value2 and 0x51) == 0x10 && composer.t()) {
-            composer.x()
+    val TextButtonContent = composableLambdaInstance(1158698072, false) {
+            scope: RowScope, composer: Composer, value2: Int ->
+        if ((value2 and 0x51) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the text resource is passed; the final bitmask marks the remaining arguments to
             // use their defaults.
@@ -54,10 +55,10 @@ object ButtonComposables {
         }
     }
     @JvmField
-    val SecondaryPillButtonContent = e0.a_2(1088205205, false) {
-            scope: t0_2, composer: j_2, value2: Int ->
-        if ((value2 and 0x51) == 0x10 && composer.t()) {
-            composer.x()
+    val SecondaryPillButtonContent = composableLambdaInstance(1088205205, false) {
+            scope: RowScope, composer: Composer, value2: Int ->
+        if ((value2 and 0x51) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             C3_2.b(
                 H0.r_2.f(2132018922, composer),
@@ -85,9 +86,9 @@ object ButtonComposables {
         }
     }
     @JvmField
-    val PrimaryIconContent = e0.a_2(1956680634, false) { composer: j_2, value: Int ->
-        if ((value and 0xB) == 2 && composer.t()) {
-            composer.x()
+    val PrimaryIconContent = composableLambdaInstance(1956680634, false) { composer: Composer, value: Int ->
+        if ((value and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Shows an icon from the drawable resource with no content description.
             W0_2.a(
@@ -102,9 +103,9 @@ object ButtonComposables {
         }
     }
     @JvmField
-    val SecondaryIconContent = e0.a_2(763792355, false) { composer: j_2, value: Int ->
-        if ((value and 0xB) == 2 && composer.t()) {
-            composer.x()
+    val SecondaryIconContent = composableLambdaInstance(763792355, false) { composer: Composer, value: Int ->
+        if ((value and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             W0_2.a(
                 M0.b_2.a(2131231467, composer, 6),
@@ -118,10 +119,10 @@ object ButtonComposables {
         }
     }
     @JvmField
-    val RowButtonContent = e0.a_2(1704482752, false) {
-            scope: o_2, composer: j_2, value2: Int ->
-        if ((value2 and 0x51) == 0x10 && composer.t()) {
-            composer.x()
+    val RowButtonContent = composableLambdaInstance(1704482752, false) {
+            scope: ColumnScope, composer: Composer, value2: Int ->
+        if ((value2 and 0x51) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             C3_2.b(
                 H0.r_2.f(2132018905, composer),

@@ -2,7 +2,7 @@ package app.account.ui
 
 import K.K0_2
 
-import W.j_2
+import androidx.compose.runtime.Composer
 
 import kotlin.jvm.internal.Lambda
 
@@ -20,9 +20,9 @@ class ButtonPreviewLambda(
     private val changedFlags: Int
 ) : Lambda<Unit>(
     2
-), Function2<j_2, Int, Unit> {
+), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: j_2, value: Int) {
+    override fun invoke(composer: Composer, value: Int) {
         AccountScreen(
             this.primaryAction,
             this.secondaryAction,

@@ -1,13 +1,13 @@
 package app.account.ui
 
-import I0.Q1_2
-import app.analytics.Analytics
-import app.events.AnalyticsEvent
+import androidx.compose.ui.platform.UriHandler
+import analytics.Analytics
+import app.binding.AnalyticsEvent
 import app.modalsheet.TextPair
 
 /** Click handler that logs known phone numbers and passes the selected entry on */
 
-internal class PhoneDialHandler(private val callback: Q1_2) : (textPair: TextPair) -> Unit {
+internal class PhoneDialHandler(private val callback: UriHandler) : (textPair: TextPair) -> Unit {
 
     override fun invoke(textPair: TextPair) {
 
@@ -26,6 +26,6 @@ internal class PhoneDialHandler(private val callback: Q1_2) : (textPair: TextPai
 
         // Runs for every entry, including numbers with no matching analytics event; only the
         // subtitle is passed on.
-        callback.a(textPair.subtitle)
+        callback.openUri(textPair.subtitle)
     }
 }

@@ -1,8 +1,8 @@
 package app.account.ui
 
 import androidx.compose.runtime.MutableState
-import app.analytics.Analytics
-import app.events.AnalyticsEvent
+import analytics.Analytics
+import app.binding.AnalyticsEvent
 
 /** Click event lambda for view details action */
 

@@ -3,7 +3,7 @@ package app.appointment.status;
 import android.text.format.DateUtils;
 
 import app.billing3.AppointmentRecord;
-import app.service.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 import app.service.ResponseCallback;
 
 import java.util.List;
@@ -21,14 +21,14 @@ public final class AppointmentStatusCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(ApiResponse response) {
+    public final void onResult(B_2 response) {
         AppointmentStatusStore store = viewModel;
-        boolean successful = response.isSuccessful();
+        boolean successful = response.a();
         AppointmentStatusStore.Status empty = AppointmentStatusStore.Status.EMPTY;
         if (successful) {
             // The response data is kept as the store's list before it is counted; a failed
             // response leaves the list as it was.
-            if ((store.appointments = (List) response.data).size() == 0) {
+            if ((store.appointments = (List) response.a).size() == 0) {
                 store.setStatus(empty);
             } else if (store.appointments.size() > 1) {
                 store.setStatus(AppointmentStatusStore.Status.MULTIPLE);

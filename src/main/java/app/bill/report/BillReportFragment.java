@@ -1,15 +1,15 @@
 package app.bill.report;
 
-import C1.Z_2;
+import androidx.core.view.ViewCompat;
 
-import N1.e_2;
-import N1.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 
 import app.account.AccountViewModel;
 import app.account.BaseAccountFragment;
 import account.ViewModel;
 
-import analytics.AnalyticsEvents;
+import app.binding.AnalyticsEvents;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,7 +51,7 @@ import service.ReportApiFactory;
 import app.service.ResponseCallback;
 import app.service.StringResolver;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.util.CalendarFactory;
 
@@ -93,7 +93,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
 
     public Handler handler;
 
-    public g_2.a_2 resultListener;
+    public Observable.OnPropertyChangedCallback resultListener;
 
     public SwipeRefreshLayout refreshLayout;
 
@@ -108,9 +108,9 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
 
         // Created once per onCreate and removed in onStop, so property events arriving while
         // stopped are not handled here.
-        resultListener = new g_2.a_2() {
+        resultListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void c(int id, g_2 sender) {
+            public final void onPropertyChanged(Observable sender, int id) {
                 // Property changes can arrive after the fragment is detached; acting then would
                 // touch views or resources without a host.
                 if (!isAdded()) {
@@ -150,12 +150,12 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         setPickerTheme(AccountViewModel.PickerTheme.ON_BLACK);
 
-        final DetailScreenBinding binding = (DetailScreenBinding) e_2.c(inflater, 2131558549, container, false, null);
+        final DetailScreenBinding binding = (DetailScreenBinding) DataBindingUtil.inflate(inflater, 2131558549, container, false, null);
         binding.setItem((PaymentStatusViewModel) viewModel);
 
         refreshLayout = binding.refreshLayout;
 
-        Z_2.d_2.u(binding.rootLayout, new MoveFlowListener(binding));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new MoveFlowListener(binding));
 
         binding.iconSecond.setOnClickListener(new ActionClickListener(0, this));
 
@@ -202,7 +202,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
         );
 
         // Returns the binding root view, not the refresh layout.
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

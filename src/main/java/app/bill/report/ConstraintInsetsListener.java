@@ -1,7 +1,7 @@
 package app.bill.report;
 
-import C1.OnApplyWindowInsetsListener;
-import C1.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 

@@ -11,7 +11,7 @@ import app.service.StringResolver;
 import com.draratix.mobile.ui.more.moving.move_service.AddressAutoPopulateFragment;
 import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
 
-import V9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind expects a different target type; kind 0 an OutageFragment, 1 an OverrideActivity,
@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 {
                     AddressAutoPopulateFragment addressAutoPopulateFragment = (AddressAutoPopulateFragment) target;
-                    Intrinsics.g("this$0", addressAutoPopulateFragment);
+                    Intrinsics.checkNotNullParameter(addressAutoPopulateFragment, "this$0");
                     Object[] args = new Object[0];
                     StringResolver stringResolver = addressAutoPopulateFragment.stringResolver;
                     String title = stringResolver.getString(2132018599, args);

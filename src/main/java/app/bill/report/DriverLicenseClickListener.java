@@ -11,7 +11,7 @@ import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity;
 
 import K7.ActionTarget;
 
-import V9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 targets an OutageFragment, 1 an ActionTarget, 2 a BillViewFragment, 3 a
@@ -48,7 +48,7 @@ public final class DriverLicenseClickListener implements View.OnClickListener {
             default:
                 {
                     MoveIdVerificationFragment moveIdVerificationFragment = (MoveIdVerificationFragment) target;
-                    Intrinsics.g("this$0", moveIdVerificationFragment);
+                    Intrinsics.checkNotNullParameter(moveIdVerificationFragment, "this$0");
                     Object[] args = new Object[0];
                     StringResolver stringResolver = moveIdVerificationFragment.stringResolver;
                     String title = stringResolver.getString(2132018638, args);

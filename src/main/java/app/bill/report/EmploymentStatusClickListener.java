@@ -19,7 +19,7 @@ import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity;
 
 import java.util.ArrayList;
 
-import V9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 targets an OutageFragment, 1 a PaymentReviewActivity, 2 a BillViewFragment, 3 a
@@ -68,7 +68,7 @@ public final class EmploymentStatusClickListener implements View.OnClickListener
             default:
                 {
                     MoveIdVerificationFragment moveIdVerificationFragment = (MoveIdVerificationFragment) target;
-                    Intrinsics.g("this$0", moveIdVerificationFragment);
+                    Intrinsics.checkNotNullParameter(moveIdVerificationFragment, "this$0");
                     MoveIdVerificationFragment.EmploymentStatus[] values = MoveIdVerificationFragment.EmploymentStatus.values();
                     int length = values.length;
                     ArrayList arrayList = new ArrayList<>(length);

@@ -67,14 +67,14 @@ public final class MoveFlowListener implements DatePickerFragment.OnDateSetListe
 
     @Override
     public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
-        androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
+        androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
         ConstraintLayout layout = ((DetailScreenBinding) host).rootLayout;
-        set.c(layout);
+        set.clone(layout);
         // Applies the top inset of insets type 1 to the layout's constraints and returns the
         // insets unconsumed.
         int topInset = insets.impl.getInsets(1).top;
         set.d(topInset);
-        set.a(layout);
+        set.applyTo(layout);
         return insets;
     }
 

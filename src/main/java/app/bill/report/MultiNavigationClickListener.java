@@ -22,7 +22,7 @@ import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity;
 
 import java.time.LocalDate;
 
-import V9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import l9.DatePickerFragment;
 
@@ -69,7 +69,7 @@ public final class MultiNavigationClickListener implements View.OnClickListener 
                 {
                     int defaultFlag = EnergyWiseRewardsActivity.DEFAULT_FLAG;
                     Context energyWiseRewardsActivity = (EnergyWiseRewardsActivity) target;
-                    Intrinsics.g("this$0", energyWiseRewardsActivity);
+                    Intrinsics.checkNotNullParameter(energyWiseRewardsActivity, "this$0");
                     energyWiseRewardsActivity.startActivity(new Intent(energyWiseRewardsActivity, ThermostatActivity.class));
                     return;
                 }
@@ -87,13 +87,13 @@ public final class MultiNavigationClickListener implements View.OnClickListener 
             default:
                 {
                     MoveIdVerificationFragment moveIdVerificationFragment = (MoveIdVerificationFragment) target;
-                    Intrinsics.g("this$0", moveIdVerificationFragment);
+                    Intrinsics.checkNotNullParameter(moveIdVerificationFragment, "this$0");
                     try {
                         LocalDate localDate = ((IdentityViewModel) moveIdVerificationFragment.viewModel).dateOfBirth;
                         // Without a stored birth date the picker opens on today.
                         if (localDate == null) {
                             localDate = LocalDate.now();
-                            Intrinsics.f("now(...)", localDate);
+                            Intrinsics.checkNotNullExpressionValue(localDate, "now(...)");
                         }
                         // getMonthValue is 1 to 12 while the picker expects 0 to 11, so March (3)
                         // is passed as 2.

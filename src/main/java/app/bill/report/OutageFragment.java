@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.account.BaseViewModel;
+import base.BaseViewModel;
 import app.account.ScreenModel;
 import app.billing3.Account2;
 import app.billing3.OutageStatus;
 import app.billing3.Settings2;
 import app.compat.ViewHelper;
-import app.databinding.Observable;
-import app.databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 import app.tordalor.DebugDialogFragment;
 import app.listeners.BaseOutageFragment;
 import app.network.NetworkUtils;
@@ -49,7 +49,7 @@ public class OutageFragment extends BaseOutageFragment
      * over, which stops later resumes from restarting the poller.
      */
     public boolean refreshPending = true;
-    public Observable.Callback listener;
+    public Observable.OnPropertyChangedCallback listener;
     public Handler handler;
     /**
      * One shared Poller instance, so removeCallbacks(poller) cancels exactly the runnable that
@@ -118,9 +118,9 @@ public class OutageFragment extends BaseOutageFragment
         // Created here, before onCreateView and resume, so the poller always has a handler to post
         // to.
         handler = new Handler();
-        Observable.Callback callback = listener = new Observable.Callback() {
+        Observable.OnPropertyChangedCallback callback = listener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onChanged(int fieldId, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int fieldId) {
                 // Notifications that arrive while the fragment is not attached are ignored, since
                 // the code below touches views and resources.
                 if (!OutageFragment.this.w()) {
@@ -176,7 +176,7 @@ public class OutageFragment extends BaseOutageFragment
         // Set before inflating so the bound views pick up the picker theme.
         setPickerTheme(BaseViewModel.PickerTheme.ON_BLACK);
 
-        final ScreenBindingBase binding = (ScreenBindingBase) ViewBinder.inflate(inflater, 2131558510, container, false, null);
+        final ScreenBindingBase binding = (ScreenBindingBase) DataBindingUtil.inflate(inflater, 2131558510, container, false, null);
         ((ScreenBindingBase) binding).setModel((AccountViewModel) viewModel);
         refreshLayout = ((ScreenBindingBase) binding).refreshLayout;
 

@@ -33,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 BillReportFragment fragment = (BillReportFragment) target;
 
-                androidx.fragment.app.p_2 activity = fragment.h();
+                androidx.fragment.app.FragmentActivity activity = fragment.h();
                 Intent intent = new Intent(activity, MoreActivity.class);
                 intent.putExtra("isStormMode", true);
                 fragment.startActivity(intent);

@@ -95,13 +95,13 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
             }
             case 4: {
                 AddressValidationViewModel viewModel = (AddressValidationViewModel) target;
-                V9.n_2.g("this$0", viewModel);
-                V9.n_2.g("response", response);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 Object data = response.a;
                 // A failure or null data leaves the current address list unchanged.
                 if (data != null && response.a()) {
                     List list = (List) data;
-                    ca.l_2<Object> property = AddressValidationViewModel.properties[2];
+                    kotlin.reflect.KProperty<Object> property = AddressValidationViewModel.properties[2];
                     viewModel.addressList.d(property, list);
                     viewModel.notifyFieldChanged(86);
                 }
@@ -109,14 +109,14 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
             }
             default: {
                 StopServiceViewModel viewModel = (StopServiceViewModel) target;
-                V9.n_2.g("this$0", viewModel);
-                V9.n_2.g("response", response);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 if (response.a()) {
                     List<LocalDate> data = (List<LocalDate>) response.a;
                     Calendar[] calendarArray;
                     if (data != null) {
                         // The list is pre-sized from the data size.
-                        ArrayList<Calendar> calendars = new ArrayList<>(H9.r_2.m(data, 10));
+                        ArrayList<Calendar> calendars = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                         for (LocalDate localDate : data) {
                             Calendar calendar = Calendar.getInstance();
                             // LocalDate months are 1-based and Calendar months 0-based, so March
@@ -131,9 +131,9 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
                     } else {
                         calendarArray = new Calendar[0];
                     }
-                    ca.l_2<Object>[] properties = StopServiceViewModel.properties;
+                    kotlin.reflect.KProperty<Object>[] properties = StopServiceViewModel.properties;
                     Y9.a_2 workdays = viewModel.workdays;
-                    ca.l_2<Object> workdaysProperty = properties[2];
+                    kotlin.reflect.KProperty<Object> workdaysProperty = properties[2];
                     workdays.d(workdaysProperty, calendarArray);
 
                     // Mode 0 is stoppable, remote-capable and inside service hours; mode 1 is the
@@ -159,11 +159,11 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
                         viewModel.showDates((Calendar[]) workdays.c(workdaysProperty, viewModel), 3);
                     }
 
-                    ca.l_2<Object> loadingProperty = properties[3];
+                    kotlin.reflect.KProperty<Object> loadingProperty = properties[3];
                     viewModel.isLoadingDates.d(loadingProperty, Boolean.FALSE);
 
                 } else {
-                    ca.l_2<Object> errorProperty = StopServiceViewModel.properties[7];
+                    kotlin.reflect.KProperty<Object> errorProperty = StopServiceViewModel.properties[7];
                     viewModel.isError.d(errorProperty, Boolean.TRUE);
                     viewModel.notifyFieldChanged(79);
                 }

@@ -18,7 +18,7 @@ import app.listeners.AccountViewModel;
 import app.listeners.OutageFragment;
 import app.registration.RegistrationFormViewModel;
 import app.service.StringResolver;
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.B_2;
 
@@ -65,7 +65,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 break;
             case 1:
                 OutageFragment outageFragment = (OutageFragment) target;
-                n_2.g("this$0", outageFragment);
+                Intrinsics.checkNotNullParameter(outageFragment, "this$0");
                 AccountViewModel accountViewModelMap = (AccountViewModel) outageFragment.viewModel;
                 // Hides the view only when the model exists and is not still loading.
                 if (accountViewModelMap != null && !accountViewModelMap.isLoading()) {
@@ -80,7 +80,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 RegistrationFormViewModel securityQuestionsState = (RegistrationFormViewModel) securityQuestionFragment.viewModel;
                 // Without loaded options nothing opens.
                 if (securityQuestionsState.options != null) {
-                    androidx.fragment.app.p_2 hostActivity = securityQuestionFragment.h();
+                    androidx.fragment.app.FragmentActivity hostActivity = securityQuestionFragment.h();
                     Intent intent = new Intent(hostActivity, SelectQuestionActivity.class);
                     ArrayList<String> arrayList = new ArrayList();
                     List<String> questions = securityQuestionsState.options;
@@ -101,7 +101,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 break;
             default:
                 MoveServiceCompleteFragment completeFragment = (MoveServiceCompleteFragment) target;
-                n_2.g("this$0", completeFragment);
+                Intrinsics.checkNotNullParameter(completeFragment, "this$0");
                 StringResolver stringProvider = completeFragment.serviceLocator;
                 int subtitleId;
                 // BRP is checked before the supplier flag, so it wins when both are set.

@@ -8,7 +8,7 @@ import com.draratix.mobile.ui.billing.autopay.AutoPayChangeBankActivity;
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 
 import app.listeners.OutageFragment;
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two screens; kind 0 expects AutoPayActivity, anything else
@@ -39,7 +39,7 @@ public final class BankChangeClickListener implements View.OnClickListener {
                 break;
             default:
                 OutageFragment outageFragment = (OutageFragment) target;
-                n_2.g("this$0", outageFragment);
+                Intrinsics.checkNotNullParameter(outageFragment, "this$0");
                 Intent intent2 = new Intent(outageFragment.h(), AlertPreferencesActivity.class);
                 // Tells the preferences screen to start with outage notifications being enrolled.
                 intent2.putExtra("enrollOutageNotifications", true);

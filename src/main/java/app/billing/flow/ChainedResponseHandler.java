@@ -42,10 +42,10 @@ public final class ChainedResponseHandler implements ResponseCallback {
             }
             default: {
                 ResponseCallback callback = (ResponseCallback) target;
-                V9.n_2.g("$callback", callback);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 StopServiceViewModel viewModel = (StopServiceViewModel) this.second;
-                V9.n_2.g("this$0", viewModel);
-                V9.n_2.g("response", response);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // The wrapped callback runs first; eligibility loading is cleared only after it
                 // returns.
                 callback.onResult(response);

@@ -15,9 +15,9 @@ import app.tordalor.InfoDialogFragment;
 import app.stopservice.StopServiceState;
 import app.stopservice.StopServiceViewModel;
 import F7.g_2;
-import G9.C_2;
-import U9.a_2;
-import V9.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import l9.b_2;
 
 /**
@@ -43,17 +43,17 @@ public final class DateSelectClickListener implements View.OnClickListener {
                 break;
             case 1:
                 InfoDialogFragment infoDialogFragment = (InfoDialogFragment) target;
-                n_2.g("this$0", infoDialogFragment);
-                a_2<C_2> function0 = infoDialogFragment.onConfirmCallback;
+                Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
+                Function0<Unit> function0 = infoDialogFragment.onConfirmCallback;
                 if (function0 != null) {
                     // The confirm callback runs before the dialog closes and may be absent.
-                    function0.e();
+                    function0.invoke();
                 }
                 infoDialogFragment.i0(false, false);
                 break;
             case 2:
                 final NewAddressFragment newAddressFragment = (NewAddressFragment) target;
-                n_2.g("this$0", newAddressFragment);
+                Intrinsics.checkNotNullParameter(newAddressFragment, "this$0");
                 // Navigates to the confirm-address destination in the navigation graph.
                 g_2.e(newAddressFragment).n(R.id.confirmAddressFragment, null);
                 break;

@@ -9,7 +9,7 @@ import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment;
 import com.google.android.gms.internal.measurement.B_2;
 
 import usage.BubbleModel;
-import widgets.BarItemData;
+import app.model.BarItemData;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public final class DateSelectionCallback implements ResponseCallback, l9.b_2.b_3
                             if (usageEndCalendar.get(Calendar.YEAR) == lastHistoryCalendar.get(Calendar.YEAR)) {
                                 BarItemData data = new BarItemData();
                                 data.label = BubbleModel.monthYearFormat.format(usagePeriod.end).toUpperCase();
-                                data.valueText = BubbleModel.numberFormat.format(usagePeriod.offPeak);
-                                data.barHeight = (float) usagePeriod.offPeak * 100.0f;
+                                data.valueLabel = BubbleModel.numberFormat.format(usagePeriod.offPeak);
+                                data.value = (float) usagePeriod.offPeak * 100.0f;
                                 // Inserting at index 0 reverses the order, so the oldest kept
                                 // period ends up first and the latest last.
                                 model.labels.add(0, data);
@@ -105,13 +105,13 @@ public final class DateSelectionCallback implements ResponseCallback, l9.b_2.b_3
     @Override
     public void b(int y, int m, int d) {
         DateSelectionFragment fragment = (DateSelectionFragment) target;
-        V9.n_2.g("this$0", fragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;
         if (viewModel != null) {
             // The picker month is zero-based while LocalDate expects 1 to 12, so 0 (January)
             // becomes 1.
             LocalDate localDate = LocalDate.of(y, m + 1, d);
-            ca.l_2<Object> property = StopServiceViewModel.properties[0];
+            kotlin.reflect.KProperty<Object> property = StopServiceViewModel.properties[0];
             viewModel.selectedDate.d(property, localDate);
         }
     }

@@ -8,6 +8,7 @@ import app.stopservice.StopServiceViewModel;
 import com.draratix.mobile.service.entity.ISUMVerificationEntity;
 import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment;
 import com.google.android.gms.internal.measurement.B_2;
+import timber.log.Timber;
 
 /**
  *
@@ -41,7 +42,7 @@ public final class DetailsResponseHandler implements ResponseCallback {
                 } else {
                     viewModel.detailsLoaded = false;
                     Object[] args = new Object[0];
-                    ic.a_2.a.a("Loading details failure", args);
+                    Timber.d("Loading details failure", args);
                 }
                 // Loading is cleared on both outcomes.
                 viewModel.setLoading(false);
@@ -49,8 +50,8 @@ public final class DetailsResponseHandler implements ResponseCallback {
             }
             default: {
                 DateSelectionFragment fragment = (DateSelectionFragment) target;
-                V9.n_2.g("this$0", fragment);
-                V9.n_2.g("it", response);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 ((StopServiceViewModel) fragment.viewModel).setLoadingDates(false);
                 if (response.a()) {
                     // This assumes stopServiceState already holds a value; a null value would
@@ -60,7 +61,7 @@ public final class DetailsResponseHandler implements ResponseCallback {
                     ((StopServiceViewModel) fragment.viewModel).setLoadingEligibility(false);
                 } else {
                     StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;
-                    ca.l_2<Object> property = StopServiceViewModel.properties[7];
+                    kotlin.reflect.KProperty<Object> property = StopServiceViewModel.properties[7];
                     viewModel.isError.d(property, Boolean.TRUE);
                     ((StopServiceViewModel) fragment.viewModel).notifyFieldChanged(78);
                 }

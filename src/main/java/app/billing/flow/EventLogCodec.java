@@ -32,7 +32,7 @@ public final class EventLogCodec implements ResponseCallback {
         }
         Z8.d_2 factory = (Z8.d_2) ((HashMap) this.delegate).get(type);
         if (factory == null) {
-            throw new JSONException(androidx.fragment.app.h_2.b("Unknown log type: ", type));
+            throw new JSONException("Unknown log type: " + type);
         }
         Y8.c_2 log = factory.a();
         log.b(jSONObject);

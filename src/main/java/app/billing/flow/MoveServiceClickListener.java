@@ -114,7 +114,7 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                 } else {
                     DetailViewModel detailViewModel = (DetailViewModel) securitySettingsFragment.binding;
                     detailViewModel.getClass();
-                    V9.n_2.f("OPCO", brand);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                     List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
                     ServiceEnvironment environment = ServiceEnvironment.DEV;
                     String host = "secure." + brand.domain + ".com";

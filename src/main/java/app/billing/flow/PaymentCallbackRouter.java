@@ -18,7 +18,7 @@ import com.draratix.mobile.ui.common.control.BarGraphView;
 import com.google.android.gms.internal.measurement.B_2;
 
 import usage.BubbleModel;
-import widgets.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  *
@@ -51,8 +51,8 @@ public final class PaymentCallbackRouter implements ResponseCallback, BarGraphVi
             default: {
                 int flags = NewPaymentActivity.FLAG_NONE;
                 NewPaymentActivity activity = (NewPaymentActivity) target;
-                V9.n_2.g("this$0", activity);
-                V9.n_2.g("response", response);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // On success both local broadcasts go out before the activity finishes, so
                 // listeners for either action see the update.
                 if (response.a()) {

@@ -14,7 +14,7 @@ import app.billing3.AccountDetails;
 import app.payment.PaymentAmountCallback;
 import app.payment.PaymentFragment;
 import app.payment.PaymentState;
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an info modal (kind 0), or opens the payment amount editor on NewPaymentActivity.
@@ -45,7 +45,7 @@ public final class PaymentEditClickListener implements View.OnClickListener {
             default:
                 int j = NewPaymentActivity.FLAG_NONE;
                 NewPaymentActivity paymentActivity = (NewPaymentActivity) target;
-                n_2.g("this$0", paymentActivity);
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 PaymentState state = (PaymentState) paymentActivity.viewModel;
                 AccountDetails myAccountDetail = null;
                 // With no view model, a null account detail and amount are sent and isBankAccount

@@ -71,7 +71,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
             case 1:
                 int i2 = NewPaymentActivity.FLAG_NONE;
                 NewPaymentActivity newPaymentActivity = (NewPaymentActivity) obj;
-                V9.n_2.g("this$0", newPaymentActivity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPaymentActivity, "this$0");
                 // When the surcharge flag is on, an account that owes a surcharge paying with a
                 // card of subType 14 sees the surcharge dialog once before submitting. After
                 // surchargeDialogShown is set, the next click goes through.
@@ -93,7 +93,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 newPaymentActivity.updateState(1);
                 ((Dialog) newPaymentActivity.progressDialog.getValue()).show();
                 PaymentState2 paymentState22 = (PaymentState2) newPaymentActivity.viewModel;
-                V9.n_2.d(paymentState22);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState22);
                 Transaction transaction = paymentState22.transaction;
                 // A missing transaction counts as an e-check, so both the analytics names and the
                 // result handler use the e-check path.
@@ -108,25 +108,25 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 PaymentAnalytics paymentAnalytics = PaymentAnalytics.INSTANCE;
                 EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.Action.submit);
                 PaymentState2 paymentState24 = (PaymentState2) newPaymentActivity.viewModel;
-                V9.n_2.d(paymentState24);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState24);
                 // Exactly one receipt option is tracked: both when email and phone are set,
                 // otherwise email, then text, then none.
                 receiptOption: {
                     if (!TextUtils.isEmpty(paymentState24.receiptEmail)) {
                         PaymentState2 paymentState25 = (PaymentState2) newPaymentActivity.viewModel;
-                        V9.n_2.d(paymentState25);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState25);
                         if (!TextUtils.isEmpty(paymentState25.receiptPhone)) {
                             EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.ReceiptOption.both);
                             break receiptOption;
                         }
                     }
                     PaymentState2 paymentState26 = (PaymentState2) newPaymentActivity.viewModel;
-                    V9.n_2.d(paymentState26);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState26);
                     if (!TextUtils.isEmpty(paymentState26.receiptEmail)) {
                         EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.ReceiptOption.email);
                     } else {
                         PaymentState2 paymentState27 = (PaymentState2) newPaymentActivity.viewModel;
-                        V9.n_2.d(paymentState27);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState27);
                         if (!TextUtils.isEmpty(paymentState27.receiptPhone)) {
                             EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.ReceiptOption.text);
                         } else {
@@ -155,7 +155,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
             // callback and navigation run; a missing view model throws.
             case 2:
                 MoveServiceFragment moveServiceFragment = (MoveServiceFragment) obj;
-                V9.n_2.g("this$0", moveServiceFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServiceFragment, "this$0");
                 MoveServiceViewModel moveServiceViewModel = (MoveServiceViewModel) moveServiceFragment.viewModelLazy.getValue();
                 PremiseTypeViewModel premiseTypeViewModel = moveServiceFragment.viewModel;
                 if (premiseTypeViewModel != null) {
@@ -164,7 +164,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     moveServiceFragment.h0();
                     break;
                 } else {
-                    V9.n_2.m("mViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             // Opens the start-service page in a browser. The BGE path differs from the
@@ -177,13 +177,13 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 Brand brand = Environments.PROD_ENVIRONMENT;
                 String url;
                 if (brand == Brand.BGE) {
-                    V9.n_2.f("OPCO", brand);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                     List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
                     ServiceEnvironment environment = ServiceEnvironment.DEV;
                     String host = "secure." + brand.domain + ".com";
                     url = "https://" + host + "/CustomerServices/service/start?referrer=mobileapp";
                 } else {
-                    V9.n_2.f("OPCO", brand);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                     List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
                     ServiceEnvironment environment = ServiceEnvironment.DEV;
                     String host = "secure." + brand.domain + ".com";

@@ -93,8 +93,8 @@ public final class ResponseHandler implements ResponseCallback, i.b_2 {
             }
             default: {
                 DateSelectionFragment fragment = (DateSelectionFragment) target;
-                V9.n_2.g("this$0", fragment);
-                V9.n_2.g("response", response);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // Account verification runs only once: an account already verified is skipped.
                 if (response.a() && !((StopServiceViewModel) fragment.viewModel).isAccountVerified()) {
                     StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;
@@ -118,8 +118,8 @@ public final class ResponseHandler implements ResponseCallback, i.b_2 {
         int flags = ForgotPasswordPKCEActivity.FLAG_NONE;
         ForgotPasswordPKCEActivity activity = (ForgotPasswordPKCEActivity) target;
 
-        V9.n_2.g("this$0", activity);
-        V9.n_2.g("result", result);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // Only RESULT_OK fills the field; a missing extra or intent yields an empty name.
         if (result.a == Activity.RESULT_OK) {
             Intent data = result.b;
@@ -129,7 +129,7 @@ public final class ResponseHandler implements ResponseCallback, i.b_2 {
 
             WebView webView = activity.webView;
             if (webView == null) {
-                V9.n_2.m("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 // A missing webView is reported through the helper and then aborts with an
                 // exception.
                 throw null;

@@ -8,7 +8,7 @@ import com.draratix.mobile.ui.billing.autopay.AutoPaySettingsActivity;
 
 import app.listeners.AccountViewModel;
 import app.listeners.OutageFragment;
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens auto-pay settings (kind 0), or retries the outage load and hides the outage view.
@@ -37,7 +37,7 @@ public final class SettingsOpenClickListener implements View.OnClickListener {
                 break;
             default:
                 final OutageFragment outageFragment = (OutageFragment) target;
-                n_2.g("this$0", outageFragment);
+                Intrinsics.checkNotNullParameter(outageFragment, "this$0");
                 ((AccountViewModel) outageFragment.viewModel).retry();
                 ((AccountViewModel) outageFragment.viewModel).setShowing(false);
         }

@@ -61,7 +61,7 @@ public final class StopServiceClickListener implements View.OnClickListener {
             case 1:
                 int i2 = NewPaymentActivity.FLAG_NONE;
                 NewPaymentActivity newPaymentActivity = (NewPaymentActivity) obj;
-                V9.n_2.g("this$0", newPaymentActivity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPaymentActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(newPaymentActivity);
                 builder.setTitle(newPaymentActivity.getString(2132019064));
                 builder.setMessage(newPaymentActivity.getString(2132019063));
@@ -103,7 +103,7 @@ public final class StopServiceClickListener implements View.OnClickListener {
                 } else {
                     DetailViewModel detailViewModel = (DetailViewModel) securitySettingsFragment.binding;
                     detailViewModel.getClass();
-                    V9.n_2.f("OPCO", brand);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                     List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
                     ServiceEnvironment environment = ServiceEnvironment.DEV;
                     String host = "secure." + brand.domain + ".com";

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.draratix.mobile.ui.billing.autopay.UnenrollAutoPayActivity;
 
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.account.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public final class ToggleCheckListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int i2 = UnenrollAutoPayActivity.NO_RESULT;
         BaseActivity baseActivity = this.activity;
-        n_2.g("this$0", baseActivity);
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // RadioGroup reports -1 when the selection is cleared, so only a real checked id enables
         // the action.
         if (i > 0) {

@@ -2,12 +2,12 @@ package app.billing.nav
 
 import analytics.Analytics
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.binding.AnalyticsScreen
 import app.outage.validate.ValidateRoute
-import navigation.NavBackStackEntry
-import navigation.NavController
-import navigation.toRoute
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
 
 class AuthenticatedOutageComposable(
     private val navController: NavController

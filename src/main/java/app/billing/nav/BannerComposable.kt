@@ -12,6 +12,6 @@ internal class BannerComposable(private val navController: NavController) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // NavigationScreen receives a SwitchedAction built from 2 and this controller as its only
         // callback.
-        NavigationScreen(SwitchedAction(2,navController))
+        NavigationScreen({ SwitchedAction(2, navController)() })
     }
 }

@@ -2,11 +2,11 @@ package app.billing.nav
 
 import analytics.Analytics
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.binding.BillingEvents
 import app.ui.footer.FooterScreen
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Footer destination covering the registration exit and the start of the budget flow.

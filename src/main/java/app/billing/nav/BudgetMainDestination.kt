@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.navOptions
+import ui.splash.SplashScreen
 
 /**
  * Start destination that shows the splash and moves to landing when it ends.
@@ -15,13 +15,6 @@ class BudgetMainDestination(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         // The pop options remove Splash from the stack, so back from Landing never returns to it.
-        SplashScreen(
-            onFinished = {
-                navController.navigate(
-                    Screen.Landing(),
-                    navOptions(SplashPopUpNavOptions.instance),
-                )
-            },
-        )
+        SplashScreen(NavigateWithOptionsAction(navController))
     }
 }

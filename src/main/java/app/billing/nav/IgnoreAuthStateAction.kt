@@ -1,6 +1,6 @@
 package app.billing.nav
 
-import navigation.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Options lambda that leaves the builder untouched, giving default navigation behaviour.

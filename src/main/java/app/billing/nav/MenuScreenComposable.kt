@@ -10,6 +10,6 @@ internal class MenuScreenComposable(private val navController: NavController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The up button runs ContactBackAction built with 1 and this controller when tapped.
-        NavigateUpButton(onNavigateUp = ContactBackAction(1, navController))
+        NavigateUpButton(navigateUp = ContactBackAction(1, navController))
     }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.NavController
  *
  * @property navController The NavController used for navigation.
  */
-internal class NavigateToFourthRouteAction(private val navController: NavController) :
+class NavigateToFourthRouteAction(private val navController: NavController) :
     () -> Unit {
     override fun invoke() {
         // Default navigate pushes a new ContactUs entry each call, even when ContactUs is already

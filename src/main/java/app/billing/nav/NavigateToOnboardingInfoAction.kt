@@ -1,6 +1,6 @@
 package app.billing.nav
 
-import navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * No-argument callback that opens the budget bill onboarding info screen.

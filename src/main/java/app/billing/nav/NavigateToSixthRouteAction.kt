@@ -13,7 +13,7 @@ import androidx.navigation.NavController
  *
  * @property navController The NavController used for navigation.
  */
-internal class NavigateToSixthRouteAction(private val navController: NavController) :
+class NavigateToSixthRouteAction(private val navController: NavController) :
     () -> Unit {
     override fun invoke() {
         // Default navigate pushes a new Terms entry each call, even when Terms is already on top.

@@ -1,5 +1,6 @@
 package app.billing.nav
 
+import analytics.Analytics
 import androidx.navigation.NavController
 import app.binding.AnalyticsEvents
 
@@ -14,7 +15,7 @@ import app.binding.AnalyticsEvents
  *
  * @property navController The NavController used for navigation.
  */
-internal class NavigateToVideosAction(private val navController: NavController) :
+class NavigateToVideosAction(private val navController: NavController) :
     () -> Unit {
     override fun invoke() {
         navController.navigate(Screen.BillingVideos)

@@ -1,11 +1,11 @@
 package app.billing.nav
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.base.BuildConfig
 import billingfaq.BillingFaqScreen
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * FAQ screen for billing, with its brand taken from the build configuration.

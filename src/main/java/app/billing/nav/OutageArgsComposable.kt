@@ -2,13 +2,13 @@ package app.billing.nav
 
 import analytics.Analytics
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.binding.AnalyticsScreen
 import app.outage.picker.AccountPickerRoute
 import app.ui.LambdaWrapper
-import navigation.NavBackStackEntry
-import navigation.NavController
-import navigation.toRoute
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
 
 class OutageArgsComposable(
     private val navController: NavController

@@ -1,10 +1,10 @@
 package app.billing.nav
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.maintenance.MaintenanceFullRoute
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Route content for the full-screen maintenance flow, offering support and billing exits.
@@ -19,12 +19,8 @@ class OutageFlowComposable(
         // Both callbacks push a new destination rather than popping, so the maintenance screen
         // stays on the back stack.
         MaintenanceFullRoute(
-            onNavigateToSupport = {
-                navController.navigate(Screen.ContactUs)
-            },
-            onNavigateToBilling = {
-                navController.navigate(Screen.GuestMenu)
-            },
+            NavigateToPrimaryRouteAction(navController),
+            NavigateToRouteLAction(navController),
         )
     }
 }

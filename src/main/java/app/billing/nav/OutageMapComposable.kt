@@ -1,12 +1,12 @@
 package app.billing.nav
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.map.web.MapScreen
 import app.map.web.MapScreenKind
 import common.MapCloseAction
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Outage map destination; closing is delegated to MapCloseAction built with 1 and the controller.

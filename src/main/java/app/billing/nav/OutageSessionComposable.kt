@@ -4,12 +4,12 @@ import W.y0_2
 import analytics.Analytics
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.binding.OutageEvent
 import app.ui.profile.ProfileScreen
 import helpers.ProfileNavigation
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class OutageSessionComposable(
     private val navController: NavController

@@ -2,11 +2,11 @@ package app.billing.nav
 
 import analytics.Analytics
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.account.ui.AccountScreen
 import app.binding.OutageEvent
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import shared.WebViewBindingBase
 
 /**

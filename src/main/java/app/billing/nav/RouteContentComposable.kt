@@ -7,7 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
+import analytics.Analytics
+import app.account.AppViewModel
 import app.binding.AnalyticsKeys
+import com.draratix.mobile.R
 import app.landing.AccountScreen
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.storm.root.StormActivity
@@ -23,8 +26,12 @@ internal class RouteContentComposable(
         val guid = entry.toRoute<Screen.Landing>().guid
 
         AccountScreen(
-            guid = guid,
-            onAuthenticationSuccess = { authenticationToken ->
+            titleContent = guid ?: "",
+            kBears = LandingArguments(guid),
+            onCancel = CancelAction(navController),
+            onSignUp = SignUpAction(navController),
+            useStateFlowDisplayValue = OpenHomeAction(navController),
+            navigateToFirstRoute = NavigateToFirstRouteAction { authenticationToken ->
                 val context = navController.context
                 val maintenanceResponse = appViewModel.maintenanceState.value
                 val intent = if (maintenanceResponse?.stormStatus == true) {
@@ -57,18 +64,6 @@ internal class RouteContentComposable(
                 context.startActivity(intent)
                 (context as? Activity)?.finish()
                 Analytics.trackScreen(AnalyticsKeys.initialAuthenticatedScreenStart)
-            },
-            onNavigateToAboutEasyPay = {
-                navController.navigate(Screen.RegistrationLanding)
-            },
-            onNavigateToContactUs = {
-                navController.navigate(Screen.GuestMenu)
-            },
-            onNavigateToTerms = {
-                navController.navigate(Screen.Terms)
-            },
-            onNavigateToMaintenance = {
-                navController.navigate(Screen.Maintenance)
             },
         )
     }

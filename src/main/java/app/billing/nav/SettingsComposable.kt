@@ -12,7 +12,7 @@ internal class SettingsComposable(private val navController: NavController) {
         // Going back to welcome from terms runs TermsNavigateAction created with 1 and this
         // controller.
         TermsRoute(
-            onNavigateBackToWelcome = TermsNavigateAction(1, navController),
+            navigateUp = TermsNavigateAction(1, navController),
         )
     }
 }

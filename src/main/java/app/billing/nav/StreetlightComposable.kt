@@ -1,11 +1,11 @@
 package app.billing.nav
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.map.web.MapScreen
 import app.map.web.MapScreenKind
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Streetlight map destination; closing pops exactly one entry off the back stack.

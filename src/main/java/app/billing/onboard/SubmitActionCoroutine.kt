@@ -1,7 +1,7 @@
 package app.billing.onboard
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.EnrollmentEvent
 import kotlinx.coroutines.launch
 import usecase.SuspendUseCase

@@ -32,7 +32,7 @@ public final class AccountActivityClickListener implements View.OnClickListener 
       case 0: {
         int i = AccountActivityDetailsActivity.DEFAULT_STATE;
         AccountActivityDetailsActivity accountActivityDetailsActivity = (AccountActivityDetailsActivity) owner;
-        Intrinsics.g("this$0", accountActivityDetailsActivity);
+        Intrinsics.checkNotNullParameter(accountActivityDetailsActivity, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(accountActivityDetailsActivity);
         builder.setTitle(accountActivityDetailsActivity.getString(R.string.cancel_pending_payment_dialog_header));
         builder.setMessage(accountActivityDetailsActivity.getString(R.string.cancel_pending_payment_dialog_message));

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity;
 
-import app.loader.LoadingDialog;
+import dialog.LoadingDialog;
 import app.messaging2.OutageNonserviceClickListener;
 import K5.ResponseDispatcher;
 
@@ -25,7 +25,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
   public final void onClick(DialogInterface dialogInterface, int i) {
     int i2 = AccountActivityDetailsActivity.DEFAULT_STATE;
     AccountActivityDetailsActivity accountActivityDetailsActivity = activity;
-    Intrinsics.g("this$0", accountActivityDetailsActivity);
+    Intrinsics.checkNotNullParameter(accountActivityDetailsActivity, "this$0");
     LoadingDialog loadingDialog = accountActivityDetailsActivity.mFullScreenLoader;
     // The loader must be set before confirmation. If it is null, no request is sent and the method
     // ends in an exception.
@@ -38,7 +38,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
       // A missing account number is sent as "0" rather than null.
       String accountNumberOrDefault = accountNumber == null ? "0" : accountNumber;
       String paymentId = viewModel.getPaymentDetails().paymentId;
-      Intrinsics.f("getPaymentId(...)", paymentId);
+      Intrinsics.checkNotNullExpressionValue(paymentId, "getPaymentId(...)");
       double amount = viewModel.getPaymentDetails().amount;
       String formatted = viewModel.currencyFormat.format(amount);
       // A null format result falls back to "$0.00", so the service always receives an amount
@@ -49,7 +49,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
       // ResponseDispatcher.
       viewModel.paymentService.cancelPayment(accountNumberOrDefault, paymentId, formattedAmount, dispatcher);
     } else {
-      Intrinsics.m("mFullScreenLoader");
+      Intrinsics.throwUninitializedPropertyAccessException("mFullScreenLoader");
       throw null;
     }
   }

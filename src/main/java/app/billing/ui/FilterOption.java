@@ -54,7 +54,7 @@ public final class FilterOption implements View.OnClickListener {
       case 1:
         int i = PESCActivity.NO_ID;
         PESCActivity tmp = (PESCActivity) target;
-        Intrinsics.g("this$0", tmp);
+        Intrinsics.checkNotNullParameter(tmp, "this$0");
         Intent intent2 = new Intent(tmp, OpowerWidgetActivity.class);
         intent2.putExtra("com.draratix.mobile.OpowerWidgetName", GuestAction.PESC);
         tmp.startActivity(intent2);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import app.billing3.Listable;
 import app.ui.binding.CardItemBinding;
 
+import com.draratix.mobile.BR;
 import com.draratix.mobile.R;
 
 /**
@@ -26,7 +27,7 @@ public final class ListItemState extends RecyclerView.Adapter {
         public final CardItemBinding binding;
 
         public DocumentViewHolder(CardItemBinding cardItemBinding) {
-            super(cardItemBinding.e);
+            super(cardItemBinding.getRoot());
             this.binding = cardItemBinding;
         }
     }
@@ -49,8 +50,8 @@ public final class ListItemState extends RecyclerView.Adapter {
         Object b = ((Listable) this.items.get(i)).getItem();
         ViewDataBinding cardItemBinding = documentViewHolder2.binding;
         // The binding receives the payload from getItem(), not the Listable wrapper.
-        cardItemBinding.B(b);
-        cardItemBinding.o();
+        cardItemBinding.setVariable(BR.viewModel, b);
+        cardItemBinding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.account.BaseActivity;
-import app.account.BaseViewModel;
+import base.BaseViewModel;
 import app.base.Environments;
 import app.billing3.Activity2;
 import app.billing3.TimedValue;
@@ -28,7 +28,7 @@ import app.binding.AccessibilityUtils;
 import app.binding.StoreIntentFactory;
 import app.binding.TrackingEvents;
 import app.tordalor.MessageDialog;
-import app.loader.LoadingDialog;
+import dialog.LoadingDialog;
 import app.service.ResponseCallback;
 import app.tracking.EventTracker;
 import app.util.CalendarFactory;

@@ -10,6 +10,7 @@ import app.service.StringResolver
 import app.ui.binding.TextRowBinding
 import app.ui.binding.WalletItemRowBinding
 import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.BR
 import com.draratix.mobile.R
 import kotlin.experimental.and
 
@@ -130,8 +131,8 @@ class WalletSheetAdapter(walletItems: List<PaymentCard>,
         val itemData = listItem.data
 
         // set the item within the view holder and bind it
-        item.binding.B(itemData)
-        item.binding.o()
+        item.binding.setVariable(BR.viewModel, itemData)
+        item.binding.executePendingBindings()
         // The reported position indexes the adapter's rows, not walletItems; with a top entry,
         // walletItems[0] is reported as 1.
         item.itemView.setOnClickListener {

@@ -10,13 +10,13 @@ import com.google.android.gms.internal.measurement.B_2;
 
 import java.util.List;
 
-import playcore.InstanceProvider;
+import com.google.android.play.core.appupdate.internal.zzaf;
 
 /**
  * The holder's meaning depends on use: a RegistrationFormViewModel for results, a ContextHolder
  * for instances.
  */
-public final class AppUpdateListener implements InstanceProvider, ResponseCallback {
+public final class AppUpdateListener implements zzaf, ResponseCallback {
     public Object holder;
 
     public AppUpdateListener(Object holder) {
@@ -32,8 +32,8 @@ public final class AppUpdateListener implements InstanceProvider, ResponseCallba
         registrationFormViewModel.notifyFieldChanged(489);
     }
 
-    @Override // playcore.InstanceProvider
-    public Object createInstance() {
+    @Override // com.google.android.play.core.appupdate.internal.zzaf
+    public Object zza() {
         return (Context) ((ContextHolder) this.holder).value;
     }
 

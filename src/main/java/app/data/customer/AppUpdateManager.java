@@ -1,6 +1,6 @@
 package app.data.customer;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import tasks.PendingResult;
 
@@ -8,7 +8,7 @@ import tasks.PendingResult;
  * Starts an update flow and requests update info asynchronously.
  */
 public interface AppUpdateManager {
-    boolean startUpdateFlow(AppUpdateOptions appUpdateOptions, ResultLauncher activityResultLauncher, DiagnosticsClickListener dispatchConfig);
+    boolean startUpdateFlow(AppUpdateOptions appUpdateOptions, ActivityResultLauncher activityResultLauncher, DiagnosticsClickListener dispatchConfig);
 
     PendingResult requestAppUpdateInfo();
 }

@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import animation.AnimVector;
-import animation.FloatAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import animation.FloatVectorAnimation;
 import animation.SpringAnimation;
 import animation.VectorAnimation;
@@ -37,7 +37,7 @@ public final class InstallStatusLogger implements InstanceProvider, VectorAnimat
      * for vector animation.
      */
     public InstallStatusLogger(float firstValue, float secondValue, AnimVector vector) {
-        FloatAnimation floatAnimation;
+        FloatKeyframeAnimation floatAnimation;
         if (vector != null) {
             floatAnimation = new StopDatePresenter(firstValue, secondValue, vector);
         } else {

@@ -10,12 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.install.InstallException;
 
-import launcher.ResultLauncher;
-import launcher.SenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
 import tasks.PendingResult;
 import tasks.ResultSource;
@@ -35,7 +35,7 @@ public final class PlayAppUpdateManager implements AppUpdateManager {
     }
 
     @Override // app.data.customer.AppUpdateManager
-    public final boolean startUpdateFlow(AppUpdateOptions appUpdateOptions, ResultLauncher activityResultLauncher, DiagnosticsClickListener dispatchConfig) {
+    public final boolean startUpdateFlow(AppUpdateOptions appUpdateOptions, ActivityResultLauncher activityResultLauncher, DiagnosticsClickListener dispatchConfig) {
         // Requires options, a launcher and an intent for the requested type; otherwise returns
         // false.
         if (appUpdateOptions != null && activityResultLauncher != null && appUpdateOptions.getPendingIntent(dispatchConfig) != null) {
@@ -46,8 +46,8 @@ public final class PlayAppUpdateManager implements AppUpdateManager {
             // Marked before launching, so a second call with the same options returns false.
             appUpdateOptions.launched = true;
             IntentSender intentSender = pendingIntent.getIntentSender();
-            NullChecks.checkNotNull("intentSender", intentSender);
-            activityResultLauncher.launch(new SenderRequest(intentSender, null, 0, 0));
+            Intrinsics.checkNotNull(intentSender, "intentSender");
+            activityResultLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
             return true;
         }
         return false;

@@ -4,21 +4,23 @@ import app.data.model.ItemCollection
 import app.data.model.Ticket
 import app.inject.ValueProvider
 import app.logging.Logger2
+import networkstack.PowerStateHolder
 import app.realm.coroutines.executeAwait
 import app.realm.dao.AddSessionToCustomerTransaction
 import app.realm.dao.ReplaceCustomerSessionsTransaction
 import app.transaction.CustomerTransaction
-import io.realm.Q_2
+import app.data.model.FeatureFlag
+import io.realm.RealmList
 import io.realm.Realm
 
 class RealmCustomerDao(
-    val delegate: Any
+    @JvmField val delegate: Any
 ) : ValueProvider {
     /**
      * Each call opens its own default Realm and use closes it after the awaited transaction
      * finishes.
      */
-    suspend fun awaitTransaction(id: Long, sessions: Q_2) {
+    suspend fun awaitTransaction(id: Long, sessions: RealmList<FeatureFlag>) {
         Realm.getDefaultInstance().use { realm ->
             realm.executeAwait(ReplaceCustomerSessionsTransaction(id, sessions))
         }

@@ -1,11 +1,11 @@
 package app.data.customer;
 
-import collections.CollectionCopier;
+import kotlin.collections.CollectionsKt;
 
 import structures.NamedStructure;
 import structures.StructureSource;
 
-import app.survey.ValueSupplier;
+import supply.ValueSupplier;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -20,7 +20,7 @@ import elements.ElementSpec;
 import names.KnownNames;
 import naming.QualifiedName;
 import resolve.NameResolver;
-import resources.DrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import rules.DeclarationRules;
 import shapes.ShapeOutline;
 
@@ -36,7 +36,11 @@ public class ResourceUtils implements ValueSupplier {
     }
 
     public static Drawable getDrawableCompat(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return getDrawableCompat(context, resId);
     }
 
     /**
@@ -48,7 +52,7 @@ public class ResourceUtils implements ValueSupplier {
         if (DeclarationRules.isCandidate(term)) {
             LinkedHashSet knownNames = KnownNames.NAMES;
             QualifiedName qualifiedName = NameResolver.resolveName(term);
-            if (CollectionCopier.contains(knownNames, qualifiedName != null ? qualifiedName.normalized() : null)) {
+            if (CollectionsKt.contains(knownNames, qualifiedName != null ? qualifiedName.normalized() : null)) {
                 return true;
             }
         }

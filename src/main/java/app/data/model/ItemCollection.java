@@ -5,8 +5,11 @@ import io.realm.RealmObject;
 
 public class ItemCollection extends RealmObject {
 
+    @io.realm.annotations.RealmField("id")
     public long sortOrder;
+    @io.realm.annotations.RealmField("accountId")
     public long lastSyncedAt;
+    @io.realm.annotations.RealmField("propertyId")
     public long version;
 
     public RealmList<Ticket> items;
@@ -29,8 +32,8 @@ public class ItemCollection extends RealmObject {
         setSortOrder(0);
         setLastSyncedAt(lastSyncedAt);
         setVersion(version);
-        setItems(new RealmList<>());
-        setFlags(new RealmList<>());
+        setTickets(new RealmList<>());
+        setFeatureFlags(new RealmList<>());
     }
 
     public long getSortOrder() {
@@ -57,19 +60,19 @@ public class ItemCollection extends RealmObject {
         this.version = version;
     }
 
-    public RealmList getItems() {
+    public RealmList getTickets() {
         return this.items;
     }
 
-    public void setItems(RealmList items) {
+    public void setTickets(RealmList items) {
         this.items = items;
     }
 
-    public RealmList getFlags() {
+    public RealmList getFeatureFlags() {
         return this.flags;
     }
 
-    public void setFlags(RealmList flags) {
+    public void setFeatureFlags(RealmList flags) {
         this.flags = flags;
     }
 }

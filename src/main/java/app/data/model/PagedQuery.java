@@ -5,6 +5,7 @@ import io.realm.RealmObject;
 
 public class PagedQuery extends RealmObject {
 
+    @io.realm.annotations.RealmField("id")
     public long offset;
     public long limit;
     public String name;

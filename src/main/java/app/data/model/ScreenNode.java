@@ -9,6 +9,7 @@ import io.realm.RealmObject;
  */
 public class ScreenNode extends RealmObject {
 
+    @io.realm.annotations.RealmField("screenId")
     public long depth;
 
     public String name;
@@ -22,6 +23,7 @@ public class ScreenNode extends RealmObject {
     public String state;
 
     public RealmList<FileEntry> children;
+    public boolean isUpdated;
 
     public ScreenNode() {
         // Mask 127 sets every bit read below. So the no-arg form has depth 0, an empty name, type
@@ -38,21 +40,21 @@ public class ScreenNode extends RealmObject {
         if ((defaultsMask & 8) != 0) hidden = false;
         if ((defaultsMask & 16) != 0) parent = "";
         if ((defaultsMask & 32) != 0) rootFilePath = "";
-        setDepth(depth);
+        setScreenId(depth);
         setScreenName(screenName);
         setType(type);
-        setHidden(hidden);
+        setHasParentFragment(hidden);
         setParent(parent);
         setRootFilePath(rootFilePath);
         // children holds FileEntry objects and always starts empty.
-        setChildren(new RealmList<>());
+        setScreenshots(new RealmList<>());
     }
 
-    public long getDepth() {
+    public long getScreenId() {
         return this.depth;
     }
 
-    public void setDepth(long depth) {
+    public void setScreenId(long depth) {
         this.depth = depth;
     }
 
@@ -72,11 +74,11 @@ public class ScreenNode extends RealmObject {
         this.type = type;
     }
 
-    public boolean getHidden() {
+    public boolean getHasParentFragment() {
         return this.hidden;
     }
 
-    public void setHidden(boolean hidden) {
+    public void setHasParentFragment(boolean hidden) {
         this.hidden = hidden;
     }
 
@@ -96,11 +98,19 @@ public class ScreenNode extends RealmObject {
         this.state = rootFilePath;
     }
 
-    public RealmList getChildren() {
+    public RealmList getScreenshots() {
         return this.children;
     }
 
-    public void setChildren(RealmList children) {
+    public void setScreenshots(RealmList children) {
         this.children = children;
+    }
+
+    public boolean isUpdated() {
+        return this.isUpdated;
+    }
+
+    public void setUpdated(boolean updated) {
+        this.isUpdated = updated;
     }
 }

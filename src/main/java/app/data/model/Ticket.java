@@ -31,7 +31,7 @@ public class Ticket extends RealmObject {
         // list of PagedQuery.
         setPriority(0);
         setCreatedAt(null);
-        setAttachments(new RealmList<>());
+        setScreens(new RealmList<>());
     }
 
     public String getTicketId() {
@@ -66,11 +66,11 @@ public class Ticket extends RealmObject {
         this.timestamp = createdAt;
     }
 
-    public RealmList getAttachments() {
+    public RealmList getScreens() {
         return this.attachments;
     }
 
-    public void setAttachments(RealmList attachments) {
+    public void setScreens(RealmList attachments) {
         this.attachments = attachments;
     }
 }

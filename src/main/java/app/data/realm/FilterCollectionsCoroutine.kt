@@ -1,6 +1,6 @@
 package app.data.realm
 
-import app.realm.dao.FilterCollectionsContinuation
+import app.realm.dao.filterCollections
 import app.render.ScreenTracker
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.first
@@ -11,12 +11,13 @@ class FilterCollectionsCoroutine(private val repository: RealmRepository, privat
         return try {
             // Only the first value the flow emits is returned; the field list fixes what the
             // continuation is given.
-            FilterCollectionsContinuation(
-                key,
-                ScreenTracker(repository.logger),
-                listOf("aM", "dimension", "goal", "samplingStatus", "screen", "aE"),
-                null
-            ).asFlow().first()
+            ScreenTracker(repository.logger).let { tracker ->
+                tracker.filterCollections(
+                    key,
+                    tracker,
+                    listOf("aM", "dimension", "goal", "samplingStatus", "screen", "aE")
+                ).first()
+            }
         } catch (e: Exception) {
             // On any failure the caller receives an empty string rather than an exception.
             repository.logger

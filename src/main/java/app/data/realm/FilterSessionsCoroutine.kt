@@ -2,7 +2,7 @@ package app.data.realm
 
 import app.realm.dao.FilterSessionsByIdFlow
 import java.util.Collections
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 
 class FilterSessionsCoroutine(private val repository: RealmRepository, private val id: String) {
@@ -11,7 +11,7 @@ class FilterSessionsCoroutine(private val repository: RealmRepository, private v
         return try {
             // Only the first emission is taken, so later updates to the matching sessions are not
             // observed.
-            FilterSessionsByIdFlow(id, null).asFlow().first()
+            callbackFlow { FilterSessionsByIdFlow(id)(this) }.first()
         } catch (e: Exception) {
             repository.logger
             // A failure yields an empty list, so callers cannot tell an error from no sessions.

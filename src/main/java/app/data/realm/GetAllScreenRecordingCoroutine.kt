@@ -1,8 +1,8 @@
 package app.data.realm
 
-import app.realm.dao.Coroutine
+import app.realm.dao.getAllScreenRecording
 import java.util.Collections
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.firstOrNull
 
 class GetAllScreenRecordingCoroutine(private val repository: RealmRepository) {
@@ -11,7 +11,7 @@ class GetAllScreenRecordingCoroutine(private val repository: RealmRepository) {
         return try {
             // firstOrNull gives null when the flow completes empty, while an exception gives an
             // empty list instead.
-            Coroutine(2, null).asFlow().firstOrNull()
+            callbackFlow { getAllScreenRecording() }.firstOrNull()
         } catch (e: Exception) {
             repository.logger
             Collections.emptyList<Any>()

@@ -1,6 +1,6 @@
 package app.data.realm
 
-import app.realm.dao.GetCollectionsContinuation
+import app.realm.dao.getCollections
 import app.render.ScreenTracker
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.first
@@ -10,11 +10,9 @@ class GetCollectionsCoroutine(private val repository: RealmRepository, private v
         repository.logger.log("\uD83D\uDCBE RealmRepository::getCollections method called")
         return try {
             // Returns the first string emitted for this image id.
-            GetCollectionsContinuation(
-                imageId,
-                ScreenTracker(repository.logger),
-                null
-            ).asFlow().first()
+            ScreenTracker(repository.logger).let { tracker ->
+                tracker.getCollections(imageId, tracker).first()
+            }
         } catch (e: Exception) {
             // Errors map to an empty string, the same value as no collections.
             repository.logger

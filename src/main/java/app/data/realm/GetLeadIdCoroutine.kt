@@ -13,7 +13,7 @@ class GetLeadIdCoroutine(
             // use closes the Realm instance after the query, even when it throws.
             return realm.use {
                 // A missing ticket or a null lead id both give an empty string.
-                it.where(Ticket::class.java).d()?.leadId ?: ""
+                it.where(Ticket::class.java).findFirst()?.leadId ?: ""
             }
         } catch (e: Exception) {
             repository.logger

@@ -1,7 +1,7 @@
 package app.data.realm
 
-import app.realm.dao.ScreenRecordingByIdFlow
-import kotlinx.coroutines.flow.asFlow
+import app.realm.dao.getScreenRecording
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.firstOrNull
 
 class GetScreenRecordingCoroutine(private val repository: RealmRepository, private val id: Long) {
@@ -9,7 +9,7 @@ class GetScreenRecordingCoroutine(private val repository: RealmRepository, priva
         repository.logger.log("\uD83D\uDCBE RealmRepository::getScreenRecording method called")
         return try {
             // Null covers both no recording with this id and any failure.
-            ScreenRecordingByIdFlow(id, null).asFlow().firstOrNull()
+            callbackFlow { getScreenRecording(id) }.firstOrNull()
         } catch (e: Exception) {
             null
         }

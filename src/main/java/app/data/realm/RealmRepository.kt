@@ -4,6 +4,12 @@ import android.content.Context
 import android.util.Base64
 import app.data.model.CachedPayload
 import app.data.model.ScreenNode
+import app.data.model.Ticket
+import app.data.model.FileEntry
+import app.render.ScreenTracker
+import app.session3.ScreenInfo
+import models.ScreenRecording
+import models.ScreenshotData
 import models.BaseModel
 import models.Crash
 import models.CustomDimension
@@ -19,7 +25,7 @@ import models.Performance
 import models.SamplingStatus
 import models.TouchEvent
 import app.remote.ApiHelper
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.time.TimeProvider
 import com.zenratro.core.data.modules.DecibelRealmModule
 import io.realm.Realm
@@ -27,12 +33,12 @@ import io.realm.RealmConfiguration
 import java.security.SecureRandom
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import ob.c0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class RealmRepository(
     context: Context,
-    private val dispatcher: c0_2,
-    private val logger: Logger
+    val dispatcher: CoroutineDispatcher,
+    val logger: Logger
 ) {
 
     init {
@@ -87,6 +93,16 @@ class RealmRepository(
      * Maps a model to its stored row; the first two arguments are an ordering time and a
      * timestamp, the third the type that filterCollections queries by.
      */
+    @JvmName("recordOf")
+    fun toRecord(model: BaseModel, time: Long): CachedPayload = model.toRecord(time)
+
+    /** The id of the session stored last, or "" when none is stored. */
+    suspend fun getSessionId(): String = withContext(dispatcher) {
+        Realm.getDefaultInstance().use { realm ->
+            realm.where(Ticket::class.java).findAll().lastOrNull()?.ticketId ?: ""
+        }
+    }
+
     private fun BaseModel.toRecord(time: Long): CachedPayload {
         return when (this) {
             is TouchEvent -> {
@@ -101,7 +117,7 @@ class RealmRepository(
                         time + eventTimeInMillis + offset,
                         offset,
                         it,
-                        Json.encodeToString(TouchEvent.serializer(), this)
+                        Json.encodeToString(TouchEvent.Companion.serializer(), this)
                     )
                 } ?: return CachedPayload()
             }
@@ -112,7 +128,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "goal",
-                    Json.encodeToString(Goal.serializer(), this)
+                    Json.encodeToString(Goal.Companion.serializer(), this)
                 )
             }
             is Crash -> {
@@ -120,7 +136,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "crash",
-                    Json.encodeToString(Crash.serializer(), this)
+                    Json.encodeToString(Crash.Companion.serializer(), this)
                 )
             }
 
@@ -129,7 +145,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "dimension",
-                    Json.encodeToString(CustomDimension.serializer(), this)
+                    Json.encodeToString(CustomDimension.Companion.serializer(), this)
                 )
             }
             is Performance -> {
@@ -137,7 +153,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "performance",
-                    Json.encodeToString(Performance.serializer(), this)
+                    Json.encodeToString(Performance.Companion.serializer(), this)
                 )
             }
 
@@ -146,7 +162,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "form-meta",
-                    Json.encodeToString(FormMeta.serializer(), this)
+                    Json.encodeToString(FormMeta.Companion.serializer(), this)
                 )
             }
             is FormView -> {
@@ -154,7 +170,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "form-view",
-                    Json.encodeToString(FormView.serializer(), this)
+                    Json.encodeToString(FormView.Companion.serializer(), this)
                 )
             }
             is FieldView -> {
@@ -162,7 +178,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "field-view",
-                    Json.encodeToString(FieldView.serializer(), this)
+                    Json.encodeToString(FieldView.Companion.serializer(), this)
                 )
             }
             is FormViewError -> {
@@ -170,7 +186,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "form-view-error",
-                    Json.encodeToString(FormViewError.serializer(), this)
+                    Json.encodeToString(FormViewError.Companion.serializer(), this)
                 )
             }
             is FieldViewError -> {
@@ -178,7 +194,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "field-view-error",
-                    Json.encodeToString(FieldViewError.serializer(), this)
+                    Json.encodeToString(FieldViewError.Companion.serializer(), this)
                 )
             }
             is HttpError -> {
@@ -186,7 +202,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "httperror",
-                    Json.encodeToString(HttpError.serializer(), this)
+                    Json.encodeToString(HttpError.Companion.serializer(), this)
                 )
             }
             is InternalHttpError -> {
@@ -194,7 +210,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "internal-httperror",
-                    Json.encodeToString(InternalHttpError.serializer(), this)
+                    Json.encodeToString(InternalHttpError.Companion.serializer(), this)
                 )
             }
             is SamplingStatus -> {
@@ -202,7 +218,7 @@ class RealmRepository(
                     System.nanoTime(),
                     TimeProvider.now(),
                     "samplingStatus",
-                    Json.encodeToString(SamplingStatus.serializer(), this)
+                    Json.encodeToString(SamplingStatus.Companion.serializer(), this)
                 )
             }
 
@@ -251,7 +267,7 @@ class RealmRepository(
         // Works on the detached copies read at the start, so isUpdated reflects state before the
         // parent write.
         val children = screenWithChildren.values.flatMap { family ->
-            H9.x_2.A(H9.x_2.z(H9.x_2.i0(family))).filter { !it.isUpdated }
+            family.drop(1).distinct().filter { !it.isUpdated }
         }
         logger.log("\uD83D\uDCBE checkScreenChildrenToUpdate screenIds: ${children.map { it.screenId }}")
 
@@ -293,6 +309,35 @@ class RealmRepository(
                 realm.executeTransaction { it.insert(model.toRecord(screenId)) }
             }
         }
+    }
+
+    /** Stores the screenshots recorded for these screens: one screen recording row each, with its screenshot files. */
+    suspend fun saveScreenshots(screens: List<ScreenInfo>, recordings: List<Any?>) {
+        withContext(dispatcher) {
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction { transaction ->
+                    screens.zip(recordings).forEach { (screen, recording) ->
+                        val node = ScreenNode(screen.id, screen.name, "activity", screen.hasParentFragment, screen.parent, "", 0)
+                        (recording as? ScreenRecording)?.screenshots?.forEach {
+                            val shot = it as ScreenshotData
+                            node.screenshots.add(FileEntry(shot.focusTimeInNanos, shot.file.path))
+                        }
+                        transaction.insertOrUpdate(node)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Stores each screen's touch events as collections of that screen. */
+    suspend fun saveCollections(events: Map<Long, List<BaseModel>?>, screenIds: List<Long>) {
+        screenIds.forEach { saveCollections(it, events[it] ?: emptyList()) }
+    }
+
+    /** Ends a screen: its end event ("aE") is stored after its other events. */
+    suspend fun saveEndScenes(screenId: Long, screenName: String) {
+        logger.log("\uD83D\uDCBE RealmRepository::saveEndScenes screenId $screenId screenName $screenName")
+        ScreenTracker(logger).sendEvent(screenId, CachedPayload(System.nanoTime(), TimeProvider.now(), "aE", ""))
     }
 
     /**

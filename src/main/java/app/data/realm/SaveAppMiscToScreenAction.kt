@@ -39,7 +39,7 @@ internal class SaveAppMiscToScreenAction(
                 Date().time,
                 "screen",
                 Json.encodeToString(
-                    StartScreen.serializer(), StartScreen(
+                    StartScreen.Companion.serializer(), StartScreen(
                         screenType,
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
                         screenName
@@ -54,7 +54,7 @@ internal class SaveAppMiscToScreenAction(
                 Date().time,
                 "aM",
                 Json.encodeToString<FeatureAppMisc>(
-                    FeatureAppMisc.serializer(), FeatureAppMisc(appMiscName, appMiscValue)
+                    FeatureAppMisc.serializer(), FeatureAppMisc(sdkVersion = appMiscName, origin = appMiscValue)
                         .also { appm ->
                             logger.log("💾 RealmStack::saveAppMiscToScreen -> " +
                                     " appMisc: $appm")
@@ -67,7 +67,8 @@ internal class SaveAppMiscToScreenAction(
             val screenQuery = PagedQuery(
                 screenId,
                 createdAt,
-                screenName
+                screenName,
+                0
             )
 
             logger.log("💾 RealmStack::saveAppMiscToScreen -> NEW SCREEN | screen: $screenName | screenId: $screenId")

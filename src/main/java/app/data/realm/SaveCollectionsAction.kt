@@ -57,7 +57,7 @@ internal class SaveCollectionsAction(
             // use closes the default Realm instance even when the transaction throws; that
             // exception is then caught below.
             Realm.getDefaultInstance().use { realm ->
-                realm.H(
+                realm.executeTransaction(
                     AddCollectionsToScreenTransaction(
                         screenId, // screenId to append the transaction
                         collectionRealm, // the collections to persist

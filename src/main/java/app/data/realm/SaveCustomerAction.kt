@@ -4,7 +4,8 @@ import app.data.customer.RealmCustomerDao
 import app.data.model.ItemCollection
 import app.realm.dao.FindCustomerFlow
 import app.session3.Customer
-import ob.F_2
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Saves the customer's account and property pair only when no matching record already exists.
@@ -24,16 +25,14 @@ internal class SaveCustomerAction(
 
             // The record counts as existing when the lookup by accountId and propertyId yields
             // non-null.
-            val exists = F_2.k(
-                F_2.c(
-                    FindCustomerFlow(customer.accountId, customer.propertyId)
-                )
-            ) != null
+            val exists = callbackFlow {
+                FindCustomerFlow(customer.accountId, customer.propertyId)(this)
+            }.firstOrNull() != null
 
             // This check keeps a second save of the same accountId and propertyId from creating a
             // duplicate record.
             if (!exists) {
-                customerDao.saveCustomer(ItemCollection(customer.accountId, customer.propertyId))
+                customerDao.saveCustomer(ItemCollection(customer.accountId, customer.propertyId, 1))
             }
         } catch (e: Exception) {
 

@@ -4,7 +4,7 @@ import api.DecibelSdk;
 
 import async.CoroutineHelper;
 
-import context.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
 import customer.CustomerStore;
 

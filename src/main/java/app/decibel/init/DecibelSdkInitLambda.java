@@ -1,20 +1,20 @@
 package app.decibel.init;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.zenratro.buildercommon.internal.DecibelSdkImpl$1", f = "DecibelSdkImpl.kt", l = {}, m = "invokeSuspend")
 public final class DecibelSdkInitLambda extends SuspendLambda implements Function2 {

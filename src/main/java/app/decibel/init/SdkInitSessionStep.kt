@@ -1,9 +1,9 @@
 package app.decibel.init
 
+import com.zenratro.builder.prod.DecibelRuntime
 import app.session3.Multiplatform
 import app.session3.Customer
 import app.data.realm.SaveCustomerAction
-import app.decibel.init.DecibelSdkImpl
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * </p>
  */
 class SdkInitSessionStep(
-    private val sdk: DecibelSdkImpl,
+    private val sdk: DecibelRuntime,
     private val customer: Customer,
     private val consent: Multiplatform,
 ) {
@@ -27,7 +27,7 @@ class SdkInitSessionStep(
         // The customer is saved on the repository's own dispatcher, and the event is sent only
         // after the save returns.
         withContext(realmRepository.dispatcher) {
-            SaveCustomerAction(realmRepository, customer).invoke()
+            SaveCustomerAction(realmRepository, customer).execute()
         }
         sdk.eventSink.send(customer, consent, sessionId)
     }

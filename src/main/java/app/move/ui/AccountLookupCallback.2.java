@@ -1,7 +1,7 @@
 package app.move.ui;
 
 import app.service.ResponseCallback;
-import ca.KProperty;
+import kotlin.reflect.KProperty;
 import handlers.ResultHandler;
 
 import com.google.android.gms.internal.measurement.B_2;

@@ -4,8 +4,8 @@ import analytics.Analytics;
 import app.binding.AnalyticsConstants;
 import binding.ValidationEvents;
 import bundles.BundleHelper;
-import checks.Checks;
-import config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import app.config.AppConfig;
 import app.config.service.Brand;
 import environment.EnvironmentEntry;
 import app.config.service.ServiceConfig;
@@ -53,8 +53,8 @@ public final class AccountLookupCallback implements ResponseCallback {
         switch (kind) {
             case 0:
                 AccountSelectionFragment fragment1 = (AccountSelectionFragment) fragment;
-                Checks.notNullParameter("this$0", fragment1);
-                Checks.notNullParameter("response", response);
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     AccountDetails accountDetails = (AccountDetails) response.data;
                     // Accounts that are null or not move-eligible fall through to the website
@@ -78,7 +78,7 @@ public final class AccountLookupCallback implements ResponseCallback {
                         // Accounts that cannot move in the app are sent to the website
                         Intent intent = new Intent("android.intent.action.VIEW");
                         Brand opco = AppConfig.OPCO;
-                        Checks.notNullValue("OPCO", opco);
+                        Intrinsics.checkNotNullExpressionValue(opco, "OPCO");
                         // The host is built from the brand domain alone. The environment values
                         // read here do not affect the URL.
                         List<EnvironmentEntry> environments = ServiceConfig.environments;
@@ -93,7 +93,7 @@ public final class AccountLookupCallback implements ResponseCallback {
                     // Only the not-found error code gets the retry or call dialog. Any other
                     // error, including a missing one, gets the generic error dialog, which only
                     // closes the screen.
-                    if (Checks.areEqual(serviceError != null ? serviceError.code : null, "FN-ACCT-NOTFOUND")) {
+                    if (Intrinsics.areEqual(serviceError != null ? serviceError.code : null, "FN-ACCT-NOTFOUND")) {
                         Analytics.track(ValidationEvents.CATEGORY, ValidationEvents.ErrorEvent.validation_error);
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.getActivity());
                         builder.setTitle(fragment1.getString(2132018723));
@@ -113,8 +113,8 @@ public final class AccountLookupCallback implements ResponseCallback {
                 return;
             default:
                 StartDateViewModel startDate = (StartDateViewModel) fragment;
-                Checks.notNullParameter("this$0", startDate);
-                Checks.notNullParameter("response", response);
+                Intrinsics.checkNotNullParameter(startDate, "this$0");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     List list = (List) response.data;
                     Calendar[] calendarArr;

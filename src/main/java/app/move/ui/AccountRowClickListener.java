@@ -1,6 +1,6 @@
 package app.move.ui;
 
-import H9.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 
@@ -28,7 +28,7 @@ public final class AccountRowClickListener implements View.OnClickListener {
         if(accounts != null) {
             // The previously selected row is cleared first so that only one item is marked
             // selected.
-            AccountSummaryItem previous = (AccountSummaryItem) CollectionsKt.G(adapter.selectedPosition, accounts);
+            AccountSummaryItem previous = (AccountSummaryItem) CollectionsKt.getOrNull(accounts, adapter.selectedPosition);
             if(previous != null) {
                 previous.selected = false;
                 previous.notifyPropertyChanged(729);
@@ -38,7 +38,7 @@ public final class AccountRowClickListener implements View.OnClickListener {
         // The selected position is updated to the clicked holder before the new row is marked.
         int position = adapter.selectedPosition = holder.b();
         if(accounts != null) {
-            AccountSummaryItem current = (AccountSummaryItem) CollectionsKt.G(position, accounts);
+            AccountSummaryItem current = (AccountSummaryItem) CollectionsKt.getOrNull(accounts, position);
             if(current != null) {
                 current.selected = true;
                 current.notifyPropertyChanged(729);
@@ -47,7 +47,7 @@ public final class AccountRowClickListener implements View.OnClickListener {
 
         AccountSummaryItem selectedItem;
         if(accounts != null) {
-            selectedItem = (AccountSummaryItem) CollectionsKt.G(adapter.selectedPosition, accounts);
+            selectedItem = (AccountSummaryItem) CollectionsKt.getOrNull(accounts, adapter.selectedPosition);
         } else {
             selectedItem = null;
         }

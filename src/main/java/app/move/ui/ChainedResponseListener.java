@@ -1,6 +1,6 @@
 package app.move.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import props.Property;
 import app.service.ResponseCallback;
 
@@ -22,9 +22,9 @@ public final class ChainedResponseListener implements ResponseCallback {
 
     @Override // app.service.ResponseCallback
     public final void onResult(ApiResponse response) {
-        Checks.notNullParameter("this$0", this.owner);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         AccountLookupCallback callback = this.delegate;
-        Checks.notNullParameter("response", response);
+        Intrinsics.checkNotNullParameter(response, "response");
         Boolean loading = Boolean.FALSE;
         Property<Object> property = UnauthMoveViewModel.propertyDelegates[0];
         // Loading is cleared first, so it is false even if the delegate throws or opens a new

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelectionFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the generic lookup error dialog. It closes the whole hosting activity.
@@ -21,7 +21,7 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
         AccountSelectionFragment fragment = this.fragment;
-        Checks.notNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If the fragment is already detached, the click is ignored.
         Activity activity = fragment.getActivity();
         if (activity != null) {

@@ -9,7 +9,7 @@ import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelecti
 
 import analytics.Analytics;
 import app.binding.AnalyticsConstants;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 dials the support number from AccountSelectionFragment. Any other kind logs an exit event
@@ -30,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 AccountSelectionFragment accountSelectionFragment = (AccountSelectionFragment) fragment;
-                Checks.notNullParameter("this$0", accountSelectionFragment);
+                Intrinsics.checkNotNullParameter(accountSelectionFragment, "this$0");
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:18005550100"));
                 accountSelectionFragment.startActivity(intent);
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // This read of INITIAL_STATE has no effect on the result.
                 int i2 = StopServiceActivity.INITIAL_STATE;
                 StopServiceActivity stopServiceActivity = (StopServiceActivity) fragment;
-                Checks.notNullParameter("this$0", stopServiceActivity);
+                Intrinsics.checkNotNullParameter(stopServiceActivity, "this$0");
                 Analytics.track(AnalyticsConstants.CATEGORY, AnalyticsConstants.ActionEvent.exit);
                 stopServiceActivity.finish();
                 return;

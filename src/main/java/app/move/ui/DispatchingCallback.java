@@ -1,15 +1,15 @@
 package app.move.ui;
 
-import H9.CollectionsKt;
-import V9.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing3.Settings;
 import app.service.ResponseCallback;
-import ca.KProperty;
+import kotlin.reflect.KProperty;
 import delegates.PropertyDelegate;
 import extensions.SpannableBuilderKt;
 import handlers.ResultHandler;
-import i.ActivityResult;
-import i.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import rows.RowModel;
 import verification.IsumVerificationViewModel;
 

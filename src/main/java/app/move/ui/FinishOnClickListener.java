@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelectionFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Negative button of the account-not-found dialog. It ends the hosting activity.
@@ -21,7 +21,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
         AccountSelectionFragment fragment = this.fragment;
-        Checks.notNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A detached fragment has no activity, so the click does nothing.
         Activity activity = fragment.getActivity();
         if (activity != null) {

@@ -2,7 +2,7 @@ package app.move.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import widgets.InputEditText;
 
 import com.draratix.mobile.R;
@@ -26,7 +26,7 @@ public final class IdentityFieldFocusListener implements View.OnFocusChangeListe
             if (editText == null) {
                 // The field must be bound before focus events arrive. If it is not, this throws
                 // instead of continuing with null.
-                Checks.throwUninitialized("etPhoneNumber");
+                Intrinsics.throwUninitializedPropertyAccessException("etPhoneNumber");
                 throw null;
             }
             String valueOf = editText.getText().toString();
@@ -34,20 +34,20 @@ public final class IdentityFieldFocusListener implements View.OnFocusChangeListe
             // The phone field's text is stored in customerType, and the loading cache is reset
             // first.
             viewModel.loadingCache = Boolean.FALSE;
-            Checks.notNullParameter("<set-?>", valueOf);
+            Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
             viewModel.customerType = valueOf;
             ((UnauthAccountLookupViewModel) this.fragment.viewModel).notifyAllChanged();
         }
         if (view.getId() == R.id.etSsnTaxId) {
             InputEditText editText2 = this.fragment.ssnTaxIdField;
             if (editText2 == null) {
-                Checks.throwUninitialized("etSsnTaxId");
+                Intrinsics.throwUninitializedPropertyAccessException("etSsnTaxId");
                 throw null;
             }
             String valueOf2 = editText2.getText().toString();
             UnauthAccountLookupViewModel viewModel2 = (UnauthAccountLookupViewModel) this.fragment.viewModel;
             viewModel2.getClass();
-            Checks.notNullParameter("<set-?>", valueOf2);
+            Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
             // The SSN or tax ID field's text is stored in accountNumber.
             viewModel2.accountNumber = valueOf2;
             ((UnauthAccountLookupViewModel) this.fragment.viewModel).notifyAllChanged();

@@ -2,9 +2,9 @@ package app.move.ui;
 
 import android.app.Activity;
 
-import activity.ActivityResult;
-import activity.ActivityResultCallback;
-import checks.Checks;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.moving.StopDateViewModel;
 import app.service.ResponseCallback;
 import util.CollectionHelpersKt;
@@ -34,8 +34,8 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
     @Override // app.service.ResponseCallback
     public void onResult(ApiResponse response) {
         StopDateViewModel stepOneTwoViewModel = (StopDateViewModel) this.fragment;
-        Checks.notNullParameter("this$0", stepOneTwoViewModel);
-        Checks.notNullParameter("response", response);
+        Intrinsics.checkNotNullParameter(stepOneTwoViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             List list = (List) response.data;
             Calendar[] calendarArr;
@@ -90,12 +90,12 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
         stepOneTwoViewModel.notifyFieldChanged(78);
     }
 
-    @Override // activity.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         MoveUnauthenticatedIdentityVerifyFragment fragment2 = (MoveUnauthenticatedIdentityVerifyFragment) this.fragment;
-        Checks.notNullParameter("this$0", fragment2);
-        Checks.notNullParameter("result", result);
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Finishes only on an OK result whose data marks the move request as processed.
         if (result.resultCode != -1 || result.data == null || !result.data.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
             return;

@@ -13,9 +13,9 @@ import app.config.service.Brand;
 import app.base.Environments;
 import history.BillingEntryListItem;
 import history.BillingHistoryActivity;
-import l.AppCompatActivity;
-import logging.EventLogger;
-import s1.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import events.EventLogger;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;

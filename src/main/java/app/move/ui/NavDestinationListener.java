@@ -2,8 +2,8 @@ package app.move.ui;
 
 import app.account.BaseActivity;
 import app.ui.binding.ToolbarBinding2;
-import k2.NavController;
-import k2.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity;
 
-public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener{
 
     public final ToolbarBinding2 binding;
     public final UnauthMoveServiceActivity activity;

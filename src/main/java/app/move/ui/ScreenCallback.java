@@ -1,13 +1,13 @@
 package app.move.ui;
 
-import activity.ActivityResult;
-import activity.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import analytics.Analytics;
 import binding.AnalyticsScreens;
 import app.binding.PaymentState;
 import app.binding.ServiceErrorMessages;
-import checks.Checks;
-import dialogs.ErrorDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.tordalor.ErrorDialogFragment;
 import app.model.SecuritySettingsFragment;
 import app.moving.StartDateViewModel;
 import app.network.api.AccountService;
@@ -51,12 +51,12 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
         this.fragment = fragment;
     }
 
-    @Override // activity.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         AccountSelectionFragment fragment1 = (AccountSelectionFragment) fragment;
-        Checks.notNullParameter("this$0", fragment1);
-        Checks.notNullParameter("result", result);
+        Intrinsics.checkNotNullParameter(fragment1, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The activity finishes only when the result is OK, has data, and carries the
         // move-processed extra. Every other result leaves the screen open.
         if (result.resultCode != -1 || result.data == null || !result.data.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
@@ -89,8 +89,8 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                 return;
             case 2:
                 StartDateViewModel startDateViewModel = (StartDateViewModel) fragment;
-                Checks.notNullParameter("this$0", startDateViewModel);
-                Checks.notNullParameter("response", response);
+                Intrinsics.checkNotNullParameter(startDateViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     List list = (List) response.data;
                     Calendar[] calendarArr;
@@ -185,7 +185,7 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
     @Override // picker.DatePicker.DatePickerListener
     public void onDateSet(int year, int month, int day) {
         ReviewFragment fragment1 = (ReviewFragment) this.fragment;
-        Checks.notNullParameter("this$0", fragment1);
+        Intrinsics.checkNotNullParameter(fragment1, "this$0");
         StopDetailsModel detailsModel = (StopDetailsModel) fragment1.viewModel;
         if (detailsModel != null) {
             // The picker's month is 0-based and LocalDate expects 1 to 12, hence the plus 1.

@@ -30,6 +30,8 @@ object NetworkManager {
     lateinit var tokenService: TokenService
     @JvmField
     val weatherApi: WeatherApi
+    val walletApi: DraratixApi
+        get() = draratixApi
     val baseUrl: String
         get() = DraratixMobileApplication.instance.networkConfig.baseUrl.value
     val client: OkHttpClient
@@ -101,8 +103,8 @@ object NetworkManager {
         DraratixMobileApplication.instance.tokenManager.preferenceRepository.saveToken(null)
         DraratixMobileApplication.instance.tokenManager.cachedRefreshToken = null
         DraratixMobileApplication.instance.tokenManager.preferenceRepository.saveRefreshToken(null)
-        DraratixMobileApplication.instance.tokenManager.tokenExpiry = 0L
-        DraratixMobileApplication.instance.tokenManager.refreshExpiry = 0L
+        DraratixMobileApplication.instance.tokenManager.tokenExpiryTime = 0L
+        DraratixMobileApplication.instance.tokenManager.refreshExpiryTime = 0L
         DraratixMobileApplication.sessionManager.clear()
         DraratixMobileApplication.sessionManager.clearUserData()
         K1.a_2.j(null)

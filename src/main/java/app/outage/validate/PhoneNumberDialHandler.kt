@@ -2,7 +2,7 @@ package app.outage.validate
 
 import androidx.compose.ui.platform.UriHandler
 import app.binding.OutageActionClickListener
-import app.billing.nav.Analytics
+import analytics.Analytics
 import app.modalsheet.TextPair
 
 class PhoneNumberDialHandler(private val navigator: UriHandler) : (TextPair) -> Unit {

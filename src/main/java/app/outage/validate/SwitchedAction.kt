@@ -1,7 +1,7 @@
 package app.outage.validate
 
 import androidx.compose.runtime.MutableState
-import app.billing.nav.NavController
+import androidx.navigation.NavController
 
 /**
  * Behaviour depends on kind: 0 hides a MutableState<Boolean> flag, 1 calls a lambda and returns

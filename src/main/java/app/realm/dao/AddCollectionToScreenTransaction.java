@@ -33,12 +33,12 @@ public final class AddCollectionToScreenTransaction extends Lambda implements Fu
     @Override
     public final Object invoke(Object o) {
         Realm realm = (Realm) o;
-        Intrinsics.g("realm", realm);
-        RealmQuery screen = realm.R(PagedQuery.class);
-        screen.a(screenId, "id");
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        RealmQuery screen = realm.where(PagedQuery.class);
+        screen.equalTo("id", screenId);
 
         Unit outcome;
-        PagedQuery pagedQuery = (PagedQuery) screen.d();
+        PagedQuery pagedQuery = (PagedQuery) screen.findFirst();
         ScreenTracker screenTracker = logger;
         if (pagedQuery != null) {
             RealmList results = pagedQuery.getResults();

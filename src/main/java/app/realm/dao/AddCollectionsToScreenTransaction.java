@@ -31,11 +31,11 @@ public final class AddCollectionsToScreenTransaction implements Realm.Transactio
     public final void execute(Realm realm) {
         RealmList collections = this.collections;
         ScreenTracker logger = this.logger;
-        Intrinsics.f("realm", realm);
-        RealmQuery screenQuery = realm.R(PagedQuery.class);
-        screenQuery.a(screenId, "id");
+        Intrinsics.checkNotNullExpressionValue(realm, "realm");
+        RealmQuery screenQuery = realm.where(PagedQuery.class);
+        screenQuery.equalTo("id", screenId);
         // The screen may be null; logging still runs for every collection.
-        PagedQuery screen = (PagedQuery) screenQuery.d();
+        PagedQuery screen = (PagedQuery) screenQuery.findFirst();
 
         Iterator<CachedPayload> iterator = ((RealmList<CachedPayload>) collections).iterator();
         while (iterator.hasNext()) {
@@ -50,7 +50,7 @@ public final class AddCollectionsToScreenTransaction implements Realm.Transactio
             message.append(" data: ");
             message.append(collection.getData());
             message.append(" offset: ");
-            message.append(collection.getOffset());
+            message.append(collection.getTimestamp());
             String text = message.toString();
             ((Logger2) logger.activeScreens).log(text);
         }

@@ -31,20 +31,20 @@ public final class AddScreenToSessionTransaction extends Lambda implements Funct
     @Override
     public final Object invoke(Object o) {
         Realm realm = (Realm) o;
-        Intrinsics.g("realm", realm);
-        RealmQuery session = realm.R(Ticket.class);
-        session.b("id", sessionId);
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        RealmQuery session = realm.where(Ticket.class);
+        session.equalTo("id", sessionId);
 
         Object outcome;
         // The session is looked up by its string id; no match takes the error path below.
-        Ticket ticket = (Ticket) session.d();
+        Ticket ticket = (Ticket) session.findFirst();
         SessionDao sessionDao = logger;
         if (ticket != null) {
             // The screen is appended, so the list is non-empty when index 0 is read next.
             ticket.getScreens().add(screen);
             Logger2 sessionLogger = (Logger2) sessionDao.logger;
             StringBuilder message = new StringBuilder("\ud83d\udcbe SessionDao::addScreenToSession session: ");
-            message.append(ticket.getId());
+            message.append(ticket.getTicketId());
             message.append(" | screens[0]: ");
             // The log always shows the first screen, not the one just added.
             PagedQuery firstScreen = (PagedQuery) ticket.getScreens().get(0);

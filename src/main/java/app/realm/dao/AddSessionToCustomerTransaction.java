@@ -32,12 +32,12 @@ public final class AddSessionToCustomerTransaction extends Lambda implements Fun
     @Override
     public final Object invoke(Object o) {
         Realm realm = (Realm) o;
-        Intrinsics.g("realm", realm);
-        RealmQuery itemCollection = realm.R(ItemCollection.class);
-        itemCollection.a(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        RealmQuery itemCollection = realm.where(ItemCollection.class);
+        itemCollection.equalTo("accountId", accountId);
 
         Boolean added;
-        ItemCollection customer = (ItemCollection) itemCollection.d();
+        ItemCollection customer = (ItemCollection) itemCollection.findFirst();
         if (customer != null) {
             // A session already in the list can be appended again.
             customer.getTickets().add(session);

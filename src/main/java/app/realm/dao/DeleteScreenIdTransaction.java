@@ -26,22 +26,21 @@ public final class DeleteScreenIdTransaction extends Lambda implements Function1
     @Override
     public final Object invoke(Object o) {
         Realm realm = (Realm) o;
-        Intrinsics.g("realm", realm);
-        RealmQuery screen = realm.R(ScreenNode.class);
-        screen.a(screenId, "screenId");
-        ScreenNode screenNode = (ScreenNode) screen.d();
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        RealmQuery screen = realm.where(ScreenNode.class);
+        screen.equalTo("screenId", screenId);
+        ScreenNode screenNode = (ScreenNode) screen.findFirst();
         if (screenNode != null) {
             // Children are cleared first, and only on the first match; other matches keep theirs.
-            screenNode.getChildren().k();
+            screenNode.getScreenshots().deleteAllFromRealm();
         }
-        RealmQuery matching = realm.R(ScreenNode.class);
-        matching.a(screenId, "screenId");
-        RealmResults results = matching.c();
+        RealmQuery matching = realm.where(ScreenNode.class);
+        matching.equalTo("screenId", screenId);
+        RealmResults results = matching.findAll();
         // Delete every matching screen from the realm.
-        results.a.b();
         // The delete step runs only when something matched.
         if (results.size() > 0) {
-            results.b.a();
+            results.deleteAllFromRealm();
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 fun ScreenDao.filterCollections(screenId: Long, screenTracker: ScreenTracker,ids: List<String>): Flow<String> = callbackFlow {
     Realm.getDefaultInstance().use {realm->
         // Implementation for filtering collections based on provided IDs
-        val sessionDataList = mutableListOf<SessionData>()
+        val sessionDataList = arrayListOf<SessionData>()
         val existingScreen = realm.where(PagedQuery::class.java).apply {
             equalTo("id", screenId)
         }.findFirst()
@@ -32,21 +32,21 @@ fun ScreenDao.filterCollections(screenId: Long, screenTracker: ScreenTracker,ids
                     it.timestamp=TimeUnit.SECONDS.toMillis(1)
 
                 }
-                val mappedTo = screenTracker.parseAction(dao.limit,it, screenTracker)
+                val mappedTo = ScreenTracker.parseAction(dao.limit,it, screenTracker)
                 sessionDataList.add(mappedTo)
             }
         }
         // Sorting by timestamp runs before moveAeToEnd, so the end move works on a time-ordered
         // list.
         if(sessionDataList.size>1) {
-            sessionDataList.sortWith(compareBy<SessionData> { it.timestamp })
+            sessionDataList.sortWith(compareBy<SessionData> { it.offset })
         }
         screenTracker.logger.log("💾 ScreenDao::filterCollections BEFORE sessionDataList $sessionDataList")
-        screenTracker.moveAeToEnd(sessionDataList)
+        ScreenTracker.moveAeToEnd(screenTracker, sessionDataList)
         screenTracker.logger.log("💾 ScreenDao::filterCollections AFTER sessionDataList $sessionDataList")
         // Encoding goes through the SessionData base serializer, which depends on the polymorphic
         // registrations.
-        trySend(screenTracker.json.encodeToString(ListSerializer(SessionData.serializer()), sessionDataList))
+        trySend(screenTracker.json.encodeToString(ListSerializer(SessionData.Companion.serializer()), sessionDataList))
         awaitClose { cancel() }
     }
 }

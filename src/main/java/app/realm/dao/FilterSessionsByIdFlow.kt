@@ -18,7 +18,7 @@ internal class FilterSessionsByIdFlow(
 
             val query = realm.where<Ticket>()
             // Applies e(sessionId) to the query; its filtering is defined by e itself.
-            query.e(sessionId)
+            query.equalTo("id", sessionId)
             query.findAll()
                 .let {
                     // Copies out of Realm so the list stays usable after the instance closes when

@@ -15,7 +15,7 @@ internal suspend fun ProducerScope<RealmList<ScreenNode>>.getAllScreenRecording(
 	Realm.getDefaultInstance().use { realm ->
 		// Copy all ScreenNode objects out of Realm
 		val screenNodes: List<ScreenNode> =
-			realm.copyFromRealm(realm.where(ScreenNode::class.java).c()).toList()
+			realm.copyFromRealm(realm.where(ScreenNode::class.java).findAll()).toList()
 
 		val screenNodeRealmResults = RealmList(*screenNodes.toTypedArray())
 		// The send result is not checked. If the channel rejects the value, it is dropped.

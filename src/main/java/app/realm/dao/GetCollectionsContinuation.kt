@@ -17,7 +17,7 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 fun ScreenDao.getCollections(screenId: Long, screenTracker: ScreenTracker): Flow<String> = callbackFlow {
     Realm.getDefaultInstance().use {realm->
-        val sessionDataList = mutableListOf<SessionData>()
+        val sessionDataList = arrayListOf<SessionData>()
         val existingScreen = realm.where(PagedQuery::class.java).apply {
             equalTo("id", screenId)
         }.findFirst()
@@ -25,7 +25,7 @@ fun ScreenDao.getCollections(screenId: Long, screenTracker: ScreenTracker): Flow
         if (dao != null) {
             dao.results.forEach {
 
-                val mappedTo = screenTracker.parseAction(dao.limit,it, screenTracker)
+                val mappedTo = ScreenTracker.parseAction(dao.limit,it, screenTracker)
                 sessionDataList.add(mappedTo)
             }
             // find returns the first "aE" entry; one present anywhere stops generation.
@@ -47,7 +47,7 @@ fun ScreenDao.getCollections(screenId: Long, screenTracker: ScreenTracker): Flow
                         ""
                     )
                     val mappedTo =
-                        screenTracker.parseAction(dao.limit, generatedEndScreen, screenTracker)
+                        ScreenTracker.parseAction(dao.limit, generatedEndScreen, screenTracker)
                     sessionDataList.add(mappedTo)
                 }
              }
@@ -56,14 +56,14 @@ fun ScreenDao.getCollections(screenId: Long, screenTracker: ScreenTracker): Flow
         // Sorting on one or zero elements is skipped; the stable sort keeps insertion order for
         // equal timestamps.
         if(sessionDataList.size>1) {
-            sessionDataList.sortWith(compareBy<SessionData> { it.timestamp })
+            sessionDataList.sortWith(compareBy<SessionData> { it.offset })
         }
         screenTracker.logger.log("💾 ScreenDao::getCollections BEFORE sessionDataList $sessionDataList")
         // After the time sort, the end entry is moved last regardless of its timestamp.
-        screenTracker.moveAeToEnd(sessionDataList)
+        ScreenTracker.moveAeToEnd(screenTracker, sessionDataList)
         screenTracker.logger.log("💾 ScreenDao::getCollections AFTER sessionDataList $sessionDataList")
 
-        trySend(screenTracker.json.encodeToString(ListSerializer(SessionData.serializer()), sessionDataList))
+        trySend(screenTracker.json.encodeToString(ListSerializer(SessionData.Companion.serializer()), sessionDataList))
         // Keeps the flow and its realm open until the collector cancels.
         awaitClose { cancel() }
     }

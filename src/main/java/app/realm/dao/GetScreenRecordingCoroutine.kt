@@ -12,8 +12,8 @@ import kotlinx.coroutines.channels.awaitClose
 internal suspend fun ProducerScope<ScreenNode?>.getScreenRecording(screenName: Long) {
 	Realm.getDefaultInstance().use { realm ->
 		val realmQuery = realm.where(ScreenNode::class.java)
-		realmQuery.a(screenName, ScreenNode::screenId.name)
-		val screenNode: ScreenNode? = realmQuery.d()
+		realmQuery.equalTo("screenId", screenName)
+		val screenNode: ScreenNode? = realmQuery.findFirst()
 		// Only copied when a match exists. If nothing matches, null is sent.
 		val screenNodeInMemory: ScreenNode? = screenNode?.let { realm.copyFromRealm(screenNode) }
 		val result = trySend(screenNodeInMemory).isFailure

@@ -27,26 +27,25 @@ public final class RemoveScreenTransaction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Realm realm = (Realm) o;
-        Intrinsics.g("realm", realm);
-        RealmQuery screen = realm.R(PagedQuery.class);
-        screen.a(screenId, "id");
-        PagedQuery pagedQuery = (PagedQuery) screen.d();
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        RealmQuery screen = realm.where(PagedQuery.class);
+        screen.equalTo("id", screenId);
+        PagedQuery pagedQuery = (PagedQuery) screen.findFirst();
         if (pagedQuery != null) {
             // Results are cleared by id alone, even when the name does not match and nothing is
             // deleted.
-            pagedQuery.getResults().k();
+            pagedQuery.getResults().deleteAllFromRealm();
         }
 
-        RealmQuery matching = realm.R(PagedQuery.class);
-        matching.a(screenId, "id");
+        RealmQuery matching = realm.where(PagedQuery.class);
+        matching.equalTo("id", screenId);
         // Deletion needs both the id and the name to match.
-        matching.b("name", screenName);
-        RealmResults results = matching.c();
+        matching.equalTo("name", screenName);
+        RealmResults results = matching.findAll();
         // Delete every matching screen from the realm.
-        results.a.b();
         // The delete step runs only when something matched.
         if (results.size() > 0) {
-            results.b.a();
+            results.deleteAllFromRealm();
         }
 
         return Unit.INSTANCE;

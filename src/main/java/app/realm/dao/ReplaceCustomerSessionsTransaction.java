@@ -29,10 +29,10 @@ public final class ReplaceCustomerSessionsTransaction extends Lambda implements 
     @Override
     public final Object invoke(Object o) {
         Realm realm = (Realm) o;
-        Intrinsics.g("realm", realm);
-        RealmQuery itemCollection = realm.R(ItemCollection.class);
-        itemCollection.a(accountId, "accountId");
-        ItemCollection customer = (ItemCollection) itemCollection.d();
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        RealmQuery itemCollection = realm.where(ItemCollection.class);
+        itemCollection.equalTo("accountId", accountId);
+        ItemCollection customer = (ItemCollection) itemCollection.findFirst();
         // Clearing before adding leaves exactly the new flags, with no duplicates from the old
         // list.
         if (customer != null) {

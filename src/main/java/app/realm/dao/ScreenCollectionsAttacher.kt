@@ -1,6 +1,6 @@
 package app.realm.dao
 
-import H0.q_2
+import kotlin.jvm.internal.Ref
 import app.data.model.CachedPayload
 import app.data.model.PagedQuery
 import app.logging.Logger2
@@ -11,14 +11,14 @@ import io.realm.kotlin.where
 internal class ScreenCollectionsAttacher(
     private val screenIds: ArrayList<Long>,
     private val collections: LinkedHashMap<Long, List<CachedPayload>>,
-    private val logHolder: q_2<*>,
+    private val logHolder: Ref.ObjectRef<*>,
 ) : Realm.Transaction {
 
     override fun execute(realm: Realm) =
         screenIds.forEach { screenId ->
             val items = mutableListOf<CachedPayload>()
             // The holder's value is cast to Logger2 and throws if it is another type.
-            val logger = logHolder.a as Logger2
+            val logger = logHolder.element as Logger2
 
             collections[screenId]?.forEach { collection ->
                 logger.log("💾 screenId $screenId collection type ${collection.type}  data ${collection.data} offset ${collection.timestamp}")

@@ -12,8 +12,8 @@ import app.session.SessionDataTypeSamplingStatus
 import app.session.SessionDataTypeScrollAttention
 import app.session.SessionDataTypeStartScreen
 import app.session.SessionDataTypeTouchEnd
-import app.session.SessionDataTypeS
-import app.session.SessionDataTypeT
+import app.session.SessionDataTypeTouchMove
+import app.session.SessionDataTypeTouchStart
 import app.session.FieldViewErrorData
 import app.session.FormMetaData
 import app.session.FormViewData
@@ -38,41 +38,41 @@ object SerializersModuleSetup : (JsonBuilder)->Unit {
             polymorphic(SessionData::class) {
                 // Each class is registered with its own generated serializer; pairing a class with
                 // another type's serializer would write the wrong shape.
-                subclass(SessionDataTypeAppMisc::class, SessionDataTypeAppMisc.serializer())
-                subclass(SessionDataTypeT::class, SessionDataTypeT.serializer())
-                subclass(SessionDataTypeTouchEnd::class, SessionDataTypeTouchEnd.serializer())
-                subclass(SessionDataTypeS::class, SessionDataTypeS.serializer())
-                subclass(SessionDataTypeEndScreen::class, SessionDataTypeEndScreen.serializer())
-                subclass(SessionDataTypeStartScreen::class, SessionDataTypeStartScreen.serializer())
-                subclass(GoalData::class, GoalData.serializer())
-                subclass(SessionDataTypeDimension::class, SessionDataTypeDimension.serializer())
-                subclass(SessionDataTypePerformance::class, SessionDataTypePerformance.serializer())
-                subclass(FormMetaData::class, FormMetaData.serializer())
-                subclass(FormViewData::class, FormViewData.serializer())
+                subclass(SessionDataTypeAppMisc::class, SessionDataTypeAppMisc.Companion.serializer())
+                subclass(SessionDataTypeTouchStart::class, SessionDataTypeTouchStart.Companion.serializer())
+                subclass(SessionDataTypeTouchEnd::class, SessionDataTypeTouchEnd.Companion.serializer())
+                subclass(SessionDataTypeTouchMove::class, SessionDataTypeTouchMove.Companion.serializer())
+                subclass(SessionDataTypeEndScreen::class, SessionDataTypeEndScreen.Companion.serializer())
+                subclass(SessionDataTypeStartScreen::class, SessionDataTypeStartScreen.Companion.serializer())
+                subclass(GoalData::class, GoalData.Companion.serializer())
+                subclass(SessionDataTypeDimension::class, SessionDataTypeDimension.Companion.serializer())
+                subclass(SessionDataTypePerformance::class, SessionDataTypePerformance.Companion.serializer())
+                subclass(FormMetaData::class, FormMetaData.Companion.serializer())
+                subclass(FormViewData::class, FormViewData.Companion.serializer())
                 subclass(
                     SessionDataTypeFieldView::class,
-                    SessionDataTypeFieldView.serializer()
+                    SessionDataTypeFieldView.Companion.serializer()
                 )
-                subclass(FormViewErrorData::class, FormViewErrorData.serializer())
+                subclass(FormViewErrorData::class, FormViewErrorData.Companion.serializer())
                 subclass(
                     FieldViewErrorData::class,
-                    FieldViewErrorData.serializer()
+                    FieldViewErrorData.Companion.serializer()
                 )
                 subclass(
                     SessionDataTypeSamplingStatus::class,
-                    SessionDataTypeSamplingStatus.serializer()
+                    SessionDataTypeSamplingStatus.Companion.serializer()
                 )
                 subclass(
                     SessionDataTypeScrollAttention::class,
-                    SessionDataTypeScrollAttention.serializer()
+                    SessionDataTypeScrollAttention.Companion.serializer()
                 )
-                subclass(SessionDataTypeCrash::class, SessionDataTypeCrash.serializer())
+                subclass(SessionDataTypeCrash::class, SessionDataTypeCrash.Companion.serializer())
                 // HttpErrorData and SessionDataTypeInternalHttpError are registered separately, so
                 // each keeps its own serial name and field set in the output.
-                subclass(HttpErrorData::class, HttpErrorData.serializer())
+                subclass(HttpErrorData::class, HttpErrorData.Companion.serializer())
                 subclass(
                     SessionDataTypeInternalHttpError::class,
-                    SessionDataTypeInternalHttpError.serializer()
+                    SessionDataTypeInternalHttpError.Companion.serializer()
                 )
             }
         }

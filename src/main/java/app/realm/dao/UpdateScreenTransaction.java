@@ -36,12 +36,12 @@ public final class UpdateScreenTransaction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Realm realm = (Realm) o;
-        Intrinsics.g("realm", realm);
-        RealmQuery screen = realm.R(PagedQuery.class);
-        screen.a(screenId, "id");
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        RealmQuery screen = realm.where(PagedQuery.class);
+        screen.equalTo("id", screenId);
 
         Boolean updated;
-        PagedQuery pagedQuery = (PagedQuery) screen.d();
+        PagedQuery pagedQuery = (PagedQuery) screen.findFirst();
         if (pagedQuery == null) {
             updated = null;
         } else {

@@ -1,7 +1,7 @@
 package app.sdk.compat
 
 import android.os.OutcomeReceiver
-import ob.h_2
+import kotlin.coroutines.Continuation
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
  * at most once.
  */
 internal class ContinuationOutcomeReceiver<R, E : Throwable>(
-    private val continuation: h_2<R>
+    private val continuation: Continuation<R>
 ) : AtomicBoolean(false), OutcomeReceiver<R, E> {
 
     override fun onResult(result: R) {

@@ -4,7 +4,7 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import locale.ScriptHelper;
+import android.icu.util.ULocale;
 
 public final class LocaleListCompat {
     public static final LocaleListCompat EMPTY;
@@ -107,14 +107,14 @@ public final class LocaleListCompat {
                 }
             }
             // Likely subtags fill in a missing script before the two scripts are compared.
-            String script = ScriptHelper.getScript(ScriptHelper.addLikelySubtags(ScriptHelper.forLocale(supported)));
+            String script = ULocale.addLikelySubtags(ULocale.forLocale(supported)).getScript();
             if (script.isEmpty()) {
                 // Without a script, fall back to comparing countries.
                 String country = supported.getCountry();
                 // An empty supported country matches any desired country.
                 return !country.isEmpty() && !country.equals(desired.getCountry()) ? false : result;
             }
-            return script.equals(ScriptHelper.getScript(ScriptHelper.addLikelySubtags(ScriptHelper.forLocale(desired))));
+            return script.equals(ULocale.addLikelySubtags(ULocale.forLocale(desired)).getScript());
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Locale
 
 object SdkVersions {
     /** Returns true if the device is running at least API 31 (Android S), or API 30 with a pre-release codename of S or later. */
-    @G9.d_2
+    @Deprecated("Android S is a finalized release; check Build.VERSION.SDK_INT >= 31")
     fun isAtLeastS(): Boolean {
         val sdkLevel = Build.VERSION.SDK_INT
         // API 30 with a non-release codename counts as S when the codename sorts at or after "S"

@@ -1,16 +1,16 @@
 package app.sdk.lazy
 
-import G3.g_2
-import W.s1_2
-import W.u0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Reports the SDK level given at construction; the context parameter is not read here.
  */
 internal class LazySdkVersion(level: Int, context: SdkContext) : SdkVersionSource {
 
-    private val lazyInfo: u0_2<SdkLevel> = g_2.e(
-        SdkLevel(level), s1_2.a
+    private val lazyInfo: MutableState<SdkLevel> = mutableStateOf(
+        SdkLevel(level), structuralEqualityPolicy()
     )
 
     override val sdkLevel get() = lazyInfo.value.level

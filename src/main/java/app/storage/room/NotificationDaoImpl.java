@@ -2,11 +2,10 @@ package app.storage.room;
 
 import android.database.Cursor;
 
-import app.db.PooledQuery;
-import app.dbutil.CursorUtils;
-import app.render.MiscUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import app.statement.SharedStatement;
-import app.text.SqlStrings;
+import androidx.room.util.StringUtil;
 
 import com.draratix.mobile.model.database.AppDatabase_Impl;
 
@@ -47,18 +46,18 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public final ArrayList loadForAccounts(String[] accountNumbers) {
-        StringBuilder builder = SqlStrings.newBuilder("SELECT * FROM notifications WHERE account_number IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT * FROM notifications WHERE account_number IN (");
         // A null array still gets one placeholder, bound to NULL below, so the SQL stays valid; IN
         // (NULL) matches no row and the result is empty.
         int count = accountNumbers == null ? 1 : accountNumbers.length;
         // Adds one "?" per account number, so three numbers give "IN (?,?,?)".
-        MiscUtils.appendPlaceholders(count, builder);
+        StringUtil.appendPlaceholders(builder, count);
         // Newest first, capped at 1000 rows no matter how many match.
         builder.append(") ORDER BY received DESC LIMIT 1000");
         String sql = builder.toString();
         // The query is sized to the placeholder count and must be released after use, which the
         // finally block below does.
-        PooledQuery query = PooledQuery.acquire(count, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, count);
         if(accountNumbers == null) {
             query.bindNull(1);
         }
@@ -77,11 +76,11 @@ public final class NotificationDaoImpl implements NotificationDao {
         try {
             // Columns are looked up by name, so this mapping does not depend on column order in
             // the table.
-            int idIndex = CursorUtils.columnIndex(cursor, "mId");
-            int titleIndex = CursorUtils.columnIndex(cursor, "title");
-            int messageIndex = CursorUtils.columnIndex(cursor, "message");
-            int accountNumberIndex = CursorUtils.columnIndex(cursor, "account_number");
-            int receivedIndex = CursorUtils.columnIndex(cursor, "received");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mId");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int accountNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_number");
+            int receivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "received");
             // Pre-sizes the list to the row count, which is already capped at 1000.
             ArrayList list = new ArrayList(cursor.getCount());
             while(cursor.moveToNext()) {

@@ -1,14 +1,14 @@
 package app.storage.room;
 
-import app.db.BaseDatabase;
-import app.db.InsertAdapter;
-import app.sqlite.BindableStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Notification2 to the insert statement; ABORT makes a conflicting row fail the insert
  * instead of replacing it.
  */
-public final class NotificationInsertAdapter extends InsertAdapter {
+public final class NotificationInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // nullif(?, 0) turns an unassigned id of 0 into NULL, so SQLite assigns a new row id
@@ -17,19 +17,19 @@ public final class NotificationInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(BindableStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Notification2 notification = (Notification2)entity;
         // Binds the id to the first placeholder; the placeholder order must match the column list
         // in createQuery.
-        statement.bindLong(((long)notification.mId), 1);
+        statement.bindLong(1, (long)notification.mId);
         statement.bindString(2, notification.title);
         statement.bindString(3, notification.message);
         statement.bindString(4, notification.accountNumber);
         // Binds the received time to the fifth placeholder.
-        statement.bindLong(notification.received, 5);
+        statement.bindLong(5, notification.received);
     }
 
-    public NotificationInsertAdapter(BaseDatabase database) {
+    public NotificationInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -2,8 +2,8 @@ package app.storage.room;
 
 import android.database.Cursor;
 
-import app.db.PooledQuery;
-import app.dbutil.CursorUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import com.draratix.mobile.model.database.AppDatabase_Impl;
 
@@ -39,14 +39,14 @@ public final class UsernameDaoImpl implements UsernameDao {
     public final Username findByUserName(String userName) {
         // LIMIT 1 means only the first matching row is read, even if the name occurs more than
         // once.
-        PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM usernames WHERE user_name = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM usernames WHERE user_name = ? LIMIT 1", 1);
         query.bindString(1, userName);
         this.database.assertNotMainThread();
         Username result = null;
         Cursor cursor = this.database.query(query, null);
         try {
-            int idIndex = CursorUtils.columnIndex(cursor, "mId");
-            int userNameIndex = CursorUtils.columnIndex(cursor, "user_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mId");
+            int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
             // An empty result leaves result null.
             if(cursor.moveToFirst()) {
                 result = new Username(cursor.getString(userNameIndex));

@@ -1,13 +1,13 @@
 package app.storage.room;
 
-import app.db.BaseDatabase;
-import app.db.InsertAdapter;
-import app.sqlite.BindableStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Username to the insert statement; a conflicting row aborts the insert.
  */
-public final class UsernameInsertAdapter extends InsertAdapter {
+public final class UsernameInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // nullif(?, 0) lets SQLite assign the id when mId is still 0.
@@ -15,14 +15,14 @@ public final class UsernameInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(BindableStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Username username = (Username)entity;
         // Binds the id to the first placeholder, in the same order as the column list.
-        statement.bindLong(((long)username.mId), 1);
+        statement.bindLong(1, (long)username.mId);
         statement.bindString(2, username.userName);
     }
 
-    public UsernameInsertAdapter(BaseDatabase database) {
+    public UsernameInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

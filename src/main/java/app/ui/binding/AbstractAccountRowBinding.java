@@ -5,12 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import bills.BillLine;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for an account row with a status icon, texts and an expand icon, driven by
  * accountModel.
  */
-public abstract class AbstractAccountRowBinding extends N1.j_2 {
+public abstract class AbstractAccountRowBinding extends ViewDataBinding {
 
     public final ImageView statusIcon;
 
@@ -22,7 +24,7 @@ public abstract class AbstractAccountRowBinding extends N1.j_2 {
 
     public BillLine accountModel;
 
-    public AbstractAccountRowBinding(N1.d_2 _bindingComponent, View _root, ImageView statusIcon, ImageView expandIcon, TextView nameView, TextView detailView) {
+    public AbstractAccountRowBinding(DataBindingComponent _bindingComponent, View _root, ImageView statusIcon, ImageView expandIcon, TextView nameView, TextView detailView) {
         super(_bindingComponent, _root, 1);
         this.statusIcon = statusIcon;
         this.nameView = nameView;

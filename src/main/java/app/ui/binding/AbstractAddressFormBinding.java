@@ -5,11 +5,13 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.registration.ContactDetailsState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the street, city and zip inputs. They are driven by one observed formModel.
  */
-public abstract class AbstractAddressFormBinding extends N1.j_2 {
+public abstract class AbstractAddressFormBinding extends ViewDataBinding {
 
     public final TextInputEditText streetInput;
 
@@ -19,7 +21,7 @@ public abstract class AbstractAddressFormBinding extends N1.j_2 {
 
     public ContactDetailsState formModel;
 
-    public AbstractAddressFormBinding(N1.d_2 _bindingComponent, View _root, TextInputEditText streetInput, TextInputEditText cityInput, TextInputEditText zipInput) {
+    public AbstractAddressFormBinding(DataBindingComponent _bindingComponent, View _root, TextInputEditText streetInput, TextInputEditText cityInput, TextInputEditText zipInput) {
         super(_bindingComponent, _root, 1);
         this.streetInput = streetInput;
         this.cityInput = cityInput;

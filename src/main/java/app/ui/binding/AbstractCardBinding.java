@@ -7,12 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.AccountViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclasses bind an AccountViewModel through setItem. The constructor reserves one observed local
  * field.
  */
-public abstract class AbstractCardBinding extends N1.j_2 {
+public abstract class AbstractCardBinding extends ViewDataBinding {
 
     public final View divider;
 
@@ -33,7 +35,7 @@ public abstract class AbstractCardBinding extends N1.j_2 {
      */
     public AccountViewModel forecastModel;
 
-    public AbstractCardBinding(N1.d_2 bindingComponent, View view,
+    public AbstractCardBinding(DataBindingComponent bindingComponent, View view,
             TextView titleText, View divider, View spacer,
             ConstraintLayout cardLayout, TextView subtitleText,
             ImageView iconView, ImageView chevronView) {

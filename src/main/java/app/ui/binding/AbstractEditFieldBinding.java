@@ -7,12 +7,14 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import K5.AccountLookupState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for one editable field row. It passes 1 to the superclass, matching the single
  * observed fieldModel slot.
  */
-public abstract class AbstractEditFieldBinding extends N1.j_2 {
+public abstract class AbstractEditFieldBinding extends ViewDataBinding {
 
     /**
      * 0 means no id is set.
@@ -33,7 +35,7 @@ public abstract class AbstractEditFieldBinding extends N1.j_2 {
 
     public String subtitle;
 
-    public AbstractEditFieldBinding(N1.d_2 _bindingComponent, View _root, TextView titleView, ImageView iconView, TextInputEditText inputField, TextView hintView, TextView errorView) {
+    public AbstractEditFieldBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView, ImageView iconView, TextInputEditText inputField, TextView hintView, TextView errorView) {
         super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.iconView = iconView;

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This base adds no views. The caller supplies the observed field count.
  */
-public abstract class AbstractEmptyBinding extends N1.j_2 {
+public abstract class AbstractEmptyBinding extends ViewDataBinding {
 
     public static final int LAYOUT_ID;
 

@@ -10,12 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
 import app.listeners.ForecastViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This is the base for the forecast screen. It exposes nested header, action and detail bindings
  * alongside plain views.
  */
-public abstract class AbstractForecastBinding extends N1.j_2 {
+public abstract class AbstractForecastBinding extends ViewDataBinding {
    public static final int LAYOUT_ID;
    public final TextView amountText;
    public final TextView captionText;
@@ -44,7 +46,7 @@ public abstract class AbstractForecastBinding extends N1.j_2 {
       LAYOUT_ID = 0;
    }
 
-   public AbstractForecastBinding(N1.d_2 component, View view, ConstraintLayout rootLayout, TwoTextBinding headerBinding, CheckableButtonBinding actionBinding, TextView titleText, TextView subtitleText, TextView dateText, TextView valueText, TextView countText, Button actionButton, ConstraintLayout footerLayout, View divider, TextView captionText, TextView detailText, TextView amountText, AnimatedImageView animationView, TextView hintText, TextView timeText, TextView nameText, TextView rankText, DetailLayoutBinding detailBinding, SwipeRefreshLayout refreshLayout) {
+   public AbstractForecastBinding(DataBindingComponent component, View view, ConstraintLayout rootLayout, TwoTextBinding headerBinding, CheckableButtonBinding actionBinding, TextView titleText, TextView subtitleText, TextView dateText, TextView valueText, TextView countText, Button actionButton, ConstraintLayout footerLayout, View divider, TextView captionText, TextView detailText, TextView amountText, AnimatedImageView animationView, TextView hintText, TextView timeText, TextView nameText, TextView rankText, DetailLayoutBinding detailBinding, SwipeRefreshLayout refreshLayout) {
       // It reserves 4 observed local fields, presumably for the view model plus nested bindings.
       // That number must match the subclass's y() handling.
       super(component, view, 4);

@@ -1,12 +1,13 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings driven by plain expanded, selected, summary and title values that have no
  * observable model.
  */
-public abstract class AbstractStateBinding extends N1.j_2 {
+public abstract class AbstractStateBinding extends ViewDataBinding {
   public boolean expanded;
 
   public boolean selected;

@@ -2,12 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This is the base for a binding with a single text label. Its constructor passes 0 as the count
  * of observed local fields.
  */
-public abstract class AbstractTextLabelBinding extends N1.j_2 {
+public abstract class AbstractTextLabelBinding extends ViewDataBinding {
    public static final int LAYOUT_ID;
    public final TextView label;
 
@@ -15,7 +17,7 @@ public abstract class AbstractTextLabelBinding extends N1.j_2 {
       LAYOUT_ID = 0;
    }
 
-   public AbstractTextLabelBinding(N1.d_2 component, View view, TextView label) {
+   public AbstractTextLabelBinding(DataBindingComponent component, View view, TextView label) {
       super(component, view, 0);
 
       this.label = label;

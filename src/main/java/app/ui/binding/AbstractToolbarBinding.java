@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the collapsing toolbar layout. It holds the toolbar views and passes 0 to the
  * superclass, so it declares no observed variables.
  */
-public abstract class AbstractToolbarBinding extends N1.j_2 {
+public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
     public final DraratixCollapsingToolbarLayout collapsingToolbar;
 
@@ -19,7 +21,7 @@ public abstract class AbstractToolbarBinding extends N1.j_2 {
 
     public final ImageView toolbarImage;
 
-    public AbstractToolbarBinding(N1.d_2 _bindingComponent, View _root, DraratixCollapsingToolbarLayout collapsingToolbar, Toolbar toolbar, ImageView toolbarImage) {
+    public AbstractToolbarBinding(DataBindingComponent _bindingComponent, View _root, DraratixCollapsingToolbarLayout collapsingToolbar, Toolbar toolbar, ImageView toolbarImage) {
         super(_bindingComponent, _root, 0);
         this.collapsingToolbar = collapsingToolbar;
         this.toolbar = toolbar;

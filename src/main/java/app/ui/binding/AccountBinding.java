@@ -15,9 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.base.Environments;
 import app.binding.SegmentedControlUtils;
 import app.config.service.Brand;
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import app.wallet.BillingPresenter;
 
 /**
@@ -36,15 +36,15 @@ public final class AccountBinding extends ListScreenBindingBase {
     public final AccountPickerBinding3 accountPicker;
     static {
         // included layouts, then views that are only looked up by id
-        includes.addLayout(0, new int[] { 9 }, new int[] { 2131558584 }, new String[] { "layout_no_network" });
+        includes.setIncludes(0, new String[] { "layout_no_network" }, new int[] { 9 }, new int[] { 2131558584 });
         // Include slot 1 places the account picker at binding index 8; slot 0 places the
         // no-network layout at index 9.
-        includes.addLayout(1, new int[] { 8 }, new int[] { 2131558434 }, new String[] { "account_picker" });
+        includes.setIncludes(1, new String[] { "account_picker" }, new int[] { 8 }, new int[] { 2131558434 });
         (viewIds = new SparseIntArray()).put(2131363357, 10);
         AccountBinding.viewIds.put(2131363126, 11);
     }
     
-    public AccountBinding(final BindingComponent bindingComponent, final View view) {
+    public AccountBinding(final DataBindingComponent bindingComponent, final View view) {
         // The array size 12 must match the highest binding index plus one (indexes 0 to 11).
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, AccountBinding.includes, AccountBinding.viewIds);
         super(bindingComponent, view, (NoNetworkBinding)bindings[9], (TextView)bindings[5], (TextView)bindings[7], (TextView)bindings[6], (RecyclerView)bindings[3], (NestedScrollView)bindings[11], (SwipeRefreshLayout)bindings[10]);
@@ -71,7 +71,7 @@ public final class AccountBinding extends ListScreenBindingBase {
     }
     
     @Override
-    public final boolean setVariable(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
         this.setListModel((BillingPresenter)o);
         return true;
     }
@@ -197,7 +197,7 @@ public final class AccountBinding extends ListScreenBindingBase {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         // Local field 0 is the no-network include, 1 the presenter; other ids are ignored.
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -14,15 +14,15 @@ import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.config.service.Brand;
-import databinding.BindingBase;
-import databinding.BindingComponent;
-import databinding.BindingListener;
-import databinding.BindingObservable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
 import app.base.Environments;
-import reflect.PropertyRef;
+import kotlin.jvm.internal.PropertyReference;
 import app.registration.AccountViewModel;
 import app.binding.AccessibilityUtils;
 import app.binding.SegmentedControlUtils;
@@ -42,14 +42,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
      * Two-way listener for fourthEdit. It reads the edited text and acts only while a model is
      * bound, so edits made before setViewModel are ignored.
      */
-    public final BindingListener addressChangedListener = new BindingListener() {
+    public final InverseBindingListener addressChangedListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             TextInputFormBinding binding = AccountFormBinding.this;
-            String newValue = TextBindingAdapter.getTextString(binding.fourthEdit);
+            String newValue = TextViewBindingAdapter.getTextString(binding.fourthEdit);
             AccountViewModel viewModel = binding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[2];
+                PropertyReference<Object> property = AccountViewModel.properties[2];
                 throw null;
             }
         }
@@ -57,14 +57,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
     /**
      * Two-way listener for sixthEdit. It does nothing when no model is bound.
      */
-    public final BindingListener codeChangedListener = new BindingListener() {
+    public final InverseBindingListener codeChangedListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             TextInputFormBinding binding = AccountFormBinding.this;
-            String newValue = TextBindingAdapter.getTextString(binding.sixthEdit);
+            String newValue = TextViewBindingAdapter.getTextString(binding.sixthEdit);
             AccountViewModel viewModel = binding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[6];
+                PropertyReference<Object> property = AccountViewModel.properties[6];
                 throw null;
             }
         }
@@ -73,14 +73,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
     /**
      * Checked-state listener for firstCheckBox. It reacts only while a model is bound.
      */
-    public final BindingListener firstCheckListener = new BindingListener() {
+    public final InverseBindingListener firstCheckListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             AccountFormBinding accountFormBinding = AccountFormBinding.this;
             accountFormBinding.firstCheckBox.isChecked();
             AccountViewModel viewModel = accountFormBinding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[13];
+                PropertyReference<Object> property = AccountViewModel.properties[13];
                 throw null;
             }
         }
@@ -89,14 +89,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
     /**
      * Checked-state listener for secondCheckBox. It reacts only while a model is bound.
      */
-    public final BindingListener secondCheckListener = new BindingListener() {
+    public final InverseBindingListener secondCheckListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             AccountFormBinding accountFormBinding = AccountFormBinding.this;
             accountFormBinding.secondCheckBox.isChecked();
             AccountViewModel viewModel = accountFormBinding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[0];
+                PropertyReference<Object> property = AccountViewModel.properties[0];
                 throw null;
             }
         }
@@ -109,14 +109,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
     /**
      * Two-way listener for secondEdit. It does nothing when no model is bound.
      */
-    public final BindingListener emailChangedListener = new BindingListener() {
+    public final InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             TextInputFormBinding binding = AccountFormBinding.this;
-            String newValue = TextBindingAdapter.getTextString(binding.secondEdit);
+            String newValue = TextViewBindingAdapter.getTextString(binding.secondEdit);
             AccountViewModel viewModel = binding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[3];
+                PropertyReference<Object> property = AccountViewModel.properties[3];
                 throw null;
             }
         }
@@ -125,14 +125,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
     /**
      * Two-way listener for thirdEdit. It does nothing when no model is bound.
      */
-    public final BindingListener thirdChangedListener = new BindingListener() {
+    public final InverseBindingListener thirdChangedListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             TextInputFormBinding binding = AccountFormBinding.this;
-            String newValue = TextBindingAdapter.getTextString(binding.thirdEdit);
+            String newValue = TextViewBindingAdapter.getTextString(binding.thirdEdit);
             AccountViewModel viewModel = binding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[1];
+                PropertyReference<Object> property = AccountViewModel.properties[1];
                 throw null;
             }
         }
@@ -140,14 +140,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
     /**
      * Two-way listener for firstEdit. It does nothing when no model is bound.
      */
-    public final BindingListener nameChangedListener = new BindingListener() {
+    public final InverseBindingListener nameChangedListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             TextInputFormBinding binding = AccountFormBinding.this;
-            String newValue = TextBindingAdapter.getTextString(binding.firstEdit);
+            String newValue = TextViewBindingAdapter.getTextString(binding.firstEdit);
             AccountViewModel viewModel = binding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[5];
+                PropertyReference<Object> property = AccountViewModel.properties[5];
                 throw null;
             }
         }
@@ -155,14 +155,14 @@ public final class AccountFormBinding extends TextInputFormBinding {
     /**
      * Two-way listener for fifthEdit. It does nothing when no model is bound.
      */
-    public final BindingListener zipChangedListener = new BindingListener() {
+    public final InverseBindingListener zipChangedListener = new InverseBindingListener() {
         @Override
-        public final void onChanged() {
+        public final void onChange() {
             TextInputFormBinding binding = AccountFormBinding.this;
-            String newValue = TextBindingAdapter.getTextString(binding.fifthEdit);
+            String newValue = TextViewBindingAdapter.getTextString(binding.fifthEdit);
             AccountViewModel viewModel = binding.model;
             if (viewModel != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[4];
+                PropertyReference<Object> property = AccountViewModel.properties[4];
                 throw null;
             }
         }
@@ -179,10 +179,10 @@ public final class AccountFormBinding extends TextInputFormBinding {
         sparseIntArray.put(R.id.secondCheckboxText, 31);
     }
 
-    public AccountFormBinding(BindingComponent bindingComponent, View view) {
+    public AccountFormBinding(DataBindingComponent bindingComponent, View view) {
         // The 32 must cover the highest index used below, which is 31. Raising an index past it
         // needs a larger count.
-        Object[] views = BindingBase.mapViews(bindingComponent, view, 32, null, VIEW_INDEX_MAP);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 32, null, VIEW_INDEX_MAP);
         DraratixTextInputWrapper account_first_name_container = (DraratixTextInputWrapper) views[21];
         DraratixTextInputWrapper first_name_container = (DraratixTextInputWrapper) views[19];
         TextInputEditText account_firstname = (TextInputEditText) views[20];
@@ -294,7 +294,7 @@ public final class AccountFormBinding extends TextInputFormBinding {
             // Each mask combines a property bit with bit 0 and bit 35. For example, 0x820000001 is
             // bit 29 (property 15), bit 0 and bit 35.
             if ((previousValue & 0x820000001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[6];
+                PropertyReference<Object> property = AccountViewModel.properties[6];
                 throw null;
             }
             if ((previousValue & 0x800800001L) != 0L) {
@@ -307,7 +307,7 @@ public final class AccountFormBinding extends TextInputFormBinding {
                 thirdIconVisible = false;
             }
             if ((previousValue & 0x800000801L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[3];
+                PropertyReference<Object> property = AccountViewModel.properties[3];
                 throw null;
             }
             long checkBoxDirty = previousValue & 0x880000001L;
@@ -316,11 +316,11 @@ public final class AccountFormBinding extends TextInputFormBinding {
                 throw null;
             }
             if ((previousValue & 0x900000001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[0];
+                PropertyReference<Object> property = AccountViewModel.properties[0];
                 throw null;
             }
             if ((previousValue & 0x800008001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[12];
+                PropertyReference<Object> property = AccountViewModel.properties[12];
                 throw null;
             }
             if ((previousValue & 0x800000021L) != 0L && newValue != null) {
@@ -331,19 +331,19 @@ public final class AccountFormBinding extends TextInputFormBinding {
                 fifthLayoutEnabled = false;
             }
             if ((previousValue & 0x800000101L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[2];
+                PropertyReference<Object> property = AccountViewModel.properties[2];
                 throw null;
             }
             if ((previousValue & 0x800000081L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[8];
+                PropertyReference<Object> property = AccountViewModel.properties[8];
                 throw null;
             }
             if ((previousValue & 0x800000011L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[1];
+                PropertyReference<Object> property = AccountViewModel.properties[1];
                 throw null;
             }
             if ((previousValue & 0x800000041L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[8];
+                PropertyReference<Object> property = AccountViewModel.properties[8];
                 throw null;
             }
             if ((previousValue & 0x800200001L) != 0L) {
@@ -355,7 +355,7 @@ public final class AccountFormBinding extends TextInputFormBinding {
                 fifthIconVisible = false;
             }
             if ((previousValue & 0x800000009L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[7];
+                PropertyReference<Object> property = AccountViewModel.properties[7];
                 throw null;
             }
             if ((previousValue & 0x801000001L) != 0L) {
@@ -367,19 +367,19 @@ public final class AccountFormBinding extends TextInputFormBinding {
                 fourthIconVisible = false;
             }
             if ((previousValue & 0x804000001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[11];
+                PropertyReference<Object> property = AccountViewModel.properties[11];
                 throw null;
             }
             if ((previousValue & 0x800000401L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[9];
+                PropertyReference<Object> property = AccountViewModel.properties[9];
                 throw null;
             }
             if ((previousValue & 0x800001001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[10];
+                PropertyReference<Object> property = AccountViewModel.properties[10];
                 throw null;
             }
             if ((previousValue & 0x800000005L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[7];
+                PropertyReference<Object> property = AccountViewModel.properties[7];
                 throw null;
             }
             if ((previousValue & 0x810000001L) != 0L && newValue != null) {
@@ -426,11 +426,11 @@ public final class AccountFormBinding extends TextInputFormBinding {
                 guidePercent = 0.0F;
             }
             if ((previousValue & 0x808000001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[5];
+                PropertyReference<Object> property = AccountViewModel.properties[5];
                 throw null;
             }
             if ((previousValue & 0x840000001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[13];
+                PropertyReference<Object> property = AccountViewModel.properties[13];
                 throw null;
             }
             if ((previousValue & 0x800040001L) != 0L) {
@@ -444,15 +444,15 @@ public final class AccountFormBinding extends TextInputFormBinding {
                 contentDescription = null;
             }
             if ((previousValue & 0x800000201L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[9];
+                PropertyReference<Object> property = AccountViewModel.properties[9];
                 throw null;
             }
             if ((previousValue & 0x802000001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[11];
+                PropertyReference<Object> property = AccountViewModel.properties[11];
                 throw null;
             }
             if ((previousValue & 0x800002001L) != 0L && newValue != null) {
-                PropertyRef<Object> property = AccountViewModel.properties[10];
+                PropertyReference<Object> property = AccountViewModel.properties[10];
                 throw null;
             }
             if ((previousValue & 0x800400001L) != 0L) {
@@ -493,31 +493,31 @@ public final class AccountFormBinding extends TextInputFormBinding {
             secondInputLayout.setError(null);
         }
         if ((previousValue & 0x808000001L) != 0L) {
-            TextBindingAdapter.setText(firstEdit, null);
+            TextViewBindingAdapter.setText(firstEdit, null);
         }
         // Bit 35 alone attaches the text watchers and checkbox listeners. This happens only on a
         // full rebind, so they are not added again on every property change.
         if ((0x800000000L & previousValue) != 0L) {
-            TextBindingAdapter.setTextWatcher(firstEdit, nameChangedListener);
-            TextBindingAdapter.setTextWatcher(secondEdit, emailChangedListener);
-            TextBindingAdapter.setTextWatcher(thirdEdit, thirdChangedListener);
-            TextBindingAdapter.setTextWatcher(fourthEdit, addressChangedListener);
-            TextBindingAdapter.setTextWatcher(fifthEdit, zipChangedListener);
-            ViewBindingAdapters.setListeners(firstCheckBox, firstCheckListener);
-            ViewBindingAdapters.setListeners(secondCheckBox, secondCheckListener);
-            TextBindingAdapter.setTextWatcher(sixthEdit, codeChangedListener);
+            TextViewBindingAdapter.setTextWatcher(firstEdit, null, null, null, nameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(secondEdit, null, null, null, emailChangedListener);
+            TextViewBindingAdapter.setTextWatcher(thirdEdit, null, null, null, thirdChangedListener);
+            TextViewBindingAdapter.setTextWatcher(fourthEdit, null, null, null, addressChangedListener);
+            TextViewBindingAdapter.setTextWatcher(fifthEdit, null, null, null, zipChangedListener);
+            CompoundButtonBindingAdapter.setListeners(firstCheckBox, null, firstCheckListener);
+            CompoundButtonBindingAdapter.setListeners(secondCheckBox, null, secondCheckListener);
+            TextViewBindingAdapter.setTextWatcher(sixthEdit, null, null, null, codeChangedListener);
         }
         if ((previousValue & 0x800000801L) != 0L) {
-            TextBindingAdapter.setText(secondEdit, null);
+            TextViewBindingAdapter.setText(secondEdit, null);
         }
         if ((previousValue & 0x800000011L) != 0L) {
-            TextBindingAdapter.setText(thirdEdit, null);
+            TextViewBindingAdapter.setText(thirdEdit, null);
         }
         if ((previousValue & 0x800000101L) != 0L) {
-            TextBindingAdapter.setText(fourthEdit, null);
+            TextViewBindingAdapter.setText(fourthEdit, null);
         }
         if ((previousValue & 0x800004001L) != 0L) {
-            TextBindingAdapter.setText(fifthEdit, null);
+            TextViewBindingAdapter.setText(fifthEdit, null);
             // Visibility 8 is View.GONE.
             dividerView.setVisibility(8);
         }
@@ -566,10 +566,10 @@ public final class AccountFormBinding extends TextInputFormBinding {
         if ((0x800040001L & previousValue) != 0L) {
             // Content description is applied only when sdkInt is at least 4. The text below is set
             // regardless.
-            if (BindingBase.sdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 infoText.setContentDescription(contentDescription);
             }
-            TextBindingAdapter.setText(infoText, null);
+            TextViewBindingAdapter.setText(infoText, null);
         }
         if ((previousValue & 0x800010001L) != 0L) {
             dividerView.setBackgroundResource(0);
@@ -583,13 +583,13 @@ public final class AccountFormBinding extends TextInputFormBinding {
             guidelineView.setLayoutParams(layoutParams);
         }
         if ((previousValue & 0x840000001L) != 0L) {
-            ViewBindingAdapters.setChecked(firstCheckBox, false);
+            CompoundButtonBindingAdapter.setChecked(firstCheckBox, false);
         }
         if ((previousValue & 0x880000001L) != 0L) {
             firstCheckBox.setVisibility(8);
         }
         if ((previousValue & 0x900000001L) != 0L) {
-            ViewBindingAdapters.setChecked(secondCheckBox, false);
+            CompoundButtonBindingAdapter.setChecked(secondCheckBox, false);
         }
         // Uses the same 0xe00000001 mask as brandDirty, so bits 33, 34, 0 and 35 control this
         // visibility.
@@ -606,7 +606,7 @@ public final class AccountFormBinding extends TextInputFormBinding {
             sixthInputLayout.setError(null);
         }
         if ((previousValue & 0x820000001L) != 0L) {
-            TextBindingAdapter.setText(sixthEdit, null);
+            TextViewBindingAdapter.setText(sixthEdit, null);
         }
     }
 
@@ -631,7 +631,7 @@ public final class AccountFormBinding extends TextInputFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, BindingObservable observable) {
+    public final boolean onFieldChange(int i, Object observable, int i2) {
         // Only registration slot 0, the view model, is tracked. Other slots report no change.
         if (i != 0) {
             return false;

@@ -214,7 +214,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
     }
     
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         this.setViewModel((RegistrationFormState) variable);
         return true;
     }
@@ -438,12 +438,12 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         if ((0x40000L & dirtyFlags2) != 0L) {
             // Attached only on full rebind; a second attach on each change would only repeat the
             // same listeners.
-            TextViewBindingAdapter.f(nameInput, nameListener);
-            TextViewBindingAdapter.f(emailInput, emailListener);
-            TextViewBindingAdapter.f(phoneInput, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener);
             SegmentedControlUtils.setSelectionListener(countryControl, countryListener);
-            TextViewBindingAdapter.f(addressInput, addressListener);
-            TextViewBindingAdapter.f(postcodeInput, postcodeListener);
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(postcodeInput, null, null, null, postcodeListener);
             SegmentedControlUtils.setSelectionListener(typeControl, typeListener);
         }
         if ((dirtyFlags2 & 0x60001L) != 0L) {
@@ -525,7 +525,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
 
     // Maps the observed view model property ids to dirty bits.
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -19,6 +19,10 @@ import app.billing3.Account2;
 import app.config.service.Brand;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one account row in the picker sheet. Each dirty bit stands for one observed property of
@@ -32,7 +36,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
     public AccountItemBinding.ClickHandler clickHandler;
 
     /**
-     * Starts with all bits set so that nothing is skipped before the first bind. v() then narrows
+     * Starts with all bits set so that nothing is skipped before the first bind. invalidateAll() then narrows
      * it to 0x2000.
      */
     public long dirtyFlags = -1L;
@@ -47,7 +51,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setViewModel((AccountSheetItem) variable);
         return true;
     }
@@ -56,24 +60,24 @@ public final class AccountItemBinding extends ItemBindingBase4 {
     public final void setViewModel(AccountSheetItem viewModel) {
         // Moves observation to the new item before storing it, so changes to the old item stop
         // marking this row dirty.
-        C(0, viewModel);
+        updateRegistration(0, viewModel);
         this.item = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
-    public AccountItemBinding(N1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 9, null, sViewsWithIds));
+    public AccountItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     /**
      * The bindings array indices follow the layout's view order. Slot 8 is filled from
      * sViewsWithIds, and the array has 9 entries in all.
      */
-    private AccountItemBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private AccountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[3],
                 (TextView) bindings[4], (RecyclerView) bindings[7], (ImageView) bindings[6]);
         primaryText.setTag(null);
@@ -88,12 +92,12 @@ public final class AccountItemBinding extends ItemBindingBase4 {
         rootLayout.setTag(null);
         divider = (View) bindings[1];
         divider.setTag(null);
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock. A change arriving during the bind then sets
         // fresh bits for the next pass instead of being lost.
@@ -144,7 +148,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
                 primaryTextHasLabel = false;
             }
             if ((dirtyFlags & 0x2401L) != 0L && viewModel != null) {
-                ca.l_2<Object> property = AccountSheetItem.propertyDelegates[0];
+                kotlin.reflect.KProperty<Object> property = AccountSheetItem.propertyDelegates[0];
                 isExpanded = (Boolean) viewModel.expandedState.c(property, viewModel);
             } else {
                 isExpanded = false;
@@ -171,7 +175,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
                 rootDescription = selectionPart.append(stringResolver.getString(account.hidden ? 2132018328 : 2132018327))
                         .append(' ').append(account.name).append(' ')
                         .append(viewModel.buildSubtitle()).append(' ')
-                        .append(!mb.n_2.y(viewModel.buildStatusLabel()) ? ", " + viewModel.buildStatusLabel() + " account" : "")
+                        .append(!kotlin.text.StringsKt.isBlank(viewModel.buildStatusLabel()) ? ", " + viewModel.buildStatusLabel() + " account" : "")
                         .append(viewModel.hasPremiseInfo ? ". activate to expand" : "").toString();
             } else {
                 rootDescription = null;
@@ -204,7 +208,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             // Half transparency for flagged or inactive accounts on expandable BGE rows
             if ((dirtyFlags & 0x2003L) != 0L && viewModel != null) {
                 Account2 account = viewModel.account;
-                if ((account.autopay || mb.n_2.x(account.status, "Inactive", true))
+                if ((account.autopay || kotlin.text.StringsKt.equals(account.status, "Inactive", true))
                         && (viewModel.expandable && Environments.PROD_ENVIRONMENT == Brand.BGE)) {
                     rootAlpha = 0.5F;
                 } else {
@@ -231,13 +235,13 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             isDividerVisible = false;
             clickHandler = null;
         }
-        // The content description is only set when N1.j_2.l is at least 4. The alpha further down
+        // The content description is only set when ViewDataBinding.SDK_INT is at least 4. The alpha further down
         // requires at least 11.
-        if ((dirtyFlags & 0x2081L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 0x2081L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.primaryText.setContentDescription(primaryTextDescription);
         }
         if ((dirtyFlags & 0x2101L) != 0L) {
-            O1.h_2.e(primaryText, primaryTextBinding);
+            TextViewBindingAdapter.setText(primaryText, primaryTextBinding);
         }
         if ((dirtyFlags & 0x2201L) != 0L) {
             SegmentedControlUtils.setVisibleOrGone(primaryText, primaryTextHasLabel);
@@ -249,7 +253,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             this.trailingImage.setImageResource(trailingImageResId);
         }
         if ((dirtyFlags & 0x2041L) != 0L) {
-            O1.h_2.e(secondaryText, secondaryTextBinding);
+            TextViewBindingAdapter.setText(secondaryText, secondaryTextBinding);
         }
         // A null premise list keeps the adapter that is already set instead of clearing it.
         if ((dirtyFlags & 0x3001L) != 0L) {
@@ -267,10 +271,10 @@ public final class AccountItemBinding extends ItemBindingBase4 {
         if ((dirtyFlags & 0x2801L) != 0L) {
             SegmentedControlUtils.setVisibleOrGone(this.actionImage, hasPremiseInfo);
         }
-        if ((dirtyFlags & 0x2003L) != 0L && N1.j_2.l >= 11) {
+        if ((dirtyFlags & 0x2003L) != 0L && ViewDataBinding.SDK_INT >= 11) {
             this.rootLayout.setAlpha(rootAlpha);
         }
-        if ((dirtyFlags & 0x2005L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 0x2005L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.rootLayout.setContentDescription(rootDescription);
         }
         if ((dirtyFlags & 0x2001L) != 0L) {
@@ -282,7 +286,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         // Returns true while any dirty bit is still pending.
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -293,18 +297,18 @@ public final class AccountItemBinding extends ItemBindingBase4 {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Requests a full bind with the first-bind bit only. The other bits stay clear because
             // every mask includes 0x2000.
             this.dirtyFlags = 8192L;
         }
-        z();
+        requestRebind();
     }
 
     // Maps changed observable property ids to dirty flag bits
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the item, is observed. Any other slot is ignored.
         if (localFieldId != 0) {
             return false;
@@ -382,8 +386,8 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             // Toggles the expanded state stored in the first property delegate. That change is
             // expected to come back through y() and re-show the list.
             if (account.hasPremises()) {
-                final ca.l_2<Object>[] properties = AccountSheetItem.propertyDelegates;
-                final ca.l_2<Object> property = properties[0];
+                final kotlin.reflect.KProperty<Object>[] properties = AccountSheetItem.propertyDelegates;
+                final kotlin.reflect.KProperty<Object> property = properties[0];
                 final Y9.a_2 expandedState = accountSheetItem.expandedState;
                 final boolean expanded = !(Boolean) expandedState.c(property, accountSheetItem);
                 expandedState.d(properties[0], expanded);
@@ -392,7 +396,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
                 // Tapping the account that is already current only dismisses the picker, with
                 // false. A new choice resets Account2.currentIndex before switching accounts, then
                 // dismisses with true.
-                final boolean isCurrent = V9.n_2.b(moveServiceApi.getCurrentAccount(), account);
+                final boolean isCurrent = kotlin.jvm.internal.Intrinsics.areEqual(moveServiceApi.getCurrentAccount(), account);
                 final Y9.a_2 clickListenerState = accountSheetItem.clickListenerState;
                 if (isCurrent) {
                     final AccountPickerSheet.AccountPickerClickListener accountPickerClickListener =

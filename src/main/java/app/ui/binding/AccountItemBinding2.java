@@ -12,10 +12,10 @@ import accounts.BillLine;
 import app.billing3.Account2;
 import app.binding.SegmentedControlUtils;
 import app.ui.text.StringHelper;
-import N1.d_2;
-import N1.g_2;
-import O1.h_2;
-import V9.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row binding for a BillLine: bit 0 means the whole model changed, bits 1 to 6 mean one of its
@@ -28,10 +28,10 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AccountItemBinding2(d_2 bindable, View root) {
+    public AccountItemBinding2(DataBindingComponent bindable, View root) {
         // Slot numbers below must match the six views the layout tags, so changing the layout
         // means renumbering these casts.
-        Object[] bindings = x(bindable, root, 6, null, null);
+        Object[] bindings = mapBindings(bindable, root, 6, null, null);
 
         super(bindable, root, (ImageView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         ((AbstractAccountRowBinding) this).statusIcon.setTag(null);
@@ -42,12 +42,12 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
         this.layout = (ConstraintLayout) bindings[1];
         this.layout.setTag(null);
 
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setAccountModel((BillLine) obj);
         return true;
     }
@@ -56,18 +56,18 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
     public final void setAccountModel(BillLine obj) {
         // Registers the new model as observable field 0 so that later property changes reach y()
         // with fieldId 0.
-        C(0, obj);
+        updateRegistration(0, obj);
         ((AbstractAccountRowBinding) this).accountModel = obj;
         // Bit 0 is part of every mask in d(), so a new model refreshes all views.
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -192,14 +192,14 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
                 // the row is not selected.
                 int color = 2131099757;
                 if (selected) {
-                    buttonColor = q(color, detail);
+                    buttonColor = getColorFromResource(detail, color);
                 } else {
-                    buttonColor = q(2131099705, detail);
+                    buttonColor = getColorFromResource(detail, 2131099705);
                 }
                 if (selected) {
-                    textColor = q(color, nameView);
+                    textColor = getColorFromResource(nameView, color);
                 } else {
-                    textColor = q(2131099705, nameView);
+                    textColor = getColorFromResource(nameView, 2131099705);
                 }
             } else {
                 selected = false;
@@ -227,7 +227,7 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
             ((AbstractAccountRowBinding) this).statusIcon.setContentDescription(statusDescription);
         }
         if ((flags & 0xa1L) != 0) {
-            h_2.e(nameView, nameText);
+            TextViewBindingAdapter.setText(nameView, nameText);
         }
         if ((0x85L & flags) != 0) {
             ((AbstractAccountRowBinding) this).nameView.setTextColor(textColor);
@@ -236,14 +236,14 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
             ((AbstractAccountRowBinding) this).expandIcon.setEnabled(selected);
         }
         if ((flags & 0xc1L) != 0) {
-            h_2.e(((AbstractAccountRowBinding) this).detailView, addressText);
+            TextViewBindingAdapter.setText(((AbstractAccountRowBinding) this).detailView, addressText);
             // Text and visibility share the 0xc1 mask so the address and its visibility change
             // together.
             SegmentedControlUtils.setVisibleIf(((AbstractAccountRowBinding) this).detailView, addressVisible);
         }
         if ((0x83L & flags) != 0) {
             ImageView icon = ((AbstractAccountRowBinding) this).expandIcon;
-            n_2.g("imageView", icon);
+            Intrinsics.checkNotNullParameter(icon, "imageView");
             // 16842912 is android.R.attr.state_checked; a negative value clears it
             icon.setImageState(new int[]{(expanded ? 1 : -1) * 16842912}, true);
         }
@@ -253,7 +253,7 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         // True while any bit is still waiting for d() to apply it.
         synchronized (this) {
             return this.dirtyFlags != 0 ? true : false;
@@ -261,17 +261,17 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is bit 7, which every mask in d() includes, so a full rebind refreshes all
             // views.
             this.dirtyFlags = 128L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int fieldId, int property, g_2 observable) {
+    public final boolean onFieldChange(int fieldId, Object observable, int property) {
         switch (fieldId) {
             case 0:
                 BillLine model = (BillLine) observable;

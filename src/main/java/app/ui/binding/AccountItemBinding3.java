@@ -47,7 +47,7 @@ public final class AccountItemBinding3 extends IconTextBinding {
     }
     
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         this.setItem((AccountItem) variable);
         return true;
     }
@@ -234,7 +234,7 @@ public final class AccountItemBinding3 extends IconTextBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -155,7 +155,7 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Observable observable) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         // Only the model registered at slot 0 is observed; other slots are ignored.
         if (localFieldId != 0) {
@@ -206,7 +206,7 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
     }
 
     @Override
-    public boolean setVariableValue(Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // The value is cast without a check; passing anything but an AccountItemModel throws.
         setModel((AccountItemModel) value);
         return true;

@@ -9,6 +9,8 @@ import java.util.List;
 
 import accountsheet.AccountSheetAdapter;
 import accountsheet.AccountSheetViewModel;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an AccountSheetViewModel to the recycler view by replacing its adapter whenever any
@@ -17,7 +19,7 @@ import accountsheet.AccountSheetViewModel;
 public final class AccountListBinding extends PromoListBinding {
     public static final SparseIntArray idIndexMap = new SparseIntArray();
     /**
-     * Starts at zero, so nothing is bound until bindItem or v() marks it dirty.
+     * Starts at zero, so nothing is bound until bindItem or invalidateAll() marks it dirty.
      */
     public long dirtyFlags;
 
@@ -27,12 +29,12 @@ public final class AccountListBinding extends PromoListBinding {
         idIndexMap.put(2131361867, 3);
     }
 
-    public AccountListBinding(N1.d_2 bindingComponent, View view, RecyclerView recyclerView) {
+    public AccountListBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView) {
         super(bindingComponent, view, recyclerView);
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         bindItem((AccountSheetViewModel) variable);
         return true;
     }
@@ -40,17 +42,17 @@ public final class AccountListBinding extends PromoListBinding {
     @Override
     public final void bindItem(AccountSheetViewModel accountSheetViewModel) {
         // Registers slot 0 before storing the item, so y() receives its changes.
-        C(0, accountSheetViewModel);
+        updateRegistration(0, accountSheetViewModel);
         this.item = accountSheetViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -81,7 +83,7 @@ public final class AccountListBinding extends PromoListBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -97,12 +99,12 @@ public final class AccountListBinding extends PromoListBinding {
         if (changedFlags != 0 && accountSheetViewModel != null) {
             // The delegated properties are read by index: 2 is selection enabled, 1 is the row
             // list, and 0 is the click listener.
-            ca.l_2<Object>[] properties = AccountSheetViewModel.delegatedProperties;
-            ca.l_2<Object> selectionProperty = properties[2];
+            kotlin.reflect.KProperty<Object>[] properties = AccountSheetViewModel.delegatedProperties;
+            kotlin.reflect.KProperty<Object> selectionProperty = properties[2];
             selectionEnabled = (Boolean) accountSheetViewModel.selectionEnabledDelegate.getValue(selectionProperty, accountSheetViewModel);
-            ca.l_2<Object> rowsProperty = properties[1];
+            kotlin.reflect.KProperty<Object> rowsProperty = properties[1];
             list = (List) accountSheetViewModel.accountRowViewModelsDelegate.getValue(rowsProperty, accountSheetViewModel);
-            ca.l_2<Object> listenerProperty = properties[0];
+            kotlin.reflect.KProperty<Object> listenerProperty = properties[0];
             accountPickerClickListener = (AccountSheetViewModel.AccountPickerClickListener) accountSheetViewModel.clickListenerDelegate.getValue(listenerProperty, accountSheetViewModel);
         } else {
             accountPickerClickListener = null;
@@ -117,15 +119,15 @@ public final class AccountListBinding extends PromoListBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;

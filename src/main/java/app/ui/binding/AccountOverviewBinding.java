@@ -34,6 +34,8 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import kotlin.reflect.KProperty;
 
 import java.util.Locale;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the account overview screen: it caches the views, tracks which
@@ -56,11 +58,11 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
         // Include slots: the layout_no_network include is at binding index 42 inside the view
         // tagged 0, account_picker at 40 inside tag 2, and layout_outage_tracker at 41 inside tag
         // 3. The int arrays must stay index-aligned with the name array.
-        sIncludes.a(0, new int[]{42}, new int[]{2131558584}, noNetworkLayouts);
+        sIncludes.setIncludes(0, noNetworkLayouts, new int[]{42}, new int[]{2131558584});
         String[] accountPickerLayouts = {"account_picker"};
-        sIncludes.a(2, new int[]{40}, new int[]{2131558434}, accountPickerLayouts);
+        sIncludes.setIncludes(2, accountPickerLayouts, new int[]{40}, new int[]{2131558434});
         String[] outageTrackerLayouts = {"layout_outage_tracker"};
-        sIncludes.a(3, new int[]{41}, new int[]{2131558588}, outageTrackerLayouts);
+        sIncludes.setIncludes(3, outageTrackerLayouts, new int[]{41}, new int[]{2131558588});
         // Views found by resource id instead of binding tag. Their slots (43 to 58) come after the
         // tagged and included ones, so everything fits in the 59-entry array passed to
         // mapBindings.
@@ -216,7 +218,7 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
      * AccountViewModel, so passing another type throws ClassCastException.
      */
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setModel((AccountViewModel) obj);
         return true;
     }
@@ -355,9 +357,9 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
                     }
                 }
                 if (statusEnabled) {
-                    statusDrawable = N7.d_2.c(this.mainCardTextViewTextView5.getContext(), 2131231509);
+                    statusDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mainCardTextViewTextView5.getContext(), 2131231509);
                 } else {
-                    statusDrawable = N7.d_2.c(this.mainCardTextViewTextView5.getContext(), 2131231510);
+                    statusDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mainCardTextViewTextView5.getContext(), 2131231510);
                 }
                 // A disabled status is dimmed to 40% opacity rather than hidden.
                 statusAlpha = statusEnabled ? 1.0F : 0.4F;
@@ -553,7 +555,7 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
                             dirtyFlags |= 0x8000000000000000L;
                         }
                     }
-                    stateIcon = N7.d_2.c(this.mainCardHeaderTitleTextViewSubtitleRebateIcon.getContext(), gasOnlyFlag != 0 ? 2131231454 : 2131231466);
+                    stateIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mainCardHeaderTitleTextViewSubtitleRebateIcon.getContext(), gasOnlyFlag != 0 ? 2131231454 : 2131231466);
                     if (gasOnlyFlag != 0) {
                         stateLabel = this.mainCardHeaderTitleTextViewSubtitle.getResources().getString(2132019323);
                     } else {
@@ -738,7 +740,7 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
                         dirtyFlags |= 0x800000000000000L;
                     }
                 }
-                statusEndDrawable = N7.d_2.c(this.mainCardTextViewTextView5.getContext(), statusEnabled ? 2131231532 : 2131231533);
+                statusEndDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mainCardTextViewTextView5.getContext(), statusEnabled ? 2131231532 : 2131231533);
             } else {
                 statusEndDrawable = null;
             }
@@ -824,7 +826,7 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
             if (eventFlag != 0) {
                 // A present event swaps the end drawable for the event icon. Without an event, the
                 // status-based end drawable from the second phase is kept.
-                statusEndDrawable = N7.d_2.c(this.mainCardTextViewTextView5.getContext(), 2131231511);
+                statusEndDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mainCardTextViewTextView5.getContext(), 2131231511);
             }
         } else {
             statusEndDrawable = null;
@@ -998,13 +1000,13 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
         if ((dirtyFlags & 0x100000108L) != 0L) {
             AbstractCardBindingKt.setVisibleIf(this.mSecondaryContainer, notBlocked);
             AbstractCardBindingKt.setVisibleIf(this.mainCardHeaderTitleTextView, notBlocked);
-            O1.h_2.e(this.mainCardHeaderTitleTextViewSubtitle, stateLabel);
+            TextViewBindingAdapter.setText(this.mainCardHeaderTitleTextViewSubtitle, stateLabel);
             this.mainCardHeaderTitleTextViewSubtitleRebateIcon.setImageDrawable(stateIcon);
             AbstractCardBindingKt.setVisibleIf(this.mainCardWarningGroup, blocked);
             AbstractCardBindingKt.setVisibleIf(this.mainCardTextViewPlannedOutageNotificationButton, noPay);
         }
         if ((0x100000808L & dirtyFlags) != 0L) {
-            AbstractCardBindingKt.setVisibleIf(this.listBinding.e, showOutageTracker);
+            AbstractCardBindingKt.setVisibleIf(this.listBinding.getRoot(), showOutageTracker);
         }
         if ((0x100002008L & dirtyFlags) != 0L) {
             AbstractCardBindingKt.setVisibleIf(this.mainCardFooter, showFooter);
@@ -1030,7 +1032,7 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
             this.mainCardHeaderTitleTextViewTotalDeposit.setVisibility(depositVisibility);
         }
         if (feeCaptionChanged != 0) {
-            O1.h_2.e(this.mainCardHeaderTitleTextViewTotalFeeCaptionTextView, feeCaptionText);
+            TextViewBindingAdapter.setText(this.mainCardHeaderTitleTextViewTotalFeeCaptionTextView, feeCaptionText);
         }
         if ((0x100000028L & dirtyFlags) != 0L) {
             AbstractCardBindingKt.setVisibleIf(this.mainCardPlannedOutageGroup, multipleAccounts);
@@ -1060,13 +1062,13 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
             this.scrollViewToolbarButtonSpace.setVisibility(outageLinksVisibility);
         }
         if ((0x100080008L & dirtyFlags) != 0L) {
-            O1.h_2.e(this.mainCardTextViewTextView3, secondLine);
+            TextViewBindingAdapter.setText(this.mainCardTextViewTextView3, secondLine);
         }
         if ((dirtyFlags & 0x100040008L) != 0L) {
-            O1.h_2.e(this.mainCardTextViewTextView4, firstLine);
+            TextViewBindingAdapter.setText(this.mainCardTextViewTextView4, firstLine);
         }
         if ((dirtyFlags & 0x100800008L) != 0L) {
-            O1.h_2.b(this.mainCardTextViewTextView5, statusDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.mainCardTextViewTextView5, statusDrawable);
             this.mainCardTextViewTextView5.setEnabled(statusEnabled);
             // setAlpha is guarded by API level 11.
             if (ViewDataBinding.SDK_INT >= 11) {
@@ -1074,10 +1076,10 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
             }
         }
         if ((dirtyFlags & 0x101800008L) != 0L) {
-            O1.h_2.c(this.mainCardTextViewTextView5, statusEndDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.mainCardTextViewTextView5, statusEndDrawable);
         }
         if ((dirtyFlags & 0x102000008L) != 0L) {
-            O1.h_2.e(this.mainCardTextViewWarningFootnoteTextView, warningText);
+            TextViewBindingAdapter.setText(this.mainCardTextViewWarningFootnoteTextView, warningText);
         }
         if ((dirtyFlags & 0x101000108L) != 0L) {
             AbstractCardBindingKt.setVisibleIf(this.mainCardTextViewWarningFootnoteTextView, showWarning);
@@ -1087,9 +1089,9 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
         }
         // Children run their own pending bindings after the parent, so they see the model already
         // set above.
-        this.headerBinding.e();
-        this.listBinding.e();
-        this.toolbarBinding.e();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.listBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -1123,7 +1125,7 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         if (localFieldId == 0) {
             return onModelItem((OptionsBinding) sender, fieldId);
         }

@@ -14,17 +14,20 @@ import java.util.List;
 
 import app.alerts.AlertPreferencesViewModel;
 import app.binding.SegmentedControlUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the alert preferences model to a header, a title, a subtitle and a loading animation, and
  * forwards the model to an included account picker layout.
  */
 public final class AccountPickerBinding extends ListBinding2 {
-	public static final N1.j_2.d_2 includedLayout = new N1.j_2.d_2(9);
+	public static final ViewDataBinding.IncludedLayouts includedLayout = new ViewDataBinding.IncludedLayouts(9);
 	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		includedLayout.a(0, new int[]{4}, new int[]{R.layout.account_picker}, new String[]{"account_picker"});
+		includedLayout.setIncludes(0, new String[]{"account_picker"}, new int[]{4}, new int[]{R.layout.account_picker});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.header_title, 5);
 		sViewsWithIds.put(R.id.header_subtitle, 6);
@@ -37,8 +40,8 @@ public final class AccountPickerBinding extends ListBinding2 {
 	public final TextView subtitleText;
 	public final LottieAnimationView animationView;
 
-	public AccountPickerBinding(N1.d_2 bindingComponent, View root) {
-		Object[] bindings = x(bindingComponent, root, 9, includedLayout, sViewsWithIds);
+	public AccountPickerBinding(DataBindingComponent bindingComponent, View root) {
+		Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayout, sViewsWithIds);
 		AbstractCardBinding picker = (AbstractCardBinding) bindings[4];
 		TextView headerTitle = (TextView) bindings[5];
 		View headerSubtitle = (View) bindings[6];
@@ -47,9 +50,9 @@ public final class AccountPickerBinding extends ListBinding2 {
 		super(bindingComponent, root, picker, headerTitle, list);
 		this.dirtyFlags = -1L;
 		// Setting the included binding's k to this links it back to this binding as its container.
-		N1.j_2 included = this.header;
+		ViewDataBinding included = this.header;
 		if (included != null) {
-			included.k = this;
+			setContainedBinding(included);
 		}
 
 		((ConstraintLayout) bindings[0]).setTag(null);
@@ -59,12 +62,12 @@ public final class AccountPickerBinding extends ListBinding2 {
 		this.subtitleText.setTag(null);
 		this.animationView = (LottieAnimationView) bindings[3];
 		this.animationView.setTag(null);
-		A(root);
-		v();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean B(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		setItem((AlertPreferencesViewModel) variable);
 		return true;
 	}
@@ -73,18 +76,18 @@ public final class AccountPickerBinding extends ListBinding2 {
 	public final void setItem(AlertPreferencesViewModel item) {
 		// The model sits in slot 1 and uses bit 2; slot 0 and bit 1 are taken by the included
 		// header.
-		C(1, item);
+		updateRegistration(1, item);
 		this.item = item;
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
 		}
 
-		this.a(997);
-		this.z();
+		this.notifyPropertyChanged(997);
+		this.requestRebind();
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = this.dirtyFlags;
@@ -159,7 +162,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 		boolean animationVisible = animationFlags != 0L ? refreshing ? true : loadingShown : false;
 
 		if ((flags & 262L) != 0L) {
-			this.header.e.setVisibility(headerVisibility);
+			this.header.getRoot().setVisibility(headerVisibility);
 		}
 
 		if ((flags & 258L) != 0L) {
@@ -184,7 +187,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 	}
 
 	@Override
-	public final boolean t() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -196,7 +199,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 	}
 
 	@Override
-	public final void v() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 256 is the full rebind and is contained in every view mask here; the header is
 			// reset as well.
@@ -204,11 +207,11 @@ public final class AccountPickerBinding extends ListBinding2 {
 		}
 
 		this.header.v();
-		this.z();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		if (localFieldId != 0) {
 			if (localFieldId != 1) {
 				return false;

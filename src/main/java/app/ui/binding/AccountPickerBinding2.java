@@ -12,6 +12,11 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
 import account.Account;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds an account's display text to an input, with an included picker layout in slot 4.
@@ -20,18 +25,18 @@ public final class AccountPickerBinding2 extends InputBindingBase {
     /**
      * Seven view slots; slot 4 is filled from the included layout.
      */
-    public static final N1.j_2.d_2 sIncludes = new N1.j_2.d_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
 
     public AccountPickerClickListener clickHandler;
     public long dirtyFlags = -1L;
     public final AccountPickerBinding3 pickerBinding;
 
-    public AccountPickerBinding2(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public AccountPickerBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private AccountPickerBinding2(N1.d_2 bindingComponent, View view, Object[] objects) {
+    private AccountPickerBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Slots 5 and 6 are read but only kept as locals.
         super(bindingComponent, view, (TextInputEditText) objects[2], (FrameLayout) objects[1], (TextView) objects[3]);
         DraratixTextInputWrapper wrapper = (DraratixTextInputWrapper) objects[5];
@@ -43,33 +48,33 @@ public final class AccountPickerBinding2 extends InputBindingBase {
         this.pickerBinding = (AccountPickerBinding3) objects[4];
         if (this.pickerBinding != null) {
             // Links the included layout back to this binding
-            this.pickerBinding.k = this;
+            setContainedBinding(this.pickerBinding);
         }
 
         this.labelView.setTag(null);
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         this.setAccount((Account) value);
         return true;
     }
 
     @Override
     public final void setAccount(Account account) {
-        this.C(0, account);
+        this.updateRegistration(0, account);
         this.account = account;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,13 +114,13 @@ public final class AccountPickerBinding2 extends InputBindingBase {
         }
 
         if ((dirtyFlags & 11L) != 0L) {
-            O1.h_2.e(this.textInput, valueInput);
+            TextViewBindingAdapter.setText(this.textInput, valueInput);
         }
 
         if ((dirtyFlags & 8L) != 0L) {
             // The text watcher is attached only on a full rebind, so it is not added again on
             // every pass.
-            O1.h_2.f(this.textInput, this.textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.textCallback);
         }
 
         if ((dirtyFlags & 9L) != 0L) {
@@ -129,11 +134,11 @@ public final class AccountPickerBinding2 extends InputBindingBase {
         }
 
         // Always runs the included binding's own pass, even when this binding had nothing dirty.
-        this.pickerBinding.e();
+        executeBindingsOn(this.pickerBinding);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -142,25 +147,25 @@ public final class AccountPickerBinding2 extends InputBindingBase {
 
         // Reports pending work if the included binding has any, even when this binding's flags are
         // clear.
-        if (this.pickerBinding.t()) {
+        if (this.pickerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
 
         // Resets the included binding too, so both rebind fully.
-        this.pickerBinding.v();
-        this.z();
+        this.pickerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -187,16 +192,16 @@ public final class AccountPickerBinding2 extends InputBindingBase {
     }
 
     // Writes text typed into the input back to the account
-    public final N1.f_2 textCallback = new N1.f_2() {
+    public final InverseBindingListener textCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             InputBindingBase binding = AccountPickerBinding2.this;
-            String textValue = O1.h_2.a(binding.textInput);
+            String textValue = TextViewBindingAdapter.getTextString(binding.textInput);
             Account account = binding.account;
             if (account != null) {
                 // Only writes back while an account is bound; text typed with no account is
                 // dropped.
-                ca.l_2<Object> property = Account.delegatedProperties[0];
+                kotlin.reflect.KProperty<Object> property = Account.delegatedProperties[0];
                 account.displayTextDelegate.setValue(property, textValue);
             }
         }
@@ -205,7 +210,7 @@ public final class AccountPickerBinding2 extends InputBindingBase {
     static {
         String[] layouts = new String[]{"account_picker"};
         // Layout index 1 includes the picker layout into slot 4.
-        sIncludes.a(1, new int[]{4}, new int[]{2131558434}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{4}, new int[]{2131558434});
         sViewsWithIds = new SparseIntArray();
         // These ids map views without binding tags to slots 5 and 6.
         sViewsWithIds.put(2131362517, 5);
@@ -219,7 +224,7 @@ public final class AccountPickerBinding2 extends InputBindingBase {
         @Override
         public final void onClick(View view) {
             Account account = this.account;
-            ca.l_2<Object> property = Account.delegatedProperties[0];
+            kotlin.reflect.KProperty<Object> property = Account.delegatedProperties[0];
             // No null check; the listener is only attached when an account is present.
             account.displayTextDelegate.setValue(property, "");
         }

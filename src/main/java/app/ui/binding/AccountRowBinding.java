@@ -17,6 +17,10 @@ import app.binding.SegmentedControlUtils;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
 import app.util.StringBuilders;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 public final class AccountRowBinding
     extends app.ui.binding.AbstractCardBinding
@@ -29,14 +33,14 @@ public final class AccountRowBinding
     @androidx.annotation.NonNull
     public final com.airbnb.lottie.LottieAnimationView animationView;
 
-    public AccountRowBinding(@androidx.annotation.Nullable N1.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public AccountRowBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Ten views are mapped; index 0 is the root frame, 1 the animation, 2 the secondary text,
         // 3 to 9 the inherited card views.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 10, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
 
     // Receives the bound views, mapped once by the public constructor.
-    private AccountRowBinding(@androidx.annotation.Nullable N1.d_2 bindingComponent, @androidx.annotation.NonNull View root, Object[] bindings) {
+    private AccountRowBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, Object[] bindings) {
         // The argument order must match the superclass constructor exactly, or views are cast to
         // the wrong fields.
         super(bindingComponent, root,
@@ -59,12 +63,12 @@ public final class AccountRowBinding
         this.animationView.setTag(null);
         this.titleText4 = (TextView) bindings[2];
         this.titleText4.setTag(null);
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(@androidx.annotation.Nullable Object variable) {
+    public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Always returns true, so any variable id is accepted and cast; a variable of another type
         // throws ClassCastException.
         setItem((AccountViewModel) variable);
@@ -73,17 +77,17 @@ public final class AccountRowBinding
 
     @Override
     public final void setItem(@androidx.annotation.Nullable AccountViewModel uiModel) {
-        C(0, uiModel);
+        updateRegistration(0, uiModel);
         this.viewModel = uiModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,8 +166,8 @@ public final class AccountRowBinding
                     StringBuilder prefix = builder.append(strings.getString(labelId, formatArgs)).append(' ').append(account.name).append(' ');
                     String displayName = account.displayName;
                     // The display-name part is added only when it is non-null and passes the
-                    // mb.n_2.y check.
-                    String description = prefix.append(displayName != null && !mb.n_2.y(displayName) ? strings.getString(2132018104) + " " + account.displayName : "")
+                    // kotlin.text.StringsKt.y check.
+                    String description = prefix.append(displayName != null && !kotlin.text.StringsKt.isBlank(displayName) ? strings.getString(2132018104) + " " + account.displayName : "")
                             .append(forecastModel.canSwitchAccounts() ? ", Double tap to switch accounts." : "").toString();
                     if (description != null) {
                         contentDescription = description;
@@ -234,24 +238,24 @@ public final class AccountRowBinding
                 }
                 // Colors are resolved against each view's own context; every non-ON_WHITE surface
                 // uses the second resource.
-                iconTint = N1.j_2.q(onWhite != 0 ? 2131100527 : 2131100549, this.iconView);
+                iconTint = ViewDataBinding.getColorFromResource(this.iconView, onWhite != 0 ? 2131100527 : 2131100549);
                 ImageView chevron = this.chevronView;
-                chevronTint = onWhite != 0 ? N1.j_2.q(2131099745, chevron) : N1.j_2.q(2131100598, chevron);
+                chevronTint = onWhite != 0 ? ViewDataBinding.getColorFromResource(chevron, 2131099745) : ViewDataBinding.getColorFromResource(chevron, 2131100598);
                 if (onWhite != 0) {
-                    spacerColor = N1.j_2.q(2131099705, this.spacer);
+                    spacerColor = ViewDataBinding.getColorFromResource(this.spacer, 2131099705);
                 } else {
-                    spacerColor = N1.j_2.q(2131100598, this.spacer);
+                    spacerColor = ViewDataBinding.getColorFromResource(this.spacer, 2131100598);
                 }
                 TextView title = this.titleText;
                 if (onWhite != 0) {
-                    titleColor = N1.j_2.q(2131099757, title);
+                    titleColor = ViewDataBinding.getColorFromResource(title, 2131099757);
                 } else {
-                    titleColor = N1.j_2.q(2131100598, title);
+                    titleColor = ViewDataBinding.getColorFromResource(title, 2131100598);
                 }
                 if (onWhite != 0) {
-                    subtitleColor = N1.j_2.q(2131099757, this.subtitleText);
+                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, 2131099757);
                 } else {
-                    subtitleColor = N1.j_2.q(2131100598, this.subtitleText);
+                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, 2131100598);
                 }
                 // ON_WHITE uses the s9 loader and every other surface the white loader.
                 animationFile = onWhite != 0 ? "AccountLoader_s9.json" : "AccountLoader_white.json";
@@ -304,7 +308,7 @@ public final class AccountRowBinding
         // Spacer alpha is 0.3 on ON_BLACK, 0.5 on ON_PRIMARY and 1.0 for other surfaces.
         float spacerAlpha = colorFlags != 0L ? onBlack != 0 ? 0.3F : defaultAlpha : 0.0F;
         if ((dirtyFlags & 0x501L) != 0L) {
-            O1.h_2.e(this.titleText, titleLabel);
+            TextViewBindingAdapter.setText(this.titleText, titleLabel);
         }
         if (colorFlags != 0L) {
             this.titleText.setTextColor(titleColor);
@@ -313,8 +317,8 @@ public final class AccountRowBinding
             I1.e_2.c(this.iconView, ColorStateList.valueOf(iconTint));
             I1.e_2.c(this.chevronView, ColorStateList.valueOf(chevronTint));
             this.animationView.setAnimation(animationFile);
-            // The alpha and content description calls are gated on the N1.j_2.l level checks.
-            if (N1.j_2.l >= 11) {
+            // The alpha and content description calls are gated on the ViewDataBinding.SDK_INT level checks.
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.spacer.setAlpha(spacerAlpha);
             }
         }
@@ -324,11 +328,11 @@ public final class AccountRowBinding
             SegmentedControlUtils.setVisibleIf(this.divider, canSwitch);
             SegmentedControlUtils.setVisibleIf(this.iconView, canSwitch);
         }
-        if ((dirtyFlags & 0x411L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 0x411L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.cardLayout.setContentDescription(contentDescription);
         }
         if ((dirtyFlags & 0x481L) != 0L) {
-            O1.h_2.e(this.subtitleText, subtitleLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleLabel);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
             this.chevronView.setImageResource(chevronImage);
@@ -337,12 +341,12 @@ public final class AccountRowBinding
             SegmentedControlUtils.setInvisibleIf(this.animationView, hideAnimation);
         }
         if ((dirtyFlags & 0x409L) != 0L) {
-            O1.h_2.e(this.titleText4, secondaryText);
+            TextViewBindingAdapter.setText(this.titleText4, secondaryText);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -352,17 +356,17 @@ public final class AccountRowBinding
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns only the initial-bind bit; because 0x400 is in every mask, one pass
             // refreshes every view.
             mDirtyFlags = 0x400L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, @androidx.annotation.Nullable N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, @androidx.annotation.Nullable Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeForecastModel((AccountViewModel) observable, fieldId);

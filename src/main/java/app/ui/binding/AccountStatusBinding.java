@@ -21,6 +21,10 @@ import app.config.service.Brand;
 import app.resources.StringProvider;
 import app.util.BindingAdapters;
 import app.binding.RemoteConfig;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View binding for the account status screen; it holds five included layout bindings and tracks
@@ -28,10 +32,10 @@ import app.binding.RemoteConfig;
  */
 public final class AccountStatusBinding extends AbstractForecastBinding {
 
-    public static final N1.j_2.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
-     * Starts at -1 so every bit is set until v() in the constructor resets it.
+     * Starts at -1 so every bit is set until invalidateAll() in the constructor resets it.
      */
     public long dirtyFlags = -1L;
     public final AccountPickerBinding includePicker;
@@ -60,44 +64,32 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         };
         // The 47 slots match the size of the bindings array that the constructor reads, and
         // INCLUDES and VIEWS_WITH_IDS index into that array.
-        INCLUDES = new N1.j_2.d_2(47);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(47);
         // Under parent slot 0, slots 29, 30 and 31 receive the three included layouts, listed in
         // the same order as the name array and the layout ids.
-        INCLUDES.a(
-                0,
-                new int[]{
+        INCLUDES.setIncludes(0, tOutageTracker, new int[]{
                         29, 30, 31
-                },
-                new int[]{
+                }, new int[]{
                         2131558589,
                         2131558585,
                         2131558582
-                },
-                tOutageTracker);
+                });
         String[] tOutageTracker2 = {
                 "account_picker"
         };
-        INCLUDES.a(
-                1,
-                new int[]{
+        INCLUDES.setIncludes(1, tOutageTracker2, new int[]{
                         27
-                },
-                new int[]{
+                }, new int[]{
                         2131558434
-                },
-                tOutageTracker2);
+                });
         String[] tOutageTracker3 = {
                 "layout_outage_tracker"
         };
-        INCLUDES.a(
-                2,
-                new int[]{
+        INCLUDES.setIncludes(2, tOutageTracker3, new int[]{
                         28
-                },
-                new int[]{
+                }, new int[]{
                         2131558588
-                },
-                tOutageTracker3);
+                });
         // This maps view ids to binding slots 32 to 46, which come after all of the included
         // slots.
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -118,17 +110,17 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         VIEWS_WITH_IDS.put(2131362889, 46);
     }
 
-    public AccountStatusBinding(final N1.d_2 bindingComponent,
+    public AccountStatusBinding(final DataBindingComponent bindingComponent,
                                 final View root) {
         this(bindingComponent, root,
-                N1.j_2.x(bindingComponent, root, 47, INCLUDES, VIEWS_WITH_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, root, 47, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
      * Each bindings index must match the slot assigned in the static block; for example, slot 27
      * is the picker and 28 is the outage tracker.
      */
-    private AccountStatusBinding(final N1.d_2 bindingComponent,
+    private AccountStatusBinding(final DataBindingComponent bindingComponent,
                                  final View root,
                                  final Object[] bindings) {
         super(bindingComponent, root,
@@ -156,23 +148,23 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         this.rootLayout.setTag(null);
         // This links each include back to this binding as its parent, and it skips any include
         // that is absent from the layout.
-        N1.j_2 info = this.includeInfo;
+        ViewDataBinding info = this.includeInfo;
         if (info != null) {
-            info.k = this;
+            setContainedBinding(info);
         }
-        N1.j_2 dataUnavailable = this.includeDataUnavailable;
+        ViewDataBinding dataUnavailable = this.includeDataUnavailable;
         if (dataUnavailable != null) {
-            dataUnavailable.k = this;
+            setContainedBinding(dataUnavailable);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         this.includePassword = (LayoutPasswordProtectedLightBinding) bindings[29];
         if (this.includePassword != null) {
-            this.includePassword.k = this;
+            setContainedBinding(this.includePassword);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         this.includePicker = (AccountPickerBinding) bindings[27];
         if (this.includePicker != null) {
-            this.includePicker.k = this;
+            setContainedBinding(this.includePicker);
         }
         this.layoutLoading = (ConstraintLayout) bindings[11];
         this.layoutLoading.setTag(null);
@@ -208,68 +200,67 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         this.textAlert.setTag(null);
         this.text.setTag(null);
         this.label.setTag(null);
-        N1.j_2 outageTracker = this.includeOutageTracker;
+        ViewDataBinding outageTracker = this.includeOutageTracker;
         if (outageTracker != null) {
-            outageTracker.k = this;
+            setContainedBinding(outageTracker);
         }
-        // v() must run last, because it touches every include field that was assigned above.
-        A(root);
-        v();
+        // invalidateAll() must run last, because it touches every include field that was assigned above.
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * This reports pending work when either the own mask or any include has unapplied changes.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includePicker.t()) {
+        if (this.includePicker.hasPendingBindings()) {
             return true;
         }
-        if (this.includeOutageTracker.t()) {
+        if (this.includeOutageTracker.hasPendingBindings()) {
             return true;
         }
-        if (this.includePassword.t()) {
+        if (this.includePassword.hasPendingBindings()) {
             return true;
         }
-        if (this.includeDataUnavailable.t()) {
+        if (this.includeDataUnavailable.hasPendingBindings()) {
             return true;
         }
-        if (this.includeInfo.t()) {
+        if (this.includeInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0x200000000 is set, and d() tests that bit in almost every mask, so the
             // next pass rebinds everything.
             this.dirtyFlags = 0x200000000L;
         }
-        this.includePicker.v();
-        this.includeOutageTracker.v();
-        this.includePassword.v();
-        this.includeDataUnavailable.v();
-        this.includeInfo.v();
-        // The includes are invalidated before z() schedules the pass, so their state is already
+        this.includePicker.invalidateAll();
+        this.includeOutageTracker.invalidateAll();
+        this.includePassword.invalidateAll();
+        this.includeDataUnavailable.invalidateAll();
+        this.includeInfo.invalidateAll();
+        // The includes are invalidated before requestRebind() schedules the pass, so their state is already
         // dirty when it runs.
-        z();
+        requestRebind();
     }
 
     /**
      * localFieldId is the observer slot: 0 is info, 1 is the outage tracker, 2 is the view model
-     * (registered in setViewModel through C(2, ...)) and 3 is data unavailable. Any other slot is
+     * (registered in setViewModel through updateRegistration(2, ...)) and 3 is data unavailable. Any other slot is
      * ignored.
      */
     @Override
-    public final boolean y(
-            final int localFieldId, final int fieldId, final N1.g_2 object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludeInfo(
@@ -495,7 +486,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
      * kept for the next pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -548,14 +539,14 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                     dirty |= 0 == 0 ? 43980465111040L : 21990232555520L;
                 }
                 TextView labelView = this.label;
-                labelColor = 0 == 0 ? N1.j_2.q(2131099757, labelView) : N1.j_2.q(2131100598, labelView);
-                textColor = 0 == 0 ? N1.j_2.q(2131099719, this.text) : N1.j_2.q(2131100598, this.text);
+                labelColor = 0 == 0 ? ViewDataBinding.getColorFromResource(labelView, 2131099757) : ViewDataBinding.getColorFromResource(labelView, 2131100598);
+                textColor = 0 == 0 ? ViewDataBinding.getColorFromResource(this.text, 2131099719) : ViewDataBinding.getColorFromResource(this.text, 2131100598);
             } else {
                 textColor = 0;
                 labelColor = 0;
             }
             if ((0x220000004L & dirty) != 0L && viewModel != null) {
-                ca.l_2<Object> property = OutageItem.delegatedProperties[1];
+                kotlin.reflect.KProperty<Object> property = OutageItem.delegatedProperties[1];
                 ((Boolean) viewModel.flagDelegate.c(property, viewModel)).booleanValue();
             }
             long statusDirty = dirty & 0x200000024L;
@@ -810,10 +801,10 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         }
         if ((dirty & 0x200000044L) != 0L) {
             BindingAdapters.setVisible(this.rootLayout, uncertain);
-            O1.h_2.e(this.textPres, uncertaintyTitle);
+            TextViewBindingAdapter.setText(this.textPres, uncertaintyTitle);
         }
         if ((dirty & 0x200000024L) != 0L) {
-            this.includeInfo.e.setVisibility(maintenanceVisibility);
+            this.includeInfo.getRoot().setVisibility(maintenanceVisibility);
             BindingAdapters.setVisible(this.textTitle, error);
             BindingAdapters.setVisible(this.buttonNonPay, nonPay);
         }
@@ -821,7 +812,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             this.includeDataUnavailable.setOffline(offline);
         }
         if ((dirty & 0x201000004L) != 0L) {
-            this.includePassword.e.setVisibility(passwordVisibility);
+            this.includePassword.getRoot().setVisibility(passwordVisibility);
         }
         if ((0x200000004L & dirty) != 0L) {
             this.includePassword.setViewModel(viewModel);
@@ -864,9 +855,9 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             this.textStatusMessage.setText(statusMessageRes);
         }
         if ((dirty & 0x200040004L) != 0L) {
-            // Alpha and content description are applied only when N1.j_2.l is at least 11 and at
+            // Alpha and content description are applied only when ViewDataBinding.SDK_INT is at least 11 and at
             // least 4 respectively.
-            if (N1.j_2.l >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.layoutReportOutage.setAlpha(outageButtonAlpha);
             }
             this.layoutReportOutage.setEnabled(outageButtonEnabled);
@@ -875,34 +866,34 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             BindingAdapters.setVisible(this.outageDivider, hasActiveOutage);
             BindingAdapters.setVisible(this.textAddress, hasActiveOutage);
         }
-        if ((dirty & 0x200100004L) != 0L && N1.j_2.l >= 4) {
+        if ((dirty & 0x200100004L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.textStatusAccessibility.setContentDescription(statusAccessibility);
         }
         if ((dirty & 0x200200004L) != 0L) {
-            O1.h_2.e(this.textAddress, address);
+            TextViewBindingAdapter.setText(this.textAddress, address);
         }
         if ((dirty & 0x200000804L) != 0L) {
             AnimatedImageView imageView = this.imageStatus;
-            V9.n_2.g("imageView", imageView);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             imageView.setImageResource(statusIcon);
         }
         if ((0x200001004L & dirty) != 0L) {
-            O1.h_2.e(this.textStatusDescription, statusDescription);
+            TextViewBindingAdapter.setText(this.textStatusDescription, statusDescription);
         }
         if ((dirty & 0x200000204L) != 0L) {
             this.text.setTextColor(textColor);
             this.label.setTextColor(labelColor);
         }
         if ((dirty & 0x200000084L) != 0L) {
-            BindingAdapters.setVisible(this.includeOutageTracker.e, outageTrackerVisible);
+            BindingAdapters.setVisible(this.includeOutageTracker.getRoot(), outageTrackerVisible);
         }
         // The includes are flushed after this binding, so they see the view model that was set on
         // them above.
-        this.includePicker.e();
-        this.includeOutageTracker.e();
-        this.includePassword.e();
-        this.includeDataUnavailable.e();
-        this.includeInfo.e();
+        executeBindingsOn(this.includePicker);
+        executeBindingsOn(this.includeOutageTracker);
+        executeBindingsOn(this.includePassword);
+        executeBindingsOn(this.includeDataUnavailable);
+        executeBindingsOn(this.includeInfo);
     }
 
     /**
@@ -911,17 +902,17 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
      */
     @Override
     public final void setViewModel(final AccountViewModel viewModel) {
-        C(2, viewModel);
+        updateRegistration(2, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean B(final Object bindingViewModel) {
+    public final boolean setVariable(int variableId, final Object bindingViewModel) {
         setViewModel((AccountViewModel) bindingViewModel);
         return true;
     }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Date;
 import java.util.Locale;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.AccountViewModel;
 import app.base.Environments;
 import app.bill.report.PaymentStatusViewModel;
@@ -30,12 +30,13 @@ import app.billing3.Event;
 import app.billing3.Payment;
 import app.config.service.Brand;
 import app.service.StringResolver;
-import databinding.DataBindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import format.StringFormatter;
 import kotlin.reflect.KProperty;
 import util.NetworkUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Data-binding implementation for the account status screen. Each observable property of the bound
@@ -74,10 +75,10 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(61);
         // Index 0 is the root FrameLayout. Its included layout lands in bindings[46], which the
         // constructor casts to OptionsBinding and exposes as noNetwork.
-        sIncludes.a(0, new int[] {46}, new int[] {2131558584}, new String[] {"layout_no_network"});
+        sIncludes.setIncludes(0, new String[] {"layout_no_network"}, new int[] {46}, new int[] {2131558584});
         // Index 2 is the ConstraintLayout passed as accountPickerContainer. Its included layout
         // lands in bindings[45], which is exposed as accountPicker.
-        sIncludes.a(2, new int[] {45}, new int[] {2131558434}, new String[] {"account_picker"});
+        sIncludes.setIncludes(2, new String[] {"account_picker"}, new int[] {45}, new int[] {2131558434});
 
         final SparseIntArray views = new SparseIntArray();
         views.put(2131362083, 47);
@@ -164,11 +165,11 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         // propagate up to this binding. The y method receives them as field indexes 0 and 1.
         ViewDataBinding accountPickerBinding = this.accountPicker;
         if (accountPickerBinding != null) {
-            accountPickerBinding.mContainingBinding = this;
+            setContainedBinding(accountPickerBinding);
         }
         ViewDataBinding noNetworkBinding = this.noNetwork;
         if (noNetworkBinding != null) {
-            noNetworkBinding.mContainingBinding = this;
+            setContainedBinding(noNetworkBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         alertDivider = (View) bindings[39];
@@ -230,7 +231,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
      * PaymentStatusViewModel throws ClassCastException instead of returning false.
      */
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         setItem((PaymentStatusViewModel) variable);
         return true;
     }
@@ -257,7 +258,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
      * accountPicker, 2 is the item. Returning true requests a rebind.
      */
     @Override
-    public final boolean y(final int index, final int id, final Observable object) {
+    public final boolean onFieldChange(final int index, final Object object, final int id) {
         switch (index) {
             case 0:
                 return onFieldChangeNoNetwork((OptionsBinding) object, id);
@@ -1302,7 +1303,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             ViewBindingAdapters.setVisible(loadingAnimation, loading);
             ViewBindingAdapters.setVisible(loadingImage, loading);
             serviceIcon.setImageDrawable(serviceDrawable);
-            TextBindingAdapter.setText(serviceTitle, serviceTitleText);
+            TextViewBindingAdapter.setText(serviceTitle, serviceTitleText);
             ViewBindingAdapters.setVisible(errorGroup, showError);
             ViewBindingAdapters.setVisible(blockedGroup, blocked);
             ViewBindingAdapters.setVisible(payNowButton, noPay);
@@ -1326,16 +1327,16 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             this.statusBadge.setImageResource(badgeResource);
         }
         if ((dirtyFlags & 0x40000104L) != 0L) {
-            TextBindingAdapter.setText(statusTitle, statusTitleText);
+            TextViewBindingAdapter.setText(statusTitle, statusTitleText);
         }
         if ((0x40002004L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.captionText.setContentDescription(captionDescription);
         }
         if ((0x40004004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.captionText, caption);
         }
         if ((0x40008004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(dueDateText, dueDate);
+            TextViewBindingAdapter.setText(dueDateText, dueDate);
         }
         if (statusFlags != 0L) {
             ViewBindingAdapters.setVisible(onIndicator, showOnIndicator);
@@ -1376,23 +1377,23 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             noticeDivider.setVisibility(noticeVisibility);
         }
         if ((0x40100004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(secondValueText, secondValue);
+            TextViewBindingAdapter.setText(secondValueText, secondValue);
         }
         if ((dirtyFlags & 0x40080004L) != 0L) {
-            TextBindingAdapter.setText(firstValueText, firstValue);
+            TextViewBindingAdapter.setText(firstValueText, firstValue);
         }
         if ((dirtyFlags & 0x40800004L) != 0L) {
-            TextBindingAdapter.setBackground(toggleButton, toggleBackground);
+            ViewBindingAdapter.setBackground(toggleButton, toggleBackground);
             toggleButton.setEnabled(toggleEnabled);
             if (ViewDataBinding.SDK_INT >= 11) {
                 toggleLabel.setAlpha(toggleAlpha);
             }
         }
         if ((dirtyFlags & 0x41800004L) != 0L) {
-            TextBindingAdapter.setDrawableStart(toggleButton, toggleDrawableStart);
+            TextViewBindingAdapter.setDrawableStart(toggleButton, toggleDrawableStart);
         }
         if ((dirtyFlags & 0x42000004L) != 0L) {
-            TextBindingAdapter.setText(eventText, eventMessage);
+            TextViewBindingAdapter.setText(eventText, eventMessage);
         }
         if ((dirtyFlags & 0x41000084L) != 0L) {
             ViewBindingAdapters.setVisible(eventText, showEventText);

@@ -5,15 +5,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.actionrow.ActionRowModel;
 
 /**
  * Base binding for an action row with a button, icon and text driven by an ActionRowModel.
  */
-public abstract class ActionRowBinding extends j_2 {
+public abstract class ActionRowBinding extends ViewDataBinding {
 
     public static final int defaultState;
     public final Button actionButton;
@@ -25,7 +25,7 @@ public abstract class ActionRowBinding extends j_2 {
     public final TextView subtitleText;
     public ActionRowModel itemModel;
 
-    public ActionRowBinding(d_2 bindingComponent, View root, Button actionButton, ImageView iconView, TextView priceText, TextView titleText, TextView subtitleText) {
+    public ActionRowBinding(DataBindingComponent bindingComponent, View root, Button actionButton, ImageView iconView, TextView priceText, TextView titleText, TextView subtitleText) {
 
         // One observable slot is reserved for the item model.
         super(bindingComponent, root, 1);

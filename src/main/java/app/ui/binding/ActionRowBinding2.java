@@ -10,6 +10,9 @@ import adapters.SegmentedControlKt;
 import autopay.AutoPayListItem;
 import app.base.Environments;
 import app.config.service.Brand;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ActionRowBinding2 extends ActionRowBinding {
   /**
@@ -29,35 +32,35 @@ public final class ActionRowBinding2 extends ActionRowBinding {
       sViewsWithIds.put(2131363182, 4);
   }
 
-  public ActionRowBinding2(N1.d_2 _bindingComponent, View root) {
+  public ActionRowBinding2(DataBindingComponent _bindingComponent, View root) {
       // Five slots are bound: 0 is the root, 1 is the message, and 2 to 4 come from the id map.
-      this(_bindingComponent, root, N1.j_2.x(_bindingComponent, root, 5, null, sViewsWithIds));
+      this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ActionRowBinding2(N1.d_2 _bindingComponent, View root, Object[] bindings) {
+  private ActionRowBinding2(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
       super(_bindingComponent, root, (TextView) bindings[1]);
       this.message.setTag(null);
       this.mboundView0 = (ConstraintLayout) bindings[0];
       this.mboundView0.setTag(null);
-      A(root);
-      v();
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
       AutoPayListItem item = (AutoPayListItem) variable;
-      C(0, item);
+      updateRegistration(0, item);
       mItem = item;
       synchronized (this) {
           mDirtyFlags |= 1L;
       }
-      a(997);
-      z();
+      notifyPropertyChanged(997);
+      requestRebind();
       return true;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
           dirtyFlags = this.mDirtyFlags;
@@ -86,7 +89,7 @@ public final class ActionRowBinding2 extends ActionRowBinding {
   }
 
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
       synchronized (this) {
           if (mDirtyFlags == 0L) {
               return false;
@@ -96,16 +99,16 @@ public final class ActionRowBinding2 extends ActionRowBinding {
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
       synchronized (this) {
           // Sets only the full-rebind bit, which both masks in d() include.
           mDirtyFlags = 8L;
       }
-      z();
+      requestRebind();
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
           return false;

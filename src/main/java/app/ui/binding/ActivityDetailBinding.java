@@ -13,7 +13,7 @@ import app.base.Environments;
 import app.binding.AccessibilityUtils;
 import app.binding.RemoteConfig;
 import app.binding.SegmentedControlUtils;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.service.Brand;
 import app.model.DetailViewModel;
 
@@ -210,7 +210,7 @@ public final class ActivityDetailBinding extends SummaryBinding {
             SegmentedControlUtils.setVisibleIf(this.titleText, showTitle);
         }
         if ((j & 0x301L) != 0L) {
-            TextBindingAdapter.setText(this.versionText, versionLabel);
+            TextViewBindingAdapter.setText(this.versionText, versionLabel);
         }
         if ((j & 0x203L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.badgeDivider, showBadge);

@@ -11,6 +11,11 @@ import app.binding.SegmentedControlUtils;
 import app.base.Environments;
 import app.config.service.Brand;
 import app.registration.ContactDetailsState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the three contact inputs. Bit 0x1 means the model was replaced, 0x2 to 0x80 are model
@@ -24,11 +29,11 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
      * Writes the typed city text into the model's email and notifies 668. 668 maps to bit 0x20,
      * which rebinds cityInput from email. Input is dropped while formModel is null.
      */
-    public final N1.f_2 cityListener = new N1.f_2() {
+    public final InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             AddressFormBinding ext = AddressFormBinding.this;
-            String textString = O1.h_2.a(ext.cityInput);
+            String textString = TextViewBindingAdapter.getTextString(ext.cityInput);
             ContactDetailsState contactDetailsState = ext.formModel;
             if (contactDetailsState != null) {
                 contactDetailsState.email = textString;
@@ -44,11 +49,11 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
      * Writes the street text into address and notifies 17. 17 maps to bit 0x8, which rebinds
      * streetInput from address.
      */
-    public final N1.f_2 streetListener = new N1.f_2() {
+    public final InverseBindingListener streetListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             AddressFormBinding ext = AddressFormBinding.this;
-            String textString = O1.h_2.a(ext.streetInput);
+            String textString = TextViewBindingAdapter.getTextString(ext.streetInput);
             ContactDetailsState contactDetailsState = ext.formModel;
             if (contactDetailsState != null) {
                 contactDetailsState.address = textString;
@@ -68,11 +73,11 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
      * Writes the zip text into phone and notifies 720. 720 maps to bit 0x80, which rebinds
      * zipInput from phone.
      */
-    public final N1.f_2 zipListener = new N1.f_2() {
+    public final InverseBindingListener zipListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             AddressFormBinding ext = AddressFormBinding.this;
-            String textString = O1.h_2.a(ext.zipInput);
+            String textString = TextViewBindingAdapter.getTextString(ext.zipInput);
             ContactDetailsState contactDetailsState = ext.formModel;
             if (contactDetailsState != null) {
                 contactDetailsState.phone = textString;
@@ -90,28 +95,28 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         ContactDetailsState FormModel = (ContactDetailsState) variable;
         // Moves observation to the new model before storing it and marking bit 0x1.
-        C(0, FormModel);
+        updateRegistration(0, FormModel);
         this.formModel = FormModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 
-    public AddressFormBinding(N1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 9, null, sViewsWithIds));
+    public AddressFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     /**
      * Array slots follow the layout order. Slots 3, 5 and 7 hold the inputs, and slots 2, 4 and 6
      * hold their wrappers.
      */
-    private AddressFormBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputEditText) bindings[3], (TextInputEditText) bindings[5], (TextInputEditText) bindings[7]);
         streetInput.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
@@ -125,12 +130,12 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
         zipLayout.setTag(null);
         cityInput.setTag(null);
         zipInput.setTag(null);
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flag;
         String addressValue;
         String emailValue;
@@ -186,13 +191,13 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
             isFormVisible = false;
         }
         if ((flag & 265) != 0L) {
-            O1.h_2.e(this.streetInput, addressValue);
+            TextViewBindingAdapter.setText(this.streetInput, addressValue);
         }
         // The three text watchers are attached only on the first bind, so they never stack.
         if ((flag & 256) != 0L) {
-            O1.h_2.f(this.streetInput, this.streetListener);
-            O1.h_2.f(this.cityInput, this.cityListener);
-            O1.h_2.f(this.zipInput, this.zipListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, this.streetListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, this.cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, this.zipListener);
         }
         if ((flag & 259) != 0L) {
             SegmentedControlUtils.setVisibleOrGone(this.addressContainer, isFormVisible);
@@ -212,15 +217,15 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
             this.zipLayout.setError(null);
         }
         if ((flag & 289) != 0L) {
-            O1.h_2.e(this.cityInput, emailValue);
+            TextViewBindingAdapter.setText(this.cityInput, emailValue);
         }
         if ((flag & 385) != 0L) {
-            O1.h_2.e(this.zipInput, phoneValue);
+            TextViewBindingAdapter.setText(this.zipInput, phoneValue);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -230,17 +235,17 @@ public final class AddressFormBinding extends AbstractAddressFormBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The first-bind bit alone refreshes every view, because each mask includes 256.
             this.dirtyFlags = 0x100L;
         }
-        z();
+        requestRebind();
     }
 
     // Maps changed observable property ids to dirty flag bits
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the form model, is observed. Unknown property ids return false and cause no
         // rebind.
         if (localFieldId != 0) {

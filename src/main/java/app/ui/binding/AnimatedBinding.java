@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.binding.SegmentedControlUtils;
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import items.ContentItem;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -33,7 +33,7 @@ public final class AnimatedBinding extends WebContentBinding
         AnimatedBinding.viewIds.put(2131363424, 5);
     }
     
-    public AnimatedBinding(final BindingComponent bindingComponent, final View view) {
+    public AnimatedBinding(final DataBindingComponent bindingComponent, final View view) {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, AnimatedBinding.viewIds);
         final Toolbar toolbar = (Toolbar)bindings[5];
         final AppBarLayout appBarLayout = (AppBarLayout)bindings[4];
@@ -47,7 +47,7 @@ public final class AnimatedBinding extends WebContentBinding
     }
     
     @Override
-    public final boolean setVariable(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
         this.setItem((ContentItem)o);
         return true;
     }
@@ -134,7 +134,7 @@ public final class AnimatedBinding extends WebContentBinding
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import app.account2.AccountDetailsViewModel;
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for an animated account card that wraps a nested card layout.
  */
-public abstract class AnimatedCardBinding extends N1.j_2 {
+public abstract class AnimatedCardBinding extends ViewDataBinding {
     public static final int sUnset = 0;
 
     public final LottieAnimationView animationView;
@@ -21,7 +23,7 @@ public abstract class AnimatedCardBinding extends N1.j_2 {
     public final TextView labelFour;
     public AccountDetailsViewModel viewModel;
 
-    public AnimatedCardBinding(N1.d_2 component, View root, AbstractCardBinding baseLayout, View divider, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, LottieAnimationView animationView) {
+    public AnimatedCardBinding(DataBindingComponent component, View root, AbstractCardBinding baseLayout, View divider, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, LottieAnimationView animationView) {
         // Watches two observable fields, presumably the model and the included layout.
         super(component, root, 2);
         this.baseLayout = baseLayout;

@@ -15,6 +15,11 @@ import app.billing3.StatusType;
 import app.binding.SegmentedControlUtils;
 import app.service.StringResolver;
 import models.ApplicantModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the applicant detail view to an ApplicantModel, tracking which parts of the view need
@@ -30,14 +35,14 @@ public final class ApplicantDetailBinding
   public static final SparseIntArray sViewIds = new SparseIntArray();
   public final RelativeLayout container;
   // Writes the typed age back into the model
-  public final N1.f_2 ageListener = new N1.f_2()
+  public final InverseBindingListener ageListener = new InverseBindingListener()
   {
     @Override
-    public final void a()
+    public final void onChange()
     {
       // An empty field stores a null age rather than zero, so a cleared input reads as "no age" in
       // the model.
-      String text = O1.h_2.a(textInput);
+      String text = TextViewBindingAdapter.getTextString(textInput);
       ApplicantModel model = stateModel;
       if (model != null)
       {
@@ -74,13 +79,13 @@ public final class ApplicantDetailBinding
     sViewIds.put(2131362846, 13);
   }
   
-  public ApplicantDetailBinding(N1.d_2 bindingComponent, View root)
+  public ApplicantDetailBinding(DataBindingComponent bindingComponent, View root)
   {
     // Fourteen slots: 0 to 9 come from the tagged views in the layout and 10 to 13 from sViewIds.
-    this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 14, null, sViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIds));
   }
   
-  private ApplicantDetailBinding(N1.d_2 bindingComponent, View root, Object[] bindings)
+  private ApplicantDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, (DraratixButtonInputWrapper)bindings[11], (DraratixButtonInputWrapper)bindings[10], (DraratixButtonInputWrapper)bindings[12], (DraratixButtonInputWrapper)bindings[13], (TextInputEditText)bindings[9], (DraratixTextInputWrapper)bindings[8]);
     // All bits set so the first pass of d() refreshes every view.
@@ -102,12 +107,12 @@ public final class ApplicantDetailBinding
     fourthValue.setTag(null);
     textInput.setTag(null);
     textInputWrapper.setTag(null);
-    A(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     // Reads the flags under the same lock that d() and y() use to update them.
     synchronized (this)
@@ -120,7 +125,7 @@ public final class ApplicantDetailBinding
   }
   
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -167,7 +172,7 @@ public final class ApplicantDetailBinding
           // never affect which views are written.
           l1 |= hasStatus ? 33554432L : 16777216L;
         }
-        secondColor = N1.j_2.q(hasStatus ? 2131099757 : 2131100465, secondValue);
+        secondColor = ViewDataBinding.getColorFromResource(secondValue, hasStatus ? 2131099757 : 2131100465);
       }
       else
       {
@@ -194,7 +199,7 @@ public final class ApplicantDetailBinding
         if (fourthDirty != 0L) {
           l1 |= hasMinAge ? 134217728L : 67108864L;
         }
-        fourthColor = N1.j_2.q(hasMinAge ? 2131099757 : 2131100465, fourthValue);
+        fourthColor = ViewDataBinding.getColorFromResource(fourthValue, hasMinAge ? 2131099757 : 2131100465);
       }
       else
       {
@@ -289,7 +294,7 @@ public final class ApplicantDetailBinding
         if (firstDirty != 0L) {
           l1 |= hasHousing ? 2097152L : 1048576L;
         }
-        firstColor = N1.j_2.q(hasHousing ? 2131099757 : 2131100465, firstValue);
+        firstColor = ViewDataBinding.getColorFromResource(firstValue, hasHousing ? 2131099757 : 2131100465);
       }
       else
       {
@@ -317,7 +322,7 @@ public final class ApplicantDetailBinding
         if (thirdDirty != 0L) {
           l1 |= hasMaxAge ? 8388608L : 4194304L;
         }
-        thirdColor = N1.j_2.q(hasMaxAge ? 2131099757 : 2131100465, thirdValue);
+        thirdColor = ViewDataBinding.getColorFromResource(thirdValue, hasMaxAge ? 2131099757 : 2131100465);
       }
       else
       {
@@ -376,35 +381,35 @@ public final class ApplicantDetailBinding
       footerBar.setVisibility(footerVisibility);
     }
     if ((l1 & 0x80011L) != 0L) {
-      O1.h_2.e(firstValue, housingText);
+      TextViewBindingAdapter.setText(firstValue, housingText);
     }
     if ((l1 & 0x80021L) != 0L) {
       firstValue.setTextColor(firstColor);
     }
     if ((l1 & 0x80041L) != 0L) {
-      O1.h_2.e(secondValue, statusText);
+      TextViewBindingAdapter.setText(secondValue, statusText);
     }
     if ((l1 & 0x80081L) != 0L) {
       secondValue.setTextColor(secondColor);
     }
     if ((l1 & 0x80101L) != 0L) {
-      O1.h_2.e(thirdValue, maxAgeText);
+      TextViewBindingAdapter.setText(thirdValue, maxAgeText);
     }
     if ((l1 & 0x80201L) != 0L) {
       thirdValue.setTextColor(thirdColor);
     }
     if ((l1 & 0x80401L) != 0L) {
-      O1.h_2.e(fourthValue, minAgeText);
+      TextViewBindingAdapter.setText(fourthValue, minAgeText);
     }
     if ((l1 & 0x80801L) != 0L) {
       fourthValue.setTextColor(fourthColor);
     }
     if ((l1 & 0x82001L) != 0L) {
-      O1.h_2.e(textInput, ageText);
+      TextViewBindingAdapter.setText(textInput, ageText);
     }
     if ((l1 & 0x80000L) != 0L) {
       // The listener is attached only on a full rebind, not each time the model changes.
-      O1.h_2.f(textInput, ageListener);
+      TextViewBindingAdapter.setTextWatcher(textInput, null, null, null, ageListener);
     }
     if ((l1 & 0x81001L) != 0L)
     {
@@ -414,7 +419,7 @@ public final class ApplicantDetailBinding
   }
   
   @Override
-  public final void v()
+  public final void invalidateAll()
   {
     // 0x80000 marks a full rebind
     synchronized (this)
@@ -423,11 +428,11 @@ public final class ApplicantDetailBinding
       // view's own bit.
       mDirtyFlags = 524288L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean B(Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     setStateModel((ApplicantModel)variable);
     return true;
@@ -437,14 +442,14 @@ public final class ApplicantDetailBinding
   public final void setStateModel(ApplicantModel model)
   {
     // Registers the model under local field id 0, which is the only id y() handles.
-    C(0, model);
+    updateRegistration(0, model);
     stateModel = model;
     synchronized (this)
     {
       mDirtyFlags |= 1L;
     }
-    a(997);
-    z();
+    notifyPropertyChanged(997);
+    requestRebind();
   }
   
   /**
@@ -452,7 +457,7 @@ public final class ApplicantDetailBinding
    * field 480 refreshes container, title and footer visibility together.
    */
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 observable)
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId)
   {
     if (localFieldId != 0) {
       return false;

@@ -12,6 +12,11 @@ import com.draratix.mobile.ui.more.appointment.AppointmentActivity;
 
 import app.appointment.status.AppointmentStatusStore;
 import app.service.StringResolver;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import timber.log.Timber;
 
 /**
  * Binding for the appointment status row. It sets the icon, the message, the button wiring and the
@@ -31,13 +36,13 @@ public final class AppointmentBinding extends ActionRowBinding {
     public final FrameLayout mContainer;
 
     public AppointmentBinding(
-            N1.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root
     ) {
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private AppointmentBinding(N1.d_2 bindingComponent, View root, Object[] os) {
+    private AppointmentBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (Button) os[6], (ImageView) os[2], (TextView) os[3], (TextView) os[5],
                 (TextView) os[4]);
         messageText.setTag(null);
@@ -48,27 +53,27 @@ public final class AppointmentBinding extends ActionRowBinding {
         ((FrameLayout) os[0]).setTag(null);
         mContainer = (FrameLayout) os[1];
         mContainer.setTag(null);
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable that is not an AppointmentStatusStore throws ClassCastException. Passing
         // null clears the model.
         AppointmentStatusStore itemModel = (AppointmentStatusStore) variable;
-        C(0, itemModel);
+        updateRegistration(0, itemModel);
         mItemModel = itemModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -212,9 +217,9 @@ public final class AppointmentBinding extends ActionRowBinding {
             containerVisibility = 0;
         }
         if ((dirtyFlags & 0x109L) != 0L) {
-            O1.h_2.e(messageText, message);
+            TextViewBindingAdapter.setText(messageText, message);
         }
-        if ((0x111L & dirtyFlags) != 0L && N1.j_2.l >= 4) {
+        if ((0x111L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 4) {
             messageText.setContentDescription(messageDescription);
         }
         if ((dirtyFlags & 0x101L) != 0L) {
@@ -222,7 +227,7 @@ public final class AppointmentBinding extends ActionRowBinding {
             retryButton.setOnClickListener(retryListenerValue);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            O1.h_2.e(actionButton, actionText);
+            TextViewBindingAdapter.setText(actionButton, actionText);
         }
         if ((0x141L & dirtyFlags) != 0L) {
             secondaryText.setVisibility(secondaryVisibility);
@@ -239,7 +244,7 @@ public final class AppointmentBinding extends ActionRowBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -249,16 +254,16 @@ public final class AppointmentBinding extends ActionRowBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x100 is the full-rebind bit, and every mask in d() contains it.
             mDirtyFlags = 256L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;
@@ -327,7 +332,7 @@ public final class AppointmentBinding extends ActionRowBinding {
             // and opens the appointment screen.
             if (ordinal != 7 && ordinal != 8) {
                 Object[] noArgs = new Object[0];
-                ic.a_2.a.a("View Appointment Details", noArgs);
+                Timber.d("View Appointment Details", noArgs);
                 Intent intent = new Intent(view.getContext(), AppointmentActivity.class);
                 view.getContext().startActivity(intent);
             } else {

@@ -13,15 +13,15 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.Calendar;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import appointment.AppointmentViewModel;
 import app.base.Environments;
 import app.binding.VisibilityAdapters;
 import app.service.StringResolver;
 import app.util.CalendarFactory;
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 
 public final class AppointmentDetailBinding extends AppointmentBindingBase {
 	
@@ -46,10 +46,10 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 	 * @param c The binding component.
 	 * @param view The root view.
 	 */
-	public AppointmentDetailBinding(BindingComponent c, View view) {
+	public AppointmentDetailBinding(DataBindingComponent c, View view) {
 		this(c, view, mapBindings(c, view, 15, null, VIEW_ID_TO_INDEX));
 	}
-	private AppointmentDetailBinding(BindingComponent c, View view, Object[] bindings) {
+	private AppointmentDetailBinding(DataBindingComponent c, View view, Object[] bindings) {
 		// The array indices come from the layout's view order. Index 0 is the NestedScrollView
 		// root.
 		super(c, view, (TextView)bindings[4], (TextView)bindings[13], (LottieAnimationView)bindings[1], (TextView)bindings[11], (TextView)bindings[10], (TextView)bindings[12], (TextView)bindings[9], (TextView)bindings[6], (TextView)bindings[8], (TextView)bindings[2], (TextView)bindings[7], (TextView)bindings[3], (LottieAnimationView)bindings[5]);
@@ -73,7 +73,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 	}
 	
 	@Override
-	public final boolean B(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		setAppointment((AppointmentViewModel)variable);
 		return true;
 	}
@@ -99,7 +99,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 	}
 	
 	@Override
-	public final boolean y(int index, int propertyId, Observable o) {
+	public final boolean onFieldChange(int index, Object o, int propertyId) {
 		// Only registration slot 0, the view model set in setAppointment, is observed. Any other
 		// slot or unknown property id returns false, which means it is not handled.
 		if (index != 0) return false;
@@ -488,7 +488,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			inProgressStep.setContentDescription(inProgressDescription);
 		}
 		if ((dirtyFlags & 0x809L) != 0) {
-			TextBindingAdapter.setText(statusTextView, statusText);
+			TextViewBindingAdapter.setText(statusTextView, statusText);
 		}
 		if ((dirtyFlags & 0x811L) != 0 && ViewDataBinding.SDK_INT >= 4) {
 			statusTextView.setContentDescription(statusDescription);

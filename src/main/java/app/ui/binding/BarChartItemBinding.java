@@ -17,6 +17,10 @@ import app.util.CalendarFactory;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Each bit of pendingFlags marks one model property as dirty. Bit 0 means the whole model was
@@ -39,18 +43,18 @@ public final class BarChartItemBinding extends OwnerBinding {
    public final TextView titleText;
    public final TextView valueText;
    /**
-    * Starting at -1 sets every bit, so the first d() refreshes every view even before v() runs.
+    * Starting at -1 sets every bit, so the first d() refreshes every view even before invalidateAll() runs.
     */
    public long pendingFlags = -1L;
 
-   public BarChartItemBinding(N1.d_2 component, View view) {
-      this(component, view, N1.j_2.x(component, view, 13, null, null));
+   public BarChartItemBinding(DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, null));
    }
 
    /**
     * Index 0 is the root frame. It is only cleared of its tag and never kept.
     */
-   private BarChartItemBinding(N1.d_2 component, View view, Object[] bindings) {
+   private BarChartItemBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 1);
       ((FrameLayout)bindings[0]).setTag(null);
       this.actionButton = (Button)bindings[10];
@@ -77,12 +81,12 @@ public final class BarChartItemBinding extends OwnerBinding {
       this.detailText.setTag(null);
       this.amountText = (TextView)bindings[9];
       this.amountText.setTag(null);
-      this.A(view);
-      this.v();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long flags;
       // The flags are read and cleared under the lock so that changes arriving during the rebind
       // set new bits for the next pass and are not lost.
@@ -244,7 +248,7 @@ public final class BarChartItemBinding extends OwnerBinding {
       }
 
       if ((flags & 0x8005L) != 0L) {
-         O1.h_2.e(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
 
       if ((flags & 0x8009L) != 0L) {
@@ -264,28 +268,28 @@ public final class BarChartItemBinding extends OwnerBinding {
       }
 
       if ((flags & 0x8381L) != 0L) {
-         O1.h_2.e(this.rangeText, range);
+         TextViewBindingAdapter.setText(this.rangeText, range);
       }
 
       if ((flags & 0x8401L) != 0L) {
-         O1.h_2.e(this.priceText, price);
+         TextViewBindingAdapter.setText(this.priceText, price);
       }
 
       if ((flags & 0x8801L) != 0L) {
-         O1.h_2.e(this.dateText, date);
+         TextViewBindingAdapter.setText(this.dateText, date);
       }
 
       if ((0x9001L & flags) != 0L) {
-         O1.h_2.e(this.detailText, detail);
+         TextViewBindingAdapter.setText(this.detailText, detail);
       }
 
       if ((flags & 0xa001L) != 0L) {
-         O1.h_2.e(this.amountText, amount);
+         TextViewBindingAdapter.setText(this.amountText, amount);
       }
    }
 
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -296,13 +300,13 @@ public final class BarChartItemBinding extends OwnerBinding {
    }
 
    @Override
-   public final void v() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 32768 is 0x8000, the full-rebind bit that every mask in d() includes.
          this.pendingFlags = 32768L;
       }
 
-      this.z();
+      this.requestRebind();
    }
 
    /**
@@ -310,7 +314,7 @@ public final class BarChartItemBinding extends OwnerBinding {
     * and unknown ids return false so no rebind is scheduled.
     */
    @Override
-   public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -390,18 +394,18 @@ public final class BarChartItemBinding extends OwnerBinding {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       BubbleModel model = (BubbleModel)value;
       // The model is registered as observable local field 0 before it is stored. Otherwise its
       // property changes would not reach y().
-      this.C(0, model);
+      this.updateRegistration(0, model);
       this.viewModel = model;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
 
-      this.a(997);
-      this.z();
+      this.notifyPropertyChanged(997);
+      this.requestRebind();
       return true;
    }
 

@@ -59,7 +59,7 @@ public final class BarRowBinding extends TextLabelBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setItem((BarItemData) obj);
         return true;
     }
@@ -233,7 +233,7 @@ public final class BarRowBinding extends TextLabelBinding {
         // The estimate color depends on no item field, so it is applied only on a full refresh.
         if ((0x4000L & dirtyFlags) != 0L) {
             BarView barView = this.progressBar;
-            barView.setEstimateColor(ViewDataBinding.q(2131100536, barView));
+            barView.setEstimateColor(ViewDataBinding.getColorFromResource(barView, 2131100536));
         }
         if ((dirtyFlags & 0x4021L) != 0L) {
             this.progressBar.setMaxHeight(barMaxHeight);
@@ -282,7 +282,7 @@ public final class BarRowBinding extends TextLabelBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a layout with a frame, an action button and a title.
  */
-public abstract class BaseButtonBinding extends N1.j_2 {
+public abstract class BaseButtonBinding extends ViewDataBinding {
 
     // views
     public final FrameLayout frameLayout;
@@ -18,7 +20,7 @@ public abstract class BaseButtonBinding extends N1.j_2 {
     /**
      * Passes 0 observable fields to the base, since this layout binds no observed variables.
      */
-    public BaseButtonBinding(N1.d_2 component, View root,
+    public BaseButtonBinding(DataBindingComponent component, View root,
             FrameLayout frameLayout, Button actionButton, TextView titleText) {
         super(component, root, 0);
 

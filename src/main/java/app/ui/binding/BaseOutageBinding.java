@@ -9,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.outage.Outage;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared view holder for outage cards. It fixes the order of the fourteen widget arguments that
  * subclasses such as OutageCardBinding fill in.
  */
-public abstract class BaseOutageBinding extends N1.j_2 {
+public abstract class BaseOutageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final Button actionButton;
@@ -35,7 +37,7 @@ public abstract class BaseOutageBinding extends N1.j_2 {
      * The argument order is positional. Swapping two Group or TextView arguments compiles, but it
      * wires the wrong view to the wrong field.
      */
-    public BaseOutageBinding(N1.d_2 bindingComponent, View view, ConstraintLayout constraintLayout, Button buttonTextView, TextView textView, Group group1, Group group2, Group group3, Group group4, Group group5, ImageView imageView, TextView textView2, TextView textView3, TextView textView4) {
+    public BaseOutageBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, Button buttonTextView, TextView textView, Group group1, Group group2, Group group3, Group group4, Group group5, ImageView imageView, TextView textView2, TextView textView3, TextView textView4) {
         super(bindingComponent, view, 1);
         root = constraintLayout;
         actionButton = buttonTextView;

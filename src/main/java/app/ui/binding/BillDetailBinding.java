@@ -44,6 +44,12 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binding for the bill detail screen: pushes state from a PaymentModel into the views and writes
@@ -61,10 +67,10 @@ public final class BillDetailBinding extends FormBinding3 {
      * Two-way binding for the amount field. Every text change is copied into the model, and
      * nothing happens while no model is set.
      */
-    public final N1.f_2 inputListener = new N1.f_2() {
+    public final InverseBindingListener inputListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String text = O1.h_2.a(inputText);
+        public final void onChange() {
+            String text = TextViewBindingAdapter.getTextString(inputText);
             PaymentModel model = viewModel;
             if (model != null) {
                 model.setAmountInput(text);
@@ -72,7 +78,7 @@ public final class BillDetailBinding extends FormBinding3 {
         }
     };
     /**
-     * Starts with all bits set so the first d() pass refreshes every view, even before v() runs.
+     * Starts with all bits set so the first d() pass refreshes every view, even before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
     public long dirtyFlags2 = -1L;
@@ -127,13 +133,13 @@ public final class BillDetailBinding extends FormBinding3 {
         viewIndexMap = sparseIntArray;
     }
 
-    public BillDetailBinding(N1.d_2 component, View view) {
+    public BillDetailBinding(DataBindingComponent component, View view) {
         // 60 is the size of the bindings array. It has to exceed the highest slot used, which is
         // 59.
-        this(component, view, N1.j_2.x(component, view, 60, null, viewIndexMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 60, null, viewIndexMap));
     }
 
-    private BillDetailBinding(N1.d_2 component, View view, Object[] bindings) {
+    private BillDetailBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The slot order here must match the field order the superclass constructor expects. A
         // swapped slot shows up as a ClassCastException or as a view bound to the wrong field.
         super(component, view, (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[50],
@@ -235,14 +241,14 @@ public final class BillDetailBinding extends FormBinding3 {
         paymentMethodInput.setTag(null);
         noticeView.setTag(null);
         totalAmountText.setTag(null);
-        // The root view is handed over first. v() then marks everything dirty so the first pass
+        // The root view is handed over first. invalidateAll() then marks everything dirty so the first pass
         // binds every view.
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable is taken as the view model and the call always reports success. A value of
         // another type fails the cast.
         setViewModel((PaymentModel) variable);
@@ -252,19 +258,19 @@ public final class BillDetailBinding extends FormBinding3 {
     @Override
     public final void setViewModel(PaymentModel paymentModel) {
         // Local field 0 is the model. Notifications from it arrive in y() with localFieldId 0.
-        C(0, paymentModel);
+        updateRegistration(0, paymentModel);
         viewModel = paymentModel;
         synchronized (this) {
             // Bit 0 means "the model reference changed". Every refresh mask below includes it, so
             // a new model refreshes every view.
             dirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // The flags are read and cleared in one locked step. A change that arrives during the pass
         // sets fresh bits and schedules another pass instead of being lost.
         long dirty;
@@ -330,7 +336,7 @@ public final class BillDetailBinding extends FormBinding3 {
         String thirdOptionDescription = null;
         String fourthOptionDescription = null;
         String amountWarningText = null;
-        // This mask covers bits 0 to 52, which is every bit that y(), setViewModel() and v() can
+        // This mask covers bits 0 to 52, which is every bit that y(), setViewModel() and invalidateAll() can
         // set. If no bit is set, nothing is computed.
         if ((0x1fffffffffffffL & dirty) != 0L) {
             // Every mask pairs a property bit with bit 0 (new model) and bit 52 (full rebind), so
@@ -507,7 +513,7 @@ public final class BillDetailBinding extends FormBinding3 {
                 }
                 // The card number is masked by prefixing the last four digits, so "1234" becomes
                 // "**** 1234".
-                maskedCardNumber = androidx.fragment.app.h_2.b("**** ", lastFour);
+                maskedCardNumber = "**** " + lastFour;
             }
             if ((dirty & 0x10000000000041L) != 0L && model != null) {
                 showPastDueNote = model.accountDetails.showPastDue;
@@ -663,16 +669,16 @@ public final class BillDetailBinding extends FormBinding3 {
                 dirty |= fourthSelected ? 4629700416936869888L : 2314850208468434944L;
                 dirty |= firstSelected ? 1152921504606846976L : 576460752303423488L;
                 dirty |= secondSelected ? 288230376151711744L : -9079256848778919936L;
-                thirdOptionIcon = N7.d_2.c(toggleIcon3.getContext(), thirdSelected ? 2131231344 : 2131231342);
+                thirdOptionIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIcon3.getContext(), thirdSelected ? 2131231344 : 2131231342);
                 thirdOptionDescription = toggleIcon3.getResources()
                         .getString(thirdSelected ? 2132018100 : 2132017258);
                 fourthOptionDescription = toggleIcon4.getResources()
                         .getString(fourthSelected ? 2132018100 : 2132017258);
-                fourthOptionIcon = N7.d_2.c(toggleIcon4.getContext(), fourthSelected ? 2131231344 : 2131231342);
-                firstOptionIcon = N7.d_2.c(toggleIcon1.getContext(), firstSelected ? 2131231344 : 2131231342);
+                fourthOptionIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIcon4.getContext(), fourthSelected ? 2131231344 : 2131231342);
+                firstOptionIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIcon1.getContext(), firstSelected ? 2131231344 : 2131231342);
                 firstOptionDescription = toggleIcon1.getResources()
                         .getString(firstSelected ? 2132018100 : 2132017258);
-                secondOptionIcon = N7.d_2.c(toggleIcon2.getContext(), secondSelected ? 2131231344 : 2131231342);
+                secondOptionIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIcon2.getContext(), secondSelected ? 2131231344 : 2131231342);
                 secondOptionDescription = toggleIcon2.getResources()
                         .getString(secondSelected ? 2132018100 : 2132017258);
             }
@@ -704,18 +710,18 @@ public final class BillDetailBinding extends FormBinding3 {
             errorInput.setError(amountError);
         }
         if ((dirty & 0x10000400000001L) != 0L) {
-            O1.h_2.e(inputText, amountInputText);
+            TextViewBindingAdapter.setText(inputText, amountInputText);
         }
-        // Bit 52 is set only by v(), so the amount listener is attached on a full rebind and not
+        // Bit 52 is set only by invalidateAll(), so the amount listener is attached on a full rebind and not
         // on every model change.
         if ((0x10000000000000L & dirty) != 0L) {
-            O1.h_2.f(inputText, inputListener);
+            TextViewBindingAdapter.setTextWatcher(inputText, null, null, null, inputListener);
         }
         if ((0x10080000000001L & dirty) != 0L) {
             VisibilityAdapters.setVisible(actionButton, showActionText);
         }
         if ((dirty & 0x10400000000001L) != 0L) {
-            O1.h_2.e(amountText, feeNote);
+            TextViewBindingAdapter.setText(amountText, feeNote);
         }
         if ((0x10000000010001L & dirty) != 0L) {
             // Choosing the wallet hides the card rows and shows the wallet text.
@@ -733,26 +739,26 @@ public final class BillDetailBinding extends FormBinding3 {
             VisibilityAdapters.setVisible(bankRow, showBankRow);
         }
         if ((0x10000000001001L & dirty) != 0L) {
-            O1.h_2.e(bankNameText, bankName);
+            TextViewBindingAdapter.setText(bankNameText, bankName);
         }
         if ((0x10000000002001L & dirty) != 0L) {
-            O1.h_2.e(bankNumberText, bankNumber);
+            TextViewBindingAdapter.setText(bankNumberText, bankNumber);
         }
         if ((dirty & 0x10000000040001L) != 0L) {
-            O1.h_2.e(lastfourDigitText, maskedCardNumber);
+            TextViewBindingAdapter.setText(lastfourDigitText, maskedCardNumber);
         }
         if ((0x10000000080001L & dirty) != 0L) {
             VisibilityAdapters.setVisible(cardNicknameText, hasCardNickname);
         }
         if ((0x10000000100001L & dirty) != 0L) {
-            O1.h_2.e(cardNicknameText, cardNickname);
+            TextViewBindingAdapter.setText(cardNicknameText, cardNickname);
         }
         if ((0x10000000008001L & dirty) != 0L) {
             VisibilityAdapters.setVisible(feeText, hasPaymentMethod);
             VisibilityAdapters.setVisible(paymentMethodInput, hasPaymentMethod);
         }
         if ((dirty & 0x10000000200001L) != 0L) {
-            O1.h_2.e(feeText, feeLabel);
+            TextViewBindingAdapter.setText(feeText, feeLabel);
         }
         if ((dirty & 0x10000000400001L) != 0L) {
             VisibilityAdapters.setVisible(noPaymentMethodRow, showNoPaymentMethod);
@@ -764,35 +770,35 @@ public final class BillDetailBinding extends FormBinding3 {
             VisibilityAdapters.setVisible(amountOptionsRow, showAmountOptions);
         }
         if ((dirty & 0x10000002000001L) != 0L) {
-            if (N1.j_2.p() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 toggleIcon1.setContentDescription(firstOptionDescription);
                 toggleIcon2.setContentDescription(secondOptionDescription);
                 toggleIcon3.setContentDescription(thirdOptionDescription);
                 toggleIcon4.setContentDescription(fourthOptionDescription);
             }
-            O1.c_2.d(toggleIcon1, firstOptionIcon);
-            O1.c_2.d(toggleIcon2, secondOptionIcon);
-            O1.c_2.d(toggleIcon3, thirdOptionIcon);
-            O1.c_2.d(toggleIcon4, fourthOptionIcon);
+            ImageViewBindingAdapter.setImageDrawable(toggleIcon1, firstOptionIcon);
+            ImageViewBindingAdapter.setImageDrawable(toggleIcon2, secondOptionIcon);
+            ImageViewBindingAdapter.setImageDrawable(toggleIcon3, thirdOptionIcon);
+            ImageViewBindingAdapter.setImageDrawable(toggleIcon4, fourthOptionIcon);
         }
         if ((dirty & 0x10000000000201L) != 0L) {
-            O1.h_2.e(toggleLabel1, amountDue);
-            O1.h_2.e(amountDueText, amountDue);
+            TextViewBindingAdapter.setText(toggleLabel1, amountDue);
+            TextViewBindingAdapter.setText(amountDueText, amountDue);
         }
         if ((dirty & 0x10000004000001L) != 0L) {
-            O1.h_2.e(toggleValue1, pastDueLabel);
+            TextViewBindingAdapter.setText(toggleValue1, pastDueLabel);
         }
         if ((0x10000010000001L & dirty) != 0L) {
-            O1.h_2.e(toggleLabel2, secondOptionText);
+            TextViewBindingAdapter.setText(toggleLabel2, secondOptionText);
         }
         if ((0x10000040000001L & dirty) != 0L) {
-            O1.h_2.e(toggleLabel3, thirdOptionText);
+            TextViewBindingAdapter.setText(toggleLabel3, thirdOptionText);
         }
         if ((0x10000080000001L & dirty) != 0L) {
-            O1.h_2.e(toggleValue3, amountWarningText);
+            TextViewBindingAdapter.setText(toggleValue3, amountWarningText);
         }
         if ((0x10008000000001L & dirty) != 0L) {
-            O1.h_2.e(toggleValue4, paymentDateText);
+            TextViewBindingAdapter.setText(toggleValue4, paymentDateText);
         }
         if ((0x10010000000001L & dirty) != 0L) {
             VisibilityAdapters.setVisible(lateDateWarningText, showLateDateWarning);
@@ -818,7 +824,7 @@ public final class BillDetailBinding extends FormBinding3 {
             VisibilityAdapters.setGone(feeRow, hideFeeRow);
         }
         if ((0x10000000000401L & dirty) != 0L) {
-            O1.h_2.e(duedateText, dueDateValue);
+            TextViewBindingAdapter.setText(duedateText, dueDateValue);
         }
         if ((0x10000008000001L & dirty) != 0L) {
             VisibilityAdapters.setVisible(optionsView, showOptions);
@@ -839,30 +845,30 @@ public final class BillDetailBinding extends FormBinding3 {
             VisibilityAdapters.setVisible(amountWarningView, showAmountWarning);
         }
         if ((dirty & 0x10000000000011L) != 0L) {
-            O1.h_2.e(accountNameText, accountName);
+            TextViewBindingAdapter.setText(accountNameText, accountName);
             VisibilityAdapters.setGone(accountNameText, accountNameEmpty);
         }
-        // The content descriptions are set only when N1.j_2.p() returns 4 or more, matching the
+        // The content descriptions are set only when ViewDataBinding.getBuildSdkInt() returns 4 or more, matching the
         // toggle descriptions above.
-        if ((dirty & 0x10000000000005L) != 0L && N1.j_2.p() >= 4) {
+        if ((dirty & 0x10000000000005L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             accountNumberText.setContentDescription(accountNumberDescription);
         }
         if ((dirty & 0x10000000000009L) != 0L) {
-            O1.h_2.e(accountNumberText, accountNumberLabel);
+            TextViewBindingAdapter.setText(accountNumberText, accountNumberLabel);
         }
-        if ((0x10000000004001L & dirty) != 0L && N1.j_2.p() >= 4) {
+        if ((0x10000000004001L & dirty) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             paymentMethodInput.setContentDescription(paymentMethodDescription);
         }
         if ((dirty & 0x10100000000001L) != 0L) {
             VisibilityAdapters.setVisible(noticeView, showNotice);
         }
         if ((dirty & 0x10200000000001L) != 0L) {
-            O1.h_2.e(totalAmountText, totalText);
+            TextViewBindingAdapter.setText(totalAmountText, totalText);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L || dirtyFlags2 != 0L) {
                 return true;
@@ -872,16 +878,16 @@ public final class BillDetailBinding extends FormBinding3 {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4503599627370496L;
             dirtyFlags2 = 0L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -22,6 +22,10 @@ import app.util.StringFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.control.IndeterminateCheckBox;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bill card binding. Dirty bits: 0x1 item; 0x2 loading; 0x4 single bill; 0x8 title description;
@@ -59,12 +63,12 @@ public final class BillItemBinding extends SelectableListBinding {
 
     public final android.widget.LinearLayout footerLayout;
 
-    public BillItemBinding(N1.d_2 bindingComponent, View contentView
+    public BillItemBinding(DataBindingComponent bindingComponent, View contentView
     ) {
-        this(bindingComponent, contentView, N1.j_2.x(bindingComponent, contentView, 15, null, sViewsWithIds));
+        this(bindingComponent, contentView, ViewDataBinding.mapBindings(bindingComponent, contentView, 15, null, sViewsWithIds));
     }
 
-    private BillItemBinding(N1.d_2 bindingComponent, View contentView, Object[] bindings) {
+    private BillItemBinding(DataBindingComponent bindingComponent, View contentView, Object[] bindings) {
         // Slots 8 and 9 go to the check box and list held in the base class; slot 0, the root
         // frame, only has its tag cleared.
         super(bindingComponent, contentView, (IndeterminateCheckBox) bindings[8], (RecyclerView) bindings[9]
@@ -91,21 +95,21 @@ public final class BillItemBinding extends SelectableListBinding {
         this.footerLayout.setTag(null);
         this.recyclerView.setTag(null);
 
-        A(contentView);
-        v();
+        setRootTag(contentView);
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x400 is part of every mask, so the next d() rewrites all views.
             mDirtyFlags = 0x400l;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -115,7 +119,7 @@ public final class BillItemBinding extends SelectableListBinding {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Throws ClassCastException for anything that is not a BillModel; always reports the
         // variable as accepted.
         setItem((BillModel) variable);
@@ -126,17 +130,17 @@ public final class BillItemBinding extends SelectableListBinding {
     public final void setItem(BillModel item) {
         // Registers the item as observed field 0 before storing it, so later property changes
         // reach onChangeItem.
-        C(0, item);
+        updateRegistration(0, item);
         this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -271,25 +275,25 @@ public final class BillItemBinding extends SelectableListBinding {
                 SegmentedControlUtils.setGoneIf(this.footerLayout, singleBill);
                 SegmentedControlUtils.setGoneIf(this.recyclerView, singleBill);
         }
-        // Content description is set only when the SDK level in N1.j_2.l is 4 or higher.
-        if ((dirtyFlags & 0x409l) != 0 && N1.j_2.l >= 4) {
+        // Content description is set only when the SDK level in ViewDataBinding.SDK_INT is 4 or higher.
+        if ((dirtyFlags & 0x409l) != 0 && ViewDataBinding.SDK_INT >= 4) {
                 this.title.setContentDescription(titleDescription);
         }
         if ((dirtyFlags & 0x411l) != 0) {
-                O1.h_2.e(this.title, titleText);
+                TextViewBindingAdapter.setText(this.title, titleText);
                 SegmentedControlUtils.setGoneIf(this.subtitle, summaryEmpty);
-                O1.h_2.e(this.subtitle, summary);
+                TextViewBindingAdapter.setText(this.subtitle, summary);
         }
         if ((dirtyFlags & 0x421l) != 0) {
                 SegmentedControlUtils.setVisibleIf(this.info, showInfo);
         }
         if ((dirtyFlags & 0x441l) != 0) {
-                O1.h_2.e(this.date, dateText);
+                TextViewBindingAdapter.setText(this.date, dateText);
         }
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangeItem((BillModel) sender, fieldId);

@@ -18,6 +18,12 @@ import app.util.DateFormats;
 
 import java.time.LocalDate;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the stop-service details model to the rows. Bit 8192 is the full rebind bit, and bit 1
@@ -42,14 +48,14 @@ public final class BillItemBinding2 extends DetailRowsBinding {
     }
 
     // Writes the check box state back into the view model.
-    public final N1.f_2 checkChangeListener = new N1.f_2() {
+    public final InverseBindingListener checkChangeListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             DetailRowsBinding binding = BillItemBinding2.this;
             boolean checked = binding.checkBox.isChecked();
             StopDetailsModel stopDetailsModel = binding.viewModel;
             if (stopDetailsModel != null) {
-                ca.l_2<Object> property = StopDetailsModel.properties[2];
+                kotlin.reflect.KProperty<Object> property = StopDetailsModel.properties[2];
                 Boolean value = checked;
                 stopDetailsModel.agreeSupplier.d(property, value);
             }
@@ -61,12 +67,12 @@ public final class BillItemBinding2 extends DetailRowsBinding {
      */
     public long dirtyFlags = -1L;
 
-    public BillItemBinding2(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 26, null, VIEW_ID_MAP));
+    public BillItemBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, null, VIEW_ID_MAP));
     }
 
     // Receives the views already looked up in the inflated layout.
-    private BillItemBinding2(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private BillItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[8], (TextView) bindings[10], (ImageView) bindings[9], (TextView) bindings[7], (TextView) bindings[6], (ImageView) bindings[21], (TextView) bindings[12], (CheckBox) bindings[13], (TextView) bindings[11], (TextView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.container = (FrameLayout) bindings[14];
@@ -84,18 +90,18 @@ public final class BillItemBinding2 extends DetailRowsBinding {
         this.labelSix.setTag((Object) null);
         this.iconFour.setTag((Object) null);
         this.labelSeven.setTag((Object) null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setViewModel((StopDetailsModel) variable);
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -142,7 +148,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             // 8705 is 8192, 512 and 1. This is the same property that the check box listener
             // writes.
             if ((flags & 8705) != 0 && stopDetailsModel != null) {
-                ca.l_2<Object> property = StopDetailsModel.properties[2];
+                kotlin.reflect.KProperty<Object> property = StopDetailsModel.properties[2];
                 agreed = (Boolean) stopDetailsModel.agreeSupplier.c(property, stopDetailsModel);
             } else {
                 agreed = false;
@@ -164,7 +170,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                 List<String> ids;
                 String idList;
                 if (accountDetails != null && (ids = accountDetails.ids) != null) {
-                    idList = H9.x_2.F(ids);
+                    idList = kotlin.collections.CollectionsKt.firstOrNull(ids);
                 } else {
                     idList = null;
                 }
@@ -211,7 +217,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             if ((flags & 8197) != 0 && stopDetailsModel != null && (electricAccount = stopDetailsModel.accountService.f()) != null && (electricType = electricAccount.serviceType) != null) {
                 // The service type is matched against "elec" ignoring case, and below against
                 // "gas" the same way. A null account or type counts as false.
-                isElectric = mb.q_2.G(electricType, "elec", true);
+                isElectric = kotlin.text.StringsKt.contains(electricType, "elec", true);
             } else {
                 isElectric = false;
             }
@@ -220,7 +226,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                 if (gasAccount != null) {
                     String gasType = gasAccount.serviceType;
                     if (gasType != null) {
-                        isGas = mb.q_2.G(gasType, "gas", true);
+                        isGas = kotlin.text.StringsKt.contains(gasType, "gas", true);
                     } else {
                         isGas = false;
                     }
@@ -254,10 +260,10 @@ public final class BillItemBinding2 extends DetailRowsBinding {
         if ((flags & 8257) != 0) {
             // Content descriptions are set only when the static level is 4 or more. The text
             // itself is always set.
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.titleText.setContentDescription(addressSummary);
             }
-            O1.h_2.e(this.titleText, addressSummary);
+            TextViewBindingAdapter.setText(this.titleText, addressSummary);
         }
         if ((flags & 8225) != 0) {
             SegmentedControlUtils.setGoneIf(this.titleText, summaryOnly);
@@ -266,16 +272,16 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             SegmentedControlUtils.setGoneIf(this.labelOne, summaryOnly);
         }
         if ((flags & 8321) != 0) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.subtitleText.setContentDescription(subtitle);
             }
-            O1.h_2.e(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((flags & 8209) != 0) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.labelTwo.setContentDescription(dateText);
             }
-            O1.h_2.e(this.labelTwo, dateText);
+            TextViewBindingAdapter.setText(this.labelTwo, dateText);
         }
         if ((flags & 8449) != 0) {
             SegmentedControlUtils.setVisibleIf(this.labelThree, agreementVisible);
@@ -283,17 +289,17 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             SegmentedControlUtils.setVisibleIf(this.labelFour, agreementVisible);
         }
         if ((flags & 8705) != 0) {
-            O1.b_2.a(this.checkBox, agreed);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, agreed);
         }
         // The listener is attached only on a full rebind, not each time the value changes.
         if ((flags & 8192) != 0) {
-            O1.b_2.b(this.checkBox, this.checkChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkChangeListener);
         }
         if ((flags & 8195) != 0) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.labelFive.setContentDescription(holderSummary);
             }
-            O1.h_2.e(this.labelFive, holderSummary);
+            TextViewBindingAdapter.setText(this.labelFive, holderSummary);
         }
         if ((flags & 8197) != 0) {
             SegmentedControlUtils.setVisibleIf(this.iconThree, isElectric);
@@ -306,7 +312,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -316,17 +322,17 @@ public final class BillItemBinding2 extends DetailRowsBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 8192, which every mask in d() contains.
             this.dirtyFlags = 8192L;
         }
-        z();
+        requestRebind();
     }
 
     // Marks the bindings that depend on the changed property as dirty.
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;
@@ -406,12 +412,12 @@ public final class BillItemBinding2 extends DetailRowsBinding {
     @Override
     public final void setViewModel(StopDetailsModel stopDetailsModel) {
         // Registers the new model as observed field 0 before storing it, so its changes reach y().
-        C(0, stopDetailsModel);
+        updateRegistration(0, stopDetailsModel);
         this.viewModel = stopDetailsModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 }

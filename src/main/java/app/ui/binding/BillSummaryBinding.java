@@ -24,6 +24,10 @@ import util.DateUtils;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.util.Calendar;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the bill summary screen to a HomePresenter; dirtyFlags is a bit set where each bit marks
@@ -31,26 +35,26 @@ import java.util.Calendar;
  */
 public final class BillSummaryBinding extends ListScreenBinding {
 
-    public static final N1.j_2.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     static {
         // Slot count 19 matches the size of the bindings array passed to the private constructor,
         // so indexes 0 to 18 are valid.
-        includedLayouts = new N1.j_2.d_2(19);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(19);
         String[] strArr0 = {"layout_no_network_light", "layout_maintenance_home"};
         int[] iArr0 = {14, 15};
         int[] iArr1 = {2131558585, 2131558581};
         // Registers the includes under group 0 at binding slots 14 and 15; each layout name pairs
         // by position with the id and slot at the same index.
-        includedLayouts.a(0, iArr0, iArr1, strArr0);
+        includedLayouts.setIncludes(0, strArr0, iArr0, iArr1);
         String[] strArr1 = {"account_picker"};
         int[] iArr2 = {12};
         int[] iArr3 = {2131558434};
-        includedLayouts.a(1, iArr2, iArr3, strArr1);
+        includedLayouts.setIncludes(1, strArr1, iArr2, iArr3);
         String[] strArr2 = {"layout_password_protected_light"};
         int[] iArr4 = {13};
         int[] iArr5 = {2131558589};
-        includedLayouts.a(3, iArr4, iArr5, strArr2);
+        includedLayouts.setIncludes(3, strArr2, iArr4, iArr5);
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Views found only by id, with no binding expressions, go into slots 16, 17 and 18.
@@ -68,11 +72,11 @@ public final class BillSummaryBinding extends ListScreenBinding {
     public final FrameLayout rootFrame;
     public final ConstraintLayout constraintRoot;
 
-    public BillSummaryBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 19, includedLayouts, viewIds));
+    public BillSummaryBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, includedLayouts, viewIds));
     }
 
-    private BillSummaryBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private BillSummaryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts rely on the slot numbering above: slot 15 holds the header include, 14 the
         // footer include, 16 the refresh layout and 17 the scroll view.
         super(bindingComponent, view, (ImageView) bindings[2], (Button) bindings[10], (TextView) bindings[8], (TextView) bindings[7], (ImageView) bindings[6], (ItemBaseBinding) bindings[15], (CheckableButtonBinding) bindings[14], (TextView) bindings[11], (RecyclerView) bindings[9], (NestedScrollView) bindings[17], (SwipeRefreshLayout) bindings[16]);
@@ -85,22 +89,22 @@ public final class BillSummaryBinding extends ListScreenBinding {
         if (itemBaseBinding != null) {
             // Links the included binding back to this one; an include that is absent from the
             // layout stays null and is skipped.
-            itemBaseBinding.k = this;
+            setContainedBinding(itemBaseBinding);
         }
         CheckableButtonBinding checkableButtonBinding = this.footerBar;
         if (checkableButtonBinding != null) {
-            checkableButtonBinding.k = this;
+            setContainedBinding(checkableButtonBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         this.accountPickerBinding = (AbstractCardBinding) bindings[12];
         if (this.accountPickerBinding != null) {
-            this.accountPickerBinding.k = this;
+            setContainedBinding(this.accountPickerBinding);
         }
         ((LinearLayout) bindings[3]).setTag(null);
         this.passwordProtectedBinding = (StatefulBinding) bindings[13];
         if (this.passwordProtectedBinding != null) {
-            this.passwordProtectedBinding.k = this;
+            setContainedBinding(this.passwordProtectedBinding);
         }
         this.rootFrame = (FrameLayout) bindings[4];
         this.rootFrame.setTag(null);
@@ -108,14 +112,14 @@ public final class BillSummaryBinding extends ListScreenBinding {
         this.constraintRoot.setTag(null);
         this.emptyText.setTag(null);
         this.recyclerView.setTag(null);
-        // A(view) must run before v(), so the first rebind request finds the root view already
+        // setRootTag(view) must run before invalidateAll(), so the first rebind request finds the root view already
         // tied to this binding.
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setListModel((HomePresenter) obj);
         return true;
     }
@@ -124,19 +128,19 @@ public final class BillSummaryBinding extends ListScreenBinding {
     public final void setListModel(HomePresenter homePresenter) {
         // Observes the new presenter under local field id 1; y() maps field changes from that id
         // onto dirty bits.
-        C(1, homePresenter);
+        updateRegistration(1, homePresenter);
         this.listModel = homePresenter;
         synchronized (this) {
             // Bit 2 means the whole presenter was replaced, and every mask in d() below includes
             // it.
             this.dirtyFlags |= 2L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -304,7 +308,7 @@ public final class BillSummaryBinding extends ListScreenBinding {
             SegmentedControlUtils.setGoneIf(this.recyclerView, hideContent);
         }
         if ((33794L & j) != 0L) {
-            O1.h_2.e(this.titleText, dateText);
+            TextViewBindingAdapter.setText(this.titleText, dateText);
         }
         if ((33282L & j) != 0L) {
             this.subtitleText.setText(greetingText);
@@ -313,7 +317,7 @@ public final class BillSummaryBinding extends ListScreenBinding {
             this.avatarView.setImageResource(logo);
         }
         if ((40962L & j) != 0L) {
-            this.headerBar.e.setVisibility(headerVisibility);
+            this.headerBar.getRoot().setVisibility(headerVisibility);
         }
         if ((36866L & j) != 0L) {
             this.footerBar.setChecked(footerChecked);
@@ -332,23 +336,23 @@ public final class BillSummaryBinding extends ListScreenBinding {
         }
         // Included bindings run their own pending passes each time, even when none of this
         // binding's bits were set.
-        this.accountPickerBinding.e();
-        this.passwordProtectedBinding.e();
+        executeBindingsOn(this.accountPickerBinding);
+        executeBindingsOn(this.passwordProtectedBinding);
         this.footerBar.e();
         this.headerBar.e();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.accountPickerBinding.t()) {
+        if (this.accountPickerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.passwordProtectedBinding.t()) {
+        if (this.passwordProtectedBinding.hasPendingBindings()) {
             return true;
         }
         if (this.footerBar.t()) {
@@ -361,21 +365,21 @@ public final class BillSummaryBinding extends ListScreenBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32768 is the full-rebind bit; every mask in d() contains it.
             this.dirtyFlags = 32768L;
         }
         // Invalidates the includes first, then requests one rebind pass for the whole tree.
-        this.accountPickerBinding.v();
-        this.passwordProtectedBinding.v();
+        this.accountPickerBinding.invalidateAll();
+        this.passwordProtectedBinding.invalidateAll();
         this.footerBar.v();
         this.headerBar.v();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.draratix.mobile.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static bottom navigation binding. The views arrive through the constructor, so the id table is
@@ -22,19 +24,19 @@ public final class BottomNavBinding extends BottomNavLayoutBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -44,23 +46,23 @@ public final class BottomNavBinding extends BottomNavLayoutBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int n10, int n11, N1.g_2 observable) {
+    public final boolean onFieldChange(int n10, Object observable, int n11) {
         return false;
     }
 
     /**
-     * This constructor does not set dirtyFlags or call v(), so t() reports false until something
+     * This constructor does not set dirtyFlags or call invalidateAll(), so t() reports false until something
      * requests a rebind.
      */
-    public BottomNavBinding(N1.d_2 bindingComponent, View root, RelativeLayout container, BottomNavigationView bottomNavigation) {
+    public BottomNavBinding(DataBindingComponent bindingComponent, View root, RelativeLayout container, BottomNavigationView bottomNavigation) {
         super(bindingComponent, root, container, bottomNavigation);
     }
 }

@@ -27,7 +27,7 @@ public final class ButtonDetailsBinding extends DetailsBinding {
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The cast throws ClassCastException for any variable that is not a MaintenanceViewModel;
         // null passes and clears the model.
         setModel((MaintenanceViewModel) variable);
@@ -81,7 +81,7 @@ public final class ButtonDetailsBinding extends DetailsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, int n2, Observable observable) {
+    public final boolean onFieldChange(int n, Object observable, int n2) {
         // Only field 0, the model, is observed; any other index is ignored.
         if (n != 0) {
             return false;

@@ -6,11 +6,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.databinding.BindingComponent;
-import app.databinding.ObservableModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import app.opco.Brand;
 import app.registration.RegisterAccountState;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated-style binding whose dirty-flag bits are 0x1 model replaced, 0x2 field 989, 0x4 field
@@ -31,7 +31,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
   }
 
   @Override
-  public final boolean setVariableValue(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     setModel((RegisterAccountState) variable);
     return true;
   }
@@ -85,10 +85,10 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
       appNoticeText = null;
     }
     if ((0xbL & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(subtitleView, emailText);
+      TextViewBindingAdapter.setText(subtitleView, emailText);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
-      TextBindingAdapter.setText(appNoticeView, appNoticeText);
+      TextViewBindingAdapter.setText(appNoticeView, appNoticeText);
     }
   }
 
@@ -112,7 +112,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableModel object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -139,7 +139,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
     return true;
   }
 
-  public ButtonImageBinding(BindingComponent bindingComponent, View root, Button actionButton, ImageView iconView,
+  public ButtonImageBinding(DataBindingComponent bindingComponent, View root, Button actionButton, ImageView iconView,
       TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
     super(bindingComponent, root, actionButton, iconView, textView1, textView2, textView3, textView4);
   }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 
 import app.galberel.OverrideViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a row with a title, a subtitle, a button and an input. One observable local
  * field is reserved for the view model.
  */
-public abstract class ButtonInputBinding3 extends N1.j_2 {
+public abstract class ButtonInputBinding3 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public OverrideViewModel mViewModel;
     public final Button button;
@@ -24,7 +26,7 @@ public abstract class ButtonInputBinding3 extends N1.j_2 {
         DEFAULT_ID = 0;
     }
 
-    public ButtonInputBinding3(N1.d_2 bindingComponent, View root, Button button, DraratixButtonInputWrapper inputWrapper, TextView subtitleView, TextView titleView) {
+    public ButtonInputBinding3(DataBindingComponent bindingComponent, View root, Button button, DraratixButtonInputWrapper inputWrapper, TextView subtitleView, TextView titleView) {
         super(bindingComponent, root, 1);
         this.button = button;
         this.inputWrapper = inputWrapper;

@@ -6,11 +6,13 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import billing.BillingHistoryViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout binding for a button above a list, driven by a single billing history model.
  */
-public abstract class ButtonListBinding extends N1.j_2 {
+public abstract class ButtonListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -22,7 +24,7 @@ public abstract class ButtonListBinding extends N1.j_2 {
 
     public abstract void setModel(BillingHistoryViewModel model);
 
-    public ButtonListBinding(N1.d_2 bindingComponent, View view, Button button, RecyclerView recyclerView) {
+    public ButtonListBinding(DataBindingComponent bindingComponent, View view, Button button, RecyclerView recyclerView) {
         super(bindingComponent, view, 1);
         this.button = button;
         this.list = recyclerView;

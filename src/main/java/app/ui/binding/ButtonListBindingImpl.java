@@ -25,6 +25,10 @@ import app.base.Environments;
 import app.service.StringResolver;
 import utils.UserProfileManager;
 import utils.UtilsKt;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Flag bits: 1 model replaced or fully changed, 2-64 single properties, 128 full rebind; each view
@@ -45,13 +49,13 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
         VIEW_ID_MAP.put(R.id.lottieAnimationView, 6);
     }
 
-    public ButtonListBindingImpl(N1.d_2 bindingComponent, View root) {
+    public ButtonListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Index 6 comes from the id map; 7 is the number of slots the lookup fills.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 7, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_ID_MAP));
     }
 
     // The views are looked up once and then handed to the base class.
-    private ButtonListBindingImpl(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (Button) bindings[4],
                 (RecyclerView) bindings[1]);
@@ -66,29 +70,29 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
         this.containerFrame = (FrameLayout) bindings[5];
         this.containerFrame.setTag(null);
         this.list.setTag(null);
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         setModel((BillingHistoryViewModel) value);
         return true;
     }
 
     @Override
     public final void setModel(BillingHistoryViewModel model) {
-        C(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean isEmpty;
         boolean visibleIf;
@@ -193,7 +197,7 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
             UtilsKt.setGoneIf(this.list, isEmpty);
         }
         if ((dirtyFlags & 137) != 0) {
-            O1.h_2.e(this.countText, countTextValue);
+            TextViewBindingAdapter.setText(this.countText, countTextValue);
         }
         if ((dirtyFlags & 161) != 0) {
             UtilsKt.setVisibleIf(this.containerFrame, loading);
@@ -205,7 +209,7 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -215,17 +219,17 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is the full rebind bit every mask includes, so all views are written on the next
             // pass.
             this.dirtyFlags = 128;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i, int i2, N1.g_2 obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }

@@ -7,6 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.AccountItemModel;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one account row: masked number, date, detail and a selection icon.
@@ -17,11 +21,11 @@ public final class CardItemBinding extends AccountRowBinding2 {
     public final TextView dateText;
     public final TextView detailText;
 
-    public CardItemBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 5, null, null));
+    public CardItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
-    private CardItemBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[2]);
         this.descriptionText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -32,29 +36,29 @@ public final class CardItemBinding extends AccountRowBinding2 {
         this.detailText = textView2;
         textView2.setTag(null);
         this.iconView.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setAccountModel((AccountItemModel) obj);
         return true;
     }
 
     @Override
     public final void setAccountModel(AccountItemModel accountItemModel) {
-        C(0, accountItemModel);
+        updateRegistration(0, accountItemModel);
         this.accountModel = accountItemModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -93,7 +97,7 @@ public final class CardItemBinding extends AccountRowBinding2 {
                 }
                 // The selected flag picks one of two icon resources; a null model counts as not
                 // selected.
-                drawable = N7.d_2.c(this.iconView.getContext(), z ? 2131231344 : 2131231342);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), z ? 2131231344 : 2131231342);
             } else {
                 drawable = null;
             }
@@ -109,13 +113,13 @@ public final class CardItemBinding extends AccountRowBinding2 {
             str2 = null;
         }
         if ((37L & j) != 0L) {
-            O1.h_2.e(this.descriptionText, str2);
+            TextViewBindingAdapter.setText(this.descriptionText, str2);
         }
         if ((41L & j) != 0L) {
-            O1.h_2.e(this.dateText, str3);
+            TextViewBindingAdapter.setText(this.dateText, str3);
         }
         if ((49L & j) != 0L) {
-            O1.h_2.e(this.detailText, str);
+            TextViewBindingAdapter.setText(this.detailText, str);
         }
         if ((35L & j) != 0L) {
             this.iconView.setImageDrawable(drawable);
@@ -123,7 +127,7 @@ public final class CardItemBinding extends AccountRowBinding2 {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -133,16 +137,16 @@ public final class CardItemBinding extends AccountRowBinding2 {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is the full-rebind bit, included in every mask in d().
             this.dirtyFlags = 32L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;

@@ -5,8 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.entries.BillingEntryListItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardItemBinding extends N1.j_2 {
+public abstract class CardItemBinding extends ViewDataBinding {
   public static final int LAYOUT_ID = 0;
 
   public BillingEntryListItem mPresenter;
@@ -21,7 +23,7 @@ public abstract class CardItemBinding extends N1.j_2 {
 
   public final TextView titleView;
 
-  public CardItemBinding(N1.d_2 _bindingComponent, View _root,
+  public CardItemBinding(DataBindingComponent _bindingComponent, View _root,
       TextView arrowView, ImageView hintView,
       TextView iconView, ImageView labelView, TextView titleView) {
     super(_bindingComponent, _root, 1);

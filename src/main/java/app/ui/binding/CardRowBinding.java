@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
 import app.billing2.BillComparisonViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a bill comparison card, with one observable slot. The constructor's parameter
  * order differs from the field order, so callers must pass the views in the constructor's order.
  */
-public abstract class CardRowBinding extends N1.j_2 {
+public abstract class CardRowBinding extends ViewDataBinding {
     public final      Button actionButton;
     public final      ImageView chevronView;
     public            BillComparisonViewModel model2;
@@ -37,7 +39,7 @@ public abstract class CardRowBinding extends N1.j_2 {
     public final      TextView trailingView;
     public final      ImageView trailingIcon;
 
-    public CardRowBinding(N1.d_2 bindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2, Button button, TextView textView3, ImageView imageView3, TextView textView4, ImageView imageView4, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, DraratixSegmentedControl draratixSegmentedControl, TextView textView5, ImageView imageView5, TextView textView6, ImageView imageView6, TextView textView7, ImageView imageView7) {
+    public CardRowBinding(DataBindingComponent bindingComponent, View view, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2, Button button, TextView textView3, ImageView imageView3, TextView textView4, ImageView imageView4, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, DraratixSegmentedControl draratixSegmentedControl, TextView textView5, ImageView imageView5, TextView textView6, ImageView imageView6, TextView textView7, ImageView imageView7) {
         super(bindingComponent, view, 1);
         this.titleView = textView;
         this.iconView = imageView;

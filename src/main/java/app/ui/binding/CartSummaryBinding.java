@@ -23,6 +23,10 @@ import app.config.service.Brand;
 import app.payment.PaymentParams;
 import app.service.StringResolver;
 import app.util.CalendarFactory;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds payment parameters to a receipt-style summary. Each view has its own flag mask, and every
@@ -48,8 +52,8 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 	public final TextView totalText;
 	public long dirtyFlags;
 
-	public CartSummaryBinding(N1.d_2 bindingComponent, View root) {
-		Object[] bindings = N1.j_2.x(bindingComponent, root, 13, null, sViewsWithIds);
+	public CartSummaryBinding(DataBindingComponent bindingComponent, View root) {
+		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
 		ImageView closeImage = (ImageView) bindings[9];
 		Button confirmButton = (Button) bindings[12];
 		RelativeLayout badgeLayout = (RelativeLayout) bindings[10];
@@ -74,30 +78,30 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 		this.detailsLayout.setTag(null);
 		this.actionLayout = (LinearLayout) bindings[8];
 		this.actionLayout.setTag(null);
-		this.A(root);
-		this.v();
+		this.setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	public final boolean B(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		setItem((PaymentParams) variable);
 		return true;
 	}
 
 	@Override
 	public final void setItem(PaymentParams item) {
-		C(0, item);
+		updateRegistration(0, item);
 		this.item = item;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
 
-		a(997);
-		z();
+		notifyPropertyChanged(997);
+		requestRebind();
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = this.dirtyFlags;
@@ -188,7 +192,7 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 					} else {
 						Object[] args = new Object[2];
 						args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(payment.fee);
-						ca.l_2<Object> property = RemoteConfig.$$delegatedProperties[16];
+						kotlin.reflect.KProperty<Object> property = RemoteConfig.$$delegatedProperties[16];
 						args[1] = (String) RemoteConfig.feeDescription$delegate.getValue(config, property);
 						noteMessage = repository.getString(2132019103, args);
 					}
@@ -284,23 +288,23 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 		// discountText the confirmation, taxText the date, totalText the amount and shippingText
 		// the status.
 		if ((1027L & flags) != 0L) {
-			O1.h_2.e(this.subtotalText, methodText);
+			TextViewBindingAdapter.setText(this.subtotalText, methodText);
 		}
 
 		if ((1029L & flags) != 0L) {
-			O1.h_2.e(this.discountText, confirmationMessage);
+			TextViewBindingAdapter.setText(this.discountText, confirmationMessage);
 		}
 
 		if ((1033L & flags) != 0L) {
-			O1.h_2.e(this.taxText, dateText);
+			TextViewBindingAdapter.setText(this.taxText, dateText);
 		}
 
 		if ((1041L & flags) != 0L) {
-			O1.h_2.e(this.totalText, totalAmount);
+			TextViewBindingAdapter.setText(this.totalText, totalAmount);
 		}
 
 		if ((1057L & flags) != 0L) {
-			O1.h_2.e(this.shippingText, statusText);
+			TextViewBindingAdapter.setText(this.shippingText, statusText);
 		}
 
 		if ((flags & 1089L) != 0L) {
@@ -308,7 +312,7 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 		}
 
 		if ((flags & 1153L) != 0L) {
-			O1.h_2.e(this.noteText, noteMessage);
+			TextViewBindingAdapter.setText(this.noteText, noteMessage);
 		}
 
 		if ((flags & 1281L) != 0L) {
@@ -322,7 +326,7 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 	}
 
 	@Override
-	public final boolean t() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -333,17 +337,17 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 	}
 
 	@Override
-	public final void v() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 1024 is the full-rebind bit; it is contained in every view mask above.
 			dirtyFlags = 1024L;
 		}
 
-		z();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		if (localFieldId != 0) {
 			return false;
 		} else {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import app.billing3.BillingBalance;
 import charts.ChartSummary;
 import com.draratix.mobile.ui.common.control.PieChartView;
-import N1.d_2;
-import N1.g_2;
-import O1.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
         VIEWS_WITH_IDS.put(2131362266, 11);
     }
 
-    public ChartSummaryBinding(d_2 bindable, View root) {
+    public ChartSummaryBinding(DataBindingComponent bindable, View root) {
         // Twelve slots: 0 to 8 come from tagged views and 9 to 11 from the id table above.
-        Object[] bindings = x(bindable, root, 12, null, VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(bindable, root, 12, null, VIEWS_WITH_IDS);
         ImageView thirdIcon = (ImageView) bindings[11];
         ImageView firstIcon = (ImageView) bindings[9];
         ImageView secondIcon = (ImageView) bindings[10];
@@ -59,29 +59,29 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
         this.currentAmount.setTag(null);
         this.currentLabel.setTag(null);
 
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setSummary((ChartSummary) obj);
         return true;
     }
 
     @Override
     public final void setSummary(ChartSummary obj) {
-        C(0, obj);
+        updateRegistration(0, obj);
         this.summary = obj;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags = 0L;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -158,7 +158,7 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
 
         // Text is written only when its bit is set, so unchanged views keep their current text.
         if ((0x601L & flags) != 0) {
-            h_2.e(this.billAmount, billText);
+            TextViewBindingAdapter.setText(this.billAmount, billText);
         }
         // content descriptions are only set from API level 4 on
         if ((0x501L & flags) != 0 && l >= 4) {
@@ -171,16 +171,16 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
             this.legendText.setContentDescription(paymentsDesc);
         }
         if ((0x409L & flags) != 0) {
-            h_2.e(this.legendText, paymentsText);
+            TextViewBindingAdapter.setText(this.legendText, paymentsText);
         }
         if ((0x421L & flags) != 0) {
-            h_2.e(this.previousAmount, previousText);
+            TextViewBindingAdapter.setText(this.previousAmount, previousText);
         }
         if ((0x411L & flags) != 0 && l >= 4) {
             this.previousLabel.setContentDescription(prevDesc);
         }
         if ((0x481L & flags) != 0) {
-            h_2.e(this.currentAmount, currentText);
+            TextViewBindingAdapter.setText(this.currentAmount, currentText);
         }
         if ((0x441L & flags) != 0 && l >= 4) {
             this.currentLabel.setContentDescription(currDesc);
@@ -188,23 +188,23 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1024 is bit 10, which every mask in d() includes.
             this.dirtyFlags = 1024L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int index, int a, g_2 obj) {
+    public final boolean onFieldChange(int index, Object obj, int a) {
         switch (index) {
             case 0:
                 ChartSummary summary = (ChartSummary) obj;

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with one check box and its label, bound to a SeamlessEligibilityViewModel.
  */
-public abstract class CheckBoxBindingBase extends N1.j_2 {
+public abstract class CheckBoxBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -20,7 +22,7 @@ public abstract class CheckBoxBindingBase extends N1.j_2 {
     @androidx.annotation.Nullable
     public app.moving.SeamlessEligibilityViewModel model;
 
-    public CheckBoxBindingBase(@androidx.annotation.Nullable N1.d_2 bindingComponent, @androidx.annotation.NonNull View root,
+    public CheckBoxBindingBase(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root,
         @androidx.annotation.NonNull android.widget.CheckBox checkBox, @androidx.annotation.NonNull android.widget.TextView labelText) {
         // One observable slot is reserved, passed unchanged to the superclass.
         super(bindingComponent, root, 1);

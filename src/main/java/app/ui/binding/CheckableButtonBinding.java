@@ -2,11 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.Button;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with an action button and a checked state.
  */
-public abstract class CheckableButtonBinding extends N1.j_2 {
+public abstract class CheckableButtonBinding extends ViewDataBinding {
 
     // views
     public final Button actionButton;
@@ -14,7 +16,7 @@ public abstract class CheckableButtonBinding extends N1.j_2 {
     // variables
     public boolean checked;
 
-    public CheckableButtonBinding(N1.d_2 component, View root, Button actionButton) {
+    public CheckableButtonBinding(DataBindingComponent component, View root, Button actionButton) {
         super(component, root, 0);
 
         this.actionButton = actionButton;

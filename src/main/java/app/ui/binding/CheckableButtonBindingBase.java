@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.Button;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding of a button with a checked state. It observes no local fields, so changes

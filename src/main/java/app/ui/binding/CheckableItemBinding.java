@@ -5,6 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.SegmentedControlUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds four plain values: selected, expanded, title and summary. Bits: 0x1 expanded, 0x2 summary,
@@ -17,13 +21,13 @@ public final class CheckableItemBinding extends AbstractStateBinding {
     public final android.widget.TextView nameText;
     public final android.widget.TextView detailText;
 
-    public CheckableItemBinding(N1.d_2 bindingComponent, View contentView
+    public CheckableItemBinding(DataBindingComponent bindingComponent, View contentView
     ) {
         // Three slots and no extra id map: the container and the two texts.
-        this(bindingComponent, contentView, N1.j_2.x(bindingComponent, contentView, 3, null, null));
+        this(bindingComponent, contentView, ViewDataBinding.mapBindings(bindingComponent, contentView, 3, null, null));
     }
 
-    private CheckableItemBinding(N1.d_2 bindingComponent, View contentView, Object[] bindings) {
+    private CheckableItemBinding(DataBindingComponent bindingComponent, View contentView, Object[] bindings) {
         // Zero observable fields, because all inputs are plain values set through setters.
         super(bindingComponent, contentView, 0
         );
@@ -34,20 +38,20 @@ public final class CheckableItemBinding extends AbstractStateBinding {
         this.detailText = (android.widget.TextView) bindings[2];
         this.detailText.setTag(null);
 
-        A(contentView);
-        v();
+        setRootTag(contentView);
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10l;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -57,7 +61,7 @@ public final class CheckableItemBinding extends AbstractStateBinding {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 
@@ -67,8 +71,8 @@ public final class CheckableItemBinding extends AbstractStateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
-        a(425);
-        z();
+        notifyPropertyChanged(425);
+        requestRebind();
     }
     @Override
     public final void setExpanded(boolean Expanded) {
@@ -76,8 +80,8 @@ public final class CheckableItemBinding extends AbstractStateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        a(459);
-        z();
+        notifyPropertyChanged(459);
+        requestRebind();
     }
     @Override
     public final void setTitle(String Title) {
@@ -85,8 +89,8 @@ public final class CheckableItemBinding extends AbstractStateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }
-        a(521);
-        z();
+        notifyPropertyChanged(521);
+        requestRebind();
     }
     @Override
     public final void setSummary(String Summary) {
@@ -94,12 +98,12 @@ public final class CheckableItemBinding extends AbstractStateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        a(945);
-        z();
+        notifyPropertyChanged(945);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,19 +121,19 @@ public final class CheckableItemBinding extends AbstractStateBinding {
         if ((dirtyFlags & 0x12l) != 0) {
                 // nameText shows the summary and detailText shows the title, in the opposite order
                 // to their names.
-                O1.h_2.e(this.nameText, summary);
+                TextViewBindingAdapter.setText(this.nameText, summary);
         }
         if ((dirtyFlags & 0x18l) != 0) {
-                O1.h_2.e(this.detailText, title);
+                TextViewBindingAdapter.setText(this.detailText, title);
         }
         // text selection needs API level 11
-        if ((dirtyFlags & 0x11l) != 0 && N1.j_2.l >= 11) {
+        if ((dirtyFlags & 0x11l) != 0 && ViewDataBinding.SDK_INT >= 11) {
                 this.detailText.setTextIsSelectable(expanded);
         }
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         return false;
     }
 }

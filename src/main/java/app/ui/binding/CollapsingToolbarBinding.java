@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 
 import app.R;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. It only keeps the framework's dirty-state bookkeeping.
@@ -30,41 +32,41 @@ public final class CollapsingToolbarBinding extends ToolbarBinding2 {
         viewIdMap.put(R.id.ring_container_button, 7);
     }
 
-    public CollapsingToolbarBinding(N1.d_2 bindingComponent, View view, DraratixCollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, ImageView imageView) {
+    public CollapsingToolbarBinding(DataBindingComponent bindingComponent, View view, DraratixCollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, ImageView imageView) {
         super(bindingComponent, view, collapsingToolbarLayout, toolbar, imageView);
     }
 
     @Override
-    public boolean B(Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Always accepts the variable, but nothing is stored.
         return true;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty so that the next pass clears the flag.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Observes nothing, so no change ever schedules a rebind.
         return false;
     }

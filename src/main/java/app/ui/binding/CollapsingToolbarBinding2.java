@@ -6,17 +6,19 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with a collapsing toolbar layout, its toolbar and a background image.
  */
-public abstract class CollapsingToolbarBinding2 extends N1.j_2 {
+public abstract class CollapsingToolbarBinding2 extends ViewDataBinding {
 
     public final DraratixCollapsingToolbarLayout collapsingToolbar;
     public final Toolbar toolbar;
     public final ImageView backgroundImage;
 
-    public CollapsingToolbarBinding2(N1.d_2 component, View root,
+    public CollapsingToolbarBinding2(DataBindingComponent component, View root,
             DraratixCollapsingToolbarLayout collapsingToolbar, Toolbar toolbar,
             ImageView backgroundImage) {
         // Passes 0 observable fields to the base: this layout only holds views and binds no

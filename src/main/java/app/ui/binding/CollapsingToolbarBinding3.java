@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import N1.d_2;
-import N1.g_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.SegmentedControlUtils;
 import models.ProfileModel;
@@ -28,7 +28,7 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
-     * All bits set so the first d() pass recomputes every view; v() later resets it to 512.
+     * All bits set so the first d() pass recomputes every view; invalidateAll() later resets it to 512.
      */
     public long dirtyFlags = -1L;
     public final TextView emptyText;
@@ -47,12 +47,12 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
         viewIdToIndex.put(R.id.space, 15);
     }
 
-    public CollapsingToolbarBinding3(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, j_2.x(bindingComponent, root, 16, null, viewIdToIndex));
+    public CollapsingToolbarBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdToIndex));
     }
 
     // Receives the mapped views once so they can be handed to the superclass constructor.
-    private CollapsingToolbarBinding3(d_2 bindingComponent, View root, Object[] bindings) {
+    private CollapsingToolbarBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Casts depend on the layout slot order matching the superclass parameters.
         super(bindingComponent, root, (ImageView) bindings[8], (ImageView) bindings[14], (TextView) bindings[4],
@@ -72,12 +72,12 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
         this.itemList.setTag(null);
         this.rootLayout.setTag(null);
 
-        this.A(root);
-        this.v();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         this.setModel((ProfileModel) obj);
         return true;
     }
@@ -86,18 +86,18 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
     public final void setModel(ProfileModel model) {
 
         // Observes the model in slot 0 so field changes reach y().
-        this.C(0, model);
+        this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long localDirty;
         synchronized (this) {
@@ -253,7 +253,7 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
 
         if ((localDirty & 641L) != 0L) {
             // The view supports alpha only from API 11; older platforms skip it.
-            if (j_2.l >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.avatar.setAlpha(avatarOpacity);
             }
 
@@ -261,7 +261,7 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
         }
 
         if ((localDirty & 515L) != 0L) {
-            int sdkInt = j_2.l;
+            int sdkInt = ViewDataBinding.SDK_INT;
             if (sdkInt >= 11) {
                 this.nameText.setAlpha(nameOpacity);
             }
@@ -296,24 +296,24 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is the full-rebind bit included in every mask in d().
             this.dirtyFlags = 512L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int fieldId, int bitUpdate, g_2 o) {
+    public final boolean onFieldChange(int fieldId, Object o, int bitUpdate) {
 
         switch (fieldId) {
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables, so it only tracks a single dirty flag and never reacts to observed changes.
@@ -27,39 +29,39 @@ public final class CollapsingToolbarBindingImpl extends CollapsingToolbarBinding
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
-        // Bit 1 marks a full rebind, and z() then schedules it.
+    public final void invalidateAll() {
+        // Bit 1 marks a full rebind, and requestRebind() then schedules it.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i, int i2, N1.g_2 observable) {
+    public final boolean onFieldChange(int i, Object observable, int i2) {
         return false;
     }
 
-    public CollapsingToolbarBindingImpl(N1.d_2 bindingComponent, View root, DraratixCollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, ImageView imageView) {
+    public CollapsingToolbarBindingImpl(DataBindingComponent bindingComponent, View root, DraratixCollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, ImageView imageView) {
         super(bindingComponent, root, collapsingToolbarLayout, toolbar, imageView);
     }
 }

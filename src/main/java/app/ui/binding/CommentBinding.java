@@ -16,6 +16,10 @@ import app.binding.DateFormatType;
 import app.binding.SegmentedControlUtils;
 import app.period.PeriodViewModel;
 import app.service.StringResolver;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This shows either a loading animation or a text summary of the first usage period.
@@ -31,11 +35,11 @@ public final class CommentBinding extends AbstractCommentBinding {
       VIEW_IDS.put(2131362499, 4);
    }
 
-   public CommentBinding(N1.d_2 component, View view) {
-      this(component, view, N1.j_2.x(component, view, 5, null, VIEW_IDS));
+   public CommentBinding(DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, VIEW_IDS));
    }
 
-   private CommentBinding(N1.d_2 component, View view, Object[] bindings) {
+   private CommentBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (TextView)bindings[2]);
       ImageView imageView = (ImageView)bindings[4];
       ((FrameLayout)bindings[0]).setTag(null);
@@ -44,12 +48,12 @@ public final class CommentBinding extends AbstractCommentBinding {
       this.animationView = (LottieAnimationView)bindings[3];
       this.animationView.setTag(null);
       this.titleText.setTag(null);
-      this.A(view);
-      this.v();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.pendingFlags;
@@ -111,12 +115,12 @@ public final class CommentBinding extends AbstractCommentBinding {
       }
 
       if ((flags & 0xdL) != 0L) {
-         O1.h_2.e(this.titleText, text);
+         TextViewBindingAdapter.setText(this.titleText, text);
       }
    }
 
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -127,17 +131,17 @@ public final class CommentBinding extends AbstractCommentBinding {
    }
 
    @Override
-   public final void v() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Value 8 is the full-rebind bit shared by both masks in d().
          this.pendingFlags = 8L;
       }
 
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -167,18 +171,18 @@ public final class CommentBinding extends AbstractCommentBinding {
 
    @Override
    public final void setItem(PeriodViewModel item) {
-      this.C(0, item);
+      this.updateRegistration(0, item);
       this.item = item;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
 
-      this.a(997);
-      this.z();
+      this.notifyPropertyChanged(997);
+      this.requestRebind();
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       this.setItem((PeriodViewModel)value);
       return true;
    }

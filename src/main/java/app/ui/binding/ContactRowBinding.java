@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.draratix.mobile.R;
 
-import adapters.TextBindingAdapter;
-import binding.BaseBinding;
-import binding.BindableModel;
-import binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 import app.billing3.PaymentCard;
 import app.service.StringResolver;
 import app.binding.SegmentedControlUtils;
@@ -30,7 +30,7 @@ public final class ContactRowBinding extends BaseRowBinding {
         sViewIndexes.put(R.id.header_image, 8);
     }
 
-    public ContactRowBinding(BindingComponent bindingComponent, View root, TextView defaultBadge, ImageView headerImage,
+    public ContactRowBinding(DataBindingComponent bindingComponent, View root, TextView defaultBadge, ImageView headerImage,
             ImageView rowIcon, TextView actionText, TextView selectedLabel, ImageView typeIcon, TextView nicknameText,
             TextView numberText) {
         super(bindingComponent, root, defaultBadge, headerImage, rowIcon, actionText, selectedLabel, typeIcon,
@@ -38,7 +38,7 @@ public final class ContactRowBinding extends BaseRowBinding {
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setItem((WalletResult) variable);
         return true;
     }
@@ -56,7 +56,7 @@ public final class ContactRowBinding extends BaseRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, BindableModel object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -283,10 +283,10 @@ public final class ContactRowBinding extends BaseRowBinding {
         }
         // The SDK_INT checks pass on every release from API 11 onward, so these branches only
         // change behavior below that level.
-        if ((dirtyFlags & 0xa01L) != 0L && BaseBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0xa01L) != 0L && ViewDataBinding.SDK_INT >= 11) {
             this.rowIcon.setAlpha(opacity);
         }
-        if ((dirtyFlags & 0xc01L) != 0L && BaseBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0xc01L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.rowIcon.setContentDescription(rowDescription);
         }
         if ((dirtyFlags & 0x881L) != 0L) {
@@ -295,7 +295,7 @@ public final class ContactRowBinding extends BaseRowBinding {
         if ((0x901L & dirtyFlags) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.selectedLabel, isSelected);
         }
-        if ((0x803L & dirtyFlags) != 0L && BaseBinding.SDK_INT >= 4) {
+        if ((0x803L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.typeIcon.setContentDescription(typeDescription);
         }
         if ((dirtyFlags & 0x805L) != 0L) {
@@ -305,13 +305,13 @@ public final class ContactRowBinding extends BaseRowBinding {
             SegmentedControlUtils.setVisibleIf(this.nicknameText, hasDisplayName);
         }
         if ((dirtyFlags & 0x811L) != 0L) {
-            TextBindingAdapter.setText(this.nicknameText, nickname);
+            TextViewBindingAdapter.setText(this.nicknameText, nickname);
         }
         if ((dirtyFlags & 0x821L) != 0L) {
-            if (BaseBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.numberText.setContentDescription(numberDescription);
             }
-            TextBindingAdapter.setText(this.numberText, numberLabel);
+            TextViewBindingAdapter.setText(this.numberText, numberLabel);
         }
     }
 

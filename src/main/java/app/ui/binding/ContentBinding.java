@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Minimal base binding that only forwards the observed local field count.
  */
-public abstract class ContentBinding extends N1.j_2 {
+public abstract class ContentBinding extends ViewDataBinding {
     public static final int defaultValue;
 
     static {

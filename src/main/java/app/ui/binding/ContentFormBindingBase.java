@@ -9,12 +9,14 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.moving.AddressValidationViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a content form that binds an AddressValidationViewModel to two button wrappers, a text
  * input with its wrapper, three text views and a frame.
  */
-public abstract class ContentFormBindingBase extends N1.j_2 {
+public abstract class ContentFormBindingBase extends ViewDataBinding {
     public static final int defaultValue = 0;
 
     public final FrameLayout frame;
@@ -35,7 +37,7 @@ public abstract class ContentFormBindingBase extends N1.j_2 {
 
     public abstract void setContentModel(AddressValidationViewModel contentModel);
 
-    public ContentFormBindingBase(N1.d_2 bindingComponent, View view, TextInputEditText textInput, FrameLayout frame, DraratixButtonInputWrapper firstButton, DraratixButtonInputWrapper secondButton, DraratixTextInputWrapper wrapper, TextView titleText, TextView subtitleText, TextView footerText) {
+    public ContentFormBindingBase(DataBindingComponent bindingComponent, View view, TextInputEditText textInput, FrameLayout frame, DraratixButtonInputWrapper firstButton, DraratixButtonInputWrapper secondButton, DraratixTextInputWrapper wrapper, TextView titleText, TextView subtitleText, TextView footerText) {
         // Passes one observed local field to the superclass, which is used for contentModel.
         super(bindingComponent, view, 1);
         this.textInput = textInput;

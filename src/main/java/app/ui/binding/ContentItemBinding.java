@@ -11,6 +11,10 @@ import app.move.ui.AccountSummaryItem;
 import app.service.StringResolver;
 import app.util.StringBuilders;
 import app.util.StringFormatter;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("ALL")
 public final class ContentItemBinding extends ImageTextBinding {
@@ -18,12 +22,12 @@ public final class ContentItemBinding extends ImageTextBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ContentItemBinding(N1.d_2 component, View view) {
+    public ContentItemBinding(DataBindingComponent component, View view) {
         // Five view slots with no id map: root in slot 0, image and three texts in slots 1 to 4.
-        this(component, view, N1.j_2.x(component, view, 5, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
     }
 
-    private ContentItemBinding(N1.d_2 component, View view, Object[] bindings) {
+    private ContentItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4]);
 
@@ -33,21 +37,21 @@ public final class ContentItemBinding extends ImageTextBinding {
         this.tertiaryText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is the full-rebind bit and appears in every update mask in d().
             dirtyFlags = 0x40L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +61,7 @@ public final class ContentItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setModel((AccountSummaryItem) variable);
         return true;
     }
@@ -66,17 +70,17 @@ public final class ContentItemBinding extends ImageTextBinding {
     public final void setModel(AccountSummaryItem Model) {
         // Registers the model as observed field 0, so its property changes arrive through y()
         // below.
-        C(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only observed field 0, the model, is watched; fieldId 0 means all properties changed and
         // dirties the whole model bit.
         if (localFieldId != 0) {
@@ -113,7 +117,7 @@ public final class ContentItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -177,19 +181,19 @@ public final class ContentItemBinding extends ImageTextBinding {
         }
 
         if ((dirtyFlags & 0x49L) != 0L) {
-            O1.h_2.e(this.primaryText, modelMaskAccountNumber);
+            TextViewBindingAdapter.setText(this.primaryText, modelMaskAccountNumber);
         }
         if ((dirtyFlags & 0x45L) != 0L) {
             SelectionAdapters.setSelected(this.selectionView, modelSelected);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            O1.h_2.e(this.secondaryText, modelDescription);
+            TextViewBindingAdapter.setText(this.secondaryText, modelDescription);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            O1.h_2.e(this.tertiaryText, modelGetMaskedTail);
+            TextViewBindingAdapter.setText(this.tertiaryText, modelGetMaskedTail);
         }
-        // The content description is set only when the static N1.j_2.l value is at least 4.
-        if ((dirtyFlags & 0x43L) != 0L && N1.j_2.l >= 4) {
+        // The content description is set only when the static ViewDataBinding.SDK_INT value is at least 4.
+        if ((dirtyFlags & 0x43L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.rootLayout.setContentDescription(contentDescription);
         }
     }

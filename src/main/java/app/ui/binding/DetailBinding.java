@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import N1.g_2;
+import androidx.databinding.Observable;
 import app.account2.AccountDetailsViewModel;
 import app.billing3.AccountDetails;
 import app.binding.SegmentedControlUtils;
@@ -38,7 +38,7 @@ public final class DetailBinding extends AnimatedCardBinding {
         final ViewDataBinding accountPicker = this.accountPicker;
         if (accountPicker != null) {
             // Links the included binding back to this one so its changes can reach this binding.
-            accountPicker.k = this;
+            setContainedBinding(accountPicker);
         }
         indicatorView.setTag(null);
         labelOne.setTag(null);
@@ -50,12 +50,12 @@ public final class DetailBinding extends AnimatedCardBinding {
         titleText = (TextView) bindings[1];
         titleText.setTag(null);
         // The root is tagged here before invalidateAll requests the first rebind.
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setViewModel((AccountDetailsViewModel) variable);
         return true;
     }
@@ -64,19 +64,19 @@ public final class DetailBinding extends AnimatedCardBinding {
     public final void setViewModel(final AccountDetailsViewModel viewModel) {
         // Registers the view model as observable field 1; its property changes arrive in y with
         // localFieldId 1.
-        C(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x2 marks the view model reference itself as replaced, and every mask in
             // executeBindings includes it, so a new view model refreshes every view.
             mDirtyFlags |= (mDirtyFlags | 2L);
         }
-        a(997);
+        notifyPropertyChanged(997);
         requestRebind();
     }
 
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final g_2 object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -307,14 +307,14 @@ public final class DetailBinding extends AnimatedCardBinding {
             SegmentedControlUtils.setVisible(labelTwo, showPrimary);
         }
         if ((dirtyFlags & 0x812L) != 0) {
-            TextViewBindingAdapter.e(labelTwo, primaryText);
+            TextViewBindingAdapter.setText(labelTwo, primaryText);
         }
         if ((dirtyFlags & 0x822L) != 0) {
             SegmentedControlUtils.setVisible(labelThree, showSecondary);
             SegmentedControlUtils.setVisible(labelFour, showSecondary);
         }
         if ((dirtyFlags & 0x842L) != 0) {
-            TextViewBindingAdapter.e(labelFour, secondaryText);
+            TextViewBindingAdapter.setText(labelFour, secondaryText);
         }
         if ((dirtyFlags & 0x882L) != 0) {
             SegmentedControlUtils.setVisible(animationView, loading);
@@ -323,7 +323,7 @@ public final class DetailBinding extends AnimatedCardBinding {
             SegmentedControlUtils.setVisible(titleText, showEmpty);
         }
         // The included picker is rebound on every pass, even when none of its own bits are dirty.
-        accountPicker.e();
+        executeBindingsOn(accountPicker);
     }
 
     @Override
@@ -352,11 +352,11 @@ public final class DetailBinding extends AnimatedCardBinding {
         requestRebind();
     }
 
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         final String[] includes = { "account_picker" };
-        sIncludes.a(0, new int[] { 8 }, new int[] { 2131558434 }, includes);
+        sIncludes.setIncludes(0, includes, new int[] { 8 }, new int[] { 2131558434 });
     }
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.listeners.OutageItem;
 
@@ -20,7 +20,7 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
  * Base binding for a detail layout holding many views and an OutageItem model; subclasses do the
  * actual binding.
  */
-public abstract class DetailLayoutBinding extends j_2 {
+public abstract class DetailLayoutBinding extends ViewDataBinding {
 
     public final TextView actionButton;
 
@@ -101,7 +101,7 @@ public abstract class DetailLayoutBinding extends j_2 {
      */
     public OutageItem model;
 
-    public DetailLayoutBinding(d_2 bindingComponent, View view, TextView actionButton, TextView actionText,
+    public DetailLayoutBinding(DataBindingComponent bindingComponent, View view, TextView actionButton, TextView actionText,
                                AppCompatImageView arrow, TextView badgeText, TextView description, AppCompatImageView divider,
                                TextView footerDescription, TextView leftText, AppCompatImageView image, TextView middleText,
                                View header, CardView card, ImageView icon, AppCompatImageView arrowIcon, TextView primaryText,

@@ -5,15 +5,15 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.stopservice.StopDetailsModel;
 
 /**
  * Base for stop-service details rows; the constructor order of the views follows the generated
  * layout order and must match the subclass call.
  */
-public abstract class DetailRowsBinding extends BaseBinding {
+public abstract class DetailRowsBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
     public final ImageView iconOne;
@@ -33,7 +33,7 @@ public abstract class DetailRowsBinding extends BaseBinding {
 
     public static final int sZero;
 
-    public DetailRowsBinding(BindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText, ImageView iconOne, TextView labelOne, TextView labelTwo, ImageView iconTwo, TextView labelThree, CheckBox checkBox, TextView labelFour, TextView labelFive, ImageView iconThree, TextView labelSix, ImageView iconFour, TextView labelSeven) {
+    public DetailRowsBinding(DataBindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText, ImageView iconOne, TextView labelOne, TextView labelTwo, ImageView iconTwo, TextView labelThree, CheckBox checkBox, TextView labelFour, TextView labelFive, ImageView iconThree, TextView labelSix, ImageView iconFour, TextView labelSeven) {
         // One observable local field, the view model.
         super(bindingComponent, root, 1);
 

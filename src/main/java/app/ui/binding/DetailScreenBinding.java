@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.bill.report.PaymentStatusViewModel;
 
 /**
@@ -74,7 +74,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
      * arguments swaps views silently whenever their types match, as for the many TextView and
      * Group arguments.
      */
-    public DetailScreenBinding(BindingComponent bindingComponent, View view, AccountPickerBinding3 accountPickerBinding, OptionsBinding optionsBinding, ConstraintLayout constraintLayout, TextView textView, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView2, TextView textView3, TextView textView4, LottieAnimationView lottieAnimationView, ImageView imageView4, ImageView imageView5, ImageView imageView6, TextView textView5, TextView textView6, TextView textView7, TextView textView8, Button button, Group group, Group group2, Group group3, Group group4, Group group5, Group group6, Group group7, Group group8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, Button button2, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, SwipeRefreshLayout swipeRefreshLayout, View view3) {
+    public DetailScreenBinding(DataBindingComponent bindingComponent, View view, AccountPickerBinding3 accountPickerBinding, OptionsBinding optionsBinding, ConstraintLayout constraintLayout, TextView textView, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView2, TextView textView3, TextView textView4, LottieAnimationView lottieAnimationView, ImageView imageView4, ImageView imageView5, ImageView imageView6, TextView textView5, TextView textView6, TextView textView7, TextView textView8, Button button, Group group, Group group2, Group group3, Group group4, Group group5, Group group6, Group group7, Group group8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, Button button2, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, SwipeRefreshLayout swipeRefreshLayout, View view3) {
         // Tracks three observable fields, unlike the other bases here, which track one.
         super(bindingComponent, view, 3);
         this.stateView = accountPickerBinding;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no variables; the views are supplied by the caller, so the id map is not used here.
@@ -24,22 +26,22 @@ public final class DialogButtonsBinding extends BaseButtonBinding {
 
     public long dirtyFlags;
 
-    public DialogButtonsBinding(N1.d_2 component, View root, FrameLayout frameLayout,
+    public DialogButtonsBinding(DataBindingComponent component, View root, FrameLayout frameLayout,
             Button actionButton, TextView titleText) {
         super(component, root, frameLayout, actionButton, titleText);
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag; d() clears it without touching any view, as nothing is bound.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,18 +51,18 @@ public final class DialogButtonsBinding extends BaseButtonBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable and ignores it, unlike bindings that bind none and return false.
         return true;
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -11,8 +11,8 @@ import androidx.legacy.widget.Space;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 
 import app.moving.AddressDataViewModel;
-import databinding.DataBindingComponent;
-import databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binding for a dropdown field layout. No values are bound. It only resolves the views and tracks
@@ -74,7 +74,7 @@ public final class DropdownFieldBinding extends DropdownBindingBase {
     }
 
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -89,7 +89,7 @@ public final class DropdownFieldBinding extends DropdownBindingBase {
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         final AddressDataViewModel viewModel = (AddressDataViewModel) variable;
         return true;
     }

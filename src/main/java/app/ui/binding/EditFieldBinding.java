@@ -12,6 +12,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding.SegmentedControlUtils;
 import K5.AccountLookupState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the code entry field. Bit 0x1 means the model was replaced, 0x2 the subtitle, 0x4/0x8/0x10
@@ -25,11 +30,11 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
      * Two-way path from typed text back into the model. Notifying 895 maps to bit 0x4 in y(), so
      * the field text is rebound to the stored value. A null model drops the input.
      */
-    public final N1.f_2 inputListener = new N1.f_2() {
+    public final InverseBindingListener inputListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditFieldBinding ext = EditFieldBinding.this;
-            String textString = O1.h_2.a(ext.inputField);
+            String textString = TextViewBindingAdapter.getTextString(ext.inputField);
             AccountLookupState accountLookupState = ext.fieldModel;
             if (accountLookupState != null) {
                 accountLookupState.otpCode = textString;
@@ -40,7 +45,7 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
     };
 
     /**
-     * Starts with all bits set before the first bind. v() then resets it to 0x20.
+     * Starts with all bits set before the first bind. invalidateAll() then resets it to 0x20.
      */
     public long dirtyFlags = -1L;
 
@@ -51,7 +56,7 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setFieldModel((AccountLookupState) variable);
         return true;
     }
@@ -63,28 +68,28 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
             dirtyFlags |= 0x2L;
         }
         // Marks only the subtitle bit, so only the title text is recomputed.
-        a(651);
-        z();
+        notifyPropertyChanged(651);
+        requestRebind();
     }
 
     @Override
     public final void setFieldModel(AccountLookupState FieldModel) {
         // Moves observation to the new model before storing it, so changes to the old model stop
         // triggering binds.
-        C(0, FieldModel);
+        updateRegistration(0, FieldModel);
         this.fieldModel = FieldModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
-    public EditFieldBinding(N1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 8, null, sViewsWithIds));
+    public EditFieldBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private EditFieldBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private EditFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (ImageView) bindings[4], (TextInputEditText) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[5]);
         titleView.setTag(null);
@@ -93,12 +98,12 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
         inputField.setTag(null);
         hintView.setTag(null);
         errorView.setTag(null);
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flag;
         String errorText;
         boolean isErrorShown;
@@ -155,7 +160,7 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
             isErrorShown = false;
         }
         if ((flag & 34) != 0L) {
-            O1.h_2.e(this.titleView, errorText);
+            TextViewBindingAdapter.setText(this.titleView, errorText);
         }
         // The icon and the error text share one visibility flag, so they always show and hide
         // together.
@@ -164,11 +169,11 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
             SegmentedControlUtils.setVisibleOrGone(this.errorView, isErrorShown);
         }
         if ((flag & 37) != 0L) {
-            O1.h_2.e(this.inputField, inputText);
+            TextViewBindingAdapter.setText(this.inputField, inputText);
         }
         // The text watcher is only attached on the first bind, so it is never stacked twice.
         if ((flag & 32) != 0L) {
-            O1.h_2.f(this.inputField, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputListener);
         }
         if ((flag & 41) != 0L) {
             // The codeExpired value sets the hint's enabled state, not its visibility.
@@ -177,7 +182,7 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -187,18 +192,18 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is the first-bind bit, and every mask tests it. This makes one bind refresh every
             // view.
             this.dirtyFlags = 32L;
         }
-        z();
+        requestRebind();
     }
 
     // Maps changed observable property ids to dirty flag bits
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the field model, is observed.
         if (localFieldId != 0) {
             return false;

@@ -16,6 +16,11 @@ import java.time.LocalDate;
 
 import app.moving.IdentityViewModel;
 import app.util.DateFormats;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 public final class EditFormBinding extends InputFormBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -33,11 +38,11 @@ public final class EditFormBinding extends InputFormBinding {
         viewIds.put(com.draratix.moving.R.id.buffer_space, 12);
     }
 
-    public EditFormBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 13, null, viewIds));
+    public EditFormBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIds));
     }
 
-    private EditFormBinding(N1.d_2 bindingComponent, View view, Object[] views) {
+    private EditFormBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (TextInputEditText) views[3],
                 (TextInputEditText) views[2], (ImageView) views[11],
                 (DraratixButtonInputWrapper) views[4], (DraratixButtonInputWrapper) views[6],
@@ -50,29 +55,29 @@ public final class EditFormBinding extends InputFormBinding {
         this.fourthButton.setTag(null);
         this.formTitle.setTag(null);
         this.formSubtitle.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setItem((IdentityViewModel) obj);
         return true;
     }
 
     @Override
     public final void setItem(IdentityViewModel identityViewModel) {
-        C(0, identityViewModel);
+        updateRegistration(0, identityViewModel);
         this.item = identityViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -90,7 +95,7 @@ public final class EditFormBinding extends InputFormBinding {
         String ssnErrorText = null;
         boolean ageErrorEnabled = false;
         boolean ssnErrorEnabled = false;
-        // Bit 2048 is the full-rebind bit set by v(), and bit 1 marks a new view model; each
+        // Bit 2048 is the full-rebind bit set by invalidateAll(), and bit 1 marks a new view model; each
         // property mask below combines them with that property's own bit, e.g. 2113 = 2048 + 64 +
         // 1 for the date-of-birth text.
         if ((dirty & 4093) != 0) {
@@ -182,20 +187,20 @@ public final class EditFormBinding extends InputFormBinding {
             dateOfBirthLabel = null;
         }
         if ((dirty & 2081) != 0) {
-            O1.h_2.e(this.firstInput, driverLicense);
+            TextViewBindingAdapter.setText(this.firstInput, driverLicense);
         }
         // Text-change listeners are attached only on a full rebind (bit 2048), so they are not
         // attached again on each property change.
         if ((dirty & 2048) != 0) {
-            O1.h_2.f(this.firstInput, this.firstFieldListener);
-            O1.h_2.f(this.secondInput, this.secondFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondFieldListener);
         }
         if ((dirty & 2065) != 0) {
-            O1.h_2.e(this.secondInput, ssnNo);
+            TextViewBindingAdapter.setText(this.secondInput, ssnNo);
         }
         if ((dirty & 2113) != 0) {
             this.firstButton.setHint(firstHint);
-            O1.h_2.e(this.formSubtitle, dateOfBirthText);
+            TextViewBindingAdapter.setText(this.formSubtitle, dateOfBirthText);
         }
         if ((dirty & 2177) != 0) {
             this.secondButton.setHint(secondHint);
@@ -213,12 +218,12 @@ public final class EditFormBinding extends InputFormBinding {
             this.fourthButton.setError(ssnErrorText);
         }
         if ((dirty & 3201) != 0) {
-            O1.h_2.e(this.formTitle, dateOfBirthLabel);
+            TextViewBindingAdapter.setText(this.formTitle, dateOfBirthLabel);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -228,17 +233,17 @@ public final class EditFormBinding extends InputFormBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resetting to 2048 alone, rather than setting every bit, is enough, because every
             // mask in d() includes 2048 and a full rebind therefore refreshes every view.
             this.dirtyFlags = 2048;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Only local field 0, the view model, is observed; other ids are not handled here.
         if (localFieldId != 0) {
             return false;
@@ -292,13 +297,13 @@ public final class EditFormBinding extends InputFormBinding {
     }
 
     // Writes edits of the first input back into the view model.
-    public class TextFieldListener implements N1.f_2 {
+    public class TextFieldListener implements InverseBindingListener {
         private TextFieldListener() {
         }
 
         @Override
-        public void a() {
-            String textString = O1.h_2.a(firstInput);
+        public void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(firstInput);
             IdentityViewModel identityViewModel = item;
             if (identityViewModel != null) {
                 identityViewModel.setDriverLicense(textString);
@@ -307,13 +312,13 @@ public final class EditFormBinding extends InputFormBinding {
     }
 
     // Writes edits of the second input back into the view model.
-    public class SecondTextFieldListener implements N1.f_2 {
+    public class SecondTextFieldListener implements InverseBindingListener {
         private SecondTextFieldListener() {
         }
 
         @Override
-        public void a() {
-            String textString = O1.h_2.a(secondInput);
+        public void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(secondInput);
             IdentityViewModel identityViewModel = item;
             if (identityViewModel != null) {
                 identityViewModel.setSsnNo(textString);

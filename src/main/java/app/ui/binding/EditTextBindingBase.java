@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import K5.ForgotUsernameState;
 
 /**

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindingadapters.TextViewBindingAdapter;
-import databinding.DataBindingComponent;
-import databinding.InverseBindingListener;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import K5.ForgotUsernameState;
 
 /**
@@ -103,7 +103,7 @@ public final class EditTextInputBinding extends EditTextBindingBase {
         // The inverse listener is attached only on a full refresh, because it does not depend on
         // the item.
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            TextViewBindingAdapter.f(this.editText, this.errorCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.errorCallback);
         }
     }
 
@@ -124,7 +124,7 @@ public final class EditTextInputBinding extends EditTextBindingBase {
     }
 
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -155,7 +155,7 @@ public final class EditTextInputBinding extends EditTextBindingBase {
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         this.setItem((ForgotUsernameState) variable);
         return true;
     }

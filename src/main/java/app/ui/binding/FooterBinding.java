@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import app.list.ViewMoreClickListener;
 import app.list.ViewMoreListItem;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This binds only the footer's click listener, taken from the bound ViewMoreListItem.
@@ -13,21 +16,21 @@ public final class FooterBinding extends GeneratedBindingBase {
    public final TextView footerText;
    public long pendingFlags = -1L;
 
-   public FooterBinding(N1.d_2 component, View view) {
-      this(component, view, N1.j_2.x(component, view, 1, null, null));
+   public FooterBinding(DataBindingComponent component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
    }
 
-   private FooterBinding(N1.d_2 component, View view, Object[] bindings) {
+   private FooterBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 1);
       this.footerText = (TextView)bindings[0];
       // This tag is the only one set to a value. It is not cleared to null.
       this.footerText.setTag("FOOTER");
-      this.A(view);
-      this.v();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.pendingFlags;
@@ -45,7 +48,7 @@ public final class FooterBinding extends GeneratedBindingBase {
    }
 
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -56,17 +59,17 @@ public final class FooterBinding extends GeneratedBindingBase {
    }
 
    @Override
-   public final void v() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Value 4 is the full-rebind bit included in mask 7.
          this.pendingFlags = 4L;
       }
 
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -91,16 +94,16 @@ public final class FooterBinding extends GeneratedBindingBase {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       ViewMoreListItem item = (ViewMoreListItem)value;
-      this.C(0, item);
+      this.updateRegistration(0, item);
       this.iconView = item;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
 
-      this.a(997);
-      this.z();
+      this.notifyPropertyChanged(997);
+      this.requestRebind();
       return true;
    }
 }

@@ -11,12 +11,14 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.viewmodel.ReportOutageViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the outage report form. It observes one field, the ReportOutageViewModel
  * set through setForm.
  */
-public abstract class FormBinding extends N1.j_2 {
+public abstract class FormBinding extends ViewDataBinding {
     public static final int DEFAULT_MODE = 0;
     public final CheckBox optInCheckBox;
     public final ConstraintLayout formLayout;
@@ -30,7 +32,7 @@ public abstract class FormBinding extends N1.j_2 {
     public final TextInputEditText passwordInput;
     public ReportOutageViewModel model;
 
-    public FormBinding(N1.d_2 bindingComponent, View view, CheckBox optInCheckBox, ConstraintLayout formLayout, TextView labelText, TextView helperText, TextInputEditText emailInput, TextView errorText, AnimatedImageView statusImage, LinearLayout buttonRow, TextView footerText, TextInputEditText passwordInput) {
+    public FormBinding(DataBindingComponent bindingComponent, View view, CheckBox optInCheckBox, ConstraintLayout formLayout, TextView labelText, TextView helperText, TextInputEditText emailInput, TextView errorText, AnimatedImageView statusImage, LinearLayout buttonRow, TextView footerText, TextInputEditText passwordInput) {
         super(bindingComponent, view, 1);
         this.optInCheckBox = optInCheckBox;
         this.formLayout = formLayout;

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.move.ui.UnauthAccountLookupViewModel;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
@@ -21,7 +21,7 @@ public abstract class FormBinding2 extends ViewDataBinding
     public final DraratixTextInputWrapper secondLayout;
     public UnauthAccountLookupViewModel profile;
     
-    public FormBinding2(final BindingComponent bindingComponent, final View view, final TextInputEditText firstField, final TextInputEditText secondField, final DraratixTextInputWrapper firstLayout, final DraratixTextInputWrapper secondLayout) {
+    public FormBinding2(final DataBindingComponent bindingComponent, final View view, final TextInputEditText firstField, final TextInputEditText secondField, final DraratixTextInputWrapper firstLayout, final DraratixTextInputWrapper secondLayout) {
         // One observed local field, reserved for the profile view model.
         super(bindingComponent, view, 1);
         this.firstField = firstField;

@@ -13,12 +13,14 @@ import app.payment.PaymentModel;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a payment form layout. The subclass assigns every view once, from the layout, and binds
  * the PaymentModel.
  */
-public abstract class FormBinding3 extends N1.j_2 {
+public abstract class FormBinding3 extends ViewDataBinding {
   public PaymentModel mViewModel;
   public final ConstraintLayout containerLayout;
   public final ConstraintLayout inputLayout;
@@ -39,7 +41,7 @@ public abstract class FormBinding3 extends N1.j_2 {
   public final LinearLayout extraRow;
   public final TextView extraTextView;
 
-  public FormBinding3(N1.d_2 _bindingComponent,
+  public FormBinding3(DataBindingComponent _bindingComponent,
         View _root,
         ConstraintLayout containerLayout,
         ConstraintLayout inputLayout,

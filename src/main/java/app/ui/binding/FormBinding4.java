@@ -16,12 +16,14 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.payment.PaymentState2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the payment form; holds every view of the layout, assigned once in the
  * constructor, plus the bound payment state.
  */
-public abstract class FormBinding4 extends N1.j_2 {
+public abstract class FormBinding4 extends ViewDataBinding {
     public final TextView accountLabel;
     public final TextView accountNumberText;
     public final TextView addressLabel;
@@ -68,7 +70,7 @@ public abstract class FormBinding4 extends N1.j_2 {
      */
     public PaymentState2 viewModel;
 
-    public FormBinding4(N1.d_2 bindingComponent, View view, TextView accountLabel, TextView accountNumberText, TextView addressLabel, TextView addressText, LinearLayout agreementLayout,
+    public FormBinding4(DataBindingComponent bindingComponent, View view, TextView accountLabel, TextView accountNumberText, TextView addressLabel, TextView addressText, LinearLayout agreementLayout,
                         TextView amountLabel, TextView amountText, View amountDivider, TextView autopayLabel, TextView autopayText, TextView balanceLabel, TextView balanceText, AppCompatCheckBox confirmCheckBox,
                         View confirmDivider, TextView confirmText, TextView dateLabel, TextView dateText, ImageView dueIcon, TextView dueText, LottieAnimationView loadingAnimation, TextView loadingText,
                         FrameLayout loadingOverlay, TextView methodLabel, TextView methodText, ImageView paymentIcon, ImageView paymentLogo, ImageView paymentStatusIcon, TextView paymentTitle,

@@ -12,12 +12,14 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.alerts.AlertPreferencesPresenter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the alert preferences form bound to an AlertPreferencesPresenter, with one
  * observable slot.
  */
-public abstract class FormBinding5 extends N1.j_2 {
+public abstract class FormBinding5 extends ViewDataBinding {
     public final      TextView badgeView;
     public final      TextView badgeView2;
     public final      CheckBox checkBox1;
@@ -74,7 +76,7 @@ public abstract class FormBinding5 extends N1.j_2 {
      * checkBox32 to checkBox12, and textView24 to footerView4, so any new view must be added to
      * both lists with care.
      */
-    public FormBinding5(N1.d_2 bindingComponent, View view, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, TextView textView4, CheckBox checkBox19, View view2, CheckBox checkBox20, TextView textView5, CheckBox checkBox21, TextView textView6, TextView textView7, CheckBox checkBox22, LinearLayout linearLayout2, TextView textView8, TextView textView9, CheckBox checkBox23, TextView textView10, TextView textView11, TextView textView12, CheckBox checkBox24, TextInputEditText textInputEditText, ImageView imageView, DraratixTextInputWrapper draratixTextInputWrapper, TextView textView13, CheckBox checkBox25, ConstraintLayout constraintLayout, CheckBox checkBox26, TextView textView14, TextView textView15, CheckBox checkBox27, TextView textView16, CheckBox checkBox28, CheckBox checkBox29, CheckBox checkBox30, TextView textView17, TextView textView18, CheckBox checkBox31, TextView textView19, CheckBox checkBox32, TextView textView20, CheckBox checkBox33, TextView textView21, CheckBox checkBox34, CheckBox checkBox35, TextView textView22, CheckBox checkBox36, TextView textView23, TextView textView24) {
+    public FormBinding5(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, TextView textView4, CheckBox checkBox19, View view2, CheckBox checkBox20, TextView textView5, CheckBox checkBox21, TextView textView6, TextView textView7, CheckBox checkBox22, LinearLayout linearLayout2, TextView textView8, TextView textView9, CheckBox checkBox23, TextView textView10, TextView textView11, TextView textView12, CheckBox checkBox24, TextInputEditText textInputEditText, ImageView imageView, DraratixTextInputWrapper draratixTextInputWrapper, TextView textView13, CheckBox checkBox25, ConstraintLayout constraintLayout, CheckBox checkBox26, TextView textView14, TextView textView15, CheckBox checkBox27, TextView textView16, CheckBox checkBox28, CheckBox checkBox29, CheckBox checkBox30, TextView textView17, TextView textView18, CheckBox checkBox31, TextView textView19, CheckBox checkBox32, TextView textView20, CheckBox checkBox33, TextView textView21, CheckBox checkBox34, CheckBox checkBox35, TextView textView22, CheckBox checkBox36, TextView textView23, TextView textView24) {
         super(bindingComponent, view, 1);
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -6,12 +6,14 @@ import account.AccountPresenter;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a form binding with four button wrappers, one text input and its wrapper, bound to an
  * AccountPresenter.
  */
-public abstract class FormBindingBase extends N1.j_2 {
+public abstract class FormBindingBase extends ViewDataBinding {
     public static final int defaultValue = 0;
 
     public final DraratixButtonInputWrapper firstButton;
@@ -29,9 +31,9 @@ public abstract class FormBindingBase extends N1.j_2 {
 
     public abstract void setItem(AccountPresenter accountPresenter);
 
-    public FormBindingBase(N1.d_2 bindingComponent, View view, DraratixButtonInputWrapper firstButton, DraratixButtonInputWrapper secondButton, DraratixButtonInputWrapper thirdButton, DraratixButtonInputWrapper fourthButton, TextInputEditText textInput, DraratixTextInputWrapper textInputWrapper) {
+    public FormBindingBase(DataBindingComponent bindingComponent, View view, DraratixButtonInputWrapper firstButton, DraratixButtonInputWrapper secondButton, DraratixButtonInputWrapper thirdButton, DraratixButtonInputWrapper fourthButton, TextInputEditText textInput, DraratixTextInputWrapper textInputWrapper) {
         // The 1 passed to the superclass is the number of observed local fields; subclasses call
-        // C(0, ...) to register the item.
+        // updateRegistration(0, ...) to register the item.
         super(bindingComponent, view, 1);
         this.firstButton = firstButton;
         this.secondButton = secondButton;

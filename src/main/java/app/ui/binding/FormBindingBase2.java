@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts bound to a ScheduleViewModel; subclasses supply setModel. Its fields are the
  * form's buttons, nested input bindings and segmented control.
  */
-public abstract class FormBindingBase2 extends N1.j_2 {
+public abstract class FormBindingBase2 extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -28,7 +30,7 @@ public abstract class FormBindingBase2 extends N1.j_2 {
      * The arguments are stored under the same names; the order matters because subclasses pass
      * views by position.
      */
-    public FormBindingBase2(@androidx.annotation.Nullable N1.d_2 bindingComponent, @androidx.annotation.NonNull View root,
+    public FormBindingBase2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root,
         @androidx.annotation.NonNull DraratixButtonInputWrapper primaryButton,
         @androidx.annotation.NonNull DraratixButtonInputWrapper secondaryButton,
         @androidx.annotation.NonNull app.ui.binding.InfoBindingBase emailInput,

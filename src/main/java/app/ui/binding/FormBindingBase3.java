@@ -8,12 +8,14 @@ import android.widget.ImageView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.billing.flow.AccountFormState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an account form binding with four text inputs, a checkbox, two icons and a submit
  * button, all backed by one form state.
  */
-public abstract class FormBindingBase3 extends N1.j_2 {
+public abstract class FormBindingBase3 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     public AccountFormState formModel;
@@ -38,7 +40,7 @@ public abstract class FormBindingBase3 extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public FormBindingBase3(N1.d_2 bindingComponent, View root, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, TextInputEditText fourthInput,
+    public FormBindingBase3(DataBindingComponent bindingComponent, View root, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, TextInputEditText fourthInput,
             CheckBox checkBox, ImageView leftIcon, ImageView rightIcon, Button submitButton) {
         // Reserves one observed local field for the form state.
         super(bindingComponent, root, 1);

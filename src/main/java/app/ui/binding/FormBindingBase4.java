@@ -7,12 +7,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a bound form layout exposing its input field, two rows, a button and a footer, with a
  * presenter as its model.
  */
-public abstract class FormBindingBase4 extends N1.j_2 {
+public abstract class FormBindingBase4 extends ViewDataBinding {
 	/**
 	 * Index 0 of the row layouts.
 	 */
@@ -25,7 +27,7 @@ public abstract class FormBindingBase4 extends N1.j_2 {
 	public final LinearLayout footerLayout;
 	public AutoPayOptionsPresenter model;
 
-	public FormBindingBase4(N1.d_2 component, View root, LinearLayout containerLayout, TextInputEditText inputText, LinearLayout firstRow, LinearLayout secondRow, Button cancelButton, LinearLayout rowClickableCard) {
+	public FormBindingBase4(DataBindingComponent component, View root, LinearLayout containerLayout, TextInputEditText inputText, LinearLayout firstRow, LinearLayout secondRow, Button cancelButton, LinearLayout rowClickableCard) {
 		super(component, root, 1);
 		this.containerLayout = containerLayout;
 		this.inputText = inputText;

@@ -18,6 +18,10 @@ import app.binding.SegmentedControlUtils;
 import app.billing3.DateRange;
 import app.galberel.OverrideViewModel;
 import app.ui.R;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an OverrideViewModel to the override form; each dirty bit stands for one model property.
@@ -50,12 +54,12 @@ public final class FormContentBinding extends ButtonInputBinding3 {
 
   public final TextView subtitle;
 
-  public FormContentBinding(N1.d_2 component, View root) {
+  public FormContentBinding(DataBindingComponent component, View root) {
     // Fourteen views; the button outside the tagged set sits at index 13 by way of sViewsWithIds.
-    this(component, root, N1.j_2.x(component, root, 14, null, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 14, null, sViewsWithIds));
   }
 
-  private FormContentBinding(N1.d_2 component, View root, Object[] bindings) {
+  private FormContentBinding(DataBindingComponent component, View root, Object[] bindings) {
     // The superclass keeps the button, input wrapper, status and error views taken from indices
     // 13, 2, 7 and 6.
     super(component, root, (Button) bindings[13], (DraratixButtonInputWrapper) bindings[2],
@@ -82,29 +86,29 @@ public final class FormContentBinding extends ButtonInputBinding3 {
     subtitle.setTag(null);
     statusView.setTag(null);
     errorView.setTag(null);
-    A(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     setViewModel((OverrideViewModel) variable);
     return true;
   }
 
   @Override
   public final void setViewModel(OverrideViewModel viewModel) {
-    C(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(997);
-    z();
+    notifyPropertyChanged(997);
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -242,7 +246,7 @@ public final class FormContentBinding extends ButtonInputBinding3 {
       SegmentedControlUtils.setVisibleIf(this.subtitle, activeOverrideVisible);
     }
     if ((dirtyFlags & 0x8201L) != 0L) {
-      O1.h_2.e(this.amountView, activeOverrideText);
+      TextViewBindingAdapter.setText(this.amountView, activeOverrideText);
     }
     if ((dirtyFlags & 0x8401L) != 0L) {
       SegmentedControlUtils.setVisibleIf(this.actionContainer, actionVisible);
@@ -251,39 +255,39 @@ public final class FormContentBinding extends ButtonInputBinding3 {
       SegmentedControlUtils.setVisibleIf(this.footerContainer, footerVisible);
     }
     if (nameFlags != 0L) {
-      O1.h_2.e(this.nameView, nameText);
+      TextViewBindingAdapter.setText(this.nameView, nameText);
     }
     if ((dirtyFlags & 0x8021L) != 0L) {
       SegmentedControlUtils.setVisibleIf(this.dateView, scheduledOverrideVisible);
       SegmentedControlUtils.setVisibleIf(this.optionsPanel, scheduledOverrideVisible);
     }
     if ((dirtyFlags & 0x8041L) != 0L) {
-      O1.h_2.e(this.subtitle, subtitleText);
-      O1.h_2.e(this.errorView, errorText);
+      TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+      TextViewBindingAdapter.setText(this.errorView, errorText);
     }
     if ((dirtyFlags & 0x8081L) != 0L) {
-      O1.h_2.e(this.statusView, scheduledOverrideText);
+      TextViewBindingAdapter.setText(this.statusView, scheduledOverrideText);
     }
   }
 
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets just the full-rebind bit; every mask in d() includes 0x8000.
         mDirtyFlags = 0x8000L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }

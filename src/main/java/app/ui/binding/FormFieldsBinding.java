@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.moving.StopDateViewModel;
 
@@ -14,7 +14,7 @@ import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 /**
  * Base binding for a form with many fields driven by a StopDateViewModel.
  */
-public abstract class FormFieldsBinding extends j_2 {
+public abstract class FormFieldsBinding extends ViewDataBinding {
 
     public static final int unsetFlags;
     public final TextView captionText;
@@ -38,7 +38,7 @@ public abstract class FormFieldsBinding extends j_2 {
      * Parameter order differs from field order; callers must pass views in the constructor's
      * order, not the fields'.
      */
-    public FormFieldsBinding(d_2 bindingComponent, View root, TextView captionText, ImageView iconView, TextView errorText, DraratixButtonInputWrapper inputWrapper, TextView titleText, ImageView trailingIcon,
+    public FormFieldsBinding(DataBindingComponent bindingComponent, View root, TextView captionText, ImageView iconView, TextView errorText, DraratixButtonInputWrapper inputWrapper, TextView titleText, ImageView trailingIcon,
         TextView valueText, TextView hintText, ImageView prefixIcon, TextView helperText, ImageView endIcon, TextView suffixText, ImageView clearIcon, TextView endText, ImageView startIcon) {
 
 

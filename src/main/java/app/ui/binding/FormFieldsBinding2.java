@@ -8,12 +8,14 @@ import app.moving.StartDateViewModel;
 
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for a start-date form: an input wrapper, a segmented control, and four icon and label
  * pairs plus a fifth label. The subclass binds a StartDateViewModel.
  */
-public abstract class FormFieldsBinding2 extends N1.j_2 {
+public abstract class FormFieldsBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public StartDateViewModel mItem;
@@ -33,7 +35,7 @@ public abstract class FormFieldsBinding2 extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public FormFieldsBinding2(N1.d_2 _bindingComponent, View _root
+    public FormFieldsBinding2(DataBindingComponent _bindingComponent, View _root
         , DraratixButtonInputWrapper inputWrapper, ImageView icon1, TextView label1
         , DraratixSegmentedControl segmentedControl, TextView label2, ImageView icon2
         , TextView label3, ImageView icon3, TextView label4, ImageView icon4, TextView label5) {

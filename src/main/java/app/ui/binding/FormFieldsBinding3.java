@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.payment.PaymentState;
 
 /**
  * Base for payment form field bindings; subclasses hold the PaymentState and bind it in setModel.
  */
-public abstract class FormFieldsBinding3 extends BaseBinding {
+public abstract class FormFieldsBinding3 extends ViewDataBinding {
 
     public final RelativeLayout container;
     public final ImageView icon;
@@ -26,7 +26,7 @@ public abstract class FormFieldsBinding3 extends BaseBinding {
 
     public static final int sZero;
 
-    public FormFieldsBinding3(BindingComponent bindingComponent, View root, TextView headerText, ImageView icon, TextInputEditText inputOne, TextInputEditText inputTwo, RelativeLayout container, TextView footerText) {
+    public FormFieldsBinding3(DataBindingComponent bindingComponent, View root, TextView headerText, ImageView icon, TextInputEditText inputOne, TextInputEditText inputTwo, RelativeLayout container, TextView footerText) {
         // The 1 is one observable local field, which is the model.
         super(bindingComponent, root, 1);
 

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Locale;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.alerts.AlertPreferencesPresenter;
 import app.base.Environments;
 import app.billing3.Account;
@@ -203,7 +203,7 @@ public final class FormItemBinding extends FormBinding5 {
 
     // Only the model (local field 0) is observed.
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel((AlertPreferencesPresenter) object, fieldId);
@@ -212,7 +212,7 @@ public final class FormItemBinding extends FormBinding5 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Always reports the variable as accepted. A value that is not an
         // AlertPreferencesPresenter throws ClassCastException here.
         this.setModel((AlertPreferencesPresenter) variable);
@@ -821,7 +821,7 @@ public final class FormItemBinding extends FormBinding5 {
         // inputs must be current, which is why line 747 runs first.
         boolean thirdSectionGroupVisible = thirdSectionDirty != 0L && thirdSectionExpanded && canEnroll;
         if ((dirtyFlags & 0x20000011L) != 0L) {
-            TextBindingAdapter.setText(this.accountNameText, accountName);
+            TextViewBindingAdapter.setText(this.accountNameText, accountName);
             // Runs after setText, so an empty name is hidden even though its text was just
             // applied.
             SegmentedControlUtils.setGoneIf(this.accountNameText, accountNameEmpty);
@@ -837,7 +837,7 @@ public final class FormItemBinding extends FormBinding5 {
             this.accountHeaderText.setContentDescription(accountHeaderDescription);
         }
         if ((dirtyFlags & 0x20000005L) != 0L) {
-            TextBindingAdapter.setText(this.accountHeaderText, accountHeader);
+            TextViewBindingAdapter.setText(this.accountHeaderText, accountHeader);
         }
         if ((dirtyFlags & 0x20000021L) != 0L) {
             // The header layout disappears once the model reports it is initialized.
@@ -852,8 +852,8 @@ public final class FormItemBinding extends FormBinding5 {
                 this.fourthSectionHeader.setContentDescription(fourthSectionDescription);
                 this.firstSectionHeader.setContentDescription(firstSectionDescription);
             }
-            TextBindingAdapter.setDrawableStart(this.fifthSectionHeader, fifthSectionIcon);
-            TextBindingAdapter.setDrawableStart(this.thirdSectionHeader, thirdSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.fifthSectionHeader, fifthSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.thirdSectionHeader, thirdSectionIcon);
             SegmentedControlUtils.setGoneIf(this.secondSectionDivider, secondSectionExpanded);
             SegmentedControlUtils.setVisibleIf(this.secondSectionGroup, secondSectionExpanded);
             SegmentedControlUtils.setGoneIf(this.thirdSectionDivider, thirdSectionExpanded);
@@ -865,10 +865,10 @@ public final class FormItemBinding extends FormBinding5 {
             SegmentedControlUtils.setVisibleIf(this.sixthSectionGroup, sixthSectionExpanded);
             SegmentedControlUtils.setGoneIf(this.firstSectionDivider, firstSectionExpanded);
             SegmentedControlUtils.setVisibleIf(this.firstSectionGroup, firstSectionExpanded);
-            TextBindingAdapter.setDrawableStart(this.sixthSectionHeader, sixthSectionIcon);
-            TextBindingAdapter.setDrawableStart(this.secondSectionHeader, secondSectionIcon);
-            TextBindingAdapter.setDrawableStart(this.fourthSectionHeader, fourthSectionIcon);
-            TextBindingAdapter.setDrawableStart(this.firstSectionHeader, firstSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.sixthSectionHeader, sixthSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.secondSectionHeader, secondSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.fourthSectionHeader, fourthSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.firstSectionHeader, firstSectionIcon);
         }
         if ((dirtyFlags & 0x21000001L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.utilityLabel, utilityBrand);
@@ -876,7 +876,7 @@ public final class FormItemBinding extends FormBinding5 {
             SegmentedControlUtils.setVisibleIf(this.utilityDivider, utilityBrand);
         }
         if ((dirtyFlags & 0x20080001L) != 0L) {
-            TextBindingAdapter.setText(this.accountPromptText, accountPrompt);
+            TextViewBindingAdapter.setText(this.accountPromptText, accountPrompt);
         }
         if ((dirtyFlags & 0x20040001L) != 0L) {
             // The third section header itself shows only when enrollment is allowed, independent
@@ -892,7 +892,7 @@ public final class FormItemBinding extends FormBinding5 {
             SegmentedControlUtils.setVisibleIf(this.contentLayout, contentVisible);
         }
         if ((dirtyFlags & 0x20200001L) != 0L) {
-            TextBindingAdapter.setText(this.countText, pendingText);
+            TextViewBindingAdapter.setText(this.countText, pendingText);
         }
         if ((dirtyFlags & 0x20100001L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.countText, countVisible);
@@ -912,8 +912,8 @@ public final class FormItemBinding extends FormBinding5 {
                 this.firstLanguageText.setContentDescription(firstLanguageDescription);
                 this.secondLanguageText.setContentDescription(secondLanguageDescription);
             }
-            TextBindingAdapter.setDrawableEnd(this.firstLanguageText, firstLanguageIcon);
-            TextBindingAdapter.setDrawableEnd(this.secondLanguageText, secondLanguageIcon);
+            TextViewBindingAdapter.setDrawableEnd(this.firstLanguageText, firstLanguageIcon);
+            TextViewBindingAdapter.setDrawableEnd(this.secondLanguageText, secondLanguageIcon);
         }
         if ((dirtyFlags & 0x20800001L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.autoPayLabel, autoPayVisible);
@@ -956,7 +956,7 @@ public final class FormItemBinding extends FormBinding5 {
             SegmentedControlUtils.setVisibleIf(this.thirdSectionGroup, thirdSectionGroupVisible);
         }
         if ((dirtyFlags & 0x20000041L) != 0L) {
-            TextBindingAdapter.setText(this.brandInfoText, brandInfo);
+            TextViewBindingAdapter.setText(this.brandInfoText, brandInfo);
         }
         if ((dirtyFlags & 0x20000101L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.outageLayout, outageVisible);

@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.frame.FrameModel;
 
 /**
  * Holds the views of the frame image layout plus the FrameModel they render.
  */
-public abstract class FrameImageBinding extends j_2 {
+public abstract class FrameImageBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final TextView textView;
     public final TextView textView2;
@@ -22,7 +22,7 @@ public abstract class FrameImageBinding extends j_2 {
     public final ImageView imageView;
     public FrameModel model;
 
-    public FrameImageBinding(d_2 bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, ImageView imageView) {
+    public FrameImageBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, ImageView imageView) {
         // A single observable slot, so only one object is watched at a time.
         super(bindingComponent, view, 1);
         this.textView = textView;

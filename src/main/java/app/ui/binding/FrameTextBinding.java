@@ -3,6 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a title and subtitle to two text views. Bit 1 is the title, bit 2 the subtitle, and bit 4
@@ -13,12 +17,12 @@ public final class FrameTextBinding extends TextPairBinding {
     public final TextView mboundView1;
     public final TextView subtitleText;
 
-    public FrameTextBinding(N1.d_2 bindingComponent, View root) {
+    public FrameTextBinding(DataBindingComponent bindingComponent, View root) {
         // Three tagged views and no id table.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private FrameTextBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private FrameTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
@@ -26,12 +30,12 @@ public final class FrameTextBinding extends TextPairBinding {
         this.mboundView1.setTag(null);
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
-        A(root);
-        this.v();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Returns false for every variable, so the title and subtitle can only be set through
         // their setters.
         return false;
@@ -43,8 +47,8 @@ public final class FrameTextBinding extends TextPairBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.a(521);
-        this.z();
+        this.notifyPropertyChanged(521);
+        this.requestRebind();
     }
 
     @Override
@@ -53,12 +57,12 @@ public final class FrameTextBinding extends TextPairBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(945);
-        this.z();
+        this.notifyPropertyChanged(945);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -68,18 +72,18 @@ public final class FrameTextBinding extends TextPairBinding {
         String subtitle = this.subtitle;
         // 6 = subtitle bit plus refresh bit.
         long subtitleChanged = flags & 6L;
-        // 5 = title bit plus refresh bit. The refresh bit 4 set by v() makes the first pass write
+        // 5 = title bit plus refresh bit. The refresh bit 4 set by invalidateAll() makes the first pass write
         // both texts.
         if ((5L & flags) != 0L) {
-            O1.h_2.e(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if (subtitleChanged != 0L) {
-            O1.h_2.e(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -89,15 +93,15 @@ public final class FrameTextBinding extends TextPairBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int n10, int n11, N1.g_2 observable) {
+    public final boolean onFieldChange(int n10, Object observable, int n11) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ public final class FrameTextBinding2 extends TextStateBinding {
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variables are set through the typed setters only, so a generic set is refused.
         return false;
     }
@@ -131,7 +131,7 @@ public final class FrameTextBinding2 extends TextStateBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, int n2, Observable observable) {
+    public final boolean onFieldChange(int n, Object observable, int n2) {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import N1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import P4.ViewMoreListItem;
 import android.view.View;
 

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import N1.BindingComponent;
-import N1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.draratix.mobile.ui.common.control.GradientSeekBar;
 import app.galberel.ThermostatController;
 
@@ -16,7 +16,7 @@ public abstract class GradientSeekBarBinding extends ViewDataBinding {
     public final GradientSeekBar seekBar;
     public ThermostatController model;
 
-    public GradientSeekBarBinding(BindingComponent bindingComponent, View root, GradientSeekBar seekBar) {
+    public GradientSeekBarBinding(DataBindingComponent bindingComponent, View root, GradientSeekBar seekBar) {
         // The final 1 reserves one observable slot for the model.
         super(bindingComponent, root, 1);
         this.seekBar = seekBar;

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.f_2;
-import N1.g_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 
 import app.billing3.Schedule;
 import app.galberel.ScheduleEditViewModel;
@@ -18,6 +18,8 @@ import app.survey.TemperatureUtils;
 
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.GradientSeekBar;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Binds ScheduleEditViewModel to two GradientSeekBars. The model keeps startHour/startMinute at
@@ -28,9 +30,9 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
     public long dirtyFlags;
 
     // Seek bar progress starts at 0; the stored value is offset by 40.
-    public final f_2 startHourListener = new f_2() {
+    public final InverseBindingListener startHourListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SeekBarPanelBinding seekBarPanelBinding = GradientSeekBarBinding2.this;
             int progress = seekBarPanelBinding.startHourSeekBar.getProgress();
             ScheduleEditViewModel scheduleEditViewModel = seekBarPanelBinding.viewModel;
@@ -45,9 +47,9 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         }
     };
 
-    public final f_2 startMinuteListener = new f_2() {
+    public final InverseBindingListener startMinuteListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SeekBarPanelBinding seekBarPanelBinding = GradientSeekBarBinding2.this;
             int progress = seekBarPanelBinding.startMinuteSeekBar.getProgress();
             ScheduleEditViewModel scheduleEditViewModel = seekBarPanelBinding.viewModel;
@@ -79,12 +81,12 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         sViewsWithIds.put(2131363417, 13);
     }
 
-    public GradientSeekBarBinding2(d_2 bindingComponent, View view) {
+    public GradientSeekBarBinding2(DataBindingComponent bindingComponent, View view) {
         // 14 slots, 0 through 13, matching the bindings[] indexes below.
-        this(bindingComponent, view, j_2.x(bindingComponent, view, 14, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
-    private GradientSeekBarBinding2(d_2 bindingComponent, View view, Object[] bindings) {
+    private GradientSeekBarBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (GradientSeekBar) bindings[6], (GradientSeekBar) bindings[10], (DraratixButtonInputWrapper) bindings[13]);
         // All bits set, so the first pass recomputes every view.
         this.dirtyFlags = -1;
@@ -111,12 +113,12 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         this.startMinuteValueText.setTag(null);
         this.startMinuteMinText = (TextView) bindings[9];
         this.startMinuteMinText.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean y(int i, int i2, g_2 observable) {
+    public final boolean onFieldChange(int i, Object observable, int i2) {
         if (i != 0) {
             return false;
         }
@@ -186,7 +188,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = false;
@@ -198,34 +200,34 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16384 is init-only: it sets the start hour max to 50 and attaches both
             // listeners.
             this.dirtyFlags = 16384;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(ScheduleEditViewModel scheduleEditViewModel) {
-        C(0, scheduleEditViewModel);
+        updateRegistration(0, scheduleEditViewModel);
         this.viewModel = scheduleEditViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setViewModel((ScheduleEditViewModel) obj);
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -417,18 +419,18 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         }
         if ((j & 16433) != 0) {
             // Content descriptions are set only when the base's level check is at least 4.
-            if (j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.startHourSeekBar.setContentDescription(startHourSeekBarDescription);
                 this.startHourValueText.setContentDescription(startHourDescription);
             }
-            O1.h_2.e(this.startHourValueText, startHourText);
+            TextViewBindingAdapter.setText(this.startHourValueText, startHourText);
         }
         if ((16384 & j) != 0) {
             // The start hour max is 50 and is set only once; the minute bar max follows the model
             // through bit 1024.
             this.startHourSeekBar.setMax(50);
-            O1.f_2.a(this.startHourSeekBar, this.startHourListener);
-            O1.f_2.a(this.startMinuteSeekBar, this.startMinuteListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.startHourSeekBar, null, null, null, this.startHourListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.startMinuteSeekBar, null, null, null, this.startMinuteListener);
         }
         if ((16417 & j) != 0) {
             ProgressBar progressBar = this.startHourSeekBar;
@@ -439,11 +441,11 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
             }
         }
         if ((j & 16913) != 0) {
-            if (j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.startMinuteSeekBar.setContentDescription(startMinuteSeekBarDescription);
                 this.startMinuteValueText.setContentDescription(startMinuteDescription);
             }
-            O1.h_2.e(this.startMinuteValueText, startMinuteText);
+            TextViewBindingAdapter.setText(this.startMinuteValueText, startMinuteText);
         }
         if ((17409 & j) != 0) {
             this.startMinuteSeekBar.setMax(startMinuteMax);
@@ -457,13 +459,13 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         if ((j & 16387) != 0) {
             this.frameLayout.setVisibility(frameVisibility);
         }
-        if ((16705 & j) != 0 && j_2.l >= 4) {
+        if ((16705 & j) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.startMinuteMaxText.setContentDescription(startMinuteMaxDescription);
             this.startHourMaxText.setContentDescription(startHourMaxDescription);
         }
         if ((16641 & j) != 0) {
-            O1.h_2.e(this.startMinuteMaxText, maxText);
-            O1.h_2.e(this.startHourMaxText, maxText);
+            TextViewBindingAdapter.setText(this.startMinuteMaxText, maxText);
+            TextViewBindingAdapter.setText(this.startHourMaxText, maxText);
         }
         if ((j & 18433) != 0) {
             this.modeTitleText.setText(titleRes);
@@ -472,15 +474,15 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
             this.linearLayout.setVisibility(linearVisibility);
         }
         if ((j & 16393) != 0) {
-            O1.h_2.e(this.timeText, time);
+            TextViewBindingAdapter.setText(this.timeText, time);
         }
-        if ((j & 16577) != 0 && j_2.l >= 4) {
+        if ((j & 16577) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.startHourMinText.setContentDescription(startHourMinDescription);
             this.startMinuteMinText.setContentDescription(startMinuteMinDescription);
         }
         if ((j & 16513) != 0) {
-            O1.h_2.e(this.startHourMinText, minText);
-            O1.h_2.e(this.startMinuteMinText, minText);
+            TextViewBindingAdapter.setText(this.startHourMinText, minText);
+            TextViewBindingAdapter.setText(this.startMinuteMinText, minText);
         }
     }
 }

@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class HeaderRowBinding extends LabelBindingBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -17,29 +20,29 @@ public final class HeaderRowBinding extends LabelBindingBase {
      * The header binds no variables, so no property change ever marks it dirty.
      */
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
-    public HeaderRowBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 2, null, viewIds));
+    public HeaderRowBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
     }
 
-    private HeaderRowBinding(N1.d_2 bindingComponent, View view, Object[] views) {
+    private HeaderRowBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (TextView) views[1]);
         ((RelativeLayout) views[0]).setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
     @Override
-    public final void d() {
-        // Only clears the pending flag set by v(); the label's text comes from the layout and is
+    public final void executeBindings() {
+        // Only clears the pending flag set by invalidateAll(); the label's text comes from the layout and is
         // never rewritten.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -47,7 +50,7 @@ public final class HeaderRowBinding extends LabelBindingBase {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,10 +60,10 @@ public final class HeaderRowBinding extends LabelBindingBase {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

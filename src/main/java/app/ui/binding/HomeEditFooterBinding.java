@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
-import visibility.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import app.binding.SegmentedControlUtils;
 
 /**
  * Footer binding whose root layout is visible only while checked is true.
@@ -25,23 +25,23 @@ public final class HomeEditFooterBinding extends CheckableButtonBindingBase {
         VIEW_IDS = viewIds;
     }
 
-    public HomeEditFooterBinding(BindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.x(dataBindingComponent, view, 2, null, VIEW_IDS));
+    public HomeEditFooterBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, VIEW_IDS));
     }
 
-    private HomeEditFooterBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private HomeEditFooterBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (Button) bindings[1]);
         // All bits set so that the first d() applies the visibility.
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         LinearLayout linearLayout = this.rootLayout;
         linearLayout.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -50,33 +50,33 @@ public final class HomeEditFooterBinding extends CheckableButtonBindingBase {
         boolean checked = this.checked;
         // Mask 3 is the checked bit (1) plus the full-refresh bit (2).
         if ((flags & 3) != 0) {
-            TextBindingAdapter.setVisibleIf(this.rootLayout, checked);
+            SegmentedControlUtils.setVisibleIf(this.rootLayout, checked);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // This binding has no observed fields, so no change is ever handled.
         return false;
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // No variable can be set by a generic id. Callers must use setChecked.
         return false;
     }
@@ -87,7 +87,7 @@ public final class HomeEditFooterBinding extends CheckableButtonBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(999);
-        z();
+        notifyPropertyChanged(999);
+        requestRebind();
     }
 }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.StringConcat;
 
 import app.data.customer.ResourceUtils;
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
-import databindingadapters.TextViewAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import homeedit.HomeEditItem;
 import text.AccessibilityText;
 import util.StringBuilders;
-import visibility.TextBindingAdapter;
+import app.binding.SegmentedControlUtils;
 
 /**
  * Binds one home-edit row. Each bit of dirtyFlags marks an input that changed, and d() redraws
@@ -36,13 +36,13 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
         VIEW_IDS = viewIds;
     }
 
-    public HomeEditRowBinding(BindingComponent dataBindingComponent, View view) {
+    public HomeEditRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 6 is the number of view slots. VIEW_IDS maps the one untagged view to slot 5, and
         // slots 0 to 4 come from tagged views.
-        this(dataBindingComponent, view, ViewDataBinding.x(dataBindingComponent, view, 6, null, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
-    private HomeEditRowBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private HomeEditRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         // All bits set, so the first d() writes every view.
         this.dirtyFlags = -1L;
@@ -54,12 +54,12 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
         FrameLayout frameLayout = this.rootLayout;
         frameLayout.setTag(null);
         this.endIconView.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         // The flags are taken and cleared under the lock, so a change flagged during the redraw is
         // left for the next pass.
@@ -179,34 +179,34 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
         long endIconFlags = flags & 153;
         String endIconDescription = endIconFlags != 0 ? (added ? removeDescription : addDescription) : null;
         if ((flags & 133) != 0) {
-            TextBindingAdapter.setGoneIf(this.titleView, hideDetail);
+            SegmentedControlUtils.setGoneIf(this.titleView, hideDetail);
         }
         if ((flags & 137) != 0) {
-            TextViewAdapters.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if ((flags & 193) != 0) {
-            TextBindingAdapter.setInvisibleIf(this.startIconView, hideStartIcon);
+            SegmentedControlUtils.setInvisibleIf(this.startIconView, hideStartIcon);
         }
         if ((flags & 131) != 0) {
-            TextBindingAdapter.setVisibleIf(this.rootLayout, rootVisible);
+            SegmentedControlUtils.setVisibleIf(this.rootLayout, rootVisible);
         }
-        // These descriptions are set only when ViewDataBinding.l is at least 4.
-        if (descriptionFlags != 0 && ViewDataBinding.l >= 4) {
+        // These descriptions are set only when ViewDataBinding.SDK_INT is at least 4.
+        if (descriptionFlags != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.rootLayout.setContentDescription(rootDescription);
         }
         if ((flags & 145) != 0) {
             this.endIconView.setImageDrawable(drawable);
         }
         if ((flags & 161) != 0) {
-            TextBindingAdapter.setInvisibleIf(this.endIconView, hideEndIcon);
+            SegmentedControlUtils.setInvisibleIf(this.endIconView, hideEndIcon);
         }
-        if (endIconFlags != 0 && ViewDataBinding.l >= 4) {
+        if (endIconFlags != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.endIconView.setContentDescription(endIconDescription);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         // This is true while any change still waits for d().
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -214,16 +214,16 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 128 alone invalidates everything, since every mask in d() contains 128.
             this.dirtyFlags = 128L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Only local field 0, the item, is observed.
         if (localFieldId != 0) {
             return false;
@@ -267,7 +267,7 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setHomeEditItem((HomeEditItem) obj);
         return true;
     }
@@ -276,12 +276,12 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
     public final void setHomeEditItem(HomeEditItem homeEditItem) {
         // Observation is registered before the field is stored, so later item changes mark bits
         // through y().
-        C(0, homeEditItem);
+        updateRegistration(0, homeEditItem);
         this.item = homeEditItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 }

@@ -5,21 +5,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import listing.AccountItem;
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a row with a leading icon, a trailing icon, a title and a subtitle, bound to an
  * AccountItem.
  */
-public abstract class IconTextBinding extends j_2 {
+public abstract class IconTextBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ImageView leadingIcon;
     public final TextView subtitleText;
     public final ImageView trailingIcon;
     public AccountItem model;
 
-    public IconTextBinding(d_2 bindable,
+    public IconTextBinding(DataBindingComponent bindable,
                               View root,
                               ImageView leadingIcon,
                               ImageView trailingIcon,

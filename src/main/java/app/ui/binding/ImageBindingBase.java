@@ -1,11 +1,13 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout holding one image, with a PromoItem model field and no abstract setter.
  */
-public abstract class ImageBindingBase extends N1.j_2 {
+public abstract class ImageBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -15,7 +17,7 @@ public abstract class ImageBindingBase extends N1.j_2 {
     @androidx.annotation.Nullable
     public app.promo.PromoItem model;
 
-    public ImageBindingBase(@androidx.annotation.Nullable N1.d_2 bindingComponent, @androidx.annotation.NonNull View root,
+    public ImageBindingBase(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root,
         @androidx.annotation.NonNull android.widget.ImageView iconView) {
         // One observable slot is reserved.
         super(bindingComponent, root, 1);

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import usage.ScoreTableAdapter;
 
 /**
@@ -17,7 +17,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
     public final ImageView rightImage;
     public ScoreTableAdapter item;
 
-    public ImagePairBinding(BindingComponent bindingComponent, View view, ImageView imageView, ImageView imageView2) {
+    public ImagePairBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, ImageView imageView2) {
         // Tracks one observable field.
         super(bindingComponent, view, 1);
         this.leftImage = imageView;

@@ -2,11 +2,12 @@ package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the bound values for an info row; every setter must store its field and schedule a rebind.
  */
-public abstract class InfoBindingBase extends N1.j_2 {
+public abstract class InfoBindingBase extends ViewDataBinding {
     public String label;
     public String title;
     public String value;

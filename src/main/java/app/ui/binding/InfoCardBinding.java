@@ -23,6 +23,10 @@ import app.status.StatusModel;
 import app.util.StringBuilders;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for the account info card. Bit 8 (256) marks a full rebind, and each other bit
@@ -45,12 +49,12 @@ public final class InfoCardBinding extends LinearRowsBinding {
         VIEW_INDEX_MAP.put(2131363033, 12);
     }
 
-    public InfoCardBinding(N1.d_2 component, View view) {
-        this(component, view, N1.j_2.x(component, view, 13, null, VIEW_INDEX_MAP));
+    public InfoCardBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, VIEW_INDEX_MAP));
     }
 
     // Receives the views of the layout, resolved once, and hands the shared ones to the base binding.
-    private InfoCardBinding(N1.d_2 component, View view, Object[] d) {
+    private InfoCardBinding(DataBindingComponent component, View view, Object[] d) {
         super(component, view, (LinearLayout) d[1], (LinearLayout) d[10], (LinearLayout) d[11],
                 (LinearLayout) d[12], (TextView) d[3], (TextView) d[2]);
         this.infoRow.setTag(null);
@@ -69,29 +73,29 @@ public final class InfoCardBinding extends LinearRowsBinding {
         this.thirdIcon.setTag(null);
         this.nameText.setTag(null);
         this.detailsText.setTag(null);
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object obj) {
+    public final boolean setVariable(int variableId, final Object obj) {
         this.setModel((StatusModel) obj);
         return true;
     }
 
     @Override
     public final void setModel(final StatusModel status) {
-        C(0, status);
+        updateRegistration(0, status);
         this.model = status;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -285,8 +289,8 @@ public final class InfoCardBinding extends LinearRowsBinding {
             AdapterKt.setVisibleIf(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
-            // Content descriptions are set only when N1.j_2.l is at least 4.
-            if (N1.j_2.l >= 4) {
+            // Content descriptions are set only when ViewDataBinding.SDK_INT is at least 4.
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.firstIcon.setContentDescription(firstIconDescription);
                 this.secondIcon.setContentDescription(secondIconDescription);
                 this.thirdIcon.setContentDescription(thirdIconDescription);
@@ -296,28 +300,28 @@ public final class InfoCardBinding extends LinearRowsBinding {
             this.thirdIcon.setImageDrawable(thirdIconDrawable);
         }
         if ((dirtyFlags & 0x111L) != 0x0L) {
-            O1.h_2.e(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             AdapterKt.setGoneIf(this.nameText, nameEmpty);
         }
-        if ((dirtyFlags & 0x105L) != 0x0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 0x105L) != 0x0L && ViewDataBinding.SDK_INT >= 4) {
             this.detailsText.setContentDescription(detailsDescription);
         }
         if ((dirtyFlags & 0x109L) != 0x0L) {
-            O1.h_2.e(this.detailsText, accountNumberText);
+            TextViewBindingAdapter.setText(this.detailsText, accountNumberText);
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in every mask of d(), so a full rebind touches every view.
             this.dirtyFlags = 256L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final N1.g_2 observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -378,7 +382,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -7,11 +7,13 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import account.Account;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding that edits an account through a text input, a container and a label.
  */
-public abstract class InputBindingBase extends N1.j_2 {
+public abstract class InputBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     public Account account;
@@ -26,7 +28,7 @@ public abstract class InputBindingBase extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public InputBindingBase(N1.d_2 bindingComponent, View root, TextInputEditText textInput, FrameLayout containerLayout, TextView labelView) {
+    public InputBindingBase(DataBindingComponent bindingComponent, View root, TextInputEditText textInput, FrameLayout containerLayout, TextView labelView) {
         // Reserves one local field so the account's property changes can be observed.
         super(bindingComponent, root, 1);
         this.textInput = textInput;

@@ -9,6 +9,11 @@ import K5.LookupFormState;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 @SuppressWarnings("ALL")
 public final class InputFieldBinding extends InputImageBinding {
@@ -22,35 +27,35 @@ public final class InputFieldBinding extends InputImageBinding {
     public final DraratixTextInputWrapper inputWrapper;
     public long dirtyFlags = -1L;
 
-    public InputFieldBinding(N1.d_2 component, View view) {
+    public InputFieldBinding(DataBindingComponent component, View view) {
         // Four slots: root, input wrapper and edit text by tag, and the image from id-mapped slot
         // 3.
-        this(component, view, N1.j_2.x(component, view, 4, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, VIEWS_WITH_IDS));
     }
 
-    private InputFieldBinding(N1.d_2 component, View view, Object[] bindings) {
+    private InputFieldBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextInputEditText) bindings[2], (ImageView) bindings[3]);
 
         this.editText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.inputWrapper = (DraratixTextInputWrapper) bindings[1];
         this.inputWrapper.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-rebind bit and alone triggers attaching the text watcher, so the
             // watcher is set once per full rebind rather than on each model change.
             dirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,24 +65,24 @@ public final class InputFieldBinding extends InputImageBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setModel((LookupFormState) variable);
         return true;
     }
 
     @Override
     public final void setModel(LookupFormState Model) {
-        C(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -100,7 +105,7 @@ public final class InputFieldBinding extends InputImageBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,12 +126,12 @@ public final class InputFieldBinding extends InputImageBinding {
         }
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            O1.h_2.e(this.editText, modelAccountNumber);
+            TextViewBindingAdapter.setText(this.editText, modelAccountNumber);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // Attached after the text is written above so setting the model value does not echo
             // back through the watcher.
-            O1.h_2.f(this.editText, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             this.inputWrapper.setError(modelAccountError);
@@ -134,12 +139,12 @@ public final class InputFieldBinding extends InputImageBinding {
     }
 
     // Writes the edited text back into the model's account number.
-    public final N1.f_2 textWatcher = new N1.f_2() {
+    public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // On each edit, the current text is pushed into the model; with no model bound the
             // edit is dropped.
-            String editTextTextAttrChanged = O1.h_2.a(editText);
+            String editTextTextAttrChanged = TextViewBindingAdapter.getTextString(editText);
             LookupFormState modelAccountNumber = model;
             if (modelAccountNumber != null) {
                 modelAccountNumber.setAccountNumber(editTextTextAttrChanged);

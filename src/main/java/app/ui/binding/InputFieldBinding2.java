@@ -11,6 +11,11 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.registration.PhoneNumberState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds a phone-number state to an input with a length limit, an error and a change watcher.
@@ -20,11 +25,11 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public InputFieldBinding2(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 5, null, sViewsWithIds));
+    public InputFieldBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private InputFieldBinding2(N1.d_2 bindingComponent, View view, Object[] objects) {
+    private InputFieldBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (TextInputEditText) objects[2], (ImageView) objects[4], (DraratixTextInputWrapper) objects[1]);
         // Slot 3 is read but not kept.
         TextView textView = (TextView) objects[3];
@@ -32,30 +37,30 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
         this.inputEdit.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         this.inputWrapper.setTag(null);
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         this.setFieldState((PhoneNumberState) value);
         return true;
     }
 
     @Override
     public final void setFieldState(PhoneNumberState fieldState) {
-        this.C(0, fieldState);
+        this.updateRegistration(0, fieldState);
         this.fieldState = fieldState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
 
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,16 +106,16 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
         }
 
         if ((dirtyFlags & 21L) != 0L) {
-            O1.h_2.d(this.inputEdit, maxLength);
+            TextViewBindingAdapter.setMaxLength(this.inputEdit, maxLength);
         }
 
         if ((dirtyFlags & 25L) != 0L) {
-            O1.h_2.e(this.inputEdit, inputText);
+            TextViewBindingAdapter.setText(this.inputEdit, inputText);
         }
 
         if ((dirtyFlags & 16L) != 0L) {
             // Attached once, on a full rebind.
-            O1.h_2.f(this.inputEdit, this.inputCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.inputCallback);
         }
 
         if ((dirtyFlags & 19L) != 0L) {
@@ -121,7 +126,7 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -132,16 +137,16 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -172,11 +177,11 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
     }
 
     // Writes the typed phone number back to the field state and revalidates it
-    public final N1.f_2 inputCallback = new N1.f_2() {
+    public final InverseBindingListener inputCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             InputWrapperBindingBase binding = InputFieldBinding2.this;
-            String inputText = O1.h_2.a(binding.inputEdit);
+            String inputText = TextViewBindingAdapter.getTextString(binding.inputEdit);
             PhoneNumberState fieldState = binding.fieldState;
             if (fieldState != null) {
                 fieldState.phone = inputText;

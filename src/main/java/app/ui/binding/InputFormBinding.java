@@ -8,8 +8,8 @@ import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.moving.IdentityViewModel;
 
 /**
@@ -34,7 +34,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
      * secondButton and the two labels each take the first and then the second argument of their
      * type.
      */
-    public InputFormBinding(BindingComponent bindingComponent, View view, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ImageView imageView, DraratixButtonInputWrapper draratixButtonInputWrapper, DraratixButtonInputWrapper draratixButtonInputWrapper2, DraratixTextInputWrapper draratixTextInputWrapper, TextView textView, TextView textView2) {
+    public InputFormBinding(DataBindingComponent bindingComponent, View view, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ImageView imageView, DraratixButtonInputWrapper draratixButtonInputWrapper, DraratixButtonInputWrapper draratixButtonInputWrapper2, DraratixTextInputWrapper draratixTextInputWrapper, TextView textView, TextView textView2) {
         // Tracks one observable field.
         super(bindingComponent, view, 1);
         this.firstInput = textInputEditText;

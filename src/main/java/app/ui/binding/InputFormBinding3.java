@@ -7,12 +7,14 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.stopservice.StopAddressEditor;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the stop-address form. The concrete subclass implements setData and decides
  * how the editor drives the three wrapped views.
  */
-public abstract class InputFormBinding3 extends N1.j_2 {
+public abstract class InputFormBinding3 extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
     public final DraratixButtonInputWrapper button;
@@ -20,7 +22,7 @@ public abstract class InputFormBinding3 extends N1.j_2 {
     public final TextInputEditText input;
     public final DraratixTextInputWrapper textInput;
 
-    public InputFormBinding3(N1.d_2 bindingComponent, View v, DraratixButtonInputWrapper inputWrapper, TextInputEditText editText, DraratixTextInputWrapper inputWrapper2) {
+    public InputFormBinding3(DataBindingComponent bindingComponent, View v, DraratixButtonInputWrapper inputWrapper, TextInputEditText editText, DraratixTextInputWrapper inputWrapper2) {
         // Passes 1 to the base constructor, the same count every sibling binding here passes for
         // its single bound model.
         super(bindingComponent, v, 1);

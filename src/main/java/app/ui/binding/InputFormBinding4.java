@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.billing.flow.AccountFormViewModel;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Base for the account form layout; the concrete class binds AccountFormViewModel to these inputs.
  */
-public abstract class InputFormBinding4 extends j_2 {
+public abstract class InputFormBinding4 extends ViewDataBinding {
     public static final int NONE = 0;
     public final TextView textView;
     public final TextView textView2;
@@ -52,7 +52,7 @@ public abstract class InputFormBinding4 extends j_2 {
      * The views come from inflation in a fixed order; adding a view means changing both this
      * signature and the generated subclass.
      */
-    public InputFormBinding4(d_2 bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, Button button, LinearLayout linearLayout, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, CheckBox checkBox, ImageView imageView, ImageView imageView2, Button button2, LinearLayout linearLayout2, DraratixButtonInputWrapper draratixButtonInputWrapper, TextView textView5, ImageView imageView3, TextView textView6, TextView textView7, LinearLayout linearLayout3, DraratixButtonInputWrapper draratixButtonInputWrapper2, TextView textView8, TextView textView9, Button button3, LinearLayout linearLayout4) {
+    public InputFormBinding4(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, Button button, LinearLayout linearLayout, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, CheckBox checkBox, ImageView imageView, ImageView imageView2, Button button2, LinearLayout linearLayout2, DraratixButtonInputWrapper draratixButtonInputWrapper, TextView textView5, ImageView imageView3, TextView textView6, TextView textView7, LinearLayout linearLayout3, DraratixButtonInputWrapper draratixButtonInputWrapper2, TextView textView8, TextView textView9, Button button3, LinearLayout linearLayout4) {
         // One observable slot, for the view model.
         super(bindingComponent, view, 1);
         this.textView = textView;

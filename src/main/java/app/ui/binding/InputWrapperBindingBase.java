@@ -7,11 +7,13 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.registration.PhoneNumberState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a phone-number field binding that pairs an edit text with an icon and a wrapper.
  */
-public abstract class InputWrapperBindingBase extends N1.j_2 {
+public abstract class InputWrapperBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     public PhoneNumberState fieldState;
@@ -26,7 +28,7 @@ public abstract class InputWrapperBindingBase extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public InputWrapperBindingBase(N1.d_2 bindingComponent, View root, TextInputEditText inputEdit, ImageView iconView, DraratixTextInputWrapper inputWrapper) {
+    public InputWrapperBindingBase(DataBindingComponent bindingComponent, View root, TextInputEditText inputEdit, ImageView iconView, DraratixTextInputWrapper inputWrapper) {
         // Reserves one observed local field for the field state.
         super(bindingComponent, root, 1);
         this.inputEdit = inputEdit;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import app.billing.flow.AutoPayOptionsPresenter;
 import app.billing3.InvoiceDetails;
 import app.binding.SegmentedControlUtils;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.customer.ResourceUtils;
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
-import app.databinding.InverseChangeListener;
-import app.databinding.ObservableObject;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.BaseObservable;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
@@ -47,11 +47,11 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
     public final TextView tertiaryLabel;
     public final ImageView tertiaryIcon;
     // Parses the entered amount (typed in cents) back into the model.
-    public final InverseChangeListener amountWatcher = new InverseChangeListener() {
+    public final InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
             FormBindingBase4 binding = InvoiceItemBinding.this;
-            String text = TextBindingAdapter.getText(binding.inputText);
+            String text = TextViewBindingAdapter.getTextString(binding.inputText);
             AutoPayOptionsPresenter model = binding.model;
             if (model != null) {
                 String digits = text.replaceAll("[$,.]", "");
@@ -89,13 +89,13 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
         viewIdIndex.put(R.id.divider, 18);
     }
 
-    public InvoiceItemBinding(final BindingComponent bindingComponent, final View rootView) {
+    public InvoiceItemBinding(final DataBindingComponent bindingComponent, final View rootView) {
         // 19 is the size of the bindings array, which must cover every index read in the private
         // constructor.
-        this(bindingComponent, rootView, BindingBase.mapBindings(bindingComponent, rootView, 19, null, viewIdIndex));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 19, null, viewIdIndex));
     }
 
-    private InvoiceItemBinding(final BindingComponent bindingComponent, final View rootView, final Object[] bindings) {
+    private InvoiceItemBinding(final DataBindingComponent bindingComponent, final View rootView, final Object[] bindings) {
         super(bindingComponent, rootView, (LinearLayout) bindings[16], (TextInputEditText) bindings[6],
                 (LinearLayout) bindings[18], (LinearLayout) bindings[17], (Button) bindings[13],
                 (LinearLayout) bindings[15]);
@@ -134,7 +134,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
     }
 
     @Override
-    public final boolean setVariable(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         // Every variable is cast to the presenter, so any other type throws ClassCastException.
         setModel((AutoPayOptionsPresenter) variable);
         return true;
@@ -374,12 +374,12 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
                 : noText;
 
         if ((dirtyFlags & 0x91L) != 0) {
-            TextBindingAdapter.setText(this.inputText, amountText);
+            TextViewBindingAdapter.setText(this.inputText, amountText);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The watcher is attached only on a full invalidate; setting the text here on each
             // amount change does not attach it again.
-            TextBindingAdapter.setTextWatcher(this.inputText, amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, amountWatcher);
         }
         if ((dirtyFlags & 0x83L) != 0) {
             this.primaryIcon.setImageDrawable(primaryIconDrawable);
@@ -387,7 +387,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             SegmentedControlUtils.setVisible(this.amountInput, showAmountInput);
             SegmentedControlUtils.setVisible(this.amountHint, showAmountInput);
             // Content descriptions are applied only when the stored SDK level is 4 or higher.
-            if (BindingBase.buildSdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.primaryStatus.setContentDescription(primaryStatusDescription);
                 this.tertiaryLabel.setContentDescription(tertiaryLabelDescription);
             }
@@ -400,7 +400,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             // The action button is shown under the same date-option condition as the secondary
             // status.
             SegmentedControlUtils.setVisible(this.actionButton, showDateDetails);
-            if (BindingBase.buildSdkInt >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.secondaryLabel.setContentDescription(secondaryLabelDescription);
                 this.footerLabel.setContentDescription(footerLabelDescription);
             }
@@ -412,7 +412,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             this.amountInput.setError(errorText);
         }
         if (actionButtonFlags != 0) {
-            TextBindingAdapter.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
         }
     }
 
@@ -449,7 +449,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
      * @return true if this binding can handle the id, otherwise, false.
      */
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final ObservableObject object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean isValidChange = false;
         switch (localFieldId) {
             case 0: {

@@ -7,11 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accountsheet.AccountSheetItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for account sheet rows; subclasses decide how an AccountSheetItem fills these views.
  */
-public abstract class ItemBinding extends N1.j_2 {
+public abstract class ItemBinding extends ViewDataBinding {
 
     public AccountSheetItem item;
     public final ImageView actionImage;
@@ -21,7 +23,7 @@ public abstract class ItemBinding extends N1.j_2 {
     public final TextView secondaryText;
     public final ImageView trailingImage;
 
-    public ItemBinding(N1.d_2 component, View root, TextView primaryText, ImageView leadingImage, ImageView trailingImage, TextView secondaryText, RecyclerView itemList, ImageView actionImage) {
+    public ItemBinding(DataBindingComponent component, View root, TextView primaryText, ImageView leadingImage, ImageView trailingImage, TextView secondaryText, RecyclerView itemList, ImageView actionImage) {
         // The 1 passed up is the number of observed local fields, so a subclass can watch one
         // object.
         super(component, root, 1);

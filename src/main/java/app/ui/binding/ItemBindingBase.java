@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import accounts.AccountItem;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that bind an AccountItem to an info view, a label view and a status view. One

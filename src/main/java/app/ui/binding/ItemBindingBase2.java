@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts bound to an ItemModel; subclasses supply setModel.
  */
-public abstract class ItemBindingBase2 extends N1.j_2 {
+public abstract class ItemBindingBase2 extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.AccountItemModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an account row showing an icon with title, subtitle and value texts.
  */
-public abstract class ItemBindingBase3 extends N1.j_2 {
+public abstract class ItemBindingBase3 extends ViewDataBinding {
 
     public AccountItemModel model;
 
@@ -21,7 +23,7 @@ public abstract class ItemBindingBase3 extends N1.j_2 {
 
     public final TextView valueView;
 
-    public ItemBindingBase3(N1.d_2 bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView valueView) {
+    public ItemBindingBase3(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView valueView) {
         // Reserves one local field for the row model.
         super(bindingComponent, root, 1);
         this.titleView = titleView;

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds seven plain properties to a row; none are observed, so only the setters mark views dirty.
@@ -21,11 +25,11 @@ public final class ItemDetailBinding extends InfoBindingBase {
     public final TextView descriptionView;
     public final ImageView arrowView;
 
-    public ItemDetailBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 7, null, null));
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private ItemDetailBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero local fields, since this binding does not observe any model.
         super(bindingComponent, view, 0);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -41,12 +45,12 @@ public final class ItemDetailBinding extends InfoBindingBase {
         this.descriptionView.setTag(null);
         this.arrowView = (ImageView) bindings[6];
         this.arrowView.setTag(null);
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns false because no variable of this binding can be set through the generic entry
         // point.
         return false;
@@ -59,8 +63,8 @@ public final class ItemDetailBinding extends InfoBindingBase {
             this.dirtyFlags |= 2L;
         }
 
-        this.a(188);
-        this.z();
+        this.notifyPropertyChanged(188);
+        this.requestRebind();
     }
 
     @Override
@@ -70,8 +74,8 @@ public final class ItemDetailBinding extends InfoBindingBase {
             this.dirtyFlags |= 32L;
         }
 
-        this.a(189);
-        this.z();
+        this.notifyPropertyChanged(189);
+        this.requestRebind();
     }
 
     @Override
@@ -81,8 +85,8 @@ public final class ItemDetailBinding extends InfoBindingBase {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(395);
-        this.z();
+        this.notifyPropertyChanged(395);
+        this.requestRebind();
     }
 
     @Override
@@ -92,8 +96,8 @@ public final class ItemDetailBinding extends InfoBindingBase {
             this.dirtyFlags |= 64L;
         }
 
-        this.a(396);
-        this.z();
+        this.notifyPropertyChanged(396);
+        this.requestRebind();
     }
 
     @Override
@@ -103,8 +107,8 @@ public final class ItemDetailBinding extends InfoBindingBase {
             this.dirtyFlags |= 4L;
         }
 
-        this.a(407);
-        this.z();
+        this.notifyPropertyChanged(407);
+        this.requestRebind();
     }
 
     @Override
@@ -114,8 +118,8 @@ public final class ItemDetailBinding extends InfoBindingBase {
             this.dirtyFlags |= 16L;
         }
 
-        this.a(942);
-        this.z();
+        this.notifyPropertyChanged(942);
+        this.requestRebind();
     }
 
     @Override
@@ -125,12 +129,12 @@ public final class ItemDetailBinding extends InfoBindingBase {
             this.dirtyFlags |= 8L;
         }
 
-        this.a(945);
-        this.z();
+        this.notifyPropertyChanged(945);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -174,46 +178,46 @@ public final class ItemDetailBinding extends InfoBindingBase {
         }
 
         if ((dirtyFlags & 144L) != 0L) {
-            O1.h_2.e(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
 
         if ((dirtyFlags & 136L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.amountView.setContentDescription(contDesc);
             }
 
-            O1.h_2.e(this.amountView, amount);
+            TextViewBindingAdapter.setText(this.amountView, amount);
         }
 
-        if ((dirtyFlags & 160L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 160L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.valueView.setContentDescription(valueDesc);
         }
 
         // The value text uses bit 2, separate from the unit bit, so a value change alone leaves
         // the unit-based description unchanged.
         if ((dirtyFlags & 130L) != 0L) {
-            O1.h_2.e(this.valueView, value);
+            TextViewBindingAdapter.setText(this.valueView, value);
         }
 
-        if ((dirtyFlags & 192L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 192L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.descriptionView.setContentDescription(descDesc);
         }
 
         // The description view shows the title, bit 1, while its spoken description uses the
         // description field, bit 64.
         if ((dirtyFlags & 129L) != 0L) {
-            O1.h_2.e(this.descriptionView, title);
+            TextViewBindingAdapter.setText(this.descriptionView, title);
         }
 
         // The arrow's description depends on no property, so it is set only on a full rebind.
-        if ((dirtyFlags & 128L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 128L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             View arrow = this.arrowView;
             arrow.setContentDescription(arrow.getResources().getString(2132017230, ""));
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -224,17 +228,17 @@ public final class ItemDetailBinding extends InfoBindingBase {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is the full-rebind bit checked by every branch of d().
             this.dirtyFlags = 128L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

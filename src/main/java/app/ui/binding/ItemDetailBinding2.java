@@ -33,12 +33,12 @@ import app.binding.AccessibilityUtils;
 import app.binding.SegmentedControlUtils;
 import app.config.service.Brand;
 import app.data.customer.ResourceUtils;
-import app.databinding.BindingComponent;
-import app.databinding.BindingListener;
-import app.databinding.Observable;
-import app.databinding.ViewDataBinding;
-import app.databinding.adapters.TextBindingAdapter;
-import app.databinding.adapters.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.service.StringResolver;
 import app.text.StringFormatter;
 
@@ -53,13 +53,13 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
      * value.
      */
     public int lastVisibility;
-    public final BindingListener lineOneWatcher;
-    public final BindingListener lineTwoWatcher;
-    public final BindingListener lineThreeWatcher;
-    public final BindingListener lineFourWatcher;
-    public final BindingListener switchListener;
-    public final BindingListener checkListener;
-    public final BindingListener segmentListener;
+    public final InverseBindingListener lineOneWatcher;
+    public final InverseBindingListener lineTwoWatcher;
+    public final InverseBindingListener lineThreeWatcher;
+    public final InverseBindingListener lineFourWatcher;
+    public final InverseBindingListener switchListener;
+    public final InverseBindingListener checkListener;
+    public final InverseBindingListener segmentListener;
     /**
      * Dirty bits. Bit 0 (value 1) means the whole view model changed. Bits 1 to 31 are set by
      * onFieldChange for single properties. Bit 34 (0x400000000) is set by invalidateAll. Bits 35
@@ -92,21 +92,21 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         idIndexMap.put(R.id.input_route_finished, 38);
     }
 
-    public ItemDetailBinding2(BindingComponent bindingComponent, View view) {
+    public ItemDetailBinding2(DataBindingComponent bindingComponent, View view) {
         // 39 slots (0 to 38). Views in idIndexMap are placed by view id. The rest are placed by
         // their binding tags.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 39, (ViewDataBinding.IncludedLayouts) null, idIndexMap));
     }
 
-    private ItemDetailBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (Button) bindings[38], (LinearLayout) bindings[28], (TextInputEditText) bindings[25], (TextInputEditText) bindings[19], (TextInputEditText) bindings[23], (TextInputEditText) bindings[21], (CheckBox) bindings[26], (ImageView) bindings[37], (ImageView) bindings[36], (Button) bindings[27], (LinearLayout) bindings[16], (DraratixButtonInputWrapper) bindings[33], (TextView) bindings[9], (ImageView) bindings[8], (TextView) bindings[11], (TextView) bindings[10], (LinearLayout) bindings[6], (DraratixButtonInputWrapper) bindings[34], (TextView) bindings[13], (TextView) bindings[12], (Button) bindings[35], (LinearLayout) bindings[14]);
-        this.lineOneWatcher = new BindingListener() {
+        this.lineOneWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 // Two-way update: write the edited text into the model, revalidate, then notify.
                 // 172 maps to bit 29 in onFieldChange, which re-binds lineOneInput. 799 has no
                 // case in onFieldChange, so it sets no bit here.
-                String string = TextBindingAdapter.getText(ItemDetailBinding2.this.lineOneInput);
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineOneInput);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.confirmAccount = string;
@@ -116,10 +116,10 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 }
             }
         };
-        this.lineTwoWatcher = new BindingListener() {
+        this.lineTwoWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
-                String string = TextBindingAdapter.getText(ItemDetailBinding2.this.lineTwoInput);
+            public final void onChange() {
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineTwoInput);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.name = string;
@@ -131,10 +131,10 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 }
             }
         };
-        this.lineThreeWatcher = new BindingListener() {
+        this.lineThreeWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
-                String string = TextBindingAdapter.getText(ItemDetailBinding2.this.lineThreeInput);
+            public final void onChange() {
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineThreeInput);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.accountNumber = string;
@@ -147,10 +147,10 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 }
             }
         };
-        this.lineFourWatcher = new BindingListener() {
+        this.lineFourWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
-                String string = TextBindingAdapter.getText(ItemDetailBinding2.this.lineFourInput);
+            public final void onChange() {
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineFourInput);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.routingNumber = string;
@@ -160,9 +160,9 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 }
             }
         };
-        this.switchListener = new BindingListener() {
+        this.switchListener = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 boolean isChecked = ItemDetailBinding2.this.switchView.isChecked();
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
@@ -172,9 +172,9 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 }
             }
         };
-        this.checkListener = new BindingListener() {
+        this.checkListener = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 boolean isChecked = ItemDetailBinding2.this.checkBox.isChecked();
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
@@ -184,9 +184,9 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 }
             }
         };
-        this.segmentListener = new BindingListener() {
+        this.segmentListener = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 int selectedIndex = SegmentedControlUtils.getSelectedIndex(ItemDetailBinding2.this.segmentedControl);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
@@ -246,7 +246,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable is cast to AccountFormViewModel, so anything else throws
         // ClassCastException. Null passes through. Always reports the variable as handled.
         setViewModel((AccountFormViewModel) variable);
@@ -749,54 +749,54 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
             summaryGone = false;
         }
         if ((dirtyFlags & 0x400000011L) != 0L) {
-            TextBindingAdapter.setText(this.displayNameText, nickname);
+            TextViewBindingAdapter.setText(this.displayNameText, nickname);
             SegmentedControlUtils.setGoneIf(this.displayNameText, nicknameEmpty);
         }
         // setContentDescription exists from API level 4, so older levels skip it.
-        if ((dirtyFlags & 0x400000005L) != 0L && ViewDataBinding.sdkInt >= 4) {
+        if ((dirtyFlags & 0x400000005L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.accountLabelView.setContentDescription(accountLabelDescription);
         }
         if ((dirtyFlags & 0x400000009L) != 0L) {
-            TextBindingAdapter.setText(this.accountLabelView, accountLabel);
+            TextViewBindingAdapter.setText(this.accountLabelView, accountLabel);
         }
         if ((dirtyFlags & 0x400000041L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.secondaryNotice, pendingVisible);
         }
         if ((dirtyFlags & 0x400000021L) != 0L) {
-            TextBindingAdapter.setText(this.balanceText, balanceLabel);
+            TextViewBindingAdapter.setText(this.balanceText, balanceLabel);
         }
         if (rowFlags != 0L) {
             SegmentedControlUtils.setGoneIf(this.detailsRow, detailsGone);
             SegmentedControlUtils.setGoneIf(this.summaryRow, summaryGone);
         }
         if ((dirtyFlags & 0x420000001L) != 0L) {
-            TextBindingAdapter.setText(this.lineOneInput, confirmAccount);
+            TextViewBindingAdapter.setText(this.lineOneInput, confirmAccount);
         }
         // Listeners are attached only on the invalidateAll bit. Setting a new view model (bit 0
         // only) keeps the listeners that are already on the views.
         if ((0x400000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setTextChangedListener(this.lineOneInput, this.lineOneWatcher);
-            TextBindingAdapter.setTextChangedListener(this.lineTwoInput, this.lineTwoWatcher);
-            TextBindingAdapter.setTextChangedListener(this.lineThreeInput, this.lineThreeWatcher);
-            TextBindingAdapter.setTextChangedListener(this.lineFourInput, this.lineFourWatcher);
-            ViewBindingAdapters.setCheckedListener(this.switchView, this.switchListener);
-            ViewBindingAdapters.setCheckedListener(this.checkBox, this.checkListener);
+            TextViewBindingAdapter.setTextWatcher(this.lineOneInput, null, null, null, this.lineOneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lineTwoInput, null, null, null, this.lineTwoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lineThreeInput, null, null, null, this.lineThreeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lineFourInput, null, null, null, this.lineFourWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, null, this.switchListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkListener);
             SegmentedControlUtils.setSelectionListener(this.segmentedControl, this.segmentListener);
         }
         if ((dirtyFlags & 0x400200001L) != 0L) {
-            TextBindingAdapter.setText(this.lineTwoInput, name);
+            TextViewBindingAdapter.setText(this.lineTwoInput, name);
         }
         if ((dirtyFlags & 0x404000001L) != 0L) {
-            TextBindingAdapter.setText(this.lineThreeInput, accountNumber);
+            TextViewBindingAdapter.setText(this.lineThreeInput, accountNumber);
         }
         if ((dirtyFlags & 0x401000001L) != 0L) {
-            TextBindingAdapter.setText(this.lineFourInput, routingNumber);
+            TextViewBindingAdapter.setText(this.lineFourInput, routingNumber);
         }
         if ((0x400020001L & dirtyFlags) != 0L) {
             // The switch and the checkbox both write isVerified (lines 144 and 156), so both are
             // set from it to stay in step.
-            ViewBindingAdapters.setChecked(this.switchView, verified);
-            ViewBindingAdapters.setChecked(this.checkBox, verified);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, verified);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, verified);
         }
         if ((0x440000001L & dirtyFlags) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.switchView, verifyVisible);
@@ -810,22 +810,22 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
             SegmentedControlUtils.setVisibleIf(this.maskedNumberText, hasInvoice);
         }
         if ((dirtyFlags & 0x400001001L) != 0L) {
-            TextBindingAdapter.setText(this.bankNameText, reference);
+            TextViewBindingAdapter.setText(this.bankNameText, reference);
         }
         if (referenceFlags != 0L) {
             SegmentedControlUtils.setVisibleIf(this.bankNameText, referenceVisible);
         }
         if ((dirtyFlags & 0x400000801L) != 0L) {
-            TextBindingAdapter.setText(this.maskedNumberText, maskedNumber);
+            TextViewBindingAdapter.setText(this.maskedNumberText, maskedNumber);
         }
         if (loadingRowFlags != 0L) {
             SegmentedControlUtils.setGoneIf(this.loadingRow, loadingRowGone);
         }
         if ((dirtyFlags & 0x400008001L) != 0L) {
-            TextBindingAdapter.setText(this.paymentMethodText, paymentCountText);
+            TextViewBindingAdapter.setText(this.paymentMethodText, paymentCountText);
         }
         if ((dirtyFlags & 0x400004001L) != 0L) {
-            TextBindingAdapter.setText(this.amountText, amountLabel);
+            TextViewBindingAdapter.setText(this.amountText, amountLabel);
         }
         long contentPostFlags = dirtyFlags & 0x400010001L;
         if (contentPostFlags != 0L) {
@@ -872,7 +872,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         if ((0x480000001L & dirtyFlags) != 0L) {
             this.statusText.setVisibility(statusVisibility);
         }
-        if ((dirtyFlags & 0x400000201L) != 0L && ViewDataBinding.sdkInt >= 4) {
+        if ((dirtyFlags & 0x400000201L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.footerLayout.setContentDescription(footerDescription);
         }
         // Recorded after the post, so the next pass compares against the visibility just
@@ -904,7 +904,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 AccountFormViewModel accountFormViewModel = (AccountFormViewModel) observable;

@@ -22,6 +22,9 @@ import app.service.StringResolver;
 import app.text.StringFormatter;
 import app.ui.text.StringHelper;
 import app.util.CalendarFactory;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding class for the budget bill details card. Each bit of dirtyFlags marks one view-model
@@ -30,7 +33,7 @@ import app.util.CalendarFactory;
 public final class ItemDetailsBinding extends ThreeTextBinding {
     /**
      * Starts at -1, so every bit is set and the first d() pass evaluates every expression before
-     * v() narrows the flags to 0x80000.
+     * invalidateAll() narrows the flags to 0x80000.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout detailsRow;
@@ -51,11 +54,11 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
     public final TextView lowestPriceText;
     public final BoxLayout highestPriceBox;
 
-    public ItemDetailsBinding(N1.d_2 bindingComponent, View view) {
+    public ItemDetailsBinding(DataBindingComponent bindingComponent, View view) {
         // The 21 views are collected by index. The casts below depend on the layout order, so
         // views[3], views[2] and views[4] become the first, second and third texts passed to the
         // parent.
-        Object[] views = N1.j_2.x(bindingComponent, view, 21, null, null);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 21, null, null);
         super(bindingComponent, view, (TextView) views[3], (TextView) views[2], (TextView) views[4]);
         firstText.setTag(null);
         secondText.setTag(null);
@@ -95,14 +98,14 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
         lowestPriceText.setTag(null);
         highestPriceBox = (BoxLayout) views[9];
         highestPriceBox.setTag(null);
-        // A(view) registers this binding on the root view. v() then schedules the first full
+        // setRootTag(view) registers this binding on the root view. invalidateAll() then schedules the first full
         // rebind.
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // The cast throws ClassCastException for any variable that is not a BudgetBillViewModel.
         // The method never returns false.
         setModel((BudgetBillViewModel) obj);
@@ -113,20 +116,20 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
     public void setModel(BudgetBillViewModel budgetBillViewModel) {
         // Observes the new model under local field 0, so its property changes come back through
         // y() with localFieldId 0.
-        C(0, budgetBillViewModel);
+        updateRegistration(0, budgetBillViewModel);
         this.model = budgetBillViewModel;
         synchronized (this) {
             // Bit 0 means the whole model changed. Every mask in d() includes bit 0, so all views
             // refresh.
             this.dirtyFlags |= 1L;
         }
-        // Notifies listeners of property id 997 before z() requests a rebind.
-        a(997);
-        z();
+        // Notifies listeners of property id 997 before requestRebind() requests a rebind.
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -330,7 +333,7 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
             SegmentedControlUtils.setGoneIf(firstText, premiseNumberEmpty);
         }
         // Setting the content description is gated on a platform level of at least 4.
-        if ((flags & 0x80005L) != 0L && N1.j_2.l >= 4) {
+        if ((flags & 0x80005L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             secondText.setContentDescription(contentDescription);
         }
         if ((flags & 0x80009L) != 0L) {
@@ -390,23 +393,23 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 19, the bit shared by every mask, so every view refreshes.
             this.dirtyFlags = 0x80000L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Only the model, observed as local field 0, is watched. Other observables are ignored.
         if (localFieldId != 0) {
             return false;

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import usage.UsageToolItem;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a usage tool item to an icon and a label chosen by the item's type ordinal.
@@ -19,7 +21,7 @@ public final class ItemIconBinding extends ImageTextBinding2 {
 
 	public long dirtyFlags;
 
-	public ItemIconBinding(N1.d_2 bindingComponent, View root, ImageView image, TextView label) {
+	public ItemIconBinding(DataBindingComponent bindingComponent, View root, ImageView image, TextView label) {
 		super(bindingComponent, root, image, label);
 	}
 
@@ -28,25 +30,25 @@ public final class ItemIconBinding extends ImageTextBinding2 {
 	 * returning false.
 	 */
 	@Override
-	public final boolean B(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		setItem((UsageToolItem) variable);
 		return true;
 	}
 
 	@Override
 	public final void setItem(UsageToolItem item) {
-		C(0, item);
+		updateRegistration(0, item);
 		this.item = item;
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
 
-		this.a(997);
-		this.z();
+		this.notifyPropertyChanged(997);
+		this.requestRebind();
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			flags = this.dirtyFlags;
@@ -127,7 +129,7 @@ public final class ItemIconBinding extends ImageTextBinding2 {
 	}
 
 	@Override
-	public final boolean t() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -138,18 +140,18 @@ public final class ItemIconBinding extends ImageTextBinding2 {
 	}
 
 	@Override
-	public final void v() {
+	public final void invalidateAll() {
 		// Replaces every pending bit with 8, which forces both the icon and the label to refresh
 		// on the next pass.
 		synchronized (this) {
 			this.dirtyFlags = 8L;
 		}
 
-		this.z();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		if (localFieldId != 0) {
 			return false;
 		} else {

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import app.R;
 import K5.FormState;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a form state's title and a green or grey check icon depending on its visible flag.
@@ -14,12 +17,12 @@ import K5.FormState;
 public final class ItemIconBinding2 extends LabeledItemBinding {
     public long mDirtyFlags;
 
-    public ItemIconBinding2(N1.d_2 bindingComponent, View view, ImageView iconView, TextView labelText) {
+    public ItemIconBinding2(DataBindingComponent bindingComponent, View view, ImageView iconView, TextView labelText) {
         super(bindingComponent, view, iconView, labelText);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         Drawable drawable;
         long dirtyFlags;
         String labelValue;
@@ -43,7 +46,7 @@ public final class ItemIconBinding2 extends LabeledItemBinding {
                     // Bits 16 and 32 lie above all masks tested, so they affect no view write.
                     dirtyFlags = visible ? dirtyFlags | 32 : dirtyFlags | 16;
                 }
-                drawable = visible ? N7.d_2.c(this.iconView.getContext(), R.drawable.ic_check_green) : N7.d_2.c(this.iconView.getContext(), R.drawable.ic_check_grey);
+                drawable = visible ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_check_green) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_check_grey);
             } else {
                 drawable = null;
             }
@@ -52,7 +55,7 @@ public final class ItemIconBinding2 extends LabeledItemBinding {
             labelValue = null;
         }
         if ((dirtyFlags & 13) != 0) {
-            O1.h_2.e(this.labelText, labelValue);
+            TextViewBindingAdapter.setText(this.labelText, labelValue);
         }
         if ((dirtyFlags & 11) != 0) {
             this.iconView.setImageDrawable(drawable);
@@ -60,7 +63,7 @@ public final class ItemIconBinding2 extends LabeledItemBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,16 +73,16 @@ public final class ItemIconBinding2 extends LabeledItemBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 forces both views to be written on the next pass.
             this.mDirtyFlags = 8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -103,19 +106,19 @@ public final class ItemIconBinding2 extends LabeledItemBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setItem((FormState) obj);
         return true;
     }
 
     @Override
     public final void setItem(FormState formState) {
-        C(0, formState);
+        updateRegistration(0, formState);
         this.item = formState;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 }

@@ -12,10 +12,10 @@ import app.billing3.Holder;
 import app.config.service.Brand;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
-import bindingadapters.TextViewBindingAdapter;
-import databinding.DataBindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import formatting.StringFormatter;
 
 /**
@@ -159,7 +159,7 @@ public final class ItemStatusBinding extends ItemBindingBase {
     }
 
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -194,7 +194,7 @@ public final class ItemStatusBinding extends ItemBindingBase {
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         this.setItem((AccountItem) variable);
         return true;
     }

@@ -4,17 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.stopservice.StopServiceEnvironment;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row that shows one label; subclasses hold the environment and write it into the label
  * in bind.
  */
-public abstract class ItemTextBinding extends N1.j_2 {
+public abstract class ItemTextBinding extends ViewDataBinding {
 	public static final int defaultId = 0;
 	public final TextView label;
 	public StopServiceEnvironment item;
 
-	public ItemTextBinding(N1.d_2 bindingComponent, View root, TextView label) {
+	public ItemTextBinding(DataBindingComponent bindingComponent, View root, TextView label) {
 		super(bindingComponent, root, 1);
 		this.label = label;
 	}

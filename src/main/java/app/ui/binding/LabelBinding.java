@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.BindingComponent;
-import databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binding with no variables: every call to setVariable is accepted and ignored, and
@@ -24,12 +24,12 @@ public final class LabelBinding extends ItemBaseBinding
         (viewIds = new SparseIntArray()).put(2131363058, 1);
     }
     
-    public LabelBinding(final BindingComponent bindingComponent, final View view, final TextView titleText) {
+    public LabelBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleText) {
         super(bindingComponent, view, titleText);
     }
     
     @Override
-    public final boolean setVariable(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
         // Returns true even though the value is dropped, so callers see the variable as accepted.
         return true;
     }
@@ -58,7 +58,7 @@ public final class LabelBinding extends ItemBaseBinding
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         return false;
     }
 }

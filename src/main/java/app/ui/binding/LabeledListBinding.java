@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.billing.AutoPayListItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for a layout with a single label bound to an AutoPayListItem; one observable field.
  */
-public abstract class LabeledListBinding extends N1.j_2 {
+public abstract class LabeledListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public AutoPayListItem mItem;
@@ -18,7 +20,7 @@ public abstract class LabeledListBinding extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public LabeledListBinding(N1.d_2 _bindingComponent, View _root
+    public LabeledListBinding(DataBindingComponent _bindingComponent, View _root
         , TextView label) {
         super(_bindingComponent, _root, 1);
         this.label = label;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.BindingComponent;
-import app.databinding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.status.StatusModel;
 
 /**
  * Abstract base for a layout of rows; the concrete subclass binds StatusModel to these views.
  */
-public abstract class LinearRowsBinding extends LayoutBinding {
+public abstract class LinearRowsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public StatusModel mModel;
@@ -26,7 +26,7 @@ public abstract class LinearRowsBinding extends LayoutBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public LinearRowsBinding(BindingComponent bindingComponent, View root, LinearLayout setupRow, LinearLayout startDateRow, LinearLayout voiceRow, LinearLayout dataRow, TextView startDateView, TextView nameView) {
+    public LinearRowsBinding(DataBindingComponent bindingComponent, View root, LinearLayout setupRow, LinearLayout startDateRow, LinearLayout voiceRow, LinearLayout dataRow, TextView startDateView, TextView nameView) {
         // One observable field, the StatusModel slot.
         super(bindingComponent, root, 1);
         this.setupRow = setupRow;

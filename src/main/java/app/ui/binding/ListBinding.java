@@ -3,11 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only named view is the RecyclerView.
  */
-public abstract class ListBinding extends N1.j_2 {
+public abstract class ListBinding extends ViewDataBinding {
   public static final int NONE;
   public final RecyclerView recyclerView;
 
@@ -15,7 +17,7 @@ public abstract class ListBinding extends N1.j_2 {
     NONE = 0;
   }
 
-  public ListBinding(N1.d_2 _bindingComponent, View _root, RecyclerView recyclerView) {
+  public ListBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
     // Declares one observable field slot, which subclasses use for their bound model.
     super(_bindingComponent, _root, 1);
       this.recyclerView = recyclerView;

@@ -6,12 +6,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alerts.AlertPreferencesViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract list screen for alert preferences, with an included account-picker header, a title and
  * a RecyclerView.
  */
-public abstract class ListBinding2 extends N1.j_2 {
+public abstract class ListBinding2 extends ViewDataBinding {
     public static final int DEFAULT_FLAG;
     public final AccountPickerBinding3 header;
     public AlertPreferencesViewModel item;
@@ -20,7 +22,7 @@ public abstract class ListBinding2 extends N1.j_2 {
 
     public abstract void setItem(AlertPreferencesViewModel alertpreferencesviewmodel);
 
-    public ListBinding2(N1.d_2 bindingComponent, View view, AccountPickerBinding3 accountpickerbinding2, TextView textview, RecyclerView recyclerview) {
+    public ListBinding2(DataBindingComponent bindingComponent, View view, AccountPickerBinding3 accountpickerbinding2, TextView textview, RecyclerView recyclerview) {
         // Passes 2 to the base constructor, where the other bindings here pass 1.
         super(bindingComponent, view, 2);
         header = accountpickerbinding2;

@@ -5,16 +5,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import rewards.RewardsItem;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 public final class ListBinding3 extends ListBindingBase {
 
     /**
-     * Starts at zero, not at all bits set; the first full bind relies on v() setting bit 4.
+     * Starts at zero, not at all bits set; the first full bind relies on invalidateAll() setting bit 4.
      */
     public long dirtyFlags;
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any value is cast to RewardsItem, so a value of another type throws.
         this.setItem((RewardsItem) value);
         return true;
@@ -22,17 +24,17 @@ public final class ListBinding3 extends ListBindingBase {
 
     @Override
     public final void setItem(RewardsItem item) {
-        this.C(0, item);
+        this.updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -51,7 +53,7 @@ public final class ListBinding3 extends ListBindingBase {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -62,16 +64,16 @@ public final class ListBinding3 extends ListBindingBase {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -94,8 +96,8 @@ public final class ListBinding3 extends ListBindingBase {
         return true;
     }
 
-    public ListBinding3(N1.d_2 bindingComponent, View view, RecyclerView recycler) {
-        // Calls no v() here, so the first bind waits until v() is called elsewhere.
+    public ListBinding3(DataBindingComponent bindingComponent, View view, RecyclerView recycler) {
+        // Calls no invalidateAll() here, so the first bind waits until invalidateAll() is called elsewhere.
         super(bindingComponent, view, recycler);
     }
 }

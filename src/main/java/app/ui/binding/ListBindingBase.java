@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import rewards.RewardsItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding that shows one rewards item in a RecyclerView.
  */
-public abstract class ListBindingBase extends N1.j_2 {
+public abstract class ListBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     public RewardsItem item;
@@ -20,7 +22,7 @@ public abstract class ListBindingBase extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public ListBindingBase(N1.d_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public ListBindingBase(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         // Reserves a single observed local field for the item.
         super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;

@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.moving.MoveServicesViewModel;
 import app.ui.R;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout with sixteen id-tagged views and no variables; d() only clears flags.
@@ -39,12 +42,12 @@ public final class ListRowBinding extends RootBindingBase {
   // Pending rebind bits; 0x2 requests a full rebind.
   public long mDirtyFlags = -1L;
 
-  public ListRowBinding(N1.d_2 _bindingComponent, View _root) {
+  public ListRowBinding(DataBindingComponent _bindingComponent, View _root) {
     // Seventeen slots: the root at 0 and the views listed in sViewsWithIds at 1 to 16.
-    this(_bindingComponent, _root, N1.j_2.x(_bindingComponent, _root, 17, null, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 17, null, sViewsWithIds));
   }
 
-  private ListRowBinding(N1.d_2 _bindingComponent, View _root, Object[] _views) {
+  private ListRowBinding(DataBindingComponent _bindingComponent, View _root, Object[] _views) {
     super(_bindingComponent, _root, 1);
     // The views are looked up by index but not kept, so nothing is bound to them.
     final ImageView thumbnail = (ImageView) _views[13];
@@ -64,18 +67,18 @@ public final class ListRowBinding extends RootBindingBase {
     final View reference = (View) _views[4];
     final TextView supplemental = (TextView) _views[5];
     ((ConstraintLayout) _views[0]).setTag(null);
-    A(_root);
-    v();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Takes no variables, so every variable is rejected.
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
       // Nothing is written to views; clearing the flags only ends the pending rebind.
       mDirtyFlags = 0L;
@@ -83,22 +86,22 @@ public final class ListRowBinding extends RootBindingBase {
   }
 
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only field id 0 on slot 0 reports a change; any other id leaves the flags alone.
     boolean changed = false;
     if (localFieldId != 0) {

@@ -8,12 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.wallet.BillingPresenter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a billing list screen with a title, count and empty-state text, a recycler inside a
  * nested scroll view and a pull-to-refresh layout.
  */
-public abstract class ListScreenBindingBase extends N1.j_2 {
+public abstract class ListScreenBindingBase extends ViewDataBinding {
     public static final int defaultValue = 0;
 
     public final TextView countText;
@@ -33,7 +35,7 @@ public abstract class ListScreenBindingBase extends N1.j_2 {
 
     public abstract void setItem(BillingPresenter billingPresenter);
 
-    public ListScreenBindingBase(N1.d_2 bindingComponent, View view, OptionsBinding optionsBinding, TextView titleText, TextView countText, TextView emptyText, RecyclerView recyclerView, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout) {
+    public ListScreenBindingBase(DataBindingComponent bindingComponent, View view, OptionsBinding optionsBinding, TextView titleText, TextView countText, TextView emptyText, RecyclerView recyclerView, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout) {
         // Passes two observed local fields to the superclass, more than the single
         // BillingPresenter item held here.
         super(bindingComponent, view, 2);

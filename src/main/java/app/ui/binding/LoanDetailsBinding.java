@@ -19,12 +19,12 @@ import java.util.Date;
 import java.util.Locale;
 
 import A1.StringFormatter;
-import N1.BindingComponent;
-import N1.BindingListener;
-import N1.Observable;
-import N1.ViewDataBinding;
-import O1.TextBindingAdapter;
-import O1.ViewBindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.billing3.BillingBalance;
 import app.billing3.Transaction;
 import app.binding.SegmentedControlUtils;
@@ -72,7 +72,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
      * Two-way binding for primaryCheckBox. It writes isSaved back to the model and then signals
      * field 922 as well as the field itself. If the model is null, the user's change is dropped.
      */
-    public final BindingListener onItemCheckedListener = new BindingListener() {
+    public final InverseBindingListener onItemCheckedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             PaymentState property = LoanDetailsBinding.this.model;
@@ -88,7 +88,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
      * Two-way binding for secondaryCheckBox. The value is stored in isAutoPay and fields 599 and
      * 922 are signalled.
      */
-    public final BindingListener onRecurringCheckedListener = new BindingListener() {
+    public final InverseBindingListener onRecurringCheckedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             PaymentState property = LoanDetailsBinding.this.model;
@@ -104,7 +104,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
      * Two-way binding for tertiaryCheckBox. The value is stored in isRecurring and fields 938 and
      * 922 are signalled.
      */
-    public final BindingListener onExemptCheckedListener = new BindingListener() {
+    public final InverseBindingListener onExemptCheckedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             PaymentState property = LoanDetailsBinding.this.model;
@@ -119,11 +119,11 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
     /**
      * Two-way binding that copies inputOne's text into secondaryEmail.
      */
-    public final BindingListener onNoteTextListener = new BindingListener() {
+    public final InverseBindingListener onNoteTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             PaymentState property = LoanDetailsBinding.this.model;
-            String text = TextBindingAdapter.getText(LoanDetailsBinding.this.inputOne);
+            String text = TextViewBindingAdapter.getTextString(LoanDetailsBinding.this.inputOne);
             if (property != null) {
                 property.secondaryEmail = text;
                 property.notifyFieldChanged(718);
@@ -134,11 +134,11 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
     /**
      * Two-way binding that copies inputTwo's text into secondaryNumber.
      */
-    public final BindingListener onMemoTextListener = new BindingListener() {
+    public final InverseBindingListener onMemoTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             PaymentState property = LoanDetailsBinding.this.model;
-            String text = TextBindingAdapter.getText(LoanDetailsBinding.this.inputTwo);
+            String text = TextViewBindingAdapter.getTextString(LoanDetailsBinding.this.inputTwo);
             if (property != null) {
                 property.secondaryNumber = text;
                 property.notifyFieldChanged(722);
@@ -162,7 +162,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
      * The objArr indices come from the layout's binding tags. Changing the layout's view order or
      * tags without changing these casts leads to ClassCastException or wrong views.
      */
-    private LoanDetailsBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LoanDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (TextView) objArr[19], (ImageView) objArr[4], (TextInputEditText) objArr[23], (TextInputEditText) objArr[25], (RelativeLayout) objArr[3], (TextView) objArr[30]);
         // Clearing the tags removes the binding markers once the views are captured, so the tags
         // don't leak into later view lookups.
@@ -250,14 +250,14 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
         invalidateAll();
     }
 
-    public LoanDetailsBinding(BindingComponent bindingComponent, View view) {
+    public LoanDetailsBinding(DataBindingComponent bindingComponent, View view) {
         // The layout has 31 bound views. The count must match the highest objArr index plus one,
         // which is 30 + 1.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 31, null, viewIdToIndex));
     }
 
     @Override
-    public final boolean setVariableValue(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // The binding has only one variable, so any value is cast to PaymentState. A value of
         // another type throws ClassCastException instead of returning false.
         setModel((PaymentState) obj);
@@ -547,7 +547,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
         // While processing, the divider is hidden and the icon container is shown. Otherwise the
         // reverse holds.
         if ((j & 0x8080001L) != 0) {
-            TextBindingAdapter.setDrawable(this.headerText, drawable);
+            TextViewBindingAdapter.setDrawableEnd(this.headerText, drawable);
             SegmentedControlUtils.setGoneIf(this.dividerView, processing);
             SegmentedControlUtils.setVisibleIf(this.iconContainer, processing);
         }
@@ -562,23 +562,23 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
             SegmentedControlUtils.setVisibleIf(this.detailsContainer, showDetails);
         }
         if ((j & 0x8001001L) != 0) {
-            TextBindingAdapter.setText(this.balanceAmount, remainingText);
-            TextBindingAdapter.setText(this.balanceValue, remainingText);
+            TextViewBindingAdapter.setText(this.balanceAmount, remainingText);
+            TextViewBindingAdapter.setText(this.balanceValue, remainingText);
         }
         if ((j & 0x8002001L) != 0) {
-            TextBindingAdapter.setText(this.totalAmount, totalText);
+            TextViewBindingAdapter.setText(this.totalAmount, totalText);
         }
         if ((j & 0x8004001L) != 0) {
-            TextBindingAdapter.setText(this.feeAmount, feeText);
+            TextViewBindingAdapter.setText(this.feeAmount, feeText);
         }
         if ((j & 0x8008001L) != 0) {
             SegmentedControlUtils.setVisibleIf(this.warningPanel, showWarning);
         }
         if ((j & 0x8010001L) != 0) {
-            TextBindingAdapter.setText(this.dateText, dateString);
+            TextViewBindingAdapter.setText(this.dateText, dateString);
         }
         if ((j & 0x8020001L) != 0) {
-            TextBindingAdapter.setText(this.projectedAmount, projectedText);
+            TextViewBindingAdapter.setText(this.projectedAmount, projectedText);
         }
         if ((j & 0x8040001L) != 0) {
             SegmentedControlUtils.setGoneIf(this.extraPanel, hideExtra);
@@ -598,49 +598,49 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
         if ((j & 0x9000001L) != 0) {
             // Setting the checked state can fire onItemCheckedListener, which writes the same
             // value back to the model.
-            ViewBindingAdapters.setChecked(this.primaryCheckBox, saved);
+            CompoundButtonBindingAdapter.setChecked(this.primaryCheckBox, saved);
         }
         // The listeners are attached only on a full rebind, after the initial checked states are
         // set. Field-level updates leave them in place.
         if ((j & 0x8000000L) != 0) {
-            ViewBindingAdapters.setCheckedListener(this.primaryCheckBox, this.onItemCheckedListener);
-            ViewBindingAdapters.setCheckedListener(this.secondaryCheckBox, this.onRecurringCheckedListener);
-            ViewBindingAdapters.setCheckedListener(this.tertiaryCheckBox, this.onExemptCheckedListener);
-            TextBindingAdapter.setTextChangedListener(this.inputOne, this.onNoteTextListener);
-            TextBindingAdapter.setTextChangedListener(this.inputTwo, this.onMemoTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.primaryCheckBox, null, this.onItemCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondaryCheckBox, null, this.onRecurringCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.tertiaryCheckBox, null, this.onExemptCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputOne, null, null, null, this.onNoteTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, null, null, this.onMemoTextListener);
         }
         if ((j & 0xa000001L) != 0) {
-            ViewBindingAdapters.setChecked(this.secondaryCheckBox, autoPay);
+            CompoundButtonBindingAdapter.setChecked(this.secondaryCheckBox, autoPay);
         }
         if ((j & 0x8000001L) != 0) {
-            ViewBindingAdapters.setChecked(this.tertiaryCheckBox, recurring);
+            CompoundButtonBindingAdapter.setChecked(this.tertiaryCheckBox, recurring);
         }
         if ((j & 0xc000001L) != 0) {
-            TextBindingAdapter.setText(this.summaryText, summary);
+            TextViewBindingAdapter.setText(this.summaryText, summary);
         }
         if ((j & 0x8000021L) != 0) {
-            TextBindingAdapter.setText(this.maskedNumberText, maskedNumber);
+            TextViewBindingAdapter.setText(this.maskedNumberText, maskedNumber);
         }
         if ((j & 0x8000041L) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((j & 0x8000081L) != 0) {
             SegmentedControlUtils.setVisibleIf(this.descriptionText, hasDescription);
         }
         if ((j & 0x8000101L) != 0) {
-            TextBindingAdapter.setText(this.maxAmountText, balanceText);
+            TextViewBindingAdapter.setText(this.maxAmountText, balanceText);
         }
         if ((j & 0x8000201L) != 0) {
-            TextBindingAdapter.setText(this.lastUpdatedText, dueDateText);
+            TextViewBindingAdapter.setText(this.lastUpdatedText, dueDateText);
         }
         if ((j & 0x8000401L) != 0) {
             SegmentedControlUtils.setVisibleIf(this.footerPanel, showFooter);
         }
         if ((j & 0x8200001L) != 0) {
-            TextBindingAdapter.setText(this.inputOne, secondaryEmail);
+            TextViewBindingAdapter.setText(this.inputOne, secondaryEmail);
         }
         if ((j & 0x8800001L) != 0) {
-            TextBindingAdapter.setText(this.inputTwo, secondaryNumber);
+            TextViewBindingAdapter.setText(this.inputTwo, secondaryNumber);
         }
         // contentDescription describes the card, with false passed to card.contentDescription.
         if ((j & 0x8000009L) != 0 && ViewDataBinding.SDK_INT >= 4) {

@@ -13,6 +13,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the two-input registration form to a RegistrationFormViewModel, in both directions for the
@@ -30,11 +35,11 @@ public final class LoginFormBinding extends DualInputBinding {
     }
 
     // Two-way binding: pushes the first input's text back into the model.
-    public final N1.f_2 phoneListener = new N1.f_2() {
+    public final InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             LoginFormBinding loginFormBinding = LoginFormBinding.this;
-            String text = O1.h_2.a(loginFormBinding.firstInput);
+            String text = TextViewBindingAdapter.getTextString(loginFormBinding.firstInput);
             RegistrationFormViewModel registrationFormViewModel = loginFormBinding.formModel;
             // The text is dropped if no model is set yet, so typing before a model is bound is not
             // kept.
@@ -44,11 +49,11 @@ public final class LoginFormBinding extends DualInputBinding {
         }
     };
     // Two-way binding: pushes the second input's text back into the model.
-    public final N1.f_2 passwordListener = new N1.f_2() {
+    public final InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             LoginFormBinding loginFormBinding = LoginFormBinding.this;
-            String text = O1.h_2.a(loginFormBinding.passwordInputEditText);
+            String text = TextViewBindingAdapter.getTextString(loginFormBinding.passwordInputEditText);
             RegistrationFormViewModel registrationFormViewModel = loginFormBinding.formModel;
             if (registrationFormViewModel != null) {
                 registrationFormViewModel.setCode(text);
@@ -66,11 +71,11 @@ public final class LoginFormBinding extends DualInputBinding {
     public final DraratixTextInputWrapper header2;
     public final LottieAnimationView lottieAnimationView;
 
-    public LoginFormBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 11, null, viewIds));
+    public LoginFormBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIds));
     }
 
-    private LoginFormBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private LoginFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (DraratixButtonInputWrapper) bindings[9], (DraratixButtonInputWrapper) bindings[10], (TextInputEditText) bindings[4], (TextInputEditText) bindings[7]);
         ((FrameLayout) bindings[0]).setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[1];
@@ -91,12 +96,12 @@ public final class LoginFormBinding extends DualInputBinding {
         lottieAnimationView.setTag(null);
         this.firstInput.setTag(null);
         this.passwordInputEditText.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setFormModel((RegistrationFormViewModel) obj);
         return true;
     }
@@ -104,17 +109,17 @@ public final class LoginFormBinding extends DualInputBinding {
     @Override
     public final void setFormModel(RegistrationFormViewModel registrationFormViewModel) {
         // Observes under local field id 0, the only id y() accepts.
-        C(0, registrationFormViewModel);
+        updateRegistration(0, registrationFormViewModel);
         this.formModel = registrationFormViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -216,9 +221,9 @@ public final class LoginFormBinding extends DualInputBinding {
             SegmentedControlUtils.setVisibleIf(this.lottieAnimationView, optionsMissing);
         }
         if ((4101L & j) != 0L) {
-            O1.h_2.e(this.logo, selectedOption);
-            // Content descriptions are set only when N1.j_2.l is at least 4.
-            if (N1.j_2.l >= 4) {
+            TextViewBindingAdapter.setText(this.logo, selectedOption);
+            // Content descriptions are set only when ViewDataBinding.SDK_INT is at least 4.
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.logo.setContentDescription(selectedOption);
             }
         }
@@ -230,8 +235,8 @@ public final class LoginFormBinding extends DualInputBinding {
             this.header.setEnabled(phoneEnabled);
         }
         if ((4161L & j) != 0L) {
-            O1.h_2.e(this.partialAreaTextView, selectedOtherOption);
-            if (N1.j_2.l >= 4) {
+            TextViewBindingAdapter.setText(this.partialAreaTextView, selectedOtherOption);
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.partialAreaTextView.setContentDescription(selectedOtherOption);
             }
         }
@@ -243,23 +248,23 @@ public final class LoginFormBinding extends DualInputBinding {
             this.header2.setEnabled(codeEnabled);
         }
         if ((j & 4129L) != 0L) {
-            O1.h_2.e(this.firstInput, phone);
+            TextViewBindingAdapter.setText(this.firstInput, phone);
         }
         // Listeners are attached only on a full rebind (bit 4096), which happens once from the
-        // constructor through v().
+        // constructor through invalidateAll().
         if ((4096L & j) != 0L) {
-            O1.h_2.f(this.firstInput, this.phoneListener);
-            O1.h_2.f(this.passwordInputEditText, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInputEditText, null, null, null, this.passwordListener);
         }
         if ((j & 4609L) != 0L) {
             // The code text is applied after its listener is attached; the phone text is applied
             // before its listener.
-            O1.h_2.e(this.passwordInputEditText, code);
+            TextViewBindingAdapter.setText(this.passwordInputEditText, code);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // This binding has no included bindings, so only its own bits count.
             if (this.dirtyFlags == 0L) {
@@ -270,15 +275,15 @@ public final class LoginFormBinding extends DualInputBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4096L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import app.viewmodel.BadgeViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that holds a BadgeViewModel. The caller passes in the field count.
  */
-public abstract class ModelBinding extends N1.j_2 {
+public abstract class ModelBinding extends ViewDataBinding {
     public BadgeViewModel model;
 
     public abstract void setModel(BadgeViewModel badgeViewModel);

@@ -7,12 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.moving.ServiceModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a move service card. It observes one object, the service model, and holds
  * references to seven child views.
  */
-public abstract class MoveServiceBaseBinding extends N1.j_2 {
+public abstract class MoveServiceBaseBinding extends ViewDataBinding {
     public static final int NONE;
     public ServiceModel serviceModel;
     public final ImageView iconImage;
@@ -30,7 +32,7 @@ public abstract class MoveServiceBaseBinding extends N1.j_2 {
     /**
      * The fourth parameter is stored as container.
      */
-    public MoveServiceBaseBinding(N1.d_2 bindingComponent, View root, ImageView iconImage, TextView titleText, ImageView arrowImage, ConstraintLayout constraintLayout, TextView subtitleText, TextView detailText, TextView footerText) {
+    public MoveServiceBaseBinding(DataBindingComponent bindingComponent, View root, ImageView iconImage, TextView titleText, ImageView arrowImage, ConstraintLayout constraintLayout, TextView subtitleText, TextView detailText, TextView footerText) {
         super(bindingComponent, root, 1);
         this.iconImage = iconImage;
         this.titleText = titleText;

@@ -105,7 +105,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setMoveService((MoveServiceState) obj);
         return true;
     }
@@ -147,7 +147,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             // The account type is compared case-insensitively with "elec"; a missing state,
             // account or type gives false.
             if ((dirtyFlags & 0x4005L) != 0L && moveService != null && (elecAccount = moveService.viewModel.getAccount()) != null && (elecAccountType = elecAccount.serviceType) != null) {
-                secondaryElec = mb.q_2.G(elecAccountType, "elec", true);
+                secondaryElec = kotlin.text.StringsKt.contains(elecAccountType, "elec", true);
             } else {
                 secondaryElec = false;
             }
@@ -164,7 +164,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
                     // Each address part is read on its own, so a null part becomes null rather
                     // than failing the whole address.
                     if (linesHolder != null && (linesAddress = linesHolder.address) != null && (lines = linesAddress.lines) != null) {
-                        joinedLines = H9.x_2.F(lines);
+                        joinedLines = kotlin.collections.CollectionsKt.firstOrNull(lines);
                     } else {
                         joinedLines = null;
                     }
@@ -203,7 +203,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             AccountDetails gasAccount;
             String gasAccountType;
             if ((dirtyFlags & 0x4009L) != 0L && moveService != null && (gasAccount = moveService.viewModel.getAccount()) != null && (gasAccountType = gasAccount.serviceType) != null) {
-                secondaryGas = mb.q_2.G(gasAccountType, "gas", true);
+                secondaryGas = kotlin.text.StringsKt.contains(gasAccountType, "gas", true);
             } else {
                 secondaryGas = false;
             }
@@ -229,7 +229,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             }
             String gasServiceType;
             if ((dirtyFlags & 0x4081L) != 0L && moveService != null && (gasServiceType = moveService.viewModel.serviceType) != null) {
-                primaryGas = mb.q_2.G(gasServiceType, "gas", true);
+                primaryGas = kotlin.text.StringsKt.contains(gasServiceType, "gas", true);
             } else {
                 primaryGas = false;
             }
@@ -237,7 +237,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             if (elecFlags != 0L) {
                 String elecServiceType;
                 if (moveService != null && (elecServiceType = moveService.viewModel.serviceType) != null) {
-                    primaryElec = mb.q_2.G(elecServiceType, "elec", true);
+                    primaryElec = kotlin.text.StringsKt.contains(elecServiceType, "elec", true);
                 } else {
                     primaryElec = false;
                 }
@@ -280,7 +280,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
         if ((0x8000L & dirtyFlags) != 0L && moveService != null) {
             String serviceType = moveService.viewModel.serviceType;
             if (serviceType != null) {
-                primaryGas = mb.q_2.G(serviceType, "gas", true);
+                primaryGas = kotlin.text.StringsKt.contains(serviceType, "gas", true);
             } else {
                 primaryGas = false;
             }
@@ -302,7 +302,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
         if ((0x4000L & dirtyFlags) != 0L) {
             // The listener is attached only on a full refresh, so it stays the same listener for
             // the whole life of the binding.
-            CompoundButtonBindingAdapter.b(this.checkBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
         if ((dirtyFlags & 0x4401L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.container, containerVisible);
@@ -376,7 +376,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The views are ordered as handed in by the subclass, which maps them from the inflated layout.
  */
-public abstract class MoveServiceBinding2 extends N1.j_2 {
+public abstract class MoveServiceBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -42,7 +44,7 @@ public abstract class MoveServiceBinding2 extends N1.j_2 {
     public abstract void setModel(MoveServiceState state);
 
     public MoveServiceBinding2(
-            N1.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             View view,
             TextView textView,

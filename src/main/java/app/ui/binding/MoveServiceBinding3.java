@@ -22,6 +22,10 @@ import util.StringUtils;
 
 import java.time.LocalDate;
 import java.util.List;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the move-service stop-date form. Each bit of mDirtyFlags marks an input that
@@ -46,7 +50,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
 
     /**
      * Starts with every bit set, so the first d() pass evaluates and draws everything, even before
-     * v() narrows it.
+     * invalidateAll() narrows it.
      */
     public long mDirtyFlags = -1L;
 
@@ -55,15 +59,15 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
     public final FrameLayout mContainer;
 
     public MoveServiceBinding3(
-            N1.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root
     ) {
         // Slot count 24 is the size of the bound-views array. The os[...] indices below must stay
         // below it and match the layout.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 24, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_IDS));
     }
 
-    private MoveServiceBinding3(N1.d_2 bindingComponent, View root, Object[] os) {
+    private MoveServiceBinding3(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (TextView) os[16], (ImageView) os[14], (TextView) os[15],
                 (DraratixButtonInputWrapper) os[11], (TextView) os[9], (ImageView) os[10], (TextView) os[13],
                 (TextView) os[1], (ImageView) os[3], (TextView) os[4], (ImageView) os[5], (TextView) os[6],
@@ -90,13 +94,13 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
         otherServiceIcon.setTag(null);
         otherServiceText.setTag(null);
         noticeIcon.setTag(null);
-        // A(root) has to run before v(), because v() schedules a pass that reads these fields.
-        A(root);
-        v();
+        // setRootTag(root) has to run before invalidateAll(), because invalidateAll() schedules a pass that reads these fields.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The only variable accepted is the form model. Any other object fails the cast with
         // ClassCastException rather than returning false.
         setFormModel((StopDateViewModel) variable);
@@ -107,18 +111,18 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
     public final void setFormModel(StopDateViewModel formModel) {
         // Registers formModel as observable local field 0, which is the only localFieldId that y()
         // reacts to.
-        C(0, formModel);
+        updateRegistration(0, formModel);
         mFormModel = formModel;
         synchronized (this) {
             // Bit 1 is included in every mask that d() tests, so a new model redraws every view.
             mDirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Takes and clears the flags under the lock, so changes made during the pass stay pending
         // for the next one.
         long dirtyFlags;
@@ -211,7 +215,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                         && (serviceType = account.serviceType) != null) {
                     // Matches serviceType against "elec" with the flag set to true. The same call
                     // with "gas" is used below.
-                    isElectric = mb.q_2.G(serviceType, "elec", true);
+                    isElectric = kotlin.text.StringsKt.contains(serviceType, "elec", true);
                 } else {
                     isElectric = false;
                 }
@@ -232,7 +236,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             if ((dirtyFlags & 0x80011L) != 0L && formModel != null
                     && (account = formModel.moveService.getAccount()) != null
                     && (serviceType = account.serviceType) != null) {
-                isGas = mb.q_2.G(serviceType, "gas", true);
+                isGas = kotlin.text.StringsKt.contains(serviceType, "gas", true);
             } else {
                 isGas = false;
             }
@@ -337,7 +341,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             if (account != null) {
                 String serviceType = account.serviceType;
                 if (serviceType != null) {
-                    isGas = mb.q_2.G(serviceType, "gas", true);
+                    isGas = kotlin.text.StringsKt.contains(serviceType, "gas", true);
                 } else {
                     isGas = false;
                 }
@@ -382,22 +386,22 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
         if ((0x80401L & dirtyFlags) != 0L) {
             // Content descriptions are set only when this level check passes. The text is set
             // either way.
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 infoTitleText.setContentDescription(infoTitle);
             }
-            O1.h_2.e(infoTitleText, infoTitle);
+            TextViewBindingAdapter.setText(infoTitleText, infoTitle);
         }
         if ((dirtyFlags & 0x80201L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 infoBodyText.setContentDescription(infoBody);
             }
-            O1.h_2.e(infoBodyText, infoBody);
+            TextViewBindingAdapter.setText(infoBodyText, infoBody);
         }
         if (dateFlags != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 mDescriptionView.setContentDescription(dateDescription);
             }
-            O1.h_2.e(mDescriptionView, dateDescription);
+            TextViewBindingAdapter.setText(mDescriptionView, dateDescription);
         }
         if ((dirtyFlags & 0x80801L) != 0L) {
             VisibilityAdapters.visibleIf(mContainer, showBanner);
@@ -406,10 +410,10 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             dateInput.setHint(dateHint);
         }
         if ((dirtyFlags & 0x80003L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 serviceAddressText.setContentDescription(serviceAddress);
             }
-            O1.h_2.e(serviceAddressText, serviceAddress);
+            TextViewBindingAdapter.setText(serviceAddressText, serviceAddress);
         }
         if ((0x80009L & dirtyFlags) != 0L) {
             VisibilityAdapters.visibleIf(electricIcon, isElectric);
@@ -429,7 +433,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -439,12 +443,12 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x80000 is the full-rebind bit, and every mask in d() contains it.
             mDirtyFlags = 524288L;
         }
-        z();
+        requestRebind();
     }
 
     /**
@@ -452,7 +456,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
      * It returns false for unknown ids, so the change is ignored.
      */
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;

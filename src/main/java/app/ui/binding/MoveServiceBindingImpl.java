@@ -19,6 +19,10 @@ import app.billing3.AccountDetails;
 import models.Address;
 import app.service.StringResolver;
 import utils.UtilsKt;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Flag bits: 1 state replaced or fully changed, 2-2048 single properties, 4096 full rebind; each
@@ -49,13 +53,13 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
 
     public final FrameLayout detailsFrame;
 
-    public MoveServiceBindingImpl(N1.d_2 bindingComponent, View root) {
+    public MoveServiceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 slots are looked up; indexes 12-22 come from the id map.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 23, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, VIEW_ID_MAP));
     }
 
     // The views are looked up once and then handed to the base class.
-    private MoveServiceBindingImpl(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private MoveServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -89,31 +93,31 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
         arrowIcon.setTag(null);
         extraText.setTag(null);
 
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         setModel((MoveServiceState) value);
         return true;
     }
 
     @Override
     public final void setModel(MoveServiceState state) {
-        C(0, state);
+        updateRegistration(0, state);
         this.model = state;
 
         synchronized (this) {
             dirtyFlags |= 1L;
         }
 
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -179,10 +183,10 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
             if ((dirtyFlags & 4099L) != 0L && state != null) {
                 String ownershipType = state.viewModel.ownershipType;
                 // Fails before the comparison below if the ownership type is not as required.
-                V9.n_2.d(ownershipType);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(ownershipType);
                 // The match ignores case; any other value, including one without "owns", gives
                 // Renter.
-                subtitleTextValue = mb.q_2.G(ownershipType, "owns", true) ? "Owner" : "Renter";
+                subtitleTextValue = kotlin.text.StringsKt.contains(ownershipType, "owns", true) ? "Owner" : "Renter";
             } else {
                 subtitleTextValue = null;
             }
@@ -211,7 +215,7 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
                 if (idState != null && idState.length() != 0) {
                     // For example an idState of 1234 gives "Ending in " followed by what n0
                     // returns for it.
-                    detailTextValue = "Ending in ".concat(mb.r_2.n0(vm.idState.toString()));
+                    detailTextValue = "Ending in ".concat(kotlin.text.StringsKt.takeLast(vm.idState.toString(), 4));
                 } else {
                     detailTextValue = "None Provided";
                 }
@@ -286,24 +290,24 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
 
         if ((dirtyFlags & 4225L) != 0L) {
             // Content descriptions are set only when l is 4 or more.
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 primaryText.setContentDescription(primaryTextValue);
             }
-            O1.h_2.e(primaryText, primaryTextValue);
+            TextViewBindingAdapter.setText(primaryText, primaryTextValue);
         }
 
         if ((dirtyFlags & 4161L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 secondaryText.setContentDescription(secondaryTextValue);
             }
-            O1.h_2.e(secondaryText, secondaryTextValue);
+            TextViewBindingAdapter.setText(secondaryText, secondaryTextValue);
         }
 
         if ((dirtyFlags & 4129L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 statusText.setContentDescription(statusTextValue);
             }
-            O1.h_2.e(statusText, statusTextValue);
+            TextViewBindingAdapter.setText(statusText, statusTextValue);
         }
 
         if ((dirtyFlags & 4609L) != 0L) {
@@ -311,60 +315,56 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
         }
 
         if ((dirtyFlags & 4113L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 detailText.setContentDescription(detailTextValue);
             }
-            O1.h_2.e(detailText, detailTextValue);
+            TextViewBindingAdapter.setText(detailText, detailTextValue);
         }
 
         if ((dirtyFlags & 4099L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 subtitleText.setContentDescription(subtitleTextValue);
             }
-            O1.h_2.e(subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
         }
 
         if ((dirtyFlags & 4105L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 amountText.setContentDescription(amountTextValue);
             }
-            O1.h_2.e(amountText, amountTextValue);
+            TextViewBindingAdapter.setText(amountText, amountTextValue);
         }
 
         if ((dirtyFlags & 4353L) != 0L) {
-            if (N1.j_2.l >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 // The content description takes the second format string while the text takes the
                 // first.
                 noteText.setContentDescription(extraTextValue);
             }
-            O1.h_2.e(noteText, noteTextValue);
+            TextViewBindingAdapter.setText(noteText, noteTextValue);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4096 is the full rebind bit every mask includes.
             dirtyFlags = 4096L;
         }
 
-        z();
+        requestRebind();
     }
 
     // Marks the bindings that depend on the changed property as dirty.
     @Override
-    public final boolean y(
-            int localFieldId,
-            int index,
-            N1.g_2 object
-    ) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         if (localFieldId != 0) {
             return false;
         }

@@ -23,6 +23,10 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Confirmation card for a move service request. Bit 1 is the service model, bits 2 to 0x100 are
@@ -61,11 +65,11 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
         viewIndexes.put(R.id.space, 30);
     }
 
-    public MoveServiceConfirmationBinding(N1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 31, null, viewIndexes));
+    public MoveServiceConfirmationBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, viewIndexes));
     }
 
-    private MoveServiceConfirmationBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private MoveServiceConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first argument, slot 26, maps to the toggle divider id and is passed as the icon
         // image.
         super(bindingComponent, root, (ImageView) bindings[26], (TextView) bindings[8], (ImageView) bindings[20], (ConstraintLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[9]);
@@ -88,29 +92,29 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
         this.subtitleText.setTag(null);
         this.detailText.setTag(null);
         this.footerText.setTag(null);
-        A(root);
-        this.v();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         this.setServiceModel((ServiceModel) obj);
         return true;
     }
 
     @Override
     public final void setServiceModel(ServiceModel serviceModel) {
-        C(0, serviceModel);
+        updateRegistration(0, serviceModel);
         this.serviceModel = serviceModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -301,22 +305,22 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
             fullSchedule = null;
         }
         if ((flags & 515L) != 0L) {
-            O1.h_2.e(this.startScheduleText, startSchedule);
+            TextViewBindingAdapter.setText(this.startScheduleText, startSchedule);
         }
         if ((flags & 641L) != 0L) {
-            O1.h_2.e(this.serviceLabelText, serviceAddress);
+            TextViewBindingAdapter.setText(this.serviceLabelText, serviceAddress);
         }
         if ((flags & 769L) != 0L) {
-            O1.h_2.e(this.contactNameText, accountNumber);
+            TextViewBindingAdapter.setText(this.contactNameText, accountNumber);
         }
         if ((flags & 517L) != 0L) {
-            O1.h_2.e(this.stopAddressText, stopAddress);
+            TextViewBindingAdapter.setText(this.stopAddressText, stopAddress);
         }
         if ((flags & 521L) != 0L) {
-            O1.h_2.e(this.fullScheduleText, fullSchedule);
+            TextViewBindingAdapter.setText(this.fullScheduleText, fullSchedule);
         }
         if ((flags & 529L) != 0L) {
-            O1.h_2.e(this.startAddressText, startAddress);
+            TextViewBindingAdapter.setText(this.startAddressText, startAddress);
         }
         // Bit 513 shows or hides the title and footer together.
         if ((flags & 513L) != 0L) {
@@ -328,12 +332,12 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
             SegmentedControlUtils.bindVisibility(this.detailText, containerVisible);
         }
         if ((flags & 577L) != 0L) {
-            O1.h_2.e(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -343,17 +347,17 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the refresh bit, which is included in every mask, so a pass with no model still
             // writes the defaults.
             this.dirtyFlags = 512L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int n10, int n11, N1.g_2 observable) {
+    public final boolean onFieldChange(int n10, Object observable, int n11) {
         if (n10 != 0) {
             return false;
         }

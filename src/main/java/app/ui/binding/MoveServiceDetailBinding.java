@@ -191,7 +191,7 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
             if (item != null && (elecNote = item.activityViewModel.note) != null) {
                // Matching "elec" against the note ignores case. A null note counts as not
                // electric.
-               isElectric = mb.q_2.G(elecNote, "elec", true);
+               isElectric = kotlin.text.StringsKt.contains(elecNote, "elec", true);
             } else {
                isElectric = false;
             }
@@ -212,7 +212,7 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
 
          String gasNote;
          if ((dirtyFlags & 32777L) != 0L && item != null && (gasNote = item.activityViewModel.note) != null) {
-            isGas = mb.q_2.G(gasNote, "gas", true);
+            isGas = kotlin.text.StringsKt.contains(gasNote, "gas", true);
          } else {
             isGas = false;
          }
@@ -291,7 +291,7 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
             serviceTypeKnown = true;
             // For a note that is not electric, isGas is computed again from the same note. This
             // gives the same result as the earlier check.
-            isGas = mb.q_2.G(note, "gas", true);
+            isGas = kotlin.text.StringsKt.contains(note, "gas", true);
          } else {
             serviceTypeKnown = true;
             isGas = false;

@@ -6,18 +6,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with a checkbox, text labels and images for a move service item.
  */
-public abstract class MoveServiceItemBinding extends N1.j_2 {
+public abstract class MoveServiceItemBinding extends ViewDataBinding {
 
         public static final int VIEW_TYPE_DEFAULT = 0;
 
         // variables
         public MoveServiceState moveService;
 
-        public MoveServiceItemBinding(N1.d_2 component, View root, CheckBox checkBox,
+        public MoveServiceItemBinding(DataBindingComponent component, View root, CheckBox checkBox,
                                       ImageView imageOne, ImageView imageTwo, TextView textOne,
                                       TextView textTwo, ImageView imageThree,
                                       TextView textThree, ImageView imageFour,

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.navigation.UpdateItemHolder;
-import bindingadapters.TextViewBindingAdapter;
-import databinding.DataBindingComponent;
-import databinding.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds an UpdateItemHolder's title and subtitle into two text views.
@@ -79,7 +79,7 @@ public final class NameAmountBinding extends NameAmountBindingBase {
     }
 
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -105,7 +105,7 @@ public final class NameAmountBinding extends NameAmountBindingBase {
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         this.setItem((UpdateItemHolder) variable);
         return true;
     }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import app.navigation.UpdateItemHolder;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings of an UpdateItemHolder. The subclass gives the count of observed local fields.

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.BindableModel;
+import androidx.databinding.Observable;
 import list.FooterListItem;
 
 /**
@@ -14,7 +14,7 @@ public final class ObservableBinding extends ContentBinding {
     public long dirtyFlags0;
 
     @Override
-    public final boolean setVariable(final Object value) {
+    public final boolean setVariable(int variableId, final Object value) {
         // The cast rejects any other type with ClassCastException, but the item is not stored or
         // registered.
         FooterListItem item = (FooterListItem) value;
@@ -22,7 +22,7 @@ public final class ObservableBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final BindableModel object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.stopservice.AccountServiceContext;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This binding takes no variables and has no expressions, so binding only clears the dirty mask.
@@ -27,41 +30,41 @@ public final class OutageBannerBinding extends AbstractEmptyBinding {
         VIEWS_WITH_IDS.put(2131362244, 7);
     }
 
-    public OutageBannerBinding(final N1.d_2 bindingComponent,
+    public OutageBannerBinding(final DataBindingComponent bindingComponent,
                                final View root) {
         this(bindingComponent, root,
-                N1.j_2.x(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
+                ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
     }
 
-    private OutageBannerBinding(final N1.d_2 bindingComponent,
+    private OutageBannerBinding(final DataBindingComponent bindingComponent,
                                 final View root,
                                 final Object[] bindings) {
         super(bindingComponent, root, 1
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * The binding has no variables, so any view model passed in is rejected by returning false.
      */
     @Override
-    public final boolean B(final Object bindingViewModel) {
+    public final boolean setVariable(int variableId, final Object bindingViewModel) {
         return false;
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks the initial bind as pending until d() clears it.
             this.dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -71,8 +74,7 @@ public final class OutageBannerBinding extends AbstractEmptyBinding {
     }
 
     @Override
-    public final boolean y(
-            final int localFieldId, final int fieldId, final N1.g_2 object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(
@@ -97,7 +99,7 @@ public final class OutageBannerBinding extends AbstractEmptyBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

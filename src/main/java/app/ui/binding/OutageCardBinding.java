@@ -20,13 +20,17 @@ import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 
 import java.util.Date;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing3.Event;
 import app.billing3.Payment;
 import app.binding.AnalyticsConstants;
 import app.binding.SegmentedControlUtils;
 import app.home.ActionDispatcher;
 import app.outage.Outage;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Home-screen outage card. It derives headers, texts, icons and group visibility from
@@ -96,13 +100,13 @@ public final class OutageCardBinding extends BaseOutageBinding {
         }
     }
 
-    public OutageCardBinding(N1.d_2 bindingComponent, View view) {
+    public OutageCardBinding(DataBindingComponent bindingComponent, View view) {
         // Twenty-nine views are expected. Indices 0 through 16 are tagged views and 17 through 28
         // come from VIEW_IDS.
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 29, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, null, VIEW_IDS));
     }
 
-    private OutageCardBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private OutageCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base-class arguments pick indices out of order. For example, group4 is bindings[3]
         // and group1 is bindings[4], so reorder them only together with the layout.
         super(bindingComponent, view, (ConstraintLayout)bindings[1], (Button)bindings[12], (TextView)bindings[10],
@@ -142,12 +146,12 @@ public final class OutageCardBinding extends BaseOutageBinding {
         loadingAnimation.setTag(null);
         cardLayout = (ConstraintLayout)bindings[2];
         cardLayout.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             long l = dirtyFlags;
@@ -163,17 +167,17 @@ public final class OutageCardBinding extends BaseOutageBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 256 (0x100) is the full-refresh bit. Every mask in d() includes it, for example
             // 0x103 and 0x1ff.
             dirtyFlags = 256L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i, int j, N1.g_2 observable) {
+    public final boolean onFieldChange(int i, Object observable, int j) {
         switch (i) {
             default:
                 return false;
@@ -236,7 +240,7 @@ public final class OutageCardBinding extends BaseOutageBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = dirtyFlags;
@@ -293,7 +297,7 @@ public final class OutageCardBinding extends BaseOutageBinding {
                         l |= isOff ? 81920L : 40960L;
                     }
                     detail = detailText.getResources().getString(isNoPay ? 2132018928 : 2132018924);
-                    drawable = N7.d_2.c(iconView.getContext(), isOff ? 2131231421 : 2131231563);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), isOff ? 2131231421 : 2131231563);
                     footer = footerText.getResources().getString(isOff ? 2132018929 : 2132018930);
                 } else {
                     detail = null;
@@ -486,11 +490,11 @@ public final class OutageCardBinding extends BaseOutageBinding {
             actionButton.setOnClickListener(ctaclicklistener);
         }
         if ((0x111L & l) != 0L) {
-            O1.h_2.e(actionButton, buttonText);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
             SegmentedControlUtils.setVisibleIf(group5, hasEvent);
         }
         if ((0x121L & l) != 0L) {
-            O1.h_2.e(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((0x109L & l) != 0L) {
             SegmentedControlUtils.setVisibleIf(group1, showEventGroup);
@@ -500,13 +504,13 @@ public final class OutageCardBinding extends BaseOutageBinding {
             SegmentedControlUtils.setVisibleIf(group3, showFinaledGroup);
             SegmentedControlUtils.setVisibleIf(group4, isOnOrOff);
             iconView.setImageDrawable(drawable);
-            O1.h_2.e(detailText, detail);
-            O1.h_2.e(footerText, footer);
+            TextViewBindingAdapter.setText(detailText, detail);
+            TextViewBindingAdapter.setText(footerText, footer);
             SegmentedControlUtils.setVisibleIf(alertRow, isError);
             SegmentedControlUtils.setVisibleIf(loadingAnimation, isLoading);
         }
         if ((0x141L & l) != 0L) {
-            O1.h_2.e(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((l & 0x105L) != 0L) {
             SegmentedControlUtils.setVisibleIf(outageRow, activeState);
@@ -517,16 +521,16 @@ public final class OutageCardBinding extends BaseOutageBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean flag = true;
         Outage outage = (Outage)obj;
-        C(0, outage);
+        updateRegistration(0, outage);
         this.outage = outage;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return flag;
     }
 

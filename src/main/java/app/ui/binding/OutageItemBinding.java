@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
-import binder.BindingBase;
-import binder.BindingComponent;
-import binder.ObservableModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import app.binding.SegmentedControlUtils;
 import app.binding.SelectionAdapters;
 import com.draratix.mobile.service.entity.EventSet;
@@ -54,7 +54,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
    }
 
    public OutageItemBinding(
-           BindingComponent bindingComponent,
+           DataBindingComponent bindingComponent,
            View root,
            TextView captionLabel,
            TextView secondStepTitle,
@@ -139,7 +139,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
    }
 
    @Override
-   public final boolean setVariable(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       this.setModel((OutageItem) variable);
       return true;
    }
@@ -514,15 +514,15 @@ public final class OutageItemBinding extends DetailLayoutBinding {
 
             View firstLine = firstStepLine;
             if (!alternate) {
-               firstLineTint = BindingBase.colorFromResource(2131100537, firstLine);
+               firstLineTint = ViewDataBinding.getColorFromResource(firstLine, 2131100537);
             } else {
-               firstLineTint = BindingBase.colorFromResource(2131100539, firstLine);
+               firstLineTint = ViewDataBinding.getColorFromResource(firstLine, 2131100539);
             }
 
             if (!alternate) {
-               thirdLineTint = BindingBase.colorFromResource(2131100537, thirdStepLine);
+               thirdLineTint = ViewDataBinding.getColorFromResource(thirdStepLine, 2131100537);
             } else {
-               thirdLineTint = BindingBase.colorFromResource(2131100539, thirdStepLine);
+               thirdLineTint = ViewDataBinding.getColorFromResource(thirdStepLine, 2131100539);
             }
 
             View secondLine;
@@ -535,7 +535,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
                colorId = 2131100539;
             }
 
-            secondLineTint = BindingBase.colorFromResource(colorId, secondLine);
+            secondLineTint = ViewDataBinding.getColorFromResource(secondLine, colorId);
             if (!alternate) {
                actionBackground = DrawableLoader.load(actionButton.getContext(), 2131231253);
             } else {
@@ -543,15 +543,15 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             }
 
             if (!alternate) {
-               backgroundColor = BindingBase.colorFromResource(2131100546, backgroundView);
+               backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, 2131100546);
             } else {
-               backgroundColor = BindingBase.colorFromResource(2131100549, backgroundView);
+               backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, 2131100549);
             }
 
             if (!alternate) {
-               fourthLineTint = BindingBase.colorFromResource(2131100537, this.fourthStepLine);
+               fourthLineTint = ViewDataBinding.getColorFromResource(this.fourthStepLine, 2131100537);
             } else {
-               fourthLineTint = BindingBase.colorFromResource(2131100539, this.fourthStepLine);
+               fourthLineTint = ViewDataBinding.getColorFromResource(this.fourthStepLine, 2131100539);
             }
 
             bottomBackground = DrawableLoader.load(bottomLayout.getContext(), !alternate ? 2131231749 : 2131231750);
@@ -940,7 +940,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x202000001L) != 0L) {
-         TextBindingAdapter.setText(secondStepLabel, secondStepText);
+         TextViewBindingAdapter.setText(secondStepLabel, secondStepText);
       }
 
       if ((dirtyFlags & 0x204000001L) != 0L) {
@@ -952,7 +952,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x208000001L) != 0L) {
-         TextBindingAdapter.setText(thirdStepLabel, thirdStepText);
+         TextViewBindingAdapter.setText(thirdStepLabel, thirdStepText);
       }
 
       if ((dirtyFlags & 0x210000001L) != 0L) {
@@ -964,7 +964,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x220000001L) != 0L) {
-         TextBindingAdapter.setText(this.fourthStepLabel, fourthStepText);
+         TextViewBindingAdapter.setText(this.fourthStepLabel, fourthStepText);
       }
 
       if ((dirtyFlags & 0x200000101L) != 0L) {
@@ -975,7 +975,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
          bottomLayout.setBackground(bottomBackground);
          // setBackgroundTintList exists from API 21 on. Below that, the line tints are skipped,
          // while the three backgrounds above are still set.
-         if (BindingBase.SDK_INT >= 21) {
+         if (ViewDataBinding.SDK_INT >= 21) {
             firstStepLine.setBackgroundTintList(ColorStateList.valueOf(firstLineTint));
             secondStepLine.setBackgroundTintList(ColorStateList.valueOf(secondLineTint));
             thirdStepLine.setBackgroundTintList(ColorStateList.valueOf(thirdLineTint));
@@ -1001,7 +1001,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x200800001L) != 0L) {
-         TextBindingAdapter.setText(firstStepLabel, firstStepText);
+         TextViewBindingAdapter.setText(firstStepLabel, firstStepText);
       }
 
       if ((dirtyFlags & 0x200000003L) != 0L) {
@@ -1013,11 +1013,11 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x200000401L) != 0L) {
-         TextBindingAdapter.setText(actionButton, actionText);
+         TextViewBindingAdapter.setText(actionButton, actionText);
       }
 
       if ((dirtyFlags & 0x200008001L) != 0L) {
-         TextBindingAdapter.setText(infoLabel, infoText);
+         TextViewBindingAdapter.setText(infoLabel, infoText);
       }
 
       if ((dirtyFlags & 0x200010001L) != 0L) {
@@ -1025,7 +1025,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x200020001L) != 0L) {
-         TextBindingAdapter.setText(fifthStepLabel, fifthStepText);
+         TextViewBindingAdapter.setText(fifthStepLabel, fifthStepText);
       }
 
       // Unlike steps 1–4, the fifth icon only changes its image; its size is not set here, and
@@ -1037,11 +1037,11 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x200001001L) != 0L) {
-         TextBindingAdapter.setText(statusMessageLabel, statusMessage);
+         TextViewBindingAdapter.setText(statusMessageLabel, statusMessage);
       }
 
       if ((dirtyFlags & 0x200000801L) != 0L) {
-         TextBindingAdapter.setText(updatedLabel, updatedText);
+         TextViewBindingAdapter.setText(updatedLabel, updatedText);
       }
 
       if ((dirtyFlags & 0x200000011L) != 0L) {
@@ -1049,7 +1049,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x200000021L) != 0L) {
-         TextBindingAdapter.setText(titleLabel, title);
+         TextViewBindingAdapter.setText(titleLabel, title);
       }
 
       if ((dirtyFlags & 0x200000009L) != 0L) {
@@ -1062,15 +1062,15 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x200000081L) != 0L) {
-         TextBindingAdapter.setText(subtitleLabel, subtitle);
+         TextViewBindingAdapter.setText(subtitleLabel, subtitle);
       }
 
       if ((dirtyFlags & 0x240000001L) != 0L) {
-         TextBindingAdapter.setText(detailLabel, detailText);
+         TextViewBindingAdapter.setText(detailLabel, detailText);
       }
 
       if ((dirtyFlags & 0x200200001L) != 0L) {
-         TextBindingAdapter.setText(noteLabel, noteText);
+         TextViewBindingAdapter.setText(noteLabel, noteText);
       }
 
       if ((dirtyFlags & 0x200080001L) != 0L) {
@@ -1078,11 +1078,11 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       if ((dirtyFlags & 0x200100001L) != 0L) {
-         TextBindingAdapter.setText(footerLabel, footerText);
+         TextViewBindingAdapter.setText(footerLabel, footerText);
       }
 
       if ((dirtyFlags & 0x280000001L) != 0L) {
-         TextBindingAdapter.setText(extraLabel, extraText);
+         TextViewBindingAdapter.setText(extraLabel, extraText);
       }
 
       if ((dirtyFlags & 0x200002001L) != 0L) {
@@ -1112,7 +1112,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, ObservableModel object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only local field 0, the model registered in setModel, is observed. Any other local field
       // returns false and marks nothing.
       if (localFieldId != 0) {

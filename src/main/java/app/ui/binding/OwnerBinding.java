@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import model.BubbleModel;
 
 /**
  * Base binding holding a BubbleModel; the field count is given by the subclass.
  */
-public abstract class OwnerBinding extends BaseBinding {
+public abstract class OwnerBinding extends ViewDataBinding {
 
     public BubbleModel viewModel;
 

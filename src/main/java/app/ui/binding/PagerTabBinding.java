@@ -12,6 +12,9 @@ import appointment.AppointmentListState;
 import app.binding.SegmentedControlUtils;
 
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the appointment list state to a tab strip, a pager, two panels, a content area and a
@@ -39,12 +42,12 @@ public final class PagerTabBinding extends TabPagerBinding {
 
     public final android.widget.RelativeLayout headerLayout;
 
-    public PagerTabBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 11, null, VIEW_ID_MAP));
+    public PagerTabBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, VIEW_ID_MAP));
     }
 
     // Receives the views already looked up in the inflated layout.
-    private PagerTabBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private PagerTabBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AccessibleTabLayout) bindings[2], (ViewPager) bindings[8], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4]);
         this.tabLayout.setTag((Object) null);
         this.panelOne.setTag((Object) null);
@@ -54,18 +57,18 @@ public final class PagerTabBinding extends TabPagerBinding {
         this.contentLayout.setTag((Object) null);
         this.headerLayout = (RelativeLayout) bindings[5];
         this.headerLayout.setTag((Object) null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setPresenter((AppointmentListState) variable);
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -78,7 +81,7 @@ public final class PagerTabBinding extends TabPagerBinding {
         int tabVisibility;
         boolean loading;
         boolean notLoading;
-        // 127 covers bits 0 to 6, which are all the bits y(), setPresenter() and v() can set.
+        // 127 covers bits 0 to 6, which are all the bits y(), setPresenter() and invalidateAll() can set.
         if ((127 & flags) != 0) {
             // 81 is 64, 16 and 1, so the header follows the full rebind, property 480 and a
             // presenter swap. A null presenter hides it.
@@ -179,7 +182,7 @@ public final class PagerTabBinding extends TabPagerBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         // Reports whether a pass through d() is still due.
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -190,18 +193,18 @@ public final class PagerTabBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full rebind bit, which every mask above contains, so every view is
             // refreshed.
             this.dirtyFlags = 64;
         }
-        z();
+        requestRebind();
     }
 
     // Marks the bindings that depend on the changed property as dirty.
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;
@@ -242,12 +245,12 @@ public final class PagerTabBinding extends TabPagerBinding {
     public final void setPresenter(AppointmentListState appointmentListState) {
         // Registers the new presenter as observed field 0 before storing it, so its property
         // changes reach y().
-        C(0, appointmentListState);
+        updateRegistration(0, appointmentListState);
         this.presenter = appointmentListState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 }

@@ -13,15 +13,15 @@ import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
 import collections.CollectionCopier;
 import app.binding.SegmentedControlUtils;
-import databinding.BindingComponent;
-import databinding.BindingListener;
-import databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
 import kotlin.reflect.KProperty;
 import app.service.StringResolver;
 import app.stopservice.StopServiceViewModel;
@@ -51,7 +51,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
     public final TextView dueDateText;
     public final Group statusGroup;
     public final FrameLayout ctaContainer;
-    public final BindingListener selectionListener;
+    public final InverseBindingListener selectionListener;
 
     /**
      * Starts at -1 (all bits set) so the first executeBindings binds everything; the constructor
@@ -59,11 +59,11 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public PaymentDetailBinding(BindingComponent bc, View root) {
+    public PaymentDetailBinding(DataBindingComponent bc, View root) {
         this(bc, root, mapBindings(bc, root, 28, null, sViewsWithIds));
     }
 
-    private PaymentDetailBinding(BindingComponent bc, View root, Object[] bindings) {
+    private PaymentDetailBinding(DataBindingComponent bc, View root, Object[] bindings) {
         super(
                 bc, root,
                 (TextView) bindings[16],
@@ -84,9 +84,9 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
         );
 
         // Writes the control's selection back into the view model
-        this.selectionListener = new BindingListener() {
+        this.selectionListener = new InverseBindingListener() {
             @Override
-            public final void syncSelectedIndex() {
+            public final void onChange() {
                 // Runs when the user changes the segment, reading the index straight from the
                 // control rather than from cached binding state.
                 PaymentDetailBinding binding = PaymentDetailBinding.this;
@@ -131,7 +131,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
     }
 
     @Override
-    public final boolean setVariableValue(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable value is treated as the list item; any other type fails the cast with
         // ClassCastException.
         setListItem((StopServiceViewModel) value);
@@ -464,7 +464,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
         }
 
         if ((dirty & 0x100801L) != 0L) {
-            TextBindingAdapter.setText(titleText, statusTitle);
+            TextViewBindingAdapter.setText(titleText, statusTitle);
             // Content descriptions are set only when sdkVersion is at least 4, the API level where
             // View.setContentDescription was added.
             if (sdkVersion >= 4) {
@@ -472,13 +472,13 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
             }
         }
         if ((dirty & 0x100401L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, statusText);
+            TextViewBindingAdapter.setText(subtitleText, statusText);
             if (sdkVersion >= 4) {
                 subtitleText.setContentDescription(statusText);
             }
         }
         if (stopDateFlags != 0L) {
-            TextBindingAdapter.setText(dueDateText, dueDate);
+            TextViewBindingAdapter.setText(dueDateText, dueDate);
         }
         if ((dirty & 0x100021L) != 0L) {
             SegmentedControlUtils.setVisibleIf(statusGroup, showStatus);
@@ -510,7 +510,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
             if (sdkVersion >= 4) {
                 valueText.setContentDescription(addressText);
             }
-            TextBindingAdapter.setText(valueText, addressText);
+            TextViewBindingAdapter.setText(valueText, addressText);
         }
         if ((dirty & 0x100009L) != 0L) {
             SegmentedControlUtils.setVisibleIf(iconEnd, isElec);
@@ -547,7 +547,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Observable object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the view model is registered, at slot 0 by setListItem; other slots report no
         // change.
         if (localFieldId == 0) {

@@ -20,9 +20,7 @@ import app.binding.DateFormatType;
 import app.binding.SegmentedControlUtils;
 import app.service.StringResolver;
 import kotlin.jvm.internal.Intrinsics;
-import mb.n_2;
-import mb.q_2;
-import mb.r_2;
+import kotlin.text.StringsKt;
 
 public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,37 +61,37 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
         // it. A row missing from the layout stays null.
         this.firstItem = (AbstractStateBinding) bindings[7];
         if (this.firstItem != null) {
-            this.firstItem.mContainingBinding = this;
+            setContainedBinding(this.firstItem);
         }
 
         this.secondItem = (AbstractStateBinding) bindings[8];
         if (this.secondItem != null) {
-            this.secondItem.mContainingBinding = this;
+            setContainedBinding(this.secondItem);
         }
 
         this.thirdItem = (AbstractStateBinding) bindings[9];
         if (this.thirdItem != null) {
-            this.thirdItem.mContainingBinding = this;
+            setContainedBinding(this.thirdItem);
         }
 
         this.fourthItem = (AbstractStateBinding) bindings[10];
         if (this.fourthItem != null) {
-            this.fourthItem.mContainingBinding = this;
+            setContainedBinding(this.fourthItem);
         }
 
         this.fifthItem = (AbstractStateBinding) bindings[11];
         if (this.fifthItem != null) {
-            this.fifthItem.mContainingBinding = this;
+            setContainedBinding(this.fifthItem);
         }
 
         this.sixthItem = (AbstractStateBinding) bindings[12];
         if (this.sixthItem != null) {
-            this.sixthItem.mContainingBinding = this;
+            setContainedBinding(this.sixthItem);
         }
 
         this.seventhItem = (AbstractStateBinding) bindings[13];
         if (this.seventhItem != null) {
-            this.seventhItem.mContainingBinding = this;
+            setContainedBinding(this.seventhItem);
         }
 
         this.constraintContainer = (ConstraintLayout) bindings[3];
@@ -107,7 +105,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Anything other than a BillingDetailViewModel or null throws ClassCastException. This
         // method always reports the variable as handled.
         this.setItem((BillingDetailViewModel) value);
@@ -177,7 +175,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
 
             if ((dirty & 2097157L) != 0L && item != null) {
                 String cardNumber = item.getBillingItem().getCardNumber();
-                hasCardNumber = !(cardNumber == null || n_2.y(cardNumber));
+                hasCardNumber = !(cardNumber == null || StringsKt.isBlank(cardNumber));
             }
 
             // Only document type 1 with non-blank end digits can show the trailing text. The
@@ -185,11 +183,11 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
             // both match.
             if ((dirty & 3145729L) != 0L && item != null && item.getBillingItem().getDocumentType() == 1) {
                 String endDigits = item.getCardNumberEndDigits();
-                if (endDigits != null && !n_2.y(endDigits)) {
+                if (endDigits != null && !StringsKt.isBlank(endDigits)) {
                     String status = item.getBillingItem().getStatus();
-                    Intrinsics.f("getStatus(...)", status);
+                    Intrinsics.checkNotNullExpressionValue(status, "getStatus(...)");
                     String lowerStatus = status.toLowerCase();
-                    Intrinsics.f("toLowerCase(...)", lowerStatus);
+                    Intrinsics.checkNotNullExpressionValue(lowerStatus, "toLowerCase(...)");
                     isScheduled = lowerStatus.equals("scheduled");
                 }
             }
@@ -204,7 +202,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
             if ((dirty & 2097185L) != 0L && item != null) {
                 StringBuilder builder = new StringBuilder("**** ");
                 String cardNumber = item.getBillingItem().getCardNumber();
-                maskedCardNumber = builder.append(cardNumber != null ? r_2.n0(cardNumber) : null).toString();
+                maskedCardNumber = builder.append(cardNumber != null ? StringsKt.takeLast(cardNumber, 4) : null).toString();
             }
 
             // The status is lower-cased with the default locale and then gets an upper-case first
@@ -214,9 +212,9 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
                 String status = item.getBillingItem().getStatus();
                 if (status != null) {
                     statusText = status.toLowerCase();
-                    Intrinsics.f("toLowerCase(...)", statusText);
+                    Intrinsics.checkNotNullExpressionValue(statusText, "toLowerCase(...)");
                     Locale locale = Locale.getDefault();
-                    Intrinsics.f("getDefault(...)", locale);
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     // capitalize the first letter of the lower-cased status
                     if (statusText.length() > 0) {
                         char first = statusText.charAt(0);
@@ -230,15 +228,15 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
                                 builder.append(titleCase);
                             } else {
                                 String head = statusText.substring(0, 1);
-                                Intrinsics.f("substring(...)", head);
+                                Intrinsics.checkNotNullExpressionValue(head, "substring(...)");
                                 String upperHead = head.toUpperCase(locale);
-                                Intrinsics.f("toUpperCase(...)", upperHead);
+                                Intrinsics.checkNotNullExpressionValue(upperHead, "toUpperCase(...)");
                                 builder.append(upperHead);
                             }
                             String rest = statusText.substring(1);
-                            Intrinsics.f("substring(...)", rest);
+                            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                             statusText = builder.append(rest).toString();
-                            Intrinsics.f("toString(...)", statusText);
+                            Intrinsics.checkNotNullExpressionValue(statusText, "toString(...)");
                         }
                     }
                 } else {
@@ -265,7 +263,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
 
             if ((dirty & 2359297L) != 0L && item != null) {
                 String itemDescription = item.getBillingItem().getDescription();
-                hasDescription = !(itemDescription == null || n_2.y(itemDescription));
+                hasDescription = !(itemDescription == null || StringsKt.isBlank(itemDescription));
             }
 
             if ((dirty & 2097281L) != 0L && item != null) {
@@ -326,7 +324,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
                     break;
                 default:
                     String cardNumber = item.getBillingItem().getCardNumber();
-                    if (cardNumber != null && q_2.G(cardNumber, "-", false)) {
+                    if (cardNumber != null && StringsKt.contains(cardNumber, "-", false)) {
                         iconRes = 2131231432;
                     } else {
                         iconRes = 2131231445;
@@ -354,7 +352,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
 
             if ((dirty & 2097161L) != 0L && item != null) {
                 String cardNumber = item.getBillingItem().getCardNumber();
-                String lastDigits = cardNumber != null ? r_2.n0(cardNumber) : null;
+                String lastDigits = cardNumber != null ? StringsKt.takeLast(cardNumber, 4) : null;
                 int paymentType = item.getBillingItem().getPaymentType();
                 StringResolver stringResourceService = item.getStringResourceService();
                 String paymentTypeName;
@@ -403,14 +401,14 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
         // The summaries and the expanded state come from resources, not from the item, so they are
         // set only on full invalidation and not when a field changes.
         if ((dirty & 2097152L) != 0L) {
-            this.firstItem.setSummary(this.mRoot.getResources().getString(2132017283));
-            this.secondItem.setSummary(this.mRoot.getResources().getString(2132017278));
-            this.thirdItem.setSummary(this.mRoot.getResources().getString(2132017276));
-            this.fourthItem.setSummary(this.mRoot.getResources().getString(2132017284));
-            this.fifthItem.setSummary(this.mRoot.getResources().getString(2132017280));
-            this.sixthItem.setSummary(this.mRoot.getResources().getString(2132017282));
+            this.firstItem.setSummary(getRoot().getResources().getString(2132017283));
+            this.secondItem.setSummary(getRoot().getResources().getString(2132017278));
+            this.thirdItem.setSummary(getRoot().getResources().getString(2132017276));
+            this.fourthItem.setSummary(getRoot().getResources().getString(2132017284));
+            this.fifthItem.setSummary(getRoot().getResources().getString(2132017280));
+            this.sixthItem.setSummary(getRoot().getResources().getString(2132017282));
             this.seventhItem.setExpanded(true);
-            this.seventhItem.setSummary(this.mRoot.getResources().getString(2132017279));
+            this.seventhItem.setSummary(getRoot().getResources().getString(2132017279));
         }
 
         if ((dirty & 2097409L) != 0L) {
@@ -546,7 +544,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Only the item, registered at slot 0, is observed.
         if (localFieldId != 0) {
             return false;
@@ -651,7 +649,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // Seven copies of the same row layout are placed inside view index 2 as indices 7 to 13.
         // Changing the count or order means changing the row fields and constructor indices too.
-        sIncludes.a(2, new int[]{7, 8, 9, 10, 11, 12, 13}, new int[]{2131558590, 2131558590, 2131558590, 2131558590, 2131558590, 2131558590, 2131558590}, new String[]{"layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item"});
+        sIncludes.setIncludes(2, new String[]{"layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item"}, new int[]{7, 8, 9, 10, 11, 12, 13}, new int[]{2131558590, 2131558590, 2131558590, 2131558590, 2131558590, 2131558590, 2131558590});
         (sViewsWithIds = new SparseIntArray()).put(2131362980, 14);
     }
 }

@@ -206,7 +206,7 @@ public final class PaymentFormBinding extends FormBindingBase3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Observable observable) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Each handled field id sets one bit from 0x1 to 0x8000; unknown ids return false.
         boolean handled = false;
         if (localFieldId != 0) {
@@ -285,7 +285,7 @@ public final class PaymentFormBinding extends FormBindingBase3 {
     }
 
     @Override
-    public boolean setVariableValue(Object value) {
+    public boolean setVariable(int variableId, Object value) {
         setFormModel((AccountFormState) value);
         return true;
     }
@@ -433,11 +433,11 @@ public final class PaymentFormBinding extends FormBindingBase3 {
         }
         // Listeners are attached only on a full rebind, since they do not change after that.
         if ((dirtyFlags & 0x10000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(firstInput, firstFieldCallback);
-            TextViewBindingAdapter.setTextWatcher(secondInput, secondFieldCallback);
-            TextViewBindingAdapter.setTextWatcher(thirdInput, thirdFieldCallback);
-            TextViewBindingAdapter.setTextWatcher(fourthInput, fourthFieldCallback);
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, checkedCallback);
+            TextViewBindingAdapter.setTextWatcher(firstInput, null, null, null, firstFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(secondInput, null, null, null, secondFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(thirdInput, null, null, null, thirdFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(fourthInput, null, null, null, fourthFieldCallback);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedCallback);
             SegmentedControlUtils.setSelectionListener(this.segmentedControl, selectedIndexCallback);
         }
         if ((dirtyFlags & 0x10009L) != 0) {

@@ -17,6 +17,10 @@ import app.service.StringResolver;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one payment row. Dirty bits: 0x1 is the presenter itself, 0x2 to 0x100 are single
@@ -31,7 +35,7 @@ public final class PaymentItemBinding extends CardItemBinding {
      */
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
     /**
-     * Starts with every bit set so nothing can look clean before the constructor's v() call.
+     * Starts with every bit set so nothing can look clean before the constructor's invalidateAll() call.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
@@ -40,13 +44,13 @@ public final class PaymentItemBinding extends CardItemBinding {
         sViewIdMap.put(2131363182, 7);
     }
 
-    public PaymentItemBinding(N1.d_2 bindingComponent, View root) {
+    public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root, 1 to 5 are the bound views, and 6 and 7 come from
         // sViewIdMap.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 8, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIdMap));
     }
 
-    private PaymentItemBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         // Tags are cleared so the layout's binding tags are not left on the views after they are
@@ -58,29 +62,29 @@ public final class PaymentItemBinding extends CardItemBinding {
         this.label.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // The root has to be registered before v() schedules the first rebind.
-        A(root);
-        v();
+        // The root has to be registered before invalidateAll() schedules the first rebind.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         BillingEntryListItem presenter = (BillingEntryListItem) variable;
         // Registers the presenter as observed field 0, so its property changes come back through
         // y().
-        C(0, presenter);
+        updateRegistration(0, presenter);
         this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property 997 before the rebind is scheduled.
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -254,20 +258,20 @@ public final class PaymentItemBinding extends CardItemBinding {
         }
 
         if ((0x281L & dirtyFlags) != 0L) {
-            O1.h_2.e(this.amount, amountText);
+            TextViewBindingAdapter.setText(this.amount, amountText);
         }
-        // Content descriptions are set only when the SDK level in N1.j_2.l is 4 or higher.
-        if ((dirtyFlags & 0x301L) != 0L && N1.j_2.l >= 4) {
+        // Content descriptions are set only when the SDK level in ViewDataBinding.SDK_INT is 4 or higher.
+        if ((dirtyFlags & 0x301L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.indicator.setContentDescription(indicatorDescription);
         }
         if ((dirtyFlags & 0x221L) != 0L) {
-            O1.h_2.e(this.date, dateText);
+            TextViewBindingAdapter.setText(this.date, dateText);
         }
         // The date visibility has its own bit (0x40), separate from the date text bit (0x20).
         if ((0x241L & dirtyFlags) != 0L) {
             SegmentedControlUtils.setGoneIf(this.date, hideDate);
         }
-        if ((0x205L & dirtyFlags) != 0L && N1.j_2.l >= 4) {
+        if ((0x205L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.image.setContentDescription(imageDescription);
         }
         if ((dirtyFlags & 0x209L) != 0L) {
@@ -285,17 +289,17 @@ public final class PaymentItemBinding extends CardItemBinding {
      * Marks every binding as dirty and schedules a rebind.
      */
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         // 0x200 is included in every view mask, so this one bit causes every view to be written on
         // the next d().
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -305,7 +309,7 @@ public final class PaymentItemBinding extends CardItemBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangePresenter((BillingEntryListItem) sender, fieldId);

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.registration.SelectableQuestion;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a SelectableQuestion to one TextView: its label, a selected/unselected drawable and a
@@ -16,29 +20,29 @@ public final class PaymentStatusBinding extends StateBinding {
     public long dirtyFlags;
     public final TextView statusText;
 
-    public PaymentStatusBinding(N1.d_2 bindingComponent, View view) {
+    public PaymentStatusBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // -1 marks every bit dirty, so the first d() pass refreshes everything.
         dirtyFlags = -1L;
         // Two views are expected. Index 0 is the root LinearLayout and index 1 is the status text.
-        Object[] objArr = N1.j_2.x(bindingComponent, view, 2, null, null);
+        Object[] objArr = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         LinearLayout linearLayout = (LinearLayout)objArr[0];
         linearLayout.setTag(null);
         TextView textview = (TextView)objArr[1];
         statusText = textview;
         textview.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setViewModel((SelectableQuestion)obj);
         return true;
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             long l = dirtyFlags;
@@ -54,17 +58,17 @@ public final class PaymentStatusBinding extends StateBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-refresh bit. It is not one of the property bits 1, 2 or 4, and it
             // falls inside the 0xf masks used in d().
             dirtyFlags = 8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i, int j, N1.g_2 observable) {
+    public final boolean onFieldChange(int i, Object observable, int j) {
         switch (i) {
             default:
                 return false;
@@ -97,7 +101,7 @@ public final class PaymentStatusBinding extends StateBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so changes arriving during the rebind mark
         // a new pass instead of being lost.
         long l;
@@ -153,7 +157,7 @@ public final class PaymentStatusBinding extends StateBinding {
                 } else {
                     i = 2131231342;
                 }
-                drawable = N7.d_2.c(statusText.getContext(), i);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusText.getContext(), i);
             } else {
                 drawable = null;
             }
@@ -183,16 +187,16 @@ public final class PaymentStatusBinding extends StateBinding {
             if (flag1) {
                 stateDescription = stateDescription2;
             }
-            // The content description is applied only when N1.j_2.l is at least 4.
-            if (N1.j_2.l >= 4) {
+            // The content description is applied only when ViewDataBinding.SDK_INT is at least 4.
+            if (ViewDataBinding.SDK_INT >= 4) {
                 statusText.setContentDescription(stateDescription);
             }
         }
         if ((l & 0xdL) != 0L) {
-            O1.h_2.e(statusText, question);
+            TextViewBindingAdapter.setText(statusText, question);
         }
         if ((l & 0xbL) != 0L) {
-            O1.h_2.c(statusText, drawable);
+            TextViewBindingAdapter.setDrawableEnd(statusText, drawable);
         }
     }
 
@@ -200,12 +204,12 @@ public final class PaymentStatusBinding extends StateBinding {
     public final void setViewModel(SelectableQuestion selectablequestion) {
         // The model is registered as observable 0 before the field is assigned, so y() receives
         // its property changes.
-        C(0, selectablequestion);
+        updateRegistration(0, selectablequestion);
         viewModel = selectablequestion;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SegmentedControlUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("ALL")
 public final class PlanItemBinding extends OptionsBinding {
@@ -29,11 +32,11 @@ public final class PlanItemBinding extends OptionsBinding {
      * Inflates 12 view slots; views listed in VIEWS_WITH_IDS go to slots 9 to 11, and only slot 9
      * is handed to the base class as the button.
      */
-    public PlanItemBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 12, null, VIEWS_WITH_IDS));
+    public PlanItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, VIEWS_WITH_IDS));
     }
 
-    private PlanItemBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private PlanItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[6], (ImageView) bindings[2],
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7],
                 (Button) bindings[9], (View) bindings[1]);
@@ -47,22 +50,22 @@ public final class PlanItemBinding extends OptionsBinding {
         this.tertiaryLabel.setTag(null);
         this.tertiaryText.setTag(null);
         this.divider.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 marks a full rebind, and every update mask in d() includes it, so the first
             // pass sets every view.
             mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any dirty bit is set, whether from a setter or from the
             // initial 0x10.
@@ -74,7 +77,7 @@ public final class PlanItemBinding extends OptionsBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -84,8 +87,8 @@ public final class PlanItemBinding extends OptionsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(424);
-        z();
+        notifyPropertyChanged(424);
+        requestRebind();
     }
 
     @Override
@@ -94,8 +97,8 @@ public final class PlanItemBinding extends OptionsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(442);
-        z();
+        notifyPropertyChanged(442);
+        requestRebind();
     }
 
     @Override
@@ -104,8 +107,8 @@ public final class PlanItemBinding extends OptionsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(461);
-        z();
+        notifyPropertyChanged(461);
+        requestRebind();
     }
 
     @Override
@@ -115,17 +118,17 @@ public final class PlanItemBinding extends OptionsBinding {
             // Quaternary uses bit 0x1, so only the root visibility (mask 0x11) depends on it.
             mDirtyFlags |= 0x1L;
         }
-        a(464);
-        z();
+        notifyPropertyChanged(464);
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock so a setter racing with this pass

@@ -10,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
 import app.billing.BillingViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the dialog's views; the billing view model is assigned after construction.
  */
-public abstract class PlayerDialogBinding extends N1.j_2 {
+public abstract class PlayerDialogBinding extends ViewDataBinding {
   public static final int LAYOUT_ID = 0;
 
   public BillingViewModel mViewModel;
@@ -49,7 +51,7 @@ public abstract class PlayerDialogBinding extends N1.j_2 {
 
   public final Button closeButton;
 
-  public PlayerDialogBinding(N1.d_2 _bindingComponent, View _root,
+  public PlayerDialogBinding(DataBindingComponent _bindingComponent, View _root,
       AnimatedImageView image, TextView title, Button primaryButton, Button secondaryButton,
       TextView subtitle, TextView caption, TextView detail, ConstraintLayout topPanel,
       ConstraintLayout bottomPanel, LinearLayout buttonRow, TextView label, TextView hint,

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import bindingadapters.TextViewBindingAdapter;
-import databinding.DataBindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
-import runtime.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding class for one premise row. It shows an icon marking the premise whose account is
@@ -42,7 +42,7 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
             // missing premise fail right away.
             PremiseItem premise = this.premise;
             premise.getClass();
-            Intrinsics.g("v", view);
+            Intrinsics.checkNotNullParameter(view, "v");
             MoveServiceApi accountStore = premise.accountStore;
             Account2 account = accountStore.getCurrentAccount();
             String accountNumber = account != null ? account.getAccountNumber() : null;
@@ -157,7 +157,7 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
                 if (ids != null) {
                     // The caption is element 0 of the ids list. It stays null when the chain holds
                     // a null or when the list is absent.
-                    captionString = (String) ViewDataBinding.s(0, ids);
+                    captionString = (String) ViewDataBinding.getFromList(ids, 0);
                 } else {
                     captionString = null;
                 }
@@ -202,7 +202,7 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -233,7 +233,7 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         PremiseItem premiseItem = (PremiseItem) variable;
         setIcon(premiseItem);
         return true;

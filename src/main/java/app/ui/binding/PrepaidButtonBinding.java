@@ -11,6 +11,10 @@ import app.prepaid.PrepaidSession;
 import app.home.HomeActions;
 import app.survey.Analytics;
 import app.binding.SegmentedControlUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the prepaid promotion card; content depends on whether the session's selected option is 0
@@ -23,12 +27,12 @@ public final class PrepaidButtonBinding extends ItemButtonBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public PrepaidButtonBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 5, null, null));
+    public PrepaidButtonBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
     // The layout's views are mapped once and shared with the base binding.
-    private PrepaidButtonBinding(N1.d_2 bindingComponent, View view, Object[] mapBindings) {
+    private PrepaidButtonBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(bindingComponent, view, (Button) mapBindings[4]);
         this.container = (LinearLayout) mapBindings[1];
         this.titleText = (TextView) mapBindings[2];
@@ -38,12 +42,12 @@ public final class PrepaidButtonBinding extends ItemButtonBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.actionButton.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String titleValue;
         long dirtyFlags;
         String subtitleValue;
@@ -123,9 +127,9 @@ public final class PrepaidButtonBinding extends ItemButtonBinding {
             SegmentedControlUtils.setVisibleIf(this.container, containerVisible);
         }
         if ((21 & dirtyFlags) != 0) {
-            O1.h_2.e(this.titleText, titleValue);
-            O1.h_2.e(this.subtitleText, subtitleValue);
-            O1.h_2.e(this.actionButton, buttonLabel);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.actionButton, buttonLabel);
         }
         if ((17 & dirtyFlags) != 0) {
             this.actionButton.setOnClickListener(prepaidClickListener);
@@ -133,7 +137,7 @@ public final class PrepaidButtonBinding extends ItemButtonBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -143,16 +147,16 @@ public final class PrepaidButtonBinding extends ItemButtonBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the full-rebind bit, included in every mask.
             this.mDirtyFlags = 16L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -181,15 +185,15 @@ public final class PrepaidButtonBinding extends ItemButtonBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         PrepaidSession prepaidSession = (PrepaidSession) obj;
-        C(0, prepaidSession);
+        updateRegistration(0, prepaidSession);
         this.data = prepaidSession;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 

@@ -19,6 +19,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Data binding for the amount entry form. Each bit of dirtyFlags marks one group of views to
@@ -27,11 +32,11 @@ import java.util.Locale;
 public final class PriceInputBinding extends TextInputFormBinding4 {
     public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
     // Writes the edited amount text back into the view model.
-    public final N1.f_2 amountTextListener = new N1.f_2() {
+    public final InverseBindingListener amountTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             TextInputFormBinding4 binding = PriceInputBinding.this;
-            String text = O1.h_2.a(binding.passwordInput);
+            String text = TextViewBindingAdapter.getTextString(binding.passwordInput);
             AmountViewModel amountViewModel = binding.model;
             if (amountViewModel != null) {
                 amountViewModel.amountTextDelegate.setValue(AmountViewModel.delegatedProperties[4], text);
@@ -59,14 +64,14 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
         VIEW_INDEX_MAP.put(2131362236, 20);
     }
 
-    public PriceInputBinding(N1.d_2 component, View view) {
+    public PriceInputBinding(DataBindingComponent component, View view) {
         // 21 is the number of view slots. It must match the highest index used in the constructor
         // plus one.
-        this(component, view, N1.j_2.x(component, view, 21, null, VIEW_INDEX_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 21, null, VIEW_INDEX_MAP));
     }
 
     // Receives the views of the layout, resolved once, and hands the shared ones to the base binding.
-    private PriceInputBinding(N1.d_2 component, View view, Object[] os) {
+    private PriceInputBinding(DataBindingComponent component, View view, Object[] os) {
         super(component, view, (DraratixTextInputWrapper) os[12], (TextInputEditText) os[13], (Button) os[14],
                 (Space) os[15], (LinearLayout) os[20], (Button) os[16], (LinearLayout) os[4], (TextView) os[3],
                 (LinearLayout) os[7], (TextView) os[2], (LinearLayout) os[19]);
@@ -96,14 +101,14 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
         titleView.setTag(null);
         detailsLayout.setTag(null);
         maxAmountView.setTag(null);
-        // v() has to run after all fields are assigned, because it schedules the first pass of
+        // invalidateAll() has to run after all fields are assigned, because it schedules the first pass of
         // d(), which reads them.
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setModel((AmountViewModel) obj);
         return true;
     }
@@ -111,18 +116,18 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
     @Override
     public final void setModel(AmountViewModel amountViewModel) {
         // Registers the model as observable 0. This is why y() only handles localFieldId 0.
-        C(0, amountViewModel);
+        updateRegistration(0, amountViewModel);
         model = amountViewModel;
         synchronized (this) {
             // Bit 0 is part of every mask in d(), so a new model refreshes everything.
             dirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -272,12 +277,12 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
             emailInput.setError(errorMessage);
         }
         if ((0x10401L & flags) != 0L) {
-            O1.h_2.e(passwordInput, enteredAmount);
+            TextViewBindingAdapter.setText(passwordInput, enteredAmount);
         }
         // The text listener is attached only on a full rebind (bit 16). Bit 0 alone does not
         // attach it again.
         if ((0x10000L & flags) != 0L) {
-            O1.h_2.f(passwordInput, amountTextListener);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, amountTextListener);
         }
         if ((flags & 0x10801L) != 0L) {
             AdapterKt.setVisibleIf(submitButton, loading);
@@ -297,37 +302,37 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
             AdapterKt.setVisibleIf(detailsLayout, locked);
         }
         if ((0x10021L & flags) != 0L) {
-            O1.h_2.e(amountLabel, amountText);
+            TextViewBindingAdapter.setText(amountLabel, amountText);
         }
         if ((flags & 0x10011L) != 0L) {
             AdapterKt.setVisibleIf(indicator, editable);
             AdapterKt.setVisibleIf(loadingLayout, editable);
         }
         if ((flags & 0x10081L) != 0L) {
-            O1.h_2.e(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((flags & 0x10101L) != 0L) {
-            O1.h_2.e(statusText, statusMessage);
+            TextViewBindingAdapter.setText(statusText, statusMessage);
         }
         if ((flags & 0x10009L) != 0L) {
-            O1.h_2.e(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         if ((flags & 0x10005L) != 0L) {
-            O1.h_2.e(maxAmountView, maxAmount);
+            TextViewBindingAdapter.setText(maxAmountView, maxAmount);
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 alone forces every block in d(), because every mask includes 0x10000.
             this.dirtyFlags = (1 << 16);
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -420,7 +425,7 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import N1.BindingComponent;
-import N1.Observable;
-import N1.ViewDataBinding;
-import O1.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import Z5.ItemListModel;
 import app.binding.SegmentedControlUtils;
 import app.billing3.Reference2;
@@ -37,13 +37,13 @@ public final class PriceItemBinding extends ItemBindingBase2 {
     public final TextView valueFour;
     public final TextView valueFive;
 
-    public PriceItemBinding(BindingComponent bindingComponent, View root) {
+    public PriceItemBinding(DataBindingComponent bindingComponent, View root) {
         // Fourteen views are mapped from the layout. Index 0 is the outer root and is not kept as
         // a field.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null));
     }
 
-    private PriceItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PriceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The final 1 reserves one observable slot, used by the model at local field id 0.
         super(bindingComponent, root, 1);
 
@@ -80,7 +80,7 @@ public final class PriceItemBinding extends ItemBindingBase2 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setModel((ItemListModel) variable);
         return true;
     }
@@ -150,11 +150,11 @@ public final class PriceItemBinding extends ItemBindingBase2 {
                 // With a null model or list, all keys and values stay null. The labels are still
                 // formatted with a null key.
                 if (items != null) {
-                    priceItem3 = (Reference2) ViewDataBinding.s(3, items);
-                    priceItem1 = (Reference2) ViewDataBinding.s(1, items);
-                    priceItem4 = (Reference2) ViewDataBinding.s(4, items);
-                    priceItem2 = (Reference2) ViewDataBinding.s(2, items);
-                    priceItem0 = (Reference2) ViewDataBinding.s(0, items);
+                    priceItem3 = (Reference2) ViewDataBinding.getFromList(items, 3);
+                    priceItem1 = (Reference2) ViewDataBinding.getFromList(items, 1);
+                    priceItem4 = (Reference2) ViewDataBinding.getFromList(items, 4);
+                    priceItem2 = (Reference2) ViewDataBinding.getFromList(items, 2);
+                    priceItem0 = (Reference2) ViewDataBinding.getFromList(items, 0);
                 }
                 // Each view pair reads the same list entry: One and One use item 3, Two uses 4,
                 // Three uses 0, Four uses 1 and Five uses 2. That is why the views are filled out
@@ -200,16 +200,16 @@ public final class PriceItemBinding extends ItemBindingBase2 {
             SegmentedControlUtils.setVisibleIf(this.rootLayout, viewVisibilitys0);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextBindingAdapter.setText(this.labelOne, labelOneText);
-            TextBindingAdapter.setText(this.valueOne, valueOneText);
-            TextBindingAdapter.setText(this.labelTwo, labelTwoText);
-            TextBindingAdapter.setText(this.valueTwo, valueTwoText);
-            TextBindingAdapter.setText(this.labelThree, labelThreeText);
-            TextBindingAdapter.setText(this.valueThree, valueThreeText);
-            TextBindingAdapter.setText(this.labelFour, labelFourText);
-            TextBindingAdapter.setText(this.valueFour, valueFourText);
-            TextBindingAdapter.setText(this.labelFive, labelFiveText);
-            TextBindingAdapter.setText(this.valueFive, valueFiveText);
+            TextViewBindingAdapter.setText(this.labelOne, labelOneText);
+            TextViewBindingAdapter.setText(this.valueOne, valueOneText);
+            TextViewBindingAdapter.setText(this.labelTwo, labelTwoText);
+            TextViewBindingAdapter.setText(this.valueTwo, valueTwoText);
+            TextViewBindingAdapter.setText(this.labelThree, labelThreeText);
+            TextViewBindingAdapter.setText(this.valueThree, valueThreeText);
+            TextViewBindingAdapter.setText(this.labelFour, labelFourText);
+            TextViewBindingAdapter.setText(this.valueFour, valueFourText);
+            TextViewBindingAdapter.setText(this.labelFive, labelFiveText);
+            TextViewBindingAdapter.setText(this.valueFive, valueFiveText);
         }
         if ((dirtyFlags & 37) != 0) {
             SegmentedControlUtils.setVisibleIf(this.badgeView, viewVisibilitys2);
@@ -240,7 +240,7 @@ public final class PriceItemBinding extends ItemBindingBase2 {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -8,11 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import profile.ProfileModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout binding for the profile screen with a single profile model variable.
  */
-public abstract class ProfileBinding extends N1.j_2 {
+public abstract class ProfileBinding extends ViewDataBinding {
 
     public final ImageView avatar;
 
@@ -30,7 +32,7 @@ public abstract class ProfileBinding extends N1.j_2 {
 
     public abstract void setModel(ProfileModel profileModel);
 
-    public ProfileBinding(N1.d_2 bindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, RecyclerView recyclerView, ConstraintLayout constraintLayout) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, RecyclerView recyclerView, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, 1);
         this.avatar = imageView;
         this.thumbnail = imageView2;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SegmentedControlUtils;
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import items.PaymentCardItem;
 import app.service.StringResolver;
 import app.billing3.PaymentCard;
@@ -32,7 +32,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
         (viewIds = new SparseIntArray()).put(2131363520, 7);
     }
     
-    public ProfileItemBinding(final BindingComponent bindingComponent, final View view) {
+    public ProfileItemBinding(final DataBindingComponent bindingComponent, final View view) {
         // No includes; index 7 is the barrier, looked up only by id and otherwise unused.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ProfileItemBinding.viewIds);
         final Barrier barrier = (Barrier)bindings[7];
@@ -49,7 +49,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
     }
     
     @Override
-    public final boolean setVariable(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
         final PaymentCardItem item = (PaymentCardItem)o;
         // Local field 0 is the card item, so its field changes reach onFieldChange with
         // localFieldId 0.
@@ -192,7 +192,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
             }
         }
         if ((dirtyFlags & 0x441L) != 0x0L) {
-            TextBindingAdapter.setText(this.nicknameText, nickname);
+            TextViewBindingAdapter.setText(this.nicknameText, nickname);
         }
         if ((dirtyFlags & 0x481L) != 0x0L) {
             SegmentedControlUtils.setVisibleIf(this.nicknameText, hasNickname);
@@ -207,7 +207,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
             this.cardTypeImage.setImageResource(imageResource);
         }
         if ((dirtyFlags & 0x421L) != 0x0L) {
-            TextBindingAdapter.setText(this.cardNumberText, cardNumber);
+            TextViewBindingAdapter.setText(this.cardNumberText, cardNumber);
         }
     }
     
@@ -228,7 +228,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -18,12 +18,12 @@ import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.Analytics;
 import bill.ProjectedBillViewModel;
-import binding.BindableModel;
-import binding.BindingComponent;
-import binding.BindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import compat.CompatActivity;
 import app.config.service.Brand;
 import app.tordalor.InfoDialogFragment;
@@ -33,7 +33,7 @@ import app.service.StringResolver;
 import text.StringBuilders;
 import usage.UsageFragment;
 import app.binding.AccessibilityUtils;
-import util.AnalyticsConstants;
+import app.binding.AnalyticsConstants;
 import util.DateStyle;
 import app.binding.SegmentedControlUtils;
 
@@ -52,7 +52,7 @@ public final class ProjectedBillBinding extends SegmentedSummaryBinding {
     public HelpDialogListener helpClickListener;
     public ProjectionOpenListener projectionClickListener;
 
-    public final BindingListener projectionChangeListener;
+    public final InverseBindingListener projectionChangeListener;
 
     public long dirtyFlags;
     public final LinearLayout rowA;
@@ -72,20 +72,20 @@ public final class ProjectedBillBinding extends SegmentedSummaryBinding {
         sViewIndexes.put(R.id.title_gas, 18);
     }
 
-    public ProjectedBillBinding(BindingComponent bindingComponent, View root) {
+    public ProjectedBillBinding(DataBindingComponent bindingComponent, View root) {
         // The 19 is the size of the bindings array, which must cover every index used below, from
         // 0 through 18.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewIndexes));
     }
 
-    private ProjectedBillBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProjectedBillBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[5],
                 (ImageView) bindings[4], (TextView) bindings[7],
                 (TextView) bindings[6],
                 (DraratixSegmentedControl) bindings[8]);
         // Two-way path from the segmented control back into the model: index 0 selects
         // electricity, any other index selects gas.
-        this.projectionChangeListener = new BindingListener() {
+        this.projectionChangeListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
                 int currentSelection = SegmentedControlUtils.getSelectedIndex(segmentedControl);
@@ -145,7 +145,7 @@ public final class ProjectedBillBinding extends SegmentedSummaryBinding {
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // A variable that is not a ProjectedBillViewModel throws ClassCastException; null is
         // accepted and clears the registration.
         ProjectedBillViewModel model = (ProjectedBillViewModel) variable;
@@ -164,7 +164,7 @@ public final class ProjectedBillBinding extends SegmentedSummaryBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, BindableModel object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the selection model, is observed; other ids are ignored.
         if (localFieldId != 0) {
             return false;
@@ -483,10 +483,10 @@ public final class ProjectedBillBinding extends SegmentedSummaryBinding {
             this.iconImage.setOnClickListener(mCaptionBindingListener);
         }
         if ((0x2021L & dirtyFlags2) != 0L) {
-            TextBindingAdapter.setText(this.titleText, amountText);
+            TextViewBindingAdapter.setText(this.titleText, amountText);
         }
         if ((0x2081L & dirtyFlags2) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, dateRangeText);
+            TextViewBindingAdapter.setText(this.subtitleText, dateRangeText);
         }
         if ((dirtyFlags2 & 0x2041L) != 0L) {
             // While days remain, the date, icon and header are hidden and only the caption is
@@ -497,7 +497,7 @@ public final class ProjectedBillBinding extends SegmentedSummaryBinding {
             SegmentedControlUtils.setVisibleIf(this.captionText, hasDaysRemaining);
         }
         if ((dirtyFlags2 & 0x2101L) != 0L) {
-            TextBindingAdapter.setText(this.valueText, headerText);
+            TextViewBindingAdapter.setText(this.valueText, headerText);
         }
         if ((dirtyFlags2 & 0x2011L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.rowA, failed);

@@ -15,10 +15,10 @@ import com.draratix.mobile.ui.common.container.WebviewActivity;
 import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity;
 import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity;
 
-import N1.d_2;
-import N1.g_2;
-import N1.j_2;
-import O1.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing3.AccountDetails;
 import app.base.Environments;
@@ -27,8 +27,8 @@ import logging.InteractionLogger;
 import promo.PromoItem;
 import service.ConfigService;
 import app.service.StringResolver;
-import survey.Analytics;
-import util.AnalyticsConstants;
+import analytics.Analytics;
+import app.binding.AnalyticsConstants;
 import util.DimensionUtils;
 import app.binding.RoundedOutlineProvider;
 
@@ -52,11 +52,11 @@ extends BasePromoCardBinding {
     public final TextView descriptionView;
     public final Button actionButton;
 
-    public PromoCardBinding(d_2 bindingComponent, View view) {
+    public PromoCardBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, PromoCardBinding.bindChildren(bindingComponent, view));
     }
 
-    private PromoCardBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private PromoCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[5] is the image passed to the base class; the other slots 1 to 8 are kept
         // below.
         super(bindingComponent, view, (ImageView)bindings[5]);
@@ -76,30 +76,30 @@ extends BasePromoCardBinding {
         this.descriptionView.setTag(null);
         this.actionButton = (Button)bindings[8];
         this.actionButton.setTag(null);
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
-    private static Object[] bindChildren(d_2 bindingComponent, View view) {
+    private static Object[] bindChildren(DataBindingComponent bindingComponent, View view) {
         // Nine views are bound, and no id-only views are mapped.
-        return j_2.x(bindingComponent, view, 9, null, null);
+        return ViewDataBinding.mapBindings(bindingComponent, view, 9, null, null);
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         PromoItem promoItem = (PromoItem)value;
-        this.C(0, promoItem);
+        this.updateRegistration(0, promoItem);
         this.model = promoItem;
         synchronized (this) {
             this.mDirtyFlags = 1 | this.mDirtyFlags;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -115,7 +115,7 @@ extends BasePromoCardBinding {
         String descriptionText;
         int errorVisibility;
         PromoClickListener clickListener;
-        // 0x3ff covers bits 1 to 512. Bit 512 comes from v() and bit 1 from a model swap, and one
+        // 0x3ff covers bits 1 to 512. Bit 512 comes from invalidateAll() and bit 1 from a model swap, and one
         // of them is in every mask below, so a fresh item rebuilds everything.
         if ((0x3ffL & dirtyFlags) != 0L) {
             long loadingFlags = dirtyFlags & 0x203L;
@@ -367,7 +367,7 @@ extends BasePromoCardBinding {
         if ((0x221L & dirtyFlags) != 0L) {
             this.imageView.setImageResource(imageResource);
         }
-        // The rounded 10dp outline is applied once, on the first pass from v(), not on each model
+        // The rounded 10dp outline is applied once, on the first pass from invalidateAll(), not on each model
         // change.
         if ((0x200L & dirtyFlags) != 0L) {
             View image = this.imageView;
@@ -382,19 +382,19 @@ extends BasePromoCardBinding {
             this.mboundView2.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x209L) != 0L) {
-            h_2.e(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((0x211L & dirtyFlags) != 0L) {
             this.mboundView4.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x241L) != 0L) {
-            h_2.e(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x281L) != 0L) {
-            h_2.e(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
         if ((0x301L & dirtyFlags) != 0L) {
-            h_2.e(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if ((dirtyFlags & 0x201L) != 0L) {
             // Receives null when the item is null, which also clears any earlier listener.
@@ -403,7 +403,7 @@ extends BasePromoCardBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -413,16 +413,16 @@ extends BasePromoCardBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 512 alone requests a full first pass; every mask in d() includes it.
             this.mDirtyFlags = 512;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

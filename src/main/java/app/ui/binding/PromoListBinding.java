@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import accountsheet.AccountSheetViewModel;
 
@@ -13,11 +13,11 @@ import accountsheet.AccountSheetViewModel;
  * Base binding for a list of promos; it owns the RecyclerView and the bound AccountSheetViewModel.
  */
 public abstract class PromoListBinding
-extends j_2 {
+extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public AccountSheetViewModel item;
 
-    public PromoListBinding(d_2 bindingComponent, View view, RecyclerView recyclerView) {
+    public PromoListBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView) {
         // The 1 passed to the parent is the number of observable slots, the item.
         super(bindingComponent, view, 1);
         this.recyclerView = recyclerView;

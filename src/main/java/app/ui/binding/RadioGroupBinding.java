@@ -57,7 +57,7 @@ public final class RadioGroupBinding extends RadioChoiceBinding {
         this.invalidateAll();
     }
 
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // A variable of another type throws ClassCastException.
         this.setModel((TransferServiceViewModel) variable);
         return true;
@@ -196,7 +196,7 @@ public final class RadioGroupBinding extends RadioChoiceBinding {
         }
     }
 
-    public final boolean onFieldChange(int n, int n2, Observable observable) {
+    public final boolean onFieldChange(int n, Object observable, int n2) {
         if (n != 0) {
             return false;
         }

@@ -6,8 +6,8 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingComponent;
-import databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import app.home.ActionDispatcher;
 import homeedit.BadgeViewModel;
 import homeedit.HomeEditItem;
@@ -29,12 +29,12 @@ public final class RecyclerActionBinding extends RecyclerButtonBinding {
         VIEW_IDS = viewIds;
     }
 
-    public RecyclerActionBinding(BindingComponent dataBindingComponent, View view, Button button, RecyclerView recyclerView) {
+    public RecyclerActionBinding(DataBindingComponent dataBindingComponent, View view, Button button, RecyclerView recyclerView) {
         super(dataBindingComponent, view, button, recyclerView);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -42,7 +42,7 @@ public final class RecyclerActionBinding extends RecyclerButtonBinding {
         }
         BadgeViewModel badgeViewModel = this.item;
         boolean enabled = false;
-        // 31 covers bits 1 to 16. Bit 16 is the full refresh set by v().
+        // 31 covers bits 1 to 16. Bit 16 is the full refresh set by invalidateAll().
         if ((31 & flags) != 0) {
             if ((flags & 19) != 0) {
                 boolean unchanged = false;
@@ -83,22 +83,22 @@ public final class RecyclerActionBinding extends RecyclerButtonBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -126,19 +126,19 @@ public final class RecyclerActionBinding extends RecyclerButtonBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setBadgeViewModel((BadgeViewModel) obj);
         return true;
     }
 
     @Override
     public final void setBadgeViewModel(BadgeViewModel badgeViewModel) {
-        C(0, badgeViewModel);
+        updateRegistration(0, badgeViewModel);
         this.item = badgeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 }

@@ -3,15 +3,17 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that wraps a single RecyclerView, with one observable slot.
  */
-public abstract class RecyclerBinding extends N1.j_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
     public static final int noFlag = 0;
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding(N1.d_2 bindingComponent, View view, RecyclerView recyclerView2) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView2) {
         super(bindingComponent, view, 1);
         this.recyclerView = recyclerView2;
     }

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import homeedit.BadgeViewModel;
 
 /**
@@ -19,7 +19,7 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public BadgeViewModel item;
 
-    public RecyclerButtonBinding(BindingComponent bindingComponent, View view, Button actionButton, RecyclerView recyclerView) {
+    public RecyclerButtonBinding(DataBindingComponent bindingComponent, View view, Button actionButton, RecyclerView recyclerView) {
         // The 1 is the number of observable fields tracked by the base.
         super(bindingComponent, view, 1);
         this.recyclerView = recyclerView;

@@ -6,11 +6,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K5.MaskedResultViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with a title text and a list below it.
  */
-public abstract class RecyclerListBinding extends N1.j_2 {
+public abstract class RecyclerListBinding extends ViewDataBinding {
 
     // views
     public final TextView titleText;
@@ -19,7 +21,7 @@ public abstract class RecyclerListBinding extends N1.j_2 {
     // variables
     public MaskedResultViewModel viewModel;
 
-    public RecyclerListBinding(N1.d_2 component, View root,
+    public RecyclerListBinding(DataBindingComponent component, View root,
             TextView titleTextView, RecyclerView recyclerView) {
         // One observed field slot is reserved for the view model.
         super(component, root, 1);

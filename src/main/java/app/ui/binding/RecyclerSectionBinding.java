@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingComponent;
-import app.databinding.ObservableModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import app.registration.SectionState;
 
 /**
@@ -35,12 +35,12 @@ public final class RecyclerSectionBinding extends RecyclerBinding {
     sViewIds.put(2131362803, 8);
   }
 
-  public RecyclerSectionBinding(BindingComponent bindingComponent, View root) {
+  public RecyclerSectionBinding(DataBindingComponent bindingComponent, View root) {
     // Nine slots: index 0 is the root and 1 to 8 come from sViewIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewIds));
   }
 
-  private RecyclerSectionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private RecyclerSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RecyclerView) bindings[8]);
     final TextView sectionTitle = (TextView) bindings[7];
     final View sectionTitleSpacer = (View) bindings[6];
@@ -55,7 +55,7 @@ public final class RecyclerSectionBinding extends RecyclerBinding {
   }
 
   @Override
-  public final boolean setVariableValue(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // The value is cast but not stored; a variable of the wrong type throws ClassCastException.
     SectionState model = (SectionState) variable;
     return true;
@@ -89,7 +89,7 @@ public final class RecyclerSectionBinding extends RecyclerBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, ObservableModel object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

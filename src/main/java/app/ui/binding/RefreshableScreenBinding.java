@@ -13,13 +13,13 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
 import app.billing2.BillComparisonViewModel;
 import app.billing2.ListModel;
-import app.databinding.BindingComponent;
-import app.databinding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a swipe-refresh screen that bundles three included layouts as nested bindings.
  */
-public abstract class RefreshableScreenBinding extends LayoutBinding {
+public abstract class RefreshableScreenBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public BillComparisonViewModel mComparisonModel;
@@ -66,7 +66,7 @@ public abstract class RefreshableScreenBinding extends LayoutBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public RefreshableScreenBinding(BindingComponent bindingComponent, View root, AnimatedImageView animatedImageView,
+    public RefreshableScreenBinding(DataBindingComponent bindingComponent, View root, AnimatedImageView animatedImageView,
             ImageView imageView, Button button, TextView textView1, TextView textView2, TextView textView3,
             ConstraintLayout constraintLayout1, TextView textView4, TextView textView5, RelativeLayout relativeLayout1,
             ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView6,

@@ -19,6 +19,11 @@ import app.binding.SegmentedControlUtils;
 import app.billing3.Household;
 import app.config.service.Brand;
 import K5.AccountLookupState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Two-way binding of AccountLookupState to a lookup form with text fields and a segmented control.
@@ -31,11 +36,11 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
   }
 
   // Writes the title field's text back into the view model.
-  public final N1.f_2 titleFieldAttrChanged = new N1.f_2() {
+  public final InverseBindingListener titleFieldAttrChanged = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       SegmentedFormBinding2 binding = ReportFormBinding.this;
-      String text = O1.h_2.a(binding.titleField);
+      String text = TextViewBindingAdapter.getTextString(binding.titleField);
       // With no model bound, typed text is dropped rather than stored.
       AccountLookupState viewModel = binding.mViewModel;
       if (viewModel != null) {
@@ -48,11 +53,11 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
   };
 
   // Writes the subtitle field's text back into the view model.
-  public final N1.f_2 subtitleFieldAttrChanged = new N1.f_2() {
+  public final InverseBindingListener subtitleFieldAttrChanged = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       SegmentedFormBinding2 binding = ReportFormBinding.this;
-      String text = O1.h_2.a(binding.subtitleField);
+      String text = TextViewBindingAdapter.getTextString(binding.subtitleField);
       AccountLookupState viewModel = binding.mViewModel;
       if (viewModel != null) {
         viewModel.subtitleText = text;
@@ -63,9 +68,9 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
   };
 
   // Writes the selected segment back into the view model.
-  public final N1.f_2 segmentedControlAttrChanged = new N1.f_2() {
+  public final InverseBindingListener segmentedControlAttrChanged = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       SegmentedFormBinding2 binding = ReportFormBinding.this;
       // The selected segment index is stored as attempts.
       int selectedIndex = SegmentedControlUtils.getSelectedIndex(binding.segmentedControl);
@@ -89,11 +94,11 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
 
   public final DraratixTextInputWrapper subtitleInput;
 
-  public ReportFormBinding(N1.d_2 component, View root) {
-    this(component, root, N1.j_2.x(component, root, 12, null, sViewsWithIds));
+  public ReportFormBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, sViewsWithIds));
   }
 
-  private ReportFormBinding(N1.d_2 component, View root, Object[] bindings) {
+  private ReportFormBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, (TextView) bindings[6], (TextInputEditText) bindings[5],
         (RecyclerView) bindings[11], (TextInputEditText) bindings[9], (TextView) bindings[7],
         (DraratixSegmentedControl) bindings[1], (TextView) bindings[3]);
@@ -112,29 +117,29 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
     subtitleLabel.setTag(null);
     segmentedControl.setTag(null);
     noticeView.setTag(null);
-    A(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     setViewModel((AccountLookupState) variable);
     return true;
   }
 
   @Override
   public final void setViewModel(AccountLookupState viewModel) {
-    C(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(997);
-    z();
+    notifyPropertyChanged(997);
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -223,16 +228,16 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
       SegmentedControlUtils.setVisibleIf(this.noticeView, singleSelected);
     }
     if ((dirtyFlags & 0x441L) != 0L) {
-      O1.h_2.e(this.titleField, viewModelTitleText);
+      TextViewBindingAdapter.setText(this.titleField, viewModelTitleText);
     }
     // Listeners attach only on a full rebind, so they are set once and not per change.
     if ((dirtyFlags & 0x400L) != 0L) {
-      O1.h_2.f(this.titleField, titleFieldAttrChanged);
-      O1.h_2.f(this.subtitleField, subtitleFieldAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.titleField, null, null, null, titleFieldAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.subtitleField, null, null, null, subtitleFieldAttrChanged);
       SegmentedControlUtils.setSelectedIndexListener(this.segmentedControl, segmentedControlAttrChanged);
     }
     if ((dirtyFlags & 0x601L) != 0L) {
-      O1.h_2.e(this.subtitleField, viewModelSubtitleText);
+      TextViewBindingAdapter.setText(this.subtitleField, viewModelSubtitleText);
     }
     if ((dirtyFlags & 0x403L) != 0L) {
       // Runs after the accounts step and can show the control again even when accounts exist.
@@ -246,23 +251,23 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
   }
 
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Full rebind also attaches the change listeners.
         mDirtyFlags = 0x400L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }

@@ -17,6 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a BubbleModel to a card with a bar graph, a speech bubble over the selected bar, and
@@ -42,11 +46,11 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
     */
    public long dirtyFlags = -1L;
 
-   public ResultCardBinding(N1.d_2 component, View root) {
-      this(component, root, N1.j_2.x(component, root, 14, null, null));
+   public ResultCardBinding(DataBindingComponent component, View root) {
+      this(component, root, ViewDataBinding.mapBindings(component, root, 14, null, null));
    }
 
-   private ResultCardBinding(N1.d_2 component, View root, Object[] bindings) {
+   private ResultCardBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Binding index 5 is the speech bubble, handed to the superclass; the other thirteen views
       // are kept here.
       super(component, root, (SpeechBubbleView) bindings[5]);
@@ -76,30 +80,30 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
       this.detailText.setTag(null);
       this.noteText = (TextView) bindings[9];
       this.noteText.setTag(null);
-      this.A(root);
-      this.v();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       this.setBubbleModel((BubbleModel) value);
       return true;
    }
 
    @Override
    public final void setBubbleModel(BubbleModel model) {
-      this.C(0, model);
+      this.updateRegistration(0, model);
       this.bubbleModel = model;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(997);
-      this.z();
+      this.notifyPropertyChanged(997);
+      this.requestRebind();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long dirty;
       synchronized (this) {
          dirty = this.dirtyFlags;
@@ -123,7 +127,7 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
       boolean loading;
       ArrayList bars;
       String nameString;
-      // Bit 131072 is the full-rebind bit and is part of every mask, so v() refreshes all views.
+      // Bit 131072 is the full-rebind bit and is part of every mask, so invalidateAll() refreshes all views.
       if ((262143L & dirty) != 0L) {
          if ((dirty & 131075L) != 0L && model != null) {
             loading = model.loading;
@@ -285,7 +289,7 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
       }
 
       if ((dirty & 147457L) != 0L) {
-         O1.h_2.e(this.valueText, valueString);
+         TextViewBindingAdapter.setText(this.valueText, valueString);
       }
 
       if ((dirty & 131073L) != 0L) {
@@ -306,7 +310,7 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
       }
 
       if ((dirty & 131081L) != 0L) {
-         O1.h_2.e(this.nameText, nameString);
+         TextViewBindingAdapter.setText(this.nameText, nameString);
       }
 
       if ((dirty & 131089L) != 0L) {
@@ -322,25 +326,25 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
       }
 
       if ((dirty & 132865L) != 0L) {
-         O1.h_2.e(this.timeText, timeString);
+         TextViewBindingAdapter.setText(this.timeText, timeString);
       }
 
       if ((dirty & 133121L) != 0L) {
-         O1.h_2.e(this.totalText, totalString);
+         TextViewBindingAdapter.setText(this.totalText, totalString);
       }
 
       if ((dirty & 135169L) != 0L) {
-         O1.h_2.e(this.detailText, detailString);
+         TextViewBindingAdapter.setText(this.detailText, detailString);
       }
 
       if ((dirty & 139265L) != 0L) {
-         O1.h_2.e(this.noteText, noteString);
+         TextViewBindingAdapter.setText(this.noteText, noteString);
       }
 
    }
 
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -351,16 +355,16 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
    }
 
    @Override
-   public final void v() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 131072L;
       }
 
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       if (localFieldId != 0) {
          return false;
       } else {

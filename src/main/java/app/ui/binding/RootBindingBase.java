@@ -1,11 +1,13 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for bindings that take any component object rather than an N1.d_2.
+ * Abstract base for bindings that take any component object rather than an DataBindingComponent.
  */
-public abstract class RootBindingBase extends N1.j_2 {
+public abstract class RootBindingBase extends ViewDataBinding {
   /**
    * Always 0.
    */

@@ -24,6 +24,10 @@ import app.billing3.UtilityInfo;
 import app.util.DateFormats;
 import app.text.StringFormatter;
 import app.util.CollectionCopier;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one stop-service schedule row: date, service address, contact line and account number,
@@ -34,8 +38,8 @@ public final class ScheduleItemBinding extends ItemTextBinding {
     public final TextView dateText;
     public final TextView detailText;
     /**
-     * Starts at -1 so every bit is set until v() resets it; bit 32 is the full-rebind bit set by
-     * v().
+     * Starts at -1 so every bit is set until invalidateAll() resets it; bit 32 is the full-rebind bit set by
+     * invalidateAll().
      */
     public long mDirtyFlags = -1L;
     public final TextView nameText;
@@ -58,13 +62,13 @@ public final class ScheduleItemBinding extends ItemTextBinding {
         sViewIdMap.put(R.id.topSpacer, 13);
     }
 
-    public ScheduleItemBinding(N1.d_2 bindingComponent, View view) {
+    public ScheduleItemBinding(DataBindingComponent bindingComponent, View view) {
         // Asks for 14 slots, one more than the highest index (13) used in the view id map.
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 14, null, sViewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewIdMap));
     }
 
     // The layout's views are mapped once and shared with the base binding.
-    private ScheduleItemBinding(N1.d_2 bindingComponent, View view, Object[] mapBindings) {
+    private ScheduleItemBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         // Slot 10 is handed to the base binding as its text view.
         super(bindingComponent, view, (TextView) mapBindings[10]);
         ImageView arrowIcon = (ImageView) mapBindings[5];
@@ -84,13 +88,13 @@ public final class ScheduleItemBinding extends ItemTextBinding {
         this.addressText.setTag(null);
         this.nameText.setTag(null);
         this.detailText.setTag(null);
-        // The root must be registered before v() requests the first full rebind.
-        A(view);
-        v();
+        // The root must be registered before invalidateAll() requests the first full rebind.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String address;
         long dirtyFlags;
         String dateLine;
@@ -185,21 +189,21 @@ public final class ScheduleItemBinding extends ItemTextBinding {
         // Each view is written only when one of its bits is set, using the same masks as its
         // computation above.
         if ((dirtyFlags & 35) != 0) {
-            O1.h_2.e(this.dateText, dateLine);
+            TextViewBindingAdapter.setText(this.dateText, dateLine);
         }
         if ((dirtyFlags & 37) != 0) {
-            O1.h_2.e(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
         }
         if ((dirtyFlags & 41) != 0) {
-            O1.h_2.e(this.nameText, contactLine);
+            TextViewBindingAdapter.setText(this.nameText, contactLine);
         }
         if ((0x31 & dirtyFlags) != 0) {
-            O1.h_2.e(this.detailText, accountNumber);
+            TextViewBindingAdapter.setText(this.detailText, accountNumber);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -209,16 +213,16 @@ public final class ScheduleItemBinding extends ItemTextBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Forces a full rebind through bit 32, which every mask includes.
             this.mDirtyFlags = 32L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         // Only the item, tracked as local field 0, is observed.
         if (localFieldId != 0) {
             return false;
@@ -254,17 +258,17 @@ public final class ScheduleItemBinding extends ItemTextBinding {
     @Override
     public final void setItem(StopServiceEnvironment stopServiceEnvironment) {
         // Registers the new item for change notifications before storing it.
-        C(0, stopServiceEnvironment);
+        updateRegistration(0, stopServiceEnvironment);
         this.item = stopServiceEnvironment;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setItem((StopServiceEnvironment) obj);
         return true;
     }

@@ -1,12 +1,14 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the screen layout bound to a bill-report AccountViewModel; it holds nested bindings for
  * the header, toolbar and list, plus the screen's views and groups.
  */
-public abstract class ScreenBindingBase extends N1.j_2 {
+public abstract class ScreenBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -25,7 +27,7 @@ public abstract class ScreenBindingBase extends N1.j_2 {
      * Every view is positional; a subclass passing them in a different order swaps fields of the
      * same type without any error at compile time or at run time.
      */
-    public ScreenBindingBase(@androidx.annotation.Nullable N1.d_2 binding, @androidx.annotation.NonNull View root,
+    public ScreenBindingBase(@androidx.annotation.Nullable DataBindingComponent binding, @androidx.annotation.NonNull View root,
         @androidx.annotation.NonNull app.ui.binding.AbstractCardBinding headerBinding,
         @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout,
         @androidx.annotation.NonNull View dividerView,

@@ -6,6 +6,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.draratix.mobile.R;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Static card binding with no variables. Its views are found once and never updated from data.
@@ -25,28 +28,28 @@ public final class ScrollCardBinding extends TwoTextBinding {
         viewIndexes.put(R.id.icon_image, 7);
     }
 
-    public ScrollCardBinding(N1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 8, null, viewIndexes));
+    public ScrollCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
 
-    private ScrollCardBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6 becomes the primary text and slot 2 the secondary text, following the order of
         // the base constructor.
         super(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
-        A(root);
-        this.v();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Accepts any variable and ignores it, because this layout binds no data.
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Only clears the flags, because there is nothing to bind.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -54,7 +57,7 @@ public final class ScrollCardBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -64,15 +67,15 @@ public final class ScrollCardBinding extends TwoTextBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int n10, int n11, N1.g_2 observable) {
+    public final boolean onFieldChange(int n10, Object observable, int n11) {
         return false;
     }
 }

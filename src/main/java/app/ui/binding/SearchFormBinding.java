@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 
@@ -30,7 +30,7 @@ public final class SearchFormBinding extends AutoCompleteBinding
         SearchFormBinding.viewIds.put(2131363182, 4);
     }
     
-    public SearchFormBinding(final BindingComponent bindingComponent, final View view) {
+    public SearchFormBinding(final DataBindingComponent bindingComponent, final View view) {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, SearchFormBinding.viewIds);
         // Only the edit text is kept as a field; the space, wrapper and label are looked up but
         // not stored.
@@ -45,7 +45,7 @@ public final class SearchFormBinding extends AutoCompleteBinding
     }
     
     @Override
-    public final boolean setVariable(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
         // Returns true although the value is discarded.
         return true;
     }
@@ -74,7 +74,7 @@ public final class SearchFormBinding extends AutoCompleteBinding
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         return false;
     }
 }

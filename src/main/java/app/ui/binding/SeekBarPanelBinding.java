@@ -5,11 +5,13 @@ import android.view.View;
 import app.galberel.ScheduleEditViewModel;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.GradientSeekBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the schedule panel with a minimum and a maximum seek bar.
  */
-public abstract class SeekBarPanelBinding extends N1.j_2 {
+public abstract class SeekBarPanelBinding extends ViewDataBinding {
     public static final int sUnset = 0;
 
     public final DraratixButtonInputWrapper inputWrapper;
@@ -17,7 +19,7 @@ public abstract class SeekBarPanelBinding extends N1.j_2 {
     public final GradientSeekBar minSeekBar;
     public ScheduleEditViewModel viewModel;
 
-    public SeekBarPanelBinding(N1.d_2 component, View root, GradientSeekBar minSeekBar, GradientSeekBar maxSeekBar, DraratixButtonInputWrapper inputWrapper) {
+    public SeekBarPanelBinding(DataBindingComponent component, View root, GradientSeekBar minSeekBar, GradientSeekBar maxSeekBar, DraratixButtonInputWrapper inputWrapper) {
         // Watches a single observable field.
         super(component, root, 1);
         this.minSeekBar = minSeekBar;

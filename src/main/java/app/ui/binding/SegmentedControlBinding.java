@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
 import app.mibetec.MibeTecViewModel;
-import app.databinding.BindingComponent;
-import app.databinding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the segmented control layout; no setter is declared here.
  */
-public abstract class SegmentedControlBinding extends LayoutBinding {
+public abstract class SegmentedControlBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
   public MibeTecViewModel mSegmentModel;
@@ -24,7 +24,7 @@ public abstract class SegmentedControlBinding extends LayoutBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public SegmentedControlBinding(BindingComponent bindingComponent, View root, ConstraintLayout container,
+  public SegmentedControlBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container,
       DraratixSegmentedControl segmentedControl) {
     // One observable slot, used for the segment model.
     super(bindingComponent, root, 1);

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.f_2;
-import N1.g_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.SegmentedControlUtils;
 import app.moving.PremiseTypeViewModel;
 
-import ca.l_2;
+import kotlin.reflect.KProperty;
 
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
@@ -29,9 +29,9 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
     public final Button button;
 
     // Writes the control's selected index back into the view model.
-    public final f_2 selectedIndexListener = new f_2() {
+    public final InverseBindingListener selectedIndexListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // The model is read when the event fires, not at creation, so a later setViewModel
             // takes effect.
             SegmentedHeaderBinding segmentedHeaderBinding = SegmentedControlBinding2.this;
@@ -39,7 +39,7 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
             PremiseTypeViewModel premiseTypeViewModel = segmentedHeaderBinding.viewModel;
             // With no model attached the selection change is dropped and nothing else records it.
             if (premiseTypeViewModel != null) {
-                l_2<Object> property = PremiseTypeViewModel.delegatedProperties[0];
+                KProperty<Object> property = PremiseTypeViewModel.delegatedProperties[0];
                 Integer valueOf = Integer.valueOf(selectedIndex);
                 premiseTypeViewModel.selectedIndexDelegate.setValue(property, valueOf);
             }
@@ -53,12 +53,12 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
         sViewsWithIds.put(2131363227, 4);
     }
 
-    public SegmentedControlBinding2(d_2 bindingComponent, View view) {
+    public SegmentedControlBinding2(DataBindingComponent bindingComponent, View view) {
         // 5 slots: 0 root, 1 control, 2 button, 3 and 4 the id-mapped views.
-        this(bindingComponent, view, j_2.x(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private SegmentedControlBinding2(d_2 bindingComponent, View view, Object[] bindings) {
+    private SegmentedControlBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (DraratixSegmentedControl) bindings[1], (LinearLayout) bindings[0]);
         // All bits set, so the first pass binds everything.
         this.dirtyFlags = -1;
@@ -68,12 +68,12 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
         this.button.setTag(null);
         this.segmentedControl.setTag(null);
         this.rootLayout.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean y(int i, int i2, g_2 observable) {
+    public final boolean onFieldChange(int i, Object observable, int i2) {
         // Only slot 0, the view model, is observed; any other slot is ignored.
         if (i != 0) {
             return false;
@@ -96,7 +96,7 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = false;
@@ -108,16 +108,16 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone marks the one-time setup in d(), which attaches the selection listener.
             this.dirtyFlags = 8;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setViewModel((PremiseTypeViewModel) obj);
         return true;
     }
@@ -129,24 +129,24 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
             this.dirtyFlags |= 2;
         }
         // Bit 2 covers the click listener only, so the selection is not rewritten.
-        a(563);
-        z();
+        notifyPropertyChanged(563);
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(PremiseTypeViewModel premiseTypeViewModel) {
         // Slot 0 is re-registered first so the old model is no longer observed.
-        C(0, premiseTypeViewModel);
+        updateRegistration(0, premiseTypeViewModel);
         this.viewModel = premiseTypeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -159,7 +159,7 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
         long j2 = j & 13;
         // The index stays 0 when the model is null.
         if (j2 != 0 && premiseTypeViewModel != null) {
-            l_2<Object> property = PremiseTypeViewModel.delegatedProperties[0];
+            KProperty<Object> property = PremiseTypeViewModel.delegatedProperties[0];
             i = ((Number) premiseTypeViewModel.selectedIndexDelegate.getValue(property, premiseTypeViewModel)).intValue();
         }
         if ((10 & j) != 0) {

@@ -10,14 +10,14 @@ import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.registration.RegistrationFormState;
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a registration form with two segmented controls whose groups of inputs are
  * shown or hidden; the subclass binds a RegistrationFormState.
  */
-public abstract class SegmentedFormBinding extends j_2 {
+public abstract class SegmentedFormBinding extends ViewDataBinding {
     public static final int DEFAULT_MODE = 0;
 
     public final TextInputEditText firstEdit;
@@ -39,7 +39,7 @@ public abstract class SegmentedFormBinding extends j_2 {
 
     public RegistrationFormState viewModel;
 
-    public SegmentedFormBinding(d_2 bindable, View root,
+    public SegmentedFormBinding(DataBindingComponent bindable, View root,
                                    TextInputEditText firstEdit,
                                    TextInputEditText secondEdit,
                                    TextInputEditText thirdEdit,

@@ -9,12 +9,14 @@ import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.google.android.material.textfield.TextInputEditText;
 
 import K5.AccountLookupState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the account lookup form, holding its input fields, list, segmented control and
  * labels. One observable local field is reserved for the view model.
  */
-public abstract class SegmentedFormBinding2 extends N1.j_2 {
+public abstract class SegmentedFormBinding2 extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public AccountLookupState mViewModel;
     public final TextView titleView;
@@ -29,7 +31,7 @@ public abstract class SegmentedFormBinding2 extends N1.j_2 {
         DEFAULT_ID = 0;
     }
 
-    public SegmentedFormBinding2(N1.d_2 bindingComponent, View root, TextView titleView, TextInputEditText inputField,
+    public SegmentedFormBinding2(DataBindingComponent bindingComponent, View root, TextView titleView, TextInputEditText inputField,
             RecyclerView recyclerView, TextInputEditText secondaryInputField, TextView label,
             DraratixSegmentedControl segmentedControl, TextView footerView) {
         // The local field count of 1 allows one observed object, the AccountLookupState passed

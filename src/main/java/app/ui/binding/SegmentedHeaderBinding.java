@@ -5,12 +5,14 @@ import android.widget.LinearLayout;
 
 import app.moving.PremiseTypeViewModel;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a header with a segmented control; the concrete subclass supplies the variable
  * setters.
  */
-public abstract class SegmentedHeaderBinding extends N1.j_2 {
+public abstract class SegmentedHeaderBinding extends ViewDataBinding {
     public static final int sUnset = 0;
 
     public View.OnClickListener clickListener;
@@ -18,7 +20,7 @@ public abstract class SegmentedHeaderBinding extends N1.j_2 {
     public final LinearLayout container;
     public PremiseTypeViewModel viewModel;
 
-    public SegmentedHeaderBinding(N1.d_2 component, View root, DraratixSegmentedControl control, LinearLayout layout) {
+    public SegmentedHeaderBinding(DataBindingComponent component, View root, DraratixSegmentedControl control, LinearLayout layout) {
         // Watches a single observable field.
         super(component, root, 1);
         this.segmentedControl = control;

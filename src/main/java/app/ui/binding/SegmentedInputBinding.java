@@ -10,12 +10,14 @@ import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
 import app.stopservice.StopServiceViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the stop-service segmented input layout; the views are assigned once in the
  * constructor.
  */
-public abstract class SegmentedInputBinding extends N1.j_2 {
+public abstract class SegmentedInputBinding extends ViewDataBinding {
     public static final int defaultValue;
     public final DraratixButtonInputWrapper inputWrapper;
     public StopServiceViewModel listItem;
@@ -25,7 +27,7 @@ public abstract class SegmentedInputBinding extends N1.j_2 {
         defaultValue = 0;
     }
 
-    public SegmentedInputBinding(N1.d_2 bindingComponent, View view, TextView titleText, TextView subtitleText, TextView labelText, DraratixSegmentedControl segmentedControl, DraratixButtonInputWrapper inputWrapper, Group group, ImageView iconStart, TextView valueText, ImageView iconEnd, TextView hintText, ImageView iconTop, TextView captionText, ImageView iconBottom, TextView footerText, ImageView iconExtra) {
+    public SegmentedInputBinding(DataBindingComponent bindingComponent, View view, TextView titleText, TextView subtitleText, TextView labelText, DraratixSegmentedControl segmentedControl, DraratixButtonInputWrapper inputWrapper, Group group, ImageView iconStart, TextView valueText, ImageView iconEnd, TextView hintText, ImageView iconTop, TextView captionText, ImageView iconBottom, TextView footerText, ImageView iconExtra) {
         // Only the list item, as local field 0, is observed.
         super(bindingComponent, view, 1);
         this.titleText=titleText;

@@ -9,11 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
 import app.ui.control.SegmentedSelection;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a segmented summary row with title, subtitle, icon, value and caption.
  */
-public abstract class SegmentedSummaryBinding extends N1.j_2 {
+public abstract class SegmentedSummaryBinding extends ViewDataBinding {
     public static final int defaultValue;
     public final TextView captionText;
     public final ImageView iconImage;
@@ -28,7 +30,7 @@ public abstract class SegmentedSummaryBinding extends N1.j_2 {
         defaultValue = 0;
     }
 
-    public SegmentedSummaryBinding(N1.d_2 bindingComponent, View view, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, ImageView iconImage, TextView valueText, TextView captionText, DraratixSegmentedControl segmentedControl) {
+    public SegmentedSummaryBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, ImageView iconImage, TextView valueText, TextView captionText, DraratixSegmentedControl segmentedControl) {
         // One local field is observed: the selection.
         super(bindingComponent, view, 1);
         this.rootLayout = rootLayout;

@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bill.BillModel;
 
 import com.draratix.mobile.ui.common.control.IndeterminateCheckBox;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for a layout that has a tri-state check box and a list; subclasses bind a BillModel.
  */
-public abstract class SelectableListBinding extends N1.j_2 {
+public abstract class SelectableListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public BillModel mItem;
@@ -22,7 +24,7 @@ public abstract class SelectableListBinding extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public SelectableListBinding(N1.d_2 _bindingComponent, View _root
+    public SelectableListBinding(DataBindingComponent _bindingComponent, View _root
         , IndeterminateCheckBox checkBox, RecyclerView recyclerView) {
         // One observable local field, the item.
         super(_bindingComponent, _root, 1);

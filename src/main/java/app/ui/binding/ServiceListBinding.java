@@ -50,7 +50,7 @@ public final class ServiceListBinding extends RecyclerListBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setViewModel((MaskedResultViewModel) obj);
         return true;
     }
@@ -135,7 +135,7 @@ public final class ServiceListBinding extends RecyclerListBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -19,18 +19,21 @@ import java.util.Date;
 
 import app.binding.RemoteConfig;
 import app.binding.SegmentedControlUtils;
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.AccountServiceInfo;
 import app.model.StatusDetails;
 import app.service.StringResolver;
 import app.util.Strings;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
     /**
      * Sized for the 42 view slots read in the constructor. Slot 0 pulls in three included layouts
      * at slots 26 to 28, and slot 1 pulls in the account picker at slot 25.
      */
-    public static final N1.j_2.d_2 sIncludes = new N1.j_2.d_2(42);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(42);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final StatefulBinding passwordProtectedLayout;
@@ -45,8 +48,8 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
     public final ConstraintLayout statusInfoContainer;
 
     static {
-        sIncludes.a(0, new int[]{26, 27, 28}, new int[]{R.layout.layout_password_protected_light, R.layout.layout_no_network_light, R.layout.layout_maintenance_outage}, new String[]{"layout_password_protected_light", "layout_no_network_light", "layout_maintenance_outage"});
-        sIncludes.a(1, new int[]{25}, new int[]{R.layout.account_picker}, new String[]{"account_picker"});
+        sIncludes.setIncludes(0, new String[]{"layout_password_protected_light", "layout_no_network_light", "layout_maintenance_outage"}, new int[]{26, 27, 28}, new int[]{R.layout.layout_password_protected_light, R.layout.layout_no_network_light, R.layout.layout_maintenance_outage});
+        sIncludes.setIncludes(1, new String[]{"account_picker"}, new int[]{25}, new int[]{R.layout.account_picker});
         // Views with ids but no bindings get slots 29 to 41, after the included layouts. The
         // constructor casts by these slot numbers, so the two tables must stay in step.
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -66,13 +69,13 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         sViewsWithIds.put(R.id.status_info_last_updated_text, 41);
     }
 
-    public ServiceStatusBindingImpl(N1.d_2 dataBindingComponent, View view) {
+    public ServiceStatusBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The helper walks the view tree into an array of 42 entries indexed by the slots declared
         // above. The private constructor then casts each entry by position.
-        this(dataBindingComponent, view, N1.j_2.x(dataBindingComponent, view, 42, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 42, sIncludes, sViewsWithIds));
     }
 
-    private ServiceStatusBindingImpl(N1.d_2 dataBindingComponent, View view, Object[] objArr) {
+    private ServiceStatusBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Each cast depends on its slot number. Moving a view in the layout without updating these
         // indices gives a ClassCastException or binds the wrong view.
         super(dataBindingComponent, view, (ConstraintLayout) objArr[3], (TwoTextBinding) objArr[28], (CheckableButtonBinding) objArr[27], (Button) objArr[34], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[41], (TextView) objArr[37], (TextView) objArr[21], (TextView) objArr[12], (TextView) objArr[11], (Button) objArr[13], (ConstraintLayout) objArr[15], (Space) objArr[16], (TextView) objArr[17], (TextView) objArr[18], (TextView) objArr[5], (AnimatedImageView) objArr[4], (TextView) objArr[6], (TextView) objArr[19], (SwipeRefreshLayout) objArr[29]);
@@ -80,13 +83,13 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
         // Each included binding gets this binding as its container, so its changes come back here.
-        N1.j_2 viewDataBinding = this.statusOutageMaintenance;
+        ViewDataBinding viewDataBinding = this.statusOutageMaintenance;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
-        N1.j_2 viewDataBinding2 = this.statusNoNetwork;
+        ViewDataBinding viewDataBinding2 = this.statusNoNetwork;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.k = this;
+            setContainedBinding(viewDataBinding2);
         }
         // Clearing the tags removes the layout markers the helper used to find these views.
         FrameLayout frameLayout = (FrameLayout) objArr[0];
@@ -94,7 +97,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         StatefulBinding statefulBinding = (StatefulBinding) objArr[26];
         this.passwordProtectedLayout = statefulBinding;
         if (statefulBinding != null) {
-            statefulBinding.k = this;
+            setContainedBinding(statefulBinding);
         }
         LinearLayout linearLayout = (LinearLayout) objArr[1];
         linearLayout.setTag(null);
@@ -104,7 +107,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         AbstractCardBinding abstractCardBinding = (AbstractCardBinding) objArr[25];
         this.accountPicker = abstractCardBinding;
         if (abstractCardBinding != null) {
-            abstractCardBinding.k = this;
+            setContainedBinding(abstractCardBinding);
         }
         LinearLayout linearLayout2 = (LinearLayout) objArr[14];
         this.detailsLayout = linearLayout2;
@@ -141,13 +144,13 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         this.statusImageView.setTag(null);
         this.statusText.setTag(null);
         this.streetlightLink.setTag(null);
-        // The root must be attached before v() forces the first full pass.
-        A(view);
-        v();
+        // The root must be attached before invalidateAll() forces the first full pass.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // The result is always true. An object that is not an AccountServiceInfo fails the cast
         // instead of being rejected.
         setViewModel((AccountServiceInfo) obj);
@@ -158,18 +161,18 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
     public final void setViewModel(AccountServiceInfo accountServiceInfo) {
         // This registers the model as observable local field 1, so its property changes arrive in
         // y() with localFieldId 1.
-        C(1, accountServiceInfo);
+        updateRegistration(1, accountServiceInfo);
         this.mViewModel = accountServiceInfo;
         synchronized (this) {
             // Bit 2 appears in every mask in d(), so a new model rebinds every view.
             this.mDirtyFlags |= 2L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         // The check is made under the same lock d() uses to take the flags, so a bit set between
         // the two is not missed.
         synchronized (this) {
@@ -178,25 +181,25 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             }
         }
         // Pending work in any included layout also counts as pending here.
-        return this.accountPicker.t() || this.passwordProtectedLayout.t() || this.statusNoNetwork.t() || this.statusOutageMaintenance.t();
+        return this.accountPicker.hasPendingBindings() || this.passwordProtectedLayout.t() || this.statusNoNetwork.t() || this.statusOutageMaintenance.t();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2000000 is part of every mask tested in d(), so this alone causes a full
             // rebind. The included layouts are invalidated separately below.
             this.mDirtyFlags = 33554432L;
         }
-        this.accountPicker.v();
+        this.accountPicker.invalidateAll();
         this.passwordProtectedLayout.v();
         this.statusNoNetwork.v();
         this.statusOutageMaintenance.v();
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Local field 0 is the outage/maintenance include, 1 is the view model and 2 is the
         // no-network include.
         if (localFieldId == 0) {
@@ -355,7 +358,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are taken and cleared atomically. A change that arrives during this pass
@@ -655,11 +658,11 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         if ((dirtyFlags & 0x2000012L) != 0L) {
             // The root's visibility follows the degraded flag.
             SegmentedControlUtils.setVisibleIf(this.root, degraded);
-            TextBindingAdapter.setText(this.statusCaptionText, captionString);
+            TextViewBindingAdapter.setText(this.statusCaptionText, captionString);
         }
         if (serviceStateMask != 0L) {
             // This visibility is written straight onto the include's root view.
-            this.statusOutageMaintenance.e.setVisibility(maintenanceVisibility);
+            this.statusOutageMaintenance.getRoot().setVisibility(maintenanceVisibility);
             SegmentedControlUtils.setVisibleIf(this.serviceInfoLayout, showServiceInfo);
             SegmentedControlUtils.setVisibleIf(this.serviceStateLayout, showServiceState);
             SegmentedControlUtils.setVisibleIf(this.statusIconText, error);
@@ -670,7 +673,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             this.statusNoNetwork.setOffline(offline);
         }
         if ((dirtyFlags & 0x2080002L) != 0L) {
-            this.passwordProtectedLayout.e.setVisibility(passwordVisibility);
+            this.passwordProtectedLayout.getRoot().setVisibility(passwordVisibility);
         }
         if ((0x2000002L & dirtyFlags) != 0L) {
             // The same model is handed down to both includes whenever it is replaced.
@@ -696,7 +699,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             SegmentedControlUtils.setVisibleIf(this.lastUpdatedText, showLastUpdated);
         }
         if ((dirtyFlags & 0x2000102L) != 0L) {
-            TextBindingAdapter.setText(this.lastUpdatedText, lastUpdatedString);
+            TextViewBindingAdapter.setText(this.lastUpdatedText, lastUpdatedString);
         }
         if ((dirtyFlags & 0x2000402L) != 0L) {
             this.statusHeadlineText.setText(headlineRes);
@@ -705,9 +708,9 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             this.statusMessageText.setText(messageRes);
         }
         if ((dirtyFlags & 0x2001002L) != 0L) {
-            // The alpha is applied only when N1.j_2.l is at least 11. The enabled state is always
+            // The alpha is applied only when ViewDataBinding.SDK_INT is at least 11. The enabled state is always
             // applied.
-            if (N1.j_2.l >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.serviceActionLayout.setAlpha(actionAlpha);
             }
             this.serviceActionLayout.setEnabled(actionEnabled);
@@ -716,22 +719,22 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             SegmentedControlUtils.setVisibleIf(this.extraInfoSpace, hasExtraInfo);
             SegmentedControlUtils.setVisibleIf(this.extraInfoText, hasExtraInfo);
         }
-        if ((dirtyFlags & 0x2004002L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 0x2004002L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.extraInfoLabel.setContentDescription(extraInfoDescription);
         }
         if ((dirtyFlags & 0x2008002L) != 0L) {
-            TextBindingAdapter.setText(this.extraInfoText, extraInfoString);
+            TextViewBindingAdapter.setText(this.extraInfoText, extraInfoString);
         }
         if ((dirtyFlags & 0x2000022L) != 0L) {
             AnimatedImageView imageView = this.statusImageView;
             imageView.setImageResource(statusImageRes);
         }
         if ((dirtyFlags & 0x2000042L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, statusString);
+            TextViewBindingAdapter.setText(this.statusText, statusString);
         }
         // The includes run their own pending bindings after this binding has pushed its values
         // into them.
-        this.accountPicker.e();
+        executeBindingsOn(this.accountPicker);
         this.passwordProtectedLayout.e();
         this.statusNoNetwork.e();
         this.statusOutageMaintenance.e();

@@ -18,9 +18,9 @@ import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
 import app.billing3.OutageState;
-import app.binding.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.SegmentedControlUtils;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.customer.ResourceUtils;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
@@ -111,7 +111,7 @@ public final class SettingsFormBinding extends FormBinding {
         this.detailsListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getText(SettingsFormBinding.this.emailInput);
+                String text = TextViewBindingAdapter.getTextString(SettingsFormBinding.this.emailInput);
                 ReportOutageViewModel reportOutageViewModel = SettingsFormBinding.this.mForm;
                 if (reportOutageViewModel != null) {
                     reportOutageViewModel.form.details = text;
@@ -388,16 +388,16 @@ public final class SettingsFormBinding extends FormBinding {
         long readyFlags = j & 0x4221L;
         boolean showConsent = readyFlags != 0L && readyToSubmit ? notSubmitting : false;
         if ((j & 0x4101L) != 0L) {
-            CheckBoxBindingAdapter.setChecked(this.consentCheckBox, eligibilityChecked);
+            CompoundButtonBindingAdapter.setChecked(this.consentCheckBox, eligibilityChecked);
         }
         if (readyFlags != 0L) {
             SegmentedControlUtils.setVisibleIf(this.consentCheckBox, showConsent);
         }
         // Listeners are attached only on a full rebind, because they do not depend on the model.
         if ((j & 0x4000L) != 0L) {
-            CheckBoxBindingAdapter.setCheckedListener(this.consentCheckBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.consentCheckBox, null, this.checkedListener);
             SegmentedControlUtils.setSelectionListener(this.kindControl, this.kindListener);
-            TextBindingAdapter.setTextListener(this.emailInput, this.detailsListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.detailsListener);
         }
         if ((j & 0x4801L) != 0L) {
             // Sets the index only if it differs, so setting it from the model does not loop back
@@ -409,13 +409,13 @@ public final class SettingsFormBinding extends FormBinding {
             SegmentedControlUtils.setVisibleIf(this.detailsLayout, showDetails);
         }
         if ((j & 0x4081L) != 0L) {
-            TextBindingAdapter.setText(this.instructionText, instruction);
+            TextViewBindingAdapter.setText(this.instructionText, instruction);
         }
         if ((j & 0x4011L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.guestLayout, canSubmitWithoutLogin);
         }
         if ((j & 0x4009L) != 0L) {
-            TextBindingAdapter.setText(this.labelText, holderName);
+            TextViewBindingAdapter.setText(this.labelText, holderName);
             SegmentedControlUtils.setGoneIf(this.labelText, holderNameEmpty);
         }
         // Content descriptions require a build SDK of at least 4, checked with getBuildSdkInt.
@@ -423,10 +423,10 @@ public final class SettingsFormBinding extends FormBinding {
             this.label.setContentDescription(accountDescription);
         }
         if ((j & 0x4005L) != 0L) {
-            TextBindingAdapter.setText(this.label, accountLabel);
+            TextViewBindingAdapter.setText(this.label, accountLabel);
         }
         if ((j & 0x5001L) != 0L) {
-            TextBindingAdapter.setText(this.emailInput, details);
+            TextViewBindingAdapter.setText(this.emailInput, details);
         }
         if ((j & 0x4021L) != 0L) {
             // The status animation loops only while submitting. The drawable and label switch with
@@ -434,7 +434,7 @@ public final class SettingsFormBinding extends FormBinding {
             this.statusImage.setLoop(submitting);
             AnimatedImageView imageView = this.statusImage;
             imageView.setImageDrawable(statusDrawable);
-            TextBindingAdapter.setText(this.submitText, submitLabel);
+            TextViewBindingAdapter.setText(this.submitText, submitLabel);
         }
         if ((j & 0x4041L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.readyLayout, showReadyLayout);

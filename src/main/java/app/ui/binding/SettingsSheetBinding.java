@@ -17,6 +17,13 @@ import com.draratix.mobile.ui.common.control.GradientSeekBar;
 import app.binding.SegmentedControlUtils;
 import app.galberel.ThermostatController;
 import app.survey.TemperatureUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the thermostat settings sheet to a ThermostatController. Every control writes user input
@@ -33,9 +40,9 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
      * Pushes the checkbox state into the model as permanent hold. It does nothing while no model
      * is bound.
      */
-    public final N1.f_2 checkChangeListener = new N1.f_2() {
+    public final InverseBindingListener checkChangeListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SettingsSheetBinding binding = SettingsSheetBinding.this;
             boolean checked = binding.checkBox.isChecked();
             ThermostatController thermostatController = binding.model;
@@ -48,9 +55,9 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
      * The selected index of the first control is passed on unchanged as the system mode. The index
      * order therefore has to match the mode values read back in d().
      */
-    public final N1.f_2 firstSegmentListener = new N1.f_2() {
+    public final InverseBindingListener firstSegmentListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SettingsSheetBinding binding = SettingsSheetBinding.this;
             int selectedIndex = SegmentedControlUtils.getSelectedIndex(binding.firstSegmentedControl);
             ThermostatController thermostatController = binding.model;
@@ -62,9 +69,9 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
     /**
      * The selected index of the second control is passed on unchanged as the fan mode.
      */
-    public final N1.f_2 secondSegmentListener = new N1.f_2() {
+    public final InverseBindingListener secondSegmentListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SettingsSheetBinding binding = SettingsSheetBinding.this;
             int selectedIndex = SegmentedControlUtils.getSelectedIndex(binding.secondSegmentedControl);
             ThermostatController thermostatController = binding.model;
@@ -77,9 +84,9 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
      * The seek bar runs from zero, but the model stores setpoint as progress plus 40. For example,
      * progress 30 is stored as 70. d() subtracts the same 40, so both sides must change together.
      */
-    public final N1.f_2 seekBarListener = new N1.f_2() {
+    public final InverseBindingListener seekBarListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             GradientSeekBarBinding binding = SettingsSheetBinding.this;
             int progress = binding.seekBar.getProgress();
             ThermostatController thermostatController = binding.model;
@@ -116,13 +123,13 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
         idIndexMap.put(2131362853, 18);
     }
 
-    public SettingsSheetBinding(N1.d_2 bindingComponent, View view) {
+    public SettingsSheetBinding(DataBindingComponent bindingComponent, View view) {
         // Collects 19 views from the layout into one array. Its slot numbers are used by the
         // private constructor below.
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 19, null, idIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, null, idIndexMap));
     }
 
-    private SettingsSheetBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsSheetBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 8 is the seek bar, which the superclass holds as seekBar.
         super(bindingComponent, view, (GradientSeekBar) bindings[8]);
         ((FrameLayout) bindings[0]).setTag(null);
@@ -149,14 +156,14 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
         this.footerValueView = (TextView) bindings[9];
         this.footerValueView.setTag(null);
         this.seekBar.setTag(null);
-        // v() runs last, after every field is assigned, because it schedules a full rebind that
+        // invalidateAll() runs last, after every field is assigned, because it schedules a full rebind that
         // reads them.
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setModel((ThermostatController) variable);
         return true;
     }
@@ -165,17 +172,17 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
     public final void setModel(ThermostatController thermostatController) {
         // Registers the new model as observable slot 0 before storing it. y() accepts changes from
         // slot 0 only.
-        C(0, thermostatController);
+        updateRegistration(0, thermostatController);
         this.model = thermostatController;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -259,7 +266,7 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -284,7 +291,7 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
         String secondaryText;
         String secondaryDescription;
         int setpoint;
-        // 0x7fff covers every bit y() and v() can set. Without any of them, all locals keep their
+        // 0x7fff covers every bit y() and invalidateAll() can set. Without any of them, all locals keep their
         // defaults.
         if ((0x7fffL & flags) != 0) {
             // This is the primary-temperature group. Bit 0x4000 is a full rebind and bit 1 is a
@@ -482,23 +489,23 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             SegmentedControlUtils.setAnimationPlaying(this.animationView, onHold);
         }
         if ((flags & 0x4801L) != 0) {
-            O1.b_2.a(this.checkBox, permanentHold);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, permanentHold);
         }
         // Listeners are attached only on a full rebind, so they are not replaced on every field
         // change.
         if ((flags & 0x4000L) != 0) {
-            O1.b_2.b(this.checkBox, this.checkChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkChangeListener);
             SegmentedControlUtils.setSelectionListener(this.firstSegmentedControl, this.firstSegmentListener);
             SegmentedControlUtils.setSelectionListener(this.secondSegmentedControl, this.secondSegmentListener);
-            O1.f_2.a(this.seekBar, this.seekBarListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, this.seekBarListener);
         }
         if ((flags & 0x4011L) != 0) {
             SegmentedControlUtils.setSelectedIndex(this.firstSegmentedControl, systemMode);
-            O1.h_2.e(this.subtitleView, modeText);
+            TextViewBindingAdapter.setText(this.subtitleView, modeText);
             this.seekBar.setEnabled(enabled);
-            // Content descriptions and alpha are applied only when N1.j_2.l reaches the given
+            // Content descriptions and alpha are applied only when ViewDataBinding.SDK_INT reaches the given
             // level.
-            if (N1.j_2.l >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.footerLayout.setAlpha(alpha);
             }
         }
@@ -512,24 +519,24 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             this.rowLayout.setVisibility(rowVisibility);
         }
         if (valueFlags != 0) {
-            O1.h_2.e(this.valueView, setpointText);
-            if (N1.j_2.l >= 4) {
+            TextViewBindingAdapter.setText(this.valueView, setpointText);
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.valueView.setContentDescription(valueDescription);
             }
         }
-        if ((flags & 0x40a1L) != 0 && N1.j_2.l >= 4) {
+        if ((flags & 0x40a1L) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.footerView.setContentDescription(secondaryDescription);
         }
         if ((0x4081L & flags) != 0) {
-            O1.h_2.e(this.footerView, secondaryText);
+            TextViewBindingAdapter.setText(this.footerView, secondaryText);
         }
-        if ((flags & 0x4421L) != 0 && N1.j_2.l >= 4) {
+        if ((flags & 0x4421L) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.footerValueView.setContentDescription(primaryDescription);
         }
         if ((0x4401L & flags) != 0) {
-            O1.h_2.e(this.footerValueView, primaryText);
+            TextViewBindingAdapter.setText(this.footerValueView, primaryText);
         }
-        if ((flags & 0x4161L) != 0 && N1.j_2.l >= 4) {
+        if ((flags & 0x4161L) != 0 && ViewDataBinding.SDK_INT >= 4) {
             this.seekBar.setContentDescription(seekBarDescription);
         }
         if ((0x4041L & flags) != 0) {
@@ -546,15 +553,15 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16384;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.autopay.BgeAutoPayListItem;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Autopay list card. The only thing bound is the card's click listener, taken from
@@ -26,38 +29,38 @@ public final class SimpleCardBinding extends ItemBinding {
         VIEW_IDS.put(2131363182, 3);
     }
 
-    public SimpleCardBinding(N1.d_2 bindingComponent, View view) {
+    public SimpleCardBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         dirtyFlags = -1L;
         // Four views are expected. Index 0 is the root card, and indices 1 through 3 come from
         // VIEW_IDS and are only cast.
-        Object[] obj = N1.j_2.x(bindingComponent, view, 4, null, VIEW_IDS);
+        Object[] obj = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEW_IDS);
         ImageView iconImage = (ImageView)obj[2];
         Space spcSeparator = (Space)obj[3];
         TextView titleText = (TextView)obj[1];
         card = (ConstraintLayout)obj[0];
         card.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean flag;
         BgeAutoPayListItem bgeautopaylistitem = (BgeAutoPayListItem)obj;
-        C(0, bgeautopaylistitem);
+        updateRegistration(0, bgeautopaylistitem);
         item = bgeautopaylistitem;
         synchronized (this) {
             dirtyFlags = 1L | dirtyFlags;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         flag = true;
         return flag;
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         boolean flag = false;
         synchronized (this) {
             long l = dirtyFlags;
@@ -73,16 +76,16 @@ public final class SimpleCardBinding extends ItemBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-refresh bit. Bit 1 is a model swap and bit 2 is property 29.
             dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i, int j, N1.g_2 obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         // flag starts true, so the known ids 0 and 29 return true. Unknown ids and unknown
         // observables return false earlier.
         boolean flag = true;
@@ -116,7 +119,7 @@ public final class SimpleCardBinding extends ItemBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = dirtyFlags;

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import app.graphics.RowModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for a row bound to a RowModel; it holds no views itself.
  */
-public abstract class SimpleItemBinding extends N1.j_2 {
+public abstract class SimpleItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public RowModel mItem;

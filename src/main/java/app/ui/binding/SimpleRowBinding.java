@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.billing3.BillingDetailViewModel;
 
 /**
  * Base binding for a simple row showing a BillingDetailViewModel; subclasses handle updates.
  */
-public abstract class SimpleRowBinding extends j_2 {
+public abstract class SimpleRowBinding extends ViewDataBinding {
 
     public static final int defaultFlags;
     public final ImageView iconView;
@@ -21,7 +21,7 @@ public abstract class SimpleRowBinding extends j_2 {
     public final TextView trailingText;
     public BillingDetailViewModel item;
 
-    public SimpleRowBinding(d_2 bindingComponent, View root, ImageView iconView, TextView titleText, TextView subtitleText, TextView trailingText) {
+    public SimpleRowBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleText, TextView subtitleText, TextView trailingText) {
 
         // Registers one observable slot for the item.
         super(bindingComponent, root, 1);

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound variables. d() only clears the dirty flags, y() ignores every change,
@@ -21,19 +23,19 @@ public final class SimpleTextBinding extends AbstractTextLabelBinding {
       VIEW_IDS.put(2131362680, 3);
    }
 
-   public SimpleTextBinding(N1.d_2 component, View view, TextView label) {
+   public SimpleTextBinding(DataBindingComponent component, View view, TextView label) {
       super(component, view, label);
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.pendingFlags = 0L;
       }
    }
 
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -44,21 +46,21 @@ public final class SimpleTextBinding extends AbstractTextLabelBinding {
    }
 
    @Override
-   public final void v() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 1L;
       }
 
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       return true;
    }
 }

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import app.registration.SelectableQuestion;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base whose concrete form must accept a SelectableQuestion model through setViewModel.
  */
-public abstract class StateBinding extends N1.j_2 {
+public abstract class StateBinding extends ViewDataBinding {
   public SelectableQuestion mViewModel;
 
   public abstract void setViewModel(SelectableQuestion viewModel);

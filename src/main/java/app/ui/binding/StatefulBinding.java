@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import app.account.AccountViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that expose an account view model and a progress-bar toggle to the layout.
  */
-public abstract class StatefulBinding extends N1.j_2 {
+public abstract class StatefulBinding extends ViewDataBinding {
     public AccountViewModel mViewModel;
     public boolean mProgressBarEnabled;
 

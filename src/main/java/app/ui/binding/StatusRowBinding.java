@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import app.account.AccountViewModel;
 import app.binding.SegmentedControlUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an AccountViewModel to a row with a status label and message.
@@ -24,11 +28,11 @@ public final class StatusRowBinding extends StatefulBinding {
   /**
    * Asks for three bound views; indices 0 to 2 match the casts in the private constructor.
    */
-  public StatusRowBinding(N1.d_2 component, View root) {
-    this(component, root, N1.j_2.x(component, root, 3, null, null));
+  public StatusRowBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
   }
 
-  private StatusRowBinding(N1.d_2 component, View root, Object[] bindings) {
+  private StatusRowBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 1);
     mboundView0 = (RelativeLayout) bindings[0];
     // Tags are cleared so the views are not mistaken for unbound layout roots.
@@ -37,13 +41,13 @@ public final class StatusRowBinding extends StatefulBinding {
     mboundView1.setTag(null);
     mboundView2 = (TextView) bindings[2];
     mboundView2.setTag(null);
-    A(root);
+    setRootTag(root);
     // Seeds a full rebind so the first d() writes every view.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Any variable is taken as the view model, so a wrong type fails on the cast.
     setViewModel((AccountViewModel) variable);
     return true;
@@ -56,24 +60,24 @@ public final class StatusRowBinding extends StatefulBinding {
       // Only the enabled bit is set, so the next d() touches visibility alone.
       mDirtyFlags |= 0x2L;
     }
-    a(464);
-    z();
+    notifyPropertyChanged(464);
+    requestRebind();
   }
 
   @Override
   public final void setViewModel(AccountViewModel viewModel) {
     // Registers the new model in slot 0 before storing it, so its property changes reach y().
-    C(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(997);
-    z();
+    notifyPropertyChanged(997);
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     // The flags are copied and cleared under the lock; a change that arrives during d() sets new
     // bits for the next pass.
     long dirtyFlags;
@@ -108,31 +112,31 @@ public final class StatusRowBinding extends StatefulBinding {
     }
     // 0x15 is model, label or full rebind, the same mask that gated reading the label.
     if ((dirtyFlags & 0x15L) != 0L) {
-      O1.h_2.e(this.mboundView1, viewModelStatusLabel);
+      TextViewBindingAdapter.setText(this.mboundView1, viewModelStatusLabel);
     }
     if ((dirtyFlags & 0x19L) != 0L) {
-      O1.h_2.e(this.mboundView2, viewModelStatusMessage);
+      TextViewBindingAdapter.setText(this.mboundView2, viewModelStatusMessage);
     }
   }
 
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs: the full-rebind bit already implies every other bit.
         mDirtyFlags = 0x10L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.model.DetailViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the summary layout. It observes one field, the DetailViewModel, so
  * subclasses must implement setSummary and register it as local field 0.
  */
-public abstract class SummaryBinding extends N1.j_2 {
+public abstract class SummaryBinding extends ViewDataBinding {
     public static final int DEFAULT_MODE = 0;
     public DetailViewModel model;
     public final TextView titleText;
@@ -36,7 +38,7 @@ public abstract class SummaryBinding extends N1.j_2 {
      * The views are passed in from the subclass's bound view array. The order of the arguments
      * must match the field order.
      */
-    public SummaryBinding(N1.d_2 bindingComponent, View view, TextView titleText, TextView subtitleText, TextView priceText, TextView originalPriceText, TextView ratingText, ConstraintLayout contentLayout, TextView footerText, TextView badgeText, TextView stockText, TextView shippingText, TextView detailText, TextView noteText, TextView tagText, TextView hintText, TextView statusText, Button submitButton) {
+    public SummaryBinding(DataBindingComponent bindingComponent, View view, TextView titleText, TextView subtitleText, TextView priceText, TextView originalPriceText, TextView ratingText, ConstraintLayout contentLayout, TextView footerText, TextView badgeText, TextView stockText, TextView shippingText, TextView detailText, TextView noteText, TextView tagText, TextView hintText, TextView statusText, Button submitButton) {
         super(bindingComponent, view, 1);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

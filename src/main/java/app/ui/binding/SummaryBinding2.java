@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.move.ui.UnauthMoveViewModel;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The only bound value is an UnauthMoveViewModel. d() writes nothing, so this binding only
@@ -31,13 +34,13 @@ public final class SummaryBinding2 extends ListBinding {
         VIEW_IDS.put(2131363182, 8);
     }
 
-    public SummaryBinding2(N1.d_2 bindingComponent, View view) {
+    public SummaryBinding2(DataBindingComponent bindingComponent, View view) {
         // Nine views are expected. VIEW_IDS maps id-only children to indices 1 through 8, and
         // index 0 is the root container.
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 9, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VIEW_IDS));
     }
 
-    private SummaryBinding2(N1.d_2 bindingComponent, View view, Object[] obj) {
+    private SummaryBinding2(DataBindingComponent bindingComponent, View view, Object[] obj) {
         // Index 7 is handed to the base class as its RecyclerView.
         super(bindingComponent, view, (RecyclerView)obj[7]);
         dirtyFlags = -1L;
@@ -50,19 +53,19 @@ public final class SummaryBinding2 extends ListBinding {
         Space spcModule = (Space)obj[8];
         ConstraintLayout clContainer = (ConstraintLayout)obj[0];
         clContainer.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         boolean flag = true;
         UnauthMoveViewModel unauthmoveviewmodel = (UnauthMoveViewModel)obj;
         return flag;
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         boolean flag = false;
         synchronized (this) {
             long l = dirtyFlags;
@@ -79,16 +82,16 @@ public final class SummaryBinding2 extends ListBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-refresh bit. Bit 1 is set when the model reports property 0.
             dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i, int j, N1.g_2 obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         boolean flag = false;
         switch (i) {
             default:
@@ -112,7 +115,7 @@ public final class SummaryBinding2 extends ListBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears the flags without touching any view. Nothing here depends on the model.
         synchronized (this) {
             dirtyFlags = 0L;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.listeners.AccountServiceInfo;
 
@@ -19,7 +19,7 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
  * Base for the account/service screen layout; the generated subclass assigns the view fields and
  * turns viewModel into view updates.
  */
-public abstract class SwipeRefreshLayoutBinding extends j_2 {
+public abstract class SwipeRefreshLayoutBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ConstraintLayout constraintLayout;
     public final MaintenanceFooterBinding maintenanceFooterBinding;
@@ -48,7 +48,7 @@ public abstract class SwipeRefreshLayoutBinding extends j_2 {
      * Every view is handed in already inflated and is stored once; the fields are final, so
      * rebinding never swaps a view.
      */
-    public SwipeRefreshLayoutBinding(d_2 bindingComponent, View view, ConstraintLayout constraintLayout, MaintenanceFooterBinding maintenanceFooterBinding, AccountPickerBinding accountPickerBinding, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, Button button2, ConstraintLayout constraintLayout2, Space space, TextView textView8, TextView textView9, TextView textView10, AnimatedImageView animatedImageView, TextView textView11, TextView textView12, SwipeRefreshLayout swipeRefreshLayout) {
+    public SwipeRefreshLayoutBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, MaintenanceFooterBinding maintenanceFooterBinding, AccountPickerBinding accountPickerBinding, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, Button button2, ConstraintLayout constraintLayout2, Space space, TextView textView8, TextView textView9, TextView textView10, AnimatedImageView animatedImageView, TextView textView11, TextView textView12, SwipeRefreshLayout swipeRefreshLayout) {
         // The 3 passed up is the count of observable slots this layout can watch.
         super(bindingComponent, view, 3);
         this.constraintLayout = constraintLayout;

@@ -15,11 +15,13 @@ import com.draratix.mobile.ui.common.container.ScrollableWebView;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
 import usage.ScreenViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a screen with tabs, a list, a web view and refresh, observing four objects.
  */
-public abstract class SwipeTabsBinding extends N1.j_2 {
+public abstract class SwipeTabsBinding extends ViewDataBinding {
     public static final int NONE;
     public ScreenViewModel viewModel;
     public final TextView headerText;
@@ -47,7 +49,7 @@ public abstract class SwipeTabsBinding extends N1.j_2 {
      * primaryButton is stored as secondaryButton, so callers must pass arguments in parameter
      * order.
      */
-    public SwipeTabsBinding(N1.d_2 bindingComponent, View view, TextView headerText, Button footerText, SingleTextBinding headerLayout, CheckableButtonBinding footerLayout, FrameLayout contentFrame, Button primaryButton, DraratixSegmentedControl segmentedControl, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout, AccessibleTabLayout tabLayout, ScrollableWebView webView, LinearLayout actionsLayout, RecyclerView listView, CheckableButtonBindingBase emptyStateLayout, ConstraintLayout bottomBar) {
+    public SwipeTabsBinding(DataBindingComponent bindingComponent, View view, TextView headerText, Button footerText, SingleTextBinding headerLayout, CheckableButtonBinding footerLayout, FrameLayout contentFrame, Button primaryButton, DraratixSegmentedControl segmentedControl, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout, AccessibleTabLayout tabLayout, ScrollableWebView webView, LinearLayout actionsLayout, RecyclerView listView, CheckableButtonBindingBase emptyStateLayout, ConstraintLayout bottomBar) {
         super(bindingComponent, view, 4);
         this.headerText = headerText;
         this.primaryButton = footerText;

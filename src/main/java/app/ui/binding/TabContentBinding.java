@@ -11,6 +11,9 @@ import app.webview.WebModel;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import com.draratix.mobile.ui.common.container.ScrollableWebView;
 import com.google.android.material.tabs.TabItem;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for a tabbed web view with loading and error states. Bit 5 (32) marks a full
@@ -31,12 +34,12 @@ public final class TabContentBinding extends TabbedWebBinding {
     public final TextView messageText;
     public long mDirtyFlags;
 
-    public TabContentBinding(final N1.d_2 bindingComponent, final View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 9, null, TabContentBinding.VIEW_INDEX_MAP));
+    public TabContentBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, TabContentBinding.VIEW_INDEX_MAP));
     }
 
     // Receives the views of the layout, resolved once, and hands the shared ones to the base binding.
-    private TabContentBinding(final N1.d_2 bindingComponent, final View view, final Object[] mapBindings) {
+    private TabContentBinding(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view, (AccessibleTabLayout) mapBindings[3], (ScrollableWebView) mapBindings[4]);
         // Every bit set, so the first pass of d() updates all views.
         this.mDirtyFlags = -1L;
@@ -51,29 +54,29 @@ public final class TabContentBinding extends TabbedWebBinding {
         this.messageText.setTag(null);
         this.tabLayout.setTag(null);
         this.webView.setTag(null);
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object obj) {
+    public final boolean setVariable(int variableId, final Object obj) {
         this.setModel((WebModel) obj);
         return true;
     }
 
     @Override
     public final void setModel(final WebModel webModel) {
-        C(0, webModel);
+        updateRegistration(0, webModel);
         this.webModel = webModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -168,15 +171,15 @@ public final class TabContentBinding extends TabbedWebBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final N1.g_2 observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -221,7 +224,7 @@ public final class TabContentBinding extends TabbedWebBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

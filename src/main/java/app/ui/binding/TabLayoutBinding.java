@@ -5,6 +5,8 @@ import android.view.View;
 
 import appointment.AppointmentFilterState;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that shows or hides a tab layout based on how many items the filter state has.
@@ -13,7 +15,7 @@ public final class TabLayoutBinding extends TabBaseBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags;
 
-    public TabLayoutBinding(N1.d_2 component, View root, AccessibleTabLayout tabLayout) {
+    public TabLayoutBinding(DataBindingComponent component, View root, AccessibleTabLayout tabLayout) {
         super(component, root, tabLayout);
     }
 
@@ -29,20 +31,20 @@ public final class TabLayoutBinding extends TabBaseBinding {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         AppointmentFilterState state = (AppointmentFilterState) value;
-        C(0, state);
+        updateRegistration(0, state);
         this.binding = state;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -78,24 +80,24 @@ public final class TabLayoutBinding extends TabBaseBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit; it falls inside the 0xb mask, so the first pass sets visibility.
             this.mDirtyFlags = 8L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;

@@ -8,13 +8,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 
 import appointment.AppointmentListState;
-import binding.BaseBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the appointments tab and pager layout; subclasses bind setPresenter.
  */
-public abstract class TabPagerBinding extends BaseBinding {
+public abstract class TabPagerBinding extends ViewDataBinding {
 
     public final ConstraintLayout panelOne;
     public final ConstraintLayout panelTwo;
@@ -24,7 +24,7 @@ public abstract class TabPagerBinding extends BaseBinding {
 
     public static final int sZero;
 
-    public TabPagerBinding(BindingComponent bindingComponent, View root, AccessibleTabLayout tabLayout, ViewPager pager, ConstraintLayout panelOne, ConstraintLayout panelTwo) {
+    public TabPagerBinding(DataBindingComponent bindingComponent, View root, AccessibleTabLayout tabLayout, ViewPager pager, ConstraintLayout panelOne, ConstraintLayout panelTwo) {
         // One observable local field, the presenter.
         super(bindingComponent, root, 1);
         this.tabLayout = tabLayout;

@@ -5,14 +5,14 @@ import android.view.View;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import com.draratix.mobile.ui.common.container.ScrollableWebView;
 
-import app.databinding.BindingComponent;
-import app.databinding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.webview.WebModel;
 
 /**
  * Abstract base pairing a tab strip with a web view driven by WebModel.
  */
-public abstract class TabbedWebBinding extends LayoutBinding {
+public abstract class TabbedWebBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public WebModel mModel;
@@ -23,7 +23,7 @@ public abstract class TabbedWebBinding extends LayoutBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public TabbedWebBinding(BindingComponent bindingComponent, View root, AccessibleTabLayout tabLayout, ScrollableWebView webView) {
+    public TabbedWebBinding(DataBindingComponent bindingComponent, View root, AccessibleTabLayout tabLayout, ScrollableWebView webView) {
         // One observable slot for the WebModel.
         super(bindingComponent, root, 1);
         this.tabLayout = tabLayout;

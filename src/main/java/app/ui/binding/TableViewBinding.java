@@ -10,10 +10,10 @@ import app.billing3.UsagePeriod;
 
 import com.draratix.mobile.ui.common.container.TableView;
 
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
-import databindingadapters.TextViewAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import usage.ScoreTableAdapter;
 import usage.ScrollIndicatorView;
 
@@ -37,13 +37,13 @@ public final class TableViewBinding extends ImagePairBinding {
         VIEW_IDS = viewIds;
     }
 
-    public TableViewBinding(BindingComponent dataBindingComponent, View view) {
+    public TableViewBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 5 is the number of slots. Slots 3 and 4 are the two images found by id, and slots 0
         // to 2 are the tagged views.
-        this(dataBindingComponent, view, ViewDataBinding.x(dataBindingComponent, view, 5, null, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, VIEW_IDS));
     }
 
-    private TableViewBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private TableViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[3], (ImageView) bindings[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -53,12 +53,12 @@ public final class TableViewBinding extends ImagePairBinding {
         this.tableView = (TableView) bindings[2];
         TableView tableView = this.tableView;
         tableView.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -92,12 +92,12 @@ public final class TableViewBinding extends ImagePairBinding {
             rows = null;
         }
         if ((flags & 19) != 0) {
-            TextViewAdapters.setText(this.totalText, total);
+            TextViewBindingAdapter.setText(this.totalText, total);
         }
         if ((flags & 21) != 0) {
             this.tableView.setAdapter(rows);
         }
-        // Bit 16 is set only by v(), so the scroll indicator is attached on a full refresh and not
+        // Bit 16 is set only by invalidateAll(), so the scroll indicator is attached on a full refresh and not
         // on each data change.
         if ((flags & 16) != 0) {
             TableView tableView = this.tableView;
@@ -109,22 +109,22 @@ public final class TableViewBinding extends ImagePairBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Observable observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -153,21 +153,21 @@ public final class TableViewBinding extends ImagePairBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setScoreTableAdapter((ScoreTableAdapter) obj);
         return true;
     }
 
     @Override
     public final void setScoreTableAdapter(ScoreTableAdapter scoreTableAdapter) {
-        C(0, scoreTableAdapter);
+        updateRegistration(0, scoreTableAdapter);
         // As in the other bindings, observation is registered before the field is stored. Bit 1
         // then reruns every part of d().
         this.item = scoreTableAdapter;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 }

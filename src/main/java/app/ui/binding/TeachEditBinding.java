@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import app.home.ActionDispatcher;
 import app.teach.TeachEditItem;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class TeachEditBinding
     extends app.ui.binding.AbstractFrameBinding
@@ -17,19 +20,19 @@ public final class TeachEditBinding
     public app.ui.binding.TeachEditBinding.TeachEditClickListener mListenerModel;
 
     /**
-     * Starts with every bit set so the first d() treats all fields as dirty; v() then narrows it
+     * Starts with every bit set so the first d() treats all fields as dirty; invalidateAll() then narrows it
      * to the initial-bind bit.
      */
     public long mDirtyFlags = -1;
 
-    public TeachEditBinding(@androidx.annotation.Nullable N1.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public TeachEditBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The view count 3 must match the indices read in the private constructor: 0 root frame, 1
         // content frame, 2 text view.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the bound views, mapped once by the public constructor.
-    private TeachEditBinding(@androidx.annotation.Nullable N1.d_2 bindingComponent, @androidx.annotation.NonNull View root, Object[] bindings) {
+    private TeachEditBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, Object[] bindings) {
         // bindings[1] becomes the inherited content frame; the cast fails if the layout order
         // changes.
         super(bindingComponent, root, (FrameLayout) bindings[1]);
@@ -37,26 +40,26 @@ public final class TeachEditBinding
         ((FrameLayout) bindings[0]).setTag(null);
         this.teachEditText = (android.widget.TextView) bindings[2];
         this.teachEditText.setTag(null);
-        // A(root) must run after all tags are cleared and fields set, and v() last, so the first
+        // setRootTag(root) must run after all tags are cleared and fields set, and invalidateAll() last, so the first
         // pass sees every view.
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(@androidx.annotation.Nullable Object variable) {
+    public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         TeachEditItem item = (TeachEditItem) variable;
-        // C(0, item) registers the item as observable slot 0, so its changes reach y() with
+        // updateRegistration(0, item) registers the item as observable slot 0, so its changes reach y() with
         // localFieldId 0.
-        C(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             // Bit 0x1 marks the whole item as changed, which covers both the click listener and
             // visibility in d().
             mDirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 
@@ -79,7 +82,7 @@ public final class TeachEditBinding
   }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,7 +122,7 @@ public final class TeachEditBinding
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit, including the initial 0x4, means a rebind is still owed.
             if (mDirtyFlags == 0) {
@@ -130,17 +133,17 @@ public final class TeachEditBinding
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, dropping earlier bits; 0x4 alone passes both masks in d(),
             // so every view is refreshed.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, @androidx.annotation.Nullable N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, @androidx.annotation.Nullable Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((TeachEditItem) observable, fieldId);

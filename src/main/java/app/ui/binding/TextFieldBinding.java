@@ -14,6 +14,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding.SegmentedControlUtils;
 import app.moving.AddressValidationViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the address validation form to an AddressValidationViewModel, tracking which parts of the
@@ -24,17 +29,17 @@ public final class TextFieldBinding
 {
   public static final SparseIntArray sViewIds = new SparseIntArray();
   // Writes the typed address back into the model
-  public final N1.f_2 textListener = new N1.f_2()
+  public final InverseBindingListener textListener = new InverseBindingListener()
   {
     @Override
-    public final void a()
+    public final void onChange()
     {
-      String text = O1.h_2.a(textInput);
+      String text = TextViewBindingAdapter.getTextString(textInput);
       AddressValidationViewModel model = contentModel;
       if (model != null)
       {
         // Called with the text before it is stored in the model.
-        V9.n_2.g("<set-?>", text);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<set-?>");
         model.compressedAddress = text;
       }
     }
@@ -50,12 +55,12 @@ public final class TextFieldBinding
     sViewIds.put(2131363182, 12);
   }
 
-  public TextFieldBinding(N1.d_2 bindingComponent, View root)
+  public TextFieldBinding(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 13, null, sViewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewIds));
   }
 
-  private TextFieldBinding(N1.d_2 bindingComponent, View root, Object[] bindings)
+  private TextFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // The cast order must match how the superclass stores each view; the constructor order differs
     // from the slot order.
@@ -69,12 +74,12 @@ public final class TextFieldBinding
     titleText.setTag(null);
     wrapper.setTag(null);
     footerText.setTag(null);
-    A(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -86,7 +91,7 @@ public final class TextFieldBinding
   }
 
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -277,11 +282,11 @@ public final class TextFieldBinding
       footer = null;
     }
     if ((l1 & 0x103L) != 0L) {
-      O1.h_2.e(textInput, addressText);
+      TextViewBindingAdapter.setText(textInput, addressText);
     }
     if ((l1 & 0x100L) != 0L) {
       // The text listener is attached only on a full rebind.
-      O1.h_2.f(textInput, textListener);
+      TextViewBindingAdapter.setTextWatcher(textInput, null, null, null, textListener);
     }
     if ((l1 & 0x105L) != 0L) {
       SegmentedControlUtils.setVisibleIf(frame, frameVisible);
@@ -297,18 +302,18 @@ public final class TextFieldBinding
       secondButton.setHint(secondHint);
     }
     if (titleDirty != 0L) {
-      O1.h_2.e(titleText, city);
+      TextViewBindingAdapter.setText(titleText, city);
     }
     if ((l1 & 0x181L) != 0L) {
       SegmentedControlUtils.setVisibleIf(wrapper, wrapperVisible);
     }
     if (footerDirty != 0L) {
-      O1.h_2.e(footerText, footer);
+      TextViewBindingAdapter.setText(footerText, footer);
     }
   }
 
   @Override
-  public final void v()
+  public final void invalidateAll()
   {
     // 0x100 marks a full rebind
     synchronized (this)
@@ -316,11 +321,11 @@ public final class TextFieldBinding
       // Replaces the flags with the single full-rebind bit.
       mDirtyFlags = 256L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean B(Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     setContentModel((AddressValidationViewModel)variable);
     return true;
@@ -329,18 +334,18 @@ public final class TextFieldBinding
   @Override
   public final void setContentModel(AddressValidationViewModel model)
   {
-    C(0, model);
+    updateRegistration(0, model);
     contentModel = model;
     synchronized (this)
     {
       mDirtyFlags |= 1L;
     }
-    a(997);
-    z();
+    notifyPropertyChanged(997);
+    requestRebind();
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 observable)
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId)
   {
     if (localFieldId != 0) {
       return false;

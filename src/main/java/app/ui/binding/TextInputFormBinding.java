@@ -10,14 +10,14 @@ import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.registration.AccountViewModel;
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a form with six text inputs, six icons, a title, a divider and a guideline,
  * backed by an AccountViewModel.
  */
-public abstract class TextInputFormBinding extends j_2 {
+public abstract class TextInputFormBinding extends ViewDataBinding {
     public final DraratixTextInputWrapper firstWrapper;
     public final DraratixTextInputWrapper secondWrapper;
     public final TextInputEditText firstEdit;
@@ -41,7 +41,7 @@ public abstract class TextInputFormBinding extends j_2 {
     public final TextInputEditText sixthEdit;
     public AccountViewModel model;
 
-    public TextInputFormBinding(d_2 bindable, View root,
+    public TextInputFormBinding(DataBindingComponent bindable, View root,
                                    DraratixTextInputWrapper firstWrapper,
                                    DraratixTextInputWrapper secondWrapper,
                                    TextInputEditText firstEdit,

@@ -10,6 +10,11 @@ import app.move.ui.UnauthAccountLookupViewModel;
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the account lookup form, with the account number field bound two-way to the view model.
@@ -18,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class TextInputFormBinding2 extends FormBinding2 {
     public static final SparseIntArray viewIndexes;
-    public final N1.f_2 inputListener;
+    public final InverseBindingListener inputListener;
     public long dirtyFlags;
 
     static {
@@ -30,20 +35,20 @@ public final class TextInputFormBinding2 extends FormBinding2 {
         viewIndexes.put(R.id.space, 8);
     }
 
-    public TextInputFormBinding2(N1.d_2 bindingComponent, View root) {
+    public TextInputFormBinding2(DataBindingComponent bindingComponent, View root) {
         // Nine slots: indexes 0 to 3 are tagged views, and 4 to 8 come from the id table above.
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 9, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
 
-    private TextInputFormBinding2(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextInputFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6 is passed as the first text field even though it is an id-only view, while slot 3
         // is the tagged one that the bindings below write to.
         super(bindingComponent, root, (TextInputEditText) bindings[6], (TextInputEditText) bindings[3], (DraratixTextInputWrapper) bindings[2], (DraratixTextInputWrapper) bindings[1]);
         // Writes the edited account number back into the view model
-        this.inputListener = new N1.f_2() {
+        this.inputListener = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String text = O1.h_2.a(TextInputFormBinding2.this.secondField);
+            public final void onChange() {
+                String text = TextViewBindingAdapter.getTextString(TextInputFormBinding2.this.secondField);
                 UnauthAccountLookupViewModel unauthAccountLookupViewModel = TextInputFormBinding2.this.profile;
                 if (unauthAccountLookupViewModel != null) {
                     unauthAccountLookupViewModel.accountNumber = text;
@@ -56,14 +61,14 @@ public final class TextInputFormBinding2 extends FormBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
-        A(root);
-        // v() then overwrites the flags with 128 alone, so only the listener bit stays pending
+        setRootTag(root);
+        // invalidateAll() then overwrites the flags with 128 alone, so only the listener bit stays pending
         // until a view model is set.
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         this.setProfile((UnauthAccountLookupViewModel) obj);
         return true;
     }
@@ -72,18 +77,18 @@ public final class TextInputFormBinding2 extends FormBinding2 {
     public final void setProfile(UnauthAccountLookupViewModel unauthAccountLookupViewModel) {
         // Registers the new model as observable slot 0, so its property changes reach y() with n10
         // == 0.
-        C(0, unauthAccountLookupViewModel);
+        updateRegistration(0, unauthAccountLookupViewModel);
         this.profile = unauthAccountLookupViewModel;
         synchronized (this) {
             // Bit 1 is part of every mask in d(), so a new model refreshes all of its views.
             this.dirtyFlags |= 1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -132,12 +137,12 @@ public final class TextInputFormBinding2 extends FormBinding2 {
             accountNumber = null;
         }
         if ((193L & flags) != 0L) {
-            O1.h_2.e(this.secondField, accountNumber);
+            TextViewBindingAdapter.setText(this.secondField, accountNumber);
         }
-        // The listener is attached only on the full refresh that v() requests, not on every
+        // The listener is attached only on the full refresh that invalidateAll() requests, not on every
         // property change.
         if ((flags & 128L) != 0L) {
-            O1.h_2.f(this.secondField, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null, this.inputListener);
         }
         if ((145L & flags) != 0L) {
             this.firstLayout.setErrorEnabled(firstErrorEnabled);
@@ -154,7 +159,7 @@ public final class TextInputFormBinding2 extends FormBinding2 {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -164,15 +169,15 @@ public final class TextInputFormBinding2 extends FormBinding2 {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int n10, int n11, N1.g_2 observable) {
+    public final boolean onFieldChange(int n10, Object observable, int n11) {
         // Only slot 0, the view model, is observed here. Any other slot is ignored.
         if (n10 != 0) {
             return false;

@@ -61,7 +61,7 @@ public final class TextInputFormBinding3 extends InputFormBinding2 {
         this.invalidateAll();
     }
 
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setModel((LookupFormState) variable);
         return true;
     }
@@ -166,7 +166,7 @@ public final class TextInputFormBinding3 extends InputFormBinding2 {
             boolean passwordVisibilityCondition = phoneVisibilityCondition == accountVisibilityCondition;
             SegmentedControlUtils.setGoneIf(labelView, passwordVisibilityCondition);
 
-            TextViewBindingAdapter.setTextWatcher(this.firstInput, firstInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstInputListener);
 
             passwordVisibilityCondition = phoneVisibilityCondition == accountVisibilityCondition;
             SegmentedControlUtils.setGoneIf(this.iconView,
@@ -184,9 +184,9 @@ public final class TextInputFormBinding3 extends InputFormBinding2 {
             SegmentedControlUtils.setGoneIf(this.passwordInput,
                     passwordVisibilityCondition);
 
-            TextViewBindingAdapter.setTextWatcher(this.secondInput, secondInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondInputListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.thirdInput, thirdInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, thirdInputListener);
         }
 
         // A max length of 0 is applied when the model is null, which blocks account number input.
@@ -222,7 +222,7 @@ public final class TextInputFormBinding3 extends InputFormBinding2 {
     }
 
 
-    public final boolean onFieldChange(int n, int n2, Observable observable) {
+    public final boolean onFieldChange(int n, Object observable, int n2) {
         if (n != 0) {
             return false;
         }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.databinding.BindingComponent;
-import app.databinding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.payment.AmountViewModel;
 
 /**
  * Abstract base holding the view references; subclasses implement setModel and the bindings.
  */
-public abstract class TextInputFormBinding4 extends LayoutBinding {
+public abstract class TextInputFormBinding4 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public AmountViewModel mModel;
@@ -37,7 +37,7 @@ public abstract class TextInputFormBinding4 extends LayoutBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public TextInputFormBinding4(BindingComponent bindingComponent, View root, DraratixTextInputWrapper emailInput, TextInputEditText passwordInput, Button submitButton, Space spacer, LinearLayout emailRow, Button showPasswordButton, LinearLayout passwordRow, TextView errorView, LinearLayout registerRow, TextView footnote, LinearLayout socialLogin) {
+    public TextInputFormBinding4(DataBindingComponent bindingComponent, View root, DraratixTextInputWrapper emailInput, TextInputEditText passwordInput, Button submitButton, Space spacer, LinearLayout emailRow, Button showPasswordButton, LinearLayout passwordRow, TextView errorView, LinearLayout registerRow, TextView footnote, LinearLayout socialLogin) {
         // The 1 is the count of observable fields this layout tracks, one per model slot.
         super(bindingComponent, root, 1);
         this.emailInput = emailInput;

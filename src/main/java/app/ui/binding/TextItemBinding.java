@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.alerts.AccountItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the title view and the bound item; subclasses decide how the item reaches the view.
  */
-public abstract class TextItemBinding extends N1.j_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
 
     public final TextView title;
 
@@ -16,7 +18,7 @@ public abstract class TextItemBinding extends N1.j_2 {
 
     public abstract void setItem(AccountItem item);
 
-    public TextItemBinding(N1.d_2 bindingComponent, View view, TextView textView) {
+    public TextItemBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
         super(bindingComponent, view, 1);
         this.title = textView;
     }

@@ -8,6 +8,9 @@ import com.draratix.mobile.R;
 
 import app.alerts.AccountItem;
 import app.storage.room.Notification2;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the message of the item's account in the title view.
@@ -22,12 +25,12 @@ public final class TextItemBindingImpl extends TextItemBinding {
 
     public long dirtyFlags;
 
-    public TextItemBindingImpl(N1.d_2 bindingComponent, View root, TextView textView) {
+    public TextItemBindingImpl(DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any value passed here is cast to AccountItem; a value of another type throws instead of
         // returning false.
         setItem((AccountItem) value);
@@ -38,17 +41,17 @@ public final class TextItemBindingImpl extends TextItemBinding {
     public final void setItem(AccountItem item) {
         // Re-registers observation on the new item before the field changes, so callbacks from the
         // old item stop marking this binding dirty.
-        C(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long localDirty;
         synchronized (this) {
             // The flags are swapped out under the lock, so a change that arrives during the rebind
@@ -72,32 +75,28 @@ public final class TextItemBindingImpl extends TextItemBinding {
         }
 
         if ((localDirty & 7L) != 0L) {
-            O1.h_2.e(title, message);
+            TextViewBindingAdapter.setText(title, message);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full rebind bit, which the mask 7 in d() includes.
             dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(
-            int localFieldId,
-            int fieldId,
-            N1.g_2 object
-    ) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.model.BarItemData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with a text label and an item variable.
  */
-public abstract class TextLabelBinding extends N1.j_2 {
+public abstract class TextLabelBinding extends ViewDataBinding {
 
     public static final int VIEW_TYPE_DEFAULT = 0;
 
@@ -18,7 +20,7 @@ public abstract class TextLabelBinding extends N1.j_2 {
     // variables
     public BarItemData item;
 
-    public TextLabelBinding(N1.d_2 component, View root, TextView labelText) {
+    public TextLabelBinding(DataBindingComponent component, View root, TextView labelText) {
         // One observed field slot, for the item variable.
         super(component, root, 1);
 

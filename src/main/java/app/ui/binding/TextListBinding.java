@@ -6,11 +6,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingHistorySummaryViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for a layout with a label and a list, bound to a BillingHistorySummaryViewModel.
  */
-public abstract class TextListBinding extends N1.j_2 {
+public abstract class TextListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
     public BillingHistorySummaryViewModel mItem;
@@ -21,7 +23,7 @@ public abstract class TextListBinding extends N1.j_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public TextListBinding(N1.d_2 _bindingComponent, View _root
+    public TextListBinding(DataBindingComponent _bindingComponent, View _root
         , TextView label, RecyclerView recyclerView) {
         // One observable local field, the view model.
         super(_bindingComponent, _root, 1);

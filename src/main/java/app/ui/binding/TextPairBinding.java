@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a title and subtitle string. Subclasses supply the setters.
  */
-public abstract class TextPairBinding extends N1.j_2 {
+public abstract class TextPairBinding extends ViewDataBinding {
     public static final int NONE;
     public String moveTitle;
     public String subtitle;

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import toggles.ToggleViewModel;
 
 /**
@@ -16,7 +16,7 @@ public abstract class TextRowBinding extends ViewDataBinding {
     public final TextView titleText;
     public ToggleViewModel item;
 
-    public TextRowBinding(BindingComponent bindingComponent, View view, TextView textView) {
+    public TextRowBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
         // Tracks one observable field.
         super(bindingComponent, view, 1);
         this.titleText = textView;

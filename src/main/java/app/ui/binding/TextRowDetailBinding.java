@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import N1.d_2;
-import N1.g_2;
-import N1.j_2;
-import O1.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.appointment.status.AppointmentStatusStore;
 import app.base.Environments;
@@ -30,7 +30,7 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
-     * Starts with every bit set so the first pass rebinds everything; v() then narrows it to 128.
+     * Starts with every bit set so the first pass rebinds everything; invalidateAll() then narrows it to 128.
      */
     public long dirtyFlags = -1L;
     static {
@@ -41,14 +41,14 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
         viewIdToIndex.put(R.id.separatorBottom, 11);
     }
 
-    public TextRowDetailBinding(d_2 bindingComponent, View root) {
+    public TextRowDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The 12 must cover the largest index in viewIdToIndex (11) plus one, or those views would
         // not get a slot.
-        this(bindingComponent, root, j_2.x(bindingComponent, root, 12, null, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdToIndex));
     }
 
     // Receives the mapped views once so they can be handed to the superclass constructor.
-    private TextRowDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TextRowDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // The casts rely on layout slots 1 to 6 holding TextViews in this order; reordering the
         // layout breaks them.
@@ -63,17 +63,17 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
         this.secondaryHint.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
 
-        // Attaches the binding to root before v() schedules the first full pass.
-        this.A(root);
-        this.v();
+        // Attaches the binding to root before invalidateAll() schedules the first full pass.
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
 
         AppointmentStatusStore status = (AppointmentStatusStore) obj;
         // Registers the store in observer slot 0 so y() receives its field changes.
-        this.C(0, status);
+        this.updateRegistration(0, status);
         this.status = status;
         synchronized (this) {
             // Bit 1 means the whole store changed; every mask in d() includes it.
@@ -81,13 +81,13 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
         }
 
         // Notifies listeners of this binding's own property change before asking for a rebind.
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long localDirty;
         synchronized (this) {
@@ -196,15 +196,15 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
         // Each view is only written when one of its bits is set, so unchanged views are left
         // alone.
         if ((131L & localDirty) != 0L) {
-            h_2.e(this.statusText, statusLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
         }
 
         if ((133L & localDirty) != 0L) {
-            h_2.e(this.detailText, detailLabel);
+            TextViewBindingAdapter.setText(this.detailText, detailLabel);
         }
 
         if ((145L & localDirty) != 0L) {
-            h_2.e(this.primaryText, primaryVal);
+            TextViewBindingAdapter.setText(this.primaryText, primaryVal);
         }
 
         if ((137L & localDirty) != 0L) {
@@ -214,7 +214,7 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
         }
 
         if ((193L & localDirty) != 0L) {
-            h_2.e(this.secondaryText, secondaryVal);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryVal);
         }
 
         if ((161L & localDirty) != 0L) {
@@ -226,24 +226,24 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is the bit reserved for a full rebind; every mask in d() includes it.
             this.dirtyFlags = 128L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int fieldId, int bitUpdate, g_2 observable) {
+    public final boolean onFieldChange(int fieldId, Object observable, int bitUpdate) {
         switch (fieldId) {
 
             case 0 -> {

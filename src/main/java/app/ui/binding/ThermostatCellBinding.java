@@ -22,17 +22,22 @@ import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
 import java.util.Date;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 public final class ThermostatCellBinding extends FormBindingBase2 {
 
-    public static final N1.j_2.d_2 includes = new N1.j_2.d_2(23);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(23);
 
     public static final SparseIntArray viewsWithIds;
 
     // Pushes the segmented control's selection back into the model.
-    public final N1.f_2 modeListener = new N1.f_2() {
+    public final InverseBindingListener modeListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Index 1 is the second segment; any other index, including no selection, counts as
             // not second.
             int selectedIndex = SegmentedControlUtils.getSelectedIndex(ThermostatCellBinding.this.segmentedControl);
@@ -96,7 +101,7 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         var2[1] = 2131558705;
         var2[2] = 2131558705;
         var2[3] = 2131558705;
-        includes.a(14, var3, var2, var4);
+        includes.setIncludes(14, var4, var3, var2);
         SparseIntArray var7 = new SparseIntArray();
         // Views found by id rather than through bindings, placed into slots 20 to 22 of the
         // 23-slot view array.
@@ -106,12 +111,12 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         viewsWithIds = var7;
     }
 
-    public ThermostatCellBinding(N1.d_2 var1, View var2) {
+    public ThermostatCellBinding(DataBindingComponent var1, View var2) {
         // 23 is the total number of view slots; indexes into the array below must stay below it.
-        this(var1, var2, N1.j_2.x(var1, var2, 23, includes, viewsWithIds));
+        this(var1, var2, ViewDataBinding.mapBindings(var1, var2, 23, includes, viewsWithIds));
     }
 
-    private ThermostatCellBinding(N1.d_2 var1, View var2, Object[] var5) {
+    private ThermostatCellBinding(DataBindingComponent var1, View var2, Object[] var5) {
         super(var1, var2,
                 (DraratixButtonInputWrapper) var5[10],
                 (DraratixButtonInputWrapper) var5[6],
@@ -130,7 +135,7 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         if (emailInput != null) {
             // Each include is given this binding as its parent; the null checks cover a layout
             // variant without that include.
-            emailInput.k = this;
+            setContainedBinding(emailInput);
         }
 
         ((LinearLayout) var5[0]).setTag(null);
@@ -172,27 +177,27 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         listAnimation.setTag(null);
 
         if (passwordInput != null) {
-            passwordInput.k = this;
+            setContainedBinding(passwordInput);
         }
 
         segmentedControl.setTag(null);
 
         if (phoneInput != null) {
-            phoneInput.k = this;
+            setContainedBinding(phoneInput);
         }
 
         if (confirmInput != null) {
-            confirmInput.k = this;
+            setContainedBinding(confirmInput);
         }
 
         // Registers this binding on the root view before the first full invalidation.
-        A(var2);
+        setRootTag(var2);
 
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable; a non-ScheduleViewModel value throws ClassCastException.
         setModel((ScheduleViewModel) value);
         return true;
@@ -201,19 +206,19 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
     @Override
     public final void setModel(ScheduleViewModel var1) {
         // Slot 4 matches the case 4 branch in y(), so model property changes are routed there.
-        C(4, var1);
+        updateRegistration(4, var1);
         this.model = var1;
         synchronized (this) {
             // Bit 0x10 is part of every recompute mask in d(), so swapping the model refreshes all
             // model-derived views.
             dirtyFlags = dirtyFlags | 16L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock so changes raised during the rebind are
@@ -261,7 +266,7 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         String fourthStart = null;
 
         // Every block below is gated by a mask that includes bit 0x10 (model replaced) and bit
-        // 0x80000000 (full rebind from v()), so a new model or a full rebind always recomputes
+        // 0x80000000 (full rebind from invalidateAll()), so a new model or a full rebind always recomputes
         // every value, while a single field change recomputes only the blocks whose bit it set.
         if ((0xfffffff0L & dirty) != 0L) {
             // The list shows only once events have finished loading without failure; listAnimation
@@ -483,8 +488,8 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         if ((dirty & 0x80000410L) != 0L) {
             secondaryButton.setVisibility(secondaryButtonVisibility);
         }
-        // Content descriptions are applied only when N1.j_2.l is at least 4.
-        if ((dirty & 0x80000810L) != 0L && N1.j_2.l >= 4) {
+        // Content descriptions are applied only when ViewDataBinding.SDK_INT is at least 4.
+        if ((dirty & 0x80000810L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             secondaryButton.setContentDescription(deviceButtonDescription);
         }
         if ((dirty & 0x80200010L) != 0L) {
@@ -494,26 +499,26 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
             emailInput.setSecondarySetpointVerbose(secondSecondaryVerbose);
             emailInput.setStartTime(secondStart);
         }
-        // This bit is set only by v(), so icons, titles and the selection listener are installed
+        // This bit is set only by invalidateAll(), so icons, titles and the selection listener are installed
         // once per full rebind rather than on every field change.
         if ((0x80000000L & dirty) != 0L) {
-            emailInput.setIcon(N7.d_2.c(e.getContext(), 2131231384));
+            emailInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231384));
             emailInput.setTitle(e.getResources().getString(2132019130));
-            passwordInput.setIcon(N7.d_2.c(e.getContext(), 2131231385));
+            passwordInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231385));
             passwordInput.setTitle(e.getResources().getString(2132019140));
             SegmentedControlUtils.setOnSelectionChangedListener(segmentedControl, modeListener);
-            phoneInput.setIcon(N7.d_2.c(e.getContext(), 2131231386));
+            phoneInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231386));
             phoneInput.setTitle(e.getResources().getString(2132019153));
-            confirmInput.setIcon(N7.d_2.c(e.getContext(), 2131231387));
+            confirmInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231387));
             confirmInput.setTitle(e.getResources().getString(2132019159));
         }
-        if ((dirty & 0x80000030L) != 0L && N1.j_2.l >= 4) {
+        if ((dirty & 0x80000030L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             headerText.setContentDescription(headerDescription);
         }
         if ((dirty & 0x80000050L) != 0L) {
-            O1.h_2.e(headerText, headerTitle);
+            TextViewBindingAdapter.setText(headerText, headerTitle);
             SegmentedControlUtils.setGone(subheaderText, descriptionEmpty);
-            O1.h_2.e(subheaderText, description);
+            TextViewBindingAdapter.setText(subheaderText, description);
         }
         if ((0x80010010L & dirty) != 0L) {
             scheduleErrorText.setVisibility(scheduleErrorVisibility);
@@ -534,7 +539,7 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
             contentContainer.setVisibility(contentVisibility);
         }
         if ((0x80001010L & dirty) != 0L) {
-            O1.h_2.e(deviceNameText, deviceName);
+            TextViewBindingAdapter.setText(deviceNameText, deviceName);
         }
         if ((dirty & 0x80002010L) != 0L) {
             SegmentedControlUtils.setVisible(recycler, recyclerVisible);
@@ -569,50 +574,50 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         }
         // Included bindings are flushed after this binding has pushed their values, so they render
         // the setpoints set just above.
-        confirmInput.e();
-        emailInput.e();
-        passwordInput.e();
-        phoneInput.e();
+        executeBindingsOn(confirmInput);
+        executeBindingsOn(emailInput);
+        executeBindingsOn(passwordInput);
+        executeBindingsOn(phoneInput);
     }
 
     /**
      * Reports pending work if this binding or any included binding still has dirty flags.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (confirmInput.t()) {
+        if (confirmInput.hasPendingBindings()) {
             return true;
         }
-        if (emailInput.t()) {
+        if (emailInput.hasPendingBindings()) {
             return true;
         }
-        if (passwordInput.t()) {
+        if (passwordInput.hasPendingBindings()) {
             return true;
         }
-        return phoneInput.t();
+        return phoneInput.hasPendingBindings();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs: only the full-rebind bit is set, which every block in d()
             // also tests.
             dirtyFlags = 2147483648L;
         }
-        confirmInput.v();
-        emailInput.v();
-        passwordInput.v();
-        phoneInput.v();
-        z();
+        confirmInput.invalidateAll();
+        emailInput.invalidateAll();
+        passwordInput.invalidateAll();
+        phoneInput.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         // localFieldId 4 is the model; 0 to 3 are the four included bindings, each with its own
         // low dirty bit.
         switch (localFieldId) {

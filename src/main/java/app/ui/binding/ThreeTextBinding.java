@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.billing.BudgetBillViewModel;
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for three text views bound to a BudgetBillViewModel through one observable slot.
  */
-public abstract class ThreeTextBinding extends j_2 {
+public abstract class ThreeTextBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
     public final TextView firstText;
@@ -18,7 +18,7 @@ public abstract class ThreeTextBinding extends j_2 {
     public final TextView thirdText;
     public BudgetBillViewModel model;
 
-    public ThreeTextBinding(d_2 bindable,
+    public ThreeTextBinding(DataBindingComponent bindable,
                                View root,
                                TextView firstText,
                                TextView secondText,

@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a time picker: hour, minute and AM/PM wheels write back into the ClickState, and the
@@ -19,9 +23,9 @@ public final class TimePickerBinding extends ClickableBinding {
     * Copies the hour wheel into the state and raises field 403, which y() turns into dirty bits
     * for every hour-dependent bound.
     */
-   public final N1.f_2 hourListener = new N1.f_2() {
+   public final InverseBindingListener hourListener = new InverseBindingListener() {
       @Override
-      public final void a() {
+      public final void onChange() {
          int value = TimePickerBinding.this.hourPicker.getValue();
          ClickState state = TimePickerBinding.this.stateHolder;
          if (state != null) {
@@ -35,9 +39,9 @@ public final class TimePickerBinding extends ClickableBinding {
    /**
     * Copies the minute wheel into the state; field 533 marks only the minute value dirty.
     */
-   public final N1.f_2 minuteListener = new N1.f_2() {
+   public final InverseBindingListener minuteListener = new InverseBindingListener() {
       @Override
-      public final void a() {
+      public final void onChange() {
          int value = TimePickerBinding.this.minutePicker.getValue();
          ClickState state = TimePickerBinding.this.stateHolder;
          if (state != null) {
@@ -52,9 +56,9 @@ public final class TimePickerBinding extends ClickableBinding {
     * Moves the hour by twelve when the AM/PM wheel changes, then clamps it to the state's hour
     * range.
     */
-   public final N1.f_2 amPmListener = new N1.f_2() {
+   public final InverseBindingListener amPmListener = new InverseBindingListener() {
       @Override
-      public final void a() {
+      public final void onChange() {
          int value = TimePickerBinding.this.amPmPicker.getValue();
          ClickState state = TimePickerBinding.this.stateHolder;
          if (state != null) {
@@ -112,12 +116,12 @@ public final class TimePickerBinding extends ClickableBinding {
     */
    public long dirtyFlags = -1L;
 
-   public TimePickerBinding(N1.d_2 component, View root) {
+   public TimePickerBinding(DataBindingComponent component, View root) {
       // Six bound views: the root layout, three pickers and two buttons, in that index order.
-      this(component, root, N1.j_2.x(component, root, 6, null, null));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
    }
 
-   private TimePickerBinding(N1.d_2 component, View root, Object[] bindings) {
+   private TimePickerBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 1);
       ((LinearLayout) bindings[0]).setTag(null);
       this.hourPicker = (NumberPicker) bindings[1];
@@ -130,12 +134,12 @@ public final class TimePickerBinding extends ClickableBinding {
       this.cancelButton.setTag(null);
       this.saveButton = (Button) bindings[5];
       this.saveButton.setTag(null);
-      this.A(root);
-      this.v();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       this.setStateHolder((ClickState) value);
       return true;
    }
@@ -149,8 +153,8 @@ public final class TimePickerBinding extends ClickableBinding {
          this.dirtyFlags |= 4L;
       }
 
-      this.a(560);
-      this.z();
+      this.notifyPropertyChanged(560);
+      this.requestRebind();
    }
 
    @Override
@@ -160,26 +164,26 @@ public final class TimePickerBinding extends ClickableBinding {
          this.dirtyFlags |= 2L;
       }
 
-      this.a(562);
-      this.z();
+      this.notifyPropertyChanged(562);
+      this.requestRebind();
    }
 
    @Override
    public final void setStateHolder(ClickState state) {
       // Registers the state as observable slot 0, so its property changes reach y() with
       // localFieldId 0.
-      this.C(0, state);
+      this.updateRegistration(0, state);
       this.stateHolder = state;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(997);
-      this.z();
+      this.notifyPropertyChanged(997);
+      this.requestRebind();
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       long dirty;
       synchronized (this) {
          dirty = this.dirtyFlags;
@@ -189,7 +193,7 @@ public final class TimePickerBinding extends ClickableBinding {
       View.OnClickListener firstListener = this.firstClickListener;
       View.OnClickListener secondListener = this.secondClickListener;
       ClickState state = this.stateHolder;
-      // Bit 32768 is the full-rebind bit set by v(); each mask below includes it, so a rebind
+      // Bit 32768 is the full-rebind bit set by invalidateAll(); each mask below includes it, so a rebind
       // refreshes everything.
       boolean firstListenerChanged = (dirty & 32770L) != 0L;
       boolean secondListenerChanged = (dirty & 32772L) != 0L;
@@ -331,8 +335,8 @@ public final class TimePickerBinding extends ClickableBinding {
       }
 
       if ((dirty & 32768L) != 0L) {
-         // setWrapSelectorWheel is only called when the value of N1.j_2.l is at least 11.
-         if (N1.j_2.l >= 11) {
+         // setWrapSelectorWheel is only called when the value of ViewDataBinding.SDK_INT is at least 11.
+         if (ViewDataBinding.SDK_INT >= 11) {
             this.hourPicker.setWrapSelectorWheel(false);
             this.minutePicker.setWrapSelectorWheel(false);
          }
@@ -340,7 +344,7 @@ public final class TimePickerBinding extends ClickableBinding {
          // Change listeners are attached only on a full rebind; the listener fields are final, so
          // they never change afterwards.
          NumberPicker picker = this.hourPicker;
-         N1.f_2 listener = this.hourListener;
+         InverseBindingListener listener = this.hourListener;
          NumberPicker.OnValueChangeListener changeListener;
          if (listener == null) {
             changeListener = null;
@@ -431,7 +435,7 @@ public final class TimePickerBinding extends ClickableBinding {
    }
 
    @Override
-   public final boolean t() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -442,17 +446,17 @@ public final class TimePickerBinding extends ClickableBinding {
    }
 
    @Override
-   public final void v() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Clears every other bit, leaving only the full-rebind bit.
          this.dirtyFlags = 32768L;
       }
 
-      this.z();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       if (localFieldId != 0) {
          return false;
       } else {

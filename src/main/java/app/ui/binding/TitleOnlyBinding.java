@@ -16,7 +16,7 @@ public final class TitleOnlyBinding extends SingleTextBinding {
         super(_bindingComponent, _root, titleView);
     }
 
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -31,7 +31,7 @@ public final class TitleOnlyBinding extends SingleTextBinding {
     /**
      * No observed fields exist, so no change ever marks this binding dirty.
      */
-    public final boolean onFieldChange(int n, int n2, Observable observable) {
+    public final boolean onFieldChange(int n, Object observable, int n2) {
         return false;
     }
 

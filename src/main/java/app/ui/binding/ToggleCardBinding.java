@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import N1.d_2;
-import N1.f_2;
-import N1.g_2;
-import N1.j_2;
-import O1.b_2;
-import O1.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.moving.SeamlessEligibilityViewModel;
 import app.binding.SegmentedControlUtils;
@@ -31,7 +31,7 @@ extends BaseToggleCardBinding {
      * expressions.
      */
     public static final SparseIntArray sViewsWithIds;
-    public final f_2 checkListener;
+    public final InverseBindingListener checkListener;
     /**
      * Starts with every bit set so the first d() pass recomputes all bindings.
      */
@@ -44,16 +44,16 @@ extends BaseToggleCardBinding {
         sparseIntArray.put(2131363182, 4);
     }
 
-    public ToggleCardBinding(d_2 bindingComponent, View view) {
+    public ToggleCardBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ToggleCardBinding.bindChildren(bindingComponent, view));
     }
 
-    private ToggleCardBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ToggleCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CheckBox)bindings[2], (TextView)bindings[1]);
         // Two-way binding: writes the checkbox state back into the model
-        this.checkListener = new f_2() {
+        this.checkListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 boolean checked = ToggleCardBinding.this.checkBox.isChecked();
                 SeamlessEligibilityViewModel seamlessEligibilityViewModel = ToggleCardBinding.this.model;
                 if (seamlessEligibilityViewModel != null) {
@@ -67,18 +67,18 @@ extends BaseToggleCardBinding {
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.checkBox.setTag(null);
         this.labelText.setTag(null);
-        // Tag clearing has to come before this call and v(), which schedule the first binding
+        // Tag clearing has to come before this call and invalidateAll(), which schedule the first binding
         // pass.
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
-    private static Object[] bindChildren(d_2 bindingComponent, View view) {
-        return j_2.x(bindingComponent, view, 5, null, sViewsWithIds);
+    private static Object[] bindChildren(DataBindingComponent bindingComponent, View view) {
+        return ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         this.setModel((SeamlessEligibilityViewModel)value);
         return true;
     }
@@ -86,18 +86,18 @@ extends BaseToggleCardBinding {
     @Override
     public final void setModel(SeamlessEligibilityViewModel seamlessEligibilityViewModel) {
         // Registers the new model as observable slot 0 so y() receives its property changes.
-        this.C(0, seamlessEligibilityViewModel);
+        this.updateRegistration(0, seamlessEligibilityViewModel);
         this.model = seamlessEligibilityViewModel;
         synchronized (this) {
             // Bit 1 marks the whole model as changed, which every mask tested in d() includes.
             this.mDirtyFlags = 1 | this.mDirtyFlags;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change arriving during this pass sets
         // fresh bits for the next pass and is not lost.
         long dirtyFlags;
@@ -143,14 +143,14 @@ extends BaseToggleCardBinding {
             }
         }
         if ((dirtyFlags & 21) != 0L) {
-            b_2.a(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((dirtyFlags & 25) != 0L) {
-            h_2.e(this.checkBox, checkBoxText);
+            TextViewBindingAdapter.setText(this.checkBox, checkBoxText);
         }
-        // Bit 16 is only set by v(), so the listener is attached once, not on every model change.
+        // Bit 16 is only set by invalidateAll(), so the listener is attached once, not on every model change.
         if ((dirtyFlags & 16) != 0L) {
-            b_2.b(this.checkBox, this.checkListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkListener);
         }
         if ((dirtyFlags & 19) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.labelText, showLabel);
@@ -158,7 +158,7 @@ extends BaseToggleCardBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -168,17 +168,17 @@ extends BaseToggleCardBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, asking for a full pass that includes listener
             // setup.
             this.mDirtyFlags = 16;
         }
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Only observable slot 0, the model, is tracked.
         if (localFieldId != 0) {
             return false;

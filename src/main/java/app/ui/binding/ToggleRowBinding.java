@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import toggle.ToggleViewModel;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 public final class ToggleRowBinding extends TextRowBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -19,7 +23,7 @@ public final class ToggleRowBinding extends TextRowBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -43,34 +47,34 @@ public final class ToggleRowBinding extends TextRowBinding {
         return true;
     }
 
-    public ToggleRowBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 3, null, viewIds));
+    public ToggleRowBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private ToggleRowBinding(N1.d_2 bindingComponent, View view, Object[] views) {
+    private ToggleRowBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (TextView) views[1]);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.rowLabel.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         ToggleViewModel toggleViewModel = (ToggleViewModel) obj;
-        C(0, toggleViewModel);
+        updateRegistration(0, toggleViewModel);
         this.item = toggleViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -100,20 +104,20 @@ public final class ToggleRowBinding extends TextRowBinding {
             }
         }
         if ((dirty & 11) != 0) {
-            // The alpha is set only when the API level reported by N1.j_2.l is at least 11;
+            // The alpha is set only when the API level reported by ViewDataBinding.SDK_INT is at least 11;
             // setEnabled below runs on every level.
-            if (N1.j_2.l >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.rootLayout.setAlpha(alpha);
             }
             this.rootLayout.setEnabled(enabled);
         }
         if ((dirty & 13) != 0) {
-            O1.h_2.e(this.rowLabel, title);
+            TextViewBindingAdapter.setText(this.rowLabel, title);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -123,12 +127,12 @@ public final class ToggleRowBinding extends TextRowBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask in d() includes 8, so setting 8 alone makes the next rebind refresh both
             // the alpha and the title.
             this.dirtyFlags = 8;
         }
-        z();
+        requestRebind();
     }
 }

@@ -6,6 +6,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import app.binding.SegmentedControlUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("ALL")
 public final class ToggleRowBinding2 extends CheckableButtonBinding {
@@ -20,33 +23,33 @@ public final class ToggleRowBinding2 extends CheckableButtonBinding {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ToggleRowBinding2(N1.d_2 component, View view) {
+    public ToggleRowBinding2(DataBindingComponent component, View view) {
         // Three slots: root at 0 and id-mapped views at 1 and 2; only slot 1, the button, goes to
         // the base class.
-        this(component, view, N1.j_2.x(component, view, 3, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, VIEWS_WITH_IDS));
     }
 
-    private ToggleRowBinding2(N1.d_2 component, View view, Object[] bindings) {
+    private ToggleRowBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (Button) bindings[1]);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; mask 0x3 in d() makes the first pass set the root
             // visibility.
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +59,7 @@ public final class ToggleRowBinding2 extends CheckableButtonBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -67,17 +70,17 @@ public final class ToggleRowBinding2 extends CheckableButtonBinding {
             dirtyFlags |= 0x1L;
         }
         // Notifies with the same property id that PlanItemBinding uses for its quaternary flag.
-        a(464);
-        z();
+        notifyPropertyChanged(464);
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

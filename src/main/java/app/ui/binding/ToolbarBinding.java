@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete toolbar binding. It has no variables or expressions, so binding only clears the dirty
@@ -32,12 +34,12 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable and ignores it, because nothing here is bound.
         return true;
     }
 
-    public ToolbarBinding(N1.d_2 bindingComponent, View root, DraratixCollapsingToolbarLayout collapsingToolbar, Toolbar toolbar, ImageView toolbarImage) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root, DraratixCollapsingToolbarLayout collapsingToolbar, Toolbar toolbar, ImageView toolbarImage) {
         super(bindingComponent, root, collapsingToolbar, toolbar, toolbarImage);
     }
 
@@ -45,7 +47,7 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
      * Clears the pending flag so that t() reports no work left.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             this.dirtyFlags = dirtyFlags;
@@ -53,7 +55,7 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -63,18 +65,18 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so property changes are never handled.
      */
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import app.R;
 import app.home.HeaderListItem;
 import app.binding.SegmentedControlUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a header item's title, subtitle, click listener and title visibility.
@@ -20,12 +23,12 @@ public final class TwoLineItemBinding extends ItemTitleBinding {
         sViewIdMap.put(R.id.topSpacer, 3);
     }
 
-    public TwoLineItemBinding(N1.d_2 bindingComponent, View view, TextView titleText, TextView subtitleText) {
+    public TwoLineItemBinding(DataBindingComponent bindingComponent, View view, TextView titleText, TextView subtitleText) {
         super(bindingComponent, view, titleText, subtitleText);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         View.OnClickListener onClickListener;
         long dirtyFlags;
         boolean titleVisible = false;
@@ -62,18 +65,18 @@ public final class TwoLineItemBinding extends ItemTitleBinding {
             this.titleText.setOnClickListener(onClickListener);
         }
         if ((41 & dirtyFlags) != 0) {
-            O1.h_2.e(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((49 & dirtyFlags) != 0) {
             SegmentedControlUtils.setVisibleIf(this.titleText, titleVisible);
         }
         if ((35 & dirtyFlags) != 0) {
-            O1.h_2.e(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,16 +86,16 @@ public final class TwoLineItemBinding extends ItemTitleBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 forces every view to be written on the next pass.
             this.mDirtyFlags = 32L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         // Only the presenter, local field 0, is observed.
         if (localFieldId != 0) {
             return false;
@@ -125,15 +128,15 @@ public final class TwoLineItemBinding extends ItemTitleBinding {
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         HeaderListItem headerListItem = (HeaderListItem) obj;
-        C(0, headerListItem);
+        updateRegistration(0, headerListItem);
         this.presenter = headerListItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 }

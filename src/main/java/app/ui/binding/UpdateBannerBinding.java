@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.draratix.mobile.ui.more.updates.UpdateActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing2.TitledModel;
 import app.billing3.Credentials;
 import app.binding.AnalyticsConstants;
 import app.binding.SegmentedControlUtils;
-import app.databinding.BindingComponent;
-import app.databinding.ObservableModel;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 0x1 model, 0x2 field 980 path, 0x4 field 980, 0x8 field 945, 0x10 field 130, 0x20
@@ -36,12 +36,12 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
         sViewsWithIds.put(2131362468, 4);
     }
 
-    public UpdateBannerBinding(BindingComponent bindingComponent, View root) {
+    public UpdateBannerBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: index 0 root, 1 to 3 tagged views, and index 4 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private UpdateBannerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UpdateBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2]);
         final ImageView infoLogo = (ImageView) bindings[4];
         this.title.setTag(null);
@@ -54,7 +54,7 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
     }
 
     @Override
-    public final boolean setVariableValue(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         TitledModel model = (TitledModel) variable;
         updateRegistration(0, model);
         this.mModel = model;
@@ -137,10 +137,10 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
         if ((0x31L & dirtyFlags) != 0L) {
             // The title shows the password field and the value view shows the username, as the
             // mapping stands.
-            TextBindingAdapter.setText(this.title, modelCredentialsPassword);
+            TextViewBindingAdapter.setText(this.title, modelCredentialsPassword);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
-            TextBindingAdapter.setText(this.value, modelCredentialsUsername);
+            TextViewBindingAdapter.setText(this.value, modelCredentialsUsername);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             this.bannerLayout.setOnClickListener(clickListener);
@@ -169,7 +169,7 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, ObservableModel object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -29,6 +29,9 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one usage-card row of nine link labels, seven with a divider beneath, to a RowModel item.
@@ -68,17 +71,17 @@ public final class UsageCardBinding extends SimpleItemBinding {
      * Seventeen views are bound with no id map, so bindings[0] is the root FrameLayout and
      * bindings[1..16] are the labels and dividers in layout order.
      */
-    public UsageCardBinding(N1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, N1.j_2.x(bindingComponent, root, 17, null, null));
+    public UsageCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, null));
     }
 
     /**
      * Index pairs run label then divider, for example 1 and 2 for the secure site and 13 and 14
      * for help. Alerts (15) and about (16) have no divider.
      */
-    private UsageCardBinding(N1.d_2 bindingComponent, View root, Object[] bindings) {
+    private UsageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
-        // All bits start set so that nothing reads as clean before the first full rebind that v()
+        // All bits start set so that nothing reads as clean before the first full rebind that invalidateAll()
         // requests.
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
@@ -114,22 +117,22 @@ public final class UsageCardBinding extends SimpleItemBinding {
         this.thermostatDivider.setTag(null);
         this.thermostatLabel = (TextView) bindings[9];
         this.thermostatLabel.setTag(null);
-        // Tags are cleared before A(root) attaches the binding to the root, and v() then schedules
+        // Tags are cleared before setRootTag(root) attaches the binding to the root, and invalidateAll() then schedules
         // the first bind.
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,20 +142,20 @@ public final class UsageCardBinding extends SimpleItemBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         RowModel item = (RowModel) variable;
-        C(0, item);
+        updateRegistration(0, item);
         this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -213,7 +216,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -395,9 +398,9 @@ public final class UsageCardBinding extends SimpleItemBinding {
                     } else {
                         status = null;
                     }
-                    if (!mb.n_2.x(status, "ACTIVE", true)) {
+                    if (!kotlin.text.StringsKt.equals(status, "ACTIVE", true)) {
                         AccountDetails details2 = item.getDetails();
-                        if (!mb.n_2.x(details2 != null ? details2.getStatus() : missingStatus, "ECOBEE WIFI", true)) {
+                        if (!kotlin.text.StringsKt.equals(details2 != null ? details2.getStatus() : missingStatus, "ECOBEE WIFI", true)) {
                             galbeRelVisible = false;
                         } else {
                             galbeRelVisible = true;
@@ -414,7 +417,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
             // The secure site shows for BGE or PECO with an active account. It starts false, so
             // every other path leaves it hidden.
             if ((dirtyFlags & 0x203L) != 0 && item != null
-                    && H9.n_2.A(Environments.PROD_ENVIRONMENT, new Brand[]{Brand.BGE, Brand.PECO})) {
+                    && kotlin.collections.ArraysKt.contains(new Brand[]{Brand.BGE, Brand.PECO}, Environments.PROD_ENVIRONMENT)) {
                 AccountDetails details = item.getDetails();
                 if (details != null && details.active) {
                     secureSiteVisible = true;
@@ -517,7 +520,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
                                 if (account1 != null) {
                                     ArrayList premises = account1.premises;
                                     if (premises != null) {
-                                        Premise premise = (Premise) H9.x_2.F(premises);
+                                        Premise premise = (Premise) kotlin.collections.CollectionsKt.firstOrNull(premises);
                                         if (premise != null) {
                                             Premise.Address address = premise.address;
                                             if (address != null) {
@@ -529,13 +532,13 @@ public final class UsageCardBinding extends SimpleItemBinding {
                                         }
                                     }
                                 }
-                                resId = V9.n_2.b(state, "DC") ? 2132018862 : 2132018864;
+                                resId = kotlin.jvm.internal.Intrinsics.areEqual(state, "DC") ? 2132018862 : 2132018864;
                             } else {
                                 Account account1 = accountStore.getCurrentAccount();
                                 if (account1 != null) {
                                     ArrayList premises = account1.premises;
                                     if (premises != null) {
-                                        Premise premise = (Premise) H9.x_2.F(premises);
+                                        Premise premise = (Premise) kotlin.collections.CollectionsKt.firstOrNull(premises);
                                         if (premise != null) {
                                             Premise.Address address = premise.address;
                                             if (address != null) {
@@ -549,7 +552,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
                                 }
                                 // Ordinal 4 uses the same premise lookup with DE as the deciding
                                 // code.
-                                resId = V9.n_2.b(state, "DE") ? 2132018854 : 2132018856;
+                                resId = kotlin.jvm.internal.Intrinsics.areEqual(state, "DE") ? 2132018854 : 2132018856;
                             }
                         } else {
                             resId = 2132018845;
@@ -675,9 +678,9 @@ public final class UsageCardBinding extends SimpleItemBinding {
             } else {
                 upperStatus = null;
             }
-            if (V9.n_2.b(upperStatus, "ACTIVE")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(upperStatus, "ACTIVE")) {
                 view.getContext().startActivity(new Intent(view.getContext(), GalbeRelActivity.class));
-            } else if (V9.n_2.b(upperStatus, "ECOBEE WIFI")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(upperStatus, "ECOBEE WIFI")) {
                 // Launches the installed app when one is present. The fallback intent is pinned to
                 // the Play Store package.
                 Intent launchIntentForPackage = view.getContext().getPackageManager()

@@ -18,7 +18,7 @@ import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Usage;
 import app.service.StringResolver;
-import tracking.EventTracker;
+import app.tracking.EventTracker;
 import app.binding.AnalyticsConstants2;
 import app.binding.LogUtils;
 import app.binding.SegmentedControlUtils;
@@ -31,6 +31,12 @@ import com.draratix.mobile.ui.common.control.SpeechBubbleView;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import timber.log.Timber;
 
 /**
  * Data-binding class for the usage summary card; it recomputes view state from a
@@ -68,13 +74,13 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
     public final LinearLayout rowOne;
     public final LinearLayout rowFour;
 
-    public UsageSummaryBinding(N1.d_2 component, View root) {
+    public UsageSummaryBinding(DataBindingComponent component, View root) {
         // Resolves 25 views from the root into one array, indexed by the slots in sViewIds and by
         // the layout's tags.
-        this(component, root, N1.j_2.x(component, root, 25, null, sViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 25, null, sViewIds));
     }
 
-    private UsageSummaryBinding(N1.d_2 component, View root, Object[] arrays) {
+    private UsageSummaryBinding(DataBindingComponent component, View root, Object[] arrays) {
         super(component, root, (ConstraintLayout) arrays[1], (DraratixSegmentedControl) arrays[3]);
         this.segmentChangeCallback = new UsageSummaryBinding.SegmentChangeCallback();
         // All bits start set, so the first rebind refreshes every view.
@@ -122,9 +128,9 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         this.barGraph = (BarGraphView) arrays[9];
         this.barGraph.setTag(null);
         this.binding.setTag(null);
-        // The root must be registered before v() asks for the first binding pass.
-        this.A(root);
-        this.v();
+        // The root must be registered before invalidateAll() asks for the first binding pass.
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     static {
@@ -139,25 +145,25 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The cast throws if the value is not a MibeTecViewModel.
         MibeTecViewModel viewModel = (MibeTecViewModel) value;
         // Observation of the new model goes through local field 0, which is why y() ignores every
         // other local field id.
-        C(0, viewModel);
+        updateRegistration(0, viewModel);
         this.segmentModel = viewModel;
         synchronized (this) {
             // Bit 0 on its own matches every mask in d(), so replacing the model refreshes all
             // views.
             mDirtyFlags |= 1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -191,13 +197,13 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             // Each mask is bit 0, plus the rebind bit 0x40000, plus the bit of the single property
             // the value depends on; here 0x80 marks loading.
             if ((dirtyFlags & 0x40081L) != 0L && viewModel != null) {
-                ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[0];
+                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[0];
                 loading = (Boolean) viewModel.isLoading.getValue(property, viewModel);
             } else {
                 loading = false;
             }
             if ((dirtyFlags & 0x40005L) != 0L && viewModel != null) {
-                ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[3];
+                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[3];
                 empty = (Boolean) viewModel.isEmpty.getValue(property, viewModel);
             } else {
                 empty = false;
@@ -326,7 +332,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 quantityText = null;
             }
             if ((dirtyFlags & 0x40011L) != 0L && viewModel != null) {
-                ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[4];
+                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[4];
                 switchEnabled = (Boolean) viewModel.isSwitchEnabled.getValue(property, viewModel);
             } else {
                 switchEnabled = false;
@@ -418,7 +424,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 if (account != null && (details = account.details) != null && !details.isActive) {
                     titleText = strings.getString(2132017661);
                 } else {
-                    ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[4];
+                    kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[4];
                     if (!((Boolean) viewModel.isSwitchEnabled.getValue(property, viewModel))) {
                         titleText = strings.getString(2132017653, strings.getString(2132017713));
                     } else if (viewModel.getSelectedSegmentId() == 2131362319) {
@@ -439,7 +445,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 usageVisible = false;
             }
             if ((dirtyFlags & 0x60001L) != 0L && viewModel != null) {
-                ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[2];
+                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[2];
                 error = (Boolean) viewModel.isError.getValue(property, viewModel);
             } else {
                 error = false;
@@ -469,12 +475,12 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         // A comparison was not found (0x80000), so loading decides the comparison-or-loading state
         // and has to be read here even when its own bit was clean.
         if ((dirtyFlags & 0x80000L) != 0L && viewModel != null) {
-            ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[0];
+            kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[0];
             loading = (Boolean) viewModel.isLoading.getValue(property, viewModel);
         }
         // Data was available (0x200000), so emptiness decides the combined state and is read now.
         if ((dirtyFlags & 0x200000L) != 0L && viewModel != null) {
-            ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[3];
+            kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[3];
             empty = (Boolean) viewModel.isEmpty.getValue(property, viewModel);
         }
         long comparisonOrLoadingDirty = dirtyFlags & 0x400c5L;
@@ -516,7 +522,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         // Neither a comparison nor loading (0x800000), so emptiness decides whether the comparison
         // views are shown.
         if ((dirtyFlags & 0x800000L) != 0L && viewModel != null) {
-            ca.l_2<Object> property = MibeTecViewModel.propertyDelegates[3];
+            kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[3];
             empty = (Boolean) viewModel.isEmpty.getValue(property, viewModel);
         }
         // Neither unavailable nor empty (0x2000000), so rowFour follows usage visibility.
@@ -547,13 +553,13 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             this.bubbleView.setPosition(bubblePosition);
         }
         if ((dirtyFlags & 0x44001L) != 0L) {
-            O1.h_2.e(this.startLabel, dateRange);
+            TextViewBindingAdapter.setText(this.startLabel, dateRange);
         }
         if ((dirtyFlags & 0x48001L) != 0L) {
-            O1.h_2.e(this.endLabel, amountText);
+            TextViewBindingAdapter.setText(this.endLabel, amountText);
         }
         if ((dirtyFlags & 0x50001L) != 0L) {
-            O1.h_2.e(this.valueLabel, quantityText);
+            TextViewBindingAdapter.setText(this.valueLabel, quantityText);
         }
         if ((dirtyFlags & 0x40005L) != 0L) {
             SegmentedControlUtils.setVisible(this.rowOne, empty);
@@ -581,7 +587,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             this.iconView.setImageResource(iconRes);
         }
         if ((0x40201L & dirtyFlags) != 0L) {
-            O1.h_2.e(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((0x40401L & dirtyFlags) != 0L) {
             this.barGraph.setAccessibilityProvider(accessibilityProvider);
@@ -606,24 +612,24 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit (0x40000), which every mask in d() contains.
             this.mDirtyFlags = 262144L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;
@@ -713,13 +719,13 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
     }
 
     // Writes the segmented control's selection back into the view model.
-    public final class SegmentChangeCallback implements N1.f_2 {
+    public final class SegmentChangeCallback implements InverseBindingListener {
         @Override
-        public final void a() {
+        public final void onChange() {
             int index = SegmentedControlUtils.getSelectedIndex(UsageSummaryBinding.this.binding);
             MibeTecViewModel viewModel = UsageSummaryBinding.this.segmentModel;
             if (viewModel != null) {
-                ca.l_2<Object> second = MibeTecViewModel.propertyDelegates[8];
+                kotlin.reflect.KProperty<Object> second = MibeTecViewModel.propertyDelegates[8];
                 Integer value = index;
                 viewModel.selectedServiceIndex.setValue(second, value);
             }
@@ -736,7 +742,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         public final void onClick(View view) {
             // Throws at once if the listener has not been given a view model.
             this.viewModel.getClass();
-            ic.a_2.a("Analytics").e("ViewUsageLink");
+            Timber.tag("Analytics").e("ViewUsageLink");
             LogUtils.logMessage("Customer Type : " + Analytics.customerType);
             if (Analytics.serPtsEnrolled != null) {
                 LogUtils.logMessage("SER/PTS Enrolled : " + Analytics.serPtsEnrolled);
@@ -756,7 +762,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
 
                 Analytics.tracker.a(trackerParams.a());
             } else {
-                ic.a_2.a("Analytics").d("Tracker is null");
+                Timber.tag("Analytics").d("Tracker is null");
             }
 
             EventTracker.track(AnalyticsConstants2.INSTANCE, AnalyticsConstants2.Event.usage_cta);
@@ -807,7 +813,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         public final void onSelected(int index) {
             MibeTecViewModel viewModel = this.viewModel;
             viewModel.getClass();
-            ca.l_2<Object> second = MibeTecViewModel.propertyDelegates[6];
+            kotlin.reflect.KProperty<Object> second = MibeTecViewModel.propertyDelegates[6];
             Integer value = index;
             viewModel.selectedBar.setValue(second, value);
         }

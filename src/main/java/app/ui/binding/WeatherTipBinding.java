@@ -14,6 +14,10 @@ import actions.ActionHandler;
 import dates.DateUtil;
 import tips.TipTarget;
 import weather.WeatherTip;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a weather tip model into the shared frame layout; each bit of dirtyFlags marks one model
@@ -33,11 +37,11 @@ public final class WeatherTipBinding extends FrameImageBinding {
      * Eight view slots are collected from the layout before the private constructor casts them by
      * index.
      */
-    public WeatherTipBinding(N1.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, N1.j_2.x(bindingComponent, view, 8, null, null));
+    public WeatherTipBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null));
     }
 
-    private WeatherTipBinding(N1.d_2 bindingComponent, View view, Object[] bindings) {
+    private WeatherTipBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[7],
                 (FrameLayout) bindings[0], (ImageView) bindings[5]);
         this.rootLayout = (RelativeLayout) bindings[1];
@@ -52,28 +56,28 @@ public final class WeatherTipBinding extends FrameImageBinding {
         this.container.setTag(null);
         this.iconView.setTag(null);
         // The tags are cleared before the root is attached and the initial rebind is requested.
-        this.A(view);
-        this.v();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any value passed here is cast to WeatherTip, so a value of another type throws
         // ClassCastException.
         WeatherTip model = (WeatherTip) value;
         // Registers the new model under local field 0 so its property changes reach y().
-        this.C(0, model);
+        this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(997);
-        this.z();
+        this.notifyPropertyChanged(997);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Reads and clears the flags under the lock so a change set during binding is kept for the
         // next pass, not lost.
         long dirtyFlags;
@@ -89,7 +93,7 @@ public final class WeatherTipBinding extends FrameImageBinding {
         String linkText;
         String titleDescription;
         String titleText;
-        // 0x1000 is the full-rebind bit set by v(), and bit 0x1 means the whole model changed;
+        // 0x1000 is the full-rebind bit set by invalidateAll(), and bit 0x1 means the whole model changed;
         // each mask below pairs those two with one property bit.
         if ((0x1FFFL & dirtyFlags) != 0L) {
             // The value is only non-null when a model is present, so a null model clears the
@@ -146,8 +150,8 @@ public final class WeatherTipBinding extends FrameImageBinding {
             this.rootLayout.setVisibility(0);
         }
 
-        // The accessibility call is guarded by the platform level held in N1.j_2.l.
-        if ((dirtyFlags & 0x1005L) != 0L && N1.j_2.l >= 16) {
+        // The accessibility call is guarded by the platform level held in ViewDataBinding.SDK_INT.
+        if ((dirtyFlags & 0x1005L) != 0L && ViewDataBinding.SDK_INT >= 16) {
             this.infoLayout.setImportantForAccessibility(importance);
         }
 
@@ -160,10 +164,10 @@ public final class WeatherTipBinding extends FrameImageBinding {
         }
 
         if ((dirtyFlags & 0x1101L) != 0L) {
-            O1.h_2.e(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
 
-        if ((dirtyFlags & 0x1201L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 0x1201L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.titleView.setContentDescription(titleDescription);
         }
 
@@ -172,7 +176,7 @@ public final class WeatherTipBinding extends FrameImageBinding {
         }
 
         if ((dirtyFlags & 0x1021L) != 0L) {
-            O1.h_2.e(this.linkView, linkText);
+            TextViewBindingAdapter.setText(this.linkView, linkText);
         }
 
         if ((dirtyFlags & 0x1401L) != 0L) {
@@ -183,13 +187,13 @@ public final class WeatherTipBinding extends FrameImageBinding {
             this.iconView.setImageResource(0);
         }
 
-        if ((dirtyFlags & 0x1081L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 0x1081L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.iconView.setContentDescription(iconDescription);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is still set.
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -201,17 +205,17 @@ public final class WeatherTipBinding extends FrameImageBinding {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces, rather than adds to, the flags with the full-rebind bit, 4096 = 0x1000.
             this.dirtyFlags = 4096L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         // Only the model registered under local field 0 is observed.
         if (localFieldId != 0) {

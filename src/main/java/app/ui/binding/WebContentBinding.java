@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.webkit.WebView;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import items.ContentItem;
 
 /**
@@ -15,7 +15,7 @@ public abstract class WebContentBinding extends ViewDataBinding
     public ContentItem item;
     public final WebView webView;
     
-    public WebContentBinding(final BindingComponent bindingComponent, final View view, final WebView webView) {
+    public WebContentBinding(final DataBindingComponent bindingComponent, final View view, final WebView webView) {
         super(bindingComponent, view, 1);
         this.webView = webView;
     }

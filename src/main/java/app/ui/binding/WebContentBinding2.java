@@ -4,20 +4,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import N1.d_2;
-import N1.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding wrapping a WebView in a container with a URL to load.
  */
-public abstract class WebContentBinding2 extends j_2 {
+public abstract class WebContentBinding2 extends ViewDataBinding {
 
     public final LinearLayout container;
 
     public final WebView webView;
     public String url;
 
-    public WebContentBinding2(d_2 bindingComponent, View root, LinearLayout container, WebView webView) {
+    public WebContentBinding2(DataBindingComponent bindingComponent, View root, LinearLayout container, WebView webView) {
 
         // Zero observable slots, since the URL is a plain String.
         super(bindingComponent, root, 0);

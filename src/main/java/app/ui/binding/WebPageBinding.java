@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import web.WebModel;
-import N1.d_2;
-import N1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Shows the container while loading, the error text on failure, and the web view only when neither
@@ -30,8 +30,8 @@ public final class WebPageBinding extends WebViewBinding {
         VIEWS_WITH_IDS.put(2131363424, 5);
     }
 
-    public WebPageBinding(d_2 bindable, View root) {
-        Object[] bindings = x(bindable, root, 6, null, VIEWS_WITH_IDS);
+    public WebPageBinding(DataBindingComponent bindable, View root) {
+        Object[] bindings = mapBindings(bindable, root, 6, null, VIEWS_WITH_IDS);
         super(bindable, root, (WebView) bindings[3]);
         Toolbar toolbar = (Toolbar) bindings[5];
         AppBarLayout appBar = (AppBarLayout) bindings[4];
@@ -43,29 +43,29 @@ public final class WebPageBinding extends WebViewBinding {
         this.errorText.setTag(null);
         ((WebViewBinding) this).webView.setTag(null);
 
-        A(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         setWebModel((WebModel) obj);
         return true;
     }
 
     @Override
     public final void setWebModel(WebModel obj) {
-        C(0, obj);
+        updateRegistration(0, obj);
         ((WebViewBinding) this).data = obj;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(997);
-        z();
+        notifyPropertyChanged(997);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -146,23 +146,23 @@ public final class WebPageBinding extends WebViewBinding {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is bit 4, which every mask in d() includes.
             this.dirtyFlags = 16L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int fieldId, int property, g_2 observable) {
+    public final boolean onFieldChange(int fieldId, Object observable, int property) {
         switch (fieldId) {
             case 0:
                 WebModel model = (WebModel) observable;

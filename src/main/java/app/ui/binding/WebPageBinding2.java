@@ -4,8 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.account.PolicyViewModel;
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a policy page shown in a WebView; observes one local field, the model.
@@ -21,7 +21,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding
         variableIndex = 0;
     }
     
-    public WebPageBinding2(final BindingComponent bindingComponent, final View view, final WebView webView) {
+    public WebPageBinding2(final DataBindingComponent bindingComponent, final View view, final WebView webView) {
         super(bindingComponent, view, 1);
         this.webView = webView;
     }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.account.PolicyViewModel;
 import app.binding.SegmentedControlUtils;
-import databinding.BindingComponent;
-import databinding.Observable;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -30,7 +30,7 @@ public final class WebPageContentBinding extends WebPageBinding2
         WebPageContentBinding.viewIds.put(2131363424, 4);
     }
     
-    public WebPageContentBinding(final BindingComponent bindingComponent, final View view) {
+    public WebPageContentBinding(final DataBindingComponent bindingComponent, final View view) {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, WebPageContentBinding.viewIds);
         final WebView webView = (WebView)bindings[2];
         final Toolbar toolbar = (Toolbar)bindings[4];
@@ -44,7 +44,7 @@ public final class WebPageContentBinding extends WebPageBinding2
     }
     
     @Override
-    public final boolean setVariable(final Object o) {
+    public final boolean setVariable(int variableId, final Object o) {
         this.setModel((PolicyViewModel)o);
         return true;
     }
@@ -97,7 +97,7 @@ public final class WebPageContentBinding extends WebPageBinding2
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Observable observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

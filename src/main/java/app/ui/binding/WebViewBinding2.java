@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A web view binding with no variables: B() accepts any value and y() reacts to no field.
@@ -20,20 +22,20 @@ public final class WebViewBinding2
     sViewIds.put(2131363539, 3);
   }
   
-  public WebViewBinding2(N1.d_2 bindingComponent, View root, WebView webView)
+  public WebViewBinding2(DataBindingComponent bindingComponent, View root, WebView webView)
   {
     super(bindingComponent, root, webView);
   }
   
   @Override
-  public final boolean B(Object variable)
+  public final boolean setVariable(int variableId, Object variable)
   {
     // Always reports the variable as handled, even though nothing is stored.
     return true;
   }
   
   @Override
-  public final boolean t()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -45,7 +47,7 @@ public final class WebViewBinding2
   }
   
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -56,17 +58,17 @@ public final class WebViewBinding2
   }
   
   @Override
-  public final void v()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   
   @Override
-  public final boolean y(int localFieldId, int fieldId, N1.g_2 observable)
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId)
   {
     return false;
   }

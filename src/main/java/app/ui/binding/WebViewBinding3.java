@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class WebViewBinding3 extends WebContentBinding2 {
 
@@ -20,7 +23,7 @@ public final class WebViewBinding3 extends WebContentBinding2 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Declares no bindable variables, so every variable sent through here is rejected.
         return false;
     }
@@ -31,12 +34,12 @@ public final class WebViewBinding3 extends WebContentBinding2 {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(1016);
-        z();
+        notifyPropertyChanged(1016);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -45,13 +48,13 @@ public final class WebViewBinding3 extends WebContentBinding2 {
         String url = this.mUrl;
         // Bit 1 is the url and bit 2 is the full rebind. Either one refreshes the content
         // description, provided the level check passes.
-        if ((dirtyFlags & 3L) != 0L && N1.j_2.l >= 4) {
+        if ((dirtyFlags & 3L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             contentView.setContentDescription(url);
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -61,21 +64,21 @@ public final class WebViewBinding3 extends WebContentBinding2 {
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, N1.g_2 sender) {
+    public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         // Has no observed fields, so property changes never trigger a redraw.
         return false;
     }
 
     public WebViewBinding3(
-            N1.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             LinearLayout skeletonLayout,
             WebView errorView

@@ -1,6 +1,6 @@
 package app.ui.footer
 
-import E.t0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -162,7 +162,7 @@ object ComposableSingletons {
     /**
      * The receiver type lets this lambda be passed straight as PrimaryStickyFooter's content slot.
      */
-    val stickyFooterLambda: @Composable t0_2.() -> Unit =
+    val stickyFooterLambda: @Composable RowScope.() -> Unit =
         @Composable {
             Text(text = stringResource(id = R.string.posts_registered_caption))
         }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import app.account.AccountViewModel
 import app.account.BaseAccountFragment
 import app.account.BaseActivity
-import app.account.BaseViewModel
+import base.BaseViewModel
 import app.binding.AccessibilityUtils
 import app.ui.binding.InputBindingBase
-import app.ui.dialog.LoadingDialog
+import dialog.LoadingDialog
 
 class NicknameFragment : BaseAccountFragment() {
 

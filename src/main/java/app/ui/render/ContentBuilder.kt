@@ -1,15 +1,15 @@
 package app.ui.render
 
-import A.toArgb
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.platform.LocalDensity
 import p0.ApplicantDetailBindingBase
 import p0.BlendModeHelper
-import p0.toPorterDuffMode
 
 /**
  * Создает и запоминает [PainterHolder] для параметров вектора с учетом текущей плотности экрана.

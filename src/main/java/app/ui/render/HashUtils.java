@@ -2,7 +2,7 @@ package app.ui.render;
 
 import H0.g_2$a_2$a;
 
-import W.j_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class HashUtils {
     /**
      * Calls D with value before w with key and block, so the composer receives value first.
      */
-    public static final void applyAttributes(int value, j_2 composer, int key, g_2$a_2$a block) {
-        composer.D(value);
-        composer.w(key, block);
+    public static final void applyAttributes(int value, Composer composer, int key, g_2$a_2$a block) {
+        composer.updateRememberedValue(value);
+        composer.apply(key, block);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.render
 
-import p0.Brush
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Immutable path description. Its equality covers every field, so two nodes with the same data are

@@ -1,6 +1,6 @@
 package app.ui.screen
 
-import E.t0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,10 +20,10 @@ import ui.dimens.appDimens
 object FooterComposables {
 
     /**
-     * Receiver-scoped so it can only be used where a t0_2 scope is supplied, as the sticky footer
+     * Receiver-scoped so it can only be used where a RowScope scope is supplied, as the sticky footer
      * does.
      */
-    val footerIconLambda: @Composable t0_2.() -> Unit = {
+    val footerIconLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cd_icon_select),
         )

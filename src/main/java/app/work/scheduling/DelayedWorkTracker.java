@@ -1,8 +1,9 @@
 package app.work.scheduling;
 
-import app.remote.AuthenticationRepositoryImpl;
+import androidx.work.Clock;
+import androidx.work.impl.Scheduler;
 
-import androidx.work.k_2;
+import androidx.work.Logger;
 
 import java.util.HashMap;
 
@@ -10,12 +11,12 @@ import java.util.HashMap;
  * Holds the scheduler and clock used to run delayed work, plus a map of pending runnables.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = k_2.e("DelayedWorkTracker");
-    public final CallbackDispatcher runnableScheduler;
-    public final AuthenticationRepositoryImpl clock;
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public final Scheduler runnableScheduler;
+    public final Clock clock;
     public final HashMap runnables;
 
-    public DelayedWorkTracker(CallbackDispatcher callbackDispatcher, AuthenticationRepositoryImpl authenticationRepositoryImpl) {
+    public DelayedWorkTracker(Scheduler callbackDispatcher, Clock authenticationRepositoryImpl) {
         this.runnableScheduler = callbackDispatcher;
         this.clock = authenticationRepositoryImpl;
         // Starts empty; nothing in this class adds entries.

@@ -1,9 +1,8 @@
 package app.work.scheduling;
 
-import workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import androidx.fragment.app.h_2;
-import androidx.work.k_2;
+import androidx.work.Logger;
 
 /**
  * Runnable that hands one work spec to the tracker's scheduler when it fires.
@@ -19,7 +18,7 @@ public final class ScheduleWorkRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        k_2.c().a(DelayedWorkTracker.TAG, h_2.b("Scheduling work ", this.workSpec.id));
+        Logger.get().debug(DelayedWorkTracker.TAG, "Scheduling work " + this.workSpec.id);
         // The spec is wrapped in a one-element array because the scheduler takes a batch.
         this.tracker.runnableScheduler.schedule(new WorkSpec[]{this.workSpec});
     }

@@ -2,9 +2,9 @@ package com.draratix.mobile;
 
 import util.StringUtils;
 
-import databinding.BindingComponent;
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.Helpers;
 
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * exact "layout/<name>_0" string. A mismatched tag throws IllegalArgumentException naming the
      * layout and the received tag, and an unknown code returns null.
      */
-    public static ViewDataBinding getLayoutBinding(BindingComponent bindingComponent, View view, int layoutCode, Object tag) {
+    public static ViewDataBinding getLayoutBinding(DataBindingComponent bindingComponent, View view, int layoutCode, Object tag) {
         switch (layoutCode) {
             case 1:
                 if ("layout/account_activity_activity_list_item_0".equals(tag)) {
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put. Any layout id not registered
         // in the static block therefore yields code 0, and the method returns null instead of
         // throwing.
@@ -1585,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * only when the first view has no tag. It never builds a binding.
      */
     @Override
-    public final ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Evaluation order matters: views.length is checked first, so views[0] is only read when
         // at least one view exists.
         if (views.length == 0 || layoutIdToCode.get(layoutId) <= 0 || views[0].getTag() != null) {

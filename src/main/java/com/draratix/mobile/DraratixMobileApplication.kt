@@ -17,9 +17,9 @@ import app.config.service.ServiceConfig
 import app.config.service.ServiceEnvironment
 import kotlin.concurrent.thread
 import app.session3.Customer
-import network.NetworkManager
+import app.network.NetworkManager
 import options.MaskingType
-import preferences.PreferenceRepository
+import app.prefs.PreferenceRepository
 import service.ServiceFactory
 import app.settings.SessionCache
 import tracking.TrackerHolder
@@ -93,7 +93,7 @@ open class DraratixMobileApplication: BaseApplication() {
 
         containerHolder.newTracker(
             when (ServiceConfig.utility) {
-                ServiceEnvironment.PROD -> "UA-XXXXXXXX-14"
+                ServiceEnvironment.PROD, ServiceEnvironment.PRODUCTION, ServiceEnvironment.EXTERNAL_PROD -> "UA-XXXXXXXX-14"
                 ServiceEnvironment.STAGE -> "UA-XXXXXXXX-15"
                 ServiceEnvironment.QA -> "UA-XXXXXXXX-13"
                 ServiceEnvironment.DEV -> "UA-XXXXXXXX-1"

@@ -9,11 +9,11 @@ import java.util.Date
 
 class IsoDateJsonAdapter {
 
-    val dateTimeOffsetFormat = CalendarFactory.simpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+    val dateTimeOffsetFormat = CalendarFactory.createDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
 
-    val dateTimeFormat = CalendarFactory.simpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+    val dateTimeFormat = CalendarFactory.createDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 
-    val dateFormat = CalendarFactory.simpleDateFormat("yyyy-MM-dd")
+    val dateFormat = CalendarFactory.createDateFormat("yyyy-MM-dd")
 
     @Synchronized
     @FromJson

@@ -12,7 +12,7 @@ import com.draratix.mobile.model.database.AppDatabase
 import com.draratix.mobile.ui.common.AlertsRedirectActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import ic.a_2
+import timber.log.Timber
 import app.storage.room.Notification2
 import java.util.Random
 
@@ -23,11 +23,11 @@ class MessagingService : FirebaseMessagingService() {
      * do nothing here.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a_2.a(MessagingService::class.java.simpleName).a("From: " + remoteMessage.from)
+        Timber.tag(MessagingService::class.java.simpleName).d("From: " + remoteMessage.from)
 
         if (remoteMessage.data.isNotEmpty()) {
-            a_2.a(MessagingService::class.java.simpleName)
-                .a("Message data payload: " + remoteMessage.data)
+            Timber.tag(MessagingService::class.java.simpleName)
+                .d("Message data payload: " + remoteMessage.data)
 
             val messages = ArrayList<Notification2>()
 

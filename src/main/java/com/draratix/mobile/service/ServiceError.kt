@@ -1,6 +1,6 @@
 package com.draratix.mobile.service
 
-import ic.a_2
+import timber.log.Timber
 import org.json.JSONObject
 
 class ServiceError() : Exception() {
@@ -26,7 +26,7 @@ class ServiceError() : Exception() {
                 // message becomes "", which fails to parse and falls back.
                 JSONObject(error.message ?: "").getString("message")
             } catch (e1: Exception) {
-                a_2.a("NETWORK_PARSING_ERROR").d(error.message)
+                Timber.tag("NETWORK_PARSING_ERROR").d(error.message)
 
                 error.printStackTrace()
                 e1.printStackTrace()

@@ -1,6 +1,6 @@
 package com.draratix.mobile.domain.network
 
-import ic.a_2
+import timber.log.Timber
 import org.json.JSONObject
 import app.network.result.ServiceErrorCode
 
@@ -32,7 +32,7 @@ class ServiceError(val code: ServiceErrorCode = ServiceErrorCode.GENERIC_ERROR, 
                     // A null message becomes "", which throws and lands in the fallback branch.
                     return JSONObject(error.message ?: "").getString("message")
                 } catch (e1: Exception) {
-                    a_2.a.d("Failed to parse ServiceError as JSON")
+                    Timber.d("Failed to parse ServiceError as JSON")
                     error.printStackTrace()
                     e1.printStackTrace()
                     error.message ?: ""

@@ -2,8 +2,8 @@ package com.draratix.mobile.model.database;
 
 import android.content.ContextWrapper;
 
-import db.Room;
-import app.db.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import app.storage.room.NotificationDao;
 import app.storage.room.UsernameDao;
 

@@ -1,23 +1,23 @@
 package com.draratix.mobile.model.database;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import openhelper.SupportSqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.db.DatabaseConfiguration;
-import app.db.InvalidationTracker;
-import app.db.OpenHelper;
-import app.db.RoomDatabase;
-import app.sqlite.SupportSqliteDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.storage.room.NotificationDao;
 import app.storage.room.NotificationDaoImpl;
 import app.storage.room.UsernameDao;
 import app.storage.room.UsernameDaoImpl;
 
-import dbutil.SchemaUtil;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,20 +37,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile UsernameDaoImpl usernameDao;
 
     @Override
-    public final SupportSqliteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The 1 is the schema version. The first hash must equal the identity hash written into
         // room_master_table below, or opening reports a schema mismatch.
-        OpenHelper openHelper = new OpenHelper(databaseConfiguration, new OpenHelper.Delegate(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public final void onPreMigrate(SupportSqliteDatabase database) {
+            public final void onPreMigrate(SupportSQLiteDatabase database) {
                 // FTS sync triggers are dropped before migrating so that they do not fire against
                 // tables that are being changed.
-                SchemaUtil.dropFtsSyncTriggers(database);
+                DBUtil.dropFtsSyncTriggers(database);
             }
 
             @Override
-            public final void createAllTables(SupportSqliteDatabase database) {
+            public final void createAllTables(SupportSQLiteDatabase database) {
                 // These statements must match the expected TableInfo built in onValidateSchema.
                 // Changing one without the other makes validation fail.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`mId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `message` TEXT, `account_number` TEXT, `received` INTEGER NOT NULL)");
@@ -62,10 +62,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void dropAllTables(SupportSqliteDatabase database) {
+            public final void dropAllTables(SupportSQLiteDatabase database) {
                 database.execSQL("DROP TABLE IF EXISTS `notifications`");
                 database.execSQL("DROP TABLE IF EXISTS `usernames`");
-                ArrayList callbacks = AppDatabase_Impl.this.mCallbacks;
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) callbacks) {
                         // This only dereferences each callback, so a null entry throws. No
@@ -76,8 +76,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onCreate(SupportSqliteDatabase database) {
-                ArrayList callbacks = AppDatabase_Impl.this.mCallbacks;
+            public final void onCreate(SupportSQLiteDatabase database) {
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) callbacks) {
                         callback.getClass();
@@ -86,12 +86,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onOpen(SupportSqliteDatabase database) {
+            public final void onOpen(SupportSQLiteDatabase database) {
                 // The database is stored before the invalidation tracker and the callbacks run,
                 // because both may use it.
                 AppDatabase_Impl.this.mDatabase = database;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(database);
-                ArrayList callbacks = AppDatabase_Impl.this.mCallbacks;
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) callbacks) {
                         callback.onOpen(database);
@@ -103,7 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // table with its expected and found layout, and usernames is not checked. For example,
             // mId is NOT NULL at primary key position 1; the other columns have position 0.
             @Override
-            public final OpenHelper.ValidationResult onValidateSchema(SupportSqliteDatabase database) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
                 HashMap hashMap = new HashMap(5);
                 hashMap.put("mId", new TableInfo.Column("mId", "INTEGER", true, 1, null, 1));
                 hashMap.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
@@ -123,27 +123,27 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo usernamesExpected = new TableInfo("usernames", hashMap2, hashSet3, hashSet4);
                     TableInfo usernamesFound = TableInfo.read(database, "usernames");
                     if (usernamesExpected.equals(usernamesFound)) {
-                        return new OpenHelper.ValidationResult(true, null);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
-                    return new OpenHelper.ValidationResult(false, "usernames(com.draratix.mobile.model.database.UsernameRecord).\n Expected:\n" + usernamesExpected + "\n" + " Found:\n" + usernamesFound);
+                    return new RoomOpenHelper.ValidationResult(false, "usernames(com.draratix.mobile.model.database.UsernameRecord).\n Expected:\n" + usernamesExpected + "\n" + " Found:\n" + usernamesFound);
                 }
-                return new OpenHelper.ValidationResult(false, "notifications(com.draratix.mobile.model.database.NotificationMessage).\n Expected:\n" + notificationsExpected + "\n" + " Found:\n" + notificationsFound);
+                return new RoomOpenHelper.ValidationResult(false, "notifications(com.draratix.mobile.model.database.NotificationMessage).\n Expected:\n" + notificationsExpected + "\n" + " Found:\n" + notificationsFound);
             }
         }, "23ba1810771217c2656d2804a092df3e", "f0717e5c95f7959cc8759106b2f95336");
         Context context = databaseConfiguration.context;
-        Intrinsics.checkParameterNotNull("context", context);
-        SupportSqliteOpenHelper.Configuration configuration = new SupportSqliteOpenHelper.Configuration(context, databaseConfiguration.name, openHelper, false);
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelper, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         // This database declares no automatic migrations and no migration specs.
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
@@ -154,6 +154,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(NotificationDao.class, Collections.emptyList());
         hashMap.put(UsernameDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            database.execSQL("DELETE FROM `notifications`");
+            database.execSQL("DELETE FROM `usernames`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

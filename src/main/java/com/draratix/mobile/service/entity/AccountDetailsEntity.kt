@@ -18,9 +18,9 @@ data class AccountDetailsEntity(
     @field:Json(name = "releaseOfInformation")
     val releaseOfInformation: String?,
     @field:Json(name = "electricChoiceID")
-    val electricChoiceID: String?,
+    val electricChoiceId: String?,
     @field:Json(name = "gasChoiceID")
-    val gasChoiceID: String?,
+    val gasChoiceId: String?,
     @field:Json(name = "serviceType")
     val serviceType: String?,
     @field:Json(name = "isCutOutNonPay")
@@ -125,7 +125,7 @@ data class AccountDetailsEntity(
     @field:Json(name = "isGalbeRel")
     val isGalbeRel: Boolean = false,
     @field:Json(name = "galbeRel")
-    val galbeRelStatus: String?,
+    val galbeRel: String?,
     @field:Json(name = "accountStatusCode")
     val accountStatusCode: String?,
     @field:Json(name = "accountType")
@@ -195,7 +195,7 @@ data class AccountDetailsEntity(
         @field:Json(name = "maximumPaymentAmount")
         val maximumPaymentAmount: Double?,
         @field:Json(name = "maximumPaymentAmountACH")
-        val maximumPaymentAmountACH: Double?,
+        val maximumPaymentAmountAch: Double?,
         @field:Json(name = "minimumPaymentAmount")
         val minimumPaymentAmount: Double?,
         @field:Json(name = "currentDueAmount")
@@ -230,7 +230,7 @@ data class AccountDetailsEntity(
         @field:Json(name = "turnOffNoticeExtendedDueDate")
         val turnOffNoticeExtendedDueDate: LocalDate?,
         @field:Json(name = "documentID")
-        val documentID: String?,
+        val documentId: String?,
         @field:Json(name = "payments")
         val payments: List<PaymentItemEntity> = emptyList(),
     )

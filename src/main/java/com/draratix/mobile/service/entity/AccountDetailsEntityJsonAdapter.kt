@@ -117,7 +117,7 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
         "customerInfo",
     )
     private val premisesAdapter = moshi.adapter<List<PremiseInfoEntity>>(
-        Types.d(PremiseInfoEntity::class.java),
+        Types.newParameterizedType(List::class.java, PremiseInfoEntity::class.java),
         emptySet(),
         "premises",
     )
@@ -213,19 +213,19 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
         var mask1 = -1
         var mask2 = -1
 
-        reader.b()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 means the key is not in options. Nothing is stored and no mask bit changes, so
             // unknown keys never fail the parse.
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // accountNumber has no default, so it never touches a mask bit. An explicit null
                 // fails here. An absent key fails after the loop.
-                0 -> accountNumber = requiredStringAdapter.fromJson(reader) ?: throw Util.m("accountNumber", "accountNumber", reader)
-                1 -> customerNumber = requiredStringAdapter.fromJson(reader) ?: throw Util.m("customerNumber", "customerNumber", reader)
+                0 -> accountNumber = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountNumber", "accountNumber", reader)
+                1 -> customerNumber = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerNumber", "customerNumber", reader)
                 // Nullable strings with no default also clear no bit, so an absent key and a JSON
                 // null both leave the value null.
                 2 -> premiseNumber = stringAdapter.fromJson(reader)
@@ -238,133 +238,133 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                     // Clearing bit 8 tells the defaults constructor to use the value read here
                     // instead of its own default. A JSON null is rejected rather than falling back
                     // to false.
-                    isCutOutNonPay = booleanAdapter.fromJson(reader) ?: throw Util.m("isCutOutNonPay", "isCutOutNonPay", reader)
+                    isCutOutNonPay = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCutOutNonPay", "isCutOutNonPay", reader)
                     mask0 = mask0 and (1 shl 8).inv()
                 }
                 9 -> {
-                    isCutOutIssued = booleanAdapter.fromJson(reader) ?: throw Util.m("isCutOutIssued", "isCutOutIssued", reader)
+                    isCutOutIssued = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCutOutIssued", "isCutOutIssued", reader)
                     mask0 = mask0 and (1 shl 9).inv()
                 }
                 10 -> {
-                    isCashOnly = booleanAdapter.fromJson(reader) ?: throw Util.m("isCashOnly", "isCashOnly", reader)
+                    isCashOnly = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCashOnly", "isCashOnly", reader)
                     mask0 = mask0 and (1 shl 10).inv()
                 }
                 11 -> {
-                    isLowIncome = booleanAdapter.fromJson(reader) ?: throw Util.m("isLowIncome", "isLowIncome", reader)
+                    isLowIncome = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLowIncome", "isLowIncome", reader)
                     mask0 = mask0 and (1 shl 11).inv()
                 }
                 12 -> {
-                    isFinaled = booleanAdapter.fromJson(reader) ?: throw Util.m("isFinaled", "flagFinaled", reader)
+                    isFinaled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFinaled", "flagFinaled", reader)
                     mask0 = mask0 and (1 shl 12).inv()
                 }
                 13 -> {
-                    isActiveSeverance = booleanAdapter.fromJson(reader) ?: throw Util.m("isActiveSeverance", "activeSeverance", reader)
+                    isActiveSeverance = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActiveSeverance", "activeSeverance", reader)
                     mask0 = mask0 and (1 shl 13).inv()
                 }
                 14 -> {
-                    isBudgetBillEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isBudgetBillEligible", "isBudgetBillEligible", reader)
+                    isBudgetBillEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBudgetBillEligible", "isBudgetBillEligible", reader)
                     mask0 = mask0 and (1 shl 14).inv()
                 }
                 15 -> {
-                    isBudgetBill = booleanAdapter.fromJson(reader) ?: throw Util.m("isBudgetBillEnrolled", "isBudgetBill", reader)
+                    isBudgetBill = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBudgetBillEnrolled", "isBudgetBill", reader)
                     mask0 = mask0 and (1 shl 15).inv()
                 }
                 16 -> {
                     // budgetBillMessage is declared String? locally but read as required. An
                     // explicit null throws, while an absent key leaves bit 16 set, so the
                     // constructor default applies.
-                    budgetBillMessage = requiredStringAdapter.fromJson(reader) ?: throw Util.m("budgetBillMessage", "budgetBillMessage", reader)
+                    budgetBillMessage = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("budgetBillMessage", "budgetBillMessage", reader)
                     mask0 = mask0 and (1 shl 16).inv()
                 }
                 17 -> {
-                    isEBillEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isEBillEligible", "isEBillEligible", reader)
+                    isEBillEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEBillEligible", "isEBillEligible", reader)
                     mask0 = mask0 and (1 shl 17).inv()
                 }
                 18 -> {
-                    isEBillEnrollment = booleanAdapter.fromJson(reader) ?: throw Util.m("isEBillEnrolled", "isEBillEnrollment", reader)
+                    isEBillEnrollment = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEBillEnrolled", "isEBillEnrollment", reader)
                     mask0 = mask0 and (1 shl 18).inv()
                 }
                 19 -> {
-                    isAutoPayEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isAutoPayEligible", "isAutoPayEligible", reader)
+                    isAutoPayEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAutoPayEligible", "isAutoPayEligible", reader)
                     mask0 = mask0 and (1 shl 19).inv()
                 }
                 20 -> {
-                    isAutoPay = booleanAdapter.fromJson(reader) ?: throw Util.m("isAutoPayEnrolled", "isAutoPay", reader)
+                    isAutoPay = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAutoPayEnrolled", "isAutoPay", reader)
                     mask0 = mask0 and (1 shl 20).inv()
                 }
                 21 -> {
-                    isBGEasy = booleanAdapter.fromJson(reader) ?: throw Util.m("isBGEasyEnrolled", "isBGEasy", reader)
+                    isBGEasy = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBGEasyEnrolled", "isBGEasy", reader)
                     mask0 = mask0 and (1 shl 21).inv()
                 }
                 22 -> {
-                    isModeledForOpower = booleanAdapter.fromJson(reader) ?: throw Util.m("isModeledForOpower", "isModeledForOpower", reader)
+                    isModeledForOpower = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isModeledForOpower", "isModeledForOpower", reader)
                     mask0 = mask0 and (1 shl 22).inv()
                 }
                 23 -> {
                     // The JSON key is "prepaid_status", but the error names the property
                     // prepaidStatus.
-                    prepaidStatus = requiredStringAdapter.fromJson(reader) ?: throw Util.m("prepaidStatus", "prepaid_status", reader)
+                    prepaidStatus = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prepaidStatus", "prepaid_status", reader)
                     mask0 = mask0 and (1 shl 23).inv()
                 }
                 24 -> {
-                    isEnergyWiseRewardsEnrolled = booleanAdapter.fromJson(reader) ?: throw Util.m("isEnergyWiseEnrolled", "isEnergyWiseRewardsEnrolled", reader)
+                    isEnergyWiseRewardsEnrolled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnergyWiseEnrolled", "isEnergyWiseRewardsEnrolled", reader)
                     mask0 = mask0 and (1 shl 24).inv()
                 }
                 25 -> {
-                    isPippEnrolled = booleanAdapter.fromJson(reader) ?: throw Util.m("isPippEnrolled", "isPippEnrolled", reader)
+                    isPippEnrolled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPippEnrolled", "isPippEnrolled", reader)
                     mask0 = mask0 and (1 shl 25).inv()
                 }
                 26 -> {
-                    isPESCEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isPESCEligible", "isPESCEligible", reader)
+                    isPESCEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPESCEligible", "isPESCEligible", reader)
                     mask0 = mask0 and (1 shl 26).inv()
                 }
                 27 -> {
-                    isPeakEnergySavingsCreditEnrolled = booleanAdapter.fromJson(reader) ?: throw Util.m("isPESCEnrolled", "isPeakEnergySavingsCreditEnrolled", reader)
+                    isPeakEnergySavingsCreditEnrolled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPESCEnrolled", "isPeakEnergySavingsCreditEnrolled", reader)
                     mask0 = mask0 and (1 shl 27).inv()
                 }
                 28 -> {
-                    isOHEPEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isOHEPEligible", "isOHEPEligible", reader)
+                    isOHEPEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOHEPEligible", "isOHEPEligible", reader)
                     mask0 = mask0 and (1 shl 28).inv()
                 }
                 29 -> {
-                    isPendingDisconnectElectric = booleanAdapter.fromJson(reader) ?: throw Util.m("isPendingDisconnectElectric", "isPendingDisconnectElectic", reader)
+                    isPendingDisconnectElectric = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPendingDisconnectElectric", "isPendingDisconnectElectic", reader)
                     mask0 = mask0 and (1 shl 29).inv()
                 }
                 30 -> {
-                    isPendingDisconnectGas = booleanAdapter.fromJson(reader) ?: throw Util.m("isPendingDisconnectGas", "isPendingDisconnectGas", reader)
+                    isPendingDisconnectGas = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPendingDisconnectGas", "isPendingDisconnectGas", reader)
                     mask0 = mask0 and (1 shl 30).inv()
                 }
                 31 -> {
-                    isPendingDisconnect = booleanAdapter.fromJson(reader) ?: throw Util.m("isPendingDisconnect", "isPendingDisconnect", reader)
+                    isPendingDisconnect = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPendingDisconnect", "isPendingDisconnect", reader)
                     mask0 = mask0 and (1 shl 31).inv()
                 }
                 32 -> {
-                    isResidential = booleanAdapter.fromJson(reader) ?: throw Util.m("isResidential", "isResidential", reader)
+                    isResidential = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isResidential", "isResidential", reader)
                     // Parameter 32 is the first one in mask1, so it takes bit 0.
                     mask1 = mask1 and (1 shl 0).inv()
                 }
                 33 -> {
-                    isSmallCommercialCustomer = booleanAdapter.fromJson(reader) ?: throw Util.m("isSmallCommercialCustomer", "isSmallCommercialCustomer", reader)
+                    isSmallCommercialCustomer = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSmallCommercialCustomer", "isSmallCommercialCustomer", reader)
                     mask1 = mask1 and (1 shl 1).inv()
                 }
                 34 -> {
-                    isLargeCommercialCustomer = booleanAdapter.fromJson(reader) ?: throw Util.m("isLargeCommercialCustomer", "isLargeCommercialCustomer", reader)
+                    isLargeCommercialCustomer = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLargeCommercialCustomer", "isLargeCommercialCustomer", reader)
                     mask1 = mask1 and (1 shl 2).inv()
                 }
                 35 -> {
-                    revenueClass = requiredStringAdapter.fromJson(reader) ?: throw Util.m("revenueClass", "revenueClass", reader)
+                    revenueClass = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("revenueClass", "revenueClass", reader)
                     mask1 = mask1 and (1 shl 3).inv()
                 }
                 36 -> {
-                    isGasOnly = booleanAdapter.fromJson(reader) ?: throw Util.m("isGasOnly", "isGasOnly", reader)
+                    isGasOnly = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGasOnly", "isGasOnly", reader)
                     mask1 = mask1 and (1 shl 4).inv()
                 }
                 37 -> {
-                    isSupplier = booleanAdapter.fromJson(reader) ?: throw Util.m("isSupplier", "isSupplier", reader)
+                    isSupplier = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSupplier", "isSupplier", reader)
                     mask1 = mask1 and (1 shl 5).inv()
                 }
                 38 -> {
-                    isAMIAccount = booleanAdapter.fromJson(reader) ?: throw Util.m("isAMIAccount", "isAMIAccount", reader)
+                    isAMIAccount = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAMIAccount", "isAMIAccount", reader)
                     mask1 = mask1 and (1 shl 6).inv()
                 }
                 39 -> {
@@ -375,70 +375,70 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                     mask1 = mask1 and (1 shl 7).inv()
                 }
                 40 -> {
-                    isPTSAccount = booleanAdapter.fromJson(reader) ?: throw Util.m("isPTSAccount", "isPTSAccount", reader)
+                    isPTSAccount = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPTSAccount", "isPTSAccount", reader)
                     mask1 = mask1 and (1 shl 8).inv()
                 }
                 41 -> {
-                    isHUAEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isHUAEligible", "isHUAEligible", reader)
+                    isHUAEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHUAEligible", "isHUAEligible", reader)
                     mask1 = mask1 and (1 shl 9).inv()
                 }
                 42 -> {
-                    isPTSEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isPTSEligible", "isPTSEligible", reader)
+                    isPTSEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPTSEligible", "isPTSEligible", reader)
                     mask1 = mask1 and (1 shl 10).inv()
                 }
                 43 -> {
-                    isPTREligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isPTREligible", "isPTREligible", reader)
+                    isPTREligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPTREligible", "isPTREligible", reader)
                     mask1 = mask1 and (1 shl 11).inv()
                 }
                 44 -> {
-                    hasThirdPartySupplier = booleanAdapter.fromJson(reader) ?: throw Util.m("isThirdPartySupplier", "hasThirdPartySupplier", reader)
+                    hasThirdPartySupplier = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isThirdPartySupplier", "hasThirdPartySupplier", reader)
                     mask1 = mask1 and (1 shl 12).inv()
                 }
                 45 -> {
-                    isSingleBillOption = booleanAdapter.fromJson(reader) ?: throw Util.m("isSingleBillOption", "isSingleBillOption", reader)
+                    isSingleBillOption = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSingleBillOption", "isSingleBillOption", reader)
                     mask1 = mask1 and (1 shl 13).inv()
                 }
                 46 -> {
-                    isDualBillOption = booleanAdapter.fromJson(reader) ?: throw Util.m("isDualBillOption", "isDualBillOption", reader)
+                    isDualBillOption = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDualBillOption", "isDualBillOption", reader)
                     mask1 = mask1 and (1 shl 14).inv()
                 }
                 47 -> {
-                    isHourlyPricing = booleanAdapter.fromJson(reader) ?: throw Util.m("isHourlyPricing", "isHourlyPricing", reader)
+                    isHourlyPricing = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHourlyPricing", "isHourlyPricing", reader)
                     mask1 = mask1 and (1 shl 15).inv()
                 }
                 48 -> {
-                    is_dpa_enrolled = booleanAdapter.fromJson(reader) ?: throw Util.m("isDpaEnrolled", "is_dpa_enrolled", reader)
+                    is_dpa_enrolled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDpaEnrolled", "is_dpa_enrolled", reader)
                     mask1 = mask1 and (1 shl 16).inv()
                 }
                 49 -> {
-                    isDueDateExtensionEligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isDueDateExtensionEligible", "isDueDateExtensionEligible", reader)
+                    isDueDateExtensionEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDueDateExtensionEligible", "isDueDateExtensionEligible", reader)
                     mask1 = mask1 and (1 shl 17).inv()
                 }
                 50 -> {
-                    is_dpa_reinstate_eligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isDpaReinstateEligible", "is_dpa_reinstate_eligible", reader)
+                    is_dpa_reinstate_eligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDpaReinstateEligible", "is_dpa_reinstate_eligible", reader)
                     mask1 = mask1 and (1 shl 18).inv()
                 }
                 51 -> {
-                    is_dpa_eligible = booleanAdapter.fromJson(reader) ?: throw Util.m("isDpaEligible", "is_dpa_eligible", reader)
+                    is_dpa_eligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDpaEligible", "is_dpa_eligible", reader)
                     mask1 = mask1 and (1 shl 19).inv()
                 }
                 // customerInfo has no default, so bit 20 of mask1 is never cleared. A missing key
                 // is caught after the loop.
-                52 -> customerInfo = customerInfoAdapter.fromJson(reader) ?: throw Util.m("customerInfo", "CustomerInfo", reader)
+                52 -> customerInfo = customerInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerInfo", "CustomerInfo", reader)
                 53 -> {
                     // premises is parameter 53, which is 32 + 21, so it uses bit 21 of mask1.
-                    premises = premisesAdapter.fromJson(reader) ?: throw Util.m("premises", "PremiseInfo", reader)
+                    premises = premisesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premises", "PremiseInfo", reader)
                     mask1 = mask1 and (1 shl 21).inv()
                 }
                 // billingInfo, like customerInfo, has no default and leaves bit 22 set. It is
                 // checked after the loop.
-                54 -> billingInfo = billingInfoAdapter.fromJson(reader) ?: throw Util.m("billingInfo", "BillingInfo", reader)
+                54 -> billingInfo = billingInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("billingInfo", "BillingInfo", reader)
                 // serInfo may be null or absent and has no default bit, so either case yields
                 // null.
                 55 -> serInfo = serInfoAdapter.fromJson(reader)
                 56 -> zipCode = stringAdapter.fromJson(reader)
                 57 -> {
-                    isGalbeRel = booleanAdapter.fromJson(reader) ?: throw Util.m("isGalbeRel", "isGalbeRel", reader)
+                    isGalbeRel = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGalbeRel", "isGalbeRel", reader)
                     // isGalbeRel is parameter 57, which is 32 + 25, hence bit 25.
                     mask1 = mask1 and (1 shl 25).inv()
                 }
@@ -447,18 +447,18 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                 60 -> accountType = stringAdapter.fromJson(reader)
                 61 -> accountNickname = stringAdapter.fromJson(reader)
                 62 -> {
-                    isDefaultProfile = booleanAdapter.fromJson(reader) ?: throw Util.m("isDefaultProfile", "isDefaultProfile", reader)
+                    isDefaultProfile = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDefaultProfile", "isDefaultProfile", reader)
                     // Parameters 62 and 63 use the top two bits of mask1, so bit 31 here makes
                     // mask1 use its full 32 bits.
                     mask1 = mask1 and (1 shl 30).inv()
                 }
                 63 -> {
-                    isPasswordProtected = booleanAdapter.fromJson(reader) ?: throw Util.m("isPasswordProtected", "isPasswordProtected", reader)
+                    isPasswordProtected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPasswordProtected", "isPasswordProtected", reader)
                     mask1 = mask1 and (1 shl 31).inv()
                 }
                 64 -> billRouteType = stringAdapter.fromJson(reader)
                 65 -> {
-                    isNetMetering = booleanAdapter.fromJson(reader) ?: throw Util.m("isNetMetering", "isNetMetering", reader)
+                    isNetMetering = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isNetMetering", "isNetMetering", reader)
                     // isNetMetering is parameter 65, which is 64 + 1, so it uses bit 1 of mask2.
                     // Parameters 64 and 66 have no defaults and keep bits 0 and 2 set.
                     mask2 = mask2 and (1 shl 1).inv()
@@ -466,7 +466,7 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                 66 -> rateSchedule = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // This test passes only when every defaulted key was present. mask0 0x000000ff keeps only
         // bits 0 to 7 set, for the eight leading parameters without defaults. In mask1, 0x3dd00000
@@ -478,8 +478,8 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
         if (mask0 == 0x000000ff && mask1 == 0x3dd00000 && mask2 == 0xfffffffd.toInt()) {
             // Every defaulted parameter was read, so the primary constructor can be called directly.
             return AccountDetailsEntity(
-                accountNumber = accountNumber ?: throw Util.g("accountNumber", "accountNumber", reader),
-                customerNumber = customerNumber ?: throw Util.g("customerNumber", "customerNumber", reader),
+                accountNumber = accountNumber ?: throw Util.missingProperty("accountNumber", "accountNumber", reader),
+                customerNumber = customerNumber ?: throw Util.missingProperty("customerNumber", "customerNumber", reader),
                 premiseNumber = premiseNumber,
                 status = status,
                 releaseOfInformation = releaseOfInformation,
@@ -530,9 +530,9 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                 isDueDateExtensionEligible = isDueDateExtensionEligible as Boolean,
                 isDpaReinstateEligible = is_dpa_reinstate_eligible as Boolean,
                 isDpaEligible = is_dpa_eligible as Boolean,
-                customerInfo = customerInfo ?: throw Util.g("customerInfo", "CustomerInfo", reader),
+                customerInfo = customerInfo ?: throw Util.missingProperty("customerInfo", "CustomerInfo", reader),
                 premises = premises as List<PremiseInfoEntity>,
-                billingInfo = billingInfo ?: throw Util.g("billingInfo", "BillingInfo", reader),
+                billingInfo = billingInfo ?: throw Util.missingProperty("billingInfo", "BillingInfo", reader),
                 serInfo = serInfo,
                 zipCode = zipCode,
                 isGalbeRel = isGalbeRel as Boolean,
@@ -620,14 +620,14 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The argument order must match the getDeclaredConstructor parameter list exactly,
             // followed by the three masks and a trailing null. Any reordering of the entity's
             // parameters changes both lists and all mask bit positions.
             return localConstructor.newInstance(
-                accountNumber ?: throw Util.g("accountNumber", "accountNumber", reader),
-                customerNumber ?: throw Util.g("customerNumber", "customerNumber", reader),
+                accountNumber ?: throw Util.missingProperty("accountNumber", "accountNumber", reader),
+                customerNumber ?: throw Util.missingProperty("customerNumber", "customerNumber", reader),
                 premiseNumber,
                 status,
                 releaseOfInformation,
@@ -678,9 +678,9 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                 isDueDateExtensionEligible,
                 is_dpa_reinstate_eligible,
                 is_dpa_eligible,
-                customerInfo ?: throw Util.g("customerInfo", "CustomerInfo", reader),
+                customerInfo ?: throw Util.missingProperty("customerInfo", "CustomerInfo", reader),
                 premises,
-                billingInfo ?: throw Util.g("billingInfo", "BillingInfo", reader),
+                billingInfo ?: throw Util.missingProperty("billingInfo", "BillingInfo", reader),
                 serInfo,
                 zipCode,
                 isGalbeRel,
@@ -711,142 +711,142 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("accountNumber")
+        writer.beginObject()
+        writer.name("accountNumber")
         requiredStringAdapter.toJson(writer, value.accountNumber)
-        writer.k("customerNumber")
+        writer.name("customerNumber")
         requiredStringAdapter.toJson(writer, value.customerNumber)
-        writer.k("premiseNumber")
+        writer.name("premiseNumber")
         stringAdapter.toJson(writer, value.premiseNumber)
-        writer.k("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value.status)
-        writer.k("releaseOfInformation")
+        writer.name("releaseOfInformation")
         stringAdapter.toJson(writer, value.releaseOfInformation)
-        writer.k("electricChoiceID")
+        writer.name("electricChoiceID")
         stringAdapter.toJson(writer, value.electricChoiceId)
-        writer.k("gasChoiceID")
+        writer.name("gasChoiceID")
         stringAdapter.toJson(writer, value.gasChoiceId)
-        writer.k("serviceType")
+        writer.name("serviceType")
         stringAdapter.toJson(writer, value.serviceType)
-        writer.k("isCutOutNonPay")
+        writer.name("isCutOutNonPay")
         booleanAdapter.toJson(writer, value.isCutOutNonPay)
-        writer.k("isCutOutIssued")
+        writer.name("isCutOutIssued")
         booleanAdapter.toJson(writer, value.isCutOutIssued)
-        writer.k("isCashOnly")
+        writer.name("isCashOnly")
         booleanAdapter.toJson(writer, value.isCashOnly)
-        writer.k("isLowIncome")
+        writer.name("isLowIncome")
         booleanAdapter.toJson(writer, value.isLowIncome)
-        writer.k("flagFinaled")
+        writer.name("flagFinaled")
         booleanAdapter.toJson(writer, value.isFinaled)
-        writer.k("activeSeverance")
+        writer.name("activeSeverance")
         booleanAdapter.toJson(writer, value.isActiveSeverance)
-        writer.k("isBudgetBillEligible")
+        writer.name("isBudgetBillEligible")
         booleanAdapter.toJson(writer, value.isBudgetBillEligible)
-        writer.k("isBudgetBill")
+        writer.name("isBudgetBill")
         booleanAdapter.toJson(writer, value.isBudgetBillEnrolled)
-        writer.k("budgetBillMessage")
+        writer.name("budgetBillMessage")
         requiredStringAdapter.toJson(writer, value.budgetBillMessage)
-        writer.k("isEBillEligible")
+        writer.name("isEBillEligible")
         booleanAdapter.toJson(writer, value.isEBillEligible)
-        writer.k("isEBillEnrollment")
+        writer.name("isEBillEnrollment")
         booleanAdapter.toJson(writer, value.isEBillEnrolled)
-        writer.k("isAutoPayEligible")
+        writer.name("isAutoPayEligible")
         booleanAdapter.toJson(writer, value.isAutoPayEligible)
-        writer.k("isAutoPay")
+        writer.name("isAutoPay")
         booleanAdapter.toJson(writer, value.isAutoPayEnrolled)
-        writer.k("isBGEasy")
+        writer.name("isBGEasy")
         booleanAdapter.toJson(writer, value.isBGEasyEnrolled)
-        writer.k("isModeledForOpower")
+        writer.name("isModeledForOpower")
         booleanAdapter.toJson(writer, value.isModeledForOpower)
-        writer.k("prepaid_status")
+        writer.name("prepaid_status")
         requiredStringAdapter.toJson(writer, value.prepaidStatus)
-        writer.k("isEnergyWiseRewardsEnrolled")
+        writer.name("isEnergyWiseRewardsEnrolled")
         booleanAdapter.toJson(writer, value.isEnergyWiseEnrolled)
-        writer.k("isPippEnrolled")
+        writer.name("isPippEnrolled")
         booleanAdapter.toJson(writer, value.isPippEnrolled)
-        writer.k("isPESCEligible")
+        writer.name("isPESCEligible")
         booleanAdapter.toJson(writer, value.isPESCEligible)
-        writer.k("isPeakEnergySavingsCreditEnrolled")
+        writer.name("isPeakEnergySavingsCreditEnrolled")
         booleanAdapter.toJson(writer, value.isPESCEnrolled)
-        writer.k("isOHEPEligible")
+        writer.name("isOHEPEligible")
         booleanAdapter.toJson(writer, value.isOHEPEligible)
-        writer.k("isPendingDisconnectElectic")
+        writer.name("isPendingDisconnectElectic")
         booleanAdapter.toJson(writer, value.isPendingDisconnectElectric)
-        writer.k("isPendingDisconnectGas")
+        writer.name("isPendingDisconnectGas")
         booleanAdapter.toJson(writer, value.isPendingDisconnectGas)
-        writer.k("isPendingDisconnect")
+        writer.name("isPendingDisconnect")
         booleanAdapter.toJson(writer, value.isPendingDisconnect)
-        writer.k("isResidential")
+        writer.name("isResidential")
         booleanAdapter.toJson(writer, value.isResidential)
-        writer.k("isSmallCommercialCustomer")
+        writer.name("isSmallCommercialCustomer")
         booleanAdapter.toJson(writer, value.isSmallCommercialCustomer)
-        writer.k("isLargeCommercialCustomer")
+        writer.name("isLargeCommercialCustomer")
         booleanAdapter.toJson(writer, value.isLargeCommercialCustomer)
-        writer.k("revenueClass")
+        writer.name("revenueClass")
         requiredStringAdapter.toJson(writer, value.revenueClass)
-        writer.k("isGasOnly")
+        writer.name("isGasOnly")
         booleanAdapter.toJson(writer, value.isGasOnly)
-        writer.k("isSupplier")
+        writer.name("isSupplier")
         booleanAdapter.toJson(writer, value.isSupplier)
-        writer.k("isAMIAccount")
+        writer.name("isAMIAccount")
         booleanAdapter.toJson(writer, value.isAMIAccount)
-        writer.k("isRCDCapable")
+        writer.name("isRCDCapable")
         nullableBooleanAdapter.toJson(writer, value.isRCDCapable)
-        writer.k("isPTSAccount")
+        writer.name("isPTSAccount")
         booleanAdapter.toJson(writer, value.isPTSAccount)
-        writer.k("isHUAEligible")
+        writer.name("isHUAEligible")
         booleanAdapter.toJson(writer, value.isHUAEligible)
-        writer.k("isPTSEligible")
+        writer.name("isPTSEligible")
         booleanAdapter.toJson(writer, value.isPTSEligible)
-        writer.k("isPTREligible")
+        writer.name("isPTREligible")
         booleanAdapter.toJson(writer, value.isPTREligible)
-        writer.k("hasThirdPartySupplier")
+        writer.name("hasThirdPartySupplier")
         booleanAdapter.toJson(writer, value.isThirdPartySupplier)
-        writer.k("isSingleBillOption")
+        writer.name("isSingleBillOption")
         booleanAdapter.toJson(writer, value.isSingleBillOption)
-        writer.k("isDualBillOption")
+        writer.name("isDualBillOption")
         booleanAdapter.toJson(writer, value.isDualBillOption)
-        writer.k("isHourlyPricing")
+        writer.name("isHourlyPricing")
         booleanAdapter.toJson(writer, value.isHourlyPricing)
-        writer.k("is_dpa_enrolled")
+        writer.name("is_dpa_enrolled")
         booleanAdapter.toJson(writer, value.isDpaEnrolled)
-        writer.k("isDueDateExtensionEligible")
+        writer.name("isDueDateExtensionEligible")
         booleanAdapter.toJson(writer, value.isDueDateExtensionEligible)
-        writer.k("is_dpa_reinstate_eligible")
+        writer.name("is_dpa_reinstate_eligible")
         booleanAdapter.toJson(writer, value.isDpaReinstateEligible)
-        writer.k("is_dpa_eligible")
+        writer.name("is_dpa_eligible")
         booleanAdapter.toJson(writer, value.isDpaEligible)
-        writer.k("CustomerInfo")
+        writer.name("CustomerInfo")
         customerInfoAdapter.toJson(writer, value.customerInfo)
-        writer.k("PremiseInfo")
+        writer.name("PremiseInfo")
         premisesAdapter.toJson(writer, value.premises)
-        writer.k("BillingInfo")
+        writer.name("BillingInfo")
         billingInfoAdapter.toJson(writer, value.billingInfo)
-        writer.k("SERInfo")
+        writer.name("SERInfo")
         serInfoAdapter.toJson(writer, value.serInfo)
-        writer.k("zipCode")
+        writer.name("zipCode")
         stringAdapter.toJson(writer, value.zipCode)
-        writer.k("isGalbeRel")
+        writer.name("isGalbeRel")
         booleanAdapter.toJson(writer, value.isGalbeRel)
-        writer.k("galbeRel")
+        writer.name("galbeRel")
         stringAdapter.toJson(writer, value.galbeRel)
-        writer.k("accountStatusCode")
+        writer.name("accountStatusCode")
         stringAdapter.toJson(writer, value.accountStatusCode)
-        writer.k("accountType")
+        writer.name("accountType")
         stringAdapter.toJson(writer, value.accountType)
-        writer.k("accountNickname")
+        writer.name("accountNickname")
         stringAdapter.toJson(writer, value.accountNickname)
-        writer.k("isDefaultProfile")
+        writer.name("isDefaultProfile")
         booleanAdapter.toJson(writer, value.isDefaultProfile)
-        writer.k("isPasswordProtected")
+        writer.name("isPasswordProtected")
         booleanAdapter.toJson(writer, value.isPasswordProtected)
-        writer.k("billRouteType")
+        writer.name("billRouteType")
         stringAdapter.toJson(writer, value.billRouteType)
-        writer.k("isNetMetering")
+        writer.name("isNetMetering")
         booleanAdapter.toJson(writer, value.isNetMetering)
-        writer.k("rateSchedule")
+        writer.name("rateSchedule")
         stringAdapter.toJson(writer, value.rateSchedule)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AccountDetailsEntity)"

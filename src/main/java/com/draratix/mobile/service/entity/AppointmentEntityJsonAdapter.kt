@@ -1,13 +1,13 @@
 package com.draratix.mobile.service.entity
 
-import h9.JsonAdapter
-import h9.JsonReader
-import h9.JsonReader.Options
-import h9.JsonWriter
-import h9.Moshi
-import i9.Util
-import i9.Util.missingProperty
-import i9.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -89,8 +89,8 @@ class AppointmentEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AppointmentEntity
             val localConstructor = appointmentConstructor
                     ?: AppointmentEntity::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Date::class.java, Date::class.java, Date::class.java,String::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { appointmentConstructor = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                     appointmentConstructor = it }
             // The trailing null fills the marker parameter that distinguishes the synthetic
             // constructor; the mask argument must follow the six fields in declaration order.
             return localConstructor.newInstance(

@@ -1,13 +1,13 @@
 package com.draratix.mobile.service.entity
 
-import h9.JsonAdapter
-import h9.JsonReader
-import h9.JsonReader.Options
-import h9.JsonWriter
-import h9.Moshi
-import i9.Util
-import i9.Util.missingProperty
-import i9.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -69,8 +69,8 @@ class AptNoDataJsonAdapter(moshi: Moshi) : JsonAdapter<AptNoData>() {
             @Suppress("UNCHECKED_CAST")
             val localConstructor = aptNoDataConstructor
                     ?: AptNoData::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { aptNoDataConstructor = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                     aptNoDataConstructor = it }
             return localConstructor.newInstance(
                     premiseID ?: throw missingProperty("premiseID", "premiseID", reader),
                     suiteNumber,

@@ -193,7 +193,7 @@ class BillForecastEntityJsonAdapter(
                 baselineUsage = baselineUsage!!,
                 baselineCost = baselineCost!!,
                 currencySymbol = currencySymbol,
-                utilityAccount = utilityAccountDTO,
+                utilityAccountDTO = utilityAccountDTO,
             )
         } else {
             // This path runs when at least one key was missing. The synthetic constructor takes
@@ -270,7 +270,7 @@ class BillForecastEntityJsonAdapter(
         writer.name("currencySymbol")
         stringAdapter.toJson(writer, value.currencySymbol)
         writer.name("utilityAccountDTO")
-        utilityAccountEntityAdapter.toJson(writer, value.utilityAccount)
+        utilityAccountEntityAdapter.toJson(writer, value.utilityAccountDTO)
         writer.endObject()
     }
 

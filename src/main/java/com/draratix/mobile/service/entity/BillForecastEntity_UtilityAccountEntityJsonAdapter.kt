@@ -80,7 +80,7 @@ class BillForecastEntity_UtilityAccountEntityJsonAdapter(
         // All five bits cleared means every property was present, so no defaults are needed
         if (_mask0 == 0xFFFFFFE0.toInt()) {
             return BillForecastEntity.UtilityAccountEntity(
-                id = id,
+                accountId = id,
                 utilityAccountId = utilityAccountId,
                 utilityAccountId2 = utilityAccountId2,
                 meterType = meterType,
@@ -123,7 +123,7 @@ class BillForecastEntity_UtilityAccountEntityJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, value.id)
+        stringAdapter.toJson(writer, value.accountId)
         writer.name("utilityAccountId")
         stringAdapter.toJson(writer, value.utilityAccountId)
         writer.name("utilityAccountId2")

@@ -1,10 +1,10 @@
 package com.draratix.mobile.service.entity
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -158,7 +158,7 @@ class BillingHistoryEntity_HistoryItemJsonAdapter(
                 convenienceFee = convenienceFee,
                 totalAmount = totalAmount,
                 totalAmountDue = totalAmountDue,
-                kwhElec = kwhElec,
+                kwhElectric = kwhElec,
                 chargeAmount = chargeAmount,
                 outstandingBalance = outstandingBalance,
                 description = description,
@@ -217,7 +217,7 @@ class BillingHistoryEntity_HistoryItemJsonAdapter(
         writer.name("total_amount_due")
         floatAdapter.toJson(writer, value.totalAmountDue)
         writer.name("kwh_elec")
-        floatAdapter.toJson(writer, value.kwhElec)
+        floatAdapter.toJson(writer, value.kwhElectric)
         writer.name("charge_amount")
         floatAdapter.toJson(writer, value.chargeAmount)
         writer.name("outstanding_balance")

@@ -1,10 +1,10 @@
 package com.draratix.mobile.service.entity
 
-import h9.JsonAdapter
-import h9.JsonReader
-import h9.JsonWriter
-import h9.Moshi
-import i9.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

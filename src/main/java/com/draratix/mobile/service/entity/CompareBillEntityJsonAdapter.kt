@@ -1,11 +1,11 @@
 package com.draratix.mobile.service.entity
 
-import h9.JsonAdapter
-import h9.JsonReader
-import h9.JsonWriter
-import h9.Moshi
-import h9.Types
-import i9.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -26,7 +26,7 @@ class CompareBillEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CompareBillEntity
 
     // List<AnalysisResult> type
     private val listOfAnalysisResultAdapter: JsonAdapter<List<CompareBillEntity.AnalysisResult>> =
-            moshi.adapter(Types.d(CompareBillEntity.AnalysisResult::class.java), emptySet(), "analysisResults")
+            moshi.adapter(Types.newParameterizedType(List::class.java, CompareBillEntity.AnalysisResult::class.java), emptySet(), "analysisResults")
 
     /**
      * Nullable, and shared by reference and compared.

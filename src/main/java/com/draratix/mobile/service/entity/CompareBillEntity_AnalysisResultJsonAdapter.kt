@@ -59,7 +59,7 @@ class CompareBillEntity_AnalysisResultJsonAdapter(
     if (mask == -4) {
       return CompareBillEntity.AnalysisResult(
           type = type as String,
-          change = change
+          change = change as Double
           )
     }
     // The synthetic default-argument constructor is found once and cached; a race only repeats the

@@ -78,11 +78,11 @@ class CompareBillEntity_UsageJsonAdapter(
     // defaulted field was read.
     if (mask == -52) {
       return CompareBillEntity.Usage(
-          charges = charges,
-          usage = usage,
+          charges = charges as Double,
+          usage = usage as Double,
           startDate = startDate,
           endDate = endDate,
-          averageTemperature = averageTemperature,
+          averageTemperature = averageTemperature as Double,
           ratePlan = ratePlan as String
           )
     }

@@ -91,7 +91,7 @@ class DueDateExtensionEntityJsonAdapter(
     // appeared.
     if (mask == -32) {
       return DueDateExtensionEntity(
-          isPaymentExtensionEligible = isPaymentExtensionEligible,
+          isPaymentExtensionEligible = isPaymentExtensionEligible as Boolean,
           extendedDueDate = extendedDueDate,
           extensionDueAmt = extensionDueAmt,
           errorCode = errorCode as String,

@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every parameter has a default, so any missing key takes the value below instead of failing.

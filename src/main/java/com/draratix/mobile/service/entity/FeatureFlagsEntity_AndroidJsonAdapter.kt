@@ -316,7 +316,7 @@ internal class FeatureFlagsEntity_AndroidJsonAdapter(moshi: Moshi) :
         // exactly, or getDeclaredConstructor throws NoSuchMethodException.
         if (constructor == null) {
             constructor = FeatureFlagsEntity.Android::class.java.getDeclaredConstructor(
-                *arrayOf<Class<*>>(
+                *arrayOf<Class<*>?>(
                     String::class.java,
                     String::class.java,
                     String::class.java,

@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four periods are required and non-null, and only isDefaults may be null. The JSON keys

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import h9.F_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes HourlyForecastEntity.Properties, whose only field is a required list of
@@ -16,12 +16,12 @@ class HourlyForecastEntity_PropertiesJsonAdapter(moshi: Moshi) :
     val fieldNames: JsonReader.Options = JsonReader.Options.of("periods")
 
     /**
-     * The adapter comes from the Moshi instance using the type returned by F_2.d for Period, so
+     * The adapter comes from the Moshi instance using the type returned by Types.newParameterizedType for Period, so
      * element handling follows whatever adapter Moshi resolves for Period.
      */
     val periodListAdapter: JsonAdapter<List<HourlyForecastEntity.Properties.Period>> =
         moshi.adapter(
-            F_2.d(HourlyForecastEntity.Properties.Period::class.java),
+            Types.newParameterizedType(List::class.java, HourlyForecastEntity.Properties.Period::class.java),
             emptySet(),
             "periods",
         )

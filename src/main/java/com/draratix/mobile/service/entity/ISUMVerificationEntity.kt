@@ -2,8 +2,8 @@ package com.draratix.mobile.service.entity
 
 import com.draratix.mobile.service.entity.ISUMDetailsEntity.ServiceLists
 import com.draratix.mobile.service.entity.ISUMDetailsEntity.StartStopMoveDetails
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response entity; only StartStopMoveServiceDetails is required, every flag defaults to false and

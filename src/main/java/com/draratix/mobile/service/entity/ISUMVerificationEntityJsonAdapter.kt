@@ -2,14 +2,14 @@ package com.draratix.mobile.service.entity
 
 import com.draratix.mobile.service.entity.ISUMDetailsEntity.ServiceLists
 import com.draratix.mobile.service.entity.ISUMDetailsEntity.StartStopMoveDetails
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -113,12 +113,12 @@ internal class ISUMVerificationEntityJsonAdapter(moshi: Moshi) :
       ISUMVerificationEntity(
         startStopMoveDetails = startStopMoveDetails ?: throw missingProperty("startStopMoveDetails",
             "StartStopMoveServiceDetails", reader),
-        appointmentExists = appointmentExists,
-        appointmentRequired = appointmentRequired,
-        isStoppable = isStoppable,
-        isPartialStop = isPartialStop,
-        isExistingStop = isExistingStop,
-        isRemoteCapable = isRemoteCapable,
+        appointmentExists = appointmentExists as Boolean,
+        appointmentRequired = appointmentRequired as Boolean,
+        isStoppable = isStoppable as Boolean,
+        isPartialStop = isPartialStop as Boolean,
+        isExistingStop = isExistingStop as Boolean,
+        isRemoteCapable = isRemoteCapable as Boolean,
         serviceLists = serviceLists as List<ServiceLists>
       )
     } else {

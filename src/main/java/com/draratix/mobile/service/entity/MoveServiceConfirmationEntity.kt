@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
-import h9.Json
-import h9.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only finalBillAddress is required; every other property is nullable or defaulted, so a response

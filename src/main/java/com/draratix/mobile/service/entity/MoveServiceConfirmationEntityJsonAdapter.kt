@@ -1,11 +1,11 @@
 package com.draratix.mobile.service.entity
 
-import h9.JsonAdapter
-import h9.JsonReader
-import h9.JsonWriter
-import h9.Moshi
-import i9.Util.missingProperty
-import i9.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

@@ -260,7 +260,7 @@ data class MoveServiceDetailsRequestEntity(
                 val serviceOrderID: String? = null,
 
                 @Json(name = "PackageID")
-                val packageID: String? = null,
+                val packageId: String? = null,
 
                 @Json(name = "RCDCapable")
                 val rcdCapable: Boolean = false,

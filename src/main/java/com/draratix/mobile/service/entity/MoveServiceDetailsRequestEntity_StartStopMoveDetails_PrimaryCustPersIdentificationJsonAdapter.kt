@@ -72,10 +72,10 @@ public class MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryCustPer
             mask == 0xFFFFFFE0.toInt()) {
             MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification(
                 dateOfBirth = dateOfBirth,
-                ssnNumber = ssnNumber,
+                sSNNumber = ssnNumber,
                 employmentStatus = employmentStatus,
                 driverLicenseNumber = driverLicenseNumber,
-                stateOfIssueDriverLicense = stateOfIssueDriverLicense
+                stateOfIssueDriverLincense = stateOfIssueDriverLicense
             )
         } else {
             (this.constructor ?: MoveServiceDetailsRequestEntity.StartStopMoveDetails.PrimaryCustPersIdentification::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
@@ -96,13 +96,13 @@ public class MoveServiceDetailsRequestEntity_StartStopMoveDetails_PrimaryCustPer
             writer.name("DateOfBirth")
             this.stringAdapter.toJson(writer, value.dateOfBirth)
             writer.name("SSNNumber")
-            this.stringAdapter.toJson(writer, value.ssnNumber)
+            this.stringAdapter.toJson(writer, value.sSNNumber)
             writer.name("EmploymentStatus")
             this.stringAdapter.toJson(writer, value.employmentStatus)
             writer.name("DriverLicenseNumber")
             this.stringAdapter.toJson(writer, value.driverLicenseNumber)
             writer.name("StateOfIssueDriverLincense")
-            this.stringAdapter.toJson(writer, value.stateOfIssueDriverLicense)
+            this.stringAdapter.toJson(writer, value.stateOfIssueDriverLincense)
             writer.endObject()
         }
     }

@@ -141,7 +141,7 @@ class MoveServiceDetailsRequestEntity_StartStopMoveDetails_StopServiceAddressJso
         writer.name("ZipCode")
         addressAdapter.toJson(writer, value.zipCode)
         writer.name("PremiseID")
-        addressAdapter.toJson(writer, value.premiseId)
+        addressAdapter.toJson(writer, value.premiseID)
         writer.name("AccountNumber")
         addressAdapter.toJson(writer, value.accountNumber)
         writer.endObject()

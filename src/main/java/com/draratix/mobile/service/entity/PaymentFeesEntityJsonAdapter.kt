@@ -1,11 +1,11 @@
 package com.draratix.mobile.service.entity
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util.missingProperty
-import moshiinternal.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class `PaymentFeesEntityJsonAdapter`(
     moshi: Moshi,
@@ -138,10 +138,10 @@ class `PaymentFeesEntityJsonAdapter`(
         return PaymentFeesEntity(
             paymentAmount = paymentAmount ?: throw missingProperty("paymentAmount", "paymentAmount", reader),
             convenienceFee = convenienceFee,
-            convenienceFeeCategory = convenienceFeeCategoryCode,
+            convenienceFeeCategoryCode = convenienceFeeCategoryCode,
             convenienceFeePercent = convenienceFeePercent,
             totalAmount = totalAmount ?: throw missingProperty("totalAmount", "totalAmount", reader),
-            paymentMethodType = paymentMethod ?: throw missingProperty("paymentMethodType", "paymentMethod", reader),
+            paymentMethod = paymentMethod ?: throw missingProperty("paymentMethodType", "paymentMethod", reader),
         )
     }
 
@@ -161,13 +161,13 @@ class `PaymentFeesEntityJsonAdapter`(
         writer.name("convenienceFee")
         convenienceFeeAdapter.toJson(writer, value.convenienceFee)
         writer.name("convenienceFeeCategoryCode")
-        convenienceFeeCategoryAdapter.toJson(writer, value.convenienceFeeCategory)
+        convenienceFeeCategoryAdapter.toJson(writer, value.convenienceFeeCategoryCode)
         writer.name("convenienceFeePercent")
         convenienceFeeAdapter.toJson(writer, value.convenienceFeePercent)
         writer.name("totalAmount")
         paymentAmountAdapter.toJson(writer, value.totalAmount)
         writer.name("paymentMethod")
-        paymentMethodTypeAdapter.toJson(writer, value.paymentMethodType)
+        paymentMethodTypeAdapter.toJson(writer, value.paymentMethod)
         writer.endObject()
     }
 }

@@ -1,10 +1,10 @@
 package com.draratix.mobile.service.entity
 
 import com.draratix.mobile.service.entity.PremiseInfoEntity.ServicePointValue
-import h9.JsonAdapter
-import h9.JsonReader
-import h9.JsonWriter
-import h9.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GENERATED CODE - DO NOT MODIFY BY HAND

@@ -2,8 +2,8 @@ package com.draratix.mobile.service.entity
 
 import android.util.Base64
 import app.network.api.NetworkManager
-import h9.Json
-import h9.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.nio.charset.Charset
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 @JsonClass(generateAdapter = true)
-internal data class WorkdaysEntity(@Json(name = "WorkDayList") val results: List<Day> = emptyList()) {
+data class WorkdaysEntity(@Json(name = "WorkDayList") val results: List<Day> = emptyList()) {
     @JsonClass(generateAdapter = true)
-    internal data class Day(@Json(name = "key") val index: String, @Json(name = "value") val date: LocalDate)
+    data class Day(@Json(name = "key") val index: String, @Json(name = "value") val date: LocalDate)
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import h9.F_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +19,7 @@ internal class WorkdaysEntityJsonAdapter(moshi: Moshi) : JsonAdapter<WorkdaysEnt
      * The list element type is built from Day, so each entry is decoded by the Day adapter Moshi
      * resolves.
      */
-    private val daysListAdapter: JsonAdapter<List<WorkdaysEntity.Day>> = moshi.adapter(F_2.d(WorkdaysEntity.Day::class.java), emptySet(), "results")
+    private val daysListAdapter: JsonAdapter<List<WorkdaysEntity.Day>> = moshi.adapter(Types.newParameterizedType(List::class.java, WorkdaysEntity.Day::class.java), emptySet(), "results")
 
     override fun fromJson(reader: JsonReader): WorkdaysEntity {
         reader.beginObject()

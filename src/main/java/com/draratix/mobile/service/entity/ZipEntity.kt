@@ -4,4 +4,4 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ZipEntity(@Json(name = "isValidZipCode") val isValidZipCode: Boolean?)
+data class ZipEntity(@Json(name = "isValidZipCode") val isValidZipCode: Boolean?)

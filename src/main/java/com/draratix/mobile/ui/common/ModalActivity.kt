@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.common
 
-import N1.e_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Point
@@ -16,7 +16,8 @@ import app.account.BaseActivity
 import app.account.MathUtils
 import com.draratix.mobile.R
 import app.ui.binding.BaseButtonBinding
-import listeners.DialogClickListener
+import app.bill.report.DialogClickListener2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Screen shown as a modal, configured entirely from intent extras: title, body text or HTML, an
@@ -27,7 +28,7 @@ class ModalActivity : BaseActivity<MathUtils?>() {
         super.setupActionBar()
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.q()
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close)
         }
     }
 
@@ -38,7 +39,7 @@ class ModalActivity : BaseActivity<MathUtils?>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val b = e_2.d(this, R.layout.b_alert_dialog) as BaseButtonBinding
+        val b = DataBindingUtil.setContentView(this, R.layout.activity_modal) as BaseButtonBinding
 
         val modalBodyTextView: TextView = b.titleText
         setupActionBar()
@@ -84,13 +85,13 @@ class ModalActivity : BaseActivity<MathUtils?>() {
         if (intent.hasExtra("modalImage")) {
             val resource = intent.getIntExtra("modalImage", R.drawable.ic_alert)
             modalBodyTextView.setCompoundDrawablesWithIntrinsicBounds(null,
-                    s1.a_2.a_3.b(this, resource), null, null)
+                    AppCompatResources.getDrawable(this, resource), null, null)
 
             modalBodyTextView.setVisibility(View.VISIBLE)
         }
         if (intent.hasExtra("modalButton")) {
             modalButton.text = (intent.getStringExtra("modalButton"))
-            modalButton.setOnClickListener(DialogClickListener(2, this))
+            modalButton.setOnClickListener(DialogClickListener2(2, this))
             modalButton.setVisibility(View.VISIBLE)
         } else {
             modalButton.setVisibility(View.GONE)

@@ -12,7 +12,7 @@ import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity
 import app.config.service.ServiceConfig
 import app.config.service.ServiceEnvironment
-import app.base.Environments
+import app.config.service.Brand
 import app.billing.nav.AuthenticatedOutageComposable
 import app.billing.nav.BannerComposable
 import app.billing.nav.BillingComposable
@@ -50,7 +50,7 @@ class UnauthNavHost(
             startDestination = Screen.Splash
         ) {
             composable<Screen.Splash> {
-                BudgetMainDestination(navController)
+                BudgetMainDestination(navController)(this, it)
             }
             // Landing accepts deep links under the app URL followed by the fully qualified route
             // class name, so renaming or moving Screen.Landing changes the link that opens it.
@@ -61,10 +61,10 @@ class UnauthNavHost(
                     )
                 )
             ) {
-                RouteContentComposable(navController, appViewModel)
+                RouteContentComposable(navController, appViewModel)(this, it)
             }
             composable<Screen.Maintenance> {
-                OutageFlowComposable(navController)
+                with(OutageFlowComposable(navController)) { invoke(it) }
             }
             // Guest screens sit in a nested graph that starts at GuestMenu, so leaving that graph
             // pops the whole guest flow together.
@@ -72,28 +72,28 @@ class UnauthNavHost(
                 startDestination = Screen.GuestMenu
             ) {
                 composable<Screen.ContactUs> {
-                    MenuScreenComposable(navController)
+                    MenuScreenComposable(navController)(this, it)
                 }
                 composable<Screen.News> {
-                    BannerComposable(navController)
+                    BannerComposable(navController)(this, it)
                 }
                 composable<Screen.Terms> {
-                    SettingsComposable(navController)
+                    SettingsComposable(navController)(this, it)
                 }
                 composable<Screen.RegistrationLanding> {
-                    BillingComposable(navController)
+                    with(BillingComposable(navController)) { invoke(it) }
                 }
                 composable<Screen.RegistrationValidate> {
-                    RegistrationDestination(navController)
+                    RegistrationDestination(navController)(this, it)
                 }
                 composable<Screen.RegistrationPicker> {
-                    WebviewDestination(navController)
+                    WebviewDestination(navController)(this, it)
                 }
                 composable<Screen.GuestOutageMap> {
-                    OutageMapComposable(navController)
+                    with(OutageMapComposable(navController)) { invoke(it) }
                 }
                 composable<Screen.GuestStreetlightMap> {
-                    StreetlightComposable(navController)
+                    with(StreetlightComposable(navController)) { invoke(it) }
                 }
                 // Deep links to outage validation use the same app URL plus qualified class name
                 // pattern as Landing, so moving this class changes the link.
@@ -104,19 +104,19 @@ class UnauthNavHost(
                         )
                     )
                 ) {
-                    AuthenticatedOutageComposable(navController)
+                    with(AuthenticatedOutageComposable(navController)) { invoke(it) }
                 }
                 composable<Screen.GuestOutagePicker> {
-                    OutageArgsComposable(navController)
+                    with(OutageArgsComposable(navController)) { invoke(it) }
                 }
                 composable<Screen.GuestOutageStatus> {
-                    OutageTypeComposable(navController)
+                    with(OutageTypeComposable(navController)) { invoke(it) }
                 }
                 composable<Screen.GuestOutageReport> {
-                    OutageSessionComposable(navController)
+                    with(OutageSessionComposable(navController)) { invoke(it) }
                 }
                 composable<Screen.GuestMenu> {
-                    OutageScreenComposable(navController)
+                    with(OutageScreenComposable(navController)) { invoke(it) }
                 }
                 // Opens the start-service page in an outside browser through ACTION_VIEW instead
                 // of showing a screen inside the app.
@@ -126,7 +126,7 @@ class UnauthNavHost(
                         StringBuilder().apply {
                             // The host is built from the operating company's domain, giving
                             // secure.<domain>.com.
-                            val environment = Environments.OPCO
+                            val environment = Brand.OPCO
                             append("https://")
                             append("secure.${environment.domain}.com")
                             append("/CustomerServices/service/landing?flowtype=startservice")
@@ -157,7 +157,7 @@ class UnauthNavHost(
                     action = Intent.ACTION_VIEW
                     // The URL comes from remote config when this graph is built, so later changes
                     // to it reach this link only when the graph is built again.
-                    data = Uri.parse(RemoteConfig.billingVideoUrl)
+                    data = Uri.parse(RemoteConfig.billingVideoURL)
                 }
             }
         }

@@ -11,12 +11,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import B5.NavigationComponent
 import base.BaseComposeActivity
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.ShortcutRedirectActivity
 import java.util.Collections
 import app.billing.nav.GraphRoute
-import shortcut.ShortcutHelper
+import app.ui.ShortcutHelper
 import shortcut.ShortcutInfoFactory
 
 /**
@@ -30,6 +31,8 @@ class UnauthenticatedActivity : BaseComposeActivity() {
      * built and an unset lateinit throws there.
      */
     lateinit var appViewModel: AppViewModel
+
+    override fun inject(component: Any) = (component as NavigationComponent).injectActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

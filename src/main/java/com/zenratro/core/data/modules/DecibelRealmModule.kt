@@ -1,12 +1,12 @@
 package com.zenratro.core.data.modules
 
-import entities.CollectionData
-import entities.Flags
-import entities.PageData
-import entities.ProductData
-import entities.ScreenData
+import app.data.model.CachedPayload
+import app.data.model.FeatureFlag
+import app.data.model.PagedQuery
+import app.data.model.ItemCollection
+import app.data.model.ScreenNode
 import app.data.model.Ticket
-import entities.TimingData
+import app.data.model.FileEntry
 import io.realm.annotations.RealmModule
 
 /**
@@ -14,7 +14,7 @@ import io.realm.annotations.RealmModule
  * part of a schema built from it.
  */
 @RealmModule(
-    classes = [CollectionData::class, Flags::class, Ticket::class, PageData::class, TimingData::class, ScreenData::class, ProductData::class],
+    classes = [CachedPayload::class, FeatureFlag::class, Ticket::class, PagedQuery::class, FileEntry::class, ScreenNode::class, ItemCollection::class],
     library = true
 )
 class DecibelRealmModule

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import h9.F_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -31,7 +31,7 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
      * This adapter covers a list whose elements are PremiseInfoEntity. The third argument only
      * names the property in error messages.
      */
-    private val premisesAdapter: JsonAdapter<List<PremiseInfoEntity>> = moshi.adapter(F_2.d(PremiseInfoEntity::class.java), emptySet(), "premises")
+    private val premisesAdapter: JsonAdapter<List<PremiseInfoEntity>> = moshi.adapter(Types.newParameterizedType(List::class.java, PremiseInfoEntity::class.java), emptySet(), "premises")
     private val billingInfoAdapter: JsonAdapter<AccountDetailsEntity.BillingInfo> = moshi.adapter(AccountDetailsEntity.BillingInfo::class.java, emptySet(), "billingInfo")
     private val serInfoAdapter: JsonAdapter<AccountDetailsEntity.SERInfo> = moshi.adapter(AccountDetailsEntity.SERInfo::class.java, emptySet(), "serInfo")
 
@@ -369,21 +369,21 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                 isCashOnly = isCashOnly,
                 isLowIncome = isLowIncome,
                 isFinaled = isFinaled,
-                activeSeverance = activeSeverance,
+                isActiveSeverance = activeSeverance,
                 isBudgetBillEligible = isBudgetBillEligible,
-                isBudgetBill = isBudgetBill,
+                isBudgetBillEnrolled = isBudgetBill,
                 budgetBillMessage = budgetBillMessage as String,
                 isEBillEligible = isEBillEligible,
-                isEBillEnrollment = isEBillEnrollment,
+                isEBillEnrolled = isEBillEnrollment,
                 isAutoPayEligible = isAutoPayEligible,
-                isAutoPay = isAutoPay,
-                isBGEasy = isBGEasy,
+                isAutoPayEnrolled = isAutoPay,
+                isBGEasyEnrolled = isBGEasy,
                 isModeledForOpower = isModeledForOpower,
-                prepaid_status = prepaid_status as String,
-                isEnergyWiseRewardsEnrolled = isEnergyWiseRewardsEnrolled,
+                prepaidStatus = prepaid_status as String,
+                isEnergyWiseEnrolled = isEnergyWiseRewardsEnrolled,
                 isPippEnrolled = isPippEnrolled,
                 isPESCEligible = isPESCEligible,
-                isPeakEnergySavingsCreditEnrolled = isPeakEnergySavingsCreditEnrolled,
+                isPESCEnrolled = isPeakEnergySavingsCreditEnrolled,
                 isOHEPEligible = isOHEPEligible,
                 isResidential = isResidential,
                 isSmallCommercialCustomer = isSmallCommercialCustomer,
@@ -394,21 +394,21 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
                 isHUAEligible = isHUAEligible,
                 isPTSEligible = isPTSEligible,
                 isPTREligible = isPTREligible,
-                hasThirdPartySupplier = hasThirdPartySupplier,
+                isThirdPartySupplier = hasThirdPartySupplier,
                 isSingleBillOption = isSingleBillOption,
                 isDualBillOption = isDualBillOption,
                 isHourlyPricing = isHourlyPricing,
-                is_dpa_enrolled = is_dpa_enrolled,
+                isDpaEnrolled = is_dpa_enrolled,
                 isDueDateExtensionEligible = isDueDateExtensionEligible,
-                is_dpa_reinstate_eligible = is_dpa_reinstate_eligible,
-                is_dpa_eligible = is_dpa_eligible,
+                isDpaReinstateEligible = is_dpa_reinstate_eligible,
+                isDpaEligible = is_dpa_eligible,
                 customerInfo = customerInfo ?: throw Util.missingProperty("customerInfo", "CustomerInfo", reader),
                 premises = premises as List<PremiseInfoEntity>,
                 billingInfo = billingInfo ?: throw Util.missingProperty("billingInfo", "BillingInfo", reader),
                 serInfo = serInfo,
                 zipCode = zipCode,
                 isGalbeRel = isGalbeRel,
-                galbeRel = galbeRel,
+                galbeRelStatus = galbeRel,
                 accountStatusCode = accountStatusCode,
                 accountType = accountType,
                 accountNickname = accountNickname,
@@ -497,21 +497,21 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
         writer.name("isCashOnly"); booleanAdapter.toJson(writer, value.isCashOnly)
         writer.name("isLowIncome"); booleanAdapter.toJson(writer, value.isLowIncome)
         writer.name("isFinaled"); booleanAdapter.toJson(writer, value.isFinaled)
-        writer.name("activeSeverance"); booleanAdapter.toJson(writer, value.activeSeverance)
+        writer.name("activeSeverance"); booleanAdapter.toJson(writer, value.isActiveSeverance)
         writer.name("isBudgetBillEligible"); booleanAdapter.toJson(writer, value.isBudgetBillEligible)
-        writer.name("isBudgetBill"); booleanAdapter.toJson(writer, value.isBudgetBill)
+        writer.name("isBudgetBill"); booleanAdapter.toJson(writer, value.isBudgetBillEnrolled)
         writer.name("budgetBillMessage"); stringAdapter.toJson(writer, value.budgetBillMessage)
         writer.name("isEBillEligible"); booleanAdapter.toJson(writer, value.isEBillEligible)
-        writer.name("isEBillEnrollment"); booleanAdapter.toJson(writer, value.isEBillEnrollment)
+        writer.name("isEBillEnrollment"); booleanAdapter.toJson(writer, value.isEBillEnrolled)
         writer.name("isAutoPayEligible"); booleanAdapter.toJson(writer, value.isAutoPayEligible)
-        writer.name("isAutoPay"); booleanAdapter.toJson(writer, value.isAutoPay)
-        writer.name("isBGEasy"); booleanAdapter.toJson(writer, value.isBGEasy)
+        writer.name("isAutoPay"); booleanAdapter.toJson(writer, value.isAutoPayEnrolled)
+        writer.name("isBGEasy"); booleanAdapter.toJson(writer, value.isBGEasyEnrolled)
         writer.name("isModeledForOpower"); booleanAdapter.toJson(writer, value.isModeledForOpower)
-        writer.name("prepaid_status"); stringAdapter.toJson(writer, value.prepaid_status)
-        writer.name("isEnergyWiseRewardsEnrolled"); booleanAdapter.toJson(writer, value.isEnergyWiseRewardsEnrolled)
+        writer.name("prepaid_status"); stringAdapter.toJson(writer, value.prepaidStatus)
+        writer.name("isEnergyWiseRewardsEnrolled"); booleanAdapter.toJson(writer, value.isEnergyWiseEnrolled)
         writer.name("isPippEnrolled"); booleanAdapter.toJson(writer, value.isPippEnrolled)
         writer.name("isPESCEligible"); booleanAdapter.toJson(writer, value.isPESCEligible)
-        writer.name("isPeakEnergySavingsCreditEnrolled"); booleanAdapter.toJson(writer, value.isPeakEnergySavingsCreditEnrolled)
+        writer.name("isPeakEnergySavingsCreditEnrolled"); booleanAdapter.toJson(writer, value.isPESCEnrolled)
         writer.name("isOHEPEligible"); booleanAdapter.toJson(writer, value.isOHEPEligible)
         writer.name("isResidential"); booleanAdapter.toJson(writer, value.isResidential)
         writer.name("isSmallCommercialCustomer"); booleanAdapter.toJson(writer, value.isSmallCommercialCustomer)
@@ -522,14 +522,14 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
         writer.name("isHUAEligible"); booleanAdapter.toJson(writer, value.isHUAEligible)
         writer.name("isPTSEligible"); booleanAdapter.toJson(writer, value.isPTSEligible)
         writer.name("isPTREligible"); booleanAdapter.toJson(writer, value.isPTREligible)
-        writer.name("hasThirdPartySupplier"); booleanAdapter.toJson(writer, value.hasThirdPartySupplier)
+        writer.name("hasThirdPartySupplier"); booleanAdapter.toJson(writer, value.isThirdPartySupplier)
         writer.name("isSingleBillOption"); booleanAdapter.toJson(writer, value.isSingleBillOption)
         writer.name("isDualBillOption"); booleanAdapter.toJson(writer, value.isDualBillOption)
         writer.name("isHourlyPricing"); booleanAdapter.toJson(writer, value.isHourlyPricing)
-        writer.name("is_dpa_enrolled"); booleanAdapter.toJson(writer, value.is_dpa_enrolled)
+        writer.name("is_dpa_enrolled"); booleanAdapter.toJson(writer, value.isDpaEnrolled)
         writer.name("isDueDateExtensionEligible"); booleanAdapter.toJson(writer, value.isDueDateExtensionEligible)
-        writer.name("is_dpa_reinstate_eligible"); booleanAdapter.toJson(writer, value.is_dpa_reinstate_eligible)
-        writer.name("is_dpa_eligible"); booleanAdapter.toJson(writer, value.is_dpa_eligible)
+        writer.name("is_dpa_reinstate_eligible"); booleanAdapter.toJson(writer, value.isDpaReinstateEligible)
+        writer.name("is_dpa_eligible"); booleanAdapter.toJson(writer, value.isDpaEligible)
         // Nested objects are written under the capitalized keys that fromJson expects, not under
         // the Kotlin property names.
         writer.name("CustomerInfo"); customerInfoAdapter.toJson(writer, value.customerInfo)
@@ -538,7 +538,7 @@ class AccountDetailsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDetails
         writer.name("SERInfo"); serInfoAdapter.toJson(writer, value.serInfo)
         writer.name("zipCode"); nullableStringAdapter.toJson(writer, value.zipCode)
         writer.name("isGalbeRel"); booleanAdapter.toJson(writer, value.isGalbeRel)
-        writer.name("galbeRel"); nullableStringAdapter.toJson(writer, value.galbeRel)
+        writer.name("galbeRel"); nullableStringAdapter.toJson(writer, value.galbeRelStatus)
         writer.name("accountStatusCode"); nullableStringAdapter.toJson(writer, value.accountStatusCode)
         writer.name("accountType"); nullableStringAdapter.toJson(writer, value.accountType)
         writer.name("accountNickname"); nullableStringAdapter.toJson(writer, value.accountNickname)

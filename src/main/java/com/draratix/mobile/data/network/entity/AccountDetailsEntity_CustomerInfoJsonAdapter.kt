@@ -2,11 +2,11 @@ package com.draratix.mobile.data.network.entity
 
 import com.draratix.mobile.data.network.entity.AccountDetailsEntity.CustomerInfo
 import com.draratix.mobile.data.network.entity.AccountDetailsEntity.PhoneInfo
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

@@ -3,7 +3,7 @@ package com.draratix.mobile.data.network.entity
 import app.config.service.Brand
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import defaults.BrandDefaults
+import app.base.Environments
 
 /**
  * Moshi's codegen builds AccountEntityJsonAdapter from this class. Each constructor default is
@@ -20,7 +20,7 @@ data class AccountEntity(
     @Json(name = "status") val status: String?,
     @Json(name = "accountStatusCode") val accountStatusCode: String?,
     @Json(name = "utility") val utility: String?,
-    @Json(name = "utilityCode") val utilityCode: Brand? = BrandDefaults.DEFAULT,
+    @Json(name = "utilityCode") val utilityCode: Brand? = Environments.PROD_ENVIRONMENT,
     @Json(name = "serviceType") val serviceType: String?,
     @Json(name = "address") val address: String?,
     @Json(name = "amountDue") val amountDue: Double? = 0.0,

@@ -48,7 +48,7 @@ class FeatureFlagsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureFlagsEnti
         return if (mask == -4) {
             FeatureFlagsEntity(
                 android = android,
-                androidRc = androidRc,
+                android_rc = androidRc,
             )
         } else {
             // The synthetic defaults constructor takes the two values, the mask and a marker; a
@@ -80,7 +80,7 @@ class FeatureFlagsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureFlagsEnti
         androidAdapter.toJson(writer, value.android)
 
         writer.name("android_rc")
-        androidAdapter.toJson(writer, value.androidRc)
+        androidAdapter.toJson(writer, value.android_rc)
 
         writer.endObject()
     }

@@ -1,7 +1,7 @@
 package com.draratix.mobile.data.network.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates an adapter for each class marked this way; a Period field with a default may be

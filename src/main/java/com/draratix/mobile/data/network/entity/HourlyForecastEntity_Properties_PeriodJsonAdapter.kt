@@ -1,10 +1,10 @@
 package com.draratix.mobile.data.network.entity
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -103,8 +103,7 @@ class HourlyForecastEntity_Properties_PeriodJsonAdapter(
             val localConstructor: Constructor<HourlyForecastEntity.Properties.Period> =
                 this.constructorRef
                 ?:
-            HourlyForecastEntity.Properties.Period::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        {
+            HourlyForecastEntity.Properties.Period::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // number is checked here as well, so a Period without "number" always fails, whichever

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import h9.F_2
+import com.squareup.moshi.Types
 
 /**
  * Adapter for BillingInfo. Missing and null "payments" both produce payments = null, and there are
@@ -16,12 +16,12 @@ class PaymentEntity_BillingInfoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("payments")
 
     /**
-     * The adapter is built for a List of PaymentItemEntity through F_2.d. Elements are decoded by
+     * The adapter is built for a List of PaymentItemEntity through Types.newParameterizedType. Elements are decoded by
      * the element type's adapter.
      */
     private val paymentsAdapter: JsonAdapter<List<PaymentItemEntity>?> =
         moshi.adapter(
-            F_2.d(PaymentItemEntity::class.java),
+            Types.newParameterizedType(List::class.java, PaymentItemEntity::class.java),
             emptySet(),
             "payments",
         )

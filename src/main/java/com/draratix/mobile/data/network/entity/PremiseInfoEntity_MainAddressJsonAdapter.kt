@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import h9.F_2
+import com.squareup.moshi.Types
 
 /**
  * This adapter parses the nested mainAddress object. Three of its four fields are required.
@@ -30,7 +30,7 @@ class PremiseInfoEntity_MainAddressJsonAdapter(
    * key, leaving the value null.
    */
   private val addressLineAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter<List<String>?>(F_2.d(String::class.java),
+      moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java),
           emptySet(),
           "addressLine")
 

@@ -129,7 +129,7 @@ public class TokenEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TokenEntity>() {
       // Every property was present.
       return TokenEntity(
           token = token,
-          accessToken = accessToken,
+          access_token = accessToken,
           refreshToken = refreshToken,
           expiresIn = expiresIn as Long,
           refreshTokenExpiresIn = refreshTokenExpiresIn as Long,
@@ -180,7 +180,7 @@ public class TokenEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TokenEntity>() {
     writer.name("token")
     stringAdapter.toJson(writer, value_.token)
     writer.name("access_token")
-    stringAdapter.toJson(writer, value_.accessToken)
+    stringAdapter.toJson(writer, value_.access_token)
     writer.name("refresh_token")
     stringAdapter.toJson(writer, value_.refreshToken)
     writer.name("expires_in")

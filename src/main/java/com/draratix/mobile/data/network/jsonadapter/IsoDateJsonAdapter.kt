@@ -12,9 +12,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 
 class IsoDateJsonAdapter {
-    val offsetDateTimeFormat: SimpleDateFormat = CalendarFactory.simpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-    val dateTimeFormat: SimpleDateFormat = CalendarFactory.simpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-    val dateFormat: SimpleDateFormat = CalendarFactory.simpleDateFormat("yyyy-MM-dd")
+    val offsetDateTimeFormat: SimpleDateFormat = CalendarFactory.createDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+    val dateTimeFormat: SimpleDateFormat = CalendarFactory.createDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+    val dateFormat: SimpleDateFormat = CalendarFactory.createDateFormat("yyyy-MM-dd")
 
     @FromJson
     @Synchronized
@@ -91,8 +91,8 @@ class IsoDateJsonAdapter {
             ZonedDateTime.parse(s, DateTimeFormatter.ISO_ZONED_DATE_TIME)
         } catch (e: Exception) {
             // Strings without a zone are read as local date-times and placed in the zone returned
-            // by DateFormats.easternZone().
-            localDateTimeFromJson(s)?.atZone(DateFormats.easternZone())
+            // by DateFormats.zoneId().
+            localDateTimeFromJson(s)?.atZone(DateFormats.zoneId())
         }
 
     @ToJson

@@ -1,13 +1,13 @@
 package com.draratix.mobile.data.network.jsonadapter
 
 import app.config.service.Brand
-import defaults.BrandDefaults
+import app.base.Environments
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
 /**
  * Maps operating-company codes case-insensitively; "PEP" becomes PEPCO, and null or unknown codes
- * become BrandDefaults.UNKNOWN.
+ * become Environments.PROD_ENVIRONMENT.
  */
 class OpCoJsonAdapter {
     @FromJson
@@ -20,7 +20,7 @@ class OpCoJsonAdapter {
             "DPL" -> Brand.DPL
             "PECO" -> Brand.PECO
             "PEP" -> Brand.PEPCO
-            else -> BrandDefaults.UNKNOWN
+            else -> Environments.PROD_ENVIRONMENT
         }
 
     @ToJson

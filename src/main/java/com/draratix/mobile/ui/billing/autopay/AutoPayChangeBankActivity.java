@@ -15,8 +15,8 @@ import java.util.Map;
 import analytics.Analytics;
 import app.account.BaseActivity;
 import app.account.ObservableViewModel;
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 import dialog.LoadingDialog;
 import app.billing.flow.AccountFormState;
 import app.billing.flow.AutoPayModifyResultCallback;
@@ -28,7 +28,7 @@ import model.AccountDetails;
 import app.billing3.Bank;
 import app.billing3.InvoiceDetails;
 import app.service.StringResolver;
-import tracking.EventTracker;
+import app.tracking.EventTracker;
 import ui.ChangeBankFormBinding;
 import util.EventConstants;
 
@@ -39,7 +39,7 @@ import util.EventConstants;
 public class AutoPayChangeBankActivity extends BaseActivity {
     public static final int NO_SELECTION = 0;
     public LoadingDialog loadingDialog;
-    public Observable.ListenerCallback changeListener;
+    public Observable.OnPropertyChangedCallback changeListener;
     public AccessibilityManager accessibilityManager;
 
     @Override
@@ -58,7 +58,7 @@ public class AutoPayChangeBankActivity extends BaseActivity {
         LayoutInflater inflater = getLayoutInflater();
         final ViewGroup content = findViewById(R.id.content);
 
-        final ChangeBankFormBinding base = (ChangeBankFormBinding) ViewBinder.inflate(inflater, 2131558439, content, true, null);
+        final ChangeBankFormBinding base = (ChangeBankFormBinding) DataBindingUtil.inflate(inflater, 2131558439, content, true, null);
         // Binding the form model before the listeners and sticky button are set up lets the first
         // isSubmittable() check see the bound state.
         base.setFormModel((AccountFormState) viewModel);
@@ -80,9 +80,9 @@ public class AutoPayChangeBankActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(AutoPayChangeBankActivity.this);
 
         //Subscribe to model changes.
-        changeListener = new Observable.ListenerCallback() {
+        changeListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(int fieldId, Observable observable) {
+            public void onPropertyChanged(Observable observable, int fieldId) {
                 // Only field 922 changes re-evaluate submittability; other field notifications
                 // leave the button as it is.
                 if (fieldId == 922) {

@@ -19,8 +19,8 @@ import java.util.Map;
 import analytics.Analytics;
 import app.account.BaseActivity;
 import app.account.ObservableViewModel;
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 import app.billing.flow.AutoPayOptionsPresenter;
 import app.billing.flow.DueDateChoiceListener;
 import app.billing.flow.FinishDialogListener;
@@ -35,7 +35,7 @@ import app.binding.CurrencyTextWatcher;
  */
 public class AutoPaySettingsActivity extends BaseActivity implements AccessibilityManager.AccessibilityStateChangeListener {
     public static final int NO_SELECTION = 0;
-    public Observable.ListenerCallback settingsListener;
+    public Observable.OnPropertyChangedCallback settingsListener;
     public AccessibilityManager accessibilityManager;
     public TextInputEditText amountInput;
 
@@ -71,7 +71,7 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         LayoutInflater inflater = getLayoutInflater();
         final ViewGroup content = findViewById(R.id.content);
 
-        final AutoPaySettingsFormBinding base = (AutoPaySettingsFormBinding) ViewBinder.inflate(inflater, 2131558440, content, true, null);
+        final AutoPaySettingsFormBinding base = (AutoPaySettingsFormBinding) DataBindingUtil.inflate(inflater, 2131558440, content, true, null);
         base.setModel((AutoPayOptionsPresenter) viewModel);
         amountInput = base.inputText;
 
@@ -87,9 +87,9 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         addLeftIcon(BaseActivity.ButtonStyle.PRIMARY, getString(2132017556), null);
         setStickyCTAButtonEnabled(((AutoPayOptionsPresenter) viewModel).isSubmittable());
 
-        settingsListener = new Observable.ListenerCallback() {
+        settingsListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(int fieldId, Observable observable) {
+            public void onPropertyChanged(Observable observable, int fieldId) {
                 if (fieldId == 922) {
                     setStickyCTAButtonEnabled(((AutoPayOptionsPresenter) viewModel).isSubmittable());
                 }

@@ -7,7 +7,7 @@ import app.account.BaseActivity
 import app.account.MathUtils
 import app.billing.flow.ToggleCheckListener
 import app.ui.binding.ToolbarLayoutBinding
-import app.view.ScreenTracker
+import tracking.ScreenTracker
 import com.draratix.mobile.R
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.account.BaseActivity;
 import app.account.MathUtils;
-import binder.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.AbstractTextLabelBinding;
 import paperless.ModalClickListener;
 
@@ -30,7 +30,7 @@ public class MicrositeModalActivity extends BaseActivity {
         ViewGroup container = (ViewGroup) findViewById(2131362206);
         // The binding is attached directly to the container (attach flag true), so no addView call
         // is needed afterwards.
-        AbstractTextLabelBinding binding = (AbstractTextLabelBinding) ViewBinder.inflate(layoutInflater, 2131558642, container, true, null);
+        AbstractTextLabelBinding binding = (AbstractTextLabelBinding) DataBindingUtil.inflate(layoutInflater, 2131558642, container, true, null);
         binding.actionButton.setOnClickListener(new ModalClickListener(0, this));
         setupToolbar();
         // The sticky bottom button is hidden here because the modal supplies its own action

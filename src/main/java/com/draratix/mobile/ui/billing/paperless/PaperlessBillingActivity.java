@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.BaseActivity;
 import app.account.MathUtils;
-import binder.Observable;
-import binder.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.SelectableListBinding;
 import app.billing.flow.ResponseHandler;
 import model.AccountDetails;
@@ -43,7 +43,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class PaperlessBillingActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
     public LoadingDialog loadingDialog;
-    public Observable.ListenerCallback callback;
+    public Observable.OnPropertyChangedCallback callback;
     public PaperlessBillingAdapter adapter;
 
     /**
@@ -104,13 +104,13 @@ public class PaperlessBillingActivity extends BaseActivity {
         setContentView(2131558444);
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup container = (ViewGroup) findViewById(2131362206);
-        SelectableListBinding binding = (SelectableListBinding) ViewBinder.inflate(layoutInflater, 2131558456, container, true, null);
+        SelectableListBinding binding = (SelectableListBinding) DataBindingUtil.inflate(layoutInflater, 2131558456, container, true, null);
         binding.setModel((PaperlessBillingModel) viewModel);
         setupToolbar();
         this.loadingDialog = new LoadingDialog(this);
-        Observable.ListenerCallback listenerCallback = new Observable.ListenerCallback() {
+        Observable.OnPropertyChangedCallback listenerCallback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int propertyId, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int propertyId) {
                 // Property 478 replaces the bill list, so the adapter must be repointed at the new
                 // list before refreshing, not just refreshed.
                 if (propertyId == 478) {

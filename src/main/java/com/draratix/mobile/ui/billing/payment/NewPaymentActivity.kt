@@ -16,8 +16,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
-import binder.Observable
-import binder.ViewBinder
+import androidx.databinding.Observable
+import androidx.databinding.DataBindingUtil
 import bindings.NewPaymentActivityBinding
 import app.config.service.Brand
 import app.listeners.RetryAction
@@ -29,7 +29,7 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView
 import app.base.Environments
 import app.account.BaseActivity
 import app.util.CalendarFactory
-import dialogs.LoadingDialog
+import dialog.LoadingDialog
 import events.EventLogger
 import app.billing.flow.PaymentEditClickListener
 import listeners.PaymentSubmitClickListener
@@ -48,8 +48,8 @@ import app.payment.PaymentNavClickListener
 import app.payment.PaymentRetryClickListener
 import app.payment.PaymentState2
 import app.payment.TermsClickListener
-import screens.ScreenTracker
-import tracking.Analytics
+import tracking.ScreenTracker
+import analytics.Analytics
 import validation.PhoneValidation
 import wallet.SurchargeWarningSheet
 import wallet.WalletSheet
@@ -289,7 +289,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         }
     }
 
-    private var listener: Observable.ListenerCallback? = null
+    private var listener: Observable.OnPropertyChangedCallback? = null
     private var hasBillingHistoryItem = false
     private var submitButton: Button? = null
     private lateinit var paymentLoading: AnimatedImageView
@@ -302,7 +302,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
             setTheme(R.style.Theme_E_Storm)
         }
         super.onCreate(savedInstanceState)
-        val binding: NewPaymentActivityBinding = ViewBinder.bind(
+        val binding: NewPaymentActivityBinding = DataBindingUtil.bind(
             this,
             R.layout.new_payment_activity,
         )
@@ -330,11 +330,8 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         setupViews()
         supportActionBar?.p("Close")
         listener =
-            object : Observable.ListenerCallback() {
-                override fun onFieldChanged(
-                    fieldId: Int,
-                    observable: Observable,
-                ) {
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(observable: Observable, fieldId: Int) {
                     // All form validation and the submit button's enabled state are recomputed
                     // whenever the title field is notified. Code that changes inputs should
                     // therefore notify BR.title to refresh the button.

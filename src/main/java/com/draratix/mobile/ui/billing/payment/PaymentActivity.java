@@ -11,11 +11,11 @@ import android.widget.Button;
 import base.ActivityClickListener;
 import app.account.BaseActivity;
 import app.account.MathUtils;
-import binder.Observable;
-import binder.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.FormBinding3;
 import app.config.service.Brand;
-import config.AppConfig;
+import app.config.AppConfig;
 import events.EventLogger;
 import model.AccountDetails;
 import app.billing3.Activity2;
@@ -57,7 +57,7 @@ import callbacks.RefreshCallback;
 import clicks.ClickDispatcher;
 import clicks.WalletCallback;
 import dialog.LoadingDialog;
-import screen.ScreenTracker;
+import tracking.ScreenTracker;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
     public LoadingDialog loadingDialog;
     public TextInputEditText amountInput;
     public Button submitButton;
-    public Observable.ListenerCallback callback;
+    public Observable.OnPropertyChangedCallback callback;
     public AccessibilityManager accessibilityManager;
     public boolean editingPayment;
     /**
@@ -294,7 +294,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
         RefreshListener refreshListener = new RefreshListener(0, refreshCallback);
         // The refresh listener is registered on the account service before the layout is bound.
         model.account.registerListener(refreshListener);
-        FormBinding3 binding = (FormBinding3) ViewBinder.setContentView(this, 2131558457);
+        FormBinding3 binding = (FormBinding3) DataBindingUtil.setContentView(this, 2131558457);
         binding.setModel((PaymentModel) viewModel);
         this.amountInput = binding.amountInput;
         Button button = this.submitButton = binding.submitButton;
@@ -336,9 +336,9 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
         AccessibilityManager accessibilityManager = (AccessibilityManager) getSystemService("accessibility");
         this.accessibilityManager = accessibilityManager;
         accessibilityManager.addAccessibilityStateChangeListener(this);
-        Observable.ListenerCallback listenerCallback = new Observable.ListenerCallback() {
+        Observable.OnPropertyChangedCallback listenerCallback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int propertyId, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int propertyId) {
                 // 922 and 480 are the properties that affect submit; 480 is the wallet-loading
                 // flag set below.
                 if (propertyId == 922 || propertyId == 480) {

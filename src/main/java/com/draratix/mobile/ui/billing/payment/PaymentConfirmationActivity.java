@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.account.BaseActivity;
 import app.account.MathUtils;
-import binder.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ImageButtonBinding;
 import model.AccountDetails;
 import app.billing3.Transaction;
@@ -57,7 +57,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
             setTheme(2132082715);
         }
         super.onCreate(savedInstanceState);
-        ImageButtonBinding binding = (ImageButtonBinding) ViewBinder.setContentView(this, 2131558458);
+        ImageButtonBinding binding = (ImageButtonBinding) DataBindingUtil.setContentView(this, 2131558458);
         binding.setModel((PaymentConfirmationModel) viewModel);
         binding.actionButton.setOnClickListener(new ActionClickListener(1, this));
         binding.billPdfButton.setOnClickListener(new BillPdfClickListener(1, this));

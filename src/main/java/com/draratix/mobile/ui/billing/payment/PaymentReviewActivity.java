@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.billing.payment;
 
-import binding.Observable;
-import binding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.account.BaseActivity;
 import app.account.MathUtils;
@@ -30,13 +30,13 @@ import app.service.StringResolver;
 
 import analytics.Analytics;
 
-import tracking.EventTracker;
+import app.tracking.EventTracker;
 
 import app.ui.binding.FormFieldsBinding3;
 
 import validation.PhoneValidation;
 
-import progress.LoadingDialog;
+import dialog.LoadingDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,7 +60,7 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
     public static final int defaultCode = 0;
     public boolean echeck;
     public LoadingDialog progressDialog;
-    public Observable.PropertyCallback listener;
+    public Observable.OnPropertyChangedCallback listener;
 
 
 
@@ -141,7 +141,7 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
         setContentView(R.layout.activity_billing);
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup contentView = findViewById(R.id.view_content);
-        FormFieldsBinding3 binding = (FormFieldsBinding3) ViewBinder.inflate(inflater, 2131558460, contentView, true, null);
+        FormFieldsBinding3 binding = (FormFieldsBinding3) DataBindingUtil.inflate(inflater, 2131558460, contentView, true, null);
         binding.setModel((PaymentState) this.viewModel);
 
         binding.footerText.setOnClickListener(new NavigationClickListener(1, this));
@@ -157,9 +157,9 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
         // has changed at least once.
         setStickyCtaEnabled(false);
         this.progressDialog = new LoadingDialog(this);
-        this.listener = new Observable.PropertyCallback() {
+        this.listener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int i, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int i) {
                 // Every change to field 922 re-runs validation of the optional e-mail and phone,
                 // then recomputes whether submit is allowed.
                 if (i == 922) {

@@ -10,7 +10,7 @@ import iframe.PaymentPageCallback;
 import app.account.BaseActivity;
 import app.account.MathUtils;
 
-import binding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 import app.billing3.PaymentCard;
 import app.billing3.PaymentType;
@@ -210,7 +210,7 @@ public class IFrameActivity extends BaseActivity implements MessageDialog.Listen
 
         super.onCreate(bundle);
 
-        WebContentBinding binding = (WebContentBinding) ViewBinder.setContentView(this, R.layout.activity_web_content);
+        WebContentBinding binding = (WebContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_web_content);
         binding.setItem((IFrameState) this.viewModel);
         this.webView = binding.webView;
         setUpToolbar();

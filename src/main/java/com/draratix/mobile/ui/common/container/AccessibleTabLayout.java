@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.common.container;
 
-import J7.d_2;
+import com.google.android.material.tabs.TabLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class AccessibleTabLayout extends d_2 {
+public class AccessibleTabLayout extends TabLayout {
     public AccessibleTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -40,7 +40,7 @@ public class AccessibleTabLayout extends d_2 {
         int current = getSelectedTabPosition();
         // Spoken as "Selected, <tab text> button N of M"; position is one-based, so the first of
         // three tabs reads "button 1 of 3".
-        CharSequence text = getViewText(h(current).h);
+        CharSequence text = getViewText(getTabAt(current).view);
         return "Selected, " + text + " button " + (current + 1) + " of " + count;
     }
 }

@@ -1,6 +1,5 @@
 package com.draratix.mobile.ui.common.container
 
-import G.O_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +10,7 @@ import android.widget.TextView
 import com.draratix.mobile.R
 import app.ui.binding.TextHolder
 import app.base.StyleableAttrs
-import util.dpToPx
+import app.binding.AccessibilityUtils.dpToPx
 import kotlin.math.max
 
 /**
@@ -58,7 +57,7 @@ class BoxLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
     init {
         LayoutInflater.from(context).inflate(R.layout.b_box_layout, this)
-        val textView = O_2.j(2131362118, this) as TextView?
+        val textView = findViewById<TextView>(2131362118)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(2131362118)
             )

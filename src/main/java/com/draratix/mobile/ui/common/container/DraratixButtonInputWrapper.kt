@@ -1,6 +1,5 @@
 package com.draratix.mobile.ui.common.container
 
-import G.O_2
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,7 +18,7 @@ import androidx.core.view.children
 import com.draratix.mobile.R
 import app.ui.binding.ButtonInputBinding
 import app.base.StyleableAttrs
-import util.dpToPx
+import app.binding.AccessibilityUtils.dpToPx
 
 /**
  * Outlined input that looks like a button: a hint sits in a gap cut out of the border, user
@@ -140,7 +139,7 @@ class DraratixButtonInputWrapper(context: Context, attrs: AttributeSet?) :
 
     private fun <T : View> findRequiredView(id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        return O_2.j(id, this) as T?
+        return findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 

@@ -1,12 +1,14 @@
 package com.draratix.mobile.ui.common.container;
 
-import C1.Z_2;
+import androidx.core.view.ViewCompat;
 
-import D1.r_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import table.TableScrollListener;
 
-import M1.a_2;
+import androidx.customview.widget.ExploreByTouchHelper;
+
+import android.os.Bundle;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -103,12 +105,12 @@ public final class TableView extends ViewGroup {
         requestLayout();
         // Drawing still happens through dispatchDraw; only this view's own onDraw is skipped.
         setWillNotDraw(true);
-        Z_2.n(TableView.this, TableView.this.accessHelper);
+        ViewCompat.setAccessibilityDelegate(TableView.this, TableView.this.accessHelper);
     }
 
     @Override
     public final boolean dispatchHoverEvent(MotionEvent event) {
-        if (this.accessHelper.m(event)) {
+        if (this.accessHelper.dispatchHoverEvent(event)) {
             return true;
         }
         return super.dispatchHoverEvent(event);
@@ -389,7 +391,7 @@ public final class TableView extends ViewGroup {
         else super.setScrollY(value);
     }
 
-    public static final class CellAccessHelper extends a_2 {
+    public static final class CellAccessHelper extends ExploreByTouchHelper {
         public TableView owner;
 
         public CellAccessHelper(View view) {
@@ -397,22 +399,22 @@ public final class TableView extends ViewGroup {
         }
 
         @Override
-        public final void o(ArrayList<Integer> list) {
+        public final void getVisibleVirtualViews(java.util.List<Integer> list) {
             for (int i = 0; i < this.owner.cells.size(); i++) {
                 list.add(i);
             }
         }
 
         @Override
-        public final void v(int virtualViewId, r_2 node) {
+        public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
             Cell cell = this.owner.cells.get(virtualViewId);
-            node.i(cell.bounds);
-            node.o(cell.description);
+            node.setBoundsInParent(cell.bounds);
+            node.setContentDescription(cell.description);
         }
 
         // Falls back to the first row when no row lies under the point.
         @Override
-        public final int n(float x, float y) {
+        public final int getVirtualViewAt(float x, float y) {
             for (int i = 0; i < this.owner.cells.size(); i++) {
                 if (this.owner.cells.get(i).bounds.contains(
                         this.owner.getScrollX() + (int) x,
@@ -423,10 +425,10 @@ public final class TableView extends ViewGroup {
         }
 
         @Override
-        public final boolean s(int id, int action) {
+        public final boolean onPerformActionForVirtualView(int id, int action, Bundle arguments) {
             switch (action) {
             case AccessibilityNodeInfo.ACTION_CLICK:
-                y(id, 1);
+                sendEventForVirtualView(id, 1);
                 return true;
             case AccessibilityNodeInfo.ACTION_SET_SELECTION:
                 Cell cell = this.owner.cells.get(id);

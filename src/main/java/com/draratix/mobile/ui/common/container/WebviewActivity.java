@@ -1,22 +1,23 @@
 package com.draratix.mobile.ui.common.container;
 
 import app.account.BaseActivity;
-import base.ViewBinder;
+import app.account.MathUtils;
+import com.draratix.mobile.R;
 
-import N1.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import binding.WebViewBindingBase;
+import app.ui.binding.WebViewBindingBase;
 
 public class WebviewActivity extends BaseActivity {
 
     @Override
-    public final ViewBinder createUtils() {
-        return new ViewBinder();
+    public final MathUtils createUtils() {
+        return new MathUtils();
     }
 
     @Override
@@ -28,7 +29,7 @@ public class WebviewActivity extends BaseActivity {
         }
 
         super.onCreate(savedInstanceState);
-        WebView webView = ((WebViewBindingBase) e_2.d(this, 2131558477)).webView;
+        WebView webView = ((WebViewBindingBase) DataBindingUtil.setContentView(this, 2131558477)).webView;
 
         setupToolbar();
 
@@ -39,7 +40,7 @@ public class WebviewActivity extends BaseActivity {
         // The close icon is used unless the extra is explicitly false.
         if (getIntent().getBooleanExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", true)
                 && getSupportActionBar() != null) {
-            getSupportActionBar().q();
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close);
         }
 
         // Without the "webview_url" extra the page is left blank; the plain client keeps link

@@ -1,13 +1,13 @@
 package com.draratix.mobile.ui.common.control
 
-import anim.AnimatedDrawableCallback
-import anim.AnimatedDrawableUtils
 import android.content.Context
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.base.StyleableAttrs
 
 class AnimatedImageView(
@@ -26,13 +26,9 @@ class AnimatedImageView(
 			field = value
 			drawable?.let {
 				if (value) {
-					AnimatedDrawableUtils.registerCallback(it, animationCallback)
-					if (it is Animatable) {
-						(it as AnimatedVectorDrawable).registerAnimationCallback(
-							animationCallback.getPlatformCallback())
-					}
+					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
 				} else {
-					AnimatedDrawableUtils.registerCallback(it, animationCallback)
+					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
 				}
 			}
 		}
@@ -66,13 +62,9 @@ class AnimatedImageView(
 			playCount = 0
 			drawable?.let {
 				if (loop) {
-					AnimatedDrawableUtils.registerCallback(it, animationCallback)
-					if (it is Animatable) {
-						(it as AnimatedVectorDrawable).registerAnimationCallback(
-							animationCallback.getPlatformCallback())
-					}
+					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
 				} else {
-					AnimatedDrawableUtils.registerCallback(it, animationCallback)
+					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
 				}
 			}
 			// Only Animatable drawables can be started; others are left as they are.
@@ -82,7 +74,7 @@ class AnimatedImageView(
 
 	fun stopAnimation() {
 		drawable?.run {
-			AnimatedDrawableUtils.registerCallback(this, animationCallback)
+			AnimatedVectorDrawableCompat.registerAnimationCallback(this, animationCallback)
 			if (this is Animatable) stop()
 		}
 	}
@@ -106,7 +98,7 @@ class AnimatedImageView(
 		if (autoPlay) startAnimation()
 	}
 
-	inner class AnimationEndCallback : AnimatedDrawableCallback() {
+	inner class AnimationEndCallback : Animatable2Compat.AnimationCallback() {
 		var repeatLimit: Int = -1
 
 		// restarts the drawable until the repeat limit is reached (-1 repeats forever)

@@ -2,7 +2,7 @@ package com.draratix.mobile.ui.common.control;
 
 import app.base.StyleableAttrs;
 
-import bars.BarItemData;
+import app.model.BarItemData;
 import bars.BarItemView;
 
 import android.content.Context;
@@ -74,7 +74,7 @@ public final class BarGraphView extends LinearLayout implements View.OnClickList
             // Assumes every child is a BarItemView; any other child type here throws
             // ClassCastException.
             BarItemData data = ((BarItemView)this.getChildAt(index)).getData();
-            data.description = provider.getDescription(this.getContext(), index);
+            data.contentDescription = provider.getDescription(this.getContext(), index);
             data.update(183);
          }
 
@@ -92,7 +92,7 @@ public final class BarGraphView extends LinearLayout implements View.OnClickList
          while(iterator.hasNext()) {
             BarItemData item = (BarItemData)iterator.next();
             BarItemView view = new BarItemView(this.getContext());
-            item.height = this.barHeight;
+            item.maxHeight = this.barHeight;
             view.setData(item);
             view.setLayoutParams(new LayoutParams(0, -1, 1.0F));
             view.setOnClickListener(this);

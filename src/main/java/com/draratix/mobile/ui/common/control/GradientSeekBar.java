@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 
-import widget.BaseSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Seek bar that draws the background and progress layers itself plus a white shadowed circle
  * thumb.
  */
-public class GradientSeekBar extends BaseSeekBar {
+public class GradientSeekBar extends AppCompatSeekBar {
    public Drawable backgroundDrawable;
    public Drawable progressDrawable;
    public final Paint thumbPaint = new Paint();

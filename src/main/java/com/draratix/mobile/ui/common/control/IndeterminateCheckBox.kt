@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.base.StyleableAttrs
+import com.draratix.mobile.R
 
 class IndeterminateCheckBox(
 	context: Context,
@@ -17,8 +18,8 @@ class IndeterminateCheckBox(
 	init {
 		setButtonDrawable(2131231185)
 		attrs?.let {
-			with(context.obtainStyledAttributes(attrs, StyleableAttrs.checkBoxAttrs,
-					2130968768, 0)) {
+			with(context.obtainStyledAttributes(attrs, StyleableAttrs.switchAttrs,
+					R.attr.checkboxStyle, 0)) {
 				try {
 					if (!hasValue(0))
 						throw IllegalArgumentException("Attribute not defined in set.")
@@ -101,6 +102,6 @@ class IndeterminateCheckBox(
 	}
 
 	companion object {
-		private val indeterminateStateSet = intArrayOf(2130969711)
+		private val indeterminateStateSet = intArrayOf(R.attr.state_indeterminate)
 	}
 }

@@ -3,10 +3,10 @@ package com.draratix.mobile.ui.more.alerts;
 import actions.AccountActivityClickListener;
 import actions.SecondaryAction;
 
-import binding.Observable;
-import binding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 
 import dispatch.ClickDispatcher;
 
@@ -82,7 +82,7 @@ public class AlertPreferencesActivity extends BaseActivity {
     public LoadingDialog progressDialog;
     public TextInputEditText amountInput;
     public DraratixTextInputWrapper amountLayout;
-    public Observable.ListenerCallback dialogResultListener;
+    public Observable.OnPropertyChangedCallback dialogResultListener;
     public CheckBox thresholdCheckBox;
 
     /**
@@ -132,7 +132,7 @@ public class AlertPreferencesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131558444);
 
-        FormBinding5 binder = (FormBinding5) ViewBinder.inflate(getLayoutInflater(), 2131558436,
+        FormBinding5 binder = (FormBinding5) DataBindingUtil.inflate(getLayoutInflater(), 2131558436,
                 (ViewGroup) findViewById(R.id.fragment), true, null);
 
         AlertPreferencesPresenter presenter = (AlertPreferencesPresenter) viewModel;
@@ -220,9 +220,9 @@ public class AlertPreferencesActivity extends BaseActivity {
 
         // One observer for all presenter notifications: 922 sets the save button state, 706
         // reports the save result, 52 copies the loaded preferences into the widgets.
-        dialogResultListener = new Observable.ListenerCallback() {
+        dialogResultListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(int propertyId, Observable sender) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 AlertPreferencesPresenter model = (AlertPreferencesPresenter) viewModel;
                 switch (propertyId) {
                     case 922:

@@ -3,10 +3,10 @@ package com.draratix.mobile.ui.more.contact_us
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
-import contact.DiagnosticsClickListener
-import contact.NavigateUpButton
+import base.BaseComposeActivity
+import app.contact.NavigateUpButton
 
-class ContactUsActivity : DiagnosticsClickListener() {
+class ContactUsActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing3.Account2
-import binding.ViewBinder
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.IconTextBinding
 
 class AccountListAdapter(
@@ -41,7 +41,7 @@ class AccountListAdapter(
         /**
          * The non-null assertion fails if the inflated layout has no IconTextBinding.
          */
-        val binding: IconTextBinding = ViewBinder.bind<IconTextBinding>(view)!!
+        val binding: IconTextBinding = DataBindingUtil.bind<IconTextBinding>(view)!!
 
         init {
             view.setOnClickListener(AccountClickListener(this@AccountListAdapter, this))

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseActivity
 import base.BasePresenter
 import app.billing3.Account2
-import binding.Observable
+import androidx.databinding.Observable
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.ModalActivity
-import common.Analytics
+import analytics.Analytics
 import common.adaptIntListener
 import app.ui.binding.ToolbarLayoutBinding
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import observers.AccountObserver
 import tracking.trackEvent
 
@@ -29,7 +29,7 @@ class DefaultAccountActivity : BaseActivity<BasePresenter>(), AccountListAdapter
     /**
      * Lazy so the same instance is added in onCreate and removed in onDestroy.
      */
-    private val lifecycleListener: Observable.ListenerCallback by lazy {
+    private val lifecycleListener: Observable.OnPropertyChangedCallback by lazy {
         adaptIntListener(this, AccountStateHandler(this))
     }
 

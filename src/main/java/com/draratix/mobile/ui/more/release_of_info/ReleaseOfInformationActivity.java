@@ -11,7 +11,7 @@ import app.ui.binding.LinearRowsBinding;
 import callback.AccountStatusCallback;
 import app.binding.AnalyticsScreen;
 import app.binding.ServiceErrorMessages;
-import databinding.Observable;
+import androidx.databinding.Observable;
 import tordalor.AlertDialogFragment;
 import dialog.LoadingDialog;
 import app.billing.flow.MultiClickListener;
@@ -36,7 +36,7 @@ import com.google.android.gms.internal.measurement.B_2;
 public class ReleaseOfInformationActivity extends BaseActivity {
     public static final int defaultCode = 0;
     public LoadingDialog loadingDialog;
-    public Observable.ListenerCallback locationListener;
+    public Observable.OnPropertyChangedCallback locationListener;
 
     @Override
     public final MathUtils createViewModel() {
@@ -89,9 +89,9 @@ public class ReleaseOfInformationActivity extends BaseActivity {
             statusModel.accountAvailable = false;
         }
         // Only changes to the status property rebind the view; other property changes are ignored.
-        locationListener = new Observable.ListenerCallback() {
+        locationListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int propertyId, Observable observable) {
+            public final void onPropertyChanged(Observable observable, int propertyId) {
                 if (propertyId == BR.status) {
                     bindStatus(((StatusModel) viewModel).getStatus());
                 }

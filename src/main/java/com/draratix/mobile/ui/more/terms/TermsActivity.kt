@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.more.terms
 
 import A5.BaseTermsActivity
-import A5.TermsRoute
+import app.terms.TermsRoute
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
@@ -15,7 +15,7 @@ class TermsActivity : BaseTermsActivity() {
 
         setContent {
             // Keyed on the activity so recomposition reuses one finish action.
-            TermsRoute(remember(this) { TermsFinishAction(this) }, null)
+            TermsRoute(remember(this) { TermsFinishAction(this) })
         }
     }
 }

@@ -13,7 +13,7 @@ import app.account.BaseActivity;
 import app.account.MathUtils;
 import binding.WebContentBinding;
 import app.binding.RemoteConfig;
-import databinding.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import tordalor.AlertDialogFragment;
 import network.NetworkUtils;
 import app.survey.Analytics;
@@ -45,7 +45,7 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
         unauthenticated = getIntent().getBooleanExtra("OUTAGE_MAP_UNAUTHENTICATED", false);
         streetlight = getIntent().getBooleanExtra("OUTAGE_MAP_STREETLIGHT", false);
 
-        WebContentBinding layout = (WebContentBinding) BindingUtils.setContentView(this, R.layout.web_content_layout);
+        WebContentBinding layout = (WebContentBinding) DataBindingUtil.setContentView(this, R.layout.web_content_layout);
         // This bound address comes from resources; the page actually loaded below comes from
         // remote config.
         layout.setUrl(getString(streetlight ? R.string.streelight_map_url : R.string.outage_map_url));

@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.outage.report
 
-import Y6.EventTracker
+import app.tracking.EventTracker
 
 /**
  * Reacts to view-model property changes by field id.

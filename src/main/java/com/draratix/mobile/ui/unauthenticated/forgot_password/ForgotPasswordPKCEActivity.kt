@@ -20,7 +20,6 @@ import config.ServiceKind
 import app.ui.binding.WebPageBinding2
 import forgotpassword.ForgotPasswordViewModel
 import java.util.regex.Pattern
-import mb.q_2
 import app.billing.flow.ResponseHandler
 
 class ForgotPasswordPKCEActivity : BaseActivity() {
@@ -89,7 +88,7 @@ class ForgotPasswordPKCEActivity : BaseActivity() {
 				}
 				// The find-account link opens the native username flow instead of the web page;
 				// returning true stops the WebView from loading it.
-				if (q_2.G(url, "/find-account", false)) {
+				if (url.contains("/find-account", false)) {
 					resultLauncher.launch(Intent(this@ForgotPasswordPKCEActivity, ForgotUsernameActivity::class.java))
 					return true
 				}

@@ -23,12 +23,12 @@ import dialog.LoadingDialog;
 
 import analytics.Analytics;
 
-import util.AnalyticsEvent;
+import app.binding.AnalyticsEvent;
 import app.binding.AnalyticsScreen;
 import app.binding.KeyboardUtils;
 import app.binding.LimitedPhoneFormatWatcher;
-import observable.Observable;
-import observable.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.billing3.Household;
 
@@ -117,7 +117,7 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
         setContentView(2131558444);
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup container = (ViewGroup) findViewById(2131362206);
-        AccountLookupBinding lookupBinding = (AccountLookupBinding) ViewBinder.inflate(layoutInflater, 2131558503, container, true, null);
+        AccountLookupBinding lookupBinding = (AccountLookupBinding) DataBindingUtil.inflate(layoutInflater, 2131558503, container, true, null);
         lookupBinding.setViewModel((AccountLookupState) viewModel);
         setupToolbar();
         adapter = new AccountAdapter(((AccountLookupState) viewModel).accountItems, this);
@@ -135,9 +135,9 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
         // The call to action starts disabled until a field change reports valid input.
         setCtaEnabled(false);
 
-        Observable.ListenerCallback listenerCallback = new Observable.ListenerCallback() {
+        Observable.OnPropertyChangedCallback listenerCallback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onChanged(final int i, final Observable observable) {
+            public final void onPropertyChanged(final Observable observable, final int i) {
                 // Each field id drives the footer: 145 rechecks phone and pin, 503 shows the
                 // loaded accounts and waits for a pick, 731 enables once an account is selected,
                 // 447 and 895 switch the label, 147 enables on a 10 digit phone.

@@ -9,8 +9,8 @@ import app.binding.AnalyticsScreen;
 import K5.LookupFormState;
 import K5.ModalOrCloseClickListener;
 
-import observable.Observable;
-import observable.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.billing3.Contract;
 import app.billing3.SessionInfo;
@@ -32,7 +32,7 @@ public class ConfirmAccountFragment extends BaseFragment {
 
     public ConfirmAccountListener listener;
 
-    public Observable.ListenerCallback callback;
+    public Observable.OnPropertyChangedCallback callback;
     public LoadingDialog progressDialog;
 
     @Override
@@ -60,9 +60,9 @@ public class ConfirmAccountFragment extends BaseFragment {
     public final void E(Bundle bundle) {
         super.E(bundle);
 
-        callback = new Observable.ListenerCallback() {
+        callback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onChanged(int i, final Observable observable) {
+            public final void onPropertyChanged(final Observable observable, int i) {
 
                 if (w() && i == 145)
                     listener.setNextEnabled(((LookupFormState) viewModel).isLoginReady());
@@ -77,7 +77,7 @@ public class ConfirmAccountFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
         int viewsWithIds = InputImageBinding.sViewsWithIds;
-        InputImageBinding viewDataBinding = (InputImageBinding) ViewBinder.inflate(inflater, 2131558554, viewGroup, false, null);
+        InputImageBinding viewDataBinding = (InputImageBinding) DataBindingUtil.inflate(inflater, 2131558554, viewGroup, false, null);
         viewDataBinding.setModel((LookupFormState) viewModel);
         viewDataBinding.imageView.setOnClickListener(new ModalOrCloseClickListener(0, this));
         progressDialog = new LoadingDialog(h());

@@ -1,6 +1,5 @@
 package com.draratix.mobile.ui.unauthenticated.forgot_username
 
-import H9.x_2
 import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
@@ -16,7 +15,7 @@ import app.account.PolicyViewModel
 import callbacks.LookupResponseHandler
 import com.draratix.mobile.BR
 import com.draratix.mobile.R
-import common.AnalyticsEvents
+import app.binding.AnalyticsEvents
 import app.binding.KeyboardUtils
 import events.EventReporter
 import K5.AccountListState
@@ -137,7 +136,7 @@ MaskedResultFragment.MaskedResultListener,
 
 		// A single result returns that username at once and finishes; the lines after still run on
 		// the finishing activity.
-		if (accounts.size == 1) showMessage(x_2.D(accounts).username)
+		if (accounts.size == 1) showMessage(accounts.first().username)
 
 		(viewModel as AccountListState?)?.request = request
 		(viewModel as AccountListState?)?.items = accounts

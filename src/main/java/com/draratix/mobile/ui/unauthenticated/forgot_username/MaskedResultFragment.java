@@ -4,7 +4,7 @@ import app.account.BaseFragment;
 import app.account.MathUtils;
 
 import tracking.ScreenTracker;
-import util.AnalyticsEvent;
+import app.binding.AnalyticsEvent;
 import app.binding.AnalyticsScreen;
 
 import analytics.Analytics;
@@ -13,8 +13,8 @@ import K5.FormState;
 import K5.MaskedResultAdapter;
 import K5.MaskedResultViewModel;
 
-import observable.Observable;
-import observable.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.billing3.SessionInfo;
 
@@ -45,7 +45,7 @@ public class MaskedResultFragment extends BaseFragment {
 
     public MaskedResultListener listener;
 
-    public Observable.ListenerCallback callback;
+    public Observable.OnPropertyChangedCallback callback;
     public MaskedResultAdapter adapter;
     public int position;
 
@@ -72,9 +72,9 @@ public class MaskedResultFragment extends BaseFragment {
     @Override
     public final void E(Bundle bundle) {
         super.E(bundle);
-        callback = new Observable.ListenerCallback() {
+        callback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onChanged(int i, final Observable observable) {
+            public final void onPropertyChanged(final Observable observable, int i) {
                 // The adapter is refreshed only while added; 376 is the list change notified after
                 // rebuilding items.
                 if (w() && i == 376) {
@@ -95,7 +95,7 @@ public class MaskedResultFragment extends BaseFragment {
 
 
         View root = inflater.inflate(2131558555, viewGroup, false);
-        RecyclerListBinding binding = (RecyclerListBinding) ViewBinder.bind(root);
+        RecyclerListBinding binding = (RecyclerListBinding) DataBindingUtil.bind(root);
         binding.setViewModel((MaskedResultViewModel) viewModel);
 
         // The adapter first gets the old list; it is swapped when 376 fires after the rebuild

@@ -8,8 +8,8 @@ import app.binding.AnalyticsScreen;
 
 import K5.ForgotUsernameState;
 
-import observable.Observable;
-import observable.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.billing3.Contract;
 import app.billing3.SessionInfo;
@@ -30,7 +30,7 @@ public class SecurityQuestionFragment extends BaseFragment {
     public LoadingDialog progressDialog;
     public SecurityQuestionListener listener;
 
-    public Observable.ListenerCallback callback;
+    public Observable.OnPropertyChangedCallback callback;
 
     public SecurityQuestionFragment() {
     }
@@ -65,9 +65,9 @@ public class SecurityQuestionFragment extends BaseFragment {
         ((ForgotUsernameState) viewModel).selectedAccount = (SessionInfo) g.getSerializable("argMaskedUsername");
         ((ForgotUsernameState) viewModel).notifyFieldChanged(726);
 
-        callback = new Observable.ListenerCallback() {
+        callback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onChanged(final int i, final Observable observable) {
+            public final void onPropertyChanged(final Observable observable, final int i) {
                 // Updates are ignored unless the fragment is added, so a late change cannot reach
                 // a detached listener.
                 if (w() && i == 145)
@@ -82,7 +82,7 @@ public class SecurityQuestionFragment extends BaseFragment {
 
 
         View root = inflater.inflate(2131558548, viewGroup, false);
-        EditTextBindingBase binding = (EditTextBindingBase) ViewBinder.bind(root);
+        EditTextBindingBase binding = (EditTextBindingBase) DataBindingUtil.bind(root);
         binding.setItem((ForgotUsernameState) viewModel);
         progressDialog = new LoadingDialog(h());
         return root;

@@ -9,10 +9,10 @@ import app.billing3.Session;
 import app.binding.AnalyticsScreen;
 import app.binding.KeyboardUtils;
 
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
-import tordalor.ErrorDialog;
+import app.tordalor.ErrorDialog;
 
 import network.OutageFooterClickListener;
 
@@ -57,7 +57,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
     public ConfirmAccountListener listener;
     public LoadingDialog progressDialog;
     public PhoneFocusChangeListener focusListener;
-    public Observable.ListenerCallback stateListener;
+    public Observable.OnPropertyChangedCallback stateListener;
 
     @Override
     public final void onAttach(Context context) {
@@ -78,9 +78,9 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
         super.onCreate(savedInstanceState);
         b0();
         // Create listener on field state changes
-        stateListener = new Observable.ListenerCallback() {
+        stateListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int fieldId, Observable sender) {
+            public final void onPropertyChanged(Observable sender, int fieldId) {
                 // Observer events are ignored unless w() holds.
                 if (w()) {
                     switch (fieldId) {
@@ -104,7 +104,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        InputWrapperBindingBase binding = (InputWrapperBindingBase) ViewBinder.inflate(inflater,
+        InputWrapperBindingBase binding = (InputWrapperBindingBase) DataBindingUtil.inflate(inflater,
                 R.layout.confirm_account_fragment, container, false, null);
         binding.setFieldState((PhoneNumberState) viewModel);
         // Add listener on text field focus changes

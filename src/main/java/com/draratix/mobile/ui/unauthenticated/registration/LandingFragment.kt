@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.AnalyticsScreen
 import app.registration.StickyCtaHandler
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import com.draratix.mobile.R
 
 class LandingFragment : Fragment(), StickyCtaHandler {

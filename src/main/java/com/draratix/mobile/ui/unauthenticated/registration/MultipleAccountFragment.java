@@ -10,8 +10,8 @@ import app.billing3.Session;
 
 import app.binding.AnalyticsScreen;
 
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.registration.AccountSelectCallback;
 import app.registration.RegisterAccountState;
@@ -80,10 +80,10 @@ public class MultipleAccountFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         b0();
         // Watch for changes in view model data
-        Observable.ListenerCallback stateListener;
-        stateListener = new Observable.ListenerCallback() {
+        Observable.OnPropertyChangedCallback stateListener;
+        stateListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int fieldId, Observable sender) {
+            public final void onPropertyChanged(Observable sender, int fieldId) {
                 // Field 731 is the username field, set in onAccountSelected. Next is enabled only
                 // once a username exists.
                 if (fieldId == 731) {
@@ -99,7 +99,7 @@ public class MultipleAccountFragment extends BaseFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        RecyclerBinding binding = (RecyclerBinding) ViewBinder.inflate(inflater,
+        RecyclerBinding binding = (RecyclerBinding) DataBindingUtil.inflate(inflater,
                 R.layout.multiple_account_fragment, container, false, null);
         RegisterAccountState viewModel = ((RegisterAccountState) this.viewModel);
 

@@ -3,7 +3,7 @@ package com.draratix.mobile.ui.unauthenticated.registration;
 import app.account.BaseActivity;
 import base.ViewModel;
 
-import databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 import app.listeners.DialogClickListener;
 import app.listeners.OutageTrackerClickListener;
@@ -48,7 +48,7 @@ public class RegistrationConfirmationActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionRowBinding binding = (ActionRowBinding) ViewBinder.setContentView(this, R.layout.registration_confirmation_activity);
+        ActionRowBinding binding = (ActionRowBinding) DataBindingUtil.setContentView(this, R.layout.registration_confirmation_activity);
         // The title format takes the brand name as its single argument, formatted with a fixed US
         // locale.
         String pageStr = String.format(Locale.US, getString(R.string.registration_confirmation_title_format),

@@ -24,7 +24,7 @@ import app.registration.PkceCallback
 import app.registration.PkceResponseHandler
 import app.registration.PkceViewModel
 import app.ui.binding.WebPageBinding2
-import app.ui.dialog.LoadingDialog
+import dialog.LoadingDialog
 import com.draratix.mobile.R
 
 /**

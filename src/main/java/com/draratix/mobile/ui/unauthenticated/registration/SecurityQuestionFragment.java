@@ -14,8 +14,8 @@ import app.binding.KeyboardUtils;
 
 import app.data.customer.AppUpdateListener;
 
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.listeners.ClickHandler;
 
@@ -62,7 +62,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
     }
 
     public SecurityQuestionListener listener;
-    public Observable.ListenerCallback stateListener;
+    public Observable.OnPropertyChangedCallback stateListener;
     public LoadingDialog progressDialog;
     public DraratixButtonInputWrapper questionWrapper;
     public DraratixButtonInputWrapper answerWrapper;
@@ -130,9 +130,9 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
         g.getBoolean("isCommercial");
         b0();
         // Create listener on field state changes
-        stateListener = new Observable.ListenerCallback() {
+        stateListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(int fieldId, Observable sender) {
+            public final void onPropertyChanged(Observable sender, int fieldId) {
                 // Updates happen only while the view is attached and visible. Otherwise the
                 // wrappers may not exist yet.
                 if (w() && !y()) {
@@ -173,7 +173,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        DualInputBinding binding = (DualInputBinding) ViewBinder.inflate(inflater, R.layout.security_question_fragment,
+        DualInputBinding binding = (DualInputBinding) DataBindingUtil.inflate(inflater, R.layout.security_question_fragment,
                 container, false, null);
         binding.setFormModel((RegistrationFormViewModel) viewModel);
         questionWrapper = binding.firstButtonWrapper;

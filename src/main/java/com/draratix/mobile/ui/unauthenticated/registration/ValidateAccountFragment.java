@@ -5,8 +5,8 @@ import base.BaseViewModel;
 
 import tracking.ScreenTracker;
 
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.registration.AreaCodeFocusListener;
 import app.registration.CodeFocusListener;
@@ -66,7 +66,7 @@ public class ValidateAccountFragment
     public TextInputEditText firstInputField;
     public TextInputEditText secondInputField;
     public PhoneFocusListener firstFocusListener;
-    public Observable.ListenerCallback resultListener;
+    public Observable.OnPropertyChangedCallback resultListener;
     public ZipCodeFocusListener secondFieldFocusListener;
     public PinFocusChangeListener firstFieldFocusListener;
     public LoadingDialog loadingDialog;
@@ -104,9 +104,9 @@ public class ValidateAccountFragment
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         b0();
-        this.resultListener = new Observable.ListenerCallback() {
+        this.resultListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(int propertyId, Observable sender) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Ignores property changes while w() is false. After that point the input fields
                 // may be gone.
                 if (!ValidateAccountFragment.this.w()) {
@@ -148,7 +148,7 @@ public class ValidateAccountFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         int initFlag = SegmentedFormBinding.INIT_FLAG;
-        SegmentedFormBinding binding = ((SegmentedFormBinding) ViewBinder.inflate(inflater, 2131558546, container, false, null));
+        SegmentedFormBinding binding = ((SegmentedFormBinding) DataBindingUtil.inflate(inflater, 2131558546, container, false, null));
         binding.setViewModel((RegistrationFormState)this.viewModel);
         this.firstInputField = binding.firstEdit;
         this.secondInputField = binding.secondEdit;

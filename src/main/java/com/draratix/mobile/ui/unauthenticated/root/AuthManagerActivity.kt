@@ -61,10 +61,8 @@ class AuthManagerActivity : AppCompatActivity() {
             }
             // Queue the URL for warm-up and warm up right away when connected
             CustomTabsHelper.instance?.let { helper ->
-                helper.pendingUris.addAll(uris.asList())
-                if (helper.client != null) {
-                    helper.warmUp()
-                }
+                helper.otherUrls.addAll(uris.asList())
+                helper.mayLaunchOtherUrls()
             }
             val helper = CustomTabsHelper.instance!!
             // Current epoch time is always far above 300 ms, so this launch always runs.

@@ -20,7 +20,7 @@ import app.service.MoveServiceApi;
 import app.service.SessionApi;
 
 import energytips.EnergyTipsViewModel;
-import databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Modal activity that loads energy tips for the current account's premise.
@@ -51,7 +51,7 @@ public class EnergyTipsModalActivity extends BaseActivity {
         // on creation.
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = ItemBindingBase2.INIT_FLAG;
-        ItemBindingBase2 itemBinding = (ItemBindingBase2) ViewBinder.inflate(inflater, 2131558643, container, true, null);
+        ItemBindingBase2 itemBinding = (ItemBindingBase2) DataBindingUtil.inflate(inflater, 2131558643, container, true, null);
         itemBinding.setModel(model);
 
         MoveServiceApi moveService = model.moveService;

@@ -3,8 +3,8 @@ package com.draratix.mobile.ui.usage.galberel;
 import app.account.BaseActivity;
 import base.BaseViewModel;
 
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.payment.ResultHandler;
 
@@ -41,7 +41,7 @@ import app.galberel.ToastListener;
 public class AdjustThermostatActivity extends BaseActivity {
     public static final int resultCode;
     public LoadingDialog loadingDialog;
-    public Observable.ListenerCallback resultListener;
+    public Observable.OnPropertyChangedCallback resultListener;
 
     static {
         resultCode = 0;
@@ -71,7 +71,7 @@ public class AdjustThermostatActivity extends BaseActivity {
         ThermostatController model = (ThermostatController) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = GradientSeekBarBinding.INIT_FLAG;
-        GradientSeekBarBinding itemBinding = (GradientSeekBarBinding) ViewBinder.inflate(inflater, 2131558435, container, true, null);
+        GradientSeekBarBinding itemBinding = (GradientSeekBarBinding) DataBindingUtil.inflate(inflater, 2131558435, container, true, null);
         itemBinding.setModel(model);
         setupActionBar();
         configureStickyButton(ButtonStyle.PRIMARY, getString(2132019355), null);
@@ -92,9 +92,9 @@ public class AdjustThermostatActivity extends BaseActivity {
         ThermostatUpdateListener listener = new ThermostatUpdateListener(controller, uploader);
         controller.service.getThermostat(accountName, accountId, deviceId, listener);
 
-        this.resultListener = new Observable.ListenerCallback() {
+        this.resultListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(int propertyId, Observable sender) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // The sticky button is disabled while initialized is true and enabled once it
                 // turns false.
                 if (propertyId == 306) {

@@ -26,7 +26,7 @@ import app.service.MoveServiceApi;
 import service.ServiceLocator;
 import app.service.SubscriptionApi;
 
-import databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 import dialog.LoadingDialog;
 import accountsheet.AccountSheetCallback;
 
@@ -61,7 +61,7 @@ public final class EditScheduleActivity extends BaseActivity {
         ScheduleEditViewModel model = (ScheduleEditViewModel) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = SeekBarPanelBinding.INIT_FLAG;
-        SeekBarPanelBinding itemBinding = (SeekBarPanelBinding) ViewBinder.inflate(inflater, 2131558466, container, true, null);
+        SeekBarPanelBinding itemBinding = (SeekBarPanelBinding) DataBindingUtil.inflate(inflater, 2131558466, container, true, null);
         itemBinding.setViewModel(model);
         PickerClickListener pickerListener = new PickerClickListener(1, this);
         itemBinding.inputWrapper.setOnClickListener(pickerListener);

@@ -31,7 +31,7 @@ import app.billing2.BudgetOrRewardsClickListener;
 import app.billing2.PaperlessOrRewardsClickListener;
 import app.service.MoveServiceApi;
 
-import databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Hub screen for GalbeRel. It lists devices and opens the schedule editor, and the result codes
@@ -102,7 +102,7 @@ public class GalbeRelActivity extends BaseActivity {
         ScheduleViewModel model = (ScheduleViewModel) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = FormBindingBase2.INIT_FLAG;
-        FormBindingBase2 itemBinding = (FormBindingBase2) ViewBinder.inflate(inflater, 2131558462, container, true, null);
+        FormBindingBase2 itemBinding = (FormBindingBase2) DataBindingUtil.inflate(inflater, 2131558462, container, true, null);
         itemBinding.setModel(model);
         NavigationClickListener navigationClickListener = new NavigationClickListener(3, this);
         itemBinding.secondaryButton.setOnClickListener(navigationClickListener);

@@ -3,8 +3,8 @@ package com.draratix.mobile.ui.usage.galberel;
 import app.account.BaseActivity;
 import base.BaseViewModel;
 
-import databinding.Observable;
-import databinding.ViewBinder;
+import androidx.databinding.Observable;
+import androidx.databinding.DataBindingUtil;
 
 import app.bill.report.DialogClickListener;
 import app.payment.AlertsClickListener;
@@ -40,7 +40,7 @@ import dialog.LoadingDialog;
  */
 public class OverrideActivity extends BaseActivity {
     public static final int resultCode;
-    public Observable.ListenerCallback resultListener;
+    public Observable.OnPropertyChangedCallback resultListener;
 
     static {
         resultCode = 0;
@@ -63,7 +63,7 @@ public class OverrideActivity extends BaseActivity {
         OverrideViewModel model = (OverrideViewModel) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = ButtonInputBinding3.INIT_FLAG;
-        ButtonInputBinding3 itemBinding = (ButtonInputBinding3) ViewBinder.inflate(inflater, 2131558455, container, true, null);
+        ButtonInputBinding3 itemBinding = (ButtonInputBinding3) DataBindingUtil.inflate(inflater, 2131558455, container, true, null);
         itemBinding.setViewModel(model);
         AlertsClickListener clickListener = new AlertsClickListener(1, this);
         itemBinding.inputWrapper.setOnClickListener(clickListener);
@@ -72,9 +72,9 @@ public class OverrideActivity extends BaseActivity {
         configureStickyButton(ButtonStyle.PRIMARY, getString(2132019137), null);
         // The save button starts disabled and is only enabled while a calendar value is chosen.
         setStickyButtonEnabled(false);
-        this.resultListener = new Observable.ListenerCallback() {
+        this.resultListener = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(int propertyId, Observable sender) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 if (propertyId == 742) {
                     int resultCode = OverrideActivity.resultCode;
                     OverrideActivity.this.setStickyButtonEnabled(((OverrideViewModel) OverrideActivity.this.viewModel).calendar != null);

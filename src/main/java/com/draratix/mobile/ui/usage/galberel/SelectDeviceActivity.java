@@ -13,7 +13,7 @@ import com.draratix.mobile.R;
 
 import galberel.DeviceSelectViewModel;
 
-import databinding.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Modal list used to pick a device. Labels and the current selection arrive as intent extras.
@@ -33,7 +33,7 @@ public class SelectDeviceActivity extends BaseActivity {
         DeviceSelectViewModel model = (DeviceSelectViewModel) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = ListBindingBase.INIT_FLAG;
-        ListBindingBase itemBinding = (ListBindingBase) ViewBinder.inflate(inflater, 2131558467, container, true, null);
+        ListBindingBase itemBinding = (ListBindingBase) DataBindingUtil.inflate(inflater, 2131558467, container, true, null);
         itemBinding.setItem(model);
         setupActionBar();
         configureStickyButton(ButtonStyle.NONE, null, null);

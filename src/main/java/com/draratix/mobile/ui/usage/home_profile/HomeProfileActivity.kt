@@ -10,13 +10,13 @@ import app.account.BaseActivity
 import callbacks.HomeProfileLoadCallback
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper
-import common.AnalyticsEvent
+import app.binding.AnalyticsEvent
 import common.propertyChangedCallback
 import common.setClickAction
 import app.ui.binding.FormBindingBase
 import app.ui.binding.ToolbarLayoutBinding
 import entity.AccountViewState
-import loader.LoadingDialog
+import dialog.LoadingDialog
 import logging.UserActionLogger
 import profile.ApplicantModel
 import profile.HeatTypeSelectedListener
@@ -24,7 +24,7 @@ import profile.HomeTypeSelectedListener
 import profile.NumAdultsSelectedListener
 import profile.NumChildrenSelectedListener
 import profile.SaveResultCallback
-import tracking.EventTracker
+import app.tracking.EventTracker
 
 /**
  * Screen for editing the home profile of the current site. It loads the profile when created and

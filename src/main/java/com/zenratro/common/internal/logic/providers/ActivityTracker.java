@@ -1,6 +1,6 @@
 package com.zenratro.common.internal.logic.providers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,7 +23,7 @@ import app.provider.ResumeListener;
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.checkParameterNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ConcurrentLinkedQueue<CreateListener> createListeners = ActivityRegistry.createListeners;
         // The current activity is stored before the listeners run, so they already see the new
         // activity. The weak reference lets a finished activity be garbage-collected.
@@ -37,7 +37,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkParameterNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         for (DestroyListener listener : ActivityRegistry.destroyListeners) {
             listener.onDestroy();
         }
@@ -45,7 +45,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Intrinsics.checkParameterNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         for (PauseListener listener : ActivityRegistry.pauseListeners) {
             listener.onPause();
         }
@@ -53,7 +53,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.checkParameterNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ConcurrentLinkedQueue<CreateListener> createListeners = ActivityRegistry.createListeners;
         // Resume also updates the current activity, so an activity brought back to the front
         // replaces the one recorded at creation.
@@ -65,17 +65,17 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.checkParameterNotNull("activity", activity);
-        Intrinsics.checkParameterNotNull("outState", bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.checkParameterNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.checkParameterNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

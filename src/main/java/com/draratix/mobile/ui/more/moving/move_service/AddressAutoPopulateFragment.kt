@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import app.account.BaseFragment
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsScreen

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import base.BaseActivity
+import app.account.BaseActivity
 import app.account.BaseFragment
 import app.binding.AccessibilityUtils
 import databinding.FragmentRadioChoiceBinding

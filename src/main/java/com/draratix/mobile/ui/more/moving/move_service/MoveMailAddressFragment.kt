@@ -15,7 +15,7 @@ import app.binding.AnalyticsScreen
 import app.bill.report.SwitchClickListener
 import app.billing3.CustomerInfo
 import app.tordalor.OptionsSheetFragment
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.moving.AddressViewModel
 import app.moving.MailAddressFocusListener
 import app.ui.binding.ButtonInputBinding2

@@ -15,7 +15,7 @@ import app.bill.report.ActionClickListener2
 import app.billing.ReviewClickListener
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsScreen
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.MoveServiceItemBinding
 import com.draratix.mobile.R
 

@@ -17,7 +17,7 @@ import app.listeners.ActionClickListener
 import app.listeners.BillPayClickListener
 import app.listeners.IconClickListener
 import app.progress.DraratixProgressHelper
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import com.draratix.mobile.R
 
 /**

@@ -19,7 +19,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.account.BaseActivity
 import base.BaseViewModel
 
-import binding.ViewBinder
+import androidx.databinding.DataBindingUtil
 
 import com.draratix.mobile.R
 import com.draratix.mobile.service.entity.ISUMDetailsEntity
@@ -96,7 +96,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val binding = ViewBinder.setContentView(this, R.layout.nav_activity) as CollapsingToolbarBinding2
+        val binding = DataBindingUtil.setContentView(this, R.layout.nav_activity) as CollapsingToolbarBinding2
 
         val navHostFragmentTemp =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

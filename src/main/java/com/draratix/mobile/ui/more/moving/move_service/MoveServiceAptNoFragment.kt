@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import app.account.BaseFragment
 import app.account.ViewModelHost
 import app.binding.AnalyticsScreen
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.moving.AddressValidationViewModel
 import app.moving.AptNoFocusListener
 import app.moving.AptNoItemClickListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.account.BaseFragment
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.AnalyticsScreen
 import app.binding.ServiceAnalyticsEvents
 import app.binding.UnauthServiceAnalyticsEvents
@@ -14,7 +14,7 @@ import app.billing.flow.AutoPayClickListener
 import app.listeners.ClickHandler
 import app.moving.AccountDetails
 import app.moving.MoveServiceTask
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.MoveServiceBaseBinding
 import com.draratix.mobile.DraratixMobileApplication
 import java.util.concurrent.Executors

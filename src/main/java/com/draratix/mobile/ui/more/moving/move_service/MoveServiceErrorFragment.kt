@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.BaseFragment
 import app.account.MathUtils
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 
 /**
  * Error screen whose layout must contain four specific child views, otherwise creation fails.

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.account.BaseActivity
 import app.account.BaseFragment
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.Environments
 import app.binding.AnalyticsScreen
 import app.binding.ServiceAnalyticsEvents
@@ -18,8 +18,8 @@ import app.binding.UnauthServiceAnalyticsEvents
 import app.config.service.NoticeType
 import app.config.service.ServiceEnvironment
 import app.moving.MoveServicesViewModel
-import app.tracking.ScreenTracker
-import app.ui.LoadingDialog
+import tracking.ScreenTracker
+import dialog.LoadingDialog
 import app.ui.binding.RootBindingBase
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R

@@ -22,7 +22,7 @@ import app.moving.DispatchingClickListener
 import app.moving.NoOpClickListener
 import app.payment.PaymentNavClickListener
 import app.payment.PaymentRetryClickListener
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.ContentFormBindingBase
 import com.draratix.mobile.DraratixMobileApplication
 

@@ -13,7 +13,7 @@ import app.billing.flow.StopServiceClickListener
 import app.binding.AnalyticsScreen
 import app.binding.adaptIntListener
 import app.moving.StartDateViewModel
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.FormFieldsBinding2
 import com.draratix.mobile.R
 

@@ -15,7 +15,7 @@ import app.moving.InfoOrTermsClickListener
 import app.moving.MultiActionClickListener
 import app.moving.StopDateViewModel
 import app.navigation.NavigationUtils
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.FormFieldsBinding
 import app.usage.UsageClickListener
 import com.draratix.mobile.R

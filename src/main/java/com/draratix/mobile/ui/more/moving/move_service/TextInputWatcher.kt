@@ -2,7 +2,7 @@ package com.draratix.mobile.ui.more.moving.move_service
 
 import android.text.Editable
 import android.text.TextWatcher
-import base.BaseActivity
+import app.account.BaseActivity
 import app.ui.binding.InputFormBinding
 
 class TextInputWatcher (binding: InputFormBinding, fragment:MoveIdVerificationFragment): TextWatcher

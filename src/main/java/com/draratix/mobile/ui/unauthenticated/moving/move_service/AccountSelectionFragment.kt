@@ -12,12 +12,12 @@ import app.account.BaseFragment
 import app.account.MathUtils
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsScreen
-import app.dialog.LoadingDialog
+import dialog.LoadingDialog
 import app.move.ui.AccountSelectionAdapter
 import app.move.ui.AccountSelectionResultCallback
 import app.move.ui.AccountSelectionViewModel
 import app.move.ui.UnauthMoveViewModel
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.ListBinding
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R

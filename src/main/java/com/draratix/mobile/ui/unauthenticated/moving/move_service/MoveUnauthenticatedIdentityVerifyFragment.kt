@@ -14,12 +14,12 @@ import androidx.fragment.app.activityViewModels
 import app.account.BaseActivity
 import app.account.BaseFragment
 import app.account.MathUtils
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsConstants
 import app.binding.AnalyticsScreen
 import app.binding.OutageNonserviceClickListener
-import app.dialog.LoadingDialog
+import dialog.LoadingDialog
 import app.move.ui.AccountSelectionViewModel
 import app.move.ui.CallSupportClickListener
 import app.move.ui.DialogActionHandler
@@ -29,7 +29,7 @@ import app.move.ui.IdentityVerifyResultCallback
 import app.move.ui.NoOpDismissListener
 import app.move.ui.UnauthAccountLookupViewModel
 import app.service.StringResolver
-import app.tracking.ScreenTracker
+import tracking.ScreenTracker
 import app.ui.binding.FormBinding2
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R

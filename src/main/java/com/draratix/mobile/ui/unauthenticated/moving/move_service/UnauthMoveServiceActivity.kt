@@ -18,7 +18,7 @@ import app.move.ui.UnauthMoveViewModel
 import app.ui.binding.ToolbarBinding2
 import com.draratix.mobile.R
 import java.util.HashSet
-import k2.I_2
+import androidx.navigation.NavController
 import app.nav.b_2
 import S.c0_2
 
@@ -28,7 +28,7 @@ import S.c0_2
 class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
     // Action run by the sticky call-to-action button of the current step
     var stickyCtaHandler: (View?) -> Unit = {}
-    lateinit var navController: I_2
+    lateinit var navController: NavController
 
     public override fun createViewState(): MathUtils {
         return MathUtils()
@@ -50,7 +50,7 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
         )
         val navHost = supportFragmentManager.findFragmentById(R.id.unauth_nav_host) as NavHostFragment
 
-        this.navController = navHost.h0()
+        this.navController = navHost.navController
 
         val collapsingToolbar = binding.collapsingToolbarLayout
         val toolbar = binding.toolbar
@@ -65,7 +65,7 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
 
         // The destination listener receives the binding, activity and host so it can update the
         // screen per step.
-        navController.b(
+        navController.addOnDestinationChangedListener(
             NavDestinationListener(
                 binding,
                 this,

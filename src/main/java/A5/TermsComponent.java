@@ -1,0 +1,7 @@
+package A5;
+
+/**
+ * Injector of the terms hosted by the unauthenticated activity; it has no fields to inject.
+ */
+public interface TermsComponent {
+}

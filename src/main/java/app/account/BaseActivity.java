@@ -1,0 +1,174 @@
+package app.account;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.draratix.mobile.R;
+
+/**
+ * Base of the View screens: creates the screen's model (createViewModel, or the older names the
+ * screens override), sets up the layout's toolbar and keeps a sticky call-to-action bar under the
+ * content (setStickyCta) whose primary button calls onStickyCTAClick.
+ */
+public abstract class BaseActivity<T> extends AppCompatActivity {
+
+    public enum ButtonStyle { NONE, PRIMARY, SECONDARY, TERTIARY }
+
+    public enum ToolbarMode { NONE, BACK, CLOSE }
+
+    public T viewModel;
+    public LinearLayout stickyCta;
+    public Button stickyCtaButton;
+    public Button stickyCtaSecondaryButton;
+
+    protected T createViewModel() {
+        return createPresenter();
+    }
+
+    protected T createPresenter() {
+        return createViewState();
+    }
+
+    protected T createViewState() {
+        return createState();
+    }
+
+    protected T createState() {
+        return createUtils();
+    }
+
+    protected T createUtils() {
+        return getViewModel();
+    }
+
+    public T getViewModel() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = createViewModel();
+    }
+
+    /** Uses the layout's toolbar (R.id.toolbar) as the action bar, with the up arrow. */
+    public void setupToolbar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null && getSupportActionBar() == null) {
+            setSupportActionBar(toolbar);
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    public void setupActionBar() {
+        setupToolbar();
+    }
+
+    /** ToolbarMode.NONE hides the action bar; BACK and CLOSE show it with that icon; then the sticky bar. */
+    public void preparePage(ToolbarMode mode, String primaryText, String secondaryText) {
+        setupToolbar();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            if (mode == ToolbarMode.NONE) {
+                actionBar.hide();
+            } else if (mode == ToolbarMode.CLOSE) {
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
+            }
+        }
+        setStickyCta(primaryText == null ? ButtonStyle.NONE : ButtonStyle.PRIMARY, primaryText, secondaryText);
+    }
+
+    /** Shows the sticky call-to-action with these texts, or hides it for ButtonStyle.NONE. */
+    public void setStickyCta(ButtonStyle style, String primaryText, String secondaryText) {
+        ensureStickyCta();
+        boolean show = style != null && style != ButtonStyle.NONE;
+        stickyCta.setVisibility(show ? View.VISIBLE : View.GONE);
+        stickyCtaButton.setText(primaryText);
+        stickyCtaButton.setVisibility(show && primaryText != null ? View.VISIBLE : View.GONE);
+        stickyCtaSecondaryButton.setText(secondaryText);
+        stickyCtaSecondaryButton.setVisibility(show && secondaryText != null ? View.VISIBLE : View.GONE);
+    }
+
+    public void setStickyButton(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void setStickyButtonEnabled(boolean enabled) {
+        ensureStickyCta();
+        stickyCtaButton.setEnabled(enabled);
+    }
+
+    public void setActionEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    public void setButtonEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    public void setNavigationEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    /** Called by the sticky call-to-action's primary button. */
+    public void onStickyCTAClick(View view) {
+    }
+
+    /** Called by the sticky call-to-action's secondary button. */
+    public void onStickySecondaryClick(View view) {
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Puts the sticky bar under the content the screen has set (built once, hidden until set). */
+    private void ensureStickyCta() {
+        if (stickyCta != null) return;
+        stickyCta = new LinearLayout(this);
+        stickyCta.setId(R.id.sticky_cta);
+        stickyCta.setOrientation(LinearLayout.VERTICAL);
+        stickyCta.setGravity(Gravity.CENTER_HORIZONTAL);
+        stickyCta.setVisibility(View.GONE);
+        stickyCtaButton = new Button(this);
+        stickyCtaButton.setId(R.id.sticky_cta_button);
+        stickyCtaButton.setOnClickListener(this::onStickyCTAClick);
+        stickyCtaSecondaryButton = new Button(this);
+        stickyCtaSecondaryButton.setId(R.id.sticky_cta_secondary_button);
+        stickyCtaSecondaryButton.setOnClickListener(this::onStickySecondaryClick);
+        stickyCta.addView(stickyCtaButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        stickyCta.addView(stickyCtaSecondaryButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ViewGroup content = findViewById(android.R.id.content);
+        View screen = content.getChildCount() > 0 ? content.getChildAt(0) : null;
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        if (screen != null) {
+            content.removeView(screen);
+            column.addView(screen, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        }
+        column.addView(stickyCta, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        content.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+}

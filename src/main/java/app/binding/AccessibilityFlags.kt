@@ -1,0 +1,4 @@
+package app.binding
+
+/** User-property names for the accessibility settings recorded at splash. */
+enum class AccessibilityFlags { isScreenReaderEnabled, isSwitchAccessEnabled, fontScale }

@@ -1,0 +1,4 @@
+package app.binding
+
+/** Guest outage analytics event names. */
+enum class OutageEvent { map, report_complete, report_outage }

@@ -1,0 +1,17 @@
+package app.common
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/** An error a screen shows: none, or a message from the string resources. */
+sealed class DisplayError {
+    data object None : DisplayError()
+    data class Message(@StringRes val resId: Int) : DisplayError()
+
+    @Composable
+    fun asString(): String = when (this) {
+        None -> ""
+        is Message -> stringResource(resId)
+    }
+}

@@ -1,0 +1,3 @@
+package app.config.service
+
+enum class CustomerType { Residential, Commercial }

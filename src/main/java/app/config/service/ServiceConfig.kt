@@ -1,0 +1,42 @@
+package app.config.service
+
+import app.config.AppConfig
+
+/**
+ * Service settings of the build. The server's address comes from the system property
+ * "draratix.server.url" (the stand-in server sets it); every host below is derived from it.
+ */
+object ServiceConfig {
+    const val SERVER_URL_PROPERTY = "draratix.server.url"
+
+    @JvmField val noticeTypes: List<NoticeType> = NoticeType.entries
+    @JvmField val environments: List<ServiceEnvironment> = ServiceEnvironment.entries
+    @JvmField val OPCO: Brand = AppConfig.environment
+    @JvmField val environment: ServiceEnvironment? = AppConfig.buildType
+    @JvmField val currentEnvironment: ServiceEnvironment = AppConfig.buildType
+    @JvmField val utility: ServiceEnvironment = ServiceEnvironment.PROD
+    /** Digits in an account number / SSN field. */
+    @JvmField val serviceVersion: Int = 10
+    @JvmField val tenantId: String = "draratix"
+    @JvmField val propertyId: String = "mobile"
+    @JvmField val token: String = "survey-token"
+
+    object Mappings {
+        @JvmField val environmentCases: IntArray = IntArray(ServiceEnvironment.entries.size) { it + 1 }
+    }
+
+    /** The server address with no trailing slash. */
+    @JvmStatic
+    fun serverUrl(): String = (System.getProperty(SERVER_URL_PROPERTY) ?: "http://localhost").trimEnd('/')
+
+    @JvmStatic fun getBaseUrl(env: ServiceEnvironment?): String = serverUrl() + "/"
+    @JvmStatic fun getApiBaseUrl(env: ServiceEnvironment?): String = serverUrl()
+    @JvmStatic fun getEudApiUrl(env: ServiceEnvironment?): String = serverUrl()
+    @JvmStatic fun getHost(env: ServiceEnvironment?): String = serverUrl()
+    @JvmStatic fun getCloudName(env: ServiceEnvironment?): String = "draratix" + suffix(env)
+    @JvmStatic fun getClientId(env: ServiceEnvironment?): String = "draratix-mobile" + suffix(env)
+    @JvmStatic fun getAppName(env: ServiceEnvironment?): String = "draratix-mobile"
+
+    private fun suffix(env: ServiceEnvironment?) =
+        if (env == null || env == ServiceEnvironment.PRODUCTION) "" else "-" + env.name.lowercase()
+}

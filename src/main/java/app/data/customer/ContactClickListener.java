@@ -1,0 +1,5 @@
+package app.data.customer;
+
+/** The instance ResourceUtils holds. */
+public final class ContactClickListener {
+}

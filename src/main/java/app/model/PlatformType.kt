@@ -1,0 +1,7 @@
+package app.model
+
+/** The platform the SDK runs under. */
+enum class PlatformType {
+    ANDROID,
+    FLUTTER,
+}

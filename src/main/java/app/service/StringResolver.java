@@ -1,0 +1,26 @@
+package app.service;
+
+/** Looks up string resources; resolve, getFormattedString, format and formatString are getString. */
+public interface StringResolver {
+    String getString(int resId, Object... formatArgs);
+
+    String getStringByName(String resName, Object... formatArgs);
+
+    String getQuantityString(int resId, int quantity, Object... formatArgs);
+
+    default String resolve(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    default String getFormattedString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    default String format(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    default String formatString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+}

@@ -1,0 +1,6 @@
+package app.survey;
+
+/** Supplies one measured value. */
+public interface MeasurementSupplier {
+    Object get();
+}

@@ -1,0 +1,102 @@
+package com.draratix.mobile.ui.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.BottomNavBinding;
+
+import com.draratix.mobile.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * The signed-in shell: activity_main with the Home, Bill, Usage, Outage and More tabs. Each tab's fragment
+ * is looked up by name, so a tab whose area is not built yet shows an empty page.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static final String EXTRA_NAVIGATION_SELECTION = "com.draratix.mobile.activity.navigation_selection";
+
+    public BottomNavBinding binding;
+    public BottomNavigationView bottomNavigation;
+    /** Set by code that selects a tab itself, so the selection is not counted as a tap. */
+    public boolean programmaticNavigation;
+    /** True once the first tab is shown. */
+    public boolean isReady;
+    public final PushRegistrar pushRegistrar = new PushRegistrar();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        RelativeLayout root = (RelativeLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        binding = new BottomNavBinding(null, root, root, findViewById(R.id.bottom_nav_container));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        bottomNavigation = binding.bottomNavigation;
+        bottomNavigation.setOnItemSelectedListener(this::onTabSelected);
+        if (savedInstanceState == null) {
+            handleExtras(getIntent());
+        }
+        isReady = true;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
+    }
+
+    private void handleExtras(Intent intent) {
+        int selection = intent.getIntExtra(EXTRA_NAVIGATION_SELECTION, R.id.action_global_home_landing);
+        showFragment(bottomNavigation.getMenu().findItem(selection) != null ? selection : R.id.action_global_home_landing, true);
+        int message = intent.getBooleanExtra("com.draratix.mobile.activity.show_password_changed", false) ? R.string.password_changed_message
+                : intent.getBooleanExtra("com.draratix.mobile.activity.show_2sv_enabled", false) ? R.string.two_step_enabled_message
+                : intent.getBooleanExtra("com.draratix.mobile.activity.show_2sv_not_enabled", false) ? R.string.two_step_not_enabled_message : 0;
+        if (message != 0) {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Selects the tab with this id; programmatic marks it as the app's own navigation rather than a tap. */
+    public void showFragment(int id, boolean programmatic) {
+        programmaticNavigation = programmatic;
+        if (bottomNavigation.getSelectedItemId() == id && getSupportFragmentManager().findFragmentById(R.id.nav_pages_container) != null) {
+            return;
+        }
+        bottomNavigation.setSelectedItemId(id);
+    }
+
+    private boolean onTabSelected(MenuItem item) {
+        String name = tabFragment(item.getItemId());
+        if (name == null) {
+            return false;
+        }
+        Fragment fragment;
+        try {
+            fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
+        } catch (Fragment.InstantiationException e) {
+            fragment = new Fragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.nav_pages_container, fragment, name).commitNow();
+        setTitle(item.getTitle());
+        programmaticNavigation = false;
+        return true;
+    }
+
+    /** The fragment class of each tab. */
+    static String tabFragment(int itemId) {
+        if (itemId == R.id.action_global_home_landing) return "app.home.HomeFragment";
+        if (itemId == R.id.action_global_bill_landing) return "app.billing2.BillViewFragment";
+        if (itemId == R.id.action_global_usage_landing) return "usage.UsageFragment";
+        if (itemId == R.id.action_global_outage_landing) return "app.listeners.OutageFragment";
+        if (itemId == R.id.action_global_more_landing) return "com.draratix.mobile.ui.more.root.MoreFragment";
+        return null;
+    }
+}

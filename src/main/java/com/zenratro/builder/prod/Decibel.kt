@@ -1,0 +1,175 @@
+package com.zenratro.builder.prod
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import app.events.ViewTypeConfig
+import features.ViewMasker
+import models.MaskViewVisibleCoordinates
+import api.DecibelSdk
+import app.data.model.CachedPayload
+import app.data.realm.RealmRepository
+import app.decibel.init.SdkInitSessionStep
+import app.session3.Multiplatform
+import session.EventSink
+import app.logging.Logger2
+import app.provider.ApplicationHolder
+import app.render.ScreenTracker
+import app.session3.Customer
+import app.session3.Session
+import app.session3.ScreenInfo
+import app.session3.Params
+import app.core.AppConfig
+import app.core.DispatcherProvider
+import app.crashreport.CrashReporter
+import app.logging.ScreenRegistry
+import okhttp3.OkHttpClient
+import app.data.realm.SaveAppMiscToScreenAction
+import app.time.TimeProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import observers.SessionIdProvider
+import options.MaskingType
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The session-replay SDK's entry point: `Decibel.sdk`. */
+object Decibel {
+    @JvmStatic
+    val sdk: DecibelRuntime by lazy { DecibelRuntime() }
+}
+
+/**
+ * Starts a session for the customer (SdkInitSessionStep: SessionIdProvider, SaveCustomerAction, EventSink) and records
+ * each activity the app shows as a screen of that session (SessionDao, ScreenTracker).
+ */
+class DecibelRuntime internal constructor() : DecibelSdk {
+    val logger = Logger2()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val screenTracker = ScreenTracker(logger)
+    private val listeners = CopyOnWriteArrayList<(String) -> Unit>()
+    lateinit var realmRepository: RealmRepository
+        private set
+    lateinit var sessionIdProvider: SessionIdProvider
+        private set
+    lateinit var eventSink: EventSink
+        private set
+    var initJob: Job? = null
+        private set
+    private var initializedFor: Application? = null
+
+    @Volatile
+    var sessionId: String = ""
+        private set
+    private var customer: Customer? = null
+    private val platform = Multiplatform(0)
+
+    var crashReporter: CrashReporter? = null
+        private set
+
+    fun dispatcherProvider(): DispatcherProvider = DispatcherProvider()
+
+    fun realmRepository(): RealmRepository = realmRepository
+
+    @Volatile
+    var maskedTypes: List<MaskingType> = emptyList()
+        private set
+
+    override fun initialize(customer: Customer) {
+        val application = ApplicationHolder.application ?: return logger.log("initialize: no application")
+        // once per Application (a test starts a new one)
+        if (initJob != null && application === initializedFor) return
+        initializedFor = application
+        logger.log("initialize method called with customer $customer")
+        realmRepository = RealmRepository(application, Dispatchers.IO, logger)
+        sessionIdProvider = SessionIdProvider(realmRepository)
+        application.registerActivityLifecycleCallbacks(ScreenRecorder())
+        eventSink = EventSink(realmRepository)
+        this.customer = customer
+        AppConfig.update(customer)
+        // As SdkInitConsentStep does: the crash reporter handles the main thread's uncaught exceptions.
+        crashReporter = CrashReporter(application, Params(OkHttpClient.Builder(), dispatcherProvider(), logger), this, scope)
+        application.mainLooper.thread.uncaughtExceptionHandler = crashReporter
+        initJob = scope.launch {
+            SdkInitSessionStep(this@DecibelRuntime, customer, platform)()
+            sessionId = sessionIdProvider.getOrCreateSessionId()
+        }
+    }
+
+    /** As the SDK's setAutoMasking does: masking stays on unless NO_MASK is asked for; the defaults stay masked. */
+    override fun setAutoMasking(viewTypes: List<MaskingType>) {
+        logger.log("setAutoMasking method called -> viewTypes: $viewTypes")
+        maskedTypes = viewTypes
+        ViewTypeConfig.enabled = !viewTypes.contains(MaskingType.NO_MASK)
+        ViewTypeConfig.sortedTypes = ViewTypeConfig.excludedTypes + viewTypes
+    }
+
+    /** The on-screen bounds of the views under root that are masked in a capture (ViewMasker). */
+    fun masksOf(root: View): List<MaskViewVisibleCoordinates> {
+        if (!ViewTypeConfig.enabled) return emptyList()
+        val views = ArrayList<View>()
+        fun walk(view: View) {
+            val type = when (view) {
+                is EditText -> MaskingType.EDIT_TEXT
+                is TextView -> MaskingType.TEXT_VIEW
+                is WebView -> MaskingType.WEB_VIEW
+                else -> null
+            }
+            if (type != null && type in ViewTypeConfig.sortedTypes) views += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        @Suppress("UNCHECKED_CAST")
+        return ViewMasker(logger).collectMaskedViews(views) as List<MaskViewVisibleCoordinates>
+    }
+
+    override fun addAppSessionEventListener(listener: (String) -> Unit) {
+        listeners += listener
+    }
+
+    /** Starts a screen (an activity: type 1) of the current session, stored with the app's details (SaveAppMiscToScreenAction). */
+    fun startScreen(name: String): Job {
+        val screenId = System.nanoTime()
+        val startTime = TimeProvider.now()
+        return scope.launch {
+            initJob?.join()
+            val customer = customer ?: return@launch
+            val session = Session(customer.accountId, customer.propertyId, sessionId, platform, 3, 0)
+            ScreenRegistry.screens[screenId] = ScreenInfo(screenId, name, 1, null, 512)
+            SaveAppMiscToScreenAction(realmRepository, name, 1, platform.version, platform.type.name, screenId, startTime, session).execute()
+            openScreens[name] = screenId
+        }
+    }
+
+    /** Ends the screen started last under this name. */
+    fun endScreen(name: String): Job = scope.launch {
+        initJob?.join()
+        val screenId = openScreens.remove(name) ?: return@launch
+        screenTracker.sendEvent(screenId, CachedPayload(System.nanoTime(), TimeProvider.now(), "aE", ""))
+    }
+
+    private val openScreens = java.util.concurrent.ConcurrentHashMap<String, Long>()
+
+    private inner class ScreenRecorder : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            startScreen(activity.javaClass.simpleName)
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            endScreen(activity.javaClass.simpleName)
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+}

@@ -1,0 +1,6 @@
+package descriptors;
+
+/** A class described by its qualified name. */
+public interface ClassInfo {
+    String getName();
+}

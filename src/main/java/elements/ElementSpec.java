@@ -1,0 +1,5 @@
+package elements;
+
+/** The element a structure source is built from. */
+public interface ElementSpec {
+}

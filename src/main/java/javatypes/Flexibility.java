@@ -1,0 +1,3 @@
+package javatypes;
+
+public enum Flexibility { INFLEXIBLE, FLEXIBLE_UPPER_BOUND, FLEXIBLE_LOWER_BOUND }

@@ -1,0 +1,5 @@
+package shapes;
+
+/** An outline a path is applied to. */
+public interface ShapeOutline {
+}

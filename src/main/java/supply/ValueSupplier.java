@@ -1,0 +1,6 @@
+package supply;
+
+/** Supplies a value on demand. */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package support;
+
+public final class MappingDefaults {
+    public static final MappingDefaults INSTANCE = new MappingDefaults();
+}

@@ -1,0 +1,5 @@
+package types;
+
+/** A type projection. */
+public class CollectionRealmProxy {
+}

@@ -1,0 +1,39 @@
+package com.draratix.mobile
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.draratix.mobile.StartHarness.waitForText
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StandInServer
+
+/**
+ * The README's start command (mvn -pl app test -Dtest=StartApp): the stand-in server on a loopback
+ * port, the Application's onCreate, the launcher activity (Splash, then Landing); saves a PNG of the
+ * screen reached and prints where.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @get:Rule
+    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+
+    @Test
+    fun start() {
+        compose.waitForText("Sign in")
+        compose.activityRule.scenario.onActivity { println("Screen reached: " + StartHarness.savePng(it, "start")) }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

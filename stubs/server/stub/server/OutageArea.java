@@ -1,0 +1,83 @@
+// Stand-in for the company's backend server: outage report, status, tracker and meter ping (guest and signed in).
+package stub.server;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class OutageArea {
+    static void register(StandInServer s) {
+        s.route("POST", "anon/{opco}/outage", r -> report(r, guestAccount(r, "account_number")));
+        s.route("POST", "auth/accounts/{accountId}/outage", r -> report(r, r.account()));
+        s.route("POST", "anon/{opco}/outage/query", r -> statuses(guestAccount(r, "account_number")));
+        s.route("GET", "auth/accounts/{accountId}/outage", r -> statuses(r.account()));
+        s.route("POST", "anon/{opco}/outage/precheck", r -> Map.of("meterPing", guestAccount(r, "accountNumber").ami));
+        s.route("POST", "anon/{opco}/outage/ping", r -> {
+            Store.Account a = guestAccount(r, "accountNumber");
+            r.params.put("premiseId", r.required("premiseId"));
+            return ping(a, r.premise(a));
+        });
+        s.route("GET", "auth/accounts/{accountId}/premises/{premiseId}/outage/ping", r -> {
+            Store.Account a = r.account();
+            return ping(a, r.premise(a));
+        });
+        s.route("POST", "auth/accounts/{accountId}/outage/tracker", r -> {
+            Store.Account a = r.account();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("isOutageValid", a.outage != null); m.put("isMultipleOutage", false); m.put("isCrewLeftSite", false);
+            m.put("isCrewDiverted", false); m.put("isCrewExtDamage", false); m.put("isSafetyHazard", false); m.put("isPartialRestoration", false);
+            return m;
+        });
+    }
+
+    /** Guest calls name the account in the body and prove it with the phone number on file (when given). */
+    static Store.Account guestAccount(Req r, String key) {
+        Store.Account a = r.store.accounts.get(r.required(key));
+        String phone = r.str("phone");
+        if (a == null || (phone != null && !phone.isBlank() && !digits(phone).equals(r.store.customers.get(a.customerId).phone)))
+            throw new StandInServer.ApiError(404, "FN-ACCT-NOTFOUND", "No account matches the number and phone");
+        return a;
+    }
+
+    static String digits(String s) { return s.replaceAll("\\D", ""); }
+
+    static Object report(Req r, Store.Account a) {
+        if (a.outage != null) throw new StandInServer.ApiError(409, "FN-CUSTOM-INVALID", "An outage is already reported: " + a.outage.confirmation);
+        ZonedDateTime now = ZonedDateTime.now();
+        a.outage = new Store.Outage(r.store.next("OUT"), r.str("outage_issue"), r.str("phone"), now, now.plusHours(4));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("etr_message", "Power is expected to be restored by " + Store.dateTime(a.outage.etr));
+        m.put("etr", Store.dateTime(a.outage.etr));
+        m.put("confirmationNumber", a.outage.confirmation);
+        return m;
+    }
+
+    static List<Object> statuses(Store.Account a) {
+        List<Object> out = new ArrayList<>();
+        Store.Customer c = null;
+        for (Store.Premise p : a.premises) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("accountNumber", a.number); m.put("maskedAccountNumber", "******" + a.number.substring(a.number.length() - 4));
+            m.put("contactHomeNumber", a.outage != null && a.outage.phone != null ? a.outage.phone : "");
+            m.put("auid", "AU" + a.number); m.put("flagGasOnly", false); m.put("address", p.address());
+            m.put("maskedAddress", p.streetNumber + " " + p.streetName.charAt(0) + "***"); m.put("addressNumber", p.streetNumber + " " + p.streetName);
+            m.put("addressName", p.town); m.put("locationId", p.number); m.put("premiseNumber", p.number); m.put("apartmentUnitNumber", "");
+            m.put("isPasswordProtected", false);
+            m.put("outageReported", a.outage == null ? null : "Outage reported, confirmation " + a.outage.confirmation);
+            m.put("status", a.outage == null ? "NOT ACTIVE" : "ACTIVE");
+            m.put("flagFinaled", false); m.put("flagNoPay", false); m.put("flagNonService", false); m.put("smartMeterStatus", a.ami);
+            m.put("ETR", a.outage == null ? null : Store.dateTime(a.outage.etr));
+            out.add(m);
+        }
+        return out;
+    }
+
+    static Map<String, Object> ping(Store.Account a, Store.Premise p) {
+        boolean on = a.outage == null;
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("pingResult", on); info.put("voltageResult", on); info.put("preCheckSuccess", a.ami); info.put("voltageReads", on ? "120" : "0");
+        return Map.of("meterInfo", info);
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for the company's backend server: registration (validate account, register, confirm), security
+// questions, username recovery and the MFA PIN.
+package stub.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class RegistrationArea {
+    static final List<String> QUESTIONS = List.of("What was the name of your first pet?", "In what city were you born?", "What was the make of your first car?");
+
+    static void register(StandInServer s) {
+        s.route("POST", "anon/{opco}/registration/validate", r -> {
+            Store.Account a = match(r);
+            Store.Customer c = r.store.customers.get(a.customerId);
+            Map<String, Object> acct = new LinkedHashMap<>();
+            acct.put("customerID", c.id); acct.put("accountNumber", "******" + a.number.substring(6)); acct.put("fullAccountNumber", a.number);
+            acct.put("street", a.premises.get(0).streetNumber + " " + a.premises.get(0).streetName); acct.put("unit", ""); acct.put("auid", "AU" + a.number);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("accounts", List.of(acct)); m.put("type", List.of(a.residential ? "residential" : "commercial")); m.put("ebill", a.paperless);
+            m.put("multipleCustomers", false); m.put("customerName", c.firstName + " " + c.lastName);
+            return m;
+        });
+        s.route("POST", "anon/{opco}/registration", r -> {
+            String username = r.required("username");
+            if (r.store.byUsername(username) != null) throw new StandInServer.ApiError(409, "FN-PROF-EXISTS", "The username is taken");
+            String password = r.required("password");
+            if (password.length() < 8) throw new StandInServer.ApiError(400, "FN-PWD-STRENGTH", "The password is too weak");
+            r.params.put("unused", match(r).number);
+            String guid = UUID.randomUUID().toString();
+            r.store.pendingRegistrations.put(guid, username + "\n" + password + "\n" + r.required("account_num"));
+            return Map.of("guid", guid);
+        });
+        s.route("POST|PUT", "anon/{opco}/registration/confirmation", r -> r.store.pendingRegistrations.remove(r.required("guid")) != null);
+        s.route("GET", "anon/{opco}/registration/questions", r -> QUESTIONS);
+        s.route("POST", "anon/{opco}/recover/username", r -> {
+            Store.Account a = match(r);
+            Store.Customer c = r.store.customers.get(a.customerId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("email", c.email.charAt(0) + "***" + c.email.substring(c.email.indexOf('@'))); m.put("question", QUESTIONS.get(0));
+            m.put("question_id", 1); m.put("cipherString", c.username.charAt(0) + "***");
+            List<Object> out = new ArrayList<>();
+            out.add(m);
+            return out;
+        });
+    }
+
+    /** The account named by account_num (or AccountNumber), proven by the phone, zip code or identifier given. */
+    static Store.Account match(Req r) {
+        String number = r.str("account_num") != null ? r.str("account_num") : r.str("AccountNumber");
+        Store.Account a = number == null ? null : r.store.accounts.get(number);
+        String byPhone = r.str("phone") == null ? "" : OutageArea.digits(r.str("phone"));
+        if ((number == null || number.isBlank()) && !byPhone.isEmpty())
+            for (Store.Account each : r.store.accounts.values()) if (r.store.customers.get(each.customerId).phone.equals(byPhone)) { a = each; break; }
+        if (a == null) throw new StandInServer.ApiError(404, "FN-ACCT-NOTFOUND", "No account with that number");
+        Store.Customer c = r.store.customers.get(a.customerId);
+        String phone = r.str("phone"), zip = r.str("zip_code");
+        boolean ok = (phone != null && !phone.isBlank() && OutageArea.digits(phone).equals(c.phone))
+                || (zip != null && zip.equals(a.premises.get(0).zip));
+        if (!ok) throw new StandInServer.ApiError(400, "FN-ACCT-NOT-VERIFIED", "The details do not match the account");
+        return a;
+    }
+}

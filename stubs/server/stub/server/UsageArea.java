@@ -1,0 +1,115 @@
+// Stand-in for the company's backend server: usage (home profile, energy tips, bill forecast, bill comparison)
+// and the smart thermostat program ("peak": devices, settings, schedule, overrides).
+package stub.server;
+
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class UsageArea {
+    static final String P = "auth/accounts/{accountId}/premises/{premiseId}/";
+
+    static void register(StandInServer s) {
+        s.route("GET", P + "home_profile", r -> homeProfile(r));
+        s.route("PUT", P + "home_profile", r -> {
+            Map<String, Object> h = homeProfile(r);
+            String[][] keys = {{"heat_type", "heatType"}, {"dwelling_type", "dwellingType"}, {"square_feet", "squareFeet"},
+                    {"adult_count", "numberOfAdults"}, {"child_count", "numberOfChildren"}};
+            for (String[] k : keys) if (r.map().containsKey(k[0])) h.put(k[1], r.str(k[0]));
+            return true;
+        });
+        s.route("GET", P + "tips", r -> {
+            premise(r);
+            List<Object> tips = new ArrayList<>();
+            for (String t : new String[]{"Seal drafts", "Set the thermostat back", "Wash in cold water"})
+                tips.add(Map.of("title", t, "image", r.base + "media/tips.png", "shortBody", t + " to lower your next bill."));
+            return tips;
+        });
+        s.route("GET", P + "usage/forecast_bill", r -> {
+            Store.Account a = r.account();
+            Store.Premise p = r.premise(a);
+            LocalDate start = a.billDate, end = a.billDate.plusMonths(1);
+            long days = Math.max(1, LocalDate.now().toEpochDay() - start.toEpochDay());
+            double toDate = Store.cents(days * 3.1), projected = Store.cents(30 * 3.1);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("billingStartDate", start.toString()); m.put("billingEndDate", end.toString()); m.put("calculationDate", LocalDate.now().toString());
+            m.put("toDateUsage", days * 21.0); m.put("toDateCost", toDate); m.put("projectedUsage", 630.0); m.put("projectedCost", projected);
+            m.put("baselineUsage", 600.0); m.put("baselineCost", 88.0); m.put("currencySymbol", "$");
+            m.put("utilityAccountDTO", Map.of("id", p.number, "utilityAccountId", a.number, "utilityAccountId2", p.meterId, "meterType", "ELEC", "meterUnit", "KWH"));
+            return List.of(m);
+        });
+        s.route("POST", P + "usage/compare_bills", r -> {
+            Store.Account a = r.account();
+            r.premise(a);
+            Map<String, Object> ref = bill(a.billDate, a.balance, 640.0), compared = bill(a.billDate.minusYears("year".equals(r.str("compare_with")) ? 1 : 0).minusMonths("year".equals(r.str("compare_with")) ? 0 : 1), 118.40, 580.0);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("meterUnit", "KWH"); m.put("currencySymbol", "$"); m.put("temperatureUnit", "F"); m.put("reference", ref); m.put("compared", compared);
+            m.put("analysisResults", List.of(Map.of("analysisName", "weather", "costDifferenceExplained", Store.cents(a.balance - 118.40))));
+            return m;
+        });
+        s.route("GET", P + "peak", r -> {
+            Store.Premise p = premise(r);
+            Map<String, Object> device = Map.of("serialNumber", "T-" + p.number, "programs", List.of("PEAK"), "name", "Hallway", "type", "THERMOSTAT");
+            Map<String, Object> program = Map.of("name", "PEAK", "displayName", "Peak Rewards", "status", "ENROLLED", "deviceStatusDesc", "Online",
+                    "startDate", Store.dateTime(ZonedDateTime.now().minusMonths(6)));
+            return Map.of("devices", List.of(device), "programs", List.of(program));
+        });
+        s.route("GET", P + "peak/devices/{deviceId}/settings", r -> settings(r));
+        s.route("POST", P + "peak/devices/{deviceId}/settings", r -> { settings(r).putAll(r.map()); settings(r).put("isDefaults", false); return true; });
+        s.route("GET", P + "peak/devices/{deviceId}/schedule", r -> schedule(r));
+        s.route("POST", P + "peak/devices/{deviceId}/schedule", r -> { schedule(r).putAll(r.map()); schedule(r).put("isDefaults", false); return true; });
+        s.route("GET", P + "peak/override", r -> overrides(r, null));
+        s.route("GET", P + "peak/devices/{deviceId}/override", r -> overrides(r, r.param("deviceId")));
+        s.route("POST", P + "peak/devices/{deviceId}/override", r -> {
+            Store.Premise p = premise(r);
+            Map<String, Object> o = new LinkedHashMap<>();
+            String date = r.required("date");
+            o.put("device", Map.of("serialNumber", r.param("deviceId"))); o.put("status", "ACTIVE"); o.put("created", Store.dateTime(ZonedDateTime.now()));
+            o.put("start", date); o.put("stop", date); o.put("programName", "PEAK"); o.put("serialNumber", r.param("deviceId"));
+            r.store.doc("override:" + p.number).put(r.param("deviceId"), o);
+            return true;
+        });
+        s.route("DELETE", P + "peak/devices/{deviceId}/override", r -> r.store.doc("override:" + premise(r).number).remove(r.param("deviceId")) != null);
+    }
+
+    static Store.Premise premise(Req r) { return r.premise(r.account()); }
+
+    static Map<String, Object> homeProfile(Req r) {
+        Map<String, Object> h = r.store.doc("home:" + premise(r).number);
+        if (h.isEmpty()) { h.put("heatType", "ELECTRIC"); h.put("dwellingType", "HOUSE"); h.put("squareFeet", "1800"); h.put("numberOfAdults", "2"); h.put("numberOfChildren", "0"); }
+        return h;
+    }
+
+    static Map<String, Object> settings(Req r) {
+        Map<String, Object> m = r.store.doc("settings:" + premise(r).number + ":" + r.param("deviceId"));
+        if (m.isEmpty()) { m.put("temp", "70"); m.put("mode", "HEAT"); m.put("fan", "AUTO"); m.put("hold", false); m.put("isDefaults", true); }
+        return m;
+    }
+
+    static Map<String, Object> schedule(Req r) {
+        Map<String, Object> m = r.store.doc("schedule:" + premise(r).number + ":" + r.param("deviceId"));
+        if (m.isEmpty()) {
+            m.put("isDefaults", true);
+            String[][] periods = {{"wake", "06:00"}, {"leave", "08:00"}, {"return", "17:30"}, {"sleep", "22:00"}};
+            for (String[] p : periods) m.put(p[0], Map.of("coolTemp", 76, "heatTemp", 68, "startTime", p[1]));
+        }
+        return m;
+    }
+
+    static List<Object> overrides(Req r, String device) {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Object> e : r.store.doc("override:" + premise(r).number).entrySet())
+            if (device == null || device.equals(e.getKey())) out.add(e.getValue());
+        return out;
+    }
+
+    static Map<String, Object> bill(LocalDate end, double charges, double usage) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("charges", Store.cents(charges)); m.put("usage", usage); m.put("startDate", end.minusMonths(1).toString());
+        m.put("endDate", end.toString()); m.put("averageTemperature", 48); m.put("ratePlan", "R");
+        return m;
+    }
+}
