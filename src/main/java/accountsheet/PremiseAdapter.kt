@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.PremiseItemBinding
+import app.ui.binding.IconTextBinding2
 
 /**
  * Shows the premise rows; the list must be non-null, so pass it only for accounts that have
@@ -19,7 +19,7 @@ class PremiseAdapter(
         /**
          * Throws if the inflated layout has no data binding.
          */
-        val binding = DataBindingUtil.bind<PremiseItemBinding>(view)!!
+        val binding = DataBindingUtil.bind<IconTextBinding2>(view)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PremiseViewHolder {
@@ -33,7 +33,7 @@ class PremiseAdapter(
     }
 
     override fun onBindViewHolder(holder: PremiseViewHolder, position: Int) {
-        holder.binding.viewModel = premiseItems[position]
+        holder.binding.setIcon(premiseItems[position])
     }
 
     override fun getItemCount() = premiseItems.size

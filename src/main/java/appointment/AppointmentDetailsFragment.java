@@ -32,10 +32,10 @@ public final class AppointmentDetailsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int i = AppointmentBindingBase.INIT_MARKER;
         AppointmentBindingBase binding = (AppointmentBindingBase) DataBindingUtil.inflate(inflater, 2131558507, container, false, null);
-        binding.setViewModel((AppointmentViewModel) this.viewModel);
-        this.animationView = binding.animationView;
-        this.statusAnimationView = binding.statusAnimationView;
-        binding.actionButton.setOnClickListener(new PickerClickListener(2, this));
+        binding.setAppointment((AppointmentViewModel) this.viewModel);
+        this.animationView = binding.progressAnimation;
+        this.statusAnimationView = binding.statusAnimation;
+        binding.contactButton.setOnClickListener(new PickerClickListener(2, this));
         Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(Observable observable, int i2) {
@@ -53,23 +53,23 @@ public final class AppointmentDetailsFragment extends BaseFragment {
             AppointmentRecord appointment = (AppointmentRecord) parcelable;
             appointmentViewModel.appointment = appointment;
             // Map the appointment's progress frame to the status message shown
-            if (appointment.progressFrame == 0) {
+            if (appointment.status == 0) {
                 appointmentViewModel.setStatus(6);
-            } else if (appointment.progressFrame == 67) {
+            } else if (appointment.status == 67) {
                 // At frame 67 the status depends on the date: today gives 2, tomorrow gives 1,
                 // later gives 0.
-                if (DateUtils.isToday(appointment.date.getTime())) {
+                if (DateUtils.isToday(appointment.startDate.getTime())) {
                     appointmentViewModel.setStatus(2);
-                } else if (DateUtils.isToday(appointmentViewModel.appointment.date.getTime() - 86400000)) {
+                } else if (DateUtils.isToday(appointmentViewModel.appointment.startDate.getTime() - 86400000)) {
                     appointmentViewModel.setStatus(1);
                 } else {
                     appointmentViewModel.setStatus(0);
                 }
-            } else if (appointmentViewModel.appointment.progressFrame == 136) {
+            } else if (appointmentViewModel.appointment.status == 136) {
                 appointmentViewModel.setStatus(3);
-            } else if (appointmentViewModel.appointment.progressFrame == 206) {
+            } else if (appointmentViewModel.appointment.status == 206) {
                 appointmentViewModel.setStatus(4);
-            } else if (appointmentViewModel.appointment.progressFrame == 270) {
+            } else if (appointmentViewModel.appointment.status == 270) {
                 appointmentViewModel.setStatus(5);
             } else {
                 appointmentViewModel.setStatus(7);
@@ -86,7 +86,7 @@ public final class AppointmentDetailsFragment extends BaseFragment {
      * it.
      */
     public final void updateAnimation() {
-        int bookingStatus = ((AppointmentViewModel) this.viewModel).appointment.progressFrame;
+        int bookingStatus = ((AppointmentViewModel) this.viewModel).appointment.status;
         int i = this.lastFrame;
         // If the target is behind the last frame, restart from 0 so the range is never reversed.
         if (bookingStatus < i) {

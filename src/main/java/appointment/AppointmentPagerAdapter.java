@@ -24,9 +24,9 @@ public final class AppointmentPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final CharSequence getPageTitle(int position) {
         // A record without a date gets a fixed title instead of a formatted one.
-        if (this.appointments.get(position).date == null) {
+        if (this.appointments.get(position).startDate == null) {
             return "Appointment";
         }
-        return DateFormatType.MON_SPACE_DAY.formatWithOrdinalSuffix(this.appointments.get(position).date);
+        return DateFormatType.MON_SPACE_DAY.formatWithOrdinalSuffix(this.appointments.get(position).startDate);
     }
 }

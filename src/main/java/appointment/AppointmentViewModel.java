@@ -88,7 +88,7 @@ public final class AppointmentViewModel extends ObservableViewModel {
         // Status 3 and 5 templates get an empty message, as does any status without a case.
         switch (this.status) {
             case 0:
-                message = this.service.getString(2132017497, DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(this.appointment.date), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
+                message = this.service.getString(2132017497, DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(this.appointment.startDate), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
                 break;
             case 1:
                 message = this.service.getString(2132017497, this.service.getString(2132017501), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
@@ -100,7 +100,7 @@ public final class AppointmentViewModel extends ObservableViewModel {
                 message = this.service.getString(2132017498, formatHour(this.appointment.getEndHour()));
                 break;
             case 6:
-                message = DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(this.appointment.date);
+                message = DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(this.appointment.startDate);
                 break;
             default:
                 message = "";

@@ -5,7 +5,7 @@ suspend fun <T, R> SuspendUseCase.SuspendState<T>.collectResult(block: suspend (
     // The error is returned as is, since its type carries no value parameter.
     return when (this) {
         SuspendUseCase.SuspendState.LoadingState -> SuspendUseCase.SuspendState.LoadingState
-        is SuspendUseCase.SuspendState.GenericError -> this
-        is SuspendUseCase.SuspendState.Success<T> -> block(this.value)
+        is SuspendUseCase.SuspendState.ErrorState -> this
+        is SuspendUseCase.SuspendState.SuccessState<T> -> block(this.value)
     }
 }

@@ -19,16 +19,16 @@ abstract class SuspendUseCase<in Parameters : SuspendUseCase.Params, out Result>
         /**
          * The error is optional; a network GenericError with a null error stays null here.
          */
-        data class GenericError @JvmOverloads constructor(val error: ServiceError? = null): SuspendState<Nothing>()
+        data class ErrorState @JvmOverloads constructor(val error: ServiceError? = null): SuspendState<Nothing>()
 
-        data class Success<T>(val value: T): SuspendState<T>()
+        data class SuccessState<T>(val value: T): SuspendState<T>()
     }
 
     companion object {
         fun <T> app.network.result.Result<T>.toSuspendState(): SuspendState<T> {
             return when (this) {
-                is app.network.result.Result.Success -> @Suppress("UNCHECKED_CAST") SuspendState.Success(value as T)
-                is app.network.result.Result.GenericError -> SuspendState.GenericError(error)
+                is app.network.result.Result.Success -> @Suppress("UNCHECKED_CAST") SuspendState.SuccessState(value as T)
+                is app.network.result.Result.GenericError -> SuspendState.ErrorState(error)
                 app.network.result.Result.Loading -> SuspendState.LoadingState
             }
         }

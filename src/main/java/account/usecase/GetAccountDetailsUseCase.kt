@@ -8,19 +8,19 @@ import app.settings.SessionCache
 import app.settings.AccountDetails
 import app.settings.AccountSection
 import com.draratix.mobile.domain.network.ServiceError
-import usecase.SuspendState
+import usecase.SuspendUseCase.SuspendState
 import usecase.SuspendUseCase
 import java.util.EnumSet
 
 class GetAccountDetailsUseCase(
     private val accountRepository: AccountRepositoryImpl2,
     private val userManager: SessionCache,
-) : SuspendUseCase<GetAccountDetailsUseCase.Params, AccountDetails>() {
+) : SuspendUseCase<GetAccountDetailsUseCase.Params, AccountDetails?>() {
 
-    override suspend fun run(params: Params, forceRefresh: Boolean): SuspendState<AccountDetails> =
+    override suspend fun run(params: Params, forceRefresh: Boolean): SuspendState<AccountDetails?> =
         fetchAccountDetails(params)
 
-    suspend fun fetchAccountDetails(params: Params): SuspendState<AccountDetails> {
+    suspend fun fetchAccountDetails(params: Params): SuspendState<AccountDetails?> {
         // This mutates the caller's EnumSet, so the Budget section stays in params.parts after the
         // call returns.
         if (Brand.OPCO.isSpecialProvider()) params.parts.add(AccountSection.Budget)
@@ -42,5 +42,5 @@ class GetAccountDetailsUseCase(
         }
     }
 
-    data class Params(val accountNumber: String, val parts: EnumSet<AccountSection>) : SuspendUseCase.UseCaseParams
+    data class Params(val accountNumber: String, val parts: EnumSet<AccountSection>) : SuspendUseCase.Params
 }

@@ -6,7 +6,7 @@ import app.repository.AccountRepositoryImpl2
 import app.settings.AccountDetails
 import app.settings.SessionCache
 import com.draratix.mobile.domain.network.ServiceError
-import usecase.SuspendState
+import usecase.SuspendUseCase.SuspendState
 import usecase.SuspendUseCase
 
 class GetAccountListUseCase(

@@ -10,26 +10,30 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.draratix.mobile.R;
 
 /**
- * Base of the View screens: creates the screen's model (createViewModel, or the older names the
- * screens override), sets up the layout's toolbar and keeps a sticky call-to-action bar under the
- * content (setStickyCta) whose primary button calls onStickyCTAClick.
+ * Base of the View screens: the screen's model comes from createViewModel (or the older names the
+ * screens override) through BaseActivity2; sets up the layout's toolbar and keeps a sticky
+ * call-to-action bar under the content (setStickyCta) whose primary button calls onStickyCTAClick.
  */
-public abstract class BaseActivity<T> extends AppCompatActivity {
+public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T> {
 
     public enum ButtonStyle { NONE, PRIMARY, SECONDARY, TERTIARY }
 
     public enum ToolbarMode { NONE, BACK, CLOSE }
 
-    public T viewModel;
     public LinearLayout stickyCta;
     public Button stickyCtaButton;
     public Button stickyCtaSecondaryButton;
+
+    /** The screen's model, built once in onCreate (BaseActivity2): createViewModel or the older names. */
+    @Override
+    public T getViewModel() {
+        return createViewModel();
+    }
 
     protected T createViewModel() {
         return createPresenter();
@@ -48,17 +52,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
     }
 
     protected T createUtils() {
-        return getViewModel();
-    }
-
-    public T getViewModel() {
         return null;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        this.viewModel = createViewModel();
     }
 
     /** Uses the layout's toolbar (R.id.toolbar) as the action bar, with the up arrow. */

@@ -1,11 +1,11 @@
 package app.alerts;
 
-import app.databinding.BindableItem;
+import androidx.databinding.BaseObservable;
 import app.storage.room.Notification2;
 
 /**
  * Wraps one Notification2 for the list row binding.
  */
-public final class AccountItem extends BindableItem {
+public final class AccountItem extends BaseObservable {
     public Notification2 account;
 }

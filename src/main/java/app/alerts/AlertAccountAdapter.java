@@ -39,7 +39,7 @@ public final class AlertAccountAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.text_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_notification_message_list_item, viewGroup, false);
         AccountViewHolder accountViewHolder = new AccountViewHolder(inflate);
         // The binding is stored on the holder once, so onBindViewHolder only has to swap the item.
         accountViewHolder.binding = (TextItemBinding) DataBindingUtil.bind(inflate);

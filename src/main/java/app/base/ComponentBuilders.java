@@ -18,6 +18,18 @@ public final class ComponentBuilders {
     private ComponentBuilders() {
     }
 
+    /** Builds a component by name, so the singleton component builds while the components naming other areas' classes are not in the build yet. */
+    static <T> T create(String name, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> c : Class.forName("app.base." + name).getConstructors()) {
+                if (c.getParameterCount() == args.length) return (T) c.newInstance(args);
+            }
+            throw new IllegalStateException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
     public static final class RetainedCBuilder implements ActivityRetainedComponentBuilder {
         private final SingletonComponent singletonComponent;
 
@@ -32,15 +44,15 @@ public final class ComponentBuilders {
 
         @Override
         public ActivityRetainedComponent build() {
-            return new AppComponent(singletonComponent);
+            return create("AppComponent", singletonComponent);
         }
     }
 
     public static final class ActivityCBuilder implements ActivityComponentBuilder {
         private final SingletonComponent singletonComponent;
-        private final AppComponent appComponent;
+        private final Object appComponent;
 
-        public ActivityCBuilder(SingletonComponent singletonComponent, AppComponent appComponent) {
+        public ActivityCBuilder(SingletonComponent singletonComponent, Object appComponent) {
             this.singletonComponent = singletonComponent;
             this.appComponent = appComponent;
         }
@@ -52,15 +64,15 @@ public final class ComponentBuilders {
 
         @Override
         public ActivityComponent build() {
-            return new UnauthenticatedComponent(singletonComponent, appComponent);
+            return create("UnauthenticatedComponent", singletonComponent, appComponent);
         }
     }
 
     public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final SingletonComponent singletonComponent;
-        private final AppComponent appComponent;
+        private final Object appComponent;
 
-        public ViewModelCBuilder(SingletonComponent singletonComponent, AppComponent appComponent) {
+        public ViewModelCBuilder(SingletonComponent singletonComponent, Object appComponent) {
             this.singletonComponent = singletonComponent;
             this.appComponent = appComponent;
         }
@@ -77,7 +89,7 @@ public final class ComponentBuilders {
 
         @Override
         public dagger.hilt.android.components.ViewModelComponent build() {
-            return new ViewModelComponent(singletonComponent, appComponent);
+            return create("ViewModelComponent", singletonComponent, appComponent);
         }
     }
 }

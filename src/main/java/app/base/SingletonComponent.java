@@ -36,7 +36,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import app.network.NetworkManager;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import support.BillingOptions;
 
 /**
@@ -71,7 +71,7 @@ public final class SingletonComponent extends SingletonComponentBase {
      * shared.
      */
     public static AuthenticationRepositoryImpl provideRequestBuilder(SingletonComponent component) {
-        DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
         Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         SessionCache sessionCache = component.sessionProvider.get();
@@ -79,21 +79,21 @@ public final class SingletonComponent extends SingletonComponentBase {
     }
 
     public static AccountRepositoryImpl2 provideDownloadClient(SingletonComponent component) {
-        DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
         Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         return new AccountRepositoryImpl2(dispatcherProvider, networkManager);
     }
 
     public static MeterRepositoryImpl provideAccountClient(SingletonComponent component) {
-        DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
         Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         return new MeterRepositoryImpl(dispatcherProvider, networkManager);
     }
 
     public static BillingRepositoryImpl provideNotificationService(SingletonComponent component) {
-        DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
         Intrinsics.checkNotNull(dispatcherProvider);
         NetworkManager networkManager = component.deviceProvider.get();
         SessionCache sessionCache = component.sessionProvider.get();
@@ -156,7 +156,7 @@ public final class SingletonComponent extends SingletonComponentBase {
             T instance;
             switch (this.id) {
                 case 0: {
-                    Object companion = PreferenceRepositoryImpl.companion;
+                    Object companion = PreferenceRepositoryImpl.Companion;
                     Context context = self.appContext.context;
                     Intrinsics.checkNotNull(context);
                     DataStoreManager chain = self.createInterceptorChain();

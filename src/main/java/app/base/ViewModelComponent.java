@@ -54,7 +54,7 @@ import enrollment.EnrolledDeps;
 import enrollment.OnboardDeps;
 import app.network.NetworkManager;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Scoped to one view model component; its nine plain providers create a new view model on every
@@ -161,7 +161,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public GetSelectedAccountUseCase createPresenterDeps() {
         Object logger = GetSelectedAccountUseCase.logger;
 
-        DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
         Intrinsics.checkNotNull(dispatcherProvider);
         AccountRepositoryImpl2 downloadClient = SingletonComponent.provideDownloadClient(this.singletonComponent);
         MeterRepositoryImpl accountClient = SingletonComponent.provideAccountClient(this.singletonComponent);
@@ -250,7 +250,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 5: {
                     SingletonComponent singletonComp = vmComp.singletonComponent;
                     singletonComp.getClass();
-                    DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+                    CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
                     Intrinsics.checkNotNull(dispatcherProvider);
                     NetworkManager deviceManager = singletonComp.deviceProvider.get();
                     AlertRepositoryImpl alertRepo = new AlertRepositoryImpl(dispatcherProvider, deviceManager);
@@ -394,7 +394,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             TokenExchangeUseCase tokenExchangeUseCase = new TokenExchangeUseCase(authenticationRepositoryImpl);
                             SingletonComponent singletonComponent2 = viewModelComponent.singletonComponent;
                             singletonComponent2.getClass();
-                            DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+                            CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
                             Intrinsics.checkNotNull(dispatcherProvider);
                             NetworkManager deviceManager2 = singletonComponent2.deviceProvider.get();
                             AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager2);
@@ -412,7 +412,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             StartServicePresenter startServicePresenter = ScopedProvider.this.appComponent.storageProvider.get();
                             SingletonComponent singletonComponent = ScopedProvider.this.viewModelComponent.singletonComponent;
                             singletonComponent.getClass();
-                            DispatcherProvider dispatcherProvider = DispatcherHolder.dispatcher;
+                            CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
                             Intrinsics.checkNotNull(dispatcherProvider);
                             NetworkManager deviceManager = singletonComponent.deviceProvider.get();
                             AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager);

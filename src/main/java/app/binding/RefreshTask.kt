@@ -15,12 +15,12 @@ internal class RefreshTask(private val force: Boolean) : () -> Unit {
                 val now = Instant.now().getEpochSecond()
                 // The last refresh is too recent, so the permit is returned and no fetch happens.
                 // For example, last refresh 1000 and now 1500 gives 500 < 600, which skips.
-                if (now - DraratixMobileApplication.Services.getSessionManager().getLastConfigRefreshTime() < RemoteConfig.refreshIntervalSeconds) {
+                if (now - DraratixMobileApplication.Services.sessionManager.getLastConfigRefreshTime() < RemoteConfig.refreshIntervalSeconds) {
                     RemoteConfig.refreshSemaphore.release()
                     return
                 }
             }
-            DraratixMobileApplication.Services.getServiceFactory().getConfigService().fetchConfig(AccessibilityText())
+            DraratixMobileApplication.Services.serviceFactory.configService.fetchConfig(AccessibilityText())
         }
     }
 }

@@ -10,26 +10,26 @@ import kotlin.concurrent.thread
  * this object.
  */
 object RemoteConfig {
-    val outageMapURL: String by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getOutageMapURL() }
-    val streetlightMapURL: String by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getStreetlightMapURL() }
-    val billingVideoURL: String by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getBillingVideoURL() }
-    val ebillCommercialURL: String by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getEbillCommercialURL() }
-    val hasDefaultAccount: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getHasDefaultAccount() }
-    val hasPaymentProgramAds: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getHasPaymentProgramAds() }
-    val hasForgotPasswordLink: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getHasForgotPasswordLink() }
-    val hasAssistanceEnrollment: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getHasAssistanceEnrollment() }
-    val isLowPaymentAllowed: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isLowPaymentAllowed() }
-    val hasAssistanceFinder: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getHasAssistanceFinder() }
-    val isACEAMI: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isACEAMI() }
-    val isPaymentusSurchargeEnabled: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isPaymentusSurchargeEnabled() }
-    val paymentusSurchargePercent: String by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().getPaymentusSurchargePercent() }
-    val isAgentisElectricUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isAgentisElectricUsageWidget() }
-    val isAgentisGasUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isAgentisGasUsageWidget() }
-    val isAgentisElectricCompareBillsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isAgentisElectricCompareBillsWidget() }
-    val isAgentisGasCompareBillsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isAgentisGasCompareBillsWidget() }
-    val isAgentisElectricTipsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isAgentisElectricTipsWidget() }
-    val isAgentisGasTipsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isAgentisGasTipsWidget() }
-    val isAgentisProjectedUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.getSessionManager().isAgentisProjectedUsageWidget() }
+    val outageMapURL: String by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getOutageMapURL() }
+    val streetlightMapURL: String by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getStreetlightMapURL() }
+    val billingVideoURL: String by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getBillingVideoURL() }
+    val ebillCommercialURL: String by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getEbillCommercialURL() }
+    val hasDefaultAccount: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getHasDefaultAccount() }
+    val hasPaymentProgramAds: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getHasPaymentProgramAds() }
+    val hasForgotPasswordLink: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getHasForgotPasswordLink() }
+    val hasAssistanceEnrollment: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getHasAssistanceEnrollment() }
+    val isLowPaymentAllowed: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isLowPaymentAllowed() }
+    val hasAssistanceFinder: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getHasAssistanceFinder() }
+    val isACEAMI: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isACEAMI() }
+    val isPaymentusSurchargeEnabled: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isPaymentusSurchargeEnabled() }
+    val paymentusSurchargePercent: String by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getPaymentusSurchargePercent() }
+    val isAgentisElectricUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisElectricUsageWidget() }
+    val isAgentisGasUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisGasUsageWidget() }
+    val isAgentisElectricCompareBillsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisElectricCompareBillsWidget() }
+    val isAgentisGasCompareBillsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisGasCompareBillsWidget() }
+    val isAgentisElectricTipsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisElectricTipsWidget() }
+    val isAgentisGasTipsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisGasTipsWidget() }
+    val isAgentisProjectedUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisProjectedUsageWidget() }
     /**
      * Fair semaphore with one permit. Only one RefreshTask holding it can check or fetch at a
      * time, and waiting tasks are served in arrival order.

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.common.DisplayError
 import com.draratix.mobile.R
 import com.draratix.mobile.domain.network.ServiceError
 

@@ -4,14 +4,16 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-/** An error a screen shows: none, or a message from the string resources. */
+/** An error a screen shows: none, a text from the server, or a message from the string resources. */
 sealed class DisplayError {
     data object None : DisplayError()
-    data class Message(@StringRes val resId: Int) : DisplayError()
+    data class Message(val text: String) : DisplayError()
+    data class Resource(@StringRes val resId: Int) : DisplayError()
 
     @Composable
     fun asString(): String = when (this) {
         None -> ""
-        is Message -> stringResource(resId)
+        is Message -> text
+        is Resource -> stringResource(resId)
     }
 }

@@ -2,7 +2,7 @@ package app.messaging;
 
 import android.util.Log;
 
-import app.tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 
@@ -10,9 +10,9 @@ import java.io.IOException;
  * Fails the pending call with a TIMEOUT IOException.
  */
 public final class TimeoutTask implements Runnable {
-    public final TaskCompleter callback;
+    public final TaskCompletionSource callback;
 
-    public TimeoutTask(TaskCompleter taskCompleter) {
+    public TimeoutTask(TaskCompletionSource taskCompleter) {
         this.callback = taskCompleter;
     }
 
@@ -20,7 +20,7 @@ public final class TimeoutTask implements Runnable {
     public final void run() {
         IOException iOException = new IOException("TIMEOUT");
         // Logs only if this timeout actually completed the call, not when a reply arrived first.
-        if (this.callback.completeExceptionally(iOException)) {
+        if (this.callback.trySetException(iOException)) {
             Log.w("Rpc", "No response");
         }
     }

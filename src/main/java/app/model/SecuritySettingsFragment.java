@@ -145,7 +145,7 @@ public class SecuritySettingsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int i = SummaryBinding.DEFAULT_MODE;
-        SummaryBinding summaryBinding = (SummaryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_usage, viewGroup, false, null);
+        SummaryBinding summaryBinding = (SummaryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_more, viewGroup, false, null);
         // The cast assumes viewModel is the DetailViewModel that getViewModel returns.
         summaryBinding.setSummary((DetailViewModel) this.viewModel);
         summaryBinding.shippingText.setOnClickListener(new ActionClickListener(2, this));

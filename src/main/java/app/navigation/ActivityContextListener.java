@@ -1,10 +1,12 @@
 package app.navigation;
 
-import app.activity.BaseActivity;
-import app.listener.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.draratix.mobile.ui.more.updates.UpdatesListActivity;
 
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityContextListener(InjectableActivity injectableActivity) {
@@ -12,7 +14,7 @@ public final class ActivityContextListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(BaseActivity baseActivity) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         // The injected flag makes this run at most once per activity, even if the context becomes
         // available again.

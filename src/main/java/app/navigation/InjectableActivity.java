@@ -4,17 +4,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.BaseActivity;
-import app.component.ActivityComponentManager;
-import app.component.ExtrasHolder;
-import app.inject.ComponentProvider;
-import app.viewmodel.ViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class InjectableActivity extends BaseActivity implements ComponentProvider {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public InjectableActivity() {
         // Registered in the constructor so injection is triggered as soon as a context is
@@ -37,12 +38,12 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().getComponent();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -50,11 +51,11 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
         super.onCreate(bundle);
         // Extras are wired only when the application provides components; otherwise extrasHolder
         // stays null.
-        if (this.getApplication() instanceof ComponentProvider) {
-            ExtrasHolder extrasHolder = this.getComponentManager().getExtrasHolder();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder extrasHolder = this.getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = extrasHolder;
-            if (extrasHolder.needsExtras()) {
-                this.extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                this.extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,11 +63,11 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExtrasHolder extrasHolder = this.extrasHolder;
+        SavedStateHandleHolder extrasHolder = this.extrasHolder;
         if (extrasHolder != null) {
             // Drops the extras so they are not held after destruction. The null check covers an
             // onCreate that skipped setup.
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -73,7 +73,7 @@ class NewsViewModel(
                     is UiState.NetworkError -> {
                         // Network failures always map to the generic connection message, whatever
                         // the cause.
-                        uiState.value = DisplayError.Message(R.string.error_connection)
+                        uiState.value = DisplayError.Resource(R.string.error_connection)
                         isLoading.value = false
                         isRefreshing.value = false
                     }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.AppScaffold
-import components.AppTopBar
+import app.modalsheet.AppScaffold
+import app.ui.AppTopBar
 import ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -23,13 +23,13 @@ fun ScreenContent(viewState: NewsViewState, onNavigateUp: (NavEvent) -> Unit) {
         topBar = { scrollBehavior ->
             AppTopBar(
                 title = stringResource(2132019408),
-                onNavigateUp = remember(onNavigateUp) { NavigateUpAction(onNavigateUp) },
+                onNavigationClick = remember(onNavigateUp) { NavigateUpAction(onNavigateUp) },
                 scrollBehavior = scrollBehavior,
             )
         },
         bottomBar = {},
-        showBottomBar = false,
-        bottomSheet = {
+        scrollable = false,
+        dialog = {
             viewState.updates.getOrNull(navIconSlot.intValue)?.let { item ->
                 ModalBottomSheet(onDismissRequest = remember { ClearSelectionAction(navIconSlot) }) {
                     // If the list shrinks below the selected index, the sheet closes itself

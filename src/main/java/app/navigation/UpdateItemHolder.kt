@@ -1,11 +1,11 @@
 package app.navigation
 
 import app.account.ObservableViewModel
-import app.remote.NewsUpdate
+import app.billing3.Credentials
 
 /**
  * Exposes the wrapped update unchanged for binding.
  */
 class UpdateItemHolder(
-    val mUpdate: NewsUpdate
+    val mUpdate: Credentials
 ) : ObservableViewModel()

@@ -5,6 +5,7 @@ import app.auth.AuthHeaderInterceptor
 import app.auth.RetryInterceptor
 import app.config.AppConfig
 import app.config.service.ServiceConfig
+import app.config.service.NoticeType
 import app.config.service.ServiceEnvironment
 import app.network.api.ApiResponseCallAdapterFactory
 import app.network.api2.DraratixApi
@@ -20,6 +21,7 @@ import com.draratix.mobile.data.network.jsonadapter.IsoDateJsonAdapter
 import com.draratix.mobile.data.network.jsonadapter.OpCoJsonAdapter
 import com.draratix.mobile.domain.network.ServiceError
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -36,6 +38,11 @@ class NetworkManager(
     context: Context
 ) {
     var environment: ServiceEnvironment = ServiceConfig.currentEnvironment
+    /** The environment and project prefix chosen in the admin panel, and a choice waiting for the splash to apply. */
+    val serviceEnvironment = MutableStateFlow(environment)
+    val projectPrefix = MutableStateFlow(NoticeType.NONE)
+    val pendingConnection = MutableStateFlow<ServiceEnvironment?>(null)
+    val pendingInfo = MutableStateFlow<NoticeType?>(null)
     private val networkInterface = Any()
     val moshi: Moshi = Moshi.Builder().add(IsoDateJsonAdapter()).add(OpCoJsonAdapter()).add(ForceToBooleanJsonAdapter()).build()
     val client: OkHttpClient = OkHttpClient.Builder()
@@ -104,7 +111,7 @@ class NetworkManager(
         suspend fun validateAccount(params: Map<String, String>) = service.validateAccount(opco, params).unwrap()
         suspend fun validateAccount(guid: String, authData: Map<String, String>) = service.validateAccount(guid, authData).unwrap()
         suspend fun updateBudgetBilling(accountId: String) { service.updateBudgetBilling(accountId).unwrap() }
-        suspend fun deleteBudgetBilling(accountId: String, body: Map<String, String>) = service.deleteBudgetBilling(accountId, body).unwrap()
+        suspend fun deleteBudgetBilling(accountId: String, body: Map<String, String>) { service.deleteBudgetBilling(accountId, body).unwrap() }
         suspend fun pingMeter(body: Map<String, String>) = service.pingMeter(opco, body).unwrap()
         suspend fun precheckMeter(body: Map<String, String>) = service.postOutagePrecheck(opco, body).unwrap()
         suspend fun fetchMeterList(accountNumber: String, refresh: Boolean) = service.getOutageStatus(accountNumber, refresh, null).unwrap()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.network.ApiCallHelper
 import app.network.NetworkManager
 import java.util.EnumSet
-import app.billing3.AccountDetails.AccountSection
+import app.settings.AccountSection
 
 class AccountRepositoryImpl(private val defaultDispatcher: DispatcherProvider,
                             private val networkManager: NetworkManager)

@@ -1,6 +1,5 @@
 package app.settings
 
-import app.billing3.AccountDetails
 import app.prefs.PreferenceRepository
 import java.util.Date
 

@@ -17,7 +17,7 @@ class SettingsStore(
         data object TermsAccepted : Key<Boolean>(booleanPreferencesKey("TERMS_ACCEPTED"))
         data object ProjectPrefix : Key<String>(stringPreferencesKey("PROJECT_PREFIX"))
         data object ServiceEnvironment : Key<String>(stringPreferencesKey("SERVICE_ENVIRONMENT"))
-        data object IsMaintenanceOverridden : Key<Boolean>(booleanPreferencesKey("MAINT_OVERRIDE"))
+        data object MaintenanceOverridden : Key<Boolean>(booleanPreferencesKey("MAINT_OVERRIDE"))
         data object MaintenanceOverrides : Key<String>(stringPreferencesKey("MAINT_OVERRIDES"))
     }
 

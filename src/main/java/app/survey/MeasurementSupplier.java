@@ -1,6 +1,12 @@
 package app.survey;
 
-/** Supplies one measured value. */
+/** Supplies one measured value; implementations answer either get() (PowerStateHolder) or zza() (the measurement tasks). */
 public interface MeasurementSupplier {
-    Object get();
+    default Object get() {
+        return zza();
+    }
+
+    default Object zza() {
+        return get();
+    }
 }

@@ -152,8 +152,8 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
         PreferenceApi preferenceApi = DraratixMobileApplication.Services.getServiceFactory().getPreferenceApi();
         DraratixMobileApplication.Services.getServiceFactory().getMetrics();
         StringResolver stringResolver = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
-        ConnectivityManager connectivityManager = (ConnectivityManager) h().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        AccessibilityManager accessibilityManager = (AccessibilityManager) h().getApplicationContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) requireActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        AccessibilityManager accessibilityManager = (AccessibilityManager) requireActivity().getApplicationContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
         return new BillingPresenter(moveServiceApi, accountInfo, preferenceApi, stringResolver);
     }
 
@@ -183,7 +183,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
     }
 
     public final void openWallet(boolean z) {
-        Intent intent = new Intent(h(), WalletActivity.class);
+        Intent intent = new Intent(requireActivity(), WalletActivity.class);
         intent.putExtra("isStormMode", true);
         intent.putExtra("customer_number", ((BillingPresenter) viewModel).customerInfo.getCustomerNumber());
         if (((BillingPresenter) viewModel).getAccount() != null) {
@@ -195,7 +195,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
             Analytics.logEvent("OneTouchPayEnableBillCard");
         }
         // Started with request code 98 so that C reloads bills when the wallet returns.
-        g0(intent, 98, null);
+        startActivityForResult(intent, 98, null);
     }
 
     public final void startPayment() {
@@ -205,12 +205,12 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
             int i;
             // Pick a warning to show before opening the payment screen, if any
             if (model.getAccount() != null && Environments.PROD_ENVIRONMENT == Brand.BGE && model.getAccount().stormEligible) {
-                str = p(2132019043);
-                str2 = p(2132019042);
+                str = getString(2132019043);
+                str2 = getString(2132019042);
                 i = 1;
             } else if (((BillingPresenter) viewModel).getAccount() != null && ((BillingPresenter) viewModel).getAccount().cashOnly) {
-                str = p(2132019071);
-                str2 = p(2132019070);
+                str = getString(2132019071);
+                str2 = getString(2132019070);
                 i = 1;
             } else {
                 // get the currently selected account
@@ -220,10 +220,10 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
                 boolean hasBalance = details != null ? AmountParser.hasCharges(details) : false;
                 // Warns only when an amount is due but the meter info shows no charges.
                 if (!hasBalance && AmountParser.hasAmountDue(moveService.getCurrentAccount())) {
-                    str = p(2132019073);
+                    str = getString(2132019073);
                     str2 = String.format(
                             Locale.US,
-                            p(2132019072),
+                            getString(2132019072),
                             ((BillingPresenter) viewModel).currencyFormat.format(AmountParser.getAmountDue(((BillingPresenter) viewModel).moveService.getCurrentAccount())),
                             AmountParser.getDueDate(((BillingPresenter) viewModel).moveService.getCurrentAccount()) != null ? BillingPresenter.dateFormat.format(AmountParser.getDueDate(((BillingPresenter) viewModel).moveService.getCurrentAccount())) : "--");
                     i = 1;
@@ -236,16 +236,16 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
             // i == 1 means a warning dialog comes first; its positive button opens the payment
             // screen through PaymentDialogClickListener.
             if (i != 0) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle(str).setMessage(str2).setPositiveButton(
                         p(
                                 2132018240),
-                        new PaymentDialogClickListener(this)).setNegativeButton(p(2132018237), null).setCancelable(false).show();
+                        new PaymentDialogClickListener(this)).setNegativeButton(getString(2132018237), null).setCancelable(false).show();
             } else {
-                Intent intent = new Intent(h(), NewPaymentActivity.class);
+                Intent intent = new Intent(requireActivity(), NewPaymentActivity.class);
                 intent.putExtra("isStormMode", true);
                 intent.putExtra("is_storm_mode", true);
-                f0(intent);
+                startActivity(intent);
             }
         }
     }

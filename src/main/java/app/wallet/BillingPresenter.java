@@ -82,7 +82,7 @@ public final class BillingPresenter extends AccountViewModel {
             adapter.items.clear();
             // d() is called after clearing, so the adapter is notified before the new card is
             // added.
-            adapter.d();
+            adapter.notifyDataSetChanged();
             ActionDispatcher<BillingViewModel> newCard = new BillingCard(true);
             // Registering with view routes the card's actions to the fragment; view may still be
             // null if no view has been created yet.

@@ -24,14 +24,14 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
         Fragment owner = fragment;
 
         // Create an Intent to open the NewPaymentActivity
-        Intent intent = new Intent(owner.h(), NewPaymentActivity.class);
+        Intent intent = new Intent(owner.requireActivity(), NewPaymentActivity.class);
 
         // Add extras to the Intent to indicate the storm mode
         intent.putExtra("isStormMode", true);
         // Both spellings of the flag are set; the two keys are separate extras.
         intent.putExtra("is_storm_mode", true);
 
-        // The intent targets owner.h(); if that is null the intent has no context to start from.
-        owner.f0(intent);
+        // The intent targets owner.requireActivity(); if that is null the intent has no context to start from.
+        owner.startActivity(intent);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.outage.GetReportedOutageObserver
 import app.outage.GetReportedOutageObserver.ReportedOutageParams
-import app.preferences.PreferenceRepository
+import app.prefs.PreferenceRepository
 import app.ui.outage.GuestOutageViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -35,7 +35,7 @@ public final class AppointmentStatusCallback implements ResponseCallback {
             } else {
                 AppointmentRecord appointment = store.appointments.get(0);
                 store.currentAppointment = appointment;
-                int statusCode = appointment.statusCode;
+                int statusCode = appointment.status;
                 // Status code 0 means CANCELED; 67, 136, 206 and 270 map to the states below. Any
                 // other code leaves the status unchanged, which is usually LOADING.
                 if (statusCode != 0) {
@@ -51,9 +51,9 @@ public final class AppointmentStatusCallback implements ResponseCallback {
                         } else {
                             store.setStatus(AppointmentStatusStore.Status.ONOURWAY);
                         }
-                    } else if (DateUtils.isToday(appointment.date.getTime())) {
+                    } else if (DateUtils.isToday(appointment.startDate.getTime())) {
                         store.setStatus(AppointmentStatusStore.Status.TODAY);
-                    } else if (DateUtils.isToday(store.currentAppointment.date.getTime() - 86400000L)) {
+                    } else if (DateUtils.isToday(store.currentAppointment.startDate.getTime() - 86400000L)) {
                         // a date one day ahead is tomorrow
                         store.setStatus(AppointmentStatusStore.Status.TOMORROW);
                     } else {

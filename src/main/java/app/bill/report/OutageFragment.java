@@ -68,7 +68,7 @@ public class OutageFragment extends BaseOutageFragment
         DeviceDataApi deviceDataApi = DraratixMobileApplication.Services.getServiceFactory().getDeviceDataApi();
         StringResolver resolver = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
         ConnectivityManager connectivityManager = (ConnectivityManager)
-                h().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                requireActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Starts active and not loading; active is cleared once the storm status poll reports
         // storm mode is off.
@@ -123,7 +123,7 @@ public class OutageFragment extends BaseOutageFragment
             public final void onPropertyChanged(Observable observable, int fieldId) {
                 // Notifications that arrive while the fragment is not attached are ignored, since
                 // the code below touches views and resources.
-                if (!OutageFragment.this.w()) {
+                if (!OutageFragment.this.isAdded()) {
                     return;
                 }
                 switch (fieldId) {
@@ -243,17 +243,17 @@ public class OutageFragment extends BaseOutageFragment
     public final void returnToMain() {
         // REORDER_TO_FRONT with SINGLE_TOP reuses an existing MainActivity and selects the
         // customer services tab through the extra.
-        Intent intent = new Intent(h(), MainActivity.class)
+        Intent intent = new Intent(requireActivity(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT |
                         Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra("com.draratix.mobile.activity.navigation_selection", R.id.customer_services);
         startActivity(intent);
         // Finishes the host so back does not return to storm mode.
-        h().finish();
+        requireActivity().finish();
     }
 
     public final void openReportOutage() {
-        Intent intent = new Intent(h(), ReportOutageActivity.class);
+        Intent intent = new Intent(requireActivity(), ReportOutageActivity.class);
         intent.putExtra("com.draratix.mobile.outagestatus",
                 ((AccountViewModel) viewModel).outageStatus);
         intent.putExtra("isStormMode", true);
@@ -308,7 +308,7 @@ public class OutageFragment extends BaseOutageFragment
                     bundle.putString("okButton", poller.fragment.getString(2132019329));
                     bundle.putString("cancelButton", poller.fragment.getString(2132019327));
                     bundle.putBoolean("isCancelable", true);
-                    DebugDialogFragment.newInstance(bundle).n0(poller.fragment.i(), "no_pdf_viewer_dialog");
+                    DebugDialogFragment.newInstance(bundle).show(poller.fragment.getParentFragmentManager(), "no_pdf_viewer_dialog");
                 }
             }
         }

@@ -17,8 +17,8 @@ object ServiceConfig {
     @JvmField val utility: ServiceEnvironment = ServiceEnvironment.PROD
     /** Digits in an account number / SSN field. */
     @JvmField val serviceVersion: Int = 10
-    @JvmField val tenantId: String = "draratix"
-    @JvmField val propertyId: String = "mobile"
+    @JvmField val tenantId: Long = 1L
+    @JvmField val propertyId: Long = 1L
     @JvmField val token: String = "survey-token"
 
     object Mappings {

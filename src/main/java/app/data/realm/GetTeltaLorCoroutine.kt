@@ -3,9 +3,10 @@ package app.data.realm
 import app.data.model.FeatureFlag
 import app.realm.dao.ConsentForCustomerFlow
 import app.session3.TeltaLor
-import core.AppConfig
+import app.core.AppConfig
+import app.model.ConsentType
 import java.util.Collections
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.firstOrNull
 
 class GetTeltaLorCoroutine(
@@ -17,13 +18,13 @@ class GetTeltaLorCoroutine(
             val customer = AppConfig.current().customerId
             // A flow that completes without emitting gives null here, which becomes an empty list
             // below.
-            val customerConsentsData = ConsentForCustomerFlow(customer, null).asFlow().firstOrNull()
+            val customerConsentsData = callbackFlow { ConsentForCustomerFlow(customer)(this) }.firstOrNull()
             repository.logger.log("\uD83D\uDCBE RealmRepository::getTeltaLor customerConsentsData $customerConsentsData")
             return customerConsentsData?.map {
                 // FeatureFlag.valueOf throws for an unknown feature name, and the catch then
                 // discards every consent, not just the bad one.
                 TeltaLor(
-                    FeatureFlag.valueOf(it.featureName), it.enabled
+                    ConsentType.valueOf(it.featureName), it.enabled
                 )
             } ?: emptyList()
         } catch (e: Exception) {

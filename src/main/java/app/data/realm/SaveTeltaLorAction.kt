@@ -27,8 +27,8 @@ internal class SaveTeltaLorAction(
 
             featureFlags.addAll(consents.map { consent ->
                 FeatureFlag(
-                    consent.consentType.ordinal,
-                    consent.consentType.name,
+                    consent.type.ordinal,
+                    consent.type.name,
                     consent.enabled
                 )
             })

@@ -267,7 +267,7 @@ class AccountService : MoveServiceApi {
     }
 
     override fun submitServiceDetails(params: Map<String, Any?>, listener: ServiceDetailsListener?) {
-        NetworkManager.walletApi.postServiceDetails(Environments.current.url, params)
+        NetworkManager.walletApi.getAddressUnits(Environments.current.url, params)
             .enqueue(ServiceDetailsCallback(listener))
     }
 

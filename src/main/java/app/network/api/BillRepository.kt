@@ -25,7 +25,7 @@ class BillRepository : SessionApi {
         premiseId: String,
         callback: RefreshCallback
     ) {
-        BillingApiClient.walletApi.homeProfile(accountId, premiseId)
+        BillingApiClient.walletApi.getHomeProfile(accountId, premiseId)
             .enqueue(HomeProfileCallback(callback))
     }
 
@@ -56,7 +56,7 @@ class BillRepository : SessionApi {
         premiseId: String,
         callback: AccountResponseHandler
     ) {
-        BillingApiClient.walletApi.energyTips(accountId, premiseId)
+        BillingApiClient.walletApi.getEnergyTips(accountId, premiseId)
             .enqueue(EnergyTipCallback(0, callback))
     }
 
@@ -75,7 +75,7 @@ class BillRepository : SessionApi {
             return
         }
         BillingApiClient.walletApi
-            .billForecast(accountId, premiseId)
+            .getForecastBill(accountId, premiseId)
             .enqueue(BillForecastCallback(callback, this, accountId, premiseId))
     }
 
@@ -102,7 +102,7 @@ class BillRepository : SessionApi {
         )
 
         BillingApiClient.walletApi
-            .compareBill(accountId, premiseId, params)
+            .compareBills(accountId, premiseId, params)
             .enqueue(CompareBillCallback(callback, period == "YEAR_AGO", this, accountId, premiseId, utility == "GAS"))
     }
 

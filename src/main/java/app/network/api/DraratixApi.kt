@@ -67,6 +67,7 @@ import retrofit2.http.Query
  * built with. Methods under "anon/" take the operating company as the first path segment, methods
  * under "auth/" are scoped by account id instead.
  */
+@JvmSuppressWildcards
 interface DraratixApi {
 
     // OTP and Unregistered User

@@ -173,7 +173,7 @@ class PaymentRepository : PreferenceApi {
                         .accountManager.selectedAccount?.provider?.billerId
                         ?: Environments.PROD_ENVIRONMENT.billerId))
 
-        with(NetworkManager.walletApi.submitPayment(payment.accountId, postBody)){
+        with(NetworkManager.walletApi.getPaymentFees(payment.accountId, postBody)){
             enqueue(FeesResultPoster(callback))
         }
     }

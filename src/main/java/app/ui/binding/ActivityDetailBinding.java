@@ -94,7 +94,7 @@ public final class ActivityDetailBinding extends SummaryBinding {
         this.footerText.setTag(null);
         this.hintText.setTag(null);
         this.noteText.setTag(null);
-        this.forgotPasswordLink.setTag(null);
+        this.contentLayout.setTag(null);
         this.originalPriceText.setTag(null);
         this.priceText.setTag(null);
         this.ratingText.setTag(null);
@@ -262,7 +262,7 @@ public final class ActivityDetailBinding extends SummaryBinding {
             SegmentedControlUtils.setVisibleIf(this.detailText, showDetail);
         }
         if ((j & 0x241L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.forgotPasswordLink, showForgotPasswordLink);
+            SegmentedControlUtils.setVisibleIf(this.contentLayout, showForgotPasswordLink);
         }
     }
 

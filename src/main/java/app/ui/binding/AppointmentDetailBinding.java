@@ -332,7 +332,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			// Each known status code picks its own animation asset. Any other code, including 0,
 			// falls back to the canceled animation.
 			if ((dirtyFlags & 0x803L) != 0 && vm != null) {
-				switch (vm.appointment.statusCode) {
+				switch (vm.appointment.status) {
 					case 67 : {
 						animationFile = "appointment_confirmed.json";
 						break;
@@ -364,7 +364,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			if (statusFlags != 0) {
 				int statusCode;
 				if (vm != null) {
-					statusCode = vm.appointment.statusCode;
+					statusCode = vm.appointment.status;
 				}
 				else {
 					statusCode = 0;
@@ -507,10 +507,10 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			// Start and end share the appointment's date and differ only in the hour taken from
 			// the view model. The hour is set on Calendar field 10.
 			Calendar begin = CalendarFactory.create();
-			begin.setTime(vm.appointment.date);
+			begin.setTime(vm.appointment.startDate);
 			begin.set(10, vm.appointment.getStartHour());
 			Calendar end = CalendarFactory.create();
-			end.setTime(vm.appointment.date);
+			end.setTime(vm.appointment.startDate);
 			end.set(10, vm.appointment.getEndHour());
 			// This asks a calendar app to insert an event prefilled with the begin and end times
 			// and a title. The user still confirms the event there.

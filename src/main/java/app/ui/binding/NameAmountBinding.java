@@ -43,12 +43,12 @@ public final class NameAmountBinding extends NameAmountBindingBase {
         String subtitle;
         if ((dirtyFlags & 0xFL) != 0x0L) {
             if ((dirtyFlags & 0xDL) != 0x0L && item != null) {
-                subtitle = item.update.subtitle;
+                subtitle = item.getMUpdate().password;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0xBL) != 0x0L && item != null) {
-                title = item.update.title;
+                title = item.getMUpdate().username;
             }
         } else {
             subtitle = null;

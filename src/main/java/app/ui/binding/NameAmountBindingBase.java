@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.navigation.UpdateItemHolder;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.draratix.mobile.R;
 
 /**
  * Base for bindings of an UpdateItemHolder. The subclass gives the count of observed local fields.
@@ -17,4 +22,8 @@ public abstract class NameAmountBindingBase extends ViewDataBinding {
     }
 
     public abstract void setItem(UpdateItemHolder updateItemHolder);
+
+    public static NameAmountBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_update, root, attachToRoot, null);
+    }
 }

@@ -35,11 +35,11 @@ class MessagingServiceTest {
     @Test
     fun dataMessageShowsNotificationOpeningAlertsAndIsStored() {
         deliver("from" to "/topics/DEFAULT", "title" to "No accountId", "body" to "ignored")
-        deliver("from" to "/topics/DEFAULT", "google.message_id" to "m1", "accountId" to "1100000001", "title" to "Bill ready", "body" to "Your bill is ready")
+        deliver("from" to "/topics/DEFAULT", "google.message_id" to "m1", "accountId" to "1100000042", "title" to "Bill ready", "body" to "Your bill is ready")
         val deadline = System.currentTimeMillis() + 10_000
-        while (storedFor("1100000001").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (storedFor("1100000042").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
-        val stored = storedFor("1100000001").single()
+        val stored = storedFor("1100000042").single()
         assertEquals("Bill ready", stored.title)
         assertEquals("Your bill is ready", stored.message)
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications

@@ -14,15 +14,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DecibelTest {
+    @Before
+    fun emptyStore() {
+        Realm.init(RuntimeEnvironment.getApplication())
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.deleteAll() } }
+    }
+
     @Test
     fun initializeStartsASessionAndRecordsTheScreensShown() = runBlocking {
         val sdk = Decibel.sdk

@@ -29,9 +29,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import score.ScoreTableAdapter;
+import usage.ScoreTableAdapter;
 
-import score.ScrollIndicatorView;
+import usage.ScrollIndicatorView;
 
 import app.billing3.UsagePeriod;
 

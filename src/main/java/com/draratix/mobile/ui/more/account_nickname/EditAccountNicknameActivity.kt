@@ -27,7 +27,7 @@ class EditAccountNicknameActivity : BaseActivity<BasePresenter>() {
 
         setContentView(2131558444)
 
-        setUpStickyCta()
+        setupToolbar()
 
         setStickyCta(
             BaseActivity.ButtonStyle.PRIMARY,
@@ -36,7 +36,7 @@ class EditAccountNicknameActivity : BaseActivity<BasePresenter>() {
         )
 
         // The button stays disabled until something else enables it.
-        setStickyCtaEnabled(false)
+        setStickyButtonEnabled(false)
 
         title = getString(2132018546)
 

@@ -51,8 +51,8 @@ public class AppointmentActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        initializeLayout();
-        setupStickyCta(ButtonStyle.PRIMARY, getString(R.string.contact_opco), null);
+        setupToolbar();
+        setStickyCta(ButtonStyle.PRIMARY, getString(R.string.contact_opco), null);
         // On recreation the fragment manager restores the existing fragment, so a new one is added
         // only on first creation.
         if (savedInstanceState == null) {

@@ -55,7 +55,7 @@ class DefaultAccountActivity : BaseActivity<BasePresenter>(), AccountListAdapter
         rootBinding.contentFrame.addView(accountList)
         fullScreenLoader = LoadingDialog(this)
 
-        setUpStickyCta()
+        setupToolbar()
 
         setStickyCta(
             BaseActivity.ButtonStyle.PRIMARY,
@@ -63,7 +63,7 @@ class DefaultAccountActivity : BaseActivity<BasePresenter>(), AccountListAdapter
             null
         )
 
-        setStickyCtaEnabled(false)
+        setStickyButtonEnabled(false)
 
         title = getString(2132018545)
 

@@ -65,8 +65,8 @@ public class ReleaseOfInformationActivity extends BaseActivity {
         linearRowsBinding.rowTwo.setOnClickListener(new MultiActionClickListener(1, this));
         linearRowsBinding.rowThree.setOnClickListener(new UsageClickListener(2, this));
 
-        initializeLayout();
-        setupStickyCta(ButtonStyle.PRIMARY, getString(R.string.release_of_info_submit), null);
+        setupToolbar();
+        setStickyCta(ButtonStyle.PRIMARY, getString(R.string.release_of_info_submit), null);
         // Binds the current status once here; later changes arrive through the observer registered
         // below.
         bindStatus(((StatusModel) viewModel).getStatus());

@@ -25,8 +25,8 @@ public class MoreActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        initializeLayout();
-        setupStickyCta(ButtonStyle.NONE, null, null);
+        setupToolbar();
+        setStickyCta(ButtonStyle.NONE, null, null);
 
 
         // Only the first creation adds the fragment; a recreated activity keeps the restored

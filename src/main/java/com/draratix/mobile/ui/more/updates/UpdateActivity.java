@@ -36,8 +36,8 @@ public class UpdateActivity extends BaseActivity  {
         NameAmountBindingBase layout = NameAmountBindingBase.inflate(getLayoutInflater(), findViewById(R.id.root),true);
         layout.setItem((UpdateItemHolder) viewModel);
 
-        initializeLayout();
-        setupStickyCta(ButtonStyle.NONE, null, null);
+        setupToolbar();
+        setStickyCta(ButtonStyle.NONE, null, null);
 
         setTitle(getString(R.string.update_item_holder_screen_title));
 

@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.more.updates
 
-import B5.InjectableActivity
-import B5.NavigationScreen
+import app.navigation.InjectableActivity
+import app.navigation.NavigationScreen
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
@@ -15,7 +15,7 @@ class UpdatesListActivity : InjectableActivity() {
 
         setContent {
             // Keyed on the activity so recomposition reuses one back action.
-            NavigationScreen(remember(this) { UpdatesBackAction(this) }, null)
+            NavigationScreen(remember(this) { UpdatesBackAction(this) })
         }
     }
 }

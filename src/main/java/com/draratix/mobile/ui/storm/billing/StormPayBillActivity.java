@@ -5,7 +5,7 @@ import app.account.MathUtils;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.wallet.BillingFragment;
@@ -26,7 +26,7 @@ public class StormPayBillActivity extends BaseActivity {
 
         setContentView(2131558444);
 
-        setFooterButton(BaseActivity.ButtonStyle.NONE, null, null);
+        setStickyCta(BaseActivity.ButtonStyle.NONE, null, null);
         setupToolbar();
 
         // The fragment is added only on a fresh start; after recreation the fragment manager
@@ -35,9 +35,9 @@ public class StormPayBillActivity extends BaseActivity {
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.e(2131362206, new BillingFragment(), null);
-            transaction.g(false);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(2131362206, new BillingFragment(), null);
+            transaction.commit();
 
         }
         setTitle(getString(2132018453));

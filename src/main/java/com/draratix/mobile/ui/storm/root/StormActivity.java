@@ -13,7 +13,7 @@ import app.service.AccountApi;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.draratix.mobile.DraratixMobileApplication;
@@ -35,19 +35,19 @@ public class StormActivity extends BaseActivity {
             //deployment determines which fragment is loaded into base view container.
             FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
             // The deployment brand picks the first screen: BGE builds get the outage fragment,
             // every other brand gets the bill report fragment.
             if (Environments.PROD_ENVIRONMENT == Brand.BGE) {
-                transaction.e(2131362206,
+                transaction.replace(2131362206,
                         new OutageFragment(), null);
             }
             else {
-                transaction.e(2131362206,
+                transaction.replace(2131362206,
                         new BillReportFragment(), null);
             }
-            transaction.g(false);
+            transaction.commit();
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.account.BaseActivity
 import app.account.PolicyViewModel
-import base.WebPageViewModel
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
@@ -39,7 +38,7 @@ class ForgotPasswordPKCEActivity : BaseActivity() {
 		WebPageBinding2.inflate(layoutInflater).also {
 			setContentView(it.root)
 
-			it.model = viewModel as WebPageViewModel?
+			it.model = viewModel as PolicyViewModel?
 			webView = it.pkceWebview
 		}
 

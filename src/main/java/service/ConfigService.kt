@@ -1,0 +1,28 @@
+package service
+
+import app.accessibility.AccessibilityText
+import app.config.AppConfig
+import app.config.service.ServiceConfig
+import app.network.api.ApiResponseCallAdapterFactory
+import app.network.api.DraratixApi
+import com.draratix.mobile.service.ForceToBooleanJsonAdapter
+import com.draratix.mobile.service.IsoDateJsonAdapter
+import com.draratix.mobile.service.OpCoJsonAdapter
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** Fetches the server's feature switches (config/features) and hands them to the callback. */
+class ConfigService {
+    private val api: DraratixApi by lazy {
+        val moshi = Moshi.Builder().add(IsoDateJsonAdapter()).add(OpCoJsonAdapter()).add(ForceToBooleanJsonAdapter()).build()
+        Retrofit.Builder().baseUrl(ServiceConfig.getBaseUrl(ServiceConfig.currentEnvironment))
+            .addCallAdapterFactory(ApiResponseCallAdapterFactory())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build().create(DraratixApi::class.java)
+    }
+
+    fun fetchConfig(callback: AccessibilityText) {
+        api.getFeatureFlags(AppConfig.OPCO.opco).enqueue { response, error -> callback.onResult(response?.data?.android, error) }
+    }
+}

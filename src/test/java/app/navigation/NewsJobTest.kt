@@ -1,0 +1,65 @@
+package app.navigation
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import app.config.service.ServiceConfig
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.StandInServer
+
+/** News (guest menu → News and updates): the updates of config/alerts, pull to refresh, the empty notice. */
+@RunWith(RobolectricTestRunner::class)
+class NewsJobTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openNews() {
+        waitFor("Continue as guest")
+        compose.onNodeWithText("Continue as guest").performClick()
+        waitFor("News and updates")
+        compose.onNodeWithText("News and updates").performClick()
+    }
+
+    @Test
+    fun newsListsTheServersUpdatesAndRefreshes() {
+        server.store.alerts.add(arrayOf("INFO", "Crews at work", "Crews are repairing lines on Main St."))
+        openNews()
+        waitFor("Crews at work")
+        server.store.alerts.add(arrayOf("INFO", "Office closed", "The office is closed on Monday."))
+        compose.onNodeWithText("Crews at work").performTouchInput { swipeDown() }
+        waitFor("Office closed")
+        compose.onNodeWithText("Office closed").performClick()
+        // the sheet repeats the tapped update's text in full
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("The office is closed on Monday.").fetchSemanticsNodes().size >= 2 }
+    }
+
+    @Test
+    fun noUpdatesShowsTheEmptyNotice() {
+        server.store.alerts.clear()
+        openNews()
+        waitFor("There are no updates right now.")
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StandInServer.start()
+            System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

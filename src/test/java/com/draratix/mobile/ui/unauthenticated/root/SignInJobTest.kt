@@ -1,0 +1,94 @@
+package com.draratix.mobile.ui.unauthenticated.root
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.config.service.ServiceConfig
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** Sign in from Landing: authorize page (played by the stand-in's redirect), code exchange, MainActivity on Home. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Landing's Sign in, then the browser step: the stand-in answers the credentials with its redirect. */
+    private fun signIn(username: String): Pair<Uri, Uri> {
+        waitFor("Sign in")
+        compose.onNodeWithText("Sign in").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(AuthManagerActivity::class.java.name, started.intent.component?.className)
+        val authorize = Uri.parse(started.intent.getStringExtra("com.draratix.mobile.activity.auth_url"))
+        val browser = URL(authorize.buildUpon().appendQueryParameter("username", username)
+            .appendQueryParameter("password", "Password1!").build().toString()).openConnection() as HttpURLConnection
+        browser.instanceFollowRedirects = false
+        assertEquals(302, browser.responseCode)
+        val redirect = Uri.parse(browser.getHeaderField("Location"))
+        Robolectric.buildActivity(AuthManagerActivity::class.java, started.intent).setup().use { tab ->
+            tab.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+            val auth = shadowOf(tab.get())
+            assertTrue(tab.get().isFinishing)
+            assertEquals(Activity.RESULT_OK, auth.resultCode)
+            shadowOf(compose.activity).receiveResult(started.intent, auth.resultCode, auth.resultIntent)
+        }
+        return authorize to redirect
+    }
+
+    @Test
+    fun signInExchangesTheCodeAndOpensHome() {
+        val (authorize, redirect) = signIn("alex")
+        assertTrue(redirect.getQueryParameter("code") != null)
+        compose.waitUntil(10_000) { shadowOf(compose.activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        val home = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(com.draratix.mobile.R.id.action_global_home_landing, home.getIntExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, 0))
+        // PKCE (RFC 7636): S256 challenge of a 43-128 character verifier, base64url without padding
+        assertEquals("code", authorize.getQueryParameter("response_type"))
+        assertEquals("S256", authorize.getQueryParameter("code_challenge_method"))
+        assertTrue(authorize.getQueryParameter("code_challenge")!!.matches(Regex("[A-Za-z0-9_-]{43}")))
+        assertEquals(ServiceConfig.getClientId(ServiceConfig.environment), authorize.getQueryParameter("client_id"))
+        assertTrue(authorize.getQueryParameter("scope")!!.split(' ').contains("openid"))
+        // the stand-in issues tokens only for a code_verifier that matches the challenge
+        assertTrue(server.store.refreshTokens.isNotEmpty())
+    }
+
+    @Test
+    fun anUnknownUserIsRefusedOnLanding() {
+        val (_, redirect) = signIn("nobody")
+        assertEquals("access_denied", redirect.getQueryParameter("error"))
+        waitFor(redirect.getQueryParameter("error_description")!!)
+        assertTrue(shadowOf(compose.activity).peekNextStartedActivity()?.component?.className != MainActivity::class.java.name)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StandInServer.start()
+            System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
