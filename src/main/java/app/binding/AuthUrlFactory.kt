@@ -13,7 +13,7 @@ object AuthUrlFactory {
     fun buildProfileEditUrl(): String {
         val noticeTypes = ServiceConfig.noticeTypes
         val env = ServiceEnvironment.PRODUCTION
-        val accountId = DraratixMobileApplication.Services.getSessionManager().accountId
+        val accountId = DraratixMobileApplication.Services.sessionManager.accountId
         // The policy id includes the current account id from the session manager.
         val policy = PolicyType.PROFILE_EDIT.buildPolicyId(accountId)
         val baseUrl = ServiceConfig.getBaseUrl(env)

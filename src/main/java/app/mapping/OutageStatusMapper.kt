@@ -20,7 +20,7 @@ object OutageStatusMapper {
         // passed on as newStatus.
         val isActive = entity.status.equals("active", ignoreCase = true)
         // An account cut for non-payment is not restorable.
-        val isRestorable = !entity.cutForNoPay
+        val isRestorable = !entity.isCutForNoPay
         val restorationTime = entity.estimatedRestorationTime
 
         return OutageState(
@@ -33,9 +33,9 @@ object OutageStatusMapper {
             addressLine2 = addressLine2,
             contactNumber = entity.homeContactNumber,
             isActive = isActive,
-            isGasOnlyAccount = entity.gasOnly,
-            status = entity.smartMeterStatus,
-            isFinaled = entity.finaled,
+            isGasOnlyAccount = entity.isGasOnly,
+            status = entity.isSmartMeterStatus,
+            isFinaled = entity.isAccountFinaled,
             isRestorable = isRestorable,
             outageMessage = entity.outageMessage,
             restorationTime = restorationTime,
@@ -43,3 +43,5 @@ object OutageStatusMapper {
         )
     }
 }
+
+fun List<OutageStatusEntity?>?.toOutageStatuses(): ArrayList<OutageState>? = OutageStatusMapper.toOutageStatuses(this)

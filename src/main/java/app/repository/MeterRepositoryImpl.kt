@@ -4,6 +4,7 @@ import android.telephony.PhoneNumberUtils
 import app.mapping.toOutageStatuses
 import app.model.MeterPingResult
 import app.model.OutageReport
+import app.outage.OutageState as OutageStatus
 import app.network.NetworkManager
 import app.network.result.Result
 import app.network.result.Result.GenericError
@@ -38,12 +39,12 @@ class MeterRepositoryImpl(
         is Success -> {
             // A missing body or meterInfo still yields Success, with every flag false and
             // voltageReads null.
-            val body = res.value?.meterInfo
+            val body = res.value?.meterInfoEntity
             Success(
                 MeterPingResult(
-                    body?.pingResult.orFalse(),
-                    body?.voltageResult.orFalse(),
-                    body?.preCheckSuccess.orFalse(),
+                    body?.isPowerResult.orFalse(),
+                    body?.isVoltageResult.orFalse(),
+                    body?.isPreCheckSuccess.orFalse(),
                     body?.voltageReads
                 )
             )
@@ -80,7 +81,7 @@ class MeterRepositoryImpl(
         val res = safeApiCall(defaultDispatcher) {
             // Only the entity list leaves the call, so the mapping below never sees the rest of
             // the response.
-            networkManager.draratixApi().fetchMeterList(accountNumber, refresh).outageStatusEntities
+            networkManager.draratixApi().fetchMeterList(accountNumber, refresh)
         }
     ) {
         is Success -> Success(res.value.toOutageStatuses())
@@ -102,7 +103,7 @@ class MeterRepositoryImpl(
                     "phone" to phone,
                     "auid" to auid
                 )
-            ).outageStatusEntities
+            )
         }
     ) {
         is Success -> Success(res.value.toOutageStatuses())
