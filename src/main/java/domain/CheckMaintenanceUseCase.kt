@@ -19,6 +19,6 @@ class CheckMaintenanceUseCase(private val repository: AuthenticationRepositoryIm
 /** A network result as a UI state; a result still loading means no answer came. */
 internal fun <T> Result<T>.toUiState(): UiState<T?> = when (this) {
     is Result.Success -> UiState.SuccessState(value)
-    is Result.GenericError -> UiState.ErrorState(error)
+    is Result.GenericError -> UiState.ErrorState(error ?: com.draratix.mobile.domain.network.ServiceError())
     Result.Loading -> UiState.NetworkErrorState
 }

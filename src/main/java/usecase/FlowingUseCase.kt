@@ -12,14 +12,16 @@ abstract class FlowingUseCase<in Parameters : SuspendUseCase.Params, out Result>
 
     protected abstract suspend fun run(params: Parameters, useCache: Boolean): UiState<Result>
 
+    fun asFlow(params: Parameters): Flow<UiState<Result>> = invoke(params)
+
     companion object {
         fun <T> app.network.result.Result<T>.toUiState(): UiState<T> {
             return when (this) {
-                is app.network.result.Result.Success -> @Suppress("UNCHECKED_CAST") UiState.Success(value as T)
-                is app.network.result.Result.GenericError -> UiState.GenericError(error ?: ServiceError())
+                is app.network.result.Result.Success -> @Suppress("UNCHECKED_CAST") UiState.SuccessState(value as T)
+                is app.network.result.Result.GenericError -> UiState.ErrorState(error ?: ServiceError())
                 // Loading from the network result is reported as a network error here, not as
                 // loading.
-                app.network.result.Result.Loading -> UiState.NetworkError
+                app.network.result.Result.Loading -> UiState.NetworkErrorState
             }
         }
 
@@ -30,20 +32,20 @@ abstract class FlowingUseCase<in Parameters : SuspendUseCase.Params, out Result>
         ): Flow<UiState<R>> {
             return flow {
                 // Loading is always emitted first, so collectors see it before the single result.
-                emit(UiState.Loading)
+                emit(UiState.LoadingState)
                 emit(run(params, useCache = false))
-            }.catch { emit(UiState.GenericError(ServiceError(it))) }
+            }.catch { emit(UiState.ErrorState(ServiceError(it))) }
         }
     }
 
     sealed class UiState<out T> {
 
-        data object Loading : UiState<Nothing>()
+        data object LoadingState : UiState<Nothing>()
 
-        data object NetworkError : UiState<Nothing>()
+        data object NetworkErrorState : UiState<Nothing>()
 
-        data class GenericError(val error: ServiceError): UiState<Nothing>()
+        data class ErrorState(val error: ServiceError): UiState<Nothing>()
 
-        data class Success<T>(val value: T): UiState<T>()
+        data class SuccessState<T>(val value: T): UiState<T>()
     }
 }

@@ -51,13 +51,13 @@ class NewsViewModel(
             val updatesResult = repository(DefaultParams)
             updatesResult.collect { result ->
                 when (result) {
-                    is UiState.Loading -> {
+                    is UiState.LoadingState -> {
                         // A new load clears any earlier error so the list or empty notice can show
                         // again.
                         uiState.value = DisplayError.None
                         isLoading.value = true
                     }
-                    is UiState.Success -> {
+                    is UiState.SuccessState -> {
                         // A null payload becomes an empty list, which the screen shows as the
                         // empty notice.
                         updates.value = result.value ?: emptyList()
@@ -65,12 +65,12 @@ class NewsViewModel(
                         isLoading.value = false
                         isRefreshing.value = false
                     }
-                    is UiState.GenericError -> {
+                    is UiState.ErrorState -> {
                         uiState.value = result.error.toDisplayError()
                         isLoading.value = false
                         isRefreshing.value = false
                     }
-                    is UiState.NetworkError -> {
+                    is UiState.NetworkErrorState -> {
                         // Network failures always map to the generic connection message, whatever
                         // the cause.
                         uiState.value = DisplayError.Resource(R.string.error_connection)

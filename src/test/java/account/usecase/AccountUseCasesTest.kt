@@ -32,14 +32,14 @@ class AccountUseCasesTest {
         val (code, verifier) = session.authorize("sam")
         val useCase = TokenExchangeUseCase(AuthenticationRepositoryImpl(Dispatchers.IO, session.network, session.cache))
         val states = useCase(TokenExchangeUseCase.Params(code, verifier)).toList()
-        assertEquals(UiState.Loading, states[0])
-        assertEquals("5000002", (states[1] as UiState.Success).value!!.customerNumber)
+        assertEquals(UiState.LoadingState, states[0])
+        assertEquals("5000002", (states[1] as UiState.SuccessState).value!!.customerNumber)
     }
 
     @Test
     fun registrationValidationFindsTheAccountByZip() = runBlocking {
         val states = GetAccountValidationUseCase(registration)(GetAccountValidationUseCase.AccountValidationParams.ByAccountZip("2100000001", "21801")).toList()
-        val details = (states[1] as UiState.Success).value!!
+        val details = (states[1] as UiState.SuccessState).value!!
         assertEquals("2100000001", details.accounts[0].unmaskedAccountNumber)
         assertEquals("Sam Okafor", details.customerName)
     }
@@ -47,7 +47,7 @@ class AccountUseCasesTest {
     @Test
     fun registrationValidationWithWrongZipIsNotVerified() = runBlocking {
         val states = GetAccountValidationUseCase(registration)(GetAccountValidationUseCase.AccountValidationParams.ByAccountZip("2100000001", "99999")).toList()
-        assertEquals(ServiceErrorCode.NOT_VERIFIED, (states[1] as UiState.GenericError).error.code)
+        assertEquals(ServiceErrorCode.NOT_VERIFIED, (states[1] as UiState.ErrorState).error.code)
     }
 
     @Test
