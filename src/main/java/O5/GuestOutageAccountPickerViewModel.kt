@@ -1,6 +1,6 @@
 package O5
 
-import N5.GuestOutageViewModel
+import app.ui.outage.GuestOutageViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import app.outage.AccountRepository
+import app.outage.OutageRepositoryWrapper as AccountRepository
 import app.billing.nav.UnauthenticatedOutageAction
 
 class GuestOutageAccountPickerViewModel(
@@ -37,4 +37,14 @@ class GuestOutageAccountPickerViewModel(
         ) { selected, accounts, loading, error ->
             OutageState(selected, accounts, error, loading)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OutageState.EMPTY)
+
+    /** The picker's events: a row selects its account; Next goes on with the selection or shows the error. */
+    fun onEvent(event: AccountPickerEvent) {
+        when (event) {
+            is AccountPickerEvent.AccountSelected -> guestOutageViewModel.query.value = event.id
+            AccountPickerEvent.DismissDialog -> errorState.value = false
+            AccountPickerEvent.Next -> if (guestOutageViewModel.currentOutageStatus.value != null) account.navigate() else errorState.value = true
+            AccountPickerEvent.Back -> {}
+        }
+    }
 }

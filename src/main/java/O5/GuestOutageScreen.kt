@@ -1,6 +1,7 @@
 package O5
 
-import H5.AppTheme
+import ui.theme.AppTheme
+import com.draratix.mobile.R as AppStrings
 import androidx.navigation.NavController
 import app.modalsheet.AppScaffold
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -29,10 +30,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import h6.spacing
+import ui.dimens.spacing
 import app.billing.nav.UnauthenticatedOutageAction
 
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun AccountPickerScreen(
     viewState: OutageState,
@@ -128,10 +129,10 @@ fun AccountPickerScreen(
                                     Modifier.weight(3f)
                                 )
                             } else {
-                                Text(account.accountNumber, Modifier.weight(1f), fontWeight = FontWeight.Bold)
+                                Text(account.accountNumber.orEmpty(), Modifier.weight(1f), fontWeight = FontWeight.Bold)
                                 Text(account.address.orEmpty(), Modifier.weight(1f))
                             }
-                            Text(account.status.orEmpty(), Modifier.weight(1f))
+                            Text(account.newStatus.orEmpty(), Modifier.weight(1f))
                         }
                         // This inset aligns the row divider with the first text column, past the
                         // radio button.

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import styles.infoTextStyle
 import theme.spacing
+import com.draratix.mobile.R
 
 /**
  * Composable content kept as stored vals, so every call site shares one lambda instance instead of

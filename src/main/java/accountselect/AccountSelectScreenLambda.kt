@@ -15,8 +15,8 @@ internal fun AccountSelectScreen(
     // A new handler is created on each recomposition. It reads state through the State holder, so
     // it never keeps a stale value.
     HelpScreen(
-        HelpScreenState = paymentFrequencyState.value,
-        onAction = AccountSelectActionHandler(
+        viewState = paymentFrequencyState.value,
+        onEvent = AccountSelectActionHandler(
             viewModel = viewModel,
             paymentFrequencyState = paymentFrequencyState,
             nextScreenNavigator = nextScreenNavigator,

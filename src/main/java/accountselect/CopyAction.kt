@@ -1,7 +1,8 @@
 package accountselect
 
 import android.content.Context
-import app.ui.text.Toaster
+import app.util.BillFileStore
+import com.draratix.mobile.R
 
 internal class CopyAction(
     private val viewState: RegistrationAccountPickerViewState,
@@ -14,9 +15,9 @@ internal class CopyAction(
      */
     override fun invoke() {
         if (viewState.selectedAccount != null) {
-            onEvent.invoke(AccountSelectAction.ContinueAction)
+            onEvent.invoke(AccountSelectAction.Continue)
         } else {
-            Toaster.show(
+            BillFileStore.showToast(
                 context,
                 context.getString(R.string.select_an_account)
             )

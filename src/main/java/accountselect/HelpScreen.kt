@@ -27,17 +27,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.navigation.compose.ScreenshotRealmProxy
-import app.viewmodel2.ScreenRecordingRealmProxy
-import designsystem.AppScaffold
-import designsystem.AppTopBar
-import designsystem.BottomActionButton
-import designsystem.TopBarIcon
-import org.koin.androidx.compose.koinViewModel
-import ui.dimens.Dimens
+import app.billing.nav.PopToPaymentRouteAction as ScreenRecordingRealmProxy
+import app.billing.nav.ProfileWebviewLauncher as ScreenshotRealmProxy
+import app.modalsheet.AppScaffold
+import app.ui.AppTopBar
+import app.ui.NavigationIcon as TopBarIcon
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.draratix.mobile.R
+import ui.dimens.spacing as Dimens
 import ui.theme.AppTheme
-import ui.theme.AppTypography
+import app.theme.AppTypography
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun HelpScreen(
     viewState: RegistrationAccountPickerViewState,
@@ -49,7 +50,7 @@ fun HelpScreen(
         topBar = {
             AppTopBar(
                 title = stringResource(R.string.account_select_title),
-                onNavigationClick = { onEvent(AccountSelectAction.CloseAction) },
+                onNavigationClick = { onEvent(AccountSelectAction.NavigateUp) },
                 navigationIcon = TopBarIcon.CLOSE,
                 scrollBehavior = it,
             )
@@ -62,19 +63,18 @@ fun HelpScreen(
                 Text(text = stringResource(R.string.copy_account))
             }
         },
-        isLoading = false,
+        scrollable = false,
         containerColor = MaterialTheme.colorScheme.surface,
-        contentColor = MaterialTheme.colorScheme.onBackground,
     ) {
         Column(
             modifier = Modifier.padding(
-                start = Dimens.current.large,
-                top = Dimens.current.large,
-                end = Dimens.current.large,
+                start = Dimens.large,
+                top = Dimens.large,
+                end = Dimens.large,
             ),
         ) {
             // Step indicator: the first of four segments is highlighted
-            Row(horizontalArrangement = Arrangement.spacedBy(Dimens.current.medium)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(Dimens.medium)) {
                 // Four segments share the row width equally through weight; only the first uses
                 // the primary colour.
                 StepSegment(color = MaterialTheme.colorScheme.primary)
@@ -83,8 +83,8 @@ fun HelpScreen(
                 StepSegment()
             }
             Row(
-                modifier = Modifier.padding(top = Dimens.current.medium),
-                horizontalArrangement = Arrangement.spacedBy(Dimens.current.small),
+                modifier = Modifier.padding(top = Dimens.medium),
+                horizontalArrangement = Arrangement.spacedBy(Dimens.small),
             ) {
                 Text(
                     text = stringResource(R.string.access_header),
@@ -99,7 +99,7 @@ fun HelpScreen(
             }
             Text(
                 text = stringResource(R.string.account_select_description),
-                modifier = Modifier.padding(top = Dimens.current.extraLarge, bottom = Dimens.current.large),
+                modifier = Modifier.padding(top = Dimens.extraLarge, bottom = Dimens.large),
                 color = MaterialTheme.colorScheme.onBackground,
                 style = AppTypography.bodyMedium,
             )
@@ -147,7 +147,7 @@ fun HelpScreen(
 fun HelpRoute(
     composableScope: ScreenRecordingRealmProxy,
     viewConnector: ScreenshotRealmProxy,
-    viewModel: PopToPaymentRouteAction = koinViewModel(),
+    viewModel: AccountSelectViewModel = hiltViewModel(),
 ) {
     // Collection follows the lifecycle, so state updates pause while the screen is not at least
     // started.

@@ -14,6 +14,6 @@ internal class SelectItemAction(
     override fun invoke() {
         val emits = accountListShip.value[key]
         // A missing or empty group emits an empty uid instead of skipping the event.
-        onEvent.invoke(AccountSelectAction.SelectAccountAction(accountUid = emits?.firstOrNull()?.accountUid ?: ""))
+        onEvent.invoke(AccountSelectAction.SelectAccount(emits?.firstOrNull()?.aUID ?: ""))
     }
 }

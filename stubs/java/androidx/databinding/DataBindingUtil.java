@@ -15,6 +15,10 @@ public class DataBindingUtil {
     private DataBindingUtil() {
     }
 
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
+    }
+
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
     }

@@ -11,8 +11,14 @@ final class OutageArea {
     static void register(StandInServer s) {
         s.route("POST", "anon/{opco}/outage", r -> report(r, guestAccount(r, "account_number")));
         s.route("POST", "auth/accounts/{accountId}/outage", r -> report(r, r.account()));
-        s.route("POST", "anon/{opco}/outage/query", r -> statuses(guestAccount(r, "account_number")));
+        s.route("POST", "anon/{opco}/outage/query", r -> {
+            if (r.str("account_number") != null && !r.str("account_number").isBlank()) return statuses(guestAccount(r, "account_number"));
+            List<Object> out = new ArrayList<>();
+            for (Store.Account a : byPhone(r, r.required("phone"))) out.addAll(statuses(a));
+            return out;
+        });
         s.route("GET", "auth/accounts/{accountId}/outage", r -> statuses(r.account()));
+        s.raw("GET", "maps/{kind}", (r, ex) -> StandInServer.send(ex, 200, "text/html; charset=utf-8", mapPage(r.store, r.params.get("kind"))));
         s.route("POST", "anon/{opco}/outage/precheck", r -> Map.of("meterPing", guestAccount(r, "accountNumber").ami));
         s.route("POST", "anon/{opco}/outage/ping", r -> {
             Store.Account a = guestAccount(r, "accountNumber");
@@ -39,6 +45,14 @@ final class OutageArea {
         if (a == null || (phone != null && !phone.isBlank() && !digits(phone).equals(r.store.customers.get(a.customerId).phone)))
             throw new StandInServer.ApiError(404, "FN-ACCT-NOTFOUND", "No account matches the number and phone");
         return a;
+    }
+
+    /** A guest who gives only a phone number: the accounts of the customers with that phone on file, or FN-ACCT-NOTFOUND. */
+    static List<Store.Account> byPhone(Req r, String phone) {
+        List<Store.Account> out = new ArrayList<>();
+        for (Store.Customer c : r.store.customers.values()) if (c.phone.equals(digits(phone))) out.addAll(r.store.accountsOf(c));
+        if (out.isEmpty()) throw new StandInServer.ApiError(404, "FN-ACCT-NOTFOUND", "No account matches the phone number");
+        return out;
     }
 
     static String digits(String s) { return s.replaceAll("\\D", ""); }
@@ -72,6 +86,15 @@ final class OutageArea {
             out.add(m);
         }
         return out;
+    }
+
+    /** The web map page: the towns with an outage reported (outage map) or the premises' streetlights (streetlight map). */
+    static String mapPage(Store store, String kind) {
+        StringBuilder rows = new StringBuilder();
+        for (Store.Account a : store.accounts.values())
+            for (Store.Premise p : a.premises)
+                if (!"outage".equals(kind) || a.outage != null) rows.append("<li>").append(p.town).append(a.outage != null ? " - outage " + a.outage.confirmation : "").append("</li>");
+        return "<html><head><title>" + kind + " map</title></head><body><h1>" + kind + " map</h1><ul>" + rows + "</ul></body></html>";
     }
 
     static Map<String, Object> ping(Store.Account a, Store.Premise p) {

@@ -15,11 +15,18 @@ final class RegistrationArea {
         s.route("POST", "anon/{opco}/registration/validate", r -> {
             Store.Account a = match(r);
             Store.Customer c = r.store.customers.get(a.customerId);
-            Map<String, Object> acct = new LinkedHashMap<>();
-            acct.put("customerID", c.id); acct.put("accountNumber", "******" + a.number.substring(6)); acct.put("fullAccountNumber", a.number);
-            acct.put("street", a.premises.get(0).streetNumber + " " + a.premises.get(0).streetName); acct.put("unit", ""); acct.put("auid", "AU" + a.number);
+            // Found by phone, the customer is known but not the account: all of the customer's accounts are offered.
+            boolean byPhone = r.str("account_num") == null || r.str("account_num").isBlank();
+            List<Object> accts = new ArrayList<>(), types = new ArrayList<>();
+            for (Store.Account each : r.store.accounts.values()) {
+                if (each != a && !(byPhone && each.customerId.equals(c.id))) continue;
+                Map<String, Object> acct = new LinkedHashMap<>();
+                acct.put("customerID", c.id); acct.put("accountNumber", "******" + each.number.substring(6)); acct.put("fullAccountNumber", each.number);
+                acct.put("street", each.premises.get(0).streetNumber + " " + each.premises.get(0).streetName); acct.put("unit", ""); acct.put("auid", "AU" + each.number);
+                accts.add(acct); types.add(each.residential ? "residential" : "commercial");
+            }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("accounts", List.of(acct)); m.put("type", List.of(a.residential ? "residential" : "commercial")); m.put("ebill", a.paperless);
+            m.put("accounts", accts); m.put("type", types); m.put("ebill", a.paperless);
             m.put("multipleCustomers", false); m.put("customerName", c.firstName + " " + c.lastName);
             return m;
         });

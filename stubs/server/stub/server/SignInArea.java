@@ -48,7 +48,7 @@ public final class SignInArea {
         synchronized (r.store) { c = r.store.byUsername(in.get("username")); }
         String target;
         if (c == null || !c.password.equals(in.get("password"))) {
-            target = redirect + "?error=access_denied&error_description=FN-FAIL-LOGIN";
+            target = redirect + ("id_token".equals(in.get("response_type")) ? "#" : "?") + "error=access_denied&error_description=FN-FAIL-LOGIN";
         } else if ("id_token".equals(in.get("response_type"))) {
             target = redirect + "#id_token=" + jwt(claims(c));
         } else {

@@ -105,6 +105,10 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         stickyCtaButton.setEnabled(enabled);
     }
 
+    public void setStickyCtaEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
     public void setActionEnabled(boolean enabled) {
         setStickyButtonEnabled(enabled);
     }

@@ -3,10 +3,12 @@ package app.account
 import app.binding.ChangeNotifyingProperty
 import app.config.service.ServiceConfig
 import app.config.service.ServiceEnvironment
-import app.properties.createDescriptor
+import app.render.MiscUtils.Companion.createDescriptor
+import com.draratix.mobile.BR
+import com.draratix.mobile.R
 import com.draratix.mobile.DraratixMobileApplication
 
-internal abstract class PolicyViewModel : ObservableViewModel() {
+abstract class PolicyViewModel : ObservableViewModel() {
     private val stringResolver = DraratixMobileApplication.Services.serviceFactory.stringResolver
     /**
      * Changing the error flag notifies bindings of errorVisible, starting from false.
@@ -15,11 +17,11 @@ internal abstract class PolicyViewModel : ObservableViewModel() {
         this,
         null,
         false,
-        notifierNames = intArrayOf(BR.errorVisible)
+        intArrayOf(BR.errorVisible)
     )
     var isError: Boolean by errorFlag
 
-    protected fun formatPolicy(policyName: String, clientName: String?): String {
+    fun formatPolicy(policyName: String, clientName: String?): String {
         // Always formats with production service settings, whatever environment is running.
         val obj = ServiceEnvironment.PRODUCTION
 

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.registration.StartServicePresenter;
+import app.registration.RegistrationViewModel;
 import app.ui.outage.GuestOutageViewModel;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
@@ -18,7 +18,7 @@ public final class AppComponent extends AppComponentBase {
 
     public final Provider<ActivityRetainedLifecycle> dataSourceProvider;
     public final Provider<GuestOutageViewModel> guestOutageProvider;
-    public final Provider<StartServicePresenter> storageProvider;
+    public final Provider<RegistrationViewModel> storageProvider;
 
     public AppComponent(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
@@ -61,7 +61,7 @@ public final class AppComponent extends AppComponentBase {
                     result = new GuestOutageViewModel();
                     break;
                 case 2:
-                    result = new StartServicePresenter();
+                    result = new RegistrationViewModel();
                     break;
                 default:
                     throw new AssertionError(this.id);

@@ -89,7 +89,13 @@ public final class ComponentBuilders {
 
         @Override
         public dagger.hilt.android.components.ViewModelComponent build() {
-            return create("ViewModelComponent", singletonComponent, appComponent);
+            try {
+                return create("ViewModelComponent", singletonComponent, appComponent);
+            } catch (IllegalStateException e) {
+                // ViewModelComponent not in the build yet: the start's view models only.
+                if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
+                return create("StartViewModelComponent", singletonComponent, appComponent);
+            }
         }
     }
 }

@@ -6,9 +6,9 @@ import app.billing3.BudgetBillingInfo;
 /**
  * Passes both arguments unchanged to the view model's constructor.
  */
-public final class DeviceRequestFactory implements K4.g.Factory {
+public final class DeviceRequestFactory implements talleza.BudgetBillingIneligibleViewModel.Factory {
     @Override
-    public K4.g create(AccountDetails accountDetails, BudgetBillingInfo billingInfo) {
-        return new K4.g(accountDetails, billingInfo);
+    public talleza.BudgetBillingIneligibleViewModel create(AccountDetails accountDetails, BudgetBillingInfo billingInfo) {
+        return new talleza.BudgetBillingIneligibleViewModel(accountDetails, billingInfo);
     }
 }

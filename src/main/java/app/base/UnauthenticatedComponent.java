@@ -37,11 +37,11 @@ public final class UnauthenticatedComponent extends UnauthenticatedComponentBase
         builder.put("app.guest.GuestViewModel", Boolean.TRUE);
         builder.put("app.landing.LandingViewModel", Boolean.TRUE);
         builder.put("app.maintenance.MaintenanceFullViewModel", Boolean.TRUE);
-        builder.put("C5.j", Boolean.TRUE);
-        builder.put("B5.u", Boolean.TRUE);
-        builder.put("U5.p", Boolean.TRUE);
+        builder.put("app.map.web.MapViewModel", Boolean.TRUE);
+        builder.put("app.navigation.NewsViewModel", Boolean.TRUE);
+        builder.put("accountselect.AccountSelectViewModel", Boolean.TRUE);
         builder.put("registration.validate.RegistrationValidateViewModel", Boolean.TRUE);
-        builder.put("W5.g", Boolean.TRUE);
+        builder.put("registration.webview.RegistrationWebviewViewModel", Boolean.TRUE);
         builder.put("ui.splash.SplashViewModel", Boolean.TRUE);
         builder.put("app.terms.TermsViewModel", Boolean.TRUE);
 

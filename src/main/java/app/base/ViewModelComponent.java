@@ -6,7 +6,7 @@ import account.usecase.GetAccountListUseCase;
 import account.usecase.GetAccountValidationUseCase;
 import account.usecase.GetSelectedAccountUseCase;
 import account.usecase.TokenExchangeUseCase;
-import alerts.AlertsHolder;
+import app.update.usecase.GetUpdatesUseCase;
 import app.account.AppViewModel;
 import app.billing.nav.NavigateToAlertsAction;
 import app.billing.nav.NavigateToDetailsAction;
@@ -28,13 +28,14 @@ import app.outage.OutageRepositoryWrapper;
 import app.outage.OutageStatusRepository;
 import app.outage.SubmitOutageReportUseCase;
 import app.prefs.PreferenceRepository;
-import app.registration.StartServicePresenter;
+import app.registration.RegistrationViewModel;
 import app.repository.AccountRepositoryImpl;
 import app.repository.AccountRepositoryImpl2;
 import app.repository.AlertRepositoryImpl;
 import app.repository.AuthenticationRepositoryImpl;
 import app.repository.BillingRepositoryImpl;
 import app.repository.MeterRepositoryImpl;
+import app.repository.RegistrationRepositoryImpl;
 import app.settings.DataStoreManager;
 import app.settings.FeaturesManager;
 import app.settings.SessionCache;
@@ -67,10 +68,10 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public final ScopedProvider<app.account.ui.GuestOutageStatusViewModel> outageStatusProvider;
     public final ScopedProvider<app.guest.GuestViewModel> guestProvider;
     public final ScopedProvider<app.maintenance.MaintenanceFullViewModel> maintenanceProvider;
-    public final ScopedProvider<C5.j> mapWebProvider;
-    public final ScopedProvider<B5.u> navProvider;
-    public final ScopedProvider<U5.p> accountPickerProvider;
-    public final ScopedProvider<W5.g> webviewProvider;
+    public final ScopedProvider<app.map.web.MapViewModel> mapWebProvider;
+    public final ScopedProvider<app.navigation.NewsViewModel> navProvider;
+    public final ScopedProvider<accountselect.AccountSelectViewModel> accountPickerProvider;
+    public final ScopedProvider<registration.webview.RegistrationWebviewViewModel> webviewProvider;
     public final ScopedProvider<app.terms.TermsViewModel> termsProvider;
 
     public final Provider<G4.f.Factory> budgetConfirmationFactory;
@@ -124,10 +125,10 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         builder.put("app.account.ui.GuestOutageStatusViewModel", this.outageStatusProvider);
         builder.put("app.guest.GuestViewModel", this.guestProvider);
         builder.put("app.maintenance.MaintenanceFullViewModel", this.maintenanceProvider);
-        builder.put("C5.j", this.mapWebProvider);
-        builder.put("B5.u", this.navProvider);
-        builder.put("U5.p", this.accountPickerProvider);
-        builder.put("W5.g", this.webviewProvider);
+        builder.put("app.map.web.MapViewModel", this.mapWebProvider);
+        builder.put("app.navigation.NewsViewModel", this.navProvider);
+        builder.put("accountselect.AccountSelectViewModel", this.accountPickerProvider);
+        builder.put("registration.webview.RegistrationWebviewViewModel", this.webviewProvider);
         builder.put("app.terms.TermsViewModel", this.termsProvider);
         ImmutableMap eagerBindings = builder.build();
         return LazyClassKeyMap.of(eagerBindings);
@@ -244,7 +245,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 }
                 case 4: {
                     FeaturesManager features = createFacadeWithClient(vmComp);
-                    viewModel = new C5.j(features);
+                    viewModel = new app.map.web.MapViewModel(features);
                     break;
                 }
                 case 5: {
@@ -254,17 +255,17 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     Intrinsics.checkNotNull(dispatcherProvider);
                     NetworkManager deviceManager = singletonComp.deviceProvider.get();
                     AlertRepositoryImpl alertRepo = new AlertRepositoryImpl(dispatcherProvider, deviceManager);
-                    AlertsHolder alertsHolder = new AlertsHolder(alertRepo);
-                    viewModel = new B5.u(alertsHolder);
+                    GetUpdatesUseCase alertsHolder = new GetUpdatesUseCase(alertRepo);
+                    viewModel = new app.navigation.NewsViewModel(alertsHolder);
                     break;
                 }
                 case 6: {
-                    StartServicePresenter presenter = appComp.storageProvider.get();
-                    viewModel = new U5.p(presenter);
+                    RegistrationViewModel presenter = appComp.storageProvider.get();
+                    viewModel = new accountselect.AccountSelectViewModel(presenter);
                     break;
                 }
                 case 7: {
-                    viewModel = new W5.g();
+                    viewModel = new registration.webview.RegistrationWebviewViewModel();
                     break;
                 }
                 case 8: {
@@ -397,7 +398,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                             CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
                             Intrinsics.checkNotNull(dispatcherProvider);
                             NetworkManager deviceManager2 = singletonComponent2.deviceProvider.get();
-                            AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager2);
+                            RegistrationRepositoryImpl accountRepositoryImpl = new RegistrationRepositoryImpl(dispatcherProvider, deviceManager2);
                             ConfirmRegistrationUseCase confirmRegistrationUseCase = new ConfirmRegistrationUseCase(accountRepositoryImpl);
                             app.landing.LandingViewModel landingViewModel = new app.landing.LandingViewModel(appViewModel, deviceManager, userManager, settingsStore, tokenExchangeUseCase, confirmRegistrationUseCase, action);
                             return landingViewModel;
@@ -409,13 +410,13 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     viewModel = new registration.validate.RegistrationValidateViewModel.ViewModelFactory() {
                         @Override
                         public registration.validate.RegistrationValidateViewModel create(RegistrationWebviewLauncher launcher, NavigateToOverviewAction action) {
-                            StartServicePresenter startServicePresenter = ScopedProvider.this.appComponent.storageProvider.get();
+                            RegistrationViewModel startServicePresenter = ScopedProvider.this.appComponent.storageProvider.get();
                             SingletonComponent singletonComponent = ScopedProvider.this.viewModelComponent.singletonComponent;
                             singletonComponent.getClass();
                             CoroutineDispatcher dispatcherProvider = DispatcherHolder.dispatcher;
                             Intrinsics.checkNotNull(dispatcherProvider);
                             NetworkManager deviceManager = singletonComponent.deviceProvider.get();
-                            AccountRepositoryImpl accountRepositoryImpl = new AccountRepositoryImpl(dispatcherProvider, deviceManager);
+                            RegistrationRepositoryImpl accountRepositoryImpl = new RegistrationRepositoryImpl(dispatcherProvider, deviceManager);
                             GetAccountValidationUseCase getAccountValidationUseCase = new GetAccountValidationUseCase(accountRepositoryImpl);
                             registration.validate.RegistrationValidateViewModel validateViewModel = new registration.validate.RegistrationValidateViewModel(startServicePresenter, getAccountValidationUseCase, launcher, action);
                             return validateViewModel;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.ui.text.StringHelper;
-import accessibility.AccessibilityText;
+import app.text.AccessibilityText;
 
 import java.io.Serializable;
 

@@ -37,7 +37,7 @@ public final class SegmentedControlUtils {
 
 	public static void setSelectionListener(final DraratixSegmentedControl view, final InverseBindingListener callback) {
 		// A null callback clears the listener rather than wrapping null.
-		final MeterLookupCallback listener = callback == null ? null : new MeterLookupCallback(callback);
+		final DraratixSegmentedControl.SegmentSelectionListener listener = callback == null ? null : position -> callback.onChange();
 		view.setOnSegmentedControlSelectionListener(listener);
 	}
 }

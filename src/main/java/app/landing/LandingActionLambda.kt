@@ -22,7 +22,7 @@ class LandingActionLambda(private val kind: Int, private val target: Any) : Func
                     (target as UriHandler).openUri("https://play.google.com/store/apps/details?id=com.example.app")
                     Unit
                 }
-                else -> I0.S_2.a(target as Context)
+                else -> androidx.compose.ui.platform.AndroidUriHandler(target as Context)
             }
         }
     }

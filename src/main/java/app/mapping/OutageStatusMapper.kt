@@ -39,7 +39,8 @@ object OutageStatusMapper {
             isRestorable = isRestorable,
             outageMessage = entity.outageMessage,
             restorationTime = restorationTime,
-            newStatus = entity.status
+            newStatus = entity.status,
+            accountNumber = entity.accountNumber
         )
     }
 }

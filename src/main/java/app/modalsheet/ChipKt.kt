@@ -1,7 +1,7 @@
 package app.modalsheet
 
-import app.ui.AppTheme
-import app.ui.appendIf
+import app.theme.AppTheme
+import ui.thenIf as appendIf
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

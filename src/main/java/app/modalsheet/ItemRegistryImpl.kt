@@ -1,6 +1,6 @@
 package app.modalsheet
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composable
 
 class ItemRegistryImpl : ItemRegistry {
     /**
@@ -9,7 +9,7 @@ class ItemRegistryImpl : ItemRegistry {
      */
     val items = ArrayList<SegmentedControlItemContent>()
 
-    override fun register(onClick: () -> Unit, content: ComposableLambda) {
+    override fun register(onClick: () -> Unit, content: @Composable StubContract.() -> Unit) {
         items.add(SegmentedControlItemContent(onClick, content))
     }
 

@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
-import app.lottie.animateLottieProgress
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
@@ -43,7 +43,7 @@ fun PillButton(
 	val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951625))
 	// Progress is set up outside the checked test, so it keeps running while the spinner is
 	// hidden.
-	val animationState = animateLottieProgress(composition, Int.MAX_VALUE)
+	val animationState = animateLottieCompositionAsState(composition, iterations = Int.MAX_VALUE)
 	BasePillButton(
 		modifier = modifier,
 		onClick = onClick,

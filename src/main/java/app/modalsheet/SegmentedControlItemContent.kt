@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 /**
  * Pairs one segment's data with the handler run when it is tapped.
  */
-data class SegmentedControlItemContent(val onClick: () -> Unit, val item: e0.a_2)
+data class SegmentedControlItemContent(val onClick: () -> Unit, val item: @Composable StubContract.() -> Unit)
 
 /** Renders [content] with the segment label text style. */
 fun segmentLabel(content: @Composable ColumnScope.() -> Unit): @Composable () -> Unit = {
-    ProvideTextStyle(H5.m.j) {
+    ProvideTextStyle(androidx.compose.material3.MaterialTheme.typography.labelLarge) {
         Column { content() }
     }
 }

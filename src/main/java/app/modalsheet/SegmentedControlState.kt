@@ -14,7 +14,7 @@ class SegmentedControlState(index: Int, aniDuration: Int) {
      */
     val animatable = Animatable(index.toFloat())
 
-    val animationSpec = tween<Float>(aniDuration, easing = z.D_2.a)
+    val animationSpec = tween<Float>(aniDuration, easing = androidx.compose.animation.core.FastOutSlowInEasing)
 
     companion object {
         // Saves the current animated index and the animation duration.

@@ -19,7 +19,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.heading
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
+import app.ui.NavigationIcon
 import androidx.compose.ui.semantics.semantics
 
 /**
@@ -127,7 +128,7 @@ fun titledSheet(
  * Bar with no visible title and no divider, laid directly into the caller's layout with no
  * wrapping Column.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun sheetBody(
     modifier: Modifier = Modifier,
@@ -145,7 +146,7 @@ fun sheetBody(
                     Modifier.semantics {
                         // The empty Text still fills the title slot, so it is hidden to keep
                         // screen readers from stopping on an element with no text.
-                        hideFromAccessibility()
+                        invisibleToUser()
                     },
             )
         },

@@ -11,6 +11,7 @@ import app.network.api.ApiResponseCallAdapterFactory
 import app.network.api2.DraratixApi
 import app.network.api2.TokenService
 import app.prefs.PreferenceRepository
+import app.repository.PreferenceRepositoryImpl
 import app.settings.SessionCache
 import app.settings.SettingsStore
 import com.draratix.mobile.data.network.DraratixResponse
@@ -37,10 +38,12 @@ class NetworkManager(
     private val settingsStore: SettingsStore,
     context: Context
 ) {
-    var environment: ServiceEnvironment = ServiceConfig.currentEnvironment
-    /** The environment and project prefix chosen in the admin panel, and a choice waiting for the splash to apply. */
-    val serviceEnvironment = MutableStateFlow(environment)
-    val projectPrefix = MutableStateFlow(NoticeType.NONE)
+    /** The environment and project prefix chosen in the admin panel (kept in settings by the preference repository), and a choice waiting for the splash to apply. */
+    val serviceEnvironment = (preferenceRepository as? PreferenceRepositoryImpl)?.stageFlow ?: MutableStateFlow(ServiceConfig.currentEnvironment)
+    val projectPrefix = (preferenceRepository as? PreferenceRepositoryImpl)?.noticeFlow ?: MutableStateFlow(NoticeType.NONE)
+    var environment: ServiceEnvironment
+        get() = serviceEnvironment.value
+        set(value) { serviceEnvironment.value = value }
     val pendingConnection = MutableStateFlow<ServiceEnvironment?>(null)
     val pendingInfo = MutableStateFlow<NoticeType?>(null)
     private val networkInterface = Any()
@@ -49,14 +52,16 @@ class NetworkManager(
         .addInterceptor(AuthHeaderInterceptor(this, sessionCache))
         .authenticator(RetryInterceptor(this, sessionCache))
         .build()
-    private val retrofit: Retrofit = Retrofit.Builder()
+    private val retrofits = mutableMapOf<ServiceEnvironment, Retrofit>()
+    /** The client for the current environment's base URL, built on first use. */
+    val retrofit: Retrofit get() = synchronized(retrofits) { retrofits.getOrPut(environment) { Retrofit.Builder()
         .baseUrl(ServiceConfig.getBaseUrl(environment))
         .client(client)
         .addCallAdapterFactory(ApiResponseCallAdapterFactory())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .build()
-    private val service: DraratixApi = retrofit.create(DraratixApi::class.java)
-    private val tokenService: TokenService = retrofit.create(TokenService::class.java)
+        .build() } }
+    private val service: DraratixApi get() = retrofit.create(DraratixApi::class.java)
+    private val tokenService: TokenService get() = retrofit.create(TokenService::class.java)
     private val api = Api()
 
     /** The lock the auth-header interceptor holds while it compares tokens. */

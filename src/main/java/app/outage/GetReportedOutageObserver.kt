@@ -1,7 +1,11 @@
 package app.outage
 
 import app.settings.DataStoreManager
+import app.settings.PreferenceKeys
 import java.time.Instant
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import usecase.ObservableUseCase
 import usecase.SuspendUseCase
 
@@ -11,4 +15,8 @@ import usecase.SuspendUseCase
  */
 class GetReportedOutageObserver(private val storage: DataStoreManager) : ObservableUseCase<GetReportedOutageObserver.Params, Instant?>() {
     data class Params(val accountNumber: String, val premiseNumber: String?) : SuspendUseCase.Params
+
+    override fun run(params: Params): Flow<Instant?> = flow {
+        storage.getData(PreferenceKeys.stringKey("reportedOutage")).map { it ?: "{}" }.collect(ReportedOutageFilter(this, params))
+    }
 }

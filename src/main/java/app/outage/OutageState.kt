@@ -19,5 +19,13 @@ data class OutageState(
     val isRestorable: Boolean,
     val outageMessage: String?,
     val restorationTime: ZonedDateTime?,
-    val newStatus: String?
-)
+    val newStatus: String?,
+    val accountNumber: String? = null
+) {
+    val hasOutage get() = isActive
+    val etrAvailable get() = restorationTime != null
+    val estimatedRestoration get() = restorationTime
+    val outageDetails get() = outageMessage
+    val premiseNumberPrimary get() = activeServiceNumber
+    val shortAddress get() = addressLine1
+}

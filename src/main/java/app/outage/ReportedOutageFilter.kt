@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
-private class ReportedOutageFilter<T>(private val collector: FlowCollector<Instant?>, private val params: GetReportedOutageObserver.Params) : FlowCollector<T> {
+internal class ReportedOutageFilter<T>(private val collector: FlowCollector<Instant?>, private val params: GetReportedOutageObserver.Params) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Assumes every emitted value is the stored JSON map string; any other type fails this
         // cast.

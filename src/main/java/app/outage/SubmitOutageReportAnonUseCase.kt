@@ -1,5 +1,6 @@
 package app.outage
 
+import app.model.OutageReport
 import app.repository.MeterRepositoryImpl
 import app.settings.DataStoreManager
 import app.settings.PreferenceKeys
@@ -17,7 +18,7 @@ import usecase.SuspendUseCase
 class SubmitOutageReportAnonUseCase(private val client: MeterRepositoryImpl, private val storage: DataStoreManager) : FlowingUseCase<SubmitOutageReportAnonUseCase.Params, Boolean>() {
     data class Params(val accountNumber: String, val locationId: String, val outageInfo: OutageReport) : SuspendUseCase.Params
 
-    override suspend fun doWork(params: Params): FlowingUseCase.UiState {
+    override suspend fun run(params: Params, useCache: Boolean): UiState<Boolean> {
         val uiState = client.reportOutage(params.outageInfo).toUiState()
         // Local storage is touched only after the report succeeds; a failed report leaves stored
         // entries unchanged.

@@ -7,7 +7,11 @@ import app.config.service.ServiceEnvironment
 import app.prefs.PreferenceRepository
 import app.settings.SettingsStore
 import app.util.CryptoManager
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * PreferenceRepository over the app's SharedPreferences; the tokens are stored encrypted with
@@ -18,6 +22,10 @@ class PreferenceRepositoryImpl(context: Context, internal val settingsStore: Set
     private val cryptoManager = CryptoManager()
     val stageFlow = MutableStateFlow(ServiceEnvironment.PRODUCTION)
     val noticeFlow = MutableStateFlow(NoticeType.NONE)
+
+    init {
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> timber.log.Timber.e(e) }).launch { initializeStage(); launch { collectStage() }; collectEnvironment() }
+    }
 
     override fun getToken(): String? = decrypted(KEY_TOKEN)
     override fun setToken(token: String?) = encrypted(KEY_TOKEN, token)

@@ -22,6 +22,7 @@ class FeaturesManager(private val store: DataStoreManager, private val client: R
         data object StreetlightUrl : Features<String>(stringPreferencesKey("FEATURE_STREETLIGHT_MAP_URL"), { it.streetlightMapURL })
         data object BillingVideoUrl : Features<String>(stringPreferencesKey("FEATURE_BILLING_VIDEO_URL"), { it.billingVideoURL })
         data object Isum : Features<Boolean>(booleanPreferencesKey("FEATURE_UNAUTH_ISUM"), { it.hasUnauthenticatedISUM })
+        data object AnonOutage : Features<Boolean>(booleanPreferencesKey("FEATURE_ANON_OUTAGE_GLOBAL"), { it.isAnonOutageGlobal })
     }
 
     /** The stored value of a switch, fetched from the server first when asked to or when none is stored. */
@@ -35,6 +36,6 @@ class FeaturesManager(private val store: DataStoreManager, private val client: R
     private suspend fun fetch() {
         val flags = (client.getFeatureFlags() as? Result.Success)?.value ?: return
         listOf(Features.MapUrl, Features.StreetlightUrl, Features.BillingVideoUrl).forEach { store.setData(it.key, it.read(flags)) }
-        store.setData(Features.Isum.key, Features.Isum.read(flags))
+        listOf(Features.Isum, Features.AnonOutage).forEach { store.setData(it.key, it.read(flags)) }
     }
 }

@@ -6,5 +6,8 @@ import androidx.compose.ui.unit.Dp
 object AppTheme {
     object dimens {
         val contentPadding: Dp get() = ui.dimens.spacing.medium
+        val small: Dp get() = ui.dimens.spacing.small
+        val medium: Dp get() = ui.dimens.spacing.medium
+        val large: Dp get() = ui.dimens.spacing.large
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import ui.theme.LocalSpacing
 import com.draratix.mobile.R
-import p0.V_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable slots for the admin panel; most run in an ColumnScope receiver scope, usernameContent and
@@ -55,7 +55,7 @@ object AdminPanelContent {
                 modifier = Modifier
                     .padding(LocalSpacing.current.s)
                     .size(24.dp),
-                tint = V_2.g
+                tint = Color.Unspecified
             )
         } else {
             Spacer(

@@ -4,8 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import z.A0_2
-import z.v0_2
+import androidx.compose.animation.core.Transition
 
 /**
  * One class serves two roles chosen by mode; first and second must have the types that branch
@@ -28,10 +27,10 @@ class KeyboardActionHandler(
 
             else -> {
                 val arg = v as DisposableEffectScope
-                val req = first as v0_2
+                val req = first as Transition<*>
                 // Registers second with first before returning the result built from both.
-                req.j.add(second as v0_2)
-                return A0_2(req, second as v0_2)
+                (req.transitions as MutableList<Transition<*>>).add(second as Transition<*>)
+                return arg.onDispose { (req.transitions as MutableList<Transition<*>>).remove(second) }
             }
         }
     }

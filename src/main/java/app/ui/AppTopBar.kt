@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** Icon at the start of the top bar. */
-enum class NavigationIcon { NONE, BACK, CLOSE }
+enum class NavigationIcon { NONE, BACK, CLOSE, FULL_SCREEN }
 
 /** Top bar with a title and an optional back or close icon that calls onNavigationClick. */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -2,14 +2,14 @@ package app.ui
 
 import app.pending.PendingCall
 import app.result.CallResult
-import app.task.Task
+import androidx.navigation.NavController
 
 class LambdaWrapper(
     private val kind: Int,
     private val lambda: Any,
 ) : Function0<Any?> {
     /**
-     * Kind 0 runs a plain lambda and kind 2 runs a Task, both discarding the result and returning
+     * Kind 0 runs a plain lambda and kind 2 pops the NavController's back stack, both discarding the result and returning
      * Unit.
      */
     override fun invoke(): Any {
@@ -29,8 +29,8 @@ class LambdaWrapper(
                 block(call.argument) as CallResult
             }
             else -> {
-                val lambda = lambda as Task
-                lambda.run()
+                val lambda = lambda as NavController
+                lambda.popBackStack()
                 Unit
             }
         }

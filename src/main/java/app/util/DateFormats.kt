@@ -5,6 +5,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 object DateFormats {
+    val OUTAGE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, h:mm a")
     val isoDate: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     val slashDate: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
     val usDate: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")

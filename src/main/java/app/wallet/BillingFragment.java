@@ -2,7 +2,6 @@ package app.wallet;
 
 import app.account.BaseAccountFragment;
 import app.account.AccountViewModel;
-import app.account.ScreenViewModel;
 
 import app.config.service.Brand;
 import app.base.Environments;
@@ -60,8 +59,8 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
 
 
     @Override
-    public final void C(int i, int i2, Intent intent) {
-        super.C(i, i2, intent);
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // 98 is the request code used by openWallet, so returning from the wallet scrolls to the
         // top and reloads bills.
         if (i == 98) {
@@ -72,8 +71,8 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         eventListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(Observable source, int event) {
@@ -98,7 +97,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         setPickerTheme(AccountViewModel.PickerTheme.ON_BLACK);
         // The inflated binding is cast to ListScreenBindingBase; that cast fails if the layout
         // produces another binding type.
@@ -135,16 +134,16 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
     }
 
     @Override
-    public final void G() {
+    public final void onStop() {
         BillingPresenter model = (BillingPresenter) viewModel;
-        // The listener is removed before super.G(), so no presenter events reach this fragment as
+        // The listener is removed before super.onStop(), so no presenter events reach this fragment as
         // it goes.
         model.removeListener(eventListener);
-        super.G();
+        super.onStop();
     }
 
     @Override
-    public final ScreenViewModel getViewModel() {
+    public final BillingPresenter getViewModel() {
         // Each call builds a new presenter; the connectivity and accessibility managers fetched
         // below are not passed to it.
         MoveServiceApi moveServiceApi = DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi();
@@ -194,7 +193,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
             intent.putExtra("com.draratix.mobile.activity.OTP_MODE", true);
             Analytics.logEvent("OneTouchPayEnableBillCard");
         }
-        // Started with request code 98 so that C reloads bills when the wallet returns.
+        // Started with request code 98 so that onActivityResult reloads bills when the wallet returns.
         startActivityForResult(intent, 98, null);
     }
 
@@ -238,7 +237,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
             if (i != 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle(str).setMessage(str2).setPositiveButton(
-                        p(
+                        getString(
                                 2132018240),
                         new PaymentDialogClickListener(this)).setNegativeButton(getString(2132018237), null).setCancelable(false).show();
             } else {

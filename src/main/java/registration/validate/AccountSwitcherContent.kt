@@ -13,7 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.modalsheet.SlidingSegmentedControl
-import ui.theme.AppTheme
+import ui.dimens.spacing
+import androidx.compose.animation.AnimatedContent
+import com.draratix.mobile.R
 import ui.theme.Typography
 
 /**
@@ -27,11 +29,11 @@ internal fun AccountSwitcherContent(
     expandedState: MutableState<Boolean>
 ) {
     Column(
-        modifier = Modifier.padding(AppTheme.spacing.medium)
+        modifier = Modifier.padding(spacing.medium)
     ) {
         // Step indicator: only the first segment is highlighted
         Row(
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)
+            horizontalArrangement = Arrangement.spacedBy(spacing.small)
         ) {
             // Only this divider gets the primary color, marking the first of four steps as
             // current.
@@ -41,8 +43,8 @@ internal fun AccountSwitcherContent(
             RenderDivider()
         }
         Row(
-            modifier = Modifier.padding(top = AppTheme.spacing.small),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall)
+            modifier = Modifier.padding(top = spacing.small),
+            horizontalArrangement = Arrangement.spacedBy(spacing.extraSmall)
         ) {
             Text(
                 text = stringResource(R.string.activate_account),
@@ -58,7 +60,7 @@ internal fun AccountSwitcherContent(
 
         Text(
             text = stringResource(R.string.activation_option),
-            modifier = Modifier.padding(vertical = AppTheme.spacing.extraLarge),
+            modifier = Modifier.padding(vertical = spacing.extraLarge),
             style = Typography.headlineMedium,
             color = MaterialTheme.colorScheme.onBackground
         )
@@ -68,8 +70,8 @@ internal fun AccountSwitcherContent(
         // updated.
         val selectedIndex = when (uiState.validationType) {
             ValidationType.PHONE_SSN -> 0
-            ValidationType.BANK_CARD,
-            ValidationType.BANK_ACCOUNT -> 1
+            ValidationType.ACCT_SSN,
+            ValidationType.ACCT_ZIP -> 1
         }
 
         // Keyed on callbacks so the same handler instance is reused across recompositions and only
@@ -78,14 +80,15 @@ internal fun AccountSwitcherContent(
 
         SlidingSegmentedControl(
             selectedIndex = selectedIndex,
-            options = SegmentedControlLambda.INSTANCE,
-            onSelect = onSelect
+            onSegmentClick = onSelect,
+            content = SegmentedControlLambda,
         )
 
         // The SSN/zip form is only shown for PHONE_SSN; switching to a bank type animates it out.
-        AnimatedVisibility(visible = uiState.validationType == ValidationType.PHONE_SSN,
+        // The state goes in as the target so that the shown form reads the current values.
+        AnimatedContent(targetState = uiState.form, contentKey = { it.validationType == ValidationType.PHONE_SSN },
             label = "personal/account switcher") {
-            SsnZipFormContent(uiState, callbacks, expandedState)
+            SsnZipFormContent(it, callbacks, expandedState)(this, it.validationType == ValidationType.PHONE_SSN)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
  * Thin passthrough that forwards thickness, color and modifier to RenderDivider.
  */
 @Composable
-internal fun DividerContent(
+internal fun androidx.compose.foundation.layout.RowScope.DividerContent(
     thickness: Dp,
     color: Color,
     modifier: Modifier

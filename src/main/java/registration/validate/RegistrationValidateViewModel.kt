@@ -15,7 +15,7 @@ import app.config.service.ServiceConfig
 import app.billing.nav.NavigateToOverviewAction
 import app.billing.nav.RegistrationWebviewLauncher
 import account.usecase.GetAccountValidationUseCase
-import feature.FeatureViewModel
+import app.registration.RegistrationViewModel
 import ui.common.UiText
 
 /**
@@ -24,10 +24,10 @@ import ui.common.UiText
  */
 @HiltViewModel(assistedFactory = RegistrationValidateViewModel.ViewModelFactory::class)
 class RegistrationValidateViewModel @AssistedInject constructor(
-    private val featureViewModel: FeatureViewModel,
-    private val sessionStore: GetAccountValidationUseCase,
-    @Assisted private val registrationWebview: RegistrationWebviewLauncher,
-    @Assisted private val navigateToOverview: NavigateToOverviewAction,
+    internal val featureViewModel: RegistrationViewModel,
+    internal val validateUser: GetAccountValidationUseCase,
+    @Assisted internal val registrationWebview: RegistrationWebviewLauncher,
+    @Assisted internal val navigateToOverview: NavigateToOverviewAction,
 ) : ViewModel() {
     @AssistedFactory
     interface ViewModelFactory {
@@ -40,24 +40,24 @@ class RegistrationValidateViewModel @AssistedInject constructor(
     /**
      * Starts on phone plus code, which decides which fields Continue checks.
      */
-    private val documentType = MutableStateFlow(ValidationType.PHONE_SSN)
-    private val phoneNumber = MutableStateFlow("")
-    private val ssn = MutableStateFlow("")
-    private val verificationCode = MutableStateFlow("")
-    private val zipCode = MutableStateFlow("")
+    internal val documentType = MutableStateFlow(ValidationType.PHONE_SSN)
+    internal val phoneNumber = MutableStateFlow("")
+    internal val ssn = MutableStateFlow("")
+    internal val verificationCode = MutableStateFlow("")
+    internal val zipCode = MutableStateFlow("")
 
     // The *Valid flags are true while the matching input fails validation.
     private val phoneNumberValid = MutableStateFlow(false)
     private val ssnValid = MutableStateFlow(false)
     private val verificationCodeValid = MutableStateFlow(false)
     private val zipCodeValid = MutableStateFlow(false)
-    private val isSubmitting = MutableStateFlow(false)
-    private val feedback = MutableStateFlow<Action>(Action.Empty)
+    internal val isSubmitting = MutableStateFlow(false)
+    internal val feedback = MutableStateFlow<Action>(Action.Empty)
 
     sealed interface Action {
         data class Error(
-            val title: UiText.Title,
-            val message: UiText,
+            val body: UiText,
+            val title: UiText,
         ) : Action
 
         data object Empty : Action
@@ -134,18 +134,7 @@ class RegistrationValidateViewModel @AssistedInject constructor(
     }
 
     /** Sends the entered details for verification and publishes the outcome to [feedback]. */
-    private suspend fun verifyAccount() {
-        // The flag is cleared in finally, so a failing call does not leave the screen stuck in the
-        // submitting state.
-        isSubmitting.value = true
-        try {
-            sessionStore(documentType.value, phoneNumber.value, ssn.value, verificationCode.value, zipCode.value)
-            // Success is set only when the call returns without throwing.
-            feedback.value = Action.Success
-        } finally {
-            isSubmitting.value = false
-        }
-    }
+    private fun verifyAccount() = submitData()
 
     fun submitAction(action: ValidationEvent) {
         viewModelScope.launch {
@@ -201,13 +190,13 @@ class RegistrationValidateViewModel @AssistedInject constructor(
                             // The non-short-circuit "and" is what makes both validators run and
                             // set their flags even when the first one fails.
                             ValidationType.PHONE_SSN -> validatePhoneNumber() and validateVerificationCode()
-                            ValidationType.ACCOUNT_SSN -> validateSsn() and validateVerificationCode()
-                            ValidationType.ACCOUNT_ZIP -> validateSsn() and validateZipCode()
+                            ValidationType.ACCT_SSN -> validateSsn() and validateVerificationCode()
+                            ValidationType.ACCT_ZIP -> validateSsn() and validateZipCode()
                         }
                     if (isValid) {
                         // Submission runs in a separate coroutine, so the event handler finishes
                         // without waiting for the result.
-                        viewModelScope.launch { verifyAccount() }
+                        verifyAccount()
                     }
                 }
             }

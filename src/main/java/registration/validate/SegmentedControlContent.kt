@@ -7,9 +7,9 @@ import app.modalsheet.NoOpCallback2
  * Registers two segments in order; their positions must match the indices ValidationTypeHandler
  * maps.
  */
-object SegmentedControlContent : (ItemRegistry<String>) -> Unit {
-	override fun invoke(items: ItemRegistry<String>) {
-        items.register(NoOpCallback2.Instance, ValidateScreenLambdas.accountNumberHelpLink)
-        items.register(NoOpCallback2.Instance, ValidateScreenLambdas.itemLabelFour)
+object SegmentedControlContent : (ItemRegistry) -> Unit {
+	override fun invoke(items: ItemRegistry) {
+        items.register(NoOpCallback2, ValidateScreenLambdas.accountNumberHelpLink)
+        items.register(NoOpCallback2, ValidateScreenLambdas.itemLabelFour)
     }
 }

@@ -1,10 +1,15 @@
 package registration.validate
 
 import androidx.lifecycle.viewModelScope
-import app.registration.AccountDetails
-import account.usecase.AccountValidationParams
+import response.AccountDetails
+import account.usecase.GetAccountValidationUseCase.AccountValidationParams
+import app.network.result.ServiceErrorCode as ErrorCode
+import com.draratix.mobile.R
 import kotlinx.coroutines.launch
-import usecase.UiState
+import ui.common.UiText
+import registration.validate.RegistrationValidateViewModel.Action
+import usecase.FlowingUseCase.Companion.invoke
+import usecase.FlowingUseCase.UiState
 
 /**
  * Launches the validation use case for the selected validation type
@@ -19,21 +24,21 @@ fun RegistrationValidateViewModel.submitData() {
         // Exhaustive over ValidationType; adding a type fails to compile until it gets a params
         // branch here.
         val params = when (documentType.value) {
-            ValidationType.BY_TEXT -> AccountValidationParams.ByPhoneSsn(
+            ValidationType.PHONE_SSN -> AccountValidationParams.ByPhoneSSN(
                 phoneNumber = phoneNumber.value,
-                verificationCode = verificationCode.value,
+                ssn = verificationCode.value,
             )
 
             // Account number is read from ssn and the ssn from verificationCode; the same fields
             // serve different roles depending on the selected type.
-            ValidationType.BY_ACCOUNT -> AccountValidationParams.ByAccountSsn(
+            ValidationType.ACCT_SSN -> AccountValidationParams.ByAccountSSN(
                 accountNumber = ssn.value,
                 ssn = verificationCode.value,
             )
 
-            ValidationType.BY_ACCOUNT_ZIP -> AccountValidationParams.ByAccountZip(
+            ValidationType.ACCT_ZIP -> AccountValidationParams.ByAccountZip(
                 accountNumber = ssn.value,
-                zipCode = zipCode.value,
+                zip = zipCode.value,
             )
         }
 
@@ -48,20 +53,20 @@ fun RegistrationValidateViewModel.submitData() {
                     // A success with a null value clears isSubmitting but sets no feedback and
                     // does not navigate.
                     result.value?.let { data: AccountDetails ->
-                        featureViewModel.accounts.value = data.accounts
+                        featureViewModel.lookupResults.value = data.accounts
                         // navigateDirectly wins even when accounts are present; otherwise the
                         // first account is preselected before opening account selection.
                         when {
-                            data.navigateDirectly -> {
+                            data.accounts.size == 1 -> {
                                 feedback.value = Action.Success
-                                navigationCallbacks.navigate()
+                                registrationWebview(data.accounts[0])
                             }
                             data.accounts.isNotEmpty() -> {
                                 feedback.value = Action.Success
                                 // Falls back to an empty name if the first account's aUID is null.
-                                featureViewModel.selectedAccountName.value =
+                                featureViewModel.query.value =
                                     data.accounts.firstOrNull()?.aUID ?: ""
-                                selectionNavigator.select(featureViewModel.accountSelection.route.value)
+                                navigateToOverview()
                             }
                             else -> {
                                 feedback.value = Action.Error(
@@ -81,11 +86,11 @@ fun RegistrationValidateViewModel.submitData() {
                 is UiState.ErrorState -> {
                     isSubmitting.value = false
                     feedback.value = when (result.error.code) {
-                        ErrorCode.UNMATCHED_DEVICE_ATTESTATION_REQUIRED -> Action.Error(
+                        ErrorCode.ACCOUNT_PROTECTED -> Action.Error(
                             body = UiText.Resource(R.string.device_id_error_card_body),
                             title = UiText.Resource(R.string.device_id_error_card_title),
                         )
-                        ErrorCode.ACCOUNT_NUMBER_DIFFERENT -> {
+                        ErrorCode.NOT_VERIFIED, ErrorCode.ACCOUNT_NOT_FOUND -> {
                             Action.Error(
                                 body = UiText.Resource(R.string.validation_no_data_body),
                                 title = UiText.Resource(
@@ -95,12 +100,12 @@ fun RegistrationValidateViewModel.submitData() {
                         }
                         // Already-registered counts as success: navigate first, then report
                         // Success as the feedback value.
-                        ErrorCode.ACCOUNT_ALREADY_REGISTERED -> {
-                            navigationCallbacks.navigate()
+                        ErrorCode.PROFILE_EXISTS -> {
+                            registrationWebview(null)
                             Action.Success
                         }
                         else -> Action.Error(
-                            body = UiText.Plain(result.error.message),
+                            body = UiText.Plain(result.error.description),
                             title = UiText.Resource(R.string.common_error),
                         )
                     }

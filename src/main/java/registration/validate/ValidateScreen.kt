@@ -32,9 +32,9 @@ import app.modalsheet.ValueField
 import app.billing.nav.NavigateToOverviewAction
 import app.billing.nav.PopToRouteAction
 import app.billing.nav.RegistrationWebviewLauncher
-import ui.common.Dimens
+import ui.dimens.spacing
 import ui.theme.AppTheme
-import ui.theme.AppTypography
+import app.theme.AppTypography
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -59,12 +59,12 @@ fun validateScaffold(
 
 @Composable
 fun validateRoute(
-    pop: PopToRouteAction,
-    navigateToOverview: NavigateToOverviewAction,
-    registrationWebview: RegistrationWebviewLauncher,
+    toRegistrationLanding: PopToRouteAction,
+    toPickerFlow: NavigateToOverviewAction,
+    toRegisterWebView: RegistrationWebviewLauncher,
     viewModel: RegistrationValidateViewModel =
         hiltViewModel<RegistrationValidateViewModel, RegistrationValidateViewModel.ViewModelFactory> { factory ->
-            factory.create(registrationWebview, navigateToOverview)
+            factory.create(toRegisterWebView, toPickerFlow)
         },
 ) {
     // Reading the state starts the view model's WhileSubscribed collection, so the combined state
@@ -76,7 +76,7 @@ fun validateRoute(
         AppTheme { ErrorDialog(viewModel, action) }
     }
 
-    AppTheme { ValidateContent(state, pop, viewModel) }
+    AppTheme { ValidateContent(state, toRegistrationLanding, viewModel) }
 }
 
 @Composable
@@ -112,9 +112,9 @@ fun validateTextField(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.current.spacing),
+        verticalArrangement = Arrangement.spacedBy(spacing.small),
     ) {
-        Text(title, style = AppTypography.fieldLabel)
+        Text(title, style = AppTypography.titleMedium)
 
         // Kept per field instance, so each field tracks its own focus history.
         var hadFocus by remember { mutableStateOf(false) }

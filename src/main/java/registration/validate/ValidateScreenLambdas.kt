@@ -12,6 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.modalsheet.StubContract as ItemScope
+import com.draratix.mobile.R
+import ui.dimens.spacing
+import ui.theme.PrimaryColors
 
 /**
  * Composable slot lambdas for the validation screen, held as vals so each is one fixed instance
@@ -38,7 +42,7 @@ object ValidateScreenLambdas {
 
     val validationHeader: @Composable ColumnScope.() -> Unit = {
         Column(
-            modifier = Modifier.padding(AppTheme.spacing.medium),
+            modifier = Modifier.padding(spacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Null description marks the image as decorative, so accessibility services skip it.

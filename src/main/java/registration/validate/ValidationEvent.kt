@@ -8,7 +8,7 @@ sealed class ValidationEvent {
     data class UpdatePhoneNumber(val number: String) : ValidationEvent()
     data class UpdateAccountNumber(val number: String) : ValidationEvent()
     data class UpdateZip(val number: String) : ValidationEvent()
-    data class UpdateSSN(val number: String) : ValidationEvent()
+    data class UpdateSsn(val number: String) : ValidationEvent()
 
     /**
      * Changes which field set submitData reads when building the request parameters.
@@ -18,7 +18,7 @@ sealed class ValidationEvent {
     data object ValidatePhoneNumber : ValidationEvent()
     data object ValidateAccountNumber : ValidationEvent()
     data object ValidateZip : ValidationEvent()
-    data object ValidateSSN : ValidationEvent()
+    data object ValidateSsn : ValidationEvent()
     data object Continue : ValidationEvent()
 
     data object ClearErrors : ValidationEvent()

@@ -3,7 +3,7 @@ package registration.webview
 import app.config.service.RegistrationType
 import app.config.service.ServiceConfig
 import app.config.service.ServiceEnvironment
-import app.util.UiText
+import ui.common.UiText
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.unauthenticated.registration.webview.RegistrationWebviewActivity
@@ -23,12 +23,12 @@ internal suspend fun RegistrationWebviewActivity.getUserTokenCoroutine(
     val token = viewModel.value.fetchJWTToken(customerId, type, lastName, ebillEligible)
     // A null token (failed request) and an empty body are both treated as failure.
     if (!token.isNullOrEmpty()) {
-        val registerUrlTemplate = UiText.StringResource(
+        val registerUrlTemplate = UiText.Resource(
             R.string.register_url_template,
             ServiceConfig.getHost(ServiceEnvironment.PRODUCTION),
             ServiceConfig.getAppName(ServiceEnvironment.PRODUCTION),
             RegistrationType.REGISTER.toUrlParameter(
-                DraratixMobileApplication.Services.getSessionManager().getUserId()
+                DraratixMobileApplication.Services.sessionManager.getUserId()
             ),
             ServiceConfig.getClientId(ServiceEnvironment.PRODUCTION),
             token
@@ -40,5 +40,5 @@ internal suspend fun RegistrationWebviewActivity.getUserTokenCoroutine(
         errorLayout.visibility = View.VISIBLE
     }
     // Runs after either branch, so the loader never stays up once the token request returns.
-    fullScreenLoader.hide()
+    loadingDialog.hide()
 }

@@ -1,11 +1,11 @@
 package ui.splash
 
 import design.setAnimated
-import navigation.Navigator
+import androidx.activity.ComponentActivity
 
 /**
  * A null navigator is skipped silently, since there is nothing to animate.
  */
-suspend fun SplashDismissEffectCoroutine(navigator: Navigator?) {
+suspend fun SplashDismissEffectCoroutine(navigator: ComponentActivity?) {
     if(navigator != null) setAnimated(navigator, true)
 }

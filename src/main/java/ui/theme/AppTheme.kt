@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
-import p0.V_2
+import androidx.compose.ui.graphics.Color
 
 
 /**
@@ -98,13 +98,13 @@ private val contrastScheme: ColorScheme = darkColorScheme(
     inversePrimary = ErrorColors.colorTen,
     secondary = AppColors.base,
     onSecondary = PrimaryColors.colorOne,
-    secondaryContainer = V_2.f,
+    secondaryContainer = Color.Transparent,
     onSecondaryContainer = PrimaryColors.colorThree,
     background = TertiaryColors.colorSeven,
     onBackground = AppColors.base,
-    surface = V_2.b(AppColors.base, 0.20f),
+    surface = AppColors.base.copy(alpha = 0.20f),
     onSurface = AppColors.base,
-    surfaceVariant = V_2.f,
+    surfaceVariant = Color.Transparent,
     onSurfaceVariant = AppColors.base,
     inverseSurface = AppColors.base,
     inverseOnSurface = AppColors.contentMuted,
@@ -113,8 +113,8 @@ private val contrastScheme: ColorScheme = darkColorScheme(
     errorContainer = SurfaceColors.colorSixteen,
     onErrorContainer = SurfaceColors.colorFourteen,
     outline = AppColors.base,
-    outlineVariant = V_2.b(AppColors.borderSubtle, 0.30f),
-    surfaceDim = V_2.b(AppColors.borderSubtle, 0.30f),
+    outlineVariant = AppColors.borderSubtle.copy(alpha = 0.30f),
+    surfaceDim = AppColors.borderSubtle.copy(alpha = 0.30f),
 
 )
 

@@ -24,35 +24,37 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.billing.nav.ReportOutageNavigation
 import app.billing.nav.ViewMapNavigation
-import app.modalsheet.ButtonStyle
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import app.modalsheet.ButtonSize
+import app.modalsheet.ButtonVariant
 import app.modalsheet.LinkText
 import app.modalsheet.SecondaryButton
-import app.modalsheet.SheetScaffold
-import app.modalsheet.SheetTopBar
+import app.modalsheet.AppScaffold as SheetScaffold
+import app.modalsheet.titledSheet
 import app.modalsheet.ThemedButton
 import app.ui.spacing.spacing
 import ui.theme.AppTheme
 import app.ui.theme.TextStyles
 import app.util.DateFormats
-import app.web.WebViewBindingBase
 
 @Composable
 fun AccountScreen(
-    webViewBinding: WebViewBindingBase, 
-    navigation: ReportOutageNavigation, 
-    viewMapNavigation: ViewMapNavigation, 
+    popBack: () -> Unit,
+    reportOutage: ReportOutageNavigation,
+    viewOutage: ViewMapNavigation,
     viewModel: GuestOutageStatusViewModel = hiltViewModel()
 ) {
     // State is collected with lifecycle awareness, so updates stop while the screen is below the
     // started state.
     val viewState = viewModel.stateFlow.collectAsStateWithLifecycle()
     AppTheme(
-        content = AccountScreenContent(viewState, webViewBinding, navigation, viewMapNavigation, viewModel)
+        content = ButtonContentLambda(viewState, popBack, reportOutage, viewOutage, viewModel)
     )
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (GuestAction) -> Unit) {
+fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEvent) -> Unit) {
     // Local to this composition; it decides whether the details dialog is shown and is not kept in
     // the view model.
     val showSheet = remember { mutableStateOf(false) }
@@ -60,9 +62,9 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (GuestActi
 
     SheetScaffold(
         topBar = { scrollBehavior ->
-            SheetTopBar(
+            titledSheet(
                 title = stringResource(2132019401),
-                onBackClick = remember(onAction) { TopBarClickAction(onAction) },
+                onClick = remember(onAction) { ButtonClickWrapper(onAction) },
                 scrollBehavior = scrollBehavior
             )
         },
@@ -101,7 +103,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (GuestActi
                     // The content description set here overrides the visible text for screen
                     // readers.
                     Text(
-                        text = stringResource(2132017325, account.accountNumber),
+                        text = stringResource(2132017325, account.accountNumber.orEmpty()),
                         modifier = Modifier.semantics(properties = AccountNumberSemantics(viewState)),
                         style = TextStyles.accountNumber
                     )
@@ -172,26 +174,25 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (GuestActi
                     ThemedButton(
                         Modifier.padding(top = spacing().large, bottom = spacing().extraLarge),
                         remember { ViewDetailsClick(showSheet) },
-                        ButtonStyle.Medium,
+                        ButtonVariant.Primary,
                         null,
-                        false,
-                        null,
-                        null
+                        ButtonSize.Large,
+                        true,
+                        interactionSource = remember { MutableInteractionSource() }
                     ) { }
                     HorizontalDivider()
                     // remember is keyed on onAction so a new callback gets a new click handler
                     // rather than a stale one.
                     SecondaryButton(
                         modifier = Modifier.padding(start = spacing().medium),
-                        icon = { },
                         onClick = remember(onAction) { ClickEventInvoker(onAction) },
-                        content = ReportedOutageRowContent(viewState)
+                        size = ButtonSize.Small,
+                        content = { Row { ReportedOutageRowContent(viewState).run { Content() } } }
                     )
                     SecondaryButton(
                         modifier = Modifier.padding(start = spacing().medium),
-                        icon = { },
-                        description = null,
                         onClick = remember(onAction) { DismissEventInvoker(onAction) },
+                        size = ButtonSize.Small,
                         content = { }
                     )
                     HorizontalDivider()

@@ -1,6 +1,5 @@
 package app.account.ui
 
-import K.K0_2
 
 import kotlin.jvm.internal.Lambda
 
@@ -12,10 +11,10 @@ import app.billing.nav.ViewMapNavigation
  * SecondaryClickEvent the row action.
  */
 class ButtonEventHandler(
-    private val primaryAction: K0_2,
+    private val primaryAction: () -> Unit,
     private val secondaryAction: ReportOutageNavigation,
     private val rowAction: ViewMapNavigation,
-    onNavigate: AccountScreenActions
+    onNavigate: Any?
 ) : Lambda<Unit>(
         1
     ), Function1<ButtonEvent, Unit> {
@@ -23,7 +22,7 @@ class ButtonEventHandler(
     override fun invoke(buttonEvent: ButtonEvent) {
         // Events are singleton objects, so equality matches the exact kind.
         if (buttonEvent == ButtonEvent.ClickEvent) {
-            this.primaryAction.e()
+            this.primaryAction()
         } else if (buttonEvent == ButtonEvent.RowClickEvent) {
             this.secondaryAction.e()
         } else if (buttonEvent == ButtonEvent.SecondaryClickEvent) {

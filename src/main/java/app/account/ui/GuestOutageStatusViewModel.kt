@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.outage.GetReportedOutageObserver
-import app.outage.GetReportedOutageObserver.ReportedOutageParams
+import app.outage.GetReportedOutageObserver.Params as ReportedOutageParams
 import app.prefs.PreferenceRepository
 import app.ui.outage.GuestOutageViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /** Composes view model for outage status */
 
-internal class GuestOutageStatusViewModel(guestOutageViewModel: GuestOutageViewModel,
+class GuestOutageStatusViewModel(guestOutageViewModel: GuestOutageViewModel,
                                    private val preferenceRepository: PreferenceRepository,
                                    private val outageRepository: GetReportedOutageObserver) : ViewModel() {
 
@@ -41,7 +41,7 @@ internal class GuestOutageStatusViewModel(guestOutageViewModel: GuestOutageViewM
                 val premiseNumber = it?.premiseNumberPrimary ?: it?.premiseNumber ?: ""
 
                 // trySend drops the request instead of suspending if the channel cannot accept it.
-                outageRepository.channel.trySend(ReportedOutageParams(
+                outageRepository.channel.tryEmit(ReportedOutageParams(
                     accountNumber,
                     premiseNumber
                 ))

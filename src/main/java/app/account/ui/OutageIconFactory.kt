@@ -1,14 +1,15 @@
 package app.account.ui
 
 import android.content.Context
+import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.control.AnimatedImageView
 
 /** Factory that creates animated outage icon*/
 
 internal class OutageIconFactory(private val state: GuestOutageStatusViewState)
-    : (ctx: Context) -> AnimatedImageView {
+    : (Context) -> AnimatedImageView {
 
-    override fun invoke(ctx: Context) = AnimatedImageView(ctx).apply {
+    override fun invoke(ctx: Context) = AnimatedImageView(ctx, null).apply {
         val icon = when {
             // ETR availability wins over a fresh report, so a reported outage with an estimate
             // shows the ETR icon.

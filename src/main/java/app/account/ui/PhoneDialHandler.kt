@@ -7,7 +7,7 @@ import app.modalsheet.TextPair
 
 /** Click handler that logs known phone numbers and passes the selected entry on */
 
-internal class PhoneDialHandler(private val callback: UriHandler) : (textPair: TextPair) -> Unit {
+internal class PhoneDialHandler(private val callback: UriHandler) : (TextPair) -> Unit {
 
     override fun invoke(textPair: TextPair) {
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.util.DateFormats
+import com.draratix.mobile.R
 import java.time.ZoneId
 
 /** Row content for reported outage status */
@@ -29,8 +30,8 @@ internal class ReportedOutageRowContent(private val state: GuestOutageStatusView
                 val subtitleText = "Reported ${date.format(reportedAt)}"
 
                 Text(text = subtitleText,
-                    color = MaterialTheme.colorScheme.o,
-                    style = MaterialTheme.typography.l)
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelLarge)
             }
         }
     }

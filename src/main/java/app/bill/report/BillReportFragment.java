@@ -7,7 +7,6 @@ import androidx.databinding.Observable;
 
 import app.account.AccountViewModel;
 import app.account.BaseAccountFragment;
-import account.ViewModel;
 
 import app.binding.AnalyticsEvents;
 
@@ -30,9 +29,9 @@ import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.google.android.gms.internal.measurement.B_2;
 
-import common.NetworkUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialog.AlertDialogFragment;
+import app.tordalor.DebugDialogFragment;
 
 import app.listeners.BillPayClickListener;
 import listeners.FooterClickListener;
@@ -43,7 +42,7 @@ import app.listeners.StormActionClickListener;
 
 import model.AccountInfo;
 import app.billing3.Payment;
-import model.Settings;
+import app.billing3.Settings2;
 
 import app.service.DeviceDataApi;
 import app.service.ReportApi;
@@ -61,7 +60,7 @@ import java.util.List;
  * Hosts the bill report screen: wires view clicks, observes the payment status model, and polls
  * the PDF check every 5 seconds while resumed until a result with marketing unset stops it.
  */
-public class BillReportFragment extends BaseAccountFragment implements AlertDialogFragment.DialogListener {
+public class BillReportFragment extends BaseAccountFragment implements DebugDialogFragment.DialogListener {
 
     @Override
     public final void onBackToMain(int n) {
@@ -84,7 +83,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
             // Raising pendingRefresh and notifying 465 lets bound views show the pending state
             // after a payment.
             model.pendingRefresh = true;
-            model.notifyPropertyChanged(465);
+            model.notifyFieldChanged(465);
             ((PaymentStatusViewModel) viewModel).setPaymentState(PaymentStatusViewModel.PaymentState.OFF);
 
             Analytics.logEvent(AnalyticsEvents.CATEGORY, AnalyticsEvents.Event.report_complete);
@@ -142,7 +141,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
         if (item.isSameAccount(item.accounts.current().name)) {
             PaymentStatusViewModel model = (PaymentStatusViewModel) viewModel;
             model.pendingRefresh = false;
-            model.notifyPropertyChanged(465);
+            model.notifyFieldChanged(465);
         }
     }
 
@@ -182,22 +181,22 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
 
         refreshLayout.setOnRefreshListener(new RefreshCallback(0, this));
 
-        NetworkUtils.sanitize(
+        Intrinsics.checkNotNull(
                 binding.rowText6.getText()
         );
-        NetworkUtils.sanitize(
+        Intrinsics.checkNotNull(
                 binding.rowText7.getText()
         );
-        NetworkUtils.sanitize(
+        Intrinsics.checkNotNull(
                 binding.rowText4.getText()
         );
-        NetworkUtils.sanitize(
+        Intrinsics.checkNotNull(
                 binding.rowText5.getText()
         );
-        NetworkUtils.sanitize(
+        Intrinsics.checkNotNull(
                 binding.valueSecond.getText()
         );
-        NetworkUtils.sanitize(
+        Intrinsics.checkNotNull(
                 binding.valueThird.getText()
         );
 
@@ -221,7 +220,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
         // A pending refresh does not survive pausing; it is cleared and notified so bound views
         // update.
         model.pendingRefresh = false;
-        model.notifyPropertyChanged(465);
+        model.notifyFieldChanged(465);
 
         super.onPause();
     }
@@ -292,7 +291,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
             }
         }
 
-        final class PdfCheckCallback implements ResponseCallback<Settings> {
+        final class PdfCheckCallback implements ResponseCallback<Settings2> {
             final PdfCheckTask task;
 
             PdfCheckCallback(PdfCheckTask task) {
@@ -301,7 +300,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
 
             @Override
             public void onResult(B_2 response) {
-                Settings result = (Settings) response.a;
+                Settings2 result = (Settings2) response.a;
 
                 // A null result or a marketing flag keeps polling going; only a non-marketing
                 // result stops it and shows the dialog.
@@ -317,7 +316,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
                 fragment.pdfCheckEnabled = false;
                 PaymentStatusViewModel model = (PaymentStatusViewModel) fragment.viewModel;
                 model.autoRefresh = false;
-                model.notifyPropertyChanged(916);
+                model.notifyFieldChanged(916);
 
                 Bundle args = new Bundle();
                 // The id 294 tags this dialog so the listener callbacks can tell it apart.
@@ -328,7 +327,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
                 args.putString("cancelButton", fragment.getString(2132019327));
                 args.putBoolean("isCancelable", true);
 
-                AlertDialogFragment dialog = AlertDialogFragment.newInstance(args);
+                DebugDialogFragment dialog = DebugDialogFragment.newInstance(args);
                 dialog.show(fragment.getParentFragmentManager(), "no_pdf_viewer_dialog");
             }
         }
@@ -338,7 +337,7 @@ public class BillReportFragment extends BaseAccountFragment implements AlertDial
     public final void onIdle(int code) {}
 
     @Override
-    public final ViewModel getViewModel() {
+    public final PaymentStatusViewModel getViewModel() {
         // Service factory init runs before the report API is created, and initAccounts before the
         // device data API is fetched.
         DraratixMobileApplication.Companion.getServiceFactory().init();

@@ -13,16 +13,15 @@ import android.view.ViewGroup;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import base.BaseViewModel;
-import app.account.ScreenModel;
 import app.billing3.Account2;
 import app.billing3.OutageStatus;
 import app.billing3.Settings2;
-import app.compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingUtil;
 import app.tordalor.DebugDialogFragment;
 import app.listeners.BaseOutageFragment;
-import app.network.NetworkUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.DeviceDataApi;
 import app.service.ReportApi;
 import app.service.ReportApiFactory;
@@ -59,7 +58,7 @@ public class OutageFragment extends BaseOutageFragment
     public SwipeRefreshLayout refreshLayout;
 
     @Override
-    public final ScreenModel getViewModel() {
+    public final AccountViewModel getViewModel() {
         // The api client and session manager lookups are made for their side effect only; their
         // results are not kept.
         DraratixMobileApplication.Services.getServiceFactory().getApiClient();
@@ -112,8 +111,8 @@ public class OutageFragment extends BaseOutageFragment
     }
 
     @Override
-    public final void E(final Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Created here, before onCreateView and resume, so the poller always has a handler to post
         // to.
@@ -180,7 +179,7 @@ public class OutageFragment extends BaseOutageFragment
         ((ScreenBindingBase) binding).setModel((AccountViewModel) viewModel);
         refreshLayout = ((ScreenBindingBase) binding).refreshLayout;
 
-        ViewHelper.Impl.setInsetsListener(((ScreenBindingBase) binding).cardLayout, new ConstraintInsetsListener(binding));
+        ViewCompat.setOnApplyWindowInsetsListener(((ScreenBindingBase) binding).cardLayout, new ConstraintInsetsListener(binding));
         ((ScreenBindingBase) binding).separatorView.setOnClickListener(new ActionClickListener(0, this));
         ((ScreenBindingBase) binding).valueFourText.setOnClickListener(new BillPdfClickListener(0, this));
         ((ScreenBindingBase) binding).valueOneText.setOnClickListener(new OutageMapClickListener(this, 0));
@@ -194,36 +193,36 @@ public class OutageFragment extends BaseOutageFragment
 
         // These reads only assert that the bound labels have text; a null here fails the view
         // creation.
-        NetworkUtils.checkNotNull(((ScreenBindingBase) binding).labelSixText.getText());
-        NetworkUtils.checkNotNull(((ScreenBindingBase) binding).labelSevenText.getText());
-        NetworkUtils.checkNotNull(((ScreenBindingBase) binding).labelFourText.getText());
-        NetworkUtils.checkNotNull(((ScreenBindingBase) binding).labelFiveText.getText());
-        NetworkUtils.checkNotNull(((ScreenBindingBase) binding).balanceText.getText());
-        NetworkUtils.checkNotNull(((ScreenBindingBase) binding).feeText.getText());
+        Intrinsics.checkNotNull(((ScreenBindingBase) binding).labelSixText.getText());
+        Intrinsics.checkNotNull(((ScreenBindingBase) binding).labelSevenText.getText());
+        Intrinsics.checkNotNull(((ScreenBindingBase) binding).labelFourText.getText());
+        Intrinsics.checkNotNull(((ScreenBindingBase) binding).labelFiveText.getText());
+        Intrinsics.checkNotNull(((ScreenBindingBase) binding).balanceText.getText());
+        Intrinsics.checkNotNull(((ScreenBindingBase) binding).feeText.getText());
         return ((ScreenBindingBase) binding).root;
     }
 
     @Override
-    public final void G() {
+    public final void onStop() {
         ((AccountViewModel) viewModel).removeObserver(listener);
-        super.G();
+        super.onStop();
     }
 
     @Override
-    public final void L() {
-        // Stops polling while paused; N restarts it only if refreshPending is still true.
+    public final void onPause() {
+        // Stops polling while paused; onResume restarts it only if refreshPending is still true.
         handler.removeCallbacks(poller);
 
         AccountViewModel model = (AccountViewModel) viewModel;
         // Clears any loading spinner left showing when the screen pauses mid-request.
         model.loading = false;
         model.notifyFieldChanged(465);
-        super.L();
+        super.onPause();
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onResume() {
+        super.onResume();
 
         // Runs the first poll at once; each run then schedules the next one.
         if (refreshPending) {

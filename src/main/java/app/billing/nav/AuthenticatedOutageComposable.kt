@@ -22,10 +22,10 @@ class AuthenticatedOutageComposable(
         val isReport: Boolean = backStackEntrySafeArgs.isReport?: false
 
         ValidateRoute(
-            popBack = {
+            route = {
                 navController.popBackStack()
             },
-            navigateToNextPage = {
+            navigator = {
                 Analytics.logScreen(AnalyticsScreen.UnauthenticatedOutageView, null)
                 if(isReport) {
                     navController.navigate(Screen.GuestOutageReport)
@@ -33,7 +33,7 @@ class AuthenticatedOutageComposable(
                     navController.navigate(Screen.GuestOutageStatus)
                 }
             },
-            navigateToAccountPicker = {
+            navigation = {
                 navController.navigate(Screen.GuestOutagePicker(isReport))
             },
         )

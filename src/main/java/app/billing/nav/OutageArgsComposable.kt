@@ -4,8 +4,7 @@ import analytics.Analytics
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import app.binding.AnalyticsScreen
-import app.outage.picker.AccountPickerRoute
-import app.ui.LambdaWrapper
+import O5.GuestOutageAccountPickerScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
@@ -22,9 +21,9 @@ class OutageArgsComposable(
         // Missing isReport defaults to false, which sends the user to the status screen.
         val isReport: Boolean = backStackEntryArgs.isReport ?: false
 
-        AccountPickerRoute(
-            popBack = LambdaWrapper(2, navController),
-            navigateToNextPage = {
+        GuestOutageAccountPickerScreen(
+            navController = navController,
+            outageAction = {
                 Analytics.logScreen(AnalyticsScreen.UnauthenticatedOutageView, null)
                 if(isReport) {
                     navController.navigate(Screen.GuestOutageReport)

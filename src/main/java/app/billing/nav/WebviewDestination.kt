@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import accountselect.HelpRoute
 import com.draratix.mobile.ui.unauthenticated.registration.webview.RegistrationWebviewActivity
 
 /**

@@ -11,7 +11,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import com.draratix.mobile.service.entity.ProfileStatusEntity
+import com.draratix.mobile.data.network.entity.ProfileStatusEntity
+import analytics.Analytics
+import app.util.BillFileStore
+import com.draratix.mobile.R
 
 /**
  * Builds a launcher for the registration web view that reads the returned token and reports the
@@ -47,7 +50,7 @@ fun rememberWebviewLauncher(onResult: () -> Unit): ManagedActivityResultLauncher
                         BillFileStore.showMessage(context, message)
                         // Bypass schedules a follow-up task 35 seconds later on the main thread.
                         Handler(Looper.getMainLooper())
-                            .postDelayed(MoveServiceTask(1, context), 35000L)
+                            .postDelayed({ BillFileStore.showToast(context, context.getString(R.string.unexpected_error_please_try)) }, 35000L)
                     }
 
                     else -> {

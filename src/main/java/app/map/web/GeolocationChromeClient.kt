@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.binding.PermissionController
 import app.binding.PermissionState
+import com.draratix.mobile.R
 
 /**
  * Handles geolocation permission requests from the WebView.

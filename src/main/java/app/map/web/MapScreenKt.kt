@@ -33,7 +33,12 @@ import app.map.web.MapViewModel.MapMode
 import app.modalsheet.ComposeHost
 import app.modalsheet.titledSheet
 import app.binding.DefaultSessionController
-import ui.dimens.AppThemeValues
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Modifier
+import com.draratix.mobile.R
+import ui.theme.LocalSpacing
 import ui.theme.AppTheme
 import ui.theme.Typography
 
@@ -43,13 +48,14 @@ import ui.theme.Typography
  * Shows the map or fallback URL based on the [mode]; [onRetry] is invoked from the title bar.
  */
 @Composable
-fun MapScreen(mode: MapMode, onRetry: () -> Unit, viewModel: MapViewModel = hiltViewModel()) {
+fun MapScreen(mapScreenKind: MapScreenKind, popBack: () -> Unit, viewModel: MapViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     AppTheme {
-        MapContent(state, mode, onRetry)
+        MapContent(state, mapScreenKind.mode, popBack)
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun MapContent(
     viewState: MapViewState, mode: MapMode, onRetry: () -> Unit,
@@ -65,7 +71,7 @@ fun MapContent(
                         MapMode.Home -> stringResource(R.string.title_home)
                         MapMode.Route -> stringResource(R.string.title_route)
                     },
-                onBackClick = remember(onRetry) { { onRetry() } },
+                onClick = remember(onRetry) { { onRetry() } },
             )
         },
         bottomBar = {},
@@ -112,7 +118,7 @@ fun MapContent(
                     remember(activityController) { PermissionResultHandler(activityController, onPermissionResult) }
                 val launcher =
                     rememberLauncherForActivityResult(
-                        j.c_2(),
+                        ActivityResultContracts.RequestPermission(),
                         handler,
                     )
                 DisposableEffect(activityController, launcher, PermissionRequestEffect(activityController, launcher))
@@ -152,11 +158,7 @@ fun MapContent(
         } else {
             Text(
                 "The map is currently unavailable. Please try again later.",
-                modifier =
-                    androidx.compose.foundation.layout.f_2.n(
-                        androidx.compose.foundation.layout.f_2.b
-                            .padding(AppThemeValues.current.screenPadding),
-                    ),
+                modifier = Modifier.fillMaxSize().padding(LocalSpacing.current.m).wrapContentSize(),
                 textAlign = TextAlign.Center,
                 style = Typography.titleSmall,
             )

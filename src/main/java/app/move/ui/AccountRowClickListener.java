@@ -30,17 +30,17 @@ public final class AccountRowClickListener implements View.OnClickListener {
             // selected.
             AccountSummaryItem previous = (AccountSummaryItem) CollectionsKt.getOrNull(accounts, adapter.selectedPosition);
             if(previous != null) {
-                previous.selected = false;
+                previous.setSelected(false);
                 previous.notifyPropertyChanged(729);
             }
         }
 
         // The selected position is updated to the clicked holder before the new row is marked.
-        int position = adapter.selectedPosition = holder.b();
+        int position = adapter.selectedPosition = holder.getBindingAdapterPosition();
         if(accounts != null) {
             AccountSummaryItem current = (AccountSummaryItem) CollectionsKt.getOrNull(accounts, position);
             if(current != null) {
-                current.selected = true;
+                current.setSelected(true);
                 current.notifyPropertyChanged(729);
             }
         }
@@ -54,7 +54,7 @@ public final class AccountRowClickListener implements View.OnClickListener {
 
         AccountSelectionFragment fragment = adapter.fragment;
         // With no account list, or a position outside it, the selected number becomes null.
-        fragment.getMoveServiceViewModel().selectedAccountNumber = selectedItem != null ? selectedItem.accountDetails.accountNumber : null;
+        fragment.getMoveViewModel().setErrorMessage(selectedItem != null ? selectedItem.accountDetails.getAccountNumber() : null);
         // The next button is refreshed after every click so its state follows the selection.
         fragment.updateNextButton();
     }

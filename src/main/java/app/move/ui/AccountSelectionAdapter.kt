@@ -13,14 +13,14 @@ import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelecti
  * A null list is treated as empty.
  */
 class AccountSelectionAdapter(
-    private val accounts: ArrayList<AccountSummaryItem>?,
-    val fragment: AccountSelectionFragment
+    @JvmField val accounts: ArrayList<AccountSummaryItem>?,
+    @JvmField val fragment: AccountSelectionFragment
 ) : RecyclerView.Adapter<AccountSelectionAdapter.AccountViewHolder>() {
 
     /**
      * -1 means no row is selected.
      */
-    var selectedPosition = -1;
+    @JvmField var selectedPosition = -1;
 
     override fun getItemCount(): Int {
         return accounts?.size ?: 0
@@ -41,7 +41,7 @@ class AccountSelectionAdapter(
     }
 
     inner class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding = DataBindingUtil.getBinding<ImageTextBinding>(view)!!
+        val binding = DataBindingUtil.bind<ImageTextBinding>(view)!!
 
         /**
          * Each holder gets its own listener tied to this adapter, so a row click can reach the

@@ -1,10 +1,9 @@
 package app.move.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import props.Property;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 /**
  * Wraps a lookup callback so the owner's loading flag is cleared before the delegate sees the
@@ -12,24 +11,23 @@ import com.google.android.gms.internal.measurement.ApiResponse;
  */
 public final class ChainedResponseListener implements ResponseCallback {
 
-    public final AccountLookupCallback delegate;
+    public final ResponseCallback delegate;
     public final UnauthMoveViewModel owner;
 
-    public ChainedResponseListener(UnauthMoveViewModel owner, AccountLookupCallback delegate) {
+    public ChainedResponseListener(UnauthMoveViewModel owner, ResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(ApiResponse response) {
+    public final void onResult(B_2 response) {
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        AccountLookupCallback callback = this.delegate;
+        ResponseCallback callback = this.delegate;
         Intrinsics.checkNotNullParameter(response, "response");
         Boolean loading = Boolean.FALSE;
-        Property<Object> property = UnauthMoveViewModel.propertyDelegates[0];
         // Loading is cleared first, so it is false even if the delegate throws or opens a new
         // screen.
-        this.owner._loading$delegate.setValue(property, loading);
+        this.owner.setLoading(loading);
         callback.onResult(response);
     }
 }

@@ -3,7 +3,7 @@ package app.move.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import widgets.InputEditText;
+import com.google.android.material.textfield.TextInputEditText;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenticatedIdentityVerifyFragment;
@@ -21,8 +21,8 @@ public final class IdentityFieldFocusListener implements View.OnFocusChangeListe
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        if (view.getId() == R.id.etPhoneNumber) {
-            InputEditText editText = this.fragment.phoneNumberField;
+        if (view.getId() == R.id.edit_text_1) {
+            TextInputEditText editText = this.fragment.etPhoneNumber;
             if (editText == null) {
                 // The field must be bound before focus events arrive. If it is not, this throws
                 // instead of continuing with null.
@@ -33,13 +33,13 @@ public final class IdentityFieldFocusListener implements View.OnFocusChangeListe
             UnauthAccountLookupViewModel viewModel = (UnauthAccountLookupViewModel) this.fragment.viewModel;
             // The phone field's text is stored in customerType, and the loading cache is reset
             // first.
-            viewModel.loadingCache = Boolean.FALSE;
+            viewModel.setLoadingCache(Boolean.FALSE);
             Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
-            viewModel.customerType = valueOf;
+            viewModel.setCustomerType(valueOf);
             ((UnauthAccountLookupViewModel) this.fragment.viewModel).notifyAllChanged();
         }
         if (view.getId() == R.id.etSsnTaxId) {
-            InputEditText editText2 = this.fragment.ssnTaxIdField;
+            TextInputEditText editText2 = this.fragment.etSsnTaxId;
             if (editText2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("etSsnTaxId");
                 throw null;
@@ -49,7 +49,7 @@ public final class IdentityFieldFocusListener implements View.OnFocusChangeListe
             viewModel2.getClass();
             Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
             // The SSN or tax ID field's text is stored in accountNumber.
-            viewModel2.accountNumber = valueOf2;
+            viewModel2.setAccountNumber(valueOf2);
             ((UnauthAccountLookupViewModel) this.fragment.viewModel).notifyAllChanged();
         }
     }

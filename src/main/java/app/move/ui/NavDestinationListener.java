@@ -34,7 +34,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         NavHostFragment navHost = this.navHost;
         // Each destination sets its own sticky button label and handler; other destinations keep
         // whatever the last one set.
-        int destinationId = destination.id;
+        int destinationId = destination.getId();
         BaseActivity.ButtonStyle style = BaseActivity.ButtonStyle.PRIMARY;
         ToolbarBinding2 binding = this.binding;
         ImageView headerImage = binding.headerImage;

@@ -2,32 +2,28 @@ package app.move.ui
 
 import app.account.ObservableViewModel
 import app.render.MiscUtils
-import app.service.AccountApi
-import app.service.MoveServiceApi
-import com.draratix.mobile.DraratixMobileApplication
 
 /**
- * Collects the lookup inputs; the two validity flags below read the raw text fields, not the
- * observable properties.
+ * Collects the lookup inputs: the phone number (customerType) and the last four digits of the
+ * SSN, tax ID or PIN (accountNumber); lastName and phoneNumber hold the error texts of those two
+ * fields.
  */
 class UnauthAccountLookupViewModel: ObservableViewModel() {
-    private val moveRepository: AccountApi =
-        DraratixMobileApplication.Services.serviceFactory.accountApi
+    val moveRepository: UnauthMoveRepository = UnauthMoveRepository()
 
-    private val accountRepository: MoveServiceApi =
-        DraratixMobileApplication.Services.serviceFactory.moveServiceApi
+    val accountRepository: UnauthMoveRepository = moveRepository
 
     /**
      * Raw text entered by the user; length only is checked by isAccountNumberInvalid.
      */
     var lastFourDigits: String = ""
-    /**
-     * Checked by isCustomerTypeInvalid; lengths 1 to 9 count as valid, empty or 10 and above do
-     * not.
-     */
+    /** Error text of the last-four field. */
     var phoneNumber: String = ""
+    /** Error text of the phone field. */
+    var lastName: String = ""
     var secondaryValue: String = ""
     var tertiaryValue: String = ""
+    var apiError: Boolean? = false
 
     var loading: Boolean? by MiscUtils.createDescriptor(this, null, false, 480)
 
@@ -35,17 +31,19 @@ class UnauthAccountLookupViewModel: ObservableViewModel() {
 
     var customerType: String by MiscUtils.createDescriptor(this, null, "", 228)
 
-    // Invalid only when partially entered (1 to 9 characters)
-    val isCustomerTypeInvalid: Boolean
-        get() = phoneNumber.length !in 1..9
+    // Invalid only when partially entered (1 to 9 characters); returns true when it may be used
+    fun isCustomerTypeInvalid(): Boolean = customerType.length !in 1..9
 
-    // Invalid only when partially entered (1 to 3 characters)
-    val isAccountNumberInvalid: Boolean
-        get() = lastFourDigits.length !in 1..3
+    // Invalid only when partially entered (1 to 3 characters); returns true when it may be used
+    fun isAccountNumberInvalid(): Boolean = accountNumber.length !in 1..3
+
+    val identifierError: String get() = phoneNumber
+    val accountNumberError: String get() = lastName
+    fun isIdentifierValid(): Boolean = isAccountNumberInvalid()
+    fun isAccountNumberValid(): Boolean = isCustomerTypeInvalid()
 
     /**
      * Readable from outside but assignable only inside this class.
      */
     var loadingCache: Boolean? = null
-        private set
 }

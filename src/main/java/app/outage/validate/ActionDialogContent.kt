@@ -1,6 +1,7 @@
 package app.outage.validate
 
-import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -10,14 +11,15 @@ import app.modalsheet.titledSheet
 /**
  * This renders the snackbar as a titled sheet whose button fires DialogEvent.Continue.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ActionDialogContent(private val viewModel: CloseOutageAction) :
-    @Composable (SnackbarData) -> Unit {
+    @Composable (TopAppBarScrollBehavior) -> Unit {
     @Composable
-    override fun invoke(it: SnackbarData) {
+    override fun invoke(it: TopAppBarScrollBehavior) {
         val s = stringResource(2132019401)
         // The click lambda is keyed on viewModel, so it is rebuilt only when the view model
         // instance changes.
         val a = remember(viewModel) { { viewModel.onEvent(DialogEvent.Continue) } }
-        titledSheet(text = s, onClick = a, snackbarData = it)
+        titledSheet(title = s, onClick = a, scrollBehavior = it)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.modalsheet.Snackbar
-import app.theme.AppTheme
+import ui.dimens.spacing
 import ui.theme.PrimaryColors
 
 /**
@@ -31,7 +31,7 @@ object ComposableLambdas {
     }
     val infoModalSheet: @Composable ColumnScope.() -> Unit = {
         Column(
-            Modifier.padding(AppTheme.dimensions.contentPadding),
+            Modifier.padding(spacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // A null content description marks the image as decorative, so accessibility services

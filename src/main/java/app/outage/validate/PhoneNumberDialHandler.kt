@@ -1,7 +1,7 @@
 package app.outage.validate
 
 import androidx.compose.ui.platform.UriHandler
-import app.binding.OutageActionClickListener
+import app.binding.AnalyticsEvent as OutageActionClickListener
 import analytics.Analytics
 import app.modalsheet.TextPair
 

@@ -10,11 +10,11 @@ import app.billing.nav.UnauthenticatedOutageRoute
 class ResultHandler(
     private val query: UnauthenticatedOutageRoute,
     private val config: SetOutageEnabledAction,
-) : (ContactClickListener.Action) -> Any? {
+) : (ValidateViewModel.ViewModelFactory) -> Any? {
 
     /**
      * The return type is Any?, so any value handle produces is passed back unchanged.
      */
-    override fun invoke(it: ContactClickListener.Action) =
-        it.handle(query, config)
+    override fun invoke(it: ValidateViewModel.ViewModelFactory) =
+        it.create(query, config)
 }

@@ -13,7 +13,7 @@ class ScreenComposable(
     private val viewModel: CloseOutageAction,
     private val query: UnauthenticatedOutageRoute,
     private val config: SetOutageEnabledAction,
-    private val state: ContactClickListener
+    private val state: ValidateViewModel
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

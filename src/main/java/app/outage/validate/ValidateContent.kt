@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import ui.theme.AppTheme
-import ui.theme.BodyText
+import app.ui.theme.BodyTextStyle
+import com.draratix.mobile.R
 import app.modalsheet.ValueField
-import app.ui.text.outlinedFieldColors
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import app.graphics.Button2
 
 /**
@@ -29,7 +29,7 @@ internal fun ValidateContent(
     onAction: (DialogEvent) -> Unit,
     isSubmitting: MutableState<Boolean>,
 ) {
-    val spacing = AppTheme.spacing
+    val spacing = ui.dimens.spacing
 
     Text(
         text = stringResource(id = R.string.guest_outage_validate_title),
@@ -38,10 +38,10 @@ internal fun ValidateContent(
     )
 
     val phoneNumber = viewState.secondInput
-    val colors = outlinedFieldColors()
+    val colors = OutlinedTextFieldDefaults.colors()
     // The phone number field is only usable while no account number is entered
     val isAccNumEmpty = viewState.firstInput.isEmpty()
-    val typography = BodyText
+    val typography = BodyTextStyle
 
     // Shown as an error whenever the account number is empty, so with both fields blank, both
     // fields are flagged at once.

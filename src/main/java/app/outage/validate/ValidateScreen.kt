@@ -33,8 +33,8 @@ fun ValidateScreen(
     ComposeHost.Render(
         mainContent = { MainContent(sheetState, viewState, onAction, isSubmitting) },
         footerContent = { ValidateContent(viewState, onAction, isSubmitting) },
-        errorMessageContent = { ErrorMessageContent(viewState, onAction) },
-        dialogVerticalOffset = { ActionDialogContent(route) },
+        errorMessageContent = { ErrorMessageContent(viewState, onAction)() },
+        dialogVerticalOffset = { ActionDialogContent(route)(it) },
     )
 }
 

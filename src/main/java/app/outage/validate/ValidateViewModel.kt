@@ -11,20 +11,21 @@ import kotlinx.coroutines.launch
 import app.account.AppViewModel
 import app.account.TimedState
 import response.MaintenanceResponse
-import app.outage.OutageAnalytics
+import app.outage.OutageRepositoryWrapper
 import app.settings.FeaturesManager
 import app.ui.outage.GuestOutageViewModel
-import usecase.SuspendUseCase
+import usecase.FlowingUseCase.UiState
+import usecase.UseCaseParams
 import app.billing.nav.SetOutageEnabledAction
 import app.billing.nav.UnauthenticatedOutageRoute
-import app.network.api2.MaintenanceRepository
+import domain.CheckMaintenanceUseCase
 
 class ValidateViewModel(
     private val appViewModel: AppViewModel,
     private val guestOutageViewModel: GuestOutageViewModel,
     private val sessionRepository: FeaturesManager,
-    private val maintenanceRepository: MaintenanceRepository,
-    private val analytics: OutageAnalytics,
+    private val maintenanceRepository: CheckMaintenanceUseCase,
+    private val analytics: OutageRepositoryWrapper,
     private val navigator: UnauthenticatedOutageRoute,
     private val navigation: SetOutageEnabledAction,
 ) : ViewModel() {
@@ -90,25 +91,45 @@ class ValidateViewModel(
     private fun reloadMaintenance() {
         viewModelScope.launch {
             maintenanceRepository
-                .asFlow(Default)
+                .asFlow(UseCaseParams.None)
                 .collect { state ->
                     when (state) {
-                        SuspendUseCase.LoadingState ->
+                        UiState.LoadingState ->
                             isLoading.value = true
 
-                        SuspendUseCase.NetworkErrorState, is SuspendUseCase.ErrorState ->
+                        UiState.NetworkErrorState, is UiState.ErrorState ->
                             isLoading.value = false
 
-                        is SuspendUseCase.SuccessState -> {
+                        is UiState.SuccessState -> {
                             isLoading.value = false
                             // A success carrying a null body clears loading but keeps the previous
                             // maintenance state.
                             state.value?.let {
-                                appViewModel.updateMaintenance(timedState = TimedState.Maintenance(maintenanceResponse = it))
+                                appViewModel.updateMaintenance(TimedState.Maintenance(it))
                             }
                         }
                     }
                 }
+        }
+    }
+
+    /** Looks the outages up by the numbers typed: one account goes on, several go to the picker, none shows the error. */
+    private suspend fun accountDetails(guest: GuestOutageViewModel, repository: OutageRepositoryWrapper, next: UnauthenticatedOutageRoute) {
+        repository.asFlow(OutageRepositoryWrapper.Params(accountNumber.value.trim(), phoneNumber.value.filter { it.isDigit() })).collect { result ->
+            isChecking.value = result is UiState.LoadingState
+            when (result) {
+                is UiState.SuccessState -> {
+                    guest.outages.value = result.value
+                    guest.query.value = result.value.singleOrNull()?.id.orEmpty()
+                    when (result.value.size) {
+                        0 -> isErrorRaised.value = true
+                        1 -> next.navigate()
+                        else -> navigation.navigate()
+                    }
+                }
+                is UiState.ErrorState, UiState.NetworkErrorState -> isErrorRaised.value = true
+                UiState.LoadingState -> {}
+            }
         }
     }
 

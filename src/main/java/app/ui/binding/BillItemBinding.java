@@ -18,7 +18,7 @@ import app.billing3.AccountDetails;
 import app.binding.SegmentedControlUtils;
 import app.config.service.Brand;
 import app.service.StringResolver;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.control.IndeterminateCheckBox;

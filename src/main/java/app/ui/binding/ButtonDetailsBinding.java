@@ -10,7 +10,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing3.Settings2;
-import app.common.NetworkUtils;
+import util.NetworkUtils;
 import app.maintenance.MaintenanceViewModel;
 
 /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 
-import app.R;
+import com.draratix.mobile.R;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 

@@ -6,11 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.SelectionAdapters;
 import app.move.ui.AccountSummaryItem;
 import app.service.StringResolver;
-import app.util.StringBuilders;
-import app.util.StringFormatter;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -31,10 +28,10 @@ public final class ContentItemBinding extends ImageTextBinding {
         super(component, view, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4]);
 
-        this.primaryText.setTag(null);
-        this.selectionView.setTag(null);
-        this.secondaryText.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.footerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -137,10 +134,10 @@ public final class ContentItemBinding extends ImageTextBinding {
             modelGetMaskedTail = (dirtyFlags & 0x61L) != 0L && model != null ? model.getMaskedTail() : null;
             modelMaskAccountNumber = (dirtyFlags & 0x49L) != 0L && model != null ? model.maskAccountNumber() : null;
             if ((dirtyFlags & 0x45L) != 0L && model != null) {
-                modelSelected = model.selected;
+                modelSelected = model.getSelected();
             }
             if ((dirtyFlags & 0x51L) != 0L && model != null) {
-                modelDescription = model.accountDetails.description;
+                modelDescription = model.accountDetails.getStreetNumber();
                 if (modelDescription == null) {
                     // A null description becomes an empty string, so the secondary text is cleared
                     // rather than left unset.
@@ -157,19 +154,15 @@ public final class ContentItemBinding extends ImageTextBinding {
                 if (accountNumberLength > 0) {
                     contentDescription = resolver.resolve(2132019384, model.maskAccountNumber());
                 }
-                String details = model.accountDetails.description;
+                String details = model.accountDetails.getStreetNumber();
                 if ((details == null ? "" : details).length() > 0) {
                     // Each later part is formatted onto a builder seeded with the text so far, so
                     // the parts appear in the order number, details, tail.
-                    StringBuilder builder = StringBuilders.create(contentDescription);
-                    String detailsText = model.accountDetails.description;
-                    contentDescription = StringFormatter.format(resolver, 2132019386,
-                            new Object[]{detailsText == null ? "" : detailsText}, builder);
+                    String detailsText = model.accountDetails.getStreetNumber();
+                    contentDescription = contentDescription + resolver.resolve(2132019386, detailsText == null ? "" : detailsText);
                 }
                 if (model.getMaskedTail().length() > 0) {
-                    StringBuilder builder = StringBuilders.create(contentDescription);
-                    contentDescription = StringFormatter.format(resolver, 2132019387,
-                            new Object[]{model.getMaskedTail()}, builder);
+                    contentDescription = contentDescription + resolver.resolve(2132019387, model.getMaskedTail());
                 }
             }
         } else {
@@ -181,16 +174,16 @@ public final class ContentItemBinding extends ImageTextBinding {
         }
 
         if ((dirtyFlags & 0x49L) != 0L) {
-            TextViewBindingAdapter.setText(this.primaryText, modelMaskAccountNumber);
+            TextViewBindingAdapter.setText(this.titleView, modelMaskAccountNumber);
         }
         if ((dirtyFlags & 0x45L) != 0L) {
-            SelectionAdapters.setSelected(this.selectionView, modelSelected);
+            this.iconView.setSelected(modelSelected);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            TextViewBindingAdapter.setText(this.secondaryText, modelDescription);
+            TextViewBindingAdapter.setText(this.subtitleView, modelDescription);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextViewBindingAdapter.setText(this.tertiaryText, modelGetMaskedTail);
+            TextViewBindingAdapter.setText(this.footerView, modelGetMaskedTail);
         }
         // The content description is set only when the static ViewDataBinding.SDK_INT value is at least 4.
         if ((dirtyFlags & 0x43L) != 0L && ViewDataBinding.SDK_INT >= 4) {

@@ -16,8 +16,8 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import homeedit.HomeEditItem;
-import text.AccessibilityText;
-import util.StringBuilders;
+import app.text.AccessibilityText;
+import app.util.StringBuilders;
 import app.binding.SegmentedControlUtils;
 
 /**

@@ -15,7 +15,7 @@ import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
 import app.billing3.InfoLevel;
-import app.binding.AdapterKt;
+import app.binding.SegmentedControlUtils;
 import app.data.customer.ResourceUtils;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
@@ -279,14 +279,14 @@ public final class InfoCardBinding extends LinearRowsBinding {
             thirdIconDrawable = null;
         }
         if ((dirtyFlags & 0x103L) != 0x0L) {
-            AdapterKt.setVisibleIf(this.infoRow, contentVisible);
-            AdapterKt.setVisibleIf(this.containerLayout, contentVisible);
+            SegmentedControlUtils.setVisibleIf(this.infoRow, contentVisible);
+            SegmentedControlUtils.setVisibleIf(this.containerLayout, contentVisible);
         }
         if ((dirtyFlags & 0x121L) != 0x0L) {
-            AdapterKt.setVisibleIf(this.animationView, loading);
+            SegmentedControlUtils.setVisibleIf(this.animationView, loading);
         }
         if ((dirtyFlags & 0x141L) != 0x0L) {
-            AdapterKt.setVisibleIf(this.titleText, titleVisible);
+            SegmentedControlUtils.setVisibleIf(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
             // Content descriptions are set only when ViewDataBinding.SDK_INT is at least 4.
@@ -301,7 +301,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
         }
         if ((dirtyFlags & 0x111L) != 0x0L) {
             TextViewBindingAdapter.setText(this.nameText, name);
-            AdapterKt.setGoneIf(this.nameText, nameEmpty);
+            SegmentedControlUtils.setGoneIf(this.nameText, nameEmpty);
         }
         if ((dirtyFlags & 0x105L) != 0x0L && ViewDataBinding.SDK_INT >= 4) {
             this.detailsText.setContentDescription(detailsDescription);

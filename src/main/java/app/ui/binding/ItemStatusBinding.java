@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
-import formatting.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Binds an AccountItem into three views: the address in infoView, the account number in labelView,

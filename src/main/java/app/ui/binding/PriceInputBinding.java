@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.payment.AmountViewModel;
-import app.binding.AdapterKt;
+import app.binding.SegmentedControlUtils;
 import app.service.StringResolver;
 
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
@@ -285,28 +285,28 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
             TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, amountTextListener);
         }
         if ((flags & 0x10801L) != 0L) {
-            AdapterKt.setVisibleIf(submitButton, loading);
-            AdapterKt.setVisibleIf(spacer, loading);
+            SegmentedControlUtils.setVisibleIf(submitButton, loading);
+            SegmentedControlUtils.setVisibleIf(spacer, loading);
         }
         if ((flags & 0x11001L) != 0L) {
             secondaryButton.setEnabled(submitEnabled);
         }
         if ((0x10003L & flags) != 0L) {
-            AdapterKt.setVisibleIf(layoutContainer, summaryVisible);
+            SegmentedControlUtils.setVisibleIf(layoutContainer, summaryVisible);
             // summaryLayout and layoutContainer are toggled as opposites, so only one of them
             // shows at a time.
-            AdapterKt.setGoneIf(summaryLayout, summaryVisible);
+            SegmentedControlUtils.setGoneIf(summaryLayout, summaryVisible);
         }
         if ((flags & 0x10041L) != 0L) {
-            AdapterKt.setVisibleIf(divider, locked);
-            AdapterKt.setVisibleIf(detailsLayout, locked);
+            SegmentedControlUtils.setVisibleIf(divider, locked);
+            SegmentedControlUtils.setVisibleIf(detailsLayout, locked);
         }
         if ((0x10021L & flags) != 0L) {
             TextViewBindingAdapter.setText(amountLabel, amountText);
         }
         if ((flags & 0x10011L) != 0L) {
-            AdapterKt.setVisibleIf(indicator, editable);
-            AdapterKt.setVisibleIf(loadingLayout, editable);
+            SegmentedControlUtils.setVisibleIf(indicator, editable);
+            SegmentedControlUtils.setVisibleIf(loadingLayout, editable);
         }
         if ((flags & 0x10081L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, subtitle);

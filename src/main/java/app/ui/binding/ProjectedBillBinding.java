@@ -30,7 +30,7 @@ import app.tordalor.InfoDialogFragment;
 import app.base.Environments;
 import format.Concat;
 import app.service.StringResolver;
-import text.StringBuilders;
+import app.util.StringBuilders;
 import usage.UsageFragment;
 import app.binding.AccessibilityUtils;
 import app.binding.AnalyticsConstants;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.AdapterKt;
+import app.binding.SegmentedControlUtils;
 import app.webview.WebModel;
 
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
@@ -163,7 +163,7 @@ public final class TabContentBinding extends TabbedWebBinding {
             this.messageText.setVisibility(messageVisibility);
         }
         if ((mDirtyFlags & 0x29L) != 0x0L) {
-            AdapterKt.setVisibleIf(this.tabLayout, tabsVisible);
+            SegmentedControlUtils.setVisibleIf(this.tabLayout, tabsVisible);
         }
         if ((mDirtyFlags & 0x33L) != 0x0L) {
             this.webView.setVisibility(webViewVisibility);

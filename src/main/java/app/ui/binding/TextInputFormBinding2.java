@@ -51,7 +51,7 @@ public final class TextInputFormBinding2 extends FormBinding2 {
                 String text = TextViewBindingAdapter.getTextString(TextInputFormBinding2.this.secondField);
                 UnauthAccountLookupViewModel unauthAccountLookupViewModel = TextInputFormBinding2.this.profile;
                 if (unauthAccountLookupViewModel != null) {
-                    unauthAccountLookupViewModel.accountNumber = text;
+                    unauthAccountLookupViewModel.setAccountNumber(text);
                 }
             }
         };
@@ -105,11 +105,11 @@ public final class TextInputFormBinding2 extends FormBinding2 {
             // Each mask is bit 1 plus one property bit, for example 137 = 128 + 8 + 1, so the view
             // is recomputed on a model swap or on a change to its own property.
             if ((flags & 137L) != 0L && profile != null) {
-                identifierError = profile.identifierError;
+                identifierError = profile.getIdentifierError();
             } else {
                 identifierError = null;
             }
-            accountNumber = (flags & 193L) != 0L && profile != null ? profile.accountNumber : null;
+            accountNumber = (flags & 193L) != 0L && profile != null ? profile.getAccountNumber() : null;
             if ((flags & 145L) != 0L) {
                 // A null model counts as invalid, so the error state is enabled.
                 firstErrorEnabled = !(profile != null ? profile.isAccountNumberValid() : false);
@@ -125,7 +125,7 @@ public final class TextInputFormBinding2 extends FormBinding2 {
                 secondErrorEnabled ^= true;
             }
             if ((flags & 161L) != 0L && profile != null) {
-                accountNumberError = profile.accountNumberError;
+                accountNumberError = profile.getAccountNumberError();
             } else {
                 accountNumberError = null;
             }

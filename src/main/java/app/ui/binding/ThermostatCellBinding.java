@@ -15,7 +15,7 @@ import app.billing3.DeviceList;
 import app.billing3.Schedule;
 import app.galberel.ScheduleViewModel;
 import app.service.StringResolver;
-import app.service.StringFormatter;
+import app.text.StringFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;

@@ -31,11 +31,11 @@ public final class WebPageContentBinding extends WebPageBinding2
     }
     
     public WebPageContentBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, WebPageContentBinding.viewIds);
-        final WebView webView = (WebView)bindings[2];
-        final Toolbar toolbar = (Toolbar)bindings[4];
-        final AppBarLayout appBarLayout = (AppBarLayout)bindings[3];
-        super(bindingComponent, view, webView);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, WebPageContentBinding.viewIds));
+    }
+
+    private WebPageContentBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, (WebView)bindings[2]);
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         (this.container = (LinearLayout)bindings[1]).setTag((Object)null);
         this.webView.setTag((Object)null);
@@ -71,7 +71,7 @@ public final class WebPageContentBinding extends WebPageBinding2
         boolean booleanValue = false;
         if ((dirtyFlags & 0x7L) != 0x0L && model != null) {
             // A null model counts as no error, so the WebView stays visible.
-            booleanValue = (Boolean)model.errorFlag.getValue(PolicyViewModel.properties[0], model);
+            booleanValue = model.isError();
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
             // The container and the WebView are always given opposite visibility from one flag.

@@ -1,16 +1,18 @@
 package app.ui.footer
 
-import S.J3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior as J3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.modalsheet.CloseType
+import com.draratix.mobile.R
+import app.ui.NavigationIcon as CloseType
 import app.modalsheet.titledSheet
 
 /**
  * A class that implements the composable function type, so it can fill a slot that takes J3_2
  * while holding onClose.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class CloseButtonLambda(
     private val onClose: () -> Unit,
 ): @Composable (J3_2) -> Unit {
@@ -20,9 +22,9 @@ class CloseButtonLambda(
         // Always shows a CLOSE-type button that calls onClose.
         titledSheet(
             title = stringResource(id = R.string.steps_title_text),
-            onClosePressed = onClose,
-            closeButtonType = CloseType.CLOSE,
-            widthSizeClass = widthSizeClass,
+            onClick = onClose,
+            state = CloseType.CLOSE,
+            scrollBehavior = widthSizeClass,
         )
     }
 }

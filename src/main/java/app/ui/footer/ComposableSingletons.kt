@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.draratix.mobile.R
 import ui.theme.Typography
-import app.ui.theme.spacing
+import ui.dimens.spacing
 
 /**
  * Each slot is stored once as a val on this object, so every use passes the same lambda instance

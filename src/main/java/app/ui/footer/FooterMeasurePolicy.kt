@@ -1,7 +1,7 @@
 package app.ui.footer
 
 import androidx.compose.ui.layout.MeasurePolicy
-import ui.theme.Spacing
+import ui.dimens.spacing as Spacing
 import kotlin.math.max
 
 /** Places the first child at the start, the second beside it and the optional third below the second. */

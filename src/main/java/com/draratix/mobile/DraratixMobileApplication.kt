@@ -117,8 +117,8 @@ open class DraratixMobileApplication: BaseApplication() {
          * These getters read the companion fields on each access, so they throw if used before
          * onCreate has set them.
          */
-        val instance get() = DraratixMobileApplication.INSTANCE
-        val sessionManager get() = DraratixMobileApplication.serviceFactory.sessionManager.value
-        val serviceFactory get() = DraratixMobileApplication.serviceFactory
+        @JvmStatic val instance get() = DraratixMobileApplication.INSTANCE
+        @JvmStatic val sessionManager get() = DraratixMobileApplication.serviceFactory.sessionManager.value
+        @JvmStatic val serviceFactory get() = DraratixMobileApplication.serviceFactory
     }
 }

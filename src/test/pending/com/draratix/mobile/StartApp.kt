@@ -1,9 +1,7 @@
 package com.draratix.mobile
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.draratix.mobile.StartHarness.waitForText
-import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -22,12 +20,14 @@ import stub.server.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @get:Rule
-    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+    val compose = createEmptyComposeRule()
 
     @Test
     fun start() {
-        compose.waitForText("Sign in")
-        compose.activityRule.scenario.onActivity { println("Screen reached: " + StartHarness.savePng(it, "start")) }
+        StartHarness.launch().use { scenario ->
+            compose.waitForText("Sign in")
+            scenario.onActivity { println("Screen reached: " + StartHarness.savePng(it, "start")) }
+        }
     }
 
     companion object {

@@ -1,15 +1,16 @@
 package com.draratix.mobile
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.draratix.mobile.StartHarness.waitForText
-import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity
 import com.medallia.digital.mobilesdk.MedalliaDigital
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +22,15 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     @get:Rule
-    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+    val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
 
     @Test
     fun launchStartsServicesAndReachesLanding() {
+        StartHarness.launch()
         compose.waitForText("Sign in")
         assertTrue(MedalliaDigital.customParameters["isProd"] == true)
     }
@@ -33,40 +39,34 @@ class StartJobsTest {
     fun maintenanceGoesToMaintenanceScreen() {
         server.store.maintenance["all"] = true
         server.store.maintenanceMessage = "Down for upgrades"
-        try {
-            compose.activityRule.scenario.recreate()
-            compose.waitForText("Down for upgrades")
-        } finally {
-            server.store.maintenance.clear(); server.store.maintenanceMessage = ""
-        }
+        StartHarness.launch()
+        compose.waitForText("Down for upgrades")
     }
 
     @Test
     fun minimumVersionAboveThisBuildShowsUpdateDialog() {
         server.store.minVersion = "26.0.0"
-        try {
-            compose.activityRule.scenario.recreate()
-            compose.waitForText("An update is required")
-        } finally {
-            server.store.minVersion = "1.0.0"
-        }
+        StartHarness.launch()
+        compose.waitForText("An update is required")
     }
 
     @Test
     fun noServerShowsNetworkErrorAndRetries() {
+        val port = server.port()
         server.stop()
-        compose.activityRule.scenario.recreate()
+        StartHarness.launch()
         compose.waitForText("could not reach the server")
-        server = StartHarness.startServer()
+        server = StartHarness.startServer(port)
         compose.onNodeWithText("Try again").performClick()
         compose.waitForText("Sign in")
     }
 
     @Test
     fun landingButtonsLeadWhereTheCodeSendsThem() {
+        val scenario = StartHarness.launch()
         compose.waitForText("Sign in")
         compose.onNodeWithText("Sign in").performClick()
-        compose.activityRule.scenario.onActivity {
+        scenario.onActivity {
             val started = shadowOf(it).nextStartedActivity
             assertEquals("com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity", started.component!!.className)
         }
@@ -76,20 +76,13 @@ class StartJobsTest {
 
     @Test
     fun guestMenuRowsOpenWhatNavEventNames() {
+        val scenario = StartHarness.launch()
         compose.waitForText("Continue as guest")
         compose.onNodeWithText("Continue as guest").performClick()
-        compose.waitForText("Terms and privacy")
-        compose.onNodeWithText("Start service").performClick()
-        compose.activityRule.scenario.onActivity {
-            val started = shadowOf(it).nextStartedActivity
-            assertTrue(started.data.toString().contains("flowtype=startservice"))
-        }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        compose.waitForText("Start service")
+        compose.onNodeWithText("Start service").performScrollTo().performClick()
+        scenario.onActivity { assertTrue(shadowOf(it).nextStartedActivity.data.toString().contains("flowtype=startservice")) }
+        compose.onNodeWithText("Move service").performScrollTo().performClick()
+        scenario.onActivity { assertEquals(UnauthMoveServiceActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
     }
 }

@@ -47,4 +47,14 @@ data class ProfileStatusEntity(
         @Json(name = "dateTime")val dateTime: String?,
         @Json(name = "reason")val reason: String?
     )
+
+    // Splitting on "." gives header, payload and signature; only the payload is decoded and the
+    // signature is never checked.
+    object ProfileStatusTokenParser {
+        fun parse(token: String?): ProfileStatusEntity? =
+            token?.split(".")?.let { parts ->
+                val profileToken = String(android.util.Base64.decode(if (1 <= parts.lastIndex) parts[1] else "", android.util.Base64.URL_SAFE), Charsets.UTF_8)
+                com.squareup.moshi.Moshi.Builder().build().adapter(ProfileStatusEntity::class.java).fromJson(profileToken)
+            }
+    }
 }

@@ -16,12 +16,14 @@ import com.draratix.mobile.R
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
 import app.binding.WebEventBridge
 import config.ServiceKind
+import app.config.service.ServiceConfig
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.WebPageBinding2
 import forgotpassword.ForgotPasswordViewModel
 import java.util.regex.Pattern
 import app.billing.flow.ResponseHandler
 
-class ForgotPasswordPKCEActivity : BaseActivity() {
+class ForgotPasswordPKCEActivity : BaseActivity<PolicyViewModel>() {
 	val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
 			ResponseHandler(1, this))
 
@@ -35,11 +37,11 @@ class ForgotPasswordPKCEActivity : BaseActivity() {
 
 		super.onCreate(savedInstanceState)
 
-		WebPageBinding2.inflate(layoutInflater).also {
+		DataBindingUtil.inflate<WebPageBinding2>(layoutInflater, R.layout.activity_webview_pkce, null, false).also {
 			setContentView(it.root)
 
 			it.model = viewModel as PolicyViewModel?
-			webView = it.pkceWebview
+			webView = it.webView
 		}
 
 		setupToolbar()
@@ -99,8 +101,7 @@ class ForgotPasswordPKCEActivity : BaseActivity() {
 
 		val policyUrl = (viewModel as ForgotPasswordViewModel?)?.formatPolicy(
 				ServiceKind.RESET_PASSWORD.getUrl(
-						DraratixMobileApplication.getAppConfig()
-								.getEnvironment()
+						ServiceConfig.environment
 				), null
 		)
 		// A null policy URL loads an empty string rather than throwing.

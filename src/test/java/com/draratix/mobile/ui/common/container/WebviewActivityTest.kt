@@ -23,7 +23,7 @@ class WebviewActivityTest {
         Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             val webView = activity.findViewById<WebView>(R.id.web_view)
-            assertEquals("https://example.test/savings", shadowOf(webView).lastLoadedUrl)
+            assertEquals("https://example.test/savings", org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWebView>(webView).lastLoadedUrl)
             assertEquals("Savings", activity.title)
             activity.onBackPressedDispatcher.onBackPressed()
             assertEquals(true, activity.isFinishing)

@@ -10,11 +10,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseFragment
 import app.account.MathUtils
-import app.binding.AccessibilityUtils
+import androidx.activity.result.contract.ActivityResultContracts
+import app.binding.IntCallbackAdapter
+import app.binding.StringResourceProvider
+import app.move.ui.AccountSummaryItem
+import app.move.ui.handleMoveDetails
+import app.service.ResponseCallback
+import com.google.android.gms.internal.measurement.B_2
 import app.binding.AnalyticsScreen
 import dialog.LoadingDialog
 import app.move.ui.AccountSelectionAdapter
-import app.move.ui.AccountSelectionResultCallback
 import app.move.ui.AccountSelectionViewModel
 import app.move.ui.UnauthMoveViewModel
 import tracking.ScreenTracker
@@ -26,11 +31,23 @@ import com.draratix.mobile.R
  * Lists the looked-up accounts for a move and lets the user pick among them, sharing state with
  * the identity step through the activity-scoped view model.
  */
-class AccountSelectionFragment : BaseFragment() {
+class AccountSelectionFragment : BaseFragment<MathUtils>() {
     lateinit var rvAddressList: RecyclerView
     lateinit var fullScreenLoader: LoadingDialog
     val moveViewModel: AccountSelectionViewModel by activityViewModels()
-    val resultLauncher = registerForActivityResult(j.d_2(), AccountSelectionResultCallback(0, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The activity finishes only when the result is OK and carries the move-processed extra.
+        if (result.resultCode == -1 && result.data?.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false) == true) {
+            activity?.finish()
+        }
+    }
+    // Answer of the details lookup the sticky button starts
+    val detailsCallback = object : ResponseCallback<Any> {
+        override fun onResult(result: B_2) {
+            handleMoveDetails(this@AccountSelectionFragment, result, resultLauncher, moveViewModel)
+            (viewModel as UnauthMoveViewModel).notifyFieldChanged(228)
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,30 +72,31 @@ class AccountSelectionFragment : BaseFragment() {
         }
         // The list is rebuilt on every view creation, so returning to this step never duplicates
         // items.
-        lookupModel.selectedAccounts = mutableListOf()
+        lookupModel.selectedAccounts = arrayListOf()
 
         for (i in lookupModel.accounts.indices) {
             val account = lookupModel.accounts[i]
             val accountDetails = account.accountDetails
-            val item = UnauthAddressItemViewModel(accountDetails).apply {
-                this.selectionListener = DraratixMobileApplication.services.stringResolver()
+            val item = AccountSummaryItem().apply {
+                this.accountDetails = accountDetails
+                this.selectionListener = StringResourceProvider(DraratixMobileApplication.INSTANCE)
             }
-            (lookupModel.selectedAccounts as ArrayList<UnauthAddressItemViewModel>).add(item)
+            lookupModel.selectedAccounts.add(item)
         }
 
-        rvAddressList = binding.rvAddressList
+        rvAddressList = binding.recyclerView
         rvAddressList.layoutManager = LinearLayoutManager(requireContext())
         rvAddressList.adapter =
             AccountSelectionAdapter((viewModel as UnauthMoveViewModel).selectedAccounts, this)
 
-        fullScreenLoader = LoadingDialog(h())
+        fullScreenLoader = LoadingDialog(requireActivity())
         (viewModel as UnauthMoveViewModel).addObserver(
-            AccessibilityUtils.adaptIntListener(this) { propertyId: Int ->
+            IntCallbackAdapter { propertyId: Int ->
                 // 480 is the data-binding id of the loading flag
                 if (propertyId == 480) {
                     // Comparing with true treats a null loading flag as not loading, so the loader
                     // is dismissed.
-                    if ((this.viewModel as UnauthMoveViewModel).loadingState == true) {
+                    if ((this.viewModel as UnauthMoveViewModel).loading == true) {
                         this.fullScreenLoader.show()
                     } else {
                         this.fullScreenLoader.dismiss()
@@ -90,8 +108,8 @@ class AccountSelectionFragment : BaseFragment() {
         return binding.getRoot()
     }
 
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         ScreenTracker.trackScreen(this, AnalyticsScreen.UnauthMoveAccountPickerView)
         // Runs each time the step becomes active so the sticky button reflects the current error
         // message.
@@ -103,9 +121,9 @@ class AccountSelectionFragment : BaseFragment() {
         // The sticky button is enabled only when an error message is present and non-empty; null
         // and empty both disable it.
         if (errorMessage != null && errorMessage.length != 0) {
-            (h() as UnauthMoveServiceActivity).setStickyCtaEnabled(true)
+            (requireActivity() as UnauthMoveServiceActivity).setStickyCtaEnabled(true)
         } else {
-            (h() as UnauthMoveServiceActivity).setStickyCtaEnabled(false)
+            (requireActivity() as UnauthMoveServiceActivity).setStickyCtaEnabled(false)
         }
     }
 

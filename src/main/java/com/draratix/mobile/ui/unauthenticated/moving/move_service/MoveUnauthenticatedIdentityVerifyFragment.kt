@@ -15,20 +15,24 @@ import app.account.BaseActivity
 import app.account.BaseFragment
 import app.account.MathUtils
 import analytics.Analytics
-import app.binding.AccessibilityUtils
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.findNavController
+import app.binding.IntCallbackAdapter
+import app.binding.StringResourceProvider
 import app.binding.AnalyticsConstants
 import app.binding.AnalyticsScreen
-import app.binding.OutageNonserviceClickListener
 import dialog.LoadingDialog
 import app.move.ui.AccountSelectionViewModel
 import app.move.ui.CallSupportClickListener
-import app.move.ui.DialogActionHandler
 import app.move.ui.DismissDialogListener
 import app.move.ui.IdentityFieldFocusListener
-import app.move.ui.IdentityVerifyResultCallback
 import app.move.ui.NoOpDismissListener
 import app.move.ui.UnauthAccountLookupViewModel
+import app.move.ui.handleMoveDetails
+import app.service.ResponseCallback
 import app.service.StringResolver
+import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity
+import com.google.android.gms.internal.measurement.B_2
 import tracking.ScreenTracker
 import app.ui.binding.FormBinding2
 import com.draratix.mobile.DraratixMobileApplication
@@ -39,13 +43,22 @@ import com.google.android.material.textfield.TextInputEditText
  * Collects two identity fields, mirrors them into the shared view model, and gates the sticky
  * button on their validity.
  */
-class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
+class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
     lateinit var etSsnTaxId: TextInputEditText
     lateinit var etPhoneNumber: TextInputEditText
     lateinit var fullScreenLoader: LoadingDialog
     val moveViewModel: AccountSelectionViewModel by activityViewModels()
-    val stringResolver: StringResolver = DraratixMobileApplication.services.stringResolver()
-    val resultLauncher = registerForActivityResult(j.d_2(), IdentityVerifyResultCallback(this))
+    val stringResolver: StringResolver = StringResourceProvider(DraratixMobileApplication.INSTANCE)
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // Finishes only on an OK result whose data marks the move request as processed.
+        if (result.resultCode == -1 && result.data?.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false) == true) {
+            activity?.finish()
+        }
+    }
+    // Answer of the account lookup the sticky button starts
+    val lookupCallback = object : ResponseCallback<Any> {
+        override fun onResult(result: B_2) = onIdentityLookup(result)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,11 +73,11 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
             null
         )
         binding.setProfile(viewModel as UnauthAccountLookupViewModel)
-        etSsnTaxId = binding.etSsnTaxIdPin
-        etPhoneNumber = binding.etPhoneNumber
-        fullScreenLoader = LoadingDialog(h())
+        etSsnTaxId = binding.secondField
+        etPhoneNumber = binding.firstField
+        fullScreenLoader = LoadingDialog(requireActivity())
         (viewModel as UnauthAccountLookupViewModel).addObserver(
-            AccessibilityUtils.adaptIntListener(this) { propertyId: Int ->
+            IntCallbackAdapter { propertyId: Int ->
                 if (!(this.viewModel as UnauthAccountLookupViewModel).isCustomerTypeInvalid()) {
                     (this.viewModel as UnauthAccountLookupViewModel).lastName =
                         stringResolver.resolve(R.string.last_name)
@@ -86,7 +99,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
                 // The error dialog is shown at most once per error because the flag is cleared
                 // right after showing.
                 if ((this.viewModel as UnauthAccountLookupViewModel).apiError == true) {
-                    val activity = h()
+                    val activity = activity
                     // Outside UnauthMoveServiceActivity the error flag stays set and no dialog
                     // appears.
                     if (activity != null && activity is UnauthMoveServiceActivity) {
@@ -111,7 +124,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
 
                 // 480 is the data-binding id of the loading flag
                 if (propertyId == 480) {
-                    if ((this.viewModel as UnauthAccountLookupViewModel).loadingDelegate == true) {
+                    if ((this.viewModel as UnauthAccountLookupViewModel).loading == true) {
                         this.fullScreenLoader.show()
                     } else {
                         this.fullScreenLoader.dismiss()
@@ -169,8 +182,8 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
     }
 
     @SuppressLint("WrongConstant")
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         ScreenTracker.trackScreen(this, AnalyticsScreen.UnauthMoveValidationView)
         // Clearing the shared error message here means the account step starts with its sticky
         // button disabled until a new error is set.
@@ -179,7 +192,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
     }
 
     fun updateContinueButton() {
-        val activity = h()
+        val activity = activity
         // Field values are copied only while attached to a BaseActivity; otherwise the view models
         // keep their old values.
         if (activity != null && activity is BaseActivity<*>) {
@@ -204,32 +217,68 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment() {
             AnalyticsConstants.category,
             AnalyticsConstants.ErrorEvent.api_error
         )
-        val builder = AlertDialog.Builder(h())
-        builder.setTitle(p(R.string.unauth_lookup_error_title))
-        builder.setMessage(p(R.string.unauth_lookup_error_message))
+        val builder = AlertDialog.Builder(requireActivity())
+        builder.setTitle(getString(R.string.unauth_lookup_error_title))
+        builder.setMessage(getString(R.string.unauth_lookup_error_message))
         builder.setPositiveButton(
-            p(R.string.try_again),
-            DialogActionHandler(0, this)
+            getString(R.string.try_again),
+            { _, _ -> activity?.finish() }
         )
         builder.show()
     }
 
     fun showValidationDialog() {
         Analytics.trackEvent(
-            OutageNonserviceClickListener.category,
-            OutageNonserviceClickListener.ErrorEvent.validation_error
+            AnalyticsConstants.category,
+            "validation_error"
         )
-        val builder = AlertDialog.Builder(h())
-        builder.setTitle(p(R.string.unauth_lookup_validation_error_title))
-        builder.setMessage(p(R.string.unauth_lookup_validation_error_message))
+        val builder = AlertDialog.Builder(requireActivity())
+        builder.setTitle(getString(R.string.unauth_lookup_validation_error_title))
+        builder.setMessage(getString(R.string.unauth_lookup_validation_error_message))
         builder.setPositiveButton(
-            p(R.string.call), CallSupportClickListener(this)
+            getString(R.string.call), CallSupportClickListener(this)
         )
-        builder.setNegativeButton(p(R.string.cancel), DismissDialogListener(this))
+        builder.setNegativeButton(getString(R.string.cancel), DismissDialogListener(this))
         builder.show()
     }
 
     override fun createViewState(): MathUtils {
         return UnauthAccountLookupViewModel()
+    }
+
+    /** The lookup's answer: one account goes on to its details, several to the account list. */
+    fun onIdentityLookup(response: B_2) {
+        val lookupModel = viewModel as UnauthAccountLookupViewModel
+        val data = response.a
+        if (response.a() && data != null) {
+            @Suppress("UNCHECKED_CAST")
+            val accounts = data as List<UnauthAccountLookupResponseEntity>
+            moveViewModel.accounts = accounts
+            if (accounts.size == 1) {
+                // A single match is looked up directly instead of showing the account list
+                val number = accounts.first().accountDetails.accountNumber
+                moveViewModel.errorMessage = number
+                lookupModel.accountRepository.lookup(lookupModel.customerType, number, lookupModel.accountNumber,
+                    object : ResponseCallback<Any> {
+                        override fun onResult(result: B_2) {
+                            lookupModel.loading = false
+                            handleMoveDetails(this@MoveUnauthenticatedIdentityVerifyFragment, result, resultLauncher, moveViewModel)
+                        }
+                    })
+                return
+            }
+            lookupModel.loading = false
+            if (isAdded) {
+                findNavController().navigate(R.id.action_lookupAccountFragment_to_selectAccountFragment, null)
+            }
+            return
+        }
+        lookupModel.loading = false
+        // Only the not-found code gets the validation dialog; any other error gets the generic one.
+        if ((response.b as? com.draratix.mobile.service.ServiceError)?.code == "FN-ACCT-NOTFOUND") {
+            showValidationDialog()
+        } else {
+            showErrorDialog()
+        }
     }
 }

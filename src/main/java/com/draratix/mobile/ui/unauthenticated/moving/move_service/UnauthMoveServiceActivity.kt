@@ -6,11 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.account.BaseActivity
 import app.account.MathUtils
-import K5.CallbackDispatcher
-import app.move.ui.AccountLookupCallback
 import app.move.ui.ChainedResponseListener
-import app.move.ui.DispatchingCallback
-import app.move.ui.MultiClickListener
 import app.move.ui.NavDestinationListener
 import app.move.ui.UnauthAccountLookupViewModel
 import app.move.ui.UnauthMoveServiceKey
@@ -19,16 +15,20 @@ import app.ui.binding.ToolbarBinding2
 import com.draratix.mobile.R
 import java.util.HashSet
 import androidx.navigation.NavController
-import app.nav.b_2
-import S.c0_2
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Hosts the unauthenticated move flow; each step installs its own action in stickyCtaHandler.
  */
 class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
     // Action run by the sticky call-to-action button of the current step
-    var stickyCtaHandler: (View?) -> Unit = {}
+    @JvmField var stickyCtaHandler: (View?) -> Unit = {}
     lateinit var navController: NavController
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 
     public override fun createViewState(): MathUtils {
         return MathUtils()
@@ -52,15 +52,15 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
 
         this.navController = navHost.navController
 
-        val collapsingToolbar = binding.collapsingToolbarLayout
+        val collapsingToolbar = binding.collapsingToolbar
         val toolbar = binding.toolbar
         val topLevelDestinations = HashSet<Int>()
         // Adding an empty set leaves no top-level destination, so every step shows an up arrow.
         topLevelDestinations.addAll(emptySet())
-        c0_2.c(
+        NavigationUI.setupWithNavController(
             collapsingToolbar, toolbar,
             navController,
-            b_2(topLevelDestinations, UnauthMoveServiceKey())
+            AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(UnauthMoveServiceKey()).build()
         )
 
         // The destination listener receives the binding, activity and host so it can update the
@@ -73,7 +73,7 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
             )
         )
 
-        toolbar.setNavigationOnClickListener(MultiClickListener(0, this))
+        toolbar.setNavigationOnClickListener { handleBackNavigation() }
     }
 
     override fun onStickyCTAClick(v: View?) {
@@ -83,13 +83,13 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
     fun handleBackNavigation() {
         val currentFragment =
             supportFragmentManager.findFragmentById(R.id.unauth_nav_host) as NavHostFragment
-        val currentNavController = currentFragment.h0()
+        val currentNavController = currentFragment.navController
         // When k returns null the activity is closed; otherwise q is called on the navigation
         // controller.
-        if (currentNavController.k() == null) {
+        if (currentNavController.previousBackStackEntry == null) {
             this.finish()
         } else {
-            currentNavController.q()
+            currentNavController.popBackStack()
         }
     }
 
@@ -100,19 +100,18 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
     class VerifyIdentityClickAction(val fragment: NavHostFragment) : (View?) -> Unit {
         override fun invoke(t: View?) {
             val childFragment =
-                fragment.i().z
+                fragment.childFragmentManager.primaryNavigationFragment
             if (childFragment != null && childFragment is MoveUnauthenticatedIdentityVerifyFragment) {
                 val verifyFragment = childFragment
                 val viewModel = verifyFragment.viewModel as UnauthAccountLookupViewModel
 
                 val customerType = viewModel.customerType
                 val accountNumber = viewModel.accountNumber
-                val callback = DispatchingCallback(0, verifyFragment)
+                val wrappedCallback = verifyFragment.lookupCallback
 
                 // Set before the request so the loader is shown while verification is in flight.
-                viewModel.loadingDelegate = true
+                viewModel.loading = true
 
-                val wrappedCallback = CallbackDispatcher(1, callback)
                 viewModel.moveRepository.verifyIdentity(customerType, accountNumber, true, wrappedCallback)
             }
         }
@@ -121,7 +120,7 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
     class AccountSelectionClickAction(val fragment: NavHostFragment) : (View?) -> Unit {
         override fun invoke(t: View?) {
             val childFragment =
-                fragment.i().z
+                fragment.childFragmentManager.primaryNavigationFragment
             if (childFragment != null && childFragment is AccountSelectionFragment) {
                 val startServiceFragment = childFragment
                 val viewModel = startServiceFragment.viewModel as UnauthMoveViewModel
@@ -131,11 +130,11 @@ class UnauthMoveServiceActivity : BaseActivity<MathUtils>() {
                 val customerType = startServiceFragment.moveViewModel.customerType ?: ""
                 val errorMessage = startServiceFragment.moveViewModel.errorMessage ?: ""
                 val accountNumber = startServiceFragment.moveViewModel.accountNumber ?: ""
-                val callback = AccountLookupCallback(0, startServiceFragment)
+                val callback = startServiceFragment.detailsCallback
 
                 // Raises the loading flag the fragment observes, showing the full-screen loader
                 // until the callback clears it.
-                viewModel.loadingState = true
+                viewModel.loading = true
 
                 val wrappedCallback = ChainedResponseListener(viewModel, callback)
                 viewModel.accountLookupService.lookup(

@@ -18,6 +18,7 @@ import dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import registration.RegistrationBaseActivity
 import registration.webview.RegistrationWebviewViewModel
+import registration.webview.getUserTokenCoroutine
 import java.util.regex.Pattern
 
 /**
@@ -29,7 +30,7 @@ class RegistrationWebviewActivity : RegistrationBaseActivity() {
     lateinit var webView: WebView
     lateinit var errorLayout: LinearLayout
     lateinit var loadingDialog: LoadingDialog
-    private val viewModel: RegistrationWebviewViewModel by viewModels()
+    internal val viewModel: Lazy<RegistrationWebviewViewModel> = viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,13 +98,7 @@ class RegistrationWebviewActivity : RegistrationBaseActivity() {
         val isEbillEligible = intent?.getBooleanExtra("EBILL_ELIGIBLE", true) ?: false
 
         lifecycle.coroutineScope.launch {
-            GetUserTokenCoroutine(
-                activity = this@RegistrationWebviewActivity,
-                customerNumber = customerNumber,
-                profileType = profileType,
-                customerName = customerName,
-                isEbillEligible = isEbillEligible
-            ).invoke()
+            getUserTokenCoroutine(customerNumber, profileType, customerName, isEbillEligible)
         }
     }
 

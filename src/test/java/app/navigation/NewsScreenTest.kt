@@ -1,0 +1,69 @@
+package app.navigation
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ApplicationProvider
+import app.config.service.ServiceConfig
+import app.repository.AlertRepositoryImpl
+import app.update.usecase.GetUpdatesUseCase
+import com.draratix.mobile.DraratixMobileApplication
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stub.server.StandInServer
+
+/** News and updates: the updates of config/alerts, pull to refresh, the full text in a sheet, the empty notice. */
+@RunWith(RobolectricTestRunner::class)
+class NewsScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun start() {
+        server = StandInServer.start()
+        System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After fun stop() = server.stop()
+
+    private fun showNews() {
+        val network = ApplicationProvider.getApplicationContext<DraratixMobileApplication>().networkManager
+        val viewModel = NewsViewModel(GetUpdatesUseCase(AlertRepositoryImpl(Dispatchers.IO, network)))
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            NavigationScreen({}, viewModel)
+        }
+    }
+
+    private fun waitFor(text: String, count: Int = 1) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size >= count }
+
+    @Test
+    fun listsTheServersUpdatesRefreshesAndOpensOne() {
+        server.store.alerts.add(arrayOf("INFO", "Crews at work", "Crews are repairing lines on Main St."))
+        showNews()
+        waitFor("Crews at work")
+        server.store.alerts.add(arrayOf("INFO", "Office closed", "The office is closed on Monday."))
+        compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() }
+        waitFor("Office closed")
+        compose.onNodeWithText("Office closed").performClick()
+        waitFor("The office is closed on Monday.", 2)
+    }
+
+    @Test
+    fun noServerShowsTheEmptyNotice() {
+        server.stop()
+        showNews()
+        waitFor("There are no updates right now.")
+    }
+}

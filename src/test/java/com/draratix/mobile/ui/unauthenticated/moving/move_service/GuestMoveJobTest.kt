@@ -1,0 +1,114 @@
+package com.draratix.mobile.ui.unauthenticated.moving.move_service
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.textfield.TextInputLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.config.service.ServiceConfig
+import app.move.ui.AccountSelectionAdapter
+import com.draratix.mobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stub.server.StandInServer
+
+/** Guest move (job 3): the identity check, the account lookup on the stand-in server, the account list. */
+@RunWith(RobolectricTestRunner::class)
+class GuestMoveJobTest {
+    private val server = StandInServer.start().also { System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, it.baseUrl()) }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    private fun identityStep(activity: UnauthMoveServiceActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.unauth_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as MoveUnauthenticatedIdentityVerifyFragment
+
+    private fun verify(phone: String, lastFour: String, check: (UnauthMoveServiceActivity) -> Unit) =
+        Robolectric.buildActivity(UnauthMoveServiceActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val step = identityStep(activity)
+            step.etPhoneNumber.setText(phone)
+            step.etSsnTaxId.setText(lastFour)
+            check(activity)
+        }
+
+    @Test
+    fun guestMoveStartsWithTheIdentityCheckAndListsTheAccountsFound() {
+        Robolectric.buildActivity(UnauthMoveServiceActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            assertEquals(R.id.verifyIdentityFragment, activity.navController.currentDestination!!.id)
+            assertEquals("Verify your identity", activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).title.toString())
+            assertEquals("Verify", activity.stickyCtaButton.text.toString())
+            assertFalse(activity.stickyCtaButton.isEnabled)
+        }
+        verify("3025550101", "1234") { activity ->
+            assertTrue(activity.stickyCtaButton.isEnabled)
+            activity.stickyCtaButton.performClick()
+            waitFor { activity.navController.currentDestination?.id == R.id.selectAccountFragment }
+            val list = activity.findViewById<RecyclerView>(R.id.rv_address_list)
+            waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
+            assertEquals("Continue", activity.stickyCtaButton.text.toString())
+            assertFalse(activity.stickyCtaButton.isEnabled)
+            val row = (list.adapter as AccountSelectionAdapter).accounts!!.indexOfFirst { it.accountDetails.accountNumber == "1100000001" }
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            assertTrue(activity.stickyCtaButton.isEnabled)
+            activity.stickyCtaButton.performClick()
+            // a residential account with nothing past due goes on to the move flow
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals("com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity", next.component!!.className)
+            assertEquals("1100000001", next.getStringExtra("com.draratix.mobile.activity.ACCOUNT"))
+            assertEquals("Select an account", activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).title.toString())
+            // the toolbar's up button goes back to the identity check
+            val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+            assertEquals(R.id.verifyIdentityFragment, activity.navController.currentDestination!!.id)
+        }
+    }
+
+    @Test
+    fun aSingleAccountThatCannotMoveInTheAppOpensTheWebsite() = verify("4105550102", "1234") { activity ->
+        activity.stickyCtaButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertTrue(next.dataString!!.endsWith("/CustomerServices/service/move?referrer=mobileapp"))
+    }
+
+    @Test
+    fun aPartlyTypedPhoneNumberKeepsTheButtonOffAndShowsItsMessage() = verify("302555", "1234") { activity ->
+        assertFalse(activity.stickyCtaButton.isEnabled)
+        val step = identityStep(activity)
+        step.etPhoneNumber.requestFocus()
+        step.etSsnTaxId.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        val wrapper = generateSequence(step.etPhoneNumber.parent) { it.parent }.filterIsInstance<TextInputLayout>().first()
+        assertEquals("Enter the 10-digit phone number", wrapper.error.toString())
+    }
+
+    @Test
+    fun aPhoneWithNoAccountShowsTheNotFoundDialog() = verify("2025550199", "1234") { activity ->
+        activity.stickyCtaButton.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("Account not found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertEquals(R.id.verifyIdentityFragment, activity.navController.currentDestination!!.id)
+    }
+}
