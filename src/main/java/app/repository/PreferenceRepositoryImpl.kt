@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * PreferenceRepository over the app's SharedPreferences; the tokens are stored encrypted with
@@ -24,7 +25,9 @@ class PreferenceRepositoryImpl(context: Context, internal val settingsStore: Set
     val noticeFlow = MutableStateFlow(NoticeType.NONE)
 
     init {
-        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> timber.log.Timber.e(e) }).launch { initializeStage(); launch { collectStage() }; collectEnvironment() }
+        // The stage is stored once before anything else reads the settings file, so no read races its first write.
+        runBlocking(Dispatchers.IO) { initializeStage(); settingsStore[SettingsStore.EnvKey.Stage] = stageFlow.value.name }
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> timber.log.Timber.e(e) }).launch { launch { collectStage() }; collectEnvironment() }
     }
 
     override fun getToken(): String? = decrypted(KEY_TOKEN)
