@@ -14,15 +14,18 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Fetches the server's feature switches (config/features) and hands them to the callback. */
 class ConfigService {
-    private val api: DraratixApi by lazy {
-        val moshi = Moshi.Builder().add(IsoDateJsonAdapter()).add(OpCoJsonAdapter()).add(ForceToBooleanJsonAdapter()).build()
-        Retrofit.Builder().baseUrl(ServiceConfig.getBaseUrl(ServiceConfig.currentEnvironment))
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory())
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build().create(DraratixApi::class.java)
-    }
+    private val api: DraratixApi by lazy { callbackApi() }
 
     fun fetchConfig(callback: AccessibilityText) {
         api.getFeatureFlags(AppConfig.OPCO.opco).enqueue { response, error -> callback.onResult(response?.data?.android, error) }
     }
+}
+
+/** The callback-era API on the current environment's base URL, for callers that the Application's network layer doesn't reach. */
+fun callbackApi(): DraratixApi {
+    val moshi = Moshi.Builder().add(IsoDateJsonAdapter()).add(OpCoJsonAdapter()).add(ForceToBooleanJsonAdapter()).build()
+    return Retrofit.Builder().baseUrl(ServiceConfig.getBaseUrl(ServiceConfig.currentEnvironment))
+        .addCallAdapterFactory(ApiResponseCallAdapterFactory())
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build().create(DraratixApi::class.java)
 }

@@ -3,17 +3,9 @@ package app.move.ui
 import android.os.Handler
 import android.os.Looper
 import app.config.AppConfig
-import app.config.service.ServiceConfig
-import app.network.api.ApiResponseCallAdapterFactory
 import app.network.api.DraratixApi
 import app.service.ResponseCallback
-import com.draratix.mobile.service.ForceToBooleanJsonAdapter
-import com.draratix.mobile.service.IsoDateJsonAdapter
-import com.draratix.mobile.service.OpCoJsonAdapter
-import com.squareup.moshi.Moshi
 import com.google.android.gms.internal.measurement.B_2
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The guest move's lookups (the callback-era AccountApi/MoveServiceApi members its screens call):
@@ -21,13 +13,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * main looper as B_2(value, error).
  */
 class UnauthMoveRepository {
-    private val api: DraratixApi by lazy {
-        val moshi = Moshi.Builder().add(IsoDateJsonAdapter()).add(OpCoJsonAdapter()).add(ForceToBooleanJsonAdapter()).build()
-        Retrofit.Builder().baseUrl(ServiceConfig.getBaseUrl(ServiceConfig.currentEnvironment))
-            .addCallAdapterFactory(ApiResponseCallAdapterFactory())
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build().create(DraratixApi::class.java)
-    }
+    private val api: DraratixApi by lazy { service.callbackApi() }
 
     fun verifyIdentity(phone: String, identifier: String, unauthenticated: Boolean, callback: ResponseCallback<*>) {
         val body = mapOf<String, Any>("phone" to phone, "identifier" to identifier, "isUnauth" to unauthenticated)
