@@ -5,7 +5,7 @@ import java.util.List;
 import app.billing3.Contract;
 import app.billing3.SessionInfo;
 
-import C4.ObservableViewModel;
+import app.account.ObservableViewModel;
 
 /**
  * Plain holder for the account selection list; selectedIndex starts at the first item.

@@ -2,8 +2,8 @@ package K5;
 
 import android.telephony.PhoneNumberUtils;
 
-import C4.ObservableViewModel;
-import U4.AccountItemModel;
+import app.account.ObservableViewModel;
+import app.ui.AccountItemModel;
 import app.billing3.Household;
 import app.service.AccountApi;
 import app.service.StringResolver;
@@ -46,6 +46,15 @@ public final class AccountLookupState extends ObservableViewModel {
     /**
      * The one-time code must be exactly 6 characters.
      */
+    /** The phone and PIN errors; the binding shows them in the fields R8 named emailAddress and zipCode. */
+    public final void setPhoneError(String error) {
+        setEmail(error);
+    }
+
+    public final void setPinError(String error) {
+        setZipCode(error);
+    }
+
     public final boolean isOtpValid() {
         return this.otpCode != null && this.otpCode.length() == 6;
     }

@@ -39,7 +39,7 @@ public final class AccountsResponseListener implements ResponseCallback {
             if (accountList != null) {
                 // Passes the lookup request rebuilt from current form input along with the
                 // accounts.
-                fragment.interactionListener.confirm(((LookupFormState) fragment.viewModel).buildRequest(), (List) accountList);
+                fragment.listener.onAccountsLoaded(((LookupFormState) fragment.viewModel).buildRequest(), (List) accountList);
             } else {
                 ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.i(), "error_dialog");
             }

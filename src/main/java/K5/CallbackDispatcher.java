@@ -2,21 +2,20 @@ package K5;
 
 import analytics.Analytics;
 
-import A8.AnalyticsProvider;
-import A8.DeferredProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import android.content.Intent;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import Da.Batcher;
-import M3.SdkFlags;
-import M5.DispatchingCallback;
-import R.ListenerHolder;
+import app.move.ui.DispatchingCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.tordalor.ErrorDialogFragment;
-import Z7.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
@@ -28,16 +27,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import d5.BillingViewModel;
-import e8.AnalyticsRegistrar;
-import f8.Logger;
-import f8.NativeComponent;
-import f8.NativeComponentHolder;
-import g8.ConnectorListenerAdapter;
-import okio.Timeout;
-import h8.AnalyticsEventLogger;
-import i.Event;
-import i.EventListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import billing.BillingViewModel;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import app.home.HomeFragment;
 import app.billing3.FlowResultItems;
 import app.billing3.Household;
@@ -49,7 +48,7 @@ import app.service.ResponseCallback;
  * One listener object for several callback roles; kind picks the branch and says what target must
  * be cast to, so a kind paired with the wrong target type throws ClassCastException.
  */
-public final class CallbackDispatcher implements ResponseCallback, DeferredProvider.AvailabilityHandler, EventListener {
+public final class CallbackDispatcher implements ResponseCallback, Deferred.DeferredHandler, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -73,16 +72,16 @@ public final class CallbackDispatcher implements ResponseCallback, DeferredProvi
                     accountLookupActivity.progressDialog.dismiss();
                     // A single match returns the first flow result's email as the activity result
                     // and closes the screen; an empty flowResult list would throw here.
-                    if (!value.isMultiple) {
+                    if (!value.isMultiple()) {
                         Intent intent = new Intent();
-                        List items = value.flowResult;
+                        List items = value.getFlowResult();
                         Objects.requireNonNull(items);
                         FlowResultItems resultItems = (FlowResultItems) items.get(0);
-                        accountLookupActivity.setResult(-1, intent.putExtra("resultUserName", resultItems.email));
+                        accountLookupActivity.setResult(-1, intent.putExtra("resultUserName", resultItems.getEmail()));
                         accountLookupActivity.finish();
                         return;
                     }
-                    List userItems = value.userAccountDetails;
+                    List userItems = value.getUserAccountDetails();
                     // Several matches are mapped into Household rows for the picker; a null or
                     // empty list leaves the screen open with no change beyond the dismissed
                     // progress dialog.
@@ -92,14 +91,14 @@ public final class CallbackDispatcher implements ResponseCallback, DeferredProvi
                             Household addAccountRequest = new Household();
                             // The fields are filled across names as written: city holds the
                             // account number, zip the unit, state the street.
-                            addAccountRequest.city = String.valueOf(((UserAccountDetails) userItems.get(i2)).accountNumber);
-                            addAccountRequest.zip = String.valueOf(((UserAccountDetails) userItems.get(i2)).unit);
-                            addAccountRequest.state = String.valueOf(((UserAccountDetails) userItems.get(i2)).street);
+                            addAccountRequest.city = String.valueOf(((UserAccountDetails) userItems.get(i2)).getAccountNumber());
+                            addAccountRequest.zip = String.valueOf(((UserAccountDetails) userItems.get(i2)).getUnit());
+                            addAccountRequest.state = String.valueOf(((UserAccountDetails) userItems.get(i2)).getStreet());
                             accountItems.add(addAccountRequest);
                         }
                         AccountLookupState lookupState = (AccountLookupState) accountLookupActivity.viewModel;
                         lookupState.setAccounts(accountItems);
-                        accountLookupActivity.binding.accountList.setVisibility(8);
+                        accountLookupActivity.binding.getRoot().setVisibility(8);
                         return;
                     }
                     return;
@@ -163,36 +162,36 @@ public final class CallbackDispatcher implements ResponseCallback, DeferredProvi
     }
 
     @Override
-    public void onEvent(Object event) {
-        Event result = (Event) event;
-        Fragment homeFragment = (HomeFragment) this.target;
+    public void onActivityResult(Object event) {
+        ActivityResult result = (ActivityResult) event;
+        HomeFragment homeFragment = (HomeFragment) this.target;
         homeFragment.getClass();
         // Only event code 44 opens account activity; every other event is ignored.
-        if (result.code == 44) {
+        if (result.getResultCode() == 44) {
             homeFragment.startActivity(new Intent(homeFragment.h(), AccountActivityActivity.class));
         }
     }
 
     @Override
-    public void onProviderAvailable(AnalyticsProvider provider) {
+    public void handle(Provider provider) {
         switch (this.kind) {
             // Kind 3 wires the analytics connector into Crashlytics once it becomes available.
             case 3:
-                AnalyticsRegistrar analyticsRegistrar = (AnalyticsRegistrar) this.target;
+                AnalyticsDeferredProxy analyticsRegistrar = (AnalyticsDeferredProxy) this.target;
                 analyticsRegistrar.getClass();
-                Logger logger = Logger.INSTANCE;
-                logger.log("AnalyticsConnector now available.");
+                Logger logger = Logger.getLogger();
+                logger.d("AnalyticsConnector now available.");
                 AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
-                ConnectorListenerAdapter connectorListenerAdapter = new ConnectorListenerAdapter(analyticsConnector);
-                ListenerHolder holder = new ListenerHolder();
+                CrashlyticsOriginAnalyticsEventLogger connectorListenerAdapter = new CrashlyticsOriginAnalyticsEventLogger(analyticsConnector);
+                CrashlyticsAnalyticsListener holder = new CrashlyticsAnalyticsListener();
                 // Registration under the "clx" origin is tried first; "crash" is the fallback, and
                 // a non-null result there only adds an upgrade warning.
-                SdkFlags sdkFlags = analyticsConnector.registerListener("clx", holder);
+                AnalyticsConnector.AnalyticsConnectorHandle sdkFlags = analyticsConnector.registerAnalyticsConnectorListener("clx", holder);
                 if (sdkFlags == null) {
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
                     }
-                    sdkFlags = analyticsConnector.registerListener("crash", holder);
+                    sdkFlags = analyticsConnector.registerAnalyticsConnectorListener("crash", holder);
                     if (sdkFlags != null) {
                         Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
                     }
@@ -200,34 +199,34 @@ public final class CallbackDispatcher implements ResponseCallback, DeferredProvi
                 // A null result from both attempts means another listener already holds the slot,
                 // so nothing is wired.
                 if (sdkFlags != null) {
-                    logger.log("Registered Firebase Analytics listener.");
-                    Batcher batcher = new Batcher(1);
-                    Timeout timeout = new Timeout(connectorListenerAdapter, TimeUnit.MILLISECONDS);
+                    logger.d("Registered Firebase Analytics listener.");
+                    BreadcrumbAnalyticsEventReceiver batcher = new BreadcrumbAnalyticsEventReceiver();
+                    BlockingAnalyticsEventLogger timeout = new BlockingAnalyticsEventLogger(connectorListenerAdapter, 500, TimeUnit.MILLISECONDS);
                     // Loggers are copied into the batcher and both holders are set under the
                     // registrar lock so concurrent logger additions see one consistent batcher and
                     // timeout.
                     synchronized (analyticsRegistrar) {
-                        for (AnalyticsEventLogger analyticsEventLogger : (ArrayList<AnalyticsEventLogger>) analyticsRegistrar.eventLoggers) {
-                            batcher.add(analyticsEventLogger);
+                        for (BreadcrumbHandler analyticsEventLogger : analyticsRegistrar.breadcrumbHandlerList) {
+                            batcher.registerBreadcrumbHandler(analyticsEventLogger);
                         }
-                        holder.batcher = batcher;
-                        holder.timeout = timeout;
-                        analyticsRegistrar.batcher = batcher;
-                        analyticsRegistrar.timeout = timeout;
+                        holder.setBreadcrumbEventReceiver(batcher);
+                        holder.setCrashlyticsOriginEventReceiver(timeout);
+                        analyticsRegistrar.breadcrumbSource = batcher;
+                        analyticsRegistrar.analyticsEventLogger = timeout;
                     }
                     return;
                 }
-                logger.error("Could not register Firebase Analytics listener; a listener is already registered.", null);
+                logger.w("Could not register Firebase Analytics listener; a listener is already registered.");
                 return;
             // Any other kind stores the native Crashlytics component into the holder's reference.
             default:
-                NativeComponentHolder nativeComponentHolder = (NativeComponentHolder) this.target;
+                CrashlyticsNativeComponentDeferredProxy nativeComponentHolder = (CrashlyticsNativeComponentDeferredProxy) this.target;
                 nativeComponentHolder.getClass();
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
-                NativeComponent nativeComponent = (NativeComponent) provider.get();
-                nativeComponentHolder.componentRef.set(nativeComponent);
+                CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) provider.get();
+                nativeComponentHolder.availableNativeComponent.set(nativeComponent);
                 return;
         }
     }

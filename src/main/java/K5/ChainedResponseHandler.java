@@ -1,6 +1,5 @@
 package K5;
 
-import Y6.SurveyPrompt;
 
 import com.google.android.gms.internal.measurement.B_2;
 
@@ -13,7 +12,7 @@ public final class ChainedResponseHandler implements ResponseCallback {
     public final Object outer;
     public Object inner;
 
-    public ChainedResponseHandler(SurveyPrompt surveyPrompt) {
+    public ChainedResponseHandler(Object surveyPrompt) {
         this.outer = surveyPrompt;
     }
 

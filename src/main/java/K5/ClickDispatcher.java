@@ -1,6 +1,6 @@
 package K5;
 
-import R4.PaymentModel;
+import app.payment.PaymentModel;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
-import U3.CalendarFactory;
+import app.util.CalendarFactory;
 
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.home.edit.HomeEditActivity;
@@ -20,7 +20,7 @@ import java.util.TimeZone;
 
 import app.binding.HomeAnalytics;
 import app.binding.LookupAnalytics;
-import l9.DatePickerFragment;
+import app.dialogs.DatePickerFragment;
 import app.home.HomeFragment;
 
 /**
@@ -43,7 +43,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // copies into resendRequested.
             case 0:
                 AccountLookupActivity accountLookupActivity = (AccountLookupActivity) this.target;
-                accountLookupActivity.binding.resendField.setText("");
+                accountLookupActivity.binding.inputField.setText("");
                 AnalyticsTracker.logEvent(LookupAnalytics.SCREEN, LookupAnalytics.Event.resend_code_cta);
                 accountLookupActivity.sendPhoneCode();
                 accountLookupActivity.loading = true;
@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment homeFragment = (HomeFragment) this.target;
                 homeFragment.getClass();
                 // Request code 99 identifies the edit-home result in HomeFragment.
-                homeFragment.startActivityForResult(new Intent(homeFragment.h(), HomeEditActivity.class), 99, null);
+                homeFragment.startActivityForResult(new Intent(homeFragment.requireActivity(), HomeEditActivity.class), 99, null);
                 AnalyticsTracker.logEvent(HomeAnalytics.SCREEN, HomeAnalytics.Event.personalize_button);
                 return;
             // Any other kind passes the click to the alert language selection.

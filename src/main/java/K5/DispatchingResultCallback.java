@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import base.AppEnvironment;
+import app.base.Environments;
 
 import app.billing3.AccountDetails;
-import billing.BillingHistoryItem;
+import app.billing3.Activity2;
 import app.billing3.Provider;
 
 import app.ui.binding.AbstractEditFieldBinding;
@@ -23,7 +23,6 @@ import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenti
 import com.google.android.gms.internal.measurement.B_2;
 
 import app.config.service.Brand;
-import config.EnvironmentType;
 import app.config.service.ServiceConfig;
 import app.config.service.ServiceEnvironment;
 
@@ -65,7 +64,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
             case 0:
                 final AccountLookupActivity accountLookupActivity = (AccountLookupActivity) target;
                 if (it.a()) {
-                    accountLookupActivity.showProgress(false);
+                    accountLookupActivity.setCtaEnabled(false);
                     accountLookupActivity.progressDialog.dismiss();
                     // The binding is inflated only on the first result. Later results reuse it, so
                     // the subtitle and field model are set just once.
@@ -73,19 +72,19 @@ public final class DispatchingResultCallback implements ResponseCallback {
                         final AbstractEditFieldBinding mBinding = (AbstractEditFieldBinding) DataBindingUtil.inflate(accountLookupActivity.getLayoutInflater(), 2131558517, (ViewGroup) accountLookupActivity.findViewById(2131362206), true, null);
                         accountLookupActivity.binding = mBinding;
                         // Show only the last four digits of the phone number.
-                        accountLookupActivity.binding.setSubtitle(((AccountLookupState) accountLookupActivity.state).phoneNumber.substring(((AccountLookupState) accountLookupActivity.state).phoneNumber.length() - 4));
-                        accountLookupActivity.binding.setFieldModel((AccountLookupState) accountLookupActivity.state);
+                        accountLookupActivity.binding.setSubtitle(((AccountLookupState) accountLookupActivity.viewModel).phoneNumber.substring(((AccountLookupState) accountLookupActivity.viewModel).phoneNumber.length() - 4));
+                        accountLookupActivity.binding.setFieldModel((AccountLookupState) accountLookupActivity.viewModel);
                     }
-                    AccountLookupState resendState = (AccountLookupState) accountLookupActivity.state;
+                    AccountLookupState resendState = (AccountLookupState) accountLookupActivity.viewModel;
                     // This copies loading before it is cleared two lines below; reversing the
                     // order would always store false.
                     resendState.resendRequested = accountLookupActivity.loading;
-                    resendState.o(692);
+                    resendState.notifyFieldChanged(692);
                     accountLookupActivity.loading = false;
-                    AccountLookupState expiryState = (AccountLookupState) accountLookupActivity.state;
+                    AccountLookupState expiryState = (AccountLookupState) accountLookupActivity.viewModel;
                     expiryState.codeExpired = false;
-                    expiryState.o(457);
-                    accountLookupActivity.binding.hintView.setTextColor(s1.a_2.b_2.a(accountLookupActivity, 2131100465));
+                    expiryState.notifyFieldChanged(457);
+                    accountLookupActivity.binding.hintView.setTextColor(androidx.core.content.ContextCompat.getColor(accountLookupActivity, 2131100465));
                     // A new countdown starts and the hint click listener is replaced on every
                     // result that reaches this branch.
                     new ResendCountdownTimer(accountLookupActivity).start();
@@ -101,27 +100,26 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 if (it.a()) {
                     UnauthAccountLookupViewModel unauthAccountLookupViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
-                    unauthAccountLookupViewModel.loadingCache = Boolean.valueOf(false);
+                    unauthAccountLookupViewModel.setLoadingCache(Boolean.valueOf(false));
                     AccountDetails accountDetails = (AccountDetails) it.a;
                     // customerType stays null when the result carries no AccountDetails. A null or
                     // non-matching type then falls through to the browser branch.
-                    String customerType = accountDetails != null ? accountDetails.customer.type : null;
-                    kotlin.reflect.KProperty<Object>[] properties = UnauthAccountLookupViewModel.delegatedProperties;
-                    unauthAccountLookupViewModel.customerTypeDelegate.setValue(properties[2], customerType);
+                    String customerType = accountDetails != null ? accountDetails.customer.accountType : null;
+                    unauthAccountLookupViewModel.setCustomerType(customerType != null ? customerType : "");
                     UnauthAccountLookupViewModel currentViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
-                    String currentCustomerType = (String) currentViewModel.customerTypeDelegate.getValue(properties[2], currentViewModel);
+                    String currentCustomerType = currentViewModel.getCustomerType();
                     if (currentCustomerType != null && kotlin.text.StringsKt.contains(currentCustomerType, "RES", true)) {
                         if (moveUnauthenticatedIdentityVerifyFragment.w()) {
-                            List<UnauthAccountLookupResponseEntity> accounts = moveUnauthenticatedIdentityVerifyFragment.getLookupViewModel().accounts;
+                            List<UnauthAccountLookupResponseEntity> accounts = moveUnauthenticatedIdentityVerifyFragment.getMoveViewModel().getAccounts();
                             Integer accountCount = accounts != null ? Integer.valueOf(accounts.size()) : null;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(accountCount);
                             // With more than one account the user navigates to account lookup.
                             // Otherwise MoveServiceActivity starts for the first account, and
                             // nothing starts when the list or its first entry is null.
                             if (accountCount.intValue() > 1) {
-                                F7.g_2.e(moveUnauthenticatedIdentityVerifyFragment).n(R.id.navigateToAccountLoookup, null);
+                                androidx.navigation.fragment.NavHostFragment.findNavController(moveUnauthenticatedIdentityVerifyFragment).navigate(R.id.action_lookupAccountFragment_to_selectAccountFragment, null);
                             } else {
-                                List<UnauthAccountLookupResponseEntity> accountList = moveUnauthenticatedIdentityVerifyFragment.getLookupViewModel().accounts;
+                                List<UnauthAccountLookupResponseEntity> accountList = moveUnauthenticatedIdentityVerifyFragment.getMoveViewModel().getAccounts();
                                 if (accountList != null) {
                                     UnauthAccountLookupResponseEntity firstAccount = kotlin.collections.CollectionsKt.firstOrNull(accountList);
                                     if (firstAccount != null) {
@@ -130,28 +128,28 @@ public final class DispatchingResultCallback implements ResponseCallback {
                                         // The activity receives the auth flag, the account number,
                                         // the phone number and the SSN as extras.
                                         bundle.putBoolean("com.draratix.mobile.activity.IS_AUTH", true);
-                                        bundle.putString("com.draratix.mobile.activity.ACCOUNT", firstAccount.accountDetails.accountNumber);
-                                        bundle.putString("com.draratix.mobile.activity.PHONE", ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).phoneNumber);
-                                        bundle.putString("com.draratix.mobile.activity.SSN", ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).ssn);
+                                        bundle.putString("com.draratix.mobile.activity.ACCOUNT", firstAccount.getAccountDetails().getAccountNumber());
+                                        bundle.putString("com.draratix.mobile.activity.PHONE", ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).getPhoneNumber());
+                                        bundle.putString("com.draratix.mobile.activity.SSN", ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).getAccountNumber());
                                         intent.putExtras(bundle);
-                                        moveUnauthenticatedIdentityVerifyFragment.resultLauncher.a(intent);
+                                        moveUnauthenticatedIdentityVerifyFragment.resultLauncher.launch(intent);
                                     }
                                 }
                             }
                         }
                     } else {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
-                        Brand brand = AppEnvironment.opco;
+                        Brand brand = Environments.OPCO;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                         List<ServiceEnvironment> environments = ServiceConfig.environments;
-                        EnvironmentType environmentType = EnvironmentType.DEV;
+                        ServiceEnvironment environmentType = ServiceEnvironment.DEV;
                         // The host is built from the brand's domainName; a domainName of "example"
                         // gives "secure.example.com".
                         String secureHost = "secure." + brand.domainName + ".com";
                         intent2.setData(Uri.parse("https://" + secureHost + "/CustomerServices/service/move?referrer=mobileapp"));
                         moveUnauthenticatedIdentityVerifyFragment.f0(intent2);
                     }
-                    ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).o(228);
+                    ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).notifyFieldChanged(228);
                 } else {
                     ServiceError error = (ServiceError) it.b;
                     // Only the code "FN-ACCT-NOTFOUND" shows the validation dialog. A null error
@@ -170,7 +168,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     // error.
                     ErrorDialogFragment.newInstance(paymentActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.b)).n0(paymentActivity.getSupportFragmentManager(), "error_dialog");
                 } else if (paymentActivity.editingPayment) {
-                    ((PaymentModel) paymentActivity.state).setBillingHistoryItem((BillingHistoryItem) paymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem"));
+                    ((PaymentModel) paymentActivity.viewModel).setHistoryItem((Activity2) paymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem"));
                 }
                 return;
             default:

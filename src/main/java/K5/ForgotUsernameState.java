@@ -9,7 +9,7 @@ import app.billing3.Contract;
 import app.service.AccountApi;
 import app.service.StringResolver;
 
-import C4.ObservableViewModel;
+import app.account.ObservableViewModel;
 
 /**
  * View state for the forgot-username flow; the account API and strings come from the application's
@@ -17,10 +17,13 @@ import C4.ObservableViewModel;
  */
 public final class ForgotUsernameState extends ObservableViewModel {
     public Contract request;
-    public SessionInfo lookupRequest;
-    public String selectedAccount;
+    public Contract lookupRequest;
+    public SessionInfo selectedAccount;
     public String phoneNumber;
     public final ArrayList messages = new ArrayList<>();
     public final AccountApi repository = DraratixMobileApplication.serviceFactory.getAccountApi();
     public final StringResolver resources = DraratixMobileApplication.serviceFactory.getStringResolver();
+
+    /** The answer typed for the security question. */
+    public String getAnswer() { return phoneNumber; }
 }

@@ -1,11 +1,12 @@
 package K5;
 
-import N1.BaseFormState;
+import androidx.databinding.BaseObservable;
 
 /**
  * Form state that adds a visibility flag and a title.
  */
-public final class FormState extends BaseFormState {
+public final class FormState extends BaseObservable {
+    public String value;
     public boolean visible;
 
     public String title;

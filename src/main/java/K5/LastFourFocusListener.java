@@ -14,7 +14,7 @@ public final class LastFourFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        AccountLookupState state = (AccountLookupState) activity.state;
+        AccountLookupState state = (AccountLookupState) activity.viewModel;
         if (!hasFocus) {
             String pin = state.pin;
             // On leaving the field, flag an entry that is not four characters long.

@@ -9,9 +9,9 @@ import app.binding.AccessibilityUtils;
 
 import java.util.ArrayList;
 
-import C4.ObservableViewModel;
-import R3.AppConfig;
-import T3.Utility;
+import app.account.ObservableViewModel;
+import app.base.Environments;
+import app.config.service.Brand;
 import app.billing3.Contract;
 import app.service.AccountApi;
 import app.service.StringResolver;
@@ -39,6 +39,9 @@ public final class LookupFormState extends ObservableViewModel {
      * In account-number mode only the account number counts; otherwise a valid 10-digit phone plus
      * either a valid PIN or account number is needed.
      */
+    public final String getPhoneInput() { return phone; }
+    public final void setPhoneInput(String phoneInput) { this.phone = phoneInput; }
+
     public final boolean isLoginReady() {
         boolean z = false;
         boolean z2 = this.phone != null && PhoneNumberUtils.stripSeparators(this.phone).length() == 10;
@@ -120,7 +123,7 @@ public final class LookupFormState extends ObservableViewModel {
             setPhoneError(label2);
         }
         // BGE validates the PIN and returns early, so the account number is not checked.
-        if (AppConfig.utility == Utility.BGE) {
+        if (Environments.brand == Brand.BGE) {
             if (TextUtils.isEmpty(this.pin)) {
                 String label3 = String.format(this.resources.resolve(2132019248), this.resources.resolve(2132019265));
                 setPinError(label3);

@@ -1,7 +1,7 @@
 package K5;
 
-import R4.PaymentAmountCallback;
-import R4.PaymentFragment;
+import app.payment.PaymentAmountCallback;
+import app.payment.PaymentFragment;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,8 +1,7 @@
 package K5;
 
-import R4.AmountViewModel;
-import R4.PaymentAmountCallback;
-import R4.PaymentFragment;
+import app.payment.PaymentAmountCallback;
+import app.payment.PaymentFragment;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,10 +44,9 @@ public final class ModalOrTotalClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 PaymentAmountCallback paymentAmountCallback = paymentFragment.paymentHandler;
                 if (paymentAmountCallback != null) {
-                    AmountViewModel paymentFragmentViewModel = paymentFragment.getViewModel();
                     // Negative amounts are clamped to zero before formatting as US currency, so
                     // -5.0 becomes "$0.00" and 12.5 becomes "$12.50".
-                    String format = NumberFormat.getCurrencyInstance(Locale.US).format(Math.max(paymentFragmentViewModel.amount, 0.0d));
+                    String format = NumberFormat.getCurrencyInstance(Locale.US).format(Math.max(paymentFragment.getViewModel().amount, 0.0d));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     paymentAmountCallback.onAmountSelected(format);
                 }

@@ -15,7 +15,7 @@ public final class PhoneNumberFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        AccountLookupState state = (AccountLookupState) activity.state;
+        AccountLookupState state = (AccountLookupState) activity.viewModel;
         if (!hasFocus) {
             String phoneNumber = state.phoneNumber;
             // On leaving the field, flag a number that is not ten digits long.

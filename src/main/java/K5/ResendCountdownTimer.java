@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 
-import s1.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs once for 30 s; ticks every second do nothing, only onFinish acts.
@@ -25,7 +25,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
         ((AccountLookupState) accountLookupActivity.viewModel).notifyFieldChanged(692);
         ((AccountLookupState) accountLookupActivity.viewModel).codeExpired = true;
         ((AccountLookupState) accountLookupActivity.viewModel).notifyFieldChanged(457);
-        accountLookupActivity.binding.resendLabel.setTextColor(ContextHelper.ColorResolver.getColor(accountLookupActivity, 2131099661));
+        accountLookupActivity.binding.hintView.setTextColor(ContextCompat.getColor(accountLookupActivity, 2131099661));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package K5;
 
-import H8.OutageNonserviceClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.tordalor.ErrorDialogFragment;
 
@@ -30,7 +29,7 @@ public final class ResponseDispatcher implements ResponseCallback {
                 securityQuestionFragment.progressDialog.dismiss();
                 // A success payload is taken as the found username string.
                 if (response.a()) {
-                    securityQuestionFragment.interactionListener.onUsernameFound((String) response.a);
+                    securityQuestionFragment.listener.showMessage((String) response.a);
                     return;
                 }
                 ServiceError error = (ServiceError) response.b;
@@ -52,7 +51,7 @@ public final class ResponseDispatcher implements ResponseCallback {
                 }
             // Other kinds forward to the outage listener after a null check.
             default:
-                OutageNonserviceClickListener outageNonserviceClickListener = (OutageNonserviceClickListener) this.target;
+                ResponseCallback outageNonserviceClickListener = (ResponseCallback) this.target;
                 Intrinsics.checkNotNullParameter(response, "it");
                 outageNonserviceClickListener.onResult(response);
                 return;

@@ -19,11 +19,11 @@ class AccountSheetDialogFragment : BaseSheetDialogFragment(),
     /**
      * Must be set before onCreateView, which copies it into the view model.
      */
-    var disableInactiveAccounts =  false
+    @JvmField var disableInactiveAccounts =  false
 
     private val viewModel by viewModels<AccountSheetViewModel>()
 
-    var onDismissCallback: (() -> Unit)? = null
+    @JvmField var onDismissCallback: (() -> Unit)? = null
 
     override fun onAttach(context: Context) {
         // Set before super.onAttach so the view model has the listener before any later lifecycle

@@ -92,8 +92,8 @@ public final class AppointmentDetailsFragment extends BaseFragment {
         if (bookingStatus < i) {
             this.lastFrame = 0;
         }
-        this.animationView.h.q(this.lastFrame, bookingStatus);
-        this.animationView.d();
+        this.animationView.setMinAndMaxFrame(this.lastFrame, bookingStatus);
+        this.animationView.playAnimation();
         this.lastFrame = bookingStatus;
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Bare holder of a service, a resolver and an untyped list.
  */
 public final class AppointmentFilterState extends ObservableViewModel {
-    public MoveServiceApi account;
-    public ArrayList items;
-    public StringResolver repository;
+    public MoveServiceApi serviceApi;
+    public ArrayList appointments;
+    public StringResolver stringResolver;
 }

@@ -37,7 +37,7 @@ public final class AppointmentViewModel extends ObservableViewModel {
         Brand brand = Environments.PROD_ENVIRONMENT;
         // Strips every non-digit, so "(800) 555-0100" becomes "8005550100" for dialing or saving.
         String replaceAll = phoneText.replaceAll("[\\D]", "");
-        TelephonyManager telephonyManager = s1.a_2.b_2.b(view.getContext(), TelephonyManager.class);
+        TelephonyManager telephonyManager = androidx.core.content.ContextCompat.getSystemService(view.getContext(), TelephonyManager.class);
         // A null manager or phone type 0 means the device has no phone, so the contact path is
         // used.
         if (telephonyManager != null && telephonyManager.getPhoneType() != 0) {
@@ -49,8 +49,8 @@ public final class AppointmentViewModel extends ObservableViewModel {
         // No telephony: offer to save the number as a contact instead
         Intent intent2 = new Intent("android.intent.action.INSERT");
         intent2.setType("vnd.android.cursor.dir/contact");
-        intent2.putExtra("name", brand.name);
-        intent2.putExtra("company", brand.name);
+        intent2.putExtra("name", brand.displayName);
+        intent2.putExtra("company", brand.displayName);
         intent2.putExtra("phone", replaceAll);
         // Saves the number with phone type 3.
         intent2.putExtra("phone_type", 3);

@@ -19,7 +19,7 @@ import analytics.Analytics
 import app.billing3.AccountDetails
 import app.billing3.BudgetBillingInfo
 import app.billing.nav.BudgetCloseAction
-import app.binding.R
+import com.draratix.mobile.R
 import app.components.BottomActionBar
 import app.components.LinkText
 import app.components.LinkType
@@ -36,6 +36,7 @@ import ui.style.BrandTheme
 import ui.style.TextStyles
 import ui.theme.AppTheme
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun BudgetBillingIneligibleScreen(viewState: IneligibleState, navigateUp: () -> Unit, onPayClick: () -> Unit) {
     ScreenScaffold(

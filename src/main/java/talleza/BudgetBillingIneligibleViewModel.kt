@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.billing3.AccountDetails
 import app.billing3.BudgetBillingInfo
 import app.base.Environments
-import app.model.OperatingCompany
+import app.config.service.Brand as OperatingCompany
 import talleza.IneligibleReason.FINALED
 import talleza.IneligibleReason.LARGE_COMMERCIAL
 import talleza.IneligibleReason.NEM

@@ -11,4 +11,7 @@ object ScreenTracker {
 
     @JvmStatic
     fun <T : View> findChildViewById(view: View?, id: Int): T? = view?.findViewById(id)
+
+    @JvmStatic
+    fun <T : View> findChildViewById(id: Int, view: View?): T? = view?.findViewById(id)
 }

@@ -13,7 +13,7 @@ import com.draratix.mobile.ui.more.choiceid.ChoiceIDActivity;
 import com.draratix.mobile.ui.more.moving.move_service.StopDateSelectionFragment;
 import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
 
-import releaseinfo.StatusModel;
+import app.releaseinfo.StatusModel;
 
 /**
  * One listener class serves several screens. action selects the branch, and target must have the
@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The sheet opens with inactive accounts disabled; AccountChangedCallback
                     // receives the dismissal.
                     accountSheetDialogFragment.disableInactiveAccounts = true;
-                    accountSheetDialogFragment.show(stopDateSelectionFragment.m(), "account_picker");
+                    accountSheetDialogFragment.show(stopDateSelectionFragment.getParentFragmentManager(), "account_picker");
                 } catch (IllegalStateException unused) {
                 }
                 break;

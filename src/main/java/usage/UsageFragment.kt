@@ -2,7 +2,7 @@ package usage
 
 import app.account.AccountViewModel
 import app.account.BaseAccountFragment
-import app.survey.Analytics
+import analytics.Analytics
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -20,6 +20,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout
@@ -40,13 +41,13 @@ import app.viewmodel.ReportOutageCallback
 import tracking.ScreenTracker
 import app.binding.AnalyticsScreen
 import app.binding.WebsiteUrls
-import util.propertyChangedCallback
-import util.setClickAction
+import app.binding.AccessibilityUtils.propertyChangedCallback
+import app.binding.AccessibilityUtils.setClickAction
 import app.webview.WebFragment
 
-class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.ClickListener {
+class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.OnItemClickListener {
     private val toolsAdapter by lazy {
-        UsageToolsAdapter().apply {
+        UsageToolsAdapter(0).apply {
             items = viewModel.getUsageTools()
             refreshItems()
             clickListener = this@UsageFragment
@@ -146,7 +147,7 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.C
         swipeRefresh = binding.swipeRefreshLayout
         toolsRecycler = binding.usageToolsRecycler
 
-        binding.emptyStateLayout.prepaidCtaButton.setClickAction {
+        binding.emptyStateLayout.button.setClickAction {
             startActivity(
                 Intent(Intent.ACTION_VIEW,
                     getString(R.string.prepay_call_to_action, WebsiteUrls.websiteUrl).toUri())
@@ -165,7 +166,7 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.C
                 .putExtra("com.draratix.mobile.OpowerWidgetName", OpowerWidgetType.UsageGraph)
                 .run(::startActivity)
         }
-        binding.headerLayout.refreshLayout.setClickAction {
+        binding.headerLayout.labelText.setClickAction {
             refreshCommercialContent()
         }
         binding.footerLayout.actionButton.setOnClickListener {
@@ -239,7 +240,7 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.C
                         // Stop the navigation that matched before replacing the page with the
                         // locally built widget HTML.
                         view.stopLoading()
-                        commercialTabs.h(0)?.a()
+                        commercialTabs.getTabAt(0)?.select()
                         viewModel.setCommercialLoading(false)
                         view.loadDataWithBaseURL(
                             "", viewModel.getCommercialWidgetHtml(),
@@ -260,14 +261,14 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.C
                     super.onPageStarted(view, url, favicon)
                 }
             }
-            commercialTabs.h(
-                viewModel.selectedTab.tabIndex)?.a()
+            commercialTabs.getTabAt(
+                viewModel.selectedTab.tabIndex)?.select()
             // Picking a tab maps its index (1, 2, 3, else 0) to a UsageTab, reloads the widget
             // HTML and restarts the 15-minute refresh timer.
-            commercialTabs.a(object : J7.d_2.d_3 {
-                override fun a(tab: J7.d_2.g_2) {
+            commercialTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     viewModel.selectedTab =
-                        when (tab.e) {
+                        when (tab.position) {
                             1 -> ScreenViewModel.UsageTab.BILLING_HISTORY
                             2 -> ScreenViewModel.UsageTab.WEATHER_IMPACT
                             3 -> ScreenViewModel.UsageTab.OPERATING_SCHEDULE
@@ -284,8 +285,8 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.C
                         }, 15 * 60 * 1000)
                     }
                 }
-                override fun b(tab: J7.d_2.g_2) {}
-                override fun c(tab: J7.d_2.g_2) {}
+                override fun onTabUnselected(tab: TabLayout.Tab) {}
+                override fun onTabReselected(tab: TabLayout.Tab) {}
             })
         } else {
             // With web usage enabled, a WebFragment is added to the parent's main_container
@@ -296,7 +297,7 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.C
         }
     }
 
-    override fun onToolClick(usageToolListItemViewModel: UsageToolItem) {
+    override fun onItemClick(usageToolListItemViewModel: UsageToolItem) {
         when(usageToolListItemViewModel.type) {
             UsageToolItem.Id.GalbeRel -> {
                 Analytics.trackEvent("ViewUsageGalbeRel")
@@ -370,6 +371,6 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.C
     }
 
     override fun createViewModel() = ScreenViewModel(
-        DraratixMobileApplication.appComponent.accountRepository(),
-        DraratixMobileApplication.appComponent.usageRepository(), context?.applicationContext)
+        DraratixMobileApplication.Services.serviceFactory.moveServiceApi,
+        DraratixMobileApplication.Services.serviceFactory.sessionApi, context?.applicationContext)
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ImageTextBinding;
+import app.ui.binding.ImageTextBinding2;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class UsageToolsAdapter extends RecyclerView.Adapter {
     public OnItemClickListener clickListener;
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
-        public ImageTextBinding binding;
+        public ImageTextBinding2 binding;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -40,6 +40,10 @@ public final class UsageToolsAdapter extends RecyclerView.Adapter {
     public UsageToolsAdapter(int ignored) {
     }
 
+    public final void refreshItems() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();
@@ -60,7 +64,7 @@ public final class UsageToolsAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = new ItemViewHolder(viewInflate);
         // Set the binding before returning the holder, because onBindViewHolder uses it without a
         // check.
-        itemViewHolder.binding = (ImageTextBinding) DataBindingUtil.bind(viewInflate);
+        itemViewHolder.binding = (ImageTextBinding2) DataBindingUtil.bind(viewInflate);
         return itemViewHolder;
     }
 }

@@ -25,6 +25,8 @@ abstract class FlowingUseCase<in Parameters : SuspendUseCase.Params, out Result>
             }
         }
 
+        fun <P : SuspendUseCase.Params, R> asFlow(useCase: FlowingUseCase<P, R>, request: P) = useCase.asFlow(request)
+
         // Runs without cache; any exception from run is turned into a GenericError emission
         // instead of failing the flow.
         operator fun <P : SuspendUseCase.Params, R> FlowingUseCase<P, R>.invoke(

@@ -1,6 +1,7 @@
 package app.account
 
 import analytics.Analytics
+import com.draratix.mobile.BR
 import app.binding.AnalyticsEvents
 
 /**

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import accountsheet.AccountSheetDialogFragment
 import analytics.Analytics
+import com.draratix.mobile.BR
+import com.draratix.mobile.R
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsEvents
 import events.EventLogger

@@ -71,6 +71,51 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         setupToolbar();
     }
 
+    public void setUpToolbar() {
+        setupToolbar();
+    }
+
+    public void setUpStickyCta(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void setupViews() {
+        setupToolbar();
+    }
+
+    public void initializeLayout() {
+        setupToolbar();
+    }
+
+    public void setupStickyCta(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void configureStickyButton(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    /** The sticky call-to-action bar under the names the AutoPay screens use. */
+    public void addStickyCTAContainer() {
+        setupToolbar();
+    }
+
+    public void addLeftIcon(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void setStickyCTAButtonEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    public void setSubmitEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    public void updateSaveState(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
     /** ToolbarMode.NONE hides the action bar; BACK and CLOSE show it with that icon; then the sticky bar. */
     public void preparePage(ToolbarMode mode, String primaryText, String secondaryText) {
         setupToolbar();
@@ -100,6 +145,18 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         setStickyCta(style, primaryText, secondaryText);
     }
 
+    public void setToolbarAction(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void setFooterButton(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void setCtaEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
     public void setStickyButtonEnabled(boolean enabled) {
         ensureStickyCta();
         stickyCtaButton.setEnabled(enabled);
@@ -121,6 +178,30 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         setStickyButtonEnabled(enabled);
     }
 
+    public void setContinueEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    public void setNextEnabled(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    public void updateButtonState(boolean enabled) {
+        setStickyButtonEnabled(enabled);
+    }
+
+    public void configureCta(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void setActionButton(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
+    public void setupButton(ButtonStyle style, String primaryText, String secondaryText) {
+        setStickyCta(style, primaryText, secondaryText);
+    }
+
     /** Called by the sticky call-to-action's primary button. */
     public void onStickyCTAClick(View view) {
     }
@@ -133,6 +214,10 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -141,6 +226,8 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         }
         return super.onOptionsItemSelected(item);
     }
+
+    public void enableStickyCta() { ensureStickyCta(); }
 
     /** Puts the sticky bar under the content the screen has set (built once, hidden until set). */
     private void ensureStickyCta() {

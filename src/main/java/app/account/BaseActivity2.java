@@ -15,6 +15,11 @@ public abstract class BaseActivity2<VM extends MathUtils> extends CompatActivity
     public ViewModelHelper viewModelHelper;
     public VM viewModel;
 
+    /** The screen's model (the name some screens use). */
+    public VM getModel() {
+        return viewModel;
+    }
+
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);

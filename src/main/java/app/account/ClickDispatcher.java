@@ -66,13 +66,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Enrolled autopay users see a dialog and are not sent to the bill
                             // screen; the context must be a CompatActivity for this cast.
                             MessageDialog.newInstance(strings.getString(2132017820), strings.getString(2132017819))
-                                    .n0(((CompatActivity) view.getContext()).getSupportFragmentManager(),
+                                    .show(((CompatActivity) view.getContext()).getSupportFragmentManager(),
                                     "storm_autopay_dialog");
                         } else {
-                            ActionDispatcher.Listener navigator = viewModel.navigator;
+                            ActionDispatcher.ActionListener navigator = viewModel.navigator;
                             // The navigator may be unset, and then the click does nothing.
                             if (navigator != null) {
-                                navigator.onAction(ActionDispatcher.Action.Bill, null);
+                                navigator.onAction(ActionDispatcher.ActionType.Bill, null);
                             }
                         }
                     } else {

@@ -26,4 +26,8 @@ open class ListenerHostViewModel : ViewModel(), Observable {
     override fun removeOnPropertyChangedCallback(listener: Observable.OnPropertyChangedCallback) {
         listeners?.remove(listener)
     }
+
+    fun dispatch(fieldId: Int) {
+        listeners?.notifyChange(this, fieldId)
+    }
 }

@@ -26,12 +26,20 @@ public class ObservableViewModel extends MathUtils implements Observable {
         this.observers.add(observer);
     }
 
+    public final void observe(Observable.OnPropertyChangedCallback observer) {
+        addObserver(observer);
+    }
+
     public synchronized final void removeObserver(Observable.OnPropertyChangedCallback observer) {
         PropertyChangeRegistry dispatcher;
         if((dispatcher = this.observers) != null) {
             dispatcher.remove(observer);
         }
     }
+
+    public final void addCallback(Observable.OnPropertyChangedCallback observer) { addObserver(observer); }
+    public final void removeCallback(Observable.OnPropertyChangedCallback observer) { removeObserver(observer); }
+    public final void notifyPropertyChanged(int propertyId) { notifyFieldChanged(propertyId); }
 
     public synchronized final void notifyAllChanged() {
         PropertyChangeRegistry dispatcher;

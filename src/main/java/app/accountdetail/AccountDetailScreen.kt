@@ -23,7 +23,7 @@ import app.billing3.AccountDetails
 import app.billing3.BudgetBillingInfo
 import app.common.Dismissal
 import app.modalsheet.PrimaryStickyFooter
-import app.modalsheet.SheetScaffold
+import app.components.ScreenScaffold as SheetScaffold
 import app.modalsheet.titledSheet
 import app.ui.dimens.spacing
 import ui.theme.AppTheme
@@ -39,7 +39,7 @@ fun AccountDetailScreen(
     callbacks: NavigateToHistoryAction,
     accountDetail: AccountDetails,
     actions: BudgetBillingInfo,
-    viewModel: BudgetBillingOnboardViewModel
+    viewModel: BudgetBillingOnboardViewModel? = null
 ) {
     // The view model is always obtained from Hilt; the passed-in instance is not used.
     val viewModel = hiltViewModel<BudgetBillingOnboardViewModel, BudgetBillingOnboardViewModel.Factory>(
@@ -65,6 +65,7 @@ fun AccountDetailScreen(
  * Stateless rendering of one view state. Every user intent goes out through onEvent, which keeps
  * this usable without a view model.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun AccountDetailContent(
     viewState: BudgetBillingOnboardViewState,
@@ -76,7 +77,7 @@ fun AccountDetailContent(
         topBar = {
             titledSheet(
                 title = stringResource(2132017908),
-                onDismiss = remember(onEvent) { ButtonClickLambda(onEvent) },
+                onClick = remember(onEvent) { ButtonClickLambda(onEvent) },
                 scrollBehavior = it
             )
         },

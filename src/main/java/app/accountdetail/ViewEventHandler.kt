@@ -18,7 +18,7 @@ class ViewEventHandler(
         if (action == NavigationAction.NavigateUp) {
             controller.dismiss()
         } else {
-            viewModel.viewModelScope.launch(block = SubmitActionCoroutine(action, viewModel))
+            SubmitActionCoroutine(action, viewModel).run()
         }
     }
 }

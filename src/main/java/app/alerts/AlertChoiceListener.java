@@ -9,10 +9,10 @@ import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
  * pressed.
  */
 public final class AlertChoiceListener implements DialogInterface.OnClickListener {
-    public final AlertPreferencesActivity.ChoiceConfirmListener listener;
+    public final DialogInterface.OnClickListener listener;
     public final int[] selection;
 
-    public AlertChoiceListener(AlertPreferencesActivity.ChoiceConfirmListener choiceConfirmListener, int[] iArr) {
+    public AlertChoiceListener(DialogInterface.OnClickListener choiceConfirmListener, int[] iArr) {
         this.listener = choiceConfirmListener;
         this.selection = iArr;
     }

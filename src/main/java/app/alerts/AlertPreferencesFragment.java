@@ -15,8 +15,8 @@ import app.account.MathUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingUtil;
 import app.payment.AlertsClickListener;
-import app.service.ServiceFactory;
-import app.survey.Analytics;
+import app.service.ReportApiFactory;
+import analytics.Analytics;
 import app.ui.binding.ListBinding2;
 
 import com.draratix.mobile.R;
@@ -77,11 +77,11 @@ public class AlertPreferencesFragment extends BaseAccountFragment {
         alertAccountAdapter.notifyDataSetChanged();
         this.adapter = alertAccountAdapter;
         // 1 selects vertical orientation.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
         RecyclerView recyclerView = listBinding2.recyclerList;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
-        return listBinding2.root;
+        return listBinding2.getRoot();
     }
 
     @Override
@@ -92,6 +92,6 @@ public class AlertPreferencesFragment extends BaseAccountFragment {
 
     @Override
     public final MathUtils getViewModel() {
-        return new AlertPreferencesViewModel(ServiceFactory.createReportApi());
+        return new AlertPreferencesViewModel(ReportApiFactory.create());
     }
 }

@@ -19,7 +19,7 @@ import app.service.ReportApi;
 import app.service.ReportDataApi;
 import app.service.ResponseCallback;
 import app.service.StringResolver;
-import app.survey.Analytics;
+import analytics.Analytics;
 import events.EventLogger;
 
 import com.draratix.mobile.R;
@@ -49,6 +49,17 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
 
     public boolean outageEnroll;
     public StringResolver resources;
+    // The preference screen's side: its service handles, section state and edit flags
+    public MoveServiceApi accountService;
+    public ReportDataApi reportData;
+    public boolean[] expandedSections;
+    public boolean saving, edited, refreshing, isScreenReaderOn;
+    public String accountId;
+
+    public final void setLoading(boolean value) {
+        loading = value;
+        notifyFieldChanged(465);
+    }
 
     /**
      * Takes the fetched list as the working list and marks every entry active.
@@ -297,9 +308,8 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
                 return isRestricted() || isEligible();
             }
             if (isEligible()) {
-                RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-                PropertyReference<Object> property = RemoteConfig.delegatedProperties[13];
-                if ((Boolean) RemoteConfig.flagDelegate.getValue(remoteConfig, property)) {
+                // Flag 13 of the remote config: the ACE AMI flag.
+                if (RemoteConfig.INSTANCE.isACEAMI()) {
                     return true;
                 }
             }

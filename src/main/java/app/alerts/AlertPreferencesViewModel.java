@@ -21,6 +21,16 @@ public final class AlertPreferencesViewModel extends AccountViewModel {
 
     public final ReportApi service;
 
+    /** Whether an account is selected whose alerts can be shown. */
+    public final boolean hasSelectedAccount() {
+        return repository != null && repository.getCurrentAccount() != null;
+    }
+
+    /** Loads the accounts; the reload (210) then syncs the selected one. */
+    public final void initialize() {
+        refresh(false, true);
+    }
+
     public AlertPreferencesViewModel(ReportApi reportApi) {
         // On change 210, when a selected account exists, the list is cleared and a sync of that
         // single account is started.

@@ -8,7 +8,7 @@ import app.base.Environments;
 import app.billing3.AccountDetails;
 import app.binding.AccessibilityUtils;
 import app.config.service.Brand;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
@@ -77,8 +77,8 @@ public final class AlertSwitchListener implements CompoundButton.OnCheckedChange
                                 AlertDialog.Builder builder = new AlertDialog.Builder(alertPreferencesActivity);
                                 builder.setTitle(alertPreferencesActivity.getString(R.string.eenroll_consent));
                                 builder.setMessage(alertPreferencesActivity.getString(R.string.eenroll_consent_description));
-                                builder.setPositiveButton(alertPreferencesActivity.getString(R.string.common_continue), new AlertPreferencesActivity.BillEnrollContinueListener(alertPreferencesActivity));
-                                builder.setNegativeButton(alertPreferencesActivity.getString(R.string.common_cancel), new AlertPreferencesActivity.BillEnrollCancelListener(alertPreferencesActivity));
+                                builder.setPositiveButton(alertPreferencesActivity.getString(R.string.common_continue), new com.draratix.mobile.ui.more.alerts.BillEnrollContinueListener(alertPreferencesActivity));
+                                builder.setNegativeButton(alertPreferencesActivity.getString(R.string.common_cancel), new com.draratix.mobile.ui.more.alerts.BillEnrollCancelListener(alertPreferencesActivity));
                                 // The dialog is not cancelable, so the user has to leave through
                                 // one of its buttons.
                                 builder.setCancelable(false);
@@ -92,7 +92,7 @@ public final class AlertSwitchListener implements CompoundButton.OnCheckedChange
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(alertPreferencesActivity);
                             builder2.setTitle(alertPreferencesActivity.getString(R.string.eenroll_unenroll_title));
                             builder2.setMessage(alertPreferencesActivity.getString(R.string.eenroll_unenroll_description));
-                            builder2.setPositiveButton(alertPreferencesActivity.getString(R.string.common_continue_unenroll), new AlertPreferencesActivity.BillUnenrollContinueListener(alertPreferencesActivity));
+                            builder2.setPositiveButton(alertPreferencesActivity.getString(R.string.common_continue_unenroll), new com.draratix.mobile.ui.more.alerts.BillUnenrollContinueListener(alertPreferencesActivity));
                             builder2.setCancelable(false);
                             builder2.show();
                             return;

@@ -24,9 +24,9 @@ public final class BudgetBillViewModel extends ObservableViewModel {
     /**
      * Needs DraratixMobileApplication.instance set before any instance is created.
      */
-    public final ReportDataApi preferences = (ReportDataApi) DraratixMobileApplication.instance.reportDataApi.getValue();
-    public final ReportApi repository = (ReportApi) DraratixMobileApplication.instance.reportApi.getValue();
-    public final StringResolver resourceProvider = DraratixMobileApplication.instance.getStringResolver();
+    public final ReportDataApi preferences = (ReportDataApi) DraratixMobileApplication.Services.getServiceFactory().reportData.getValue();
+    public final ReportApi repository = (ReportApi) DraratixMobileApplication.Services.getServiceFactory().getReportApi().getValue();
+    public final StringResolver resourceProvider = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
     public BudgetBillingInfo budgetData = new BudgetBillingInfo();
     public String statusMessage = "";
 

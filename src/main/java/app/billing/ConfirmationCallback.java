@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -8,7 +8,7 @@ import app.billing3.Memo;
 
 import app.service.ResponseCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * The fields are typed Object so the no-argument form can hold counters; onResult assumes the
@@ -26,14 +26,14 @@ public final class ConfirmationCallback implements ResponseCallback {
     }
 
     @java.lang.Override()
-    public void onResult(ApiResponse response) {
+    public void onResult(B_2 response) {
         ((BudgetBillViewModel) viewModel).setLoading(false);
         if (response.isSuccessful()) {
             // Reads confirmationNumber only when successful, so a failed response never needs Memo
             // data.
-            String message = "Confirmation number: " + ((Memo) response.data).confirmationNumber;
+            String message = "Confirmation number: " + ((Memo) response.data).text;
             Object[] args = new Object[0];
-            Logger.INSTANCE.log(message, args);
+            Timber.d(message, args);
         }
         ((ResultDispatcher) next).onResult(response);
     }

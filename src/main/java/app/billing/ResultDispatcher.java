@@ -2,17 +2,17 @@ package app.billing;
 
 import app.bill.report.TaggedCallback;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.budgetbill.OldBudgetBillingActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveReviewSubmitFragment;
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 import common.BillingAnalyticsEvents;
 import app.binding.ServiceErrorMessages;
 
-import metrics.EventReporter;
+import app.tracking.EventTracker;
 
 import app.base.Environments;
 import app.config.service.Brand;
@@ -20,7 +20,7 @@ import app.tordalor.ErrorDialog;
 import app.registration.AccountSelectCallback;
 import app.billing3.Meter;
 import dialog.LoadingDialog;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class ResultDispatcher implements ResponseCallback {
     }
 
     @java.lang.Override()
-    public final void onResult(ApiResponse response) {
+    public final void onResult(B_2 response) {
         Object target = this.target;
         switch (type) {
             case 0:
@@ -50,7 +50,7 @@ public final class ResultDispatcher implements ResponseCallback {
                     BillingAnalyticsEvents events = BillingAnalyticsEvents.INSTANCE;
                     if (successful) {
                         Analytics.logEvent("BudgetBillEnrollComplete");
-                        EventReporter.report(events, BillingAnalyticsEvents.Event.enroll_complete);
+                        EventTracker.track(events, BillingAnalyticsEvents.Event.enroll_complete);
                         // BGE reloads straight away; other brands first submit one enabled meter
                         // and reload from its callback.
                         if (Environments.brand == Brand.BGE) {
@@ -65,8 +65,8 @@ public final class ResultDispatcher implements ResponseCallback {
                             ArrayList list = new ArrayList<>();
                             Meter meter = new Meter();
                             Object[] args = new Object[0];
-                            meter.label = viewModel.resourceProvider.getString(2132017444, args);
-                            meter.enabled = true;
+                            meter.serial = viewModel.resourceProvider.getString(2132017444, args);
+                            meter.active = true;
                             list.add(meter);
                             // Throws if accountInfo is null; accountOrDefault is not used here.
                             String accountNumber = viewModel.accountInfo.account.accountNumber;
@@ -79,7 +79,7 @@ public final class ResultDispatcher implements ResponseCallback {
                         activity.loader.dismiss();
                         ErrorDialog.newInstance("Error", ServiceErrorMessages.getMessage(activity, (ServiceError) response.error))
                                 .show(activity.getSupportFragmentManager(), "error_dialog");
-                        EventReporter.report(events, BillingAnalyticsEvents.Event.network_submit_error);
+                        EventTracker.track(events, BillingAnalyticsEvents.Event.network_submit_error);
                     }
                     return;
                 }
@@ -89,17 +89,17 @@ public final class ResultDispatcher implements ResponseCallback {
             default:
                 {
                     MoveReviewSubmitFragment fragment = (MoveReviewSubmitFragment) target;
-                    LoadingDialog loader = fragment.mFullScreenLoader;
+                    LoadingDialog loader = fragment.getMFullScreenLoader();
                     // Dismissed before the isAdded check, so the loader closes even if the
                     // fragment has been detached.
                     loader.dismiss();
                     // Navigation is skipped when the fragment is no longer attached, because it
                     // has no NavController then.
                     if (fragment.isAdded()) {
-                        if (fragment.getViewModel().reviewData.startOnly) {
-                            NavigationHelper.findNavController(fragment).navigate(2131361934, null);
+                        if (fragment.getMoveViewModel().getStartDate() == null) {
+                            NavHostFragment.findNavController(fragment).navigate(2131361934, null);
                         } else {
-                            NavigationHelper.findNavController(fragment).navigate(2131361932, null);
+                            NavHostFragment.findNavController(fragment).navigate(2131361932, null);
                         }
                     }
                     return;

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public final class SwitchingCallback implements ResponseCallback, EventListener 
     }
 
     @java.lang.Override()
-    public void onResult(ApiResponse response) {
+    public void onResult(B_2 response) {
         switch (this.type) {
             case 0:
                 {
@@ -72,20 +72,20 @@ public final class SwitchingCallback implements ResponseCallback, EventListener 
                                 (Serializable) response.data);
                         fragment.startActivity(intent);
                     } else if (data != null && ((Settings2) data).partialOutage) {
-                        BillComparisonViewModel viewModel = (BillComparisonViewModel) fragment.viewModel;
+                        ListModel viewModel = (ListModel) fragment.viewModel;
                         viewModel.outageNotice = true;
                         viewModel.notifyPropertyChanged(509);
                     } else if (data != null && ((Settings2) data).refreshRequired) {
                         // The refresh flag is set before the comparison reload starts.
-                        fragment.settings.refreshFlag.setValue(ListModel.delegatedProperties[1], Boolean.TRUE);
-                        ((BillComparisonViewModel) fragment.viewModel).loadComparison(true, false);
+                        ((ListModel) fragment.viewModel).refreshRequired = true;
+                        ((ListModel) fragment.viewModel).loadComparison(true, false);
                     } else {
                         // A null settings payload also takes this path, clearing the outage notice
                         // and reloading.
-                        BillComparisonViewModel viewModel = (BillComparisonViewModel) fragment.viewModel;
+                        ListModel viewModel = (ListModel) fragment.viewModel;
                         viewModel.outageNotice = false;
                         viewModel.notifyPropertyChanged(509);
-                        ((BillComparisonViewModel) fragment.viewModel).loadComparison(true, false);
+                        ((ListModel) fragment.viewModel).loadComparison(true, false);
                     }
                     return;
                 }

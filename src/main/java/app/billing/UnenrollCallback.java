@@ -1,15 +1,15 @@
 package app.billing;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.budgetbill.OldBudgetBillingActivity;
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 import common.BillingAnalyticsEvents;
 import app.binding.ServiceErrorMessages;
 
-import metrics.EventReporter;
+import app.tracking.EventTracker;
 
 import app.billing3.Memo;
 import app.tordalor.ErrorDialog;
@@ -28,7 +28,7 @@ public final class UnenrollCallback implements ResponseCallback<Memo> {
     }
 
     @java.lang.Override()
-    public final void onResult(ApiResponse response) {
+    public final void onResult(B_2 response) {
         OldBudgetBillingActivity activity = this.activity;
         // Dismissed first so the loader closes on both outcomes.
         activity.loader.dismiss();
@@ -36,14 +36,14 @@ public final class UnenrollCallback implements ResponseCallback<Memo> {
         BillingAnalyticsEvents events = BillingAnalyticsEvents.INSTANCE;
         if (successful) {
             Analytics.logEvent("BudgetBillUnEnrollComplete");
-            EventReporter.report(events, BillingAnalyticsEvents.Event.unenroll_complete);
+            EventTracker.track(events, BillingAnalyticsEvents.Event.unenroll_complete);
             // Reloads only on success; on failure the current screen stays as it was.
             activity.reloadData();
         } else {
             // The response error is cast to ServiceError to build the message.
             ErrorDialog.newInstance("Error", ServiceErrorMessages.getMessage(activity, (ServiceError) response.error))
                     .show(activity.getSupportFragmentManager(), "error_dialog");
-            EventReporter.report(events, BillingAnalyticsEvents.Event.network_submit_error);
+            EventTracker.track(events, BillingAnalyticsEvents.Event.network_submit_error);
         }
     }
 }

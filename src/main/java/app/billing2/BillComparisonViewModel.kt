@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.survey.Analytics
+import analytics.Analytics
 import androidx.databinding.Bindable
 import binding.bindable
 import binding.hasUsageAccess
@@ -9,9 +9,9 @@ import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import java.text.NumberFormat
 import java.util.Locale
-import model.CustomerAccountDetail
+import app.billing3.AccountDetails as CustomerAccountDetail
 import app.billing3.Usage
-import text.StringFormatter
+import app.text.StringFormatter
 import app.account.ObservableViewModel
 
 /**
@@ -20,9 +20,9 @@ import app.account.ObservableViewModel
  */
 class BillComparisonViewModel : ObservableViewModel() {
 
-  private val accountStore = DraratixMobileApplication.Services.getServiceFactory().getAccountStore()
-  private val tracker = DraratixMobileApplication.Services.getServiceFactory().getUsageTracker()
-  private val resources = DraratixMobileApplication.Services.getServiceFactory().getStringResolver()
+  private val accountStore = DraratixMobileApplication.Services.serviceFactory.getAccountStore()
+  private val tracker = DraratixMobileApplication.Services.serviceFactory.getUsageTracker()
+  private val resources = DraratixMobileApplication.Services.serviceFactory.stringResolver
   private val currencyFormat: NumberFormat = NumberFormat.getCurrencyInstance(Locale.US)
 
   @get:Bindable var isResidential: Boolean by bindable(this, null, true, BR.residential)

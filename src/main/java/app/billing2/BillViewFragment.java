@@ -3,7 +3,6 @@ package app.billing2;
 import app.account.BaseAccountFragment;
 import app.account.AccountViewModel;
 import app.account.ObservableViewModel;
-import app.account.StyledFragment;
 
 import app.bill.report.ActionClickListener2;
 import app.bill.report.BillPdfClickListener;
@@ -29,17 +28,17 @@ import app.binding.AnalyticsScreen;
 import app.binding.BillEvents;
 import app.binding.WebsiteUrls;
 
-import app.broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.config.service.Brand;
 
 import app.consent.TeltaLorRealmProxy;
 
-import app.content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import app.contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.tordalor.AlertDialogFragment;
 import app.tordalor.InfoDialogFragment;
@@ -54,7 +53,7 @@ import tracking.ScreenTracker;
 
 import app.service.MoveServiceApi;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import events.EventLogger;
 
@@ -115,7 +114,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     /**
      * Launcher for the unenrollment modal, which can carry an extra action button.
      */
-    public final androidx.activity.result.ActivityResultLauncher modalLauncher = registerForActivityResult(new StartForResultContract(), new TeltaLorRealmProxy(this));
+    public final androidx.activity.result.ActivityResultLauncher modalLauncher = registerForActivityResult(new StartActivityForResult(), new TeltaLorRealmProxy(this));
     public final DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver();
 
     @Override
@@ -157,9 +156,9 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                     if (Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isSupportedUtilityBrand()) {
                         AccountDetails accountDetails = ((ListModel) viewModel).accountDetails;
                         if (accountDetails != null) {
-                            BillingBalance billingBalance = accountDetails.billingBalance;
+                            BillingBalance billingBalance = accountDetails.getBillingBalance();
                             if (billingBalance != null) {
-                                amount = billingBalance.amount;
+                                amount = billingBalance.getCurrentAmount();
                             }
                         }
                         showEnrollmentModal(amount, true);
@@ -174,7 +173,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             ((ListModel) viewModel).reload(false, true);
             if (intent.hasExtra("enrollmentStatus")) {
                 if (Environments.PROD_ENVIRONMENT == Brand.COMED) {
-                    new InfoDialogFragment(j(), 2132018987, Integer.valueOf(2132018988), Integer.valueOf(2132018986), Integer.valueOf(2131231501), false, null).n0(v, "");
+                    new InfoDialogFragment(j(), 2132018987, Integer.valueOf(2132018988), Integer.valueOf(2132018986), Integer.valueOf(2131231501), false, null, null).show(v, "");
                 } else if (intent.getBooleanExtra("enrollmentStatus", false)) {
                     showToast(p(2132018994));
                 } else {
@@ -190,7 +189,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             }
             requestBillLoad();
             // Tells other screens that a new payment was made.
-            LocalBroadcasts.getInstance(DraratixMobileApplication.instance).send(new Intent("new-payment-updated"));
+            LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("new-payment-updated"));
         }
     }
 
@@ -214,7 +213,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                     refreshLayout.setRefreshing(false);
                     BillComparisonViewModel billState = BillViewFragment.this.billState;
                     AccountDetails accountDetails = ((ListModel) viewModel).getAccountDetails();
-                    billState.customerAccountDetailsState.setValue(BillComparisonViewModel.delegates[8], accountDetails);
+                    billState.setCustomerAccountDetails(accountDetails);
                     loadingAnimation.startAnimation();
                     // Launched from the "pay bill" shortcut: consume the action and open the payment flow
                     if (h().getIntent().getIntExtra("shortcutAction", 0) == 1) {
@@ -230,15 +229,15 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             }
         };
         // Unregistering first keeps the receiver from being registered twice if this runs again.
-        LocalBroadcasts.getInstance(DraratixMobileApplication.instance).unregister(this.billUpdateReceiver);
-        LocalBroadcasts.getInstance(DraratixMobileApplication.instance).register(this.billUpdateReceiver, new IntentFilter("update-bill-assistance"));
+        LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).unregisterReceiver(this.billUpdateReceiver);
+        LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).registerReceiver(this.billUpdateReceiver, new IntentFilter("update-bill-assistance"));
         this.billState = new BillComparisonViewModel();
         ((ListModel) this.viewModel).addCallback(requestListener);
     }
 
     @Override
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        setPickerTheme(StyledFragment.Theme.ON_WHITE);
+        setPickerTheme(AccountViewModel.PickerTheme.ON_WHITE);
         int viewIdCount = RefreshableScreenBinding.sViewIdCount;
         RefreshableScreenBinding binding = (RefreshableScreenBinding) DataBindingUtil.inflate(layoutInflater, 2131558512, viewGroup, false, null);
         binding.setListModel((ListModel) viewModel);
@@ -260,7 +259,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         binding.switchRow.button.setOnClickListener(new SwitchClickListener(1, this));
         binding.dialogRow.button.setOnClickListener(new DialogClickListener2(1, this));
         refreshLayout.setOnRefreshListener(new AccountRefreshListener(this));
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -282,9 +281,9 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         // Each granted permission starts a download, so several grants in one result start several
         // downloads.
         for (String permission : permissions) {
-            if (PermissionHelper.shouldShowRationale(h(), permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(h(), permission)) {
                 Log.e("denied", permission);
-            } else if (ContextHelper.checkPermission(h(), permission) == 0) {
+            } else if (ContextCompat.checkSelfPermission(h(), permission) == 0) {
                 downloadBillPdf();
                 pendingNoViewerDialog = false;
             } else {
@@ -305,7 +304,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             this.pendingNoViewerDialog = false;
         }
         // Registered on every resume and unregistered in L() to keep the two calls balanced.
-        ContextHelper.registerReceiver(h(), this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
+        ContextCompat.registerReceiver(h(), this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
         super.N();
         // Runs after super.N() and does nothing if the account is already loaded or still loading.
         requestBillLoad();
@@ -347,7 +346,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     public final void startAutoPayFlow() {
         Intent intent = new Intent(h(), AutoPayActivity.class);
         // Throws if no account is loaded; callers must ensure an account exists.
-        intent.putExtra("argAccountDetails", ((ListModel) viewModel).accountService.getAccount().details);
+        intent.putExtra("argAccountDetails", ((ListModel) viewModel).accountService.getAccount().utility);
         g0(intent, 755, null);
     }
 
@@ -355,7 +354,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         try {
             // The authority must match the FileProvider declared for this app; read permission is
             // granted to the viewer.
-            Uri uri = FileProvider.c(W(), "com.ifactorconsulting.delmarva.fileprovider").b(file);
+            Uri uri = FileProvider.getUriForFile(W(), "com.ifactorconsulting.delmarva.fileprovider", file);
             f0(new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").setFlags(1073741824).addFlags(1));
         } catch (ActivityNotFoundException exception) {
             Bundle bundle = new Bundle();

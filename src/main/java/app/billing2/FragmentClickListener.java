@@ -4,9 +4,9 @@ import app.account.BaseFragment;
 
 import android.view.View;
 
-import app.move.MoveDateListener;
+import app.moving.MoveReviewDateListener;
 
-import app.picker.DateDialog;
+import app.datepicker.DateChooserDialog;
 
 import com.draratix.mobile.ui.more.moving.move_service.MoveReviewFragment;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceState;
@@ -45,9 +45,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                         }
                     }
                     // The date dialog takes a zero-based month, so July (7) is passed as 6.
-                    DateDialog dialog = DateDialog.create(new MoveDateListener(fragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-                    dialog.setMinDate(fragment.getActivityViewModel().minDate);
-                    dialog.n0(fragment.m(), "date_dialog");
+                    DateChooserDialog dialog = DateChooserDialog.newInstance(new MoveReviewDateListener(fragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+                    dialog.setMinDate(fragment.getActivityViewModel().getMinSelectableDate());
+                    dialog.show(fragment.getParentFragmentManager(), "date_dialog");
                     return;
                 } catch (IllegalStateException ignored) {
                     return;

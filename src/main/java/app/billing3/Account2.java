@@ -29,7 +29,15 @@ public final class Account2 implements Serializable {
     public boolean hidden;
     public boolean loaded;
     public boolean pinned;
+    /** Storm-mode payment warning on the wallet billing screen (BGE). */
+    public boolean stormEligible;
     public String displayName;
+
+    /** The details under the name the bill comparison reads. */
+    public AccountDetails getAccountDetail() {
+        return utility;
+    }
+    public String accountNumber;
 
     /**
      * With more than one holder, returns the selected holder's name; otherwise displayName.
@@ -66,10 +74,10 @@ public final class Account2 implements Serializable {
     }
 
     /**
-     * With one holder or none, reads utility.accountNumber, so utility must then be non-null.
+     * With one holder or none, reads utility.accountNumber, or the number the account list gave before details load.
      */
     public final String getAccountNumber() {
-        return hasMultipleHolders() ? ((Holder) this.holders.get(currentIndex)).accountId : this.utility.accountNumber;
+        return hasMultipleHolders() ? ((Holder) this.holders.get(currentIndex)).accountId : this.utility != null ? this.utility.accountNumber : this.accountNumber;
     }
 
     /**
@@ -82,6 +90,24 @@ public final class Account2 implements Serializable {
     /**
      * True only for a non-null list holding at least two holders.
      */
+    public final boolean isInactive() {
+        return "inactive".equalsIgnoreCase(status);
+    }
+
+    public final String getId() {
+        return getAccountNumber();
+    }
+
+    /** The selected holder's premise, or the account's own when it has one holder or none. */
+    public final String getPremiseNumber() {
+        if (hasMultipleHolders()) return ((Holder) this.holders.get(currentIndex)).premiseNumber;
+        return this.utility != null ? this.utility.premiseNumber : null;
+    }
+
+    public final List<Holder> getPremiseInfo() {
+        return holders;
+    }
+
     public final boolean hasMultipleHolders() {
         List list = this.holders;
         return list != null && list.size() > 1;

@@ -1,8 +1,8 @@
 package app.billing3;
 
 /**
- * Holds the contact person for an account.
+ * Holds the alert language chosen for an account.
  */
 public final class AccountHolder {
-    public Contact person;
+    public Language person;
 }

@@ -231,4 +231,11 @@ public final class Activity2 implements Parcelable {
         parcel.writeByte(this.cancellable ? (byte) 1 : (byte) 0);
     }
 
+    /** The history row's state: paymentStatus 1 paid, 2 settled; paymentInfo set when the entry can be paid again. */
+    public int paymentStatus;
+    public Object paymentInfo;
+
+    public final int getEntryType() {
+        return getStatusCode();
+    }
 }

@@ -28,6 +28,7 @@ public final class BillHistory {
      */
     public static final class Group2 {
         public String status;
+        public String deviceId;
         public List<String> tags;
         public String title;
         public String type;

@@ -9,4 +9,8 @@ public final class Contract implements Serializable {
     public String id;
     public String name;
     public String type;
+
+    /** A lookup request carries the phone number in id and the account number (or PIN) in type. */
+    public String getAccountNumber() { return type; }
+    public String getPhoneNumber() { return id; }
 }

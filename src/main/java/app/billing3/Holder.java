@@ -12,6 +12,22 @@ public final class Holder implements Serializable {
     public String accountId;
     public HolderDetails details;
     public boolean active;
+    public String premiseNumber;
+    public Premise premise;
+
+    /** The service premise of a holder: its address lines and town. */
+    public static final class Premise implements Serializable {
+        public String address;
+        public List<String> addressLines;
+        public Location location;
+        public boolean galbeRel;
+
+        public static final class Location implements Serializable {
+            public String zip;
+            public String city;
+            public String state;
+        }
+    }
 
     /**
      * Holder details; ids starts as an empty list so callers can add without null checks.
@@ -43,6 +59,7 @@ public final class Holder implements Serializable {
         public static class ContactAddress implements Serializable {
             public String city;
             public String street;
+            public String state;
         }
     }
 }

@@ -1,16 +1,15 @@
 package app.billing3
 
-import P4.BillingEntryAdapter
-import P4.BillingEntryListItem
-
 /**
- * View type 1 identifies this row kind for the adapter.
+ * One billing history row (view type 1 for the adapter); listener receives the row's clicks.
  */
-class ListItem(mItem: Activity2, val listener: BillingEntryAdapter.Listener?) : Listable {
+class ListItem(mItem: Activity2, @JvmField val listener: Any?) : Listable<ListItem> {
 
-    val item = mItem
+    @JvmField val item = mItem
 
-    override fun viewType() = 1
+    fun viewType() = 1
 
-    override fun createItem() = BillingEntryListItem(this)
+    override fun size() = 1
+
+    override fun viewModel() = this
 }

@@ -12,4 +12,5 @@ public final class MeterReading implements Serializable {
     public double reading;
     public String unit;
     public String note;
+    public String confirmationNumber;
 }

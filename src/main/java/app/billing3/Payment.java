@@ -11,6 +11,8 @@ public final class Payment implements Serializable {
     public String type;
     public String label;
     public Date dueDate;
+    /** The date the outage status card shows. */
+    public Date date;
     public boolean archived;
     public boolean primary;
     public String status;
@@ -24,5 +26,8 @@ public final class Payment implements Serializable {
     public String lastDigits;
     public Account2 account;
     public boolean enabled = true;
+    public boolean isDelinquent, isTransferServiceFeeApplied, isBankAccount, gasOnly;
+    public String defaultPayment, contactNumber;
+    public Date expiration;
 
 }

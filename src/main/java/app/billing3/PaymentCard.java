@@ -49,6 +49,8 @@ public final class PaymentCard implements Parcelable, Serializable {
     public boolean isExpired;
     public boolean isInvalid;
     public String nickname;
+    public String routingNumber;
+    public String bankName;
     public boolean preferred;
     public int subType;
 
@@ -63,6 +65,15 @@ public final class PaymentCard implements Parcelable, Serializable {
     public final String getLastFour() {
         String str = this.accountNumber;
         return str == null ? "" : str.length() > 4 ? this.accountNumber.substring(this.accountNumber.length() - 4) : this.accountNumber;
+    }
+
+    /** The wallet item is known by its masked account number. */
+    public final String getWalletId() {
+        return accountNumber;
+    }
+
+    public final boolean isPreferred() {
+        return preferred;
     }
 
     public final String getNickname() {

@@ -10,4 +10,5 @@ public final class Provider {
     public String city;
     public String state;
     public String zip;
+    public String title, subtitle, details, username, commercialHost, commercialJSPath;
 }

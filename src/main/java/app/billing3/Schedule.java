@@ -10,6 +10,15 @@ public final class Schedule {
     public Window2 evening;
     public Window2 overnight;
 
+    public Window2 getWakePeriod() { return morning; }
+    public void setWakePeriod(Window2 value) { morning = value; }
+    public Window2 getLeavePeriod() { return afternoon; }
+    public void setLeavePeriod(Window2 value) { afternoon = value; }
+    public Window2 getReturnPeriod() { return evening; }
+    public void setReturnPeriod(Window2 value) { evening = value; }
+    public Window2 getSleepPeriod() { return overnight; }
+    public void setSleepPeriod(Window2 value) { overnight = value; }
+
     /**
      * Time window given by start hour and minute, plus a Date value.
      */
@@ -17,6 +26,8 @@ public final class Schedule {
         public int startHour;
         public int startMinute;
         public Date time;
+        public Integer coolTemp;
+        public Integer heatTemp;
 
         static {
             // Builds a formatter and discards it, so this block has no lasting effect.

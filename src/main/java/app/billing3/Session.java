@@ -12,4 +12,6 @@ public final class Session implements Serializable {
     public List<String> names;
     public ArrayList items;
     public boolean enabled;
+
+    public boolean isEnabled() { return enabled; }
 }

@@ -10,4 +10,9 @@ public final class SessionInfo implements Serializable {
     public String userId;
     public String region;
     public int attempts;
+    public String questionId;
+
+    /** The (masked) username the lookup returned is carried in token. */
+    public String getUsername() { return token; }
+    public void setUsername(String username) { token = username; }
 }

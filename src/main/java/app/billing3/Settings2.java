@@ -13,4 +13,8 @@ public final class Settings2 implements Serializable {
     public boolean notifications;
     public boolean sms;
     public String emailAddress;
+    /** Service notices of the config response: maintenance, a partial outage, a refresh required. */
+    public boolean maintenance, partialOutage, refreshRequired;
+    public boolean isLocked;
+    public boolean isHidden;
 }

@@ -15,4 +15,9 @@ public final class Transaction implements Serializable {
     public String status;
     public double fee;
     public PaymentCard card;
+    public String accountNumber;
+    public String customerToken;
+
+    public Date getPaymentDate() { return date; }
+    public String getAccountId() { return accountNumber; }
 }

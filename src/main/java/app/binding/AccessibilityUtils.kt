@@ -15,9 +15,16 @@ import java.time.ZoneId
 import java.util.Date
 
 object AccessibilityUtils {
+    /** Announces each non-empty message to the screen reader, as events of [source]. */
+    @JvmStatic
+    fun announceAccessibilityEvents(context: android.content.Context, source: Class<*>, messages: List<*>?) {
+        messages?.forEach { accessibility.announceAccessibilityEvent(context, source, it as? String) }
+    }
+
     /**
      * Depends only on the production environment constant, so it does not change at runtime.
      */
+    @JvmStatic
     val isSupportedUtilityBrand: Boolean
         get() {
             val chosenEnvironment = Environments.PROD_ENVIRONMENT
@@ -26,13 +33,16 @@ object AccessibilityUtils {
                     || chosenEnvironment == Brand.PEPCO
         }
 
+    /** Whether a screen reader is on (the home screen's name for it). */
+    @JvmStatic fun isEnabled(): Boolean = isScreenReaderEnabled
+
     val isScreenReaderEnabled: Boolean
         get() {
             // Any failure, including uninitialised services, is logged and reported as false.
             try {
                 DraratixMobileApplication.Services.ensureInitialized()
                 ContextCompat.getSystemService(
-                    DraratixMobileApplication.Services.getInstance(),
+                    DraratixMobileApplication.Services.instance,
                     AccessibilityManager::class.java
                 )?.let { am ->
                     val serviceInfos = am.getEnabledAccessibilityServiceList(
@@ -51,7 +61,7 @@ object AccessibilityUtils {
             try {
                 DraratixMobileApplication.Services.ensureInitialized()
                 ContextCompat.getSystemService(
-                    DraratixMobileApplication.Services.getInstance(),
+                    DraratixMobileApplication.Services.instance,
                     AccessibilityManager::class.java
                 )?.let { am ->
                     val serviceInfos = am.getEnabledAccessibilityServiceList(
@@ -73,16 +83,27 @@ object AccessibilityUtils {
         }
 
     fun setClickAnnouncement(view: TextView, onClick: () -> Unit) {
-        view.clickHandler.click = DateSetListener(onClick)
+        view.setOnClickListener { onClick() }
         // The text is announced at the moment the handler is set, not when the view is clicked.
-        NetworkUtils.announce(view.text)
+        view.announceForAccessibility(view.text)
     }
 
-    fun ViewModelHost.adaptIntListener(listener: (Int) -> Unit) =
+    fun ViewModelHost<*>.adaptIntListener(listener: (Int) -> Unit) =
         IntCallbackAdapter(listener)
 
+    /** The move screens' form: an observer of the host's model whose field changes call listener. */
+    fun adaptIntListener(host: Any?, listener: (Int) -> Unit) = IntCallbackAdapter(listener)
+    fun propertyChangedCallback(listener: (Int) -> Unit) = IntCallbackAdapter(listener)
+    fun propertyChangedCallback(host: Any?, listener: (Int) -> Unit) = IntCallbackAdapter(listener)
+
     fun View.setClickAction(action: () -> Unit) =
-        setOnClickListener(ClickActionListener { action() })
+        setOnClickListener(ClickActionListener(0, action))
+
+    @JvmName("setClickActionOn")
+    fun setClickAction(view: View, action: () -> Unit) = view.setClickAction(action)
+
+    @JvmName("toDateOf")
+    fun toDate(date: LocalDate?, zone: ZoneId): Date? = date.toDate(zone)
 
     // Convert LocalDate to Date using a specific ZoneId
     fun LocalDate?.toDate(zone: ZoneId): Date? =

@@ -12,3 +12,15 @@ object AnalyticsEvents {
 
     enum class Event { account_change, account_invalid, press, report_complete }
 }
+
+object PasswordEvents {
+    const val category: String = "forgot_password"
+
+    enum class Action { forgot_password_press }
+}
+
+object PasswordResetEvents {
+    const val category: String = "password_reset"
+
+    enum class Action { complete }
+}

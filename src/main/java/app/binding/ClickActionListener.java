@@ -24,7 +24,7 @@ public final class ClickActionListener implements View.OnClickListener {
 		// ReviewFragment.
 		switch (actionType) {
 			case 0:
-				((U9.a_2) target).e();
+				((kotlin.jvm.functions.Function0) target).invoke();
 				return;
 			default:
 				processStopService();
@@ -38,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
 		String placeholder = f.appRepository.getString(2132018710, new Object[0]);
 		// A summary equal to the placeholder, ignoring case, means no mailing address was entered,
 		// so an empty one replaces it.
-		if (mb.n_2.x(viewModel.getAddressSummary(), placeholder, true)) {
+		if (kotlin.text.StringsKt.equals(viewModel.getAddressSummary(), placeholder, true)) {
 			f.getViewModel10().mailingAddress = new CustomerInfo();
 		}
 
@@ -52,6 +52,6 @@ public final class ClickActionListener implements View.OnClickListener {
 		bundle.putString("ReviewState", state);
 		bundle.putString("ReviewCity", f.getViewModel10().mailingAddress.city);
 
-		F7.g_2.e(f).n(R.id.mailingAddressSummaryScreen, bundle);
+		androidx.navigation.fragment.NavHostFragment.findNavController(f).navigate(R.id.mailingAddressSummaryScreen, bundle);
 	}
 }

@@ -55,7 +55,7 @@ public enum DateFormatType {
 	public final String formatWithOrdinalSuffix(Date date) {
 		// A null date returns the production environment value instead of a formatted string.
 		if (date == null) {
-			return Environments.PROD_ENVIRONMENT.value;
+			return Environments.PROD_ENVIRONMENT.identifier;
 		}
 		// Suffix follows the day number: 1, 21, 31 take "st", while 11, 12, 13 take "th".
 		String day = new SimpleDateFormat("d", Locale.US).format(date);

@@ -6,6 +6,6 @@ public final class LogUtils {
 	 * Passes the message with no format arguments to the logger.
 	 */
 	public static void logMessage(String message) {
-		ic.a_2.a.e(message, new Object[0]);
+		timber.log.Timber.e(message, new Object[0]);
 	}
 }

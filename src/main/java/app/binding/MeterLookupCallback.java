@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.B_2;
 import java.util.List;
 import androidx.databinding.InverseBindingListener;
 
-public final class MeterLookupCallback implements DraratixSegmentedControl.SegmentSelectionListener, q0.i_2, ResponseCallback {
+public final class MeterLookupCallback implements DraratixSegmentedControl.SegmentSelectionListener, androidx.compose.ui.graphics.colorspace.DoubleFunction, ResponseCallback {
 
 	public final Object owner;
 
@@ -28,7 +28,7 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 	}
 
 	@Override
-	public double b(double value) {
+	public double invoke(double value) {
 		return ((ColorSpace.Rgb) ((ColorSpace) owner)).getOetf().applyAsDouble(value);
 	}
 
@@ -47,21 +47,21 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 
 				if (entity != null) {
 
-					List<MeterInfo> meters = entity.meterInfo;
+					List<MeterInfo> meters = entity.getMeterInfo();
 					MoveServiceViewModel model = x.activityViewModel;
 					model.meters = meters;
 
-					model.mailingAddress.address = entity.address;
-					model.mailingAddress.city = entity.city;
+					model.mailingAddress.address = entity.getAddress();
+					model.mailingAddress.city = entity.getCity();
 					// valueOf throws if the server state code matches no AddressType constant.
-					model.mailingAddress.state = CustomerInfo.AddressType.valueOf(entity.state);
-					model.mailingAddress.zipCode = entity.zipCode;
+					model.mailingAddress.state = CustomerInfo.AddressType.valueOf(entity.getState());
+					model.mailingAddress.zipCode = entity.getZipCode();
 					model.mailingAddress.enteredCity = x.city;
-					model.secondaryInfo = entity.premiseId;
+					model.secondaryInfo = entity.getPremiseID();
 					if (!meters.isEmpty()) {
-						MeterInfo meterInfo = (MeterInfo) H9.x_2.F(meters);
+						MeterInfo meterInfo = (MeterInfo) kotlin.collections.CollectionsKt.firstOrNull(meters);
 
-						x.apiErrorValue = meterInfo != null ? meterInfo.residential : false;
+						x.apiErrorValue = meterInfo != null ? meterInfo.isResidential() : false;
 						List<MeterInfo> meterList = model.meters;
 						if (meterList != null) {
 							model.accessCode = "";
@@ -72,12 +72,12 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 								String accessCode = model.accessCode;
 								// A type is appended only when the code so far does not already
 								// match it.
-								if (accessCode != null ? !mb.q_2.G(accessCode, ((MeterInfo) meterList.get(counter)).meterType, false) : true) {
+								if (accessCode != null ? !kotlin.text.StringsKt.contains(accessCode, ((MeterInfo) meterList.get(counter)).getMeterType(), false) : true) {
 									String accessCode1 = model.accessCode;
 									if(accessCode1 == null || accessCode1.length()==0) {
-										model.accessCode = model.accessCode + meterList.get(counter).meterType;
+										model.accessCode = model.accessCode + meterList.get(counter).getMeterType();
 									} else {
-										model.accessCode = model.accessCode + "/" + meterList.get(counter).meterType;
+										model.accessCode = model.accessCode + "/" + meterList.get(counter).getMeterType();
 									}
 								}
 							}
@@ -89,7 +89,7 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 		} else {
 			// A failed response sets the fourth delegated property to true instead of filling the
 			// address.
-			x.propertyStore.setValue(AddressValidationViewModel.delegatedProperties[3], Boolean.TRUE);
+			x.setApiError(true);
 			x.notifyPropertyChanged(78);
 		}
 	}

@@ -13,6 +13,8 @@ internal class ObservedProperty<T>(
     private val id: IntArray,
     private val onChange: ((T) -> Unit)?
 ) : ObservableProperty<T>(initialValue) {
+    constructor(initialValue: T, target: ListenerHostViewModel, id: Int, onChange: ((T) -> Unit)?) : this(initialValue, target, intArrayOf(id), onChange)
+
 
     /**
      * Equal values are rejected, so neither the callback nor the listeners fire on a repeat

@@ -21,7 +21,9 @@ object RemoteConfig {
     val isLowPaymentAllowed: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isLowPaymentAllowed() }
     val hasAssistanceFinder: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getHasAssistanceFinder() }
     val isACEAMI: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isACEAMI() }
+    val hasAuthenticatedIsum: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getHasAuthenticatedISUM() }
     val isPaymentusSurchargeEnabled: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isPaymentusSurchargeEnabled() }
+    @JvmStatic fun isPaymentusSurchargeEnabled2(): Boolean = isPaymentusSurchargeEnabled
     val paymentusSurchargePercent: String by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.getPaymentusSurchargePercent() }
     val isAgentisElectricUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisElectricUsageWidget() }
     val isAgentisGasUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisGasUsageWidget() }

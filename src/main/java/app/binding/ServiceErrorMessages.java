@@ -18,6 +18,10 @@ public final class ServiceErrorMessages {
 		this.context = context;
 	}
 
+	public static String getMessage(Context context, ServiceError error) {
+		return getErrorMessage(context, error);
+	}
+
 	public static String getErrorMessage(Context context, ServiceError error) {
 		// A missing code gets the generic message.
 		if (error.code == null) {
@@ -101,10 +105,10 @@ public final class ServiceErrorMessages {
 
 		// Funding type 1 marks a debit card, which gets a shorter decline message without the card
 		// name.
-		boolean isDebit = transaction.card.fundingType == 1;
+		boolean isDebit = transaction.card.bankType == 12;
 		// Card brands 5 to 8 have their own label; any other brand keeps this default.
 		String paymentMethod = resources.getString(2132019518);
-		switch (transaction.card.cardBrand) {
+		switch (transaction.card.cardType) {
 			case 5:
 				paymentMethod = resources.getString(2132019519);
 				break;
@@ -122,7 +126,7 @@ public final class ServiceErrorMessages {
 		String cardProvider = "";
 		// Only processors 3, 4, 11 and 12 get a provider name; others leave it empty in the
 		// duplicate-payment message.
-		switch (transaction.card.processor) {
+		switch (transaction.card.bankType) {
 			case 3:
 				cardProvider = resources.getString(2132017591);
 				break;
@@ -173,7 +177,7 @@ public final class ServiceErrorMessages {
 			case "xmlPayment.declined":
 				title = resources.getString(2132017173);
 				message = isDebit ? resources.getString(2132017172) :
-						String.format(Locale.US, resources.getString(2132017178), (Object) transaction.card.getDisplayName());
+						String.format(Locale.US, resources.getString(2132017178), (Object) transaction.card.getNickname());
 				break;
 			case "paymentMethodType.blocked":
 				support = true;

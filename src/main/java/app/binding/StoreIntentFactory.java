@@ -33,4 +33,10 @@ public final class StoreIntentFactory {
 
 		return appStoreIntent;
 	}
+
+	/** Marks that a payment went through, after which the app may ask for a store review. */
+	public void notifyStoreReviewEligibility() {
+		com.draratix.mobile.DraratixMobileApplication.Services.getSessionManager().getSharedPreferences()
+				.edit().putBoolean("store_review_eligible", true).apply();
+	}
 }

@@ -1,7 +1,7 @@
 package app.binding
 
 import android.webkit.JavascriptInterface
-import app.survey.Analytics as SurveyAnalytics
+import analytics.Analytics as SurveyAnalytics
 
 /**
  * Receives events posted from the web page's JavaScript bridge and forwards
@@ -21,17 +21,11 @@ object WebEventBridge {
                 // Each known event goes to both the survey tracker and the analytics tracker,
                 // under separate categories.
                 SurveyAnalytics.trackEvent("ForgotPWDOffer")
-                app.analytics.Analytics.track(
-                    category = PasswordEvents.category,
-                    action = PasswordEvents.Action.forgot_password_press
-                )
+                SurveyAnalytics.track(PasswordEvents.category, PasswordEvents.Action.forgot_password_press)
             }
             "ForgotPWDComplete" -> {
                 SurveyAnalytics.trackEvent("ForgotPWDComplete")
-                app.analytics.Analytics.track(
-                    category = PasswordResetEvents.category,
-                    action = PasswordResetEvents.Action.complete
-                )
+                SurveyAnalytics.track(PasswordResetEvents.category, PasswordResetEvents.Action.complete)
             }
         }
     }

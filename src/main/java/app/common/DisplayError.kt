@@ -16,4 +16,15 @@ sealed class DisplayError {
         is Message -> text
         is Resource -> stringResource(resId)
     }
+
+    /** The same text, read outside composition (e.g. for a toast). */
+    fun asString(context: android.content.Context): String = when (this) {
+        None -> ""
+        is Message -> text
+        is Resource -> context.getString(resId)
+    }
+
+    companion object {
+        fun StringResource(@StringRes resId: Int): DisplayError = Resource(resId)
+    }
 }

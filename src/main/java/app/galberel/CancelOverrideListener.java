@@ -1,6 +1,6 @@
 package app.galberel;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.google.android.gms.internal.measurement.B_2;

@@ -19,7 +19,7 @@ import app.service.ResponseCallback;
  * One callback class whose kind selects the behaviour: 0 loads overrides and any other value loads
  * address data.
  */
-public final class MultiResultListener implements ResponseCallback, w6.a_2.a_3 {
+public final class MultiResultListener implements ResponseCallback {
     public final int kind;
     public final Object owner;
 
@@ -64,27 +64,20 @@ public final class MultiResultListener implements ResponseCallback, w6.a_2.a_3 {
                     List addresses = (List) apiResponse.a;
                     // A null address list becomes an empty list, so observers always get a fresh
                     // mutable list.
-                    addressDataViewModel.addressData.d(AddressDataViewModel.DELEGATED_PROPERTIES[0], new ArrayList(addresses != null ? CollectionsKt.toMutableList((Collection) addresses) : EmptyList.INSTANCE));
+                    addressDataViewModel.setAddressData(new ArrayList(addresses != null ? CollectionsKt.toMutableList((Collection) addresses) : EmptyList.INSTANCE));
                     if (addresses != null) {
                         addresses.size();
                     }
                 } else {
                     list = new ArrayList();
-                    addressDataViewModel.addressData.d(AddressDataViewModel.DELEGATED_PROPERTIES[0], list);
+                    addressDataViewModel.setAddressData((ArrayList) list);
                 }
                 addressDataViewModel.notifyFieldChanged(43);
                 return;
         }
     }
 
-    @Override
     public Object a() {
-        u6.q_2 dispatch = (u6.q_2) owner;
-        // Passes every event from dispatch.b to dispatch.c with the argument 1 and returns
-        // nothing.
-        for (o6.r_2 event : dispatch.b.w()) {
-            dispatch.c.a(event, 1);
-        }
-        return null;
+        throw new UnsupportedOperationException("library code merged by R8");
     }
 }

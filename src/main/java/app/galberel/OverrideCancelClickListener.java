@@ -1,6 +1,6 @@
 package app.galberel;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.content.DialogInterface;
 

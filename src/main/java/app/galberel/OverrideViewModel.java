@@ -13,7 +13,7 @@ import app.account.ObservableViewModel;
 /**
  * ViewModel holding the active and scheduled overrides for a thermostat.
  */
-public final class OverrideViewModel extends ObservableViewModel {
+public final class OverrideViewModel extends base.BaseViewModel {
 
     public final SubscriptionApi service;
     public final String deviceId;

@@ -14,8 +14,9 @@ import app.account.ObservableViewModel;
  * State for editing one schedule period; TIME_FORMAT uses Locale.US so the AM/PM markers do not
  * depend on the device locale.
  */
-public final class ScheduleEditViewModel extends ObservableViewModel {
+public final class ScheduleEditViewModel extends base.BaseViewModel {
     public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("h:mm aa", Locale.US);
+    public static final Object DEFAULTS = null;
     public SubscriptionApi service;
     public MoveServiceApi thermostatService;
     public boolean allDay;

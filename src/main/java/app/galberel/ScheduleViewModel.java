@@ -34,8 +34,11 @@ import androidx.databinding.DataBindingUtil;
 /**
  * Thermostat schedule list state; selectedIndex2 is the entry index that getSelectedEntry reads.
  */
-public final class ScheduleViewModel extends ObservableViewModel {
+public final class ScheduleViewModel extends base.BaseViewModel {
     public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("hh:mm aa", Locale.US);
+    public static final Object DEFAULTS = null;
+    /** 1 when the subscription has devices to show, else 0. */
+    public int displayMode;
     public int selectedIndex;
     public SubscriptionApi service;
     public StringResolver rewardsService;
@@ -95,7 +98,7 @@ public final class ScheduleViewModel extends ObservableViewModel {
             notifyFieldChanged(495);
             Account2 bill2Dto = this.thermostat;
             String accountName = bill2Dto.name;
-            String utilityCode = bill2Dto.utility.code;
+            String utilityCode = bill2Dto.getPremiseNumber();
             String title = entry.title;
             ScheduleLoadListener scheduleLoadListener = new ScheduleLoadListener(this);
             this.service.loadSchedule(accountName, utilityCode, title, scheduleLoadListener);

@@ -1,6 +1,6 @@
 package app.galberel;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import app.billing3.Account2;
 import app.billing3.ThermostatSettings;
@@ -9,7 +9,7 @@ import app.service.SubscriptionApi;
 
 import app.account.ObservableViewModel;
 
-public final class ThermostatController extends ObservableViewModel {
+public final class ThermostatController extends base.BaseViewModel {
     public SubscriptionApi service;
     public Account2 thermostatRef;
     public String deviceId;
@@ -21,6 +21,9 @@ public final class ThermostatController extends ObservableViewModel {
     public int systemMode;
     public int setpoint;
     public ThermostatSettings thermostatState;
+    public boolean saving;
+    public int maxSetpoint;
+    public int minSetpoint;
 
     /**
      * Analytics fires only on an actual change, but the value is always stored and the field

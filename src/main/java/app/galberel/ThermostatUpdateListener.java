@@ -57,7 +57,7 @@ public final class ThermostatUpdateListener implements ResponseCallback {
             controller.notifyFieldChanged(0);
             // The setpoint arrives as a string; a non-numeric value throws NumberFormatException
             // here, after the modes have already been applied.
-            controller.setpoint = Integer.parseInt(controller.thermostatState.setpoint);
+            controller.setpoint = Integer.parseInt(controller.thermostatState.temp);
             controller.notifyFieldChanged(995);
         }
         // The hold flag is cleared on both paths, so the spinner state never stays set after a

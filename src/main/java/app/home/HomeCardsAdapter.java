@@ -50,6 +50,15 @@ import java.util.ArrayList;
 public final class HomeCardsAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<ActionDispatcher> cards = new ArrayList<>();
+    /** The cards under the presenter's names. */
+    public final ArrayList<ActionDispatcher> items = cards;
+
+    public final void addTile(ActionDispatcher card) { addCard(card); }
+
+    public final void refreshTiles(boolean force) {
+        for (ActionDispatcher card : cards) card.refresh(force);
+        notifyDataSetChanged();
+    }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
@@ -67,9 +76,9 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // Every card must also be a Listable; the cast fails otherwise.
-        Object item = ((Listable) this.cards.get(position)).getItem();
+        Object item = this.cards.get(position).getModel();
         ViewDataBinding viewDataBinding = itemViewHolder.binding;
-        viewDataBinding.setModel(item);
+        viewDataBinding.setVariable(com.draratix.mobile.BR.viewModel, item);
         // Binds at once so the recycled row shows the new model before it is laid out.
         viewDataBinding.executePendingBindings();
     }
@@ -98,7 +107,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 3: {
-                int layoutFlag = ActionRowBinding.defaultFlag;
+                int layoutFlag = ActionRowBinding.defaultState;
                 binding = (ActionRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558557, viewGroup, false, null);
                 break;
             }
@@ -113,12 +122,12 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 6: {
-                int layoutFlag = PlayerDialogBinding.IDENT;
+                int layoutFlag = PlayerDialogBinding.LAYOUT_ID;
                 binding = (PlayerDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558558, viewGroup, false, null);
                 break;
             }
             case 7: {
-                int layoutFlag = SegmentedControlBinding.sViewIdCount;
+                int layoutFlag = SegmentedControlBinding.DEFAULT_VALUE;
                 binding = (SegmentedControlBinding) ViewDataBinding.inflateInternal(inflater, 2131558567, viewGroup, false, null);
                 break;
             }
@@ -128,7 +137,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 9: {
-                int layoutFlag = ImageBindingBase.flagNone;
+                int layoutFlag = ImageBindingBase.DEFAULT_ID;
                 binding = (ImageBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558565, viewGroup, false, null);
                 break;
             }
@@ -148,7 +157,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
             default:
                 throw new UnsupportedOperationException("Home card has not been implemented in the HomeCardsAdapter");
             case 14: {
-                int layoutFlag = SimpleItemBinding.sDefaultIndex;
+                int layoutFlag = SimpleItemBinding.DEFAULT_FLAGS;
                 binding = (SimpleItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, viewGroup, false, null);
                 break;
             }
@@ -177,7 +186,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
         }
         if (arrayList.add(actionDispatcher)) {
             // Tells the observers that a card was inserted at this position.
-            a.e(arrayList.indexOf(actionDispatcher));
+            notifyItemInserted(arrayList.indexOf(actionDispatcher));
         }
     }
 }

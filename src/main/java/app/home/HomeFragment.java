@@ -2,23 +2,19 @@ package app.home;
 
 import app.account.AccountViewModel;
 import app.account.BaseAccountFragment;
-import account.ClickDispatcher;
 import app.account.MathUtils;
 import app.binding.AccessibilityUtils;
 import app.binding.AnalyticsConstants2;
 import app.binding.AnalyticsScreen;
 import app.binding.WebsiteUrls;
-import billing.AccountDetails;
+import app.billing3.AccountDetails;
 import app.billing3.Charge;
 import app.billing3.Payment;
 import app.config.service.Brand;
-import broadcast.LocalBroadcaster;
-import callback.ClickCallback;
-import callback.RefreshCallback;
-import common.ClickHandler;
-import common.ResultCallback;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import K5.CallbackDispatcher;
 import app.base.Environments;
-import contract.LaunchActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import events.EventLogger;
@@ -33,7 +29,6 @@ import app.service.DeviceDataApi;
 import app.service.MoveServiceApi;
 import app.service.PreferenceApi;
 import app.service.ReportApi;
-import service.ReportApiProvider;
 import app.service.SessionApi;
 import app.service.StringResolver;
 import tracking.ScreenTracker;
@@ -83,7 +78,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 			refresh(true);
 		}
 	};
-	public final androidx.activity.result.ActivityResultLauncher modalLauncher = registerForActivityResult(new LaunchActivityContract(), new ResultCallback(5, this));
+	public final androidx.activity.result.ActivityResultLauncher modalLauncher = registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(5, this));
 
 	@Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -101,8 +96,8 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 			scrollView.post(new ScrollToTopAction(this));
 			((HomePresenter)viewModel).loadTiles();
 		} else if(requestCode == 6 && resultCode == Activity.RESULT_OK) {
-			showMessage(getString(2132018916));
-			scrollView.post(new ClickCallback(1, this));
+			showToast(getString(2132018916));
+			scrollView.post(new ScrollToTopTask(this));
 			((HomePresenter)viewModel).loadTiles();
 		} else if(requestCode == 97 && resultCode == Activity.RESULT_OK) {
 			((HomePresenter)viewModel).loadTiles();
@@ -139,7 +134,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 						SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
 						// Stops the pull-to-refresh spinner only if it is still showing once the
 						// selected account has settled.
-						if(refreshLayout.c)
+						if(refreshLayout.isRefreshing())
 							refreshLayout.setRefreshing(false);
 						HomePresenter presenter = (HomePresenter)fragment.viewModel;
 						if(Environments.PROD_ENVIRONMENT == Brand.COMED) {
@@ -176,11 +171,11 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 				}
 			}
 		};
-		LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(DraratixMobileApplication.instance);
+		LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(DraratixMobileApplication.instance);
 		BroadcastReceiver receiver = this.refreshReceiver;
 		// Unregistering first keeps a recreated fragment from registering the same receiver twice.
-		broadcaster.unregister(receiver);
-		LocalBroadcaster.getInstance(DraratixMobileApplication.instance).register(receiver, new IntentFilter("new-payment-updated"));
+		broadcaster.unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).registerReceiver(receiver, new IntentFilter("new-payment-updated"));
 		((HomePresenter)viewModel).addObserver(resultListener);
 	} @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setPickerTheme(AccountViewModel.PickerTheme.ON_WHITE);
@@ -188,10 +183,10 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		binding.setListModel((HomePresenter)viewModel);
 		swipeRefresh = binding.refreshLayout;
 		scrollView = binding.scrollView;
-		ClickHandler actionClickHandler = new ClickHandler(2, this);
+		View.OnClickListener actionClickHandler = view -> startActivityForResult(new Intent(h(), HomeEditActivity.class), 99, null);
 		binding.actionButton.setOnClickListener(actionClickHandler);
-		binding.footerBar.container.setOnClickListener(new SettingsClickListener(1, this));
-		binding.headerBar.container.setOnClickListener(new ClickDispatcher(3, this));
+		binding.footerBar.getRoot().setOnClickListener(new SettingsClickListener(1, this));
+		binding.headerBar.getRoot().setOnClickListener(view -> refresh(true));
 		MultiClickListener emptyTextListener = new MultiClickListener(4, this);
 		binding.emptyText.setOnClickListener(emptyTextListener);
 		HomePresenter presenter = (HomePresenter)viewModel;
@@ -206,8 +201,8 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		recyclerView.setAdapter(adapter);
 		// The list scrolls with the outer NestedScrollView instead of on its own.
 		recyclerView.setNestedScrollingEnabled(false);
-		swipeRefresh.setOnRefreshListener(new RefreshCallback(4, this));
-		return binding.root;
+		swipeRefresh.setOnRefreshListener(() -> refresh(true));
+		return binding.getRoot();
 	} @Override public final void G() {
 		((HomePresenter)viewModel).removeObserver(resultListener);
 		super.G();
@@ -215,7 +210,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		super.N();
 		ScreenTracker.trackScreen(this, AnalyticsScreen.HomeView);
 		Analytics.logEvent("HomeOfferComplete");
-	} @Override public final void onAction(ActionDispatcher.TileType actionType, Object data) {
+	} @Override public final void onAction(ActionDispatcher.ActionType actionType, Object data) {
 		// Dispatches on the ordinal, so reordering TileType constants changes which branch runs.
 		switch(actionType.ordinal()) {
 			case 4:
@@ -322,11 +317,11 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		MoveServiceApi accountState = DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi();
 		AccountInfo accountRepository = DraratixMobileApplication.Services.getServiceFactory().getAccountInfo();
 		PreferenceApi billing = DraratixMobileApplication.Services.getServiceFactory().getPreferenceApi();
-		ContentApi session = (ContentApi)DraratixMobileApplication.Services.getServiceFactory().contentApi.getValue();
+		ContentApi session = (ContentApi)DraratixMobileApplication.Services.getServiceFactory().getContentApi().getValue();
 		DeviceDataApi preferences = DraratixMobileApplication.Services.getServiceFactory().getDeviceDataApi();
 		StringResolver settings = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
 		SessionApi tileConfig = DraratixMobileApplication.Services.getServiceFactory().getSessionApi();
-		ReportApi configStore = ReportApiProvider.get();
+		ReportApi configStore = DraratixMobileApplication.Services.getServiceFactory().getReportApi().getValue();
 		return new HomePresenter(accountState, accountRepository, billing, session, preferences, settings, tileConfig, configStore);
 	}
 }

@@ -14,7 +14,7 @@ import accountinfo.AccountInfoTile;
 import banner.BannerTile;
 import bill.BillTile;
 import app.billing3.Account2;
-import billing.AccountDetails;
+import app.billing3.AccountDetails;
 import app.billing3.Charge;
 import app.billing3.Settings2;
 import app.config.service.Brand;
@@ -53,6 +53,8 @@ public final class HomePresenter extends AccountViewModel {
 	public List<Charge> payments;
 	public boolean hasPending = false;
 	public boolean refreshPending = false;
+	public final androidx.databinding.ObservableBoolean refreshing = new androidx.databinding.ObservableBoolean();
+	public void refresh() { refresh(true, false); }
 	public final SimpleDateFormat dateFormat = CalendarFactory.createDateFormat("MM/dd/yyyy");
 	public final NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
 	public final Observable.OnPropertyChangedCallback dataListener = new Observable.OnPropertyChangedCallback() {
@@ -76,7 +78,7 @@ public final class HomePresenter extends AccountViewModel {
 							AccountDetails selected = accountState.getSelected().utility;
 							if(selected != null) {
 								presenter.refreshPending = true;
-								accountState.loadPendingCharges(accountState.getSelected(), new AccountDataCallback(presenter, selected));
+								accountState.fetchCharges(accountState.getSelected(), new AccountDataCallback(presenter, selected));
 							}
 						}
 						presenter.loadTiles();
@@ -89,7 +91,7 @@ public final class HomePresenter extends AccountViewModel {
 							AccountDetails selected = accountState.getSelected().utility;
 							if(selected != null) {
 								presenter.refreshPending = true;
-								accountState.loadPendingCharges(accountState.getSelected(), new AccountDataCallback(presenter, selected));
+								accountState.fetchCharges(accountState.getSelected(), new AccountDataCallback(presenter, selected));
 							}
 						}
 					}
@@ -131,6 +133,11 @@ public final class HomePresenter extends AccountViewModel {
 		this.configStore = configStore;
 		this.preferences = preferences;
 		reloadAccounts();
+	}
+	/** Reloads the account list; the callback runs as the reload starts. */
+	public final void refreshAccounts(Runnable onStart) {
+		onStart.run();
+		refresh(true, true);
 	} public final void loadTiles() {
 		MoveServiceApi accountState = this.accountState;
 		if(accountState.getSelected() == null) return;
@@ -194,25 +201,25 @@ public final class HomePresenter extends AccountViewModel {
 			// Tile order is a saved comma list; an empty string gives a single empty entry, which
 			// means use the defaults.
 			String[] tileNames = DraratixMobileApplication.Services.getSessionManager().getTileOrder().split(",");
-			ActionDispatcher.TileType[] tileTypes;
+			ActionDispatcher.ActionType[] tileTypes;
 			if(tileNames.length == 1 && tileNames[0].isEmpty())
 				tileTypes = ActionDispatcher.defaultTypes();
 			else {
-				tileTypes = new ActionDispatcher.TileType[tileNames.length];
+				tileTypes = new ActionDispatcher.ActionType[tileNames.length];
 				for(int i = 0; i < tileNames.length; i++) {
 					String tileName = tileNames[i];
-					ActionDispatcher.TileType tileType;
+					ActionDispatcher.ActionType tileType;
 					try {
-						tileType = ActionDispatcher.TileType.valueOf(tileName);
+						tileType = ActionDispatcher.ActionType.valueOf(tileName);
 					} catch(IllegalArgumentException | NullPointerException e) {
 						// Unknown saved names become None and fall to the default branch, adding
 						// nothing.
-						tileType = ActionDispatcher.TileType.None;
+						tileType = ActionDispatcher.ActionType.None;
 					}
 					tileTypes[i] = tileType;
 				}
 			}
-			for(ActionDispatcher.TileType tileType : tileTypes) {
+			for(ActionDispatcher.ActionType tileType : tileTypes) {
 				switch(tileType.ordinal()) {
 					case 6: {
 						// Account type 0 gets an offer tile in the pay slot instead of a pay tile.
@@ -250,20 +257,20 @@ public final class HomePresenter extends AccountViewModel {
 						if(productFlag == AccountDetails.Feature.SMART_REWARDS) {
 							SmartRewardsTile smartRewardsTile = new SmartRewardsTile();
 							smartRewardsTile.model = new SmartRewardsModel(accountState, true);
-							smartRewardsTile.type = ActionDispatcher.TileType.SmartRewards;
+							smartRewardsTile.type = ActionDispatcher.ActionType.SmartRewards;
 							tileAdapter.addTile(smartRewardsTile);
 							break;
 						}
 						UsageTile usageTile = new UsageTile();
 						usageTile.model = new UsageModel(tileConfig, accountState, settings);
-						usageTile.type = ActionDispatcher.TileType.Usage;
+						usageTile.type = ActionDispatcher.ActionType.Usage;
 						tileAdapter.addTile(usageTile);
 						break;
 					}
 					case 9:
 					case 14: {
 						ActionDispatcher discoverTile = new DiscoverTile();
-						discoverTile.type = ActionDispatcher.TileType.Discover;
+						discoverTile.type = ActionDispatcher.ActionType.Discover;
 						tileAdapter.addTile(discoverTile);
 						break;
 					}
@@ -284,7 +291,7 @@ public final class HomePresenter extends AccountViewModel {
 						if(brand != Brand.COMED && brand != Brand.BGE && brand != Brand.PECO)
 							break;
 						ActionDispatcher accountInfoTile = new AccountInfoTile();
-						accountInfoTile.type = ActionDispatcher.TileType.AccountInformation;
+						accountInfoTile.type = ActionDispatcher.ActionType.AccountInformation;
 						tileAdapter.addTile(accountInfoTile);
 						break;
 					}
@@ -295,7 +302,7 @@ public final class HomePresenter extends AccountViewModel {
 			Settings2 customerInfo = this.customerInfo;
 			Iterator iterator = tileAdapter.items.iterator();
 			while(iterator.hasNext())
-				((TileViewModel)((ActionDispatcher)iterator.next()).getModel()).customerInfo = customerInfo;
+				((HomeCardItem)((ActionDispatcher)iterator.next()).getModel()).state = customerInfo;
 			tileAdapter.refreshTiles(false);
 			loading = false;
 			notifyFieldChanged(480);

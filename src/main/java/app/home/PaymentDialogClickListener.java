@@ -16,7 +16,7 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
 	public PaymentDialogClickListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	} @Override public final void onClick(DialogInterface dialogInterface, int which) {
-		Fragment fragment = this.fragment;
+		HomeFragment fragment = this.fragment;
 		fragment.startActivityForResult(new Intent(fragment.h(), NewPaymentActivity.class), 412, null);
 	}
 }

@@ -25,7 +25,7 @@ abstract class BaseOutageFragment<VM : BaseViewModel>: BaseAccountFragment<VM>()
 
         detailLayoutBinding?.actionButton?.setOnClickListener(WhyHappenedClickListener(this));
         detailLayoutBinding?.card?.setOnClickListener(SafetyHazardClickListener(this))
-        detailLayoutBinding?.thumbnail?.setOnClickListener(DialogClickListener(0, this));
-        detailLayoutBinding?.titleText?.setOnClickListener(OutageTrackerClickListener(0, this));
+        detailLayoutBinding?.image?.setOnClickListener(DialogClickListener(0, this));
+        detailLayoutBinding?.primaryText?.setOnClickListener(OutageTrackerClickListener(0, this));
     }
 }

@@ -15,7 +15,7 @@ import com.draratix.mobile.ui.unauthenticated.registration.SelectQuestionActivit
  * kind picks both the action and the fragment type target is cast to; a mismatch throws
  * ClassCastException on click.
  */
-class ClickHandler(private val target: BaseFragment, private val kind: Int) : View.OnClickListener {
+class ClickHandler(private val target: BaseFragment<*>, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
@@ -51,7 +51,7 @@ class ClickHandler(private val target: BaseFragment, private val kind: Int) : Vi
                 val fragment = target as MoveServiceCompleteFragment
                 val title = fragment.serviceLocator.resolveFormatted(R.string.move_service_charge_other_title)
                 val message = fragment.serviceLocator.resolve(R.string.move_service_charge_other_desc)
-                InfoDialogFragment(title, 0, message).n0(fragment.m(), "moveChargeInfo")
+                InfoDialogFragment(title, 0, message).show(fragment.parentFragmentManager, "moveChargeInfo")
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import W.y0_2;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsTracker;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import app.binding.OutageAnalyticsScreen;
 
@@ -24,7 +24,7 @@ public final class EmergencyPhoneDialer implements LinkHandler.UrlListener {
         sb.append(str2);
         sb.append(str3);
         String sb2 = sb.toString();
-        y0_2.o(sb2);
+        ComposerKt.composeRuntimeError(sb2);
         throw null;
     }
 

@@ -8,7 +8,7 @@ import com.draratix.mobile.service.entity.OutageTrackerData;
 
 import com.google.android.gms.internal.measurement.B_2;
 
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 
 import app.outage.OutageStatus;
 
@@ -53,7 +53,7 @@ public final class OutageDataCallback implements ResponseCallback {
         OutageTrackerData outageTrackerData = (OutageTrackerData) result;
         baseViewModel.trackerData.d(kPropertyArr[0], outageTrackerData);
         boolean success = apiResponse.a();
-        Y9.a_2 loaded = baseViewModel.loaded;
+        BaseViewModel.Bound<Boolean> loaded = baseViewModel.loaded;
         // On failure or an empty payload only loaded is set false. Every other bound field keeps
         // its previous value.
         if (success && result != null) {

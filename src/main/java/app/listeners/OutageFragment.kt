@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.account.ScreenStyle
-import app.account.ScreenViewModel
+import app.account.AccountViewModel.PickerTheme
 import app.analytics.AnalyticsTracker
 import app.billing.flow.AutoPayClickListener
 import app.billing.flow.BankChangeClickListener
@@ -18,8 +17,8 @@ import app.binding.OutageAnalyticsEvent
 import app.binding.OutageAnalyticsScreen
 import app.format.TextFormatter
 import app.outage.OutageStatus
-import app.survey.Analytics
-import app.text.LinkTextHelper
+import analytics.Analytics
+import app.links.LinkHandler as LinkTextHelper
 import tracking.ScreenTracker
 import app.ui.binding.AbstractForecastBinding
 import app.util.NetworkUtils
@@ -138,10 +137,10 @@ class OutageFragment : BaseOutageFragment<AccountViewModel>(){
 
         // Session values are blanked before the observer is registered, so no callback from this
         // fragment sees the old values.
-        DraratixMobileApplication.Services.getSessionManager().setAccountNumber("")
-        DraratixMobileApplication.Services.getSessionManager().setEmail("")
-        DraratixMobileApplication.Services.getSessionManager().setAuthToken("")
-        DraratixMobileApplication.Services.getSessionManager().setRefreshToken("")
+        DraratixMobileApplication.Services.sessionManager.setAccountNumber("")
+        DraratixMobileApplication.Services.sessionManager.setEmail("")
+        DraratixMobileApplication.Services.sessionManager.setAuthToken("")
+        DraratixMobileApplication.Services.sessionManager.setRefreshToken("")
 
         // Paired with removeObserver in onDestroy; the observer holds the fragment, which would
         // otherwise outlive its lifecycle.
@@ -150,7 +149,7 @@ class OutageFragment : BaseOutageFragment<AccountViewModel>(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The picker theme is set before inflation so the inflated views pick it up.
-        setPickerTheme(ScreenStyle.PickerTheme.ON_WHITE)
+        setPickerTheme(PickerTheme.ON_WHITE)
         val binding = AbstractForecastBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         // Kept for the observer, which checks it for null because changes can arrive before the
@@ -248,7 +247,7 @@ class OutageFragment : BaseOutageFragment<AccountViewModel>(){
     /**
      * Builds the view model in LOADING state, so the spinner waits for the first settled state.
      */
-    override fun createViewModel(): ScreenViewModel {
+    override fun createViewModel(): AccountViewModel {
         val title = getString(2132018206)
         val model = AccountViewModel()
         model.viewState = AccountViewModel.ViewState.LOADING

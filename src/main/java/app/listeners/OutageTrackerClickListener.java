@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.util.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.survey.SurveyHelper;
 import app.survey.SurveyTracker;
@@ -17,7 +17,7 @@ import com.medallia.digital.mobilesdk.MedalliaDigital;
 import app.registration.ConfirmationResponseHandler;
 import app.registration.DelegatingResponseHandler;
 import app.registration.RegistrationFormState2;
-import app.util.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * One listener class serves two buttons, the outage tracker survey and resending the registration
@@ -84,10 +84,10 @@ public final class OutageTrackerClickListener implements View.OnClickListener {
                 ParameterChecks.requireParameter("customerIdentifier", customerId);
                 // Every value is non-null at this point, so each survey parameter is always sent,
                 // even when empty.
-                KeyValuePair[] keyValuePairArr = {new KeyValuePair("PageName", "OutageTracker"), new KeyValuePair("CustomerId", customerId), new KeyValuePair("OutageEtr", etr), new KeyValuePair("OutageEtrType", etrType), new KeyValuePair("OutageCause", cause), new KeyValuePair("OutageId", outageId), new KeyValuePair("TrackerStatus", str), new KeyValuePair("OutageValid", Boolean.valueOf(z))};
+                Pair[] keyValuePairArr = {new Pair("PageName", "OutageTracker"), new Pair("CustomerId", customerId), new Pair("OutageEtr", etr), new Pair("OutageEtrType", etrType), new Pair("OutageCause", cause), new Pair("OutageId", outageId), new Pair("TrackerStatus", str), new Pair("OutageValid", Boolean.valueOf(z))};
                 // Custom parameters must be set before showForm so that the survey form can read
                 // them.
-                MedalliaDigital.setCustomParameters(MapUtils.toMap(keyValuePairArr));
+                MedalliaDigital.setCustomParameters(MapsKt.mapOf(keyValuePairArr));
                 MedalliaDigital.showForm("989", new SurveyHelper());
                 return;
             default:
@@ -98,7 +98,7 @@ public final class OutageTrackerClickListener implements View.OnClickListener {
                 // The progress dialog is shown before the request starts; the response handler is
                 // given the activity.
                 activity.progressDialog.show();
-                RegistrationFormState2 registrationFormState2 = (RegistrationFormState2) activity.state;
+                RegistrationFormState2 registrationFormState2 = (RegistrationFormState2) activity.viewModel;
                 ConfirmationResponseHandler confirmationResponseHandler = new ConfirmationResponseHandler(activity);
                 registrationFormState2.getClass();
                 // The confirmation handler is wrapped before the saved e-mail is resubmitted

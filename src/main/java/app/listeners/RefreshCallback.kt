@@ -21,12 +21,12 @@ import com.google.android.gms.internal.measurement.B_2
  * kind chooses the branch and the fragment type target is cast to; onRefresh always casts to
  * OutageFragment whatever kind is.
  */
-class RefreshCallback(private val target: BaseFragment, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener, ResponseCallback {
+class RefreshCallback(private val target: BaseFragment<*>, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener, ResponseCallback<Any?> {
 
     override fun onResult(result: B_2) {
         when (kind) {
             1 -> {
-                val fragment = target as BaseOutageFragment
+                val fragment = target as BaseOutageFragment<*>
                 // A non-null error field means the call failed; a null one is treated as success.
                 val error = result.b as ServiceError?
                 if (error != null) {
@@ -35,13 +35,13 @@ class RefreshCallback(private val target: BaseFragment, private val kind: Int) :
                     fragment.reportOutage()
                     ErrorDialogFragment.newInstance(
                         fragment.getString(R.string.app_error_outage),
-                        ServiceErrorMessages.getErrorMessage(DraratixMobileApplication.getInstance(), error)
-                    ).n0(fragment.i(), "error_dialog")
+                        ServiceErrorMessages.getErrorMessage(DraratixMobileApplication.INSTANCE, error)
+                    ).show(fragment.i(), "error_dialog")
                 } else {
                     (fragment.viewModel as AccountViewModel).setRefreshing(true)
                     // Application context is used so the toast does not depend on the fragment
                     // still being attached.
-                    Toast.makeText(DraratixMobileApplication.getInstance(), R.string.app_status_account_saved, Toast.LENGTH_LONG).show()
+                    Toast.makeText(DraratixMobileApplication.INSTANCE, R.string.app_status_account_saved, Toast.LENGTH_LONG).show()
                 }
             }
             else -> {

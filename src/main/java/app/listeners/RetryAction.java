@@ -51,13 +51,13 @@ public final class RetryAction implements ResponseCallback {
                 if (apiResponse.a() && accountDetails != null) {
                     String accountNumber = accountDetails.accountNumber;
                     Intrinsics.checkNotNullExpressionValue(accountNumber, "getAccountNumber(...)");
-                    String str = accountDetails.premiseId;
+                    String str = accountDetails.premiseNumber;
                     // Missing premise or service point ids are passed on as empty strings, never
                     // null.
                     if (str == null) {
                         str = "";
                     }
-                    String str2 = accountDetails.servicePointId;
+                    String str2 = accountDetails.electricServicePointId;
                     if (str2 == null) {
                         str2 = "";
                     }
@@ -84,7 +84,7 @@ public final class RetryAction implements ResponseCallback {
                 }
                 if (newPaymentActivity.fromBillingHistory) {
                     Activity2 activity2 = (Activity2) newPaymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem");
-                    PaymentState2 paymentState2 = (PaymentState2) newPaymentActivity.viewState;
+                    PaymentState2 paymentState2 = (PaymentState2) newPaymentActivity.viewModel;
                     // When no view state exists yet, the billing history item from the intent is
                     // not applied.
                     if (paymentState2 != null) {

@@ -10,8 +10,10 @@ import app.render.notifyChange
 import app.service.MoveServiceApi
 import app.service.SessionApi
 import app.service.StringResolver
-import app.survey.Analytics
-import app.tracking.SurveyAnalytics
+import analytics.Analytics
+import analytics.Analytics as SurveyAnalytics
+import com.draratix.mobile.BR
+import com.draratix.mobile.R
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -171,6 +173,16 @@ class MibeTecViewModel @Inject constructor(
         return !isError && (getStateOrDefault().isLocked || getStateOrDefault().isHidden)
     }
 
+    /** Takes a comparison result; a result for a comparison that is no longer selected is dropped. */
+    internal fun onAnalysisLoaded(isElectric: Boolean, usage: Usage?, failed: Boolean) {
+        if (isElectric != (selectedComparison == R.id.usage_electric_card)) return
+        accountDetails = usage
+        isError = failed
+        barItems = if (usage == null) emptyList() else listOf(usage.previous.toChartPoint(), usage.current.toChartPoint())
+        setLoading(false)
+    }
+
+    @JvmName("applyLoading")
     private fun setLoading(isLoading : Boolean)
     {
         this.isLoading = isLoading

@@ -1,4 +1,4 @@
 package app.modalsheet
 
-/** Button sizes: Large fills the width, Small wraps its content. */
-enum class ButtonSize { Small, Large }
+/** Button sizes: Large fills the width, Small and Medium wrap their content. */
+enum class ButtonSize { Small, Medium, Large }

@@ -57,4 +57,12 @@ object ComposeHost {
         errorMessageContent: @Composable () -> Unit = {},
         footerContent: @Composable ColumnScope.() -> Unit,
     ) = invoke(contentSheet = dialogVerticalOffset, sheetContent = mainContent, bottomBar = errorMessageContent, content = footerContent)
+
+    /** The same host with the slots named as the budget billing sheets name them: title bar, sticky footer, body. */
+    @Composable
+    fun Render(
+        titleContent: @Composable (TopAppBarScrollBehavior) -> Unit,
+        content: @Composable () -> Unit,
+        footer: @Composable () -> Unit,
+    ) = invoke(contentSheet = titleContent, bottomBar = content) { footer() }
 }

@@ -30,7 +30,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
         // The edit URL goes in as an extra under this key. The result is handled by authLauncher's
         // callback.
-        intent.putExtra("com.draratix.mobile.activity.auth_url", AuthUrlFactory.buildProfileEditUrl());
+        intent.putExtra("com.draratix.mobile.activity.auth_url", AuthUrlFactory.INSTANCE.buildProfileEditUrl());
         fragment.authLauncher.launch(intent);
     }
 }

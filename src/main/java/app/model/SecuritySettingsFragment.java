@@ -43,7 +43,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 import com.draratix.mobile.service.entity.ProfileStatusEntity;
 
-import usage.UsageClickListener;
+import usage.ClickDispatcher;
 
 import tracking.ScreenTracker;
 
@@ -54,13 +54,15 @@ import events.Observer;
 import androidx.databinding.DataBindingUtil;
 
 import filter.FilterClickListener;
-import filter.FilterOption;
+import app.billing.ui.FilterOption;
 
 import app.binding.AnalyticsScreen;
 import common.DiagnosticsClickListener;
 
 public class SecuritySettingsFragment extends BaseFragment {
     public AccountApi appComponent;
+    /** The model as the row click listeners read it. */
+    public MathUtils binding;
 
     /**
      * Registration happens at field initialization, which is before the fragment is created, as
@@ -115,7 +117,7 @@ public class SecuritySettingsFragment extends BaseFragment {
                         }
                     }
                     Analytics.trackEvent("ChangePWDComplete");
-                    logging.Analytics.logEvent(DiagnosticsClickListener.category, DiagnosticsClickListener.Event.change_my_security_complete);
+                    events.EventLogger.log(DiagnosticsClickListener.category, DiagnosticsClickListener.Event.change_my_security_complete);
                 }
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(fragment.requireContext(), message, 1).show();
@@ -129,7 +131,7 @@ public class SecuritySettingsFragment extends BaseFragment {
         if (i == 5 && i2 == -1) {
             showToast(getString(R.string.auth_success));
             Analytics.trackEvent("ReleaseInfoComplete");
-            logging.Analytics.logEvent(DiagnosticsClickListener.category, DiagnosticsClickListener.Event.release_of_info_complete);
+            events.EventLogger.log(DiagnosticsClickListener.category, DiagnosticsClickListener.Event.release_of_info_complete);
         }
     }
 
@@ -148,6 +150,7 @@ public class SecuritySettingsFragment extends BaseFragment {
         SummaryBinding summaryBinding = (SummaryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_more, viewGroup, false, null);
         // The cast assumes viewModel is the DetailViewModel that getViewModel returns.
         summaryBinding.setSummary((DetailViewModel) this.viewModel);
+        this.binding = this.viewModel;
         summaryBinding.shippingText.setOnClickListener(new ActionClickListener(2, this));
         summaryBinding.titleText.setOnClickListener(new WalletSheetClickListener(1, this));
         summaryBinding.detailText.setOnClickListener(new FilterClickListener(1, this));
@@ -160,10 +163,10 @@ public class SecuritySettingsFragment extends BaseFragment {
         summaryBinding.footerText.setOnClickListener(new MoveServiceClickListener(3, this));
         summaryBinding.originalPriceText.setOnClickListener(new MultiClickListener(2, this));
         summaryBinding.subtitleText.setOnClickListener(new MultiActionClickListener(2, this));
-        summaryBinding.priceText.setOnClickListener(new UsageClickListener(3, this));
+        summaryBinding.priceText.setOnClickListener(new ClickDispatcher(3, this));
         summaryBinding.ratingText.setOnClickListener(new InfoOrTermsClickListener(this, 1));
         summaryBinding.submitButton.setOnClickListener(new IndexedClickListener(1, this));
-        return summaryBinding.root;
+        return summaryBinding.getRoot();
     }
 
     @Override

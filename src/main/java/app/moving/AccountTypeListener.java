@@ -26,7 +26,7 @@ public final class AccountTypeListener implements ResponseCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServicesViewModel, "this$0");
         RefreshCallback refreshCallback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "it");
-        MoveServiceViewModel moveServiceViewModel = moveServicesViewModel.activityViewModel;
+        MoveServiceViewModel moveServiceViewModel = moveServicesViewModel.getActivityViewModal();
         AccountDetails accountDetails = (AccountDetails) apiResponse.a;
         // With no account details or no account type the flags keep their earlier values.
         if ((accountDetails != null ? accountDetails.customer.accountType : null) != null) {

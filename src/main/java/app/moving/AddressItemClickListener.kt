@@ -12,6 +12,6 @@ class AddressItemClickListener(val fragment: AddressAutoPopulateFragment): Adapt
         fragment.viewModel.newAddress.street = fragment.textView.text.toString()
         fragment.viewModel.newAddress.secondaryLine = ""
         fragment.viewModel.aptNumbers = emptyList()
-        (fragment.activity as MoveServiceActivity).getNavController().q()
+        (fragment.activity as MoveServiceActivity).navController.popBackStack()
     }
 }

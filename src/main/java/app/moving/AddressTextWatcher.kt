@@ -13,10 +13,10 @@ class AddressTextWatcher(val fragment: AddressAutoPopulateFragment): TextWatcher
             fragment.handler.postDelayed({
                 // A new observer is added on every run, and each one overwrites the adapter's
                 // items.
-                fragment.viewModel.getAddressData()?.observe(fragment, Observer{ sData ->
+                fragment.presenter.getAddressData()?.observe(fragment, Observer{ sData ->
                     fragment.anAdapter?.items = sData
                 })
-                fragment.viewModel.setAddressDataFromApi(s.toString())
+                fragment.presenter.setAddressDataFromApi(s.toString())
             }, 1000)
         }
     }

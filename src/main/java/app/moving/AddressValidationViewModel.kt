@@ -21,11 +21,11 @@ class AddressValidationViewModel(
      * instance must already exist.
      */
     val accountService: MoveServiceApi =
-        DraratixMobileApplication.instance.services.getMoveServiceApi()
+        DraratixMobileApplication.serviceFactory.moveServiceApi
 
     var fullAddress: String = ""
     var streetAddress: String = ""
-    var city: String = ""
+    @JvmField var city: String = ""
 
     /**
      * Each delegate pairs a default value with a field id that is passed along with notifications.
@@ -35,4 +35,15 @@ class AddressValidationViewModel(
     var compressedAddress: String by MiscUtils.createDescriptor(this, null, "", intArrayOf(170))
     var aptNoAptNoData: List<AptNoData> by MiscUtils.createDescriptor(this, null, ArrayList(), intArrayOf(86))
     var apiError by MiscUtils.createDescriptor(this, null, false, intArrayOf(78))
+
+    // The new-address form: ZIP, street and unit as entered, and the lookup flags
+    @JvmField val activityViewModel: MoveServiceViewModel = activityViewModal
+    val moveServiceViewModel: MoveServiceViewModel get() = activityViewModal
+    @JvmField var validZipValue = false
+    @JvmField var apiErrorValue = false
+    var validZipState = false
+    var formCleared = false
+    var zipCode: String = ""
+    var apartmentNumber: String = ""
+    fun getAptNoData(): List<AptNoData> = aptNoAptNoData
 }

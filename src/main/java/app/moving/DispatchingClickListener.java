@@ -5,7 +5,7 @@ import accountsheet.AccountSheetDialogFragment;
 import android.view.View;
 
 import app.account.BaseFragment;
-import app.navhost.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.stopservice.OnAccountChangedAction;
 
 import com.draratix.mobile.ui.more.moving.move_service.NewAddressFragment;
@@ -31,8 +31,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // view model, then navigates.
             case 0: {
                 NewAddressFragment fragment = (NewAddressFragment) this.fragment;
-                fragment.getSharedViewModel().newAddress.update(((AddressValidationViewModel) fragment.viewModel).compressedAddress);
-                NavHelper.findNavController(fragment).navigate(2131361921, null);
+                fragment.getSharedViewModel().getNewAddress().update(((AddressValidationViewModel) fragment.viewModel).getCompressedAddress());
+                NavHostFragment.findNavController(fragment).navigate(2131361921, null);
                 return;
             }
             // Any other kind expects a DateSelectionFragment and opens the account picker.
@@ -43,7 +43,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     instance.onDismissCallback = new OnAccountChangedAction(fragment2);
                     // Inactive accounts are shown but cannot be picked.
                     instance.disableInactiveAccounts = true;
-                    instance.n0(fragment2.m(), "account_picker");
+                    instance.show(fragment2.getParentFragmentManager(), "account_picker");
                     return;
                 } catch (IllegalStateException ignored) {
                     return;

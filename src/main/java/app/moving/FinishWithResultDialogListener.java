@@ -19,7 +19,7 @@ public final class FinishWithResultDialogListener implements DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MoveServiceActivity activity = this.activity;
-        if (activity.getViewModel().isMoveRequest) {
+        if (activity.getMViewModel().getUseLocalData()) {
             Intent data = new Intent();
             data.putExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", true);
             activity.setResult(-1, data);

@@ -18,7 +18,7 @@ public final class FinishWithResultListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MoveServiceActivity activity = this.activity;
-        if (activity.getViewModel().isMoveRequest) {
+        if (activity.getMViewModel().getUseLocalData()) {
             Intent intent = new Intent();
             intent.putExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", true);
             // -1 is Activity.RESULT_OK, so the caller can read the processed flag from the result.

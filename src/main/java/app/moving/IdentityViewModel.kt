@@ -14,7 +14,10 @@ class IdentityViewModel(private val activityViewModal: MoveServiceViewModel) : O
      * The date of birth and its text are plain fields with no binding, so changing them alone
      * notifies no one. setPersonalDetails covers this by calling notifyAllChanged.
      */
-    var dateOfBirth: LocalDate? = null
+    @JvmField var dateOfBirth: LocalDate? = null
+    @JvmField var birthDate: LocalDate? = null
+    @JvmField var isAdult: Boolean = false
+    fun validate() { dateOfBirth = birthDate; isEnabled = isAdult }
 
     var dateOfBirthText: String? = null
 

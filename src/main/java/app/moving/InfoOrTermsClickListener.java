@@ -34,16 +34,16 @@ public final class InfoOrTermsClickListener implements View.OnClickListener {
                 try {
                     // The context can be null when the fragment is not attached; the title then
                     // falls back to an empty string.
-                    Context titleContext = fragment.h();
+                    Context titleContext = fragment.getContext();
                     String status = titleContext != null ? titleContext.getString(2132018696) : null;  // stop date info title
                     if (status == null) {
                         status = "";
                     }
-                    Context contentContext = fragment.h();
+                    Context contentContext = fragment.getContext();
                     String str2 = contentContext != null ? contentContext.getString(2132018697) : null;
                     // The body text also falls back to empty, so the dialog never gets a null
                     // string.
-                    new InfoDialogFragment(status, 0, str2 != null ? str2 : "").n0(fragment.m(), "Stop Date Info");
+                    new InfoDialogFragment(status, 0, str2 != null ? str2 : "").show(fragment.getParentFragmentManager(), "Stop Date Info");
                     return;
                 } catch (IllegalStateException ignored) {
                     return;
@@ -55,7 +55,7 @@ public final class InfoOrTermsClickListener implements View.OnClickListener {
                 // terms screen no input is needed.
                 fragment3.startActivity(new Intent(fragment3.j(), TermsActivity.class)
                         .putExtra("inputNeededFlag", false)
-                        .putExtra("isStormMode", fragment3.h().getIntent().getBooleanExtra("isStormMode", false)));
+                        .putExtra("isStormMode", fragment3.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                 return;
             }
         }

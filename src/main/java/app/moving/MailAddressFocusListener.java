@@ -21,7 +21,7 @@ public final class MailAddressFocusListener implements View.OnFocusChangeListene
         if(!hasFocus) {
             AddressViewModel viewModel = (AddressViewModel) fragment0.viewModel;
             // flagged unless a five-character zip code was entered
-            viewModel.isAddressLoaded = !(viewModel.getZip2() != null) || viewModel.getZip2().length() != 5;
+            viewModel.setHasError(viewModel.getZip() == null || viewModel.getZip().length() != 5);
             // Notifies bindings that the field changed; the id must match the one the layout
             // observes.
             viewModel.notifyFieldChanged(1024);

@@ -25,7 +25,7 @@ public final class MoveReviewDateListener implements DateChooserDialog.OnDateCho
         if (viewModel != null) {
             // the picker reports zero-based months
             LocalDate stopDate = LocalDate.of(year, month + 1, day);
-            viewModel.selectedDateState.setValue(MoveServiceState.properties[1], stopDate);
+            viewModel.setSelectedStopDate(stopDate);
         }
     }
 

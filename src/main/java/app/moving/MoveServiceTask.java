@@ -45,27 +45,27 @@ public final class MoveServiceTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServiceCompleteFragment, "this$0");
                 // With local data only the page name and phone number are sent, taken from
                 // localDetails; a null localDetails sends a null phone number.
-                if (moveServiceCompleteFragment.getViewModel6().useLocalData) {
-                    AccountDetails localDetails = moveServiceCompleteFragment.getViewModel6().localDetails;
+                if (moveServiceCompleteFragment.getViewModel6().getUseLocalData()) {
+                    AccountDetails localDetails = moveServiceCompleteFragment.getViewModel6().getLocalDetails();
                     Object phoneNumber = localDetails != null ? localDetails.customer.phoneNumber : null;
                     MedalliaDigital.setCustomParameters(kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("PageName", "MoveService"), new kotlin.Pair<>("CustomerPhoneNumber", phoneNumber)));
                     return;
                 }
                 DraratixMobileApplication application = DraratixMobileApplication.INSTANCE;
-                String customerId = DraratixMobileApplication.Companion.getSessionManager().getCustomerId();
+                String customerId = DraratixMobileApplication.Services.getSessionManager().getCustomerId();
                 // Each value is read from the live data again, so every field independently
                 // becomes null when the account, its utility or the balance is missing.
-                Account2 value = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                Account2 value = moveServiceCompleteFragment.getViewModel6().getSessionRepository().getCurrentAccount();
                 Boolean residential = (value == null || (utility6 = value.utility) == null) ? null : utility6.residential;
-                Account2 value2 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                Account2 value2 = moveServiceCompleteFragment.getViewModel6().getSessionRepository().getCurrentAccount();
                 Boolean lowIncome = (value2 == null || (utility5 = value2.utility) == null) ? null : utility5.lowIncome;
-                Account2 value3 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                Account2 value3 = moveServiceCompleteFragment.getViewModel6().getSessionRepository().getCurrentAccount();
                 String serviceType = (value3 == null || (utility4 = value3.utility) == null) ? null : utility4.serviceType;
-                Account2 value4 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
-                Double currentAmountDue = (value4 == null || (utility3 = value4.utility) == null || (balance3 = utility3.balance) == null) ? null : balance3.currentAmountDue;
-                Account2 value5 = ((AccountViewModel) moveServiceCompleteFragment.viewModel).accountLiveData.getValue();
+                Account2 value4 = moveServiceCompleteFragment.getViewModel6().getSessionRepository().getCurrentAccount();
+                Double currentAmountDue = (value4 == null || (utility3 = value4.utility) == null || (balance3 = utility3.balance) == null) ? null : balance3.currentDueAmount;
+                Account2 value5 = moveServiceCompleteFragment.getViewModel6().getSessionRepository().getCurrentAccount();
                 if (value5 != null && (utility2 = value5.utility) != null && (balance2 = utility2.balance) != null) {
-                    netAmountDue = balance2.netAmountDue;
+                    netAmountDue = balance2.netDueAmount;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerIdentifier");
                 kotlin.Pair keyValuePair = new kotlin.Pair<>("PageName", "MoveService");

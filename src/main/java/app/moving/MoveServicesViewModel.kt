@@ -14,5 +14,6 @@ class MoveServicesViewModel(
     val activityViewModal: MoveServiceViewModel,
     val authenticationService: AccountApi
 ) : ObservableViewModel() {
+    val moveServiceViewModel: MoveServiceViewModel get() = activityViewModal
 
 }

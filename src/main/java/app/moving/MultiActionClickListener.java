@@ -53,10 +53,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         date = LocalDate.now();
                     }
                     // the picker expects zero-based months
-                    DateChooserDialog instance = DateChooserDialog.newInstance(new ReportOutageCallback(fragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+                    DateChooserDialog instance = DateChooserDialog.newInstance((y, m, d) -> new ReportOutageCallback(fragment).onDateSelected(y, m, d), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
                     // Dates before the shared minimum date cannot be chosen.
-                    instance.setMinDate(fragment.getSharedViewModel().minSelectableDate);
-                    instance.n0(fragment.m(), "date_dialog");
+                    instance.setMinDate(fragment.getSharedViewModel().getMinSelectableDate());
+                    instance.show(fragment.getParentFragmentManager(), "date_dialog");
                     return;
                 } catch (IllegalStateException ignored) {
                     return;
@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 SecuritySettingsFragment fragment5 = (SecuritySettingsFragment) target;
                 RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-                Uri uri = Uri.parse((String) RemoteConfig.billingVideoUrl.getValue(remoteConfig, RemoteConfig.properties[2]));
+                Uri uri = Uri.parse(remoteConfig.getBillingVideoURL());
                 fragment5.startActivity(new Intent("android.intent.action.VIEW", uri));
                 Analytics.track(BillingEvents.INSTANCE, BillingEvents.Event.billing_videos);
                 return;

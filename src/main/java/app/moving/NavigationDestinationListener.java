@@ -5,32 +5,32 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.account.CtaConfig.ButtonStyle;
-import app.nav.RouteController;
-import app.nav.RouteDestination;
+import app.account.BaseActivity.ButtonStyle;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.ui.binding.CollapsingToolbarBinding2;
 
-import com.draratix.mobile.ui.more.moving.move_service.AddressLookupClick;
-import com.draratix.mobile.ui.more.moving.move_service.ContinueClick;
-import com.draratix.mobile.ui.more.moving.move_service.DialogCancelClick;
-import com.draratix.mobile.ui.more.moving.move_service.DialogCloseClick;
-import com.draratix.mobile.ui.more.moving.move_service.DialogConfirmClick;
-import com.draratix.mobile.ui.more.moving.move_service.DialogDismissClick;
-import com.draratix.mobile.ui.more.moving.move_service.DialogOkClick;
-import com.draratix.mobile.ui.more.moving.move_service.DialogRetryClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.AddressLookupClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.AgreementUpdateSubmitClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.DialogCancelClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.DialogCloseClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.DialogConfirmClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.DialogDismissClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.DialogOkClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.DialogRetryClick;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
-import com.draratix.mobile.ui.more.moving.move_service.PlaceholderViewClick;
-import com.draratix.mobile.ui.more.moving.move_service.PlaceholderViewClickAlt;
-import com.draratix.mobile.ui.more.moving.move_service.PopBackStackClick;
-import com.draratix.mobile.ui.more.moving.move_service.ReviewConfirmClick;
-import com.draratix.mobile.ui.more.moving.move_service.ReviewSubmitClick;
-import com.draratix.mobile.ui.more.moving.move_service.SummarySubmitClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.PlaceholderViewClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.PlaceholderViewClickAlt;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.PopBackStackClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.AgreementTerminateSubmitClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.ReviewSubmitClick;
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.SummarySubmitClick;
 
 /**
  * Sets up the toolbar icon, the sticky call-to-action button and its click handler for each
  * move-flow destination.
  */
-public final class NavigationDestinationListener implements RouteController.DestinationListener {
+public final class NavigationDestinationListener implements NavController.OnDestinationChangedListener {
     public final CollapsingToolbarBinding2 binding;
     public final MoveServiceActivity activity;
 
@@ -43,10 +43,10 @@ public final class NavigationDestinationListener implements RouteController.Dest
      * Destinations not listed below leave the toolbar, button and handler unchanged.
      */
     @Override
-    public final void onDestinationChanged(RouteController controller, RouteDestination destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MoveServiceActivity this2 = activity;
 
-        int actId = destination.id;
+        int actId = destination.getId();
         ButtonStyle primary = ButtonStyle.PRIMARY;
         CollapsingToolbarBinding2 binding = this.binding;
         Toolbar toolbar = binding.toolbar;
@@ -75,7 +75,7 @@ public final class NavigationDestinationListener implements RouteController.Dest
                         case 2131362716:
                             toolbar.setNavigationIcon(2131231316);
                             this2.configureCta(primary, this2.getString(2132018240), null);
-                            this2.stickyCtaClickHandler = new ContinueClick(this2);
+                            this2.stickyCtaClickHandler = new AgreementUpdateSubmitClick(this2);
                             break;
                         case 2131362717:
                             // Only an explicit editIdentity of false gives the continue style;
@@ -113,7 +113,7 @@ public final class NavigationDestinationListener implements RouteController.Dest
                         case 2131362720:
                             toolbar.setNavigationIcon(2131231316);
                             this2.configureCta(primary, this2.getString(2132018254), null);
-                            this2.stickyCtaClickHandler = new ReviewConfirmClick(this2);
+                            this2.stickyCtaClickHandler = new AgreementTerminateSubmitClick(this2);
                             break;
                         case 2131362721:
                             // Only this destination hides the background image, and nothing here

@@ -5,7 +5,7 @@ import app.render.MiscUtils
 
 class PremiseTypeViewModel : ObservableViewModel() {
 
-    var premiseType: String = "BUYING OR OWNS"
+    @JvmField var premiseType: String = "BUYING OR OWNS"
 
     /**
      * Index 1 selects "RENTING"; every other index, including the default 0, gives "BUYING OR

@@ -7,7 +7,7 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
 
 class SeamlessEligibilityViewModel(activityViewModel: MoveServiceViewModel) : ObservableViewModel() {
 
-    val repository: StringResolver = DraratixMobileApplication.getServiceFactory().getStringResolver()
+    val repository: StringResolver = DraratixMobileApplication.serviceFactory.stringResolver
 
     /**
      * The box starts unchecked while eligibility starts true, so the screen assumes eligibility

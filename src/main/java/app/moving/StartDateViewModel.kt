@@ -5,6 +5,7 @@ import app.binding.IntCallbackListenerAdapter
 import app.move.ui.AccountLookupCallback
 import app.move.ui.ScreenCallback
 import app.render.MiscUtils
+import app.service.ResponseCallback
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
 import java.time.LocalDate
 import java.util.Calendar
@@ -19,7 +20,7 @@ class StartDateViewModel(
      */
     var selectedStartDate: LocalDate? by MiscUtils.createDescriptor(
         this,
-        { date -> activityViewModel.endDate = date },
+        { date: LocalDate? -> activityViewModel.endDate = date },
         activityViewModel.endDate,
         intArrayOf(758)
     )
@@ -45,6 +46,15 @@ class StartDateViewModel(
     )
 
     var apiError by MiscUtils.createDescriptor(this, null, false, intArrayOf(78))
+    val apiErrorState: Boolean get() = apiError
+    val selectedStartDate2: LocalDate? get() = selectedStartDate
+    var selectedOptionIndex: Int get() = usePremiseTypeIndex; set(v) { usePremiseTypeIndex = v }
+
+    /** The account the chosen date belongs to; another account clears the date. */
+    var selectedAccountName = ""
+    fun matchesSelectedAccount(name: String?): Boolean = name != selectedAccountName
+    fun getWorkdays2(): Array<Calendar>? = workdays
+    fun dropWorkdays(dates: Array<Calendar>?, num: Int) = drop(dates, num)
 
     companion object {
         @JvmStatic
@@ -65,13 +75,13 @@ class StartDateViewModel(
     init {
         // isLoadingDates guards against starting a second date lookup while one is still running.
         if (!activityViewModel.useLocalData) {
-            accountLoaded = false
+            AccountViewModel.clearState(this)
         } else if (!isLoadingDates) {
             isLoadingDates = true
-            val address = activityViewModel.localDetails?.serviceAddress ?: ""
-            serviceLookup.loadDetails(
+            val address = activityViewModel.localDetails?.premiseNumber ?: ""
+            accountService.fetchWorkdays(
                 address,
-                ScreenCallback(2, this)
+                ScreenCallback(2, this) as ResponseCallback<List<LocalDate>>
             )
         }
 
@@ -84,9 +94,9 @@ class StartDateViewModel(
                     if (!isLoadingDates) {
                         isLoadingDates = true
                         val accountId = activityViewModel.findSelectedAccount()?.accountId ?: ""
-                        accountLookup.lookupAccount(
+                        accountService.fetchWorkdays(
                             accountId,
-                            AccountLookupCallback(1, this)
+                            AccountLookupCallback(1, this) as ResponseCallback<List<LocalDate>>
                         )
                     }
                 }
@@ -94,8 +104,8 @@ class StartDateViewModel(
                 212 -> {
                     // Switching to the matched account clears the chosen date and resets the
                     // premise index to 0.
-                    if (matchesSelectedAccount(accountLookup.currentAccount()?.name)) {
-                        selectedAccountName = accountLookup.currentAccount()?.name ?: ""
+                    if (matchesSelectedAccount(accountService.getCurrentAccount()?.name)) {
+                        selectedAccountName = accountService.getCurrentAccount()?.name ?: ""
                         selectedStartDate = null
                         usePremiseTypeIndex = 0
                     }
@@ -126,6 +136,6 @@ class StartDateViewModel(
 
     fun hasApiError(): Boolean {
         // Reports false when no move details exist.
-        return activityViewModel.getMoveDetails()?.enabled ?: false
+        return activityViewModel.getMoveDetails() != null && apiError
     }
 }

@@ -25,7 +25,7 @@ public final class StartServiceDateListener implements DateChooserDialog.OnDateC
         if (viewModel != null) {
             // the picker reports zero-based months
             LocalDate map = LocalDate.of(year, month + 1, day);
-            viewModel.selectedStartDateState.setValue(StartDateViewModel.properties[0], map);
+            viewModel.setSelectedStartDate(map);
         }
     }
 

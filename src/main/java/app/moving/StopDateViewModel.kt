@@ -7,7 +7,8 @@ import app.binding.IntCallbackListenerAdapter
 import app.binding.LocalMoveEvent
 import app.move.ui.DispatchingCallback
 import app.move.ui.MoveVerifyCallback
-import app.payment.CallbackDispatcher
+import app.service.ResponseCallback
+import com.draratix.mobile.service.entity.ISUMVerificationEntity
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
 import java.time.LocalDate
@@ -31,6 +32,17 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
     var isLoadingEligibility: Boolean by binding(null, false, 491)
     var apiError: Boolean by binding(null, false, 78)
     var errorScreenClose: Boolean by binding(null, false, 314)
+    val viewModel: MoveServiceViewModel get() = activityViewModal
+    val selectedStopDate2: LocalDate? get() = selectedStopDate
+
+    /** The account the chosen stop date belongs to; another account clears the date. */
+    var accountNumber = ""
+    fun isAccountChanged(name: String?): Boolean = name != accountNumber
+    fun hasApiError(): Boolean = apiError
+    fun isEligibilityPending(): Boolean = isLoadingEligibility
+    fun isLoadingDates3(): Boolean = isLoadingDates
+    fun getWorkdays3(): Array<Calendar>? = workdays
+    fun dropWorkdays(calendars: Array<Calendar>?, days: Int) = removeFirstWorkdays(calendars, days)
 
     // Drops the first [days] entries; out-of-range counts keep the whole array
     fun removeFirstWorkdays(calendars: Array<Calendar>?, days: Int) {
@@ -74,7 +86,7 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
         isLoadingEligibility = true
         // When the move details give no account name, this falls back to the session's account
         // name. Empty strings stand in for the other missing fields.
-        val serviceName = activityViewModal.getMoveDetails()?.account?.name ?: DraratixMobileApplication.getSession().getAccountName()
+        val serviceName = activityViewModal.getMoveDetails()?.account?.name ?: accountService.getCurrentAccount()?.name ?: ""
         val streetAddress = activityViewModal.getAccountNumber() ?: ""
         val accountInfo = activityViewModal.findSelectedAccount()
         val accountNo = accountInfo?.accountId ?: ""
@@ -82,13 +94,13 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
         val middleName = accountInfo?.details?.owner?.middle ?: ""
         val firstName = accountInfo?.details?.owner?.first ?: ""
 
-        repository.checkEligibility(serviceName,
+        accountService.verifyIsumAddress(serviceName,
             streetAddress,
             accountNo,
             lastName,
             middleName,
             firstName,
-            DispatchingCallback(4, this))
+            DispatchingCallback(4, this) as ResponseCallback<ISUMVerificationEntity>)
     }
 
     init {
@@ -97,9 +109,9 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
         if (activityViewModal.useLocalData) {
             if (!isLoadingDates && !isInactiveOrClosed()) {
                 isLoadingDates = true
-                moveRepository.getStopDates(
+                accountService.fetchWorkdays(
                     activityViewModal.localDetails?.accountNumber ?: "",
-                    MoveVerifyCallback(this)
+                    MoveVerifyCallback(this) as ResponseCallback<List<LocalDate>>
                 )
             }
 
@@ -107,7 +119,7 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
                 submitRequest()
             }
         } else {
-            showLoading(false)
+            setLoading(false)
         }
 
         addObserver(IntCallbackListenerAdapter { key ->
@@ -115,23 +127,23 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
                 210 -> {
                     // On key 210 the data refreshes first, then workdays and eligibility reload
                     // under the same loading guards.
-                    refresh()
+                    refresh(false, false)
                     if (!isLoadingDates && !isInactiveOrClosed()) {
                         isLoadingDates = true
                         val accountInfo = activityViewModal.findSelectedAccount()
                         val id = accountInfo?.accountId ?: ""
-                        repository.getWorkdays(id, CallbackDispatcher(2, this))
+                        accountService.fetchWorkdays(id, MoveVerifyCallback(this) as ResponseCallback<List<LocalDate>>)
                     }
                     if (!isLoadingEligibility && !isInactiveOrClosed()) {
                         submitRequest()
                     }
                 }
                 212 -> {
-                    val newAccountNumber = repository.getCurrentAccount()?.name
+                    val newAccountNumber = accountService.getCurrentAccount()?.name
                     // A different current account clears the chosen stop date and the address
                     // choice, so no values from the old account carry over.
                     if (isAccountChanged(newAccountNumber)) {
-                        accountNumber = repository.getCurrentAccount()?.name ?: ""
+                        accountNumber = accountService.getCurrentAccount()?.name ?: ""
                         selectedStopDate = null
                         useDifferentAddressIndex = 0
                     }
@@ -168,7 +180,7 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
         // active record counts on its own, as does either status text, matched without regard to
         // case.
         val isInactiveClose =
-            activeStatus != null && activeStatus.active || activityViewModal.getMoveDetails()?.status.equals(
+            activeStatus != null && activeStatus.finaled || activityViewModal.getMoveDetails()?.status.equals(
                 "Inactive",
                 true
             ) || activityViewModal.getMoveDetails()?.status.equals("Closed", true)
@@ -177,7 +189,7 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
         // listeners.
         if (isInactiveClose) {
             errorScreenClose = true
-            notifyPropertyChanged(314)
+            notifyFieldChanged(314)
         }
         return isInactiveClose
     }

@@ -7,7 +7,7 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
 
 class TransferServiceViewModel(private val activityViewModel : MoveServiceViewModel) : ObservableViewModel() {
 
-    val repository: MoveServiceApi = DraratixMobileApplication.getServiceFactory().getMoveServiceApi()
+    val repository: MoveServiceApi = DraratixMobileApplication.serviceFactory.moveServiceApi
 
     /**
      * Every change is copied into the activity model's seamlessEnabled. The default of true counts
@@ -18,5 +18,8 @@ class TransferServiceViewModel(private val activityViewModel : MoveServiceViewMo
      * This loading flag is separate from the transfer choice and is not forwarded.
      */
     var isLoading: Boolean by binding(null, false, 480)
+
+    /** The agreement can be sent when the service is to be transferred. */
+    val isAgreementValid: Boolean get() = transferService
 
 }

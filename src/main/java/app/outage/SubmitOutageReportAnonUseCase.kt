@@ -15,8 +15,13 @@ import kotlinx.serialization.json.Json
 import usecase.FlowingUseCase
 import usecase.SuspendUseCase
 
-class SubmitOutageReportAnonUseCase(private val client: MeterRepositoryImpl, private val storage: DataStoreManager) : FlowingUseCase<SubmitOutageReportAnonUseCase.Params, Boolean>() {
+class SubmitOutageReportUseCase(private val client: MeterRepositoryImpl, private val storage: DataStoreManager) : FlowingUseCase<SubmitOutageReportUseCase.Params, Boolean>() {
     data class Params(val accountNumber: String, val locationId: String, val outageInfo: OutageReport) : SuspendUseCase.Params
+
+    /** The report screen's request: its form, sent as the repository's report. */
+    data class SubmitOutageParams(val accountNumber: String, val locationId: String, val report: app.outage.OutageReport)
+
+    fun asFlowResult(params: SubmitOutageParams) = asFlow(Params(params.accountNumber, params.locationId, params.report.toModel()))
 
     override suspend fun run(params: Params, useCache: Boolean): UiState<Boolean> {
         val uiState = client.reportOutage(params.outageInfo).toUiState()

@@ -38,16 +38,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 NewPaymentActivity activity = (NewPaymentActivity) obj;
                 Calendar calendar = CalendarFactory.create();
-                PaymentState paymentState = (PaymentState) activity.viewModel;
+                PaymentState2 paymentState = (PaymentState2) activity.viewModel;
                 Date date;
                 // With no view model or no chosen payment date, the picker opens on today.
-                if (paymentState == null || (date = paymentState.paymentDate) == null) {
+                if (paymentState == null || (date = paymentState.scheduledDate) == null) {
                     date = new Date();
                 }
                 calendar.setTime(date);
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero based) and DAY_OF_MONTH.
                 DatePickerSheet dialog = DatePickerSheet.newInstance(activity.dateListener, calendar.get(1), calendar.get(2), calendar.get(5));
-                PaymentState paymentState2 = (PaymentState) activity.viewModel;
+                PaymentState2 paymentState2 = (PaymentState2) activity.viewModel;
                 Calendar minDate;
                 if (paymentState2 != null) {
                     minDate = CalendarFactory.create();
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (minDate != null) {
                     minDate.setTimeZone(TimeZone.getDefault());
                 }
-                PaymentState paymentState3 = (PaymentState) activity.viewModel;
+                PaymentState2 paymentState3 = (PaymentState2) activity.viewModel;
                 Calendar maxDate = null;
                 if (paymentState3 != null) {
                     maxDate = paymentState3.getMaxDate();
@@ -78,15 +78,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MaterialDatePicker picker = (MaterialDatePicker) obj;
-                picker.T0.setEnabled(picker.o0().P());
-                picker.R0.toggle();
-                picker.G0 = picker.G0 == 1 ? 0 : 1;
-                picker.s0(picker.R0);
-                picker.r0();
+                // The picker's own header toggle switches between the calendar and text input.
+                picker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
             default:
                 Fragment fragment = (SecuritySettingsFragment) obj;
-                fragment.startActivity(new Intent(fragment.j(), AlertsActivity.class).putExtra("isStormMode", fragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+                fragment.startActivity(new Intent(fragment.requireContext(), AlertsActivity.class).putExtra("isStormMode", fragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                 return;
         }
     }

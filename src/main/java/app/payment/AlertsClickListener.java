@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.alerts.AlertPreferencesFragment;
 import app.bill.report.CallbackAdapter;
-import app.datepicker.DateSelectionDialog;
+import app.dialogs.DatePickerFragment;
 import app.galberel.OverrideViewModel;
-import app.reflection.DelegatedProperty;
-import app.survey.Analytics;
+import kotlin.reflect.KProperty;
+import analytics.Analytics;
 import app.util.CalendarFactory;
 
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
@@ -42,7 +42,7 @@ public final class AlertsClickListener implements View.OnClickListener {
                 PaymentFragment fragment = (PaymentFragment) instance;
 
                 AmountViewModel viewModel = fragment.getViewModel();
-                DelegatedProperty<Object> property = AmountViewModel.delegatedProperties[3];
+                KProperty<Object> property = AmountViewModel.delegatedProperties[3];
                 Boolean value = Boolean.FALSE;
                 viewModel.isEnabled.setValue(property, value);
             } break;
@@ -74,7 +74,7 @@ public final class AlertsClickListener implements View.OnClickListener {
                     }
                     calendar.setTimeZone(TimeZone.getDefault());
 
-                    DateSelectionDialog datePickerDialog = DateSelectionDialog.newInstance(
+                    DatePickerFragment datePickerDialog = DatePickerFragment.newInstance(
                             new CallbackAdapter(activity), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
                                     .get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.setMinDate(minDate);
@@ -92,11 +92,11 @@ public final class AlertsClickListener implements View.OnClickListener {
 
                 Analytics.trackScreen("AlertsMainScreen");
 
-                Intent intent = new Intent(fragment.h(), AlertPreferencesActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), AlertPreferencesActivity.class);
                 // Passes the host's storm-mode flag through, defaulting to false when the host
                 // intent lacks it.
                 intent.putExtra("isStormMode",
-                        fragment.h().getIntent().getBooleanExtra("isStormMode", false));
+                        fragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false));
 
                 // Request code 999 must match what the fragment checks in onActivityResult.
                 fragment.startActivityForResult(intent, 999, null);

@@ -39,11 +39,11 @@ public final class ConfirmPaymentClickListener implements DialogInterface.OnClic
             PaymentCallbackRouter router = new PaymentCallbackRouter(1, paymentActivity);
 
             // Amount is sent as a US currency string, e.g. 12.5 becomes "$12.50".
-            String amount = NumberFormat.getCurrencyInstance(Locale.US).format(state.paymentDetails.paymentAmount);
-            String number = state.account.details.number;
-            String email = state.paymentDetails.email;
+            String amount = NumberFormat.getCurrencyInstance(Locale.US).format(state.paymentAmount);
+            String number = state.accountDetails.accountNumber;
+            String email = state.transaction.id;
             KeyedResultCallback callback = new KeyedResultCallback(state, router);
-            state.paymentService.submit(number, email, amount, callback);
+            state.preferenceApi.updatePaymentAmount(number, email, amount, callback);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class DateSetListener implements DatePickerSheet.Listener, TextEven
 
     @Override
     public void onEvent(String text) {
-        ((Function0) this.target).e();
+        ((Function0) this.target).invoke();
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DateSetListener implements DatePickerSheet.Listener, TextEven
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        PaymentState paymentState = (PaymentState) activity.viewModel;
+        PaymentState2 paymentState = (PaymentState2) activity.viewModel;
         if (paymentState != null) {
             Date date = calendar.getTime();
             paymentState.setPaymentDate(date);

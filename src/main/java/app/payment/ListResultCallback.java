@@ -11,18 +11,18 @@ import com.google.android.gms.internal.measurement.B_2;
 /**
  * On failure the list is emptied and cardsLoaded stays false, so a stale list is not shown.
  */
-public final class ListResultCallback implements ResponseCallback {
+public final class ListResultCallback implements ResponseCallback<List<app.billing3.PaymentCard>> {
     public final RetryAction retryAction;
-    public final PaymentState state;
+    public final PaymentState2 state;
 
-    public ListResultCallback(PaymentState paymentState, RetryAction retryAction) {
+    public ListResultCallback(PaymentState2 paymentState, RetryAction retryAction) {
         this.state = paymentState;
         this.retryAction = retryAction;
     }
 
     @Override
     public final void onResult(B_2 apiResponse) {
-        PaymentState paymentState = this.state;
+        PaymentState2 paymentState = this.state;
         if (apiResponse.a()) {
             paymentState.cardsLoaded = true;
             Object object = apiResponse.a;
@@ -36,7 +36,7 @@ public final class ListResultCallback implements ResponseCallback {
         // The retry action runs before loadingCards is cleared and fields 480 and 922 are
         // notified.
         this.retryAction.onResult(apiResponse);
-        paymentState.loadingCards = false;
+        paymentState.fetchingWallets = false;
         paymentState.notifyFieldChanged(480);
         paymentState.notifyFieldChanged(922);
     }

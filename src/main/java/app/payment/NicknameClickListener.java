@@ -31,7 +31,7 @@ public final class NicknameClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 BaseActivity2 activity = (NewPaymentActivity) obj;
-                PaymentState paymentState = (PaymentState) activity.viewModel;
+                PaymentState2 paymentState = (PaymentState2) activity.viewModel;
                 if (paymentState != null) {
                     boolean expanded = paymentState.detailsExpanded;
                     // Each click flips the details section, and field 331 is notified so bound
@@ -45,7 +45,7 @@ public final class NicknameClickListener implements View.OnClickListener {
                 Fragment fragment = (SecuritySettingsFragment) obj;
                 // The storm mode flag of the hosting activity is passed on, defaulting to false
                 // when absent.
-                fragment.startActivity(new Intent(fragment.h(), EditAccountNicknameActivity.class).putExtra("isStormMode", fragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+                fragment.startActivity(new Intent(fragment.requireActivity(), EditAccountNicknameActivity.class).putExtra("isStormMode", fragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                 return;
         }
     }

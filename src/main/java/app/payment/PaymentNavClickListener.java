@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.billing.nav.Screen;
-import app.navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
@@ -48,7 +48,7 @@ public final class PaymentNavClickListener implements View.OnClickListener {
                 // Opens the guest menu through the app's own deep link, built from the Screen
                 // class's simple name, then closes maintenance so back does not return to it.
                 activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(DraratixMobileApplication.deepLinkBase
+                        Uri.parse(DraratixMobileApplication.Companion.getEuappUrl()
                                 + "/" + Screen.GuestMenu.class.getSimpleName())));
                 activity.finish();
             } return;
@@ -57,7 +57,7 @@ public final class PaymentNavClickListener implements View.OnClickListener {
             default: {
                 instance = this.source;
                 NewAddressFragment fragment = (NewAddressFragment) instance;
-                NavigationUtils.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_newAddressFragment_to_validateAccountFragment, null);
             } return;
         }

@@ -25,7 +25,7 @@ public final class PaymentParams extends ObservableViewModel {
 
         // The string resolver comes from the application-wide services, so the application must be
         // set up before this is built.
-        repository = DraratixMobileApplication.services.getStringResolver();
+        repository = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
         paymentMethod = method;
         this.payment = payment;
         this.bankAccount = bankAccount;

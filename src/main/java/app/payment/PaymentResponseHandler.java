@@ -11,7 +11,7 @@ import app.binding.ServiceErrorMessages;
 import app.billing3.Transaction;
 import app.tordalor.ErrorDialogFragment;
 import app.service.ResponseCallback;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.tracking.EventTracker;
 
 import com.draratix.mobile.service.ServiceError;

@@ -14,10 +14,10 @@ import app.binding.AnalyticsKeys;
 import app.binding.AnalyticsNames;
 import app.binding.ServiceErrorMessages;
 import app.billing3.Transaction;
-import app.broadcast.Broadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.tordalor.ErrorDialogFragment;
 import app.service.ResponseCallback;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.tracking.EventTracker;
 
 import com.draratix.mobile.DraratixMobileApplication;
@@ -66,8 +66,8 @@ public final class PaymentResultHandler implements ResponseCallback {
             }
 
             // announce the new payment
-            final Broadcaster broadcastManager = Broadcaster
-                    .getInstance(DraratixMobileApplication.Companion.getAppContext());
+            final LocalBroadcastManager broadcastManager = LocalBroadcastManager
+                    .getInstance(DraratixMobileApplication.Services.getInstance());
             // Other screens listening for this action refresh their payment data.
             broadcastManager.sendBroadcast(new Intent("new-payment-updated"));
 
@@ -78,7 +78,7 @@ public final class PaymentResultHandler implements ResponseCallback {
             final PaymentState2 state = (PaymentState2) paymentActivity.viewModel;
             Analytics.trackEvent(this.isBank ? "EcheckComplete"
                         : "CardComplete",
-                    13, String.valueOf(state != null ? Boolean.valueOf(state.payment.card.isSaved) : null));
+                    13, String.valueOf(state != null ? Boolean.valueOf(state.transaction.card.preferred) : null));
 
         } else {
             paymentActivity.setState(2);
@@ -114,7 +114,7 @@ public final class PaymentResultHandler implements ResponseCallback {
             final PaymentState2 state = (PaymentState2) paymentActivity.viewModel;
 
             params.put(13,
-                    String.valueOf(state != null ? Boolean.valueOf(state.payment.card.isSaved) : null));
+                    String.valueOf(state != null ? Boolean.valueOf(state.transaction.card.preferred) : null));
 
             String eventName = this.isBank ? "EcheckError" : "CardError";
             Analytics.trackEventWithParams(eventName, params);
@@ -138,7 +138,7 @@ public final class PaymentResultHandler implements ResponseCallback {
                     String errorCodeMatchKey;
 
                     // This cast has no null check, unlike the analytics reads above.
-                    final Transaction payment = ((PaymentState2) paymentActivity.viewModel).payment;
+                    final Transaction payment = ((PaymentState2) paymentActivity.viewModel).transaction;
 
                     bundle = ServiceErrorMessages.buildErrorDialogBundle(paymentActivity, error, payment);
 

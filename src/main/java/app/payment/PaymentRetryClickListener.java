@@ -2,7 +2,7 @@ package app.payment;
 
 import android.view.View;
 
-import app.navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
@@ -44,7 +44,7 @@ public final class PaymentRetryClickListener implements View.OnClickListener {
             default: {
                 instance = this.source;
                 NewAddressFragment fragment = (NewAddressFragment) instance;
-                NavigationUtils.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_newAddressFragment_to_validateAccountFragment, null);
             } return;
         }

@@ -7,7 +7,7 @@ import app.accessibility.AccessibilityUtils;
 import app.account.BaseActivity;
 import app.analytics.AnalyticsTracker;
 import app.binding.AnalyticsKeys;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
@@ -54,7 +54,7 @@ public final class PaymentReviewClickListener implements View.OnClickListener {
         // move. Method type 1 counts as an e-check and any other type as a card.
         if (!paymentActivity.editingPayment) {
             AnalyticsTracker.trackAction(AnalyticsKeys.makePaymentNext);
-            if (((PaymentModel) paymentActivity.viewModel).payment.method.type == 1) {
+            if (((PaymentModel) paymentActivity.viewModel).transaction.card.flags == 1) {
                 Analytics.recordEvent("EcheckOffer");
             } else {
                 Analytics.recordEvent("CardOffer");

@@ -31,12 +31,13 @@ public final class PaymentState extends ObservableViewModel {
     public boolean isProcessing;
     public boolean isAutoPay;
     public boolean isRecurring;
+    public boolean isAddingRecipientInfo;
 
     /**
      * Strictly greater, so paying exactly the amount due is not over balance; both paymentDetails
      * and account must be non-null.
      */
     public final boolean isOverBalance() {
-        return this.paymentDetails.amount > this.account.amountDue;
+        return this.paymentDetails.amount > this.account.getCurrentAmount();
     }
 }

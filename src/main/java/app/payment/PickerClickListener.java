@@ -11,7 +11,7 @@ import app.billing3.Schedule;
 import app.tordalor.TimePickerSheet;
 import app.galberel.ScheduleEditViewModel;
 import app.galberel.ScheduleHolder;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.usage.galberel.EditScheduleActivity;
@@ -84,7 +84,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 Fragment fragment = (AppointmentDetailsFragment) obj;
                 Analytics.recordEvent("AlertsMainScreen");
                 // Request code 999 is the code the fragment must match when the result comes back.
-                fragment.startActivityForResult(new Intent(fragment.h(), AlertPreferencesActivity.class), 999, null);
+                fragment.startActivityForResult(new Intent(fragment.requireActivity(), AlertPreferencesActivity.class), 999, null);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.payment;
 import android.content.Intent;
 
 import app.binding.ServiceErrorMessages;
-import app.tordalor.ErrorSheet;
+import app.tordalor.ErrorDialog;
 import app.move.ui.DispatchingCallback;
 import app.service.ResponseCallback;
 import app.source.ValueSource;
@@ -47,7 +47,7 @@ public final class ResultHandler implements ResponseCallback, ValueResolver.Prod
                     adjustThermostatActivity.setResult(-1, new Intent());
                     adjustThermostatActivity.finish();
                 } else {
-                    ErrorSheet newInstance = ErrorSheet.newInstance("Error", ServiceErrorMessages.getErrorMessage(adjustThermostatActivity, (ServiceError) apiResponse.b));
+                    ErrorDialog newInstance = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(adjustThermostatActivity, (ServiceError) apiResponse.b));
                     newInstance.show(adjustThermostatActivity.getSupportFragmentManager(), "error_dialog");
                     return;
                 }

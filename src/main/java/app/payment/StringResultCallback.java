@@ -10,9 +10,9 @@ import com.google.android.gms.internal.measurement.B_2;
  */
 public final class StringResultCallback implements ResponseCallback<String> {
     public final PaymentResultHandler handler;
-    public final PaymentState owner;
+    public final PaymentState2 owner;
 
-    public StringResultCallback(PaymentState paymentState, PaymentResultHandler paymentResultHandler) {
+    public StringResultCallback(PaymentState2 paymentState, PaymentResultHandler paymentResultHandler) {
         this.owner = paymentState;
         this.handler = paymentResultHandler;
     }
@@ -20,7 +20,7 @@ public final class StringResultCallback implements ResponseCallback<String> {
     @Override
     public final void onResult(B_2 apiResponse) {
         if (apiResponse.a()) {
-            PaymentState paymentState = this.owner;
+            PaymentState2 paymentState = this.owner;
             paymentState.preferences.put(paymentState.storageKey, (String)apiResponse.a);
         }
         this.handler.onResult(apiResponse);

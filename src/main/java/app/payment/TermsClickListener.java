@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics.AnalyticsTracker;
 import app.binding.AnalyticsNames;
 import app.model.SecuritySettingsFragment;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.common.container.WebviewActivity;
@@ -48,7 +48,7 @@ public final class TermsClickListener implements View.OnClickListener {
             default:
                 Fragment fragment = (SecuritySettingsFragment) obj;
                 // Request code 5 is the code the fragment must match when the result comes back.
-                fragment.startActivityForResult(new Intent(fragment.h(), ReleaseOfInformationActivity.class).putExtra("isStormMode", fragment.h().getIntent().getBooleanExtra("isStormMode", false)), 5, null);
+                fragment.startActivityForResult(new Intent(fragment.requireActivity(), ReleaseOfInformationActivity.class).putExtra("isStormMode", fragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)), 5, null);
                 Analytics.recordEvent("ReleaseInfoOffer");
                 return;
         }

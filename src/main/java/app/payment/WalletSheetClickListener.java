@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import app.binding.AnalyticsNames;
 import app.billing3.PaymentCard;
 import app.model.SecuritySettingsFragment;
-import app.wallet.WalletSheet;
+import wallet.WalletSheet;
 
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.more.appointment.AppointmentActivity;
@@ -42,10 +42,10 @@ public final class WalletSheetClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The cards are copied into a new list, with null becoming empty, so the sheet
                 // does not hold the model's list.
-                if (((PaymentModel) paymentActivity.viewModel).cards == null) {
+                if (((PaymentModel) paymentActivity.viewModel).walletItems == null) {
                     arrayList = new ArrayList();
                 } else {
-                    arrayList = new ArrayList<>(((PaymentModel) paymentActivity.viewModel).cards);
+                    arrayList = new ArrayList<>(((PaymentModel) paymentActivity.viewModel).walletItems);
                 }
                 bundle.putParcelableArrayList("KEY_LIST", arrayList);
                 bundle.putParcelable("KEY_SELECTED_ITEM", ((PaymentModel) paymentActivity.viewModel).selectedCard);
@@ -70,8 +70,8 @@ public final class WalletSheetClickListener implements View.OnClickListener {
                 return;
             default:
                 Fragment fragment = (SecuritySettingsFragment) obj;
-                Context context = fragment.j();
-                fragment.startActivity(new Intent(context, AppointmentActivity.class).putExtra("isStormMode", fragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+                Context context = fragment.requireContext();
+                fragment.startActivity(new Intent(context, AppointmentActivity.class).putExtra("isStormMode", fragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                 return;
         }
     }

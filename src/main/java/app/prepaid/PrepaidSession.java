@@ -14,8 +14,8 @@ public final class PrepaidSession extends HomeCardItem {
 		// Falls back to option 2 until the current account has details loaded, so the session
 		// never holds an unset option.
 		if (accountManager.getCurrentAccount() != null
-				&& accountManager.getCurrentAccount().details != null) {
-			selectedOption = accountManager.getCurrentAccount().details.option;
+				&& accountManager.getCurrentAccount().utility != null) {
+			selectedOption = accountManager.getCurrentAccount().utility.accountStatus;
 		}
 	}
 }

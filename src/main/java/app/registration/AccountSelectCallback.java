@@ -36,7 +36,7 @@ public final class AccountSelectCallback implements ResponseCallback {
             Object data = apiResponse.a;
             if (data != null) {
                 EventTracker.logEvent("RegisterSelectAcctVal");
-                that.listener.onAccountSelected((Session) data, ((RegisterAccountState) that.viewModel).username);
+                that.listener.onAccountChosen((Session) data, ((RegisterAccountState) that.viewModel).username);
             } else {
                 String title = that.p(2132017161);
                 ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.h(), serviceError));

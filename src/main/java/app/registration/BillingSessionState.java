@@ -14,4 +14,8 @@ public final class BillingSessionState extends ObservableViewModel {
     public boolean enabled = false;
     public int step = 0;
     public AccountApi listener = null;
+
+    /** Eligible sessions skip the account choice step; kept in enabled. */
+    public boolean isEligible() { return enabled; }
+    public void setEligible(boolean eligible) { enabled = eligible; }
 }

@@ -18,15 +18,15 @@ public final class CodeFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         RegistrationFormState registrationFormState = (RegistrationFormState) this.screen.viewModel;
         if (!hasFocus) {
-            String code = registrationFormState.code;
+            String code = registrationFormState.pin;
             // A null code is skipped; any length other than exactly 4 is an error, including
             // empty.
             if (code != null && code.length() != 4) {
-                registrationFormState.setCodeError(registrationFormState.resources.getString(2132018203, new Object[0]));
+                registrationFormState.setPinError(registrationFormState.resources.getString(2132018203, new Object[0]));
                 return;
             }
             return;
         }
-        registrationFormState.setCodeError(null);
+        registrationFormState.setPinError(null);
     }
 }

@@ -1,13 +1,13 @@
 package app.registration;
 
 import app.binding.ServiceErrorMessages;
-import app.colorspace.TransferFunction;
-import app.colorspace.TransferParameters;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import app.tordalor.ErrorDialog;
 import app.service.ResponseCallback;
-import app.tasks.PendingTask;
-import app.tasks.TaskCompletion;
-import app.tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.RegistrationConfirmationActivity;
 import com.google.android.gms.internal.measurement.B_2;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.B_2;
  * Shared callback whose target depends on the role it is used in: a task completion,
  * the confirmation activity, or the parameters of a transfer curve.
  */
-public final class ConfirmationResponseHandler implements ResponseCallback, TaskContinuation, TransferFunction {
+public final class ConfirmationResponseHandler implements ResponseCallback, Continuation, DoubleFunction {
     /**
      * Which type this holds decides which callback may be invoked; the other two would fail the
      * cast.
@@ -32,8 +32,8 @@ public final class ConfirmationResponseHandler implements ResponseCallback, Task
      * completion untouched.
      */
     @Override
-    public Object onComplete(PendingTask task) {
-        TaskCompletion completion = (TaskCompletion) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource completion = (TaskCompletionSource) this.target;
         if (task.isSuccessful()) {
             completion.setResult(task.getResult());
         } else if (task.getException() != null) {
@@ -63,11 +63,10 @@ public final class ConfirmationResponseHandler implements ResponseCallback, Task
 
     // Power segment at or above the threshold, linear segment below it.
     @Override
-    public double transform(double x) {
+    public double invoke(double x) {
         // Only usable when target is TransferParameters; x equal to the threshold takes the power
         // segment.
         TransferParameters params = (TransferParameters) this.target;
-        double scale = params.scale;
-        return x >= params.threshold ? Math.pow(scale * x + params.offset, params.gamma) + params.powerOffset : (params.linearSlope * x) + params.linearOffset;
+        return x >= params.getD() ? Math.pow(params.getA() * x + params.getB(), params.getGamma()) + params.getE() : (params.getC() * x) + params.getF();
     }
 }

@@ -1,16 +1,16 @@
 package app.registration;
 
 import app.service.ResponseCallback;
-import app.tasks.PendingTask;
-import app.tasks.TaskCompletion;
-import app.tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.internal.measurement.B_2;
 
 /**
  * Forwards results to whatever target holds; the cast in each callback fixes which type that must
  * be.
  */
-public final class DelegatingResponseHandler implements ResponseCallback, TaskContinuation {
+public final class DelegatingResponseHandler implements ResponseCallback, Continuation {
     public final Object target;
 
     public DelegatingResponseHandler(Object obj) {
@@ -18,8 +18,8 @@ public final class DelegatingResponseHandler implements ResponseCallback, TaskCo
     }
 
     @Override
-    public Object onComplete(PendingTask task) {
-        TaskCompletion completion = (TaskCompletion) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource completion = (TaskCompletionSource) this.target;
         if (task.isSuccessful()) {
             completion.setResult(task.getResult());
             return null;

@@ -36,11 +36,9 @@ public final class DispatchResultCallback implements ResponseCallback {
                 {
                     StopServiceViewModel owner = (StopServiceViewModel) this.observableViewModel;
                     ResponseHandler callback = (ResponseHandler) this.responseCallback;
-                    KProperty<Object> property = StopServiceViewModel.properties[5];
-                    Boolean loading = Boolean.FALSE;
                     // Loading is cleared before the handler runs, and the change is announced
                     // after it.
-                    owner.loadingAccount.setValue(property, loading);
+                    owner.setLoadingAccount(false);
                     callback.onResult(apiResponse);
                     owner.notifyFieldChanged(483);
                     return;

@@ -20,7 +20,7 @@ public final class ModalInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
+        ConfirmAccountFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.h(), ModalActivity.class);
         intent.putExtra("modalTitle", fragment.p(2132017340));
         intent.putExtra("modalBody", fragment.p(2132017339));

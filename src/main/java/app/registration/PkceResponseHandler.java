@@ -14,9 +14,9 @@ import com.google.android.gms.internal.measurement.B_2;
 
 public final class PkceResponseHandler implements ResponseCallback {
     public final RegistrationPKCEActivity activity;
-    public final ContactClickListener viewModel;
+    public final PkceViewModel viewModel;
 
-    public PkceResponseHandler(RegistrationPKCEActivity registrationPKCEActivity, ContactClickListener contactClickListener) {
+    public PkceResponseHandler(RegistrationPKCEActivity registrationPKCEActivity, PkceViewModel contactClickListener) {
         this.activity = registrationPKCEActivity;
         this.viewModel = contactClickListener;
     }
@@ -25,9 +25,12 @@ public final class PkceResponseHandler implements ResponseCallback {
      * On success loads the register page with the response payload formatted into it; on failure
      * only raises the error flag.
      */
+    public final void deliver(B_2 apiResponse) {
+        onResult(apiResponse);
+    }
+
     @Override
     public final void onResult(B_2 apiResponse) {
-        int marker = RegistrationPKCEActivity.classMarker;
         RegistrationPKCEActivity registrationPKCEActivity = this.activity;
         // These checks throw when the captured activity, view model or response is null, before
         // any UI is touched.
@@ -48,7 +51,7 @@ public final class PkceResponseHandler implements ResponseCallback {
             // The base URL follows the current session environment, so switching environments
             // changes the page loaded.
             webView.loadUrl(policyViewModel.formatPolicy(authPage.urlFor(DraratixMobileApplication.Services.getSessionManager().getEnvironment()), (String) apiResponse.a));
-            Dialog dialog = registrationPKCEActivity.fullScreenLoader;
+            Dialog dialog = registrationPKCEActivity.loadingDialog;
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fullScreenLoader");
                 throw null;
@@ -60,8 +63,6 @@ public final class PkceResponseHandler implements ResponseCallback {
         }
         // Sets the first declared property of the view model, which must be the error flag, to
         // true.
-        PropertyReference<Object> property = PolicyViewModel.properties[0];
-        Boolean value = Boolean.TRUE;
-        policyViewModel.errorFlag.set(property, value);
+        policyViewModel.setError(true);
     }
 }

@@ -26,7 +26,7 @@ public final class QuestionClickListener implements View.OnClickListener {
         QuestionListAdapter adapter = this.adapter;
         // With no activity attached the click does nothing.
         if (adapter.activity != null) {
-            int position = holder.b();
+            int position = holder.getAdapterPosition();
             Integer selectedIndex = position;
             SelectQuestionActivity activity = adapter.activity;
             String label = ((SelectableQuestion) adapter.items.get(position)).label;

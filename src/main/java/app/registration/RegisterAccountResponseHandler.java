@@ -2,13 +2,13 @@ package app.registration;
 
 import android.telephony.PhoneNumberUtils;
 
-import app.billing3.AccountLookup;
+import app.billing3.Contract;
 import app.billing3.Session;
 import app.binding.AnalyticsEvents;
 import app.binding.ServiceErrorMessages;
 import app.tordalor.ErrorDialog;
 import app.service.ResponseCallback;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.tracking.EventTracker;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
@@ -36,13 +36,13 @@ public final class RegisterAccountResponseHandler implements ResponseCallback {
             if (errorCode.equalsIgnoreCase("FN-ACCT-MULTIPLE")) {
                 ValidateAccountFragment.InteractionListener interactionListener = validateAccountFragment.listener;
                 RegistrationFormState registrationFormState = (RegistrationFormState) validateAccountFragment.viewModel;
-                AccountLookup accountLookup = new AccountLookup();
+                Contract accountLookup = new Contract();
                 // Separators are stripped so "(555) 123-4567" is sent as "5551234567".
-                accountLookup.phone = PhoneNumberUtils.stripSeparators(registrationFormState.phone);
-                accountLookup.mobile = registrationFormState.mobile;
-                String code = registrationFormState.code;
+                accountLookup.id = PhoneNumberUtils.stripSeparators(registrationFormState.phone);
+                accountLookup.name = registrationFormState.mobile;
+                String code = registrationFormState.pin;
                 // Falls back to alternateCode only when code is null; an empty code is still used.
-                accountLookup.code = code == null ? registrationFormState.alternateCode : code;
+                accountLookup.type = code == null ? registrationFormState.mobile : code;
                 interactionListener.onAccountFound(accountLookup);
                 return;
             }
@@ -65,11 +65,11 @@ public final class RegisterAccountResponseHandler implements ResponseCallback {
             Analytics.logEvent("RegisterAcctVal");
             ValidateAccountFragment.InteractionListener interactionListener = validateAccountFragment.listener;
             RegistrationFormState registrationFormState = (RegistrationFormState) validateAccountFragment.viewModel;
-            AccountLookup accountLookup = new AccountLookup();
-            accountLookup.phone = PhoneNumberUtils.stripSeparators(registrationFormState.phone);
-            accountLookup.mobile = registrationFormState.mobile;
-            String code = registrationFormState.code;
-            accountLookup.code = code == null ? registrationFormState.alternateCode : code;
+            Contract accountLookup = new Contract();
+            accountLookup.id = PhoneNumberUtils.stripSeparators(registrationFormState.phone);
+            accountLookup.name = registrationFormState.mobile;
+            String code = registrationFormState.pin;
+            accountLookup.type = code == null ? registrationFormState.mobile : code;
             interactionListener.onValidated(accountLookup, session);
         }
     }

@@ -18,11 +18,12 @@ public final class RegisterAccountState extends ObservableViewModel {
     public String password;
     public ArrayList accounts = new ArrayList<>();
     public ArrayList alreadyRegistered = new ArrayList<>();
+    public ArrayList selectedAccounts = new ArrayList<>();
 
     public RegisterAccountState() {
         DraratixMobileApplication application = DraratixMobileApplication.instance;
         // The API client comes from the application service factory at construction, so the
         // application must be ready first.
-        client = (AnalyticsApi) DraratixMobileApplication.Services.getServiceFactory().apiClient.getValue();
+        client = (AnalyticsApi) DraratixMobileApplication.Services.getServiceFactory().getApiClient().getValue();
     }
 }

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 public final class RegistrationFormState extends ObservableViewModel {
     public static final int mobileLength = AccessibilityUtils.isSupportedUtilityBrand() ? 11 : 10;
     public AnalyticsApi session;
+    public service.RegistrationService service;
+    public int state;
     public StringResolver resources;
     public int step;
     public int index;
@@ -34,6 +36,10 @@ public final class RegistrationFormState extends ObservableViewModel {
     public String zipError;
 
     // step 0 needs phone and pin; step 1 needs mobile plus either ssn or zip
+    public final boolean isStepValid() {
+        return isComplete();
+    }
+
     public final boolean isComplete() {
         String phone = this.phone;
         boolean phoneValid = phone != null && PhoneNumberUtils.stripSeparators(phone).length() >= 10;

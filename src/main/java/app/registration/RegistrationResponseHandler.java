@@ -23,7 +23,7 @@ public final class RegistrationResponseHandler implements ResponseCallback {
         SecurityQuestionFragment securityQuestionFragment = this.fragment;
         securityQuestionFragment.progressDialog.dismiss();
         if (apiResponse.a()) {
-            securityQuestionFragment.listener.onSuccess();
+            securityQuestionFragment.listener.onQuestionsValid();
             return;
         }
         ServiceError serviceError = (ServiceError) apiResponse.b;

@@ -6,16 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import analytics.Analytics;
-import app.billing3.MoveDetails;
+import app.billing3.AccountDetails;
 import app.binding.RegistrationAnalytics;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.properties.PropertyDelegate;
 import kotlin.reflect.KProperty;
-import app.result.ActivityOutcome;
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.service.ResponseCallback;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.tracking.EventTracker;
 
 import com.draratix.mobile.service.entity.ProfileStatusEntity;
@@ -33,7 +32,7 @@ import java.util.List;
  * Serves two roles through target: move date responses with a MoveServiceState, and registration
  * activity results with a RegisterAccountActivity.
  */
-public final class RegistrationResultHandler implements ResultListener, ResponseCallback {
+public final class RegistrationResultHandler implements ActivityResultCallback<ActivityResult>, ResponseCallback {
     public final Object target;
 
     public RegistrationResultHandler(Object target) {
@@ -44,14 +43,13 @@ public final class RegistrationResultHandler implements ResultListener, Response
     public void onResult(B_2 response) {
         MoveServiceState state = (MoveServiceState) this.target;
         boolean success = response.a();
-        KProperty<Object>[] properties = MoveServiceState.properties;
         if (success) {
             List dates = (List) response.a;
             Calendar[] calendars;
             if (dates != null) {
                 Iterable iterable = dates;
                 // Capacity comes from the iterable size, or 10 when that is unknown.
-                ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (LocalDate date : (Iterable<LocalDate>) iterable) {
                     Calendar instance = Calendar.getInstance();
                     // LocalDate months run 1 to 12 and Calendar months 0 to 11, so March (3)
@@ -68,52 +66,45 @@ public final class RegistrationResultHandler implements ResultListener, Response
             } else {
                 calendars = new Calendar[0];
             }
-            KProperty<Object> datesProperty = properties[4];
-            PropertyDelegate availableDates = state.availableDates;
-            availableDates.setValue(datesProperty, calendars);
-            MoveServiceViewModel moveServiceViewModel = state.moveViewModel;
-            MoveDetails moveDetails = moveServiceViewModel.getMoveDetails();
+            state.setWorkdays(calendars);
+            MoveServiceViewModel moveServiceViewModel = state.getActivityViewModal();
+            AccountDetails moveDetails = moveServiceViewModel.getMoveDetails();
             // pick the calendar mode from the move details: 0 and 1 when both flags are set, 3 otherwise
             chooseMode: {
-                if (moveDetails != null ? moveDetails.startAllowed : false) {
-                    MoveDetails details = moveServiceViewModel.getMoveDetails();
-                    if ((details != null ? details.stopAllowed : false) && state.isStartSelected()) {
-                        state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 0);
+                if (moveDetails != null ? moveDetails.isStartDateAvailable : false) {
+                    AccountDetails details = moveServiceViewModel.getMoveDetails();
+                    if ((details != null ? details.isEndDateAvailable : false) && (state.currentStartDate() == null)) {
+                        state.updateWorkdays(state.getWorkdays(), 0);
                         break chooseMode;
                     }
                 }
-                MoveDetails details = moveServiceViewModel.getMoveDetails();
-                if (details != null ? details.startAllowed : false) {
-                    MoveDetails latest = moveServiceViewModel.getMoveDetails();
-                    if ((latest != null ? latest.stopAllowed : false) && !state.isStartSelected()) {
-                        state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 1);
+                AccountDetails details = moveServiceViewModel.getMoveDetails();
+                if (details != null ? details.isStartDateAvailable : false) {
+                    AccountDetails latest = moveServiceViewModel.getMoveDetails();
+                    if ((latest != null ? latest.isEndDateAvailable : false) && !(state.currentStartDate() == null)) {
+                        state.updateWorkdays(state.getWorkdays(), 1);
                     } else {
-                        state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 3);
+                        state.updateWorkdays(state.getWorkdays(), 3);
                     }
                 } else {
-                    state.setupCalendar((Calendar[]) availableDates.getValue(MoveServiceState.properties[4], state), 3);
+                    state.updateWorkdays(state.getWorkdays(), 3);
                 }
             }
-            KProperty<Object> loadingProperty = MoveServiceState.properties[5];
-            Boolean loading = Boolean.FALSE;
-            state.loading.setValue(loadingProperty, loading);
+            state.setLoadingDates(false);
         } else {
-            KProperty<Object> errorProperty = properties[6];
-            Boolean failed = Boolean.TRUE;
-            state.loadError.setValue(errorProperty, failed);
+            state.setApiError(true);
             state.notifyFieldChanged(78);
         }
     }
 
     @Override
-    public void onActivityResult(Object result) {
-        ActivityOutcome outcome = (ActivityOutcome) result;
+    public void onActivityResult(ActivityResult outcome) {
         int requestCode = RegisterAccountActivity.REQUEST_CODE;
         RegisterAccountActivity activity = (RegisterAccountActivity) this.target;
         // -1 is the platform RESULT_OK; on any other result the activity just finishes.
-        if (outcome.resultCode == -1) {
+        if (outcome.getResultCode() == -1) {
             String token = null;
-            Intent intent = outcome.data;
+            Intent intent = outcome.getData();
             Uri uri;
             if (intent != null) {
                 uri = intent.getData();
@@ -125,18 +116,18 @@ public final class RegistrationResultHandler implements ResultListener, Response
             // The token is read from after "id_token=" in the URI fragment, else from after
             // "token="; split needs that marker, or get(1) fails.
             if (uri != null && (fragment = uri.getFragment()) != null
-                    && (idToken = (String) StringUtils.split(fragment, new String[]{"id_token="}).get(1)) != null) {
+                    && (idToken = (String) StringsKt.split(fragment, new String[]{"id_token="}, false, 0).get(1)) != null) {
                 token = idToken;
             } else if (uri != null) {
                 String uriFragment = uri.getFragment();
                 if (uriFragment != null) {
-                    token = (String) StringUtils.split(uriFragment, new String[]{"token="}).get(1);
+                    token = (String) StringsKt.split(uriFragment, new String[]{"token="}, false, 0).get(1);
                 }
             }
             // The token may still be null when no URI came back, and is parsed as given.
-            ProfileStatusEntity profile = ProfileStatusEntity.ProfileStatusTokenParser.parse(token);
+            ProfileStatusEntity profile = ProfileStatusEntity.ProfileStatusTokenParser.INSTANCE.parse(token);
             if (profile != null) {
-                if (Intrinsics.areEqual(profile.profileType, "Bypass")) {
+                if (Intrinsics.areEqual(profile.getProfileType(), "Bypass")) {
                     activity.showStatusMessage(activity.getString(2132018182));
                     // Bypass profiles show one message, then after 35 seconds the same message the
                     // other profiles see at once.

@@ -8,7 +8,7 @@ import app.binding.LocalMoveAnalytics;
 import app.binding.MoveAnalytics;
 import dialog.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.service.ResponseCallback;
 import app.ui.binding.ToolbarLayoutBinding;
 
@@ -39,7 +39,7 @@ public final class ScreenResultCallback implements ResponseCallback {
                 {
                     int requestCode = RegisterAccountActivity.REQUEST_CODE;
                     RegisterAccountActivity activity = (RegisterAccountActivity) obj;
-                    ToolbarLayoutBinding toolbarLayoutBinding = activity.binding;
+                    ToolbarLayoutBinding toolbarLayoutBinding = activity.rootBinding;
                     // The binding must exist before the response arrives, otherwise an
                     // uninitialized property error is thrown.
                     if (toolbarLayoutBinding == null) {
@@ -76,18 +76,18 @@ public final class ScreenResultCallback implements ResponseCallback {
                             // Success needs data too; a success with null data is handled as a
                             // submit error.
                             if (apiResponse.a() && apiResponse.a != null) {
-                                fragment.getMoveViewModel().confirmationEntity = (MoveServiceConfirmationEntity) apiResponse.a;
-                                NavigationHelper.controllerFor(fragment).navigate(2131361925, null);
+                                fragment.getMoveViewModel().setConfirmationEntity((MoveServiceConfirmationEntity) apiResponse.a);
+                                NavHostFragment.findNavController(fragment).navigate(2131361925, null);
                                 return;
                             }
                             // The error event goes to the local or the regular move category
                             // depending on useLocalData.
-                            if (fragment.getMoveViewModel().useLocalData) {
+                            if (fragment.getMoveViewModel().getUseLocalData()) {
                                 Analytics.trackEvent(LocalMoveAnalytics.CATEGORY, LocalMoveAnalytics.Event.submit_error);
                             } else {
                                 Analytics.trackEvent(MoveAnalytics.CATEGORY, MoveAnalytics.Event.submit_error);
                             }
-                            NavigationHelper.controllerFor(fragment).navigate(2131361926, null);
+                            NavHostFragment.findNavController(fragment).navigate(2131361926, null);
                         }
                         return;
                     }

@@ -11,7 +11,7 @@ import java.io.IOException
  * The OkHttp overloads need target to be a CancellableContinuation<Response> and the Retrofit ones
  * a PkceResponseHandler; any other type fails the cast.
  */
-internal class ServiceCallback(private val target: Any) : app.registration.Callback<Any>, app.registration.Callback {
+internal class ServiceCallback(private val target: Any) : retrofit2.Callback<String>, okhttp3.Callback {
 	override fun onFailure(e: Call, ex: IOException) {
 		val continuation = target as CancellableContinuation<Response>
 		if (continuation.isCancelled) return
@@ -22,7 +22,7 @@ internal class ServiceCallback(private val target: Any) : app.registration.Callb
 		(target as CancellableContinuation<Response>).resumeWith(Result.success(res))
 	}
 
-	override fun onResponse(e: retrofit2.Call<Any>, e0: retrofit2.Response<Any>) {
+	override fun onResponse(e: retrofit2.Call<String>, e0: retrofit2.Response<String>) {
 		val handler = target as PkceResponseHandler
 		val code = e0.raw().code
 		// Only exactly 200 succeeds; 204 or any other 2xx code becomes a TC_UNKNOWN error.
@@ -33,7 +33,7 @@ internal class ServiceCallback(private val target: Any) : app.registration.Callb
 		}
 	}
 
-	override fun onFailure(e: retrofit2.Call<Any>, ex: Throwable) {
+	override fun onFailure(e: retrofit2.Call<String>, ex: Throwable) {
 		(target as PkceResponseHandler).deliver(B_2(null, ServiceError(Exception(ex))))
 	}
 }

@@ -1,6 +1,5 @@
 package app.service
 
-import app.listeners.ScheduleListener
 import app.billing3.Account2
 import app.billing3.Event
 import app.billing3.OutageState
@@ -9,23 +8,24 @@ import app.viewmodel.OutageEligibilityHandler
 import app.viewmodel.ReportOutageResponseHandler
 
 /**
- * Device data API.
+ * Outage calls of the signed-in customer (implemented by app.network.api.OutageRepository). The second
+ * group names the same calls as older screens call them.
  */
 interface DeviceDataApi {
-	 /**
-	  * Outage and payment calls. All except findEvent answer through callbacks.
-	  */
-	 fun checkEligibility(premiseId: String, tagId: String, token: OutageEligibilityHandler)
-	 fun reportOutage(premiseId: String, type: String, state: OutageState, token: ReportOutageResponseHandler)
-     fun submitOutage(account: Account2, state: OutageState, token: ReportOutageResponseHandler)
-	 /**
-	  * forceRefresh is passed through with each payment request.
-	  */
-	 fun fetchPayments(account: Account2, forceRefresh: Boolean, callback: ResponseCallback<List<Payment>>)
-     /**
-      * The only synchronous call here: it returns an Event directly.
-      */
-     fun findEvent(data: Account2, callback: String): Event
-	 fun fetchDeviceData(premiseId: String, eventId: String, year: String, callback: ScheduleListener)
-     fun checkOutageEligibility(premiseId: String, requestType: String, consumer: OutageEligibilityHandler)
+    fun checkMeterPing(accountNumber: String, servicePointId: String?, callback: OutageEligibilityHandler?)
+    fun reportOutage(account: Account2, dto: OutageState?, callback: ReportOutageResponseHandler?)
+    fun fetchOutageStatus(account: Account2, isNonService: Boolean, callback: ResponseCallback<List<Payment>>?)
+    fun fetchPremiseDetails(accountNumber: String?, premiseId: String?, callback: OutageEligibilityHandler?)
+    fun reportOutageByNumber(accountNumber: String, premiseId: String?, dto: OutageState?, callback: ReportOutageResponseHandler?)
+    fun getOutageTracker(accountNumber: String, premiseId: String?, locationId: String?, callback: AnyCallback?)
+    fun getCachedReport(account: Account2, premiseId: String?): Event?
+
+    fun checkEligibility(premiseId: String, tagId: String?, token: OutageEligibilityHandler?) = checkMeterPing(premiseId, tagId, token)
+    fun reportOutage(premiseId: String, type: String?, state: OutageState?, token: ReportOutageResponseHandler?) = reportOutageByNumber(premiseId, type, state, token)
+    fun submitOutage(account: Account2, state: OutageState?, token: ReportOutageResponseHandler?) = reportOutage(account, state, token)
+    fun fetchPayments(account: Account2, forceRefresh: Boolean, callback: ResponseCallback<List<Payment>>?) = fetchOutageStatus(account, forceRefresh, callback)
+    fun findEvent(data: Account2, callback: String?): Event? = getCachedReport(data, callback)
+    fun fetchDeviceData(premiseId: String, eventId: String?, year: String?, callback: AnyCallback?) = getOutageTracker(premiseId, eventId, year, callback)
+    fun fetchOutageTracker(accountNumber: String, premiseId: String?, servicePointId: String?, callback: AnyCallback?) = getOutageTracker(accountNumber, premiseId, servicePointId, callback)
+    fun checkOutageEligibility(premiseId: String?, requestType: String?, consumer: OutageEligibilityHandler?) = fetchPremiseDetails(premiseId, requestType, consumer)
 }

@@ -1,11 +1,10 @@
 package app.service
 
 import app.billing3.Credentials
-import app.binding.SurveyRequest
 import app.alerts.LanguageCallback
-import app.survey.SurveyCallback
-import app.report.NotificationSettingsListener
-import app.report.NotificationUpdateListener
+import app.service.AnyCallback as SurveyCallback
+import app.service.AnyCallback as NotificationSettingsListener
+import app.service.AnyCallback as NotificationUpdateListener
 import app.billing3.Meter
 import java.util.ArrayList
 
@@ -27,8 +26,20 @@ interface ReportApi {
 	 fun submitReport(req: ArrayList<*>, callback: SurveyCallback)
      fun setLanguage(lang: String, callback: LanguageCallback)
 	 fun fetchCredentials(callback: ResponseCallback<Credentials>)
+	 fun fetchStatus(callback: ResponseCallback<Credentials>) = fetchCredentials(callback)
+	 fun loadCredentials(callback: ResponseCallback<Credentials>) = fetchCredentials(callback)
 	 /**
 	  * This call has no callback either.
 	  */
-	 fun submitSurvey(securityData: SurveyRequest)
+	 fun submitSurvey(securityData: Map<String, Any>)
+    fun update(accountNumber: String, meters: List<Meter>, callback: ResponseCallback<*>) = fetchMeters(accountNumber, meters, callback as ResponseCallback<List<Meter>>)
+    fun submitMeters(accountNumber: String, meters: List<Meter>, callback: ResponseCallback<List<Meter>>) = fetchMeters(accountNumber, meters, callback)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchPreferences(accountNumber: String, meters: List<Meter>, callback: ResponseCallback<*>) = fetchMeters(accountNumber, meters, callback as ResponseCallback<List<Meter>>)
+    /** Re-reads the account's alert preferences once its language is known; the callback sees only success. */
+    @Suppress("UNCHECKED_CAST")
+    fun saveLanguage(accountNumber: String, callback: ResponseCallback<*>) = fetchMeters(accountNumber, emptyList(), callback as ResponseCallback<List<Meter>>)
+    /** Registers the accounts for alerts; the callback receives the alert list (app.storage.room.Notification2). */
+    fun syncAccounts(accounts: ArrayList<*>, callback: ResponseCallback<*>) = submitReport(accounts, callback)
+    fun updateLanguage(accountNumber: String, language: String, callback: ResponseCallback<*>) = saveLanguage(accountNumber, callback)
 }

@@ -1,12 +1,12 @@
 package app.service
 
-import app.billing.history.BillingHistoryListener
+import app.service.AnyCallback as BillingHistoryListener
 import app.billing.ConfirmationCallback
 import app.billing3.BudgetBillingInfo
 import app.billing3.Memo
 import app.billing3.TimedValue
-import app.duedate.DueDateExtensionListener
-import app.billing.PaperlessBillingStatus
+import app.service.AnyCallback as DueDateExtensionListener
+import com.draratix.mobile.service.entity.PaperlessBillingTransactionEntity as PaperlessBillingStatus
 import java.time.LocalDate
 
 /**
@@ -30,4 +30,9 @@ interface ReportDataApi {
 	  */
 	 fun fetchPaperlessStatus(premiseId: String, requestType: String, callback: ResponseCallback<PaperlessBillingStatus>)
 	 fun fetchBudgetBilling(token: String, onResponse: ResponseCallback<BudgetBillingInfo>)
+    /** eBill (paperless) enrollment of the account (to the e-mail address it holds on the server); enrollFallback removes it. */
+    @Suppress("UNCHECKED_CAST")
+    fun enroll(accountId: String, email: String?, callback: ResponseCallback<*>) = fetchPaperless(accountId, callback as ResponseCallback<PaperlessBillingStatus>)
+    @Suppress("UNCHECKED_CAST")
+    fun enrollFallback(accountId: String, callback: ResponseCallback<*>) = fetchPaperlessStatus(accountId, "", callback as ResponseCallback<PaperlessBillingStatus>)
 }

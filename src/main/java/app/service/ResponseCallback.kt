@@ -8,3 +8,6 @@ import com.google.android.gms.internal.measurement.B_2
 interface ResponseCallback<T> {
     fun onResult(result: B_2)
 }
+
+/** Any result callback; the screens' merged callback classes are taken under their parameter names. */
+typealias AnyCallback = ResponseCallback<*>

@@ -25,6 +25,7 @@ class SessionManager(context: Context) {
     fun getUserId(): String = str(PreferenceKey.USER_ID)
     fun getSelectedAccountNumber(): String = str(PreferenceKey.ACCOUNT_NUMBER)
     fun setAccountNumber(value: String) = put(PreferenceKey.ACCOUNT_NUMBER, value)
+    fun setSelectedAccountNumber(value: String?) = put(PreferenceKey.ACCOUNT_NUMBER, value)
     fun setEmail(value: String) = put(PreferenceKey.EMAIL, value)
     fun setAuthToken(value: String) = put(PreferenceKey.AUTH_TOKEN, value)
     fun setRefreshToken(value: String) = put(PreferenceKey.REFRESH_TOKEN, value)
@@ -59,6 +60,7 @@ class SessionManager(context: Context) {
     fun isLowPaymentAllowed() = flags.isLowPaymentAllowed
     fun getHasAssistanceFinder() = flags.hasAssistanceFinder
     fun isACEAMI() = flags.isACEAMI
+    fun getHasAuthenticatedISUM() = flags.hasAuthenticatedISUM
     fun isPaymentusSurchargeEnabled() = flags.isPaymentusSurchargeEnabled
     fun getPaymentusSurchargePercent() = flags.paymentusSurchargePercent
     fun isAgentisElectricUsageWidget() = flags.isAgentisElectricUsageWidget

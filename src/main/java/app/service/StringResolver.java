@@ -16,6 +16,10 @@ public interface StringResolver {
         return getString(resId, formatArgs);
     }
 
+    default String resolveFormatted(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
     default String format(int resId, Object... formatArgs) {
         return getString(resId, formatArgs);
     }

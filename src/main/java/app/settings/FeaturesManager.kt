@@ -25,6 +25,9 @@ class FeaturesManager(private val store: DataStoreManager, private val client: R
         data object AnonOutage : Features<Boolean>(booleanPreferencesKey("FEATURE_ANON_OUTAGE_GLOBAL"), { it.isAnonOutageGlobal })
     }
 
+    /** Switches read by name (the guest outage report's meter ping). */
+    object Flag { val LOADING = Features.AnonOutage }
+
     /** The stored value of a switch, fetched from the server first when asked to or when none is stored. */
     fun <T : Any> observe(feature: Features<T>, refresh: Boolean): Flow<T?> = flow {
         if (refresh || store.getData(feature.key).first() == null) fetch()

@@ -5,7 +5,7 @@ import android.view.View;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
 
-import Y9.a_2;
+import app.service.StringResolver;
 
 public final class AddressFocusListener implements View.OnFocusChangeListener {
 
@@ -21,20 +21,18 @@ public final class AddressFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             StopAddressEditor editor = (StopAddressEditor) addressFragment.viewModel;
             // the zip code is only valid with exactly five characters
-            editor.modified = editor.getZip3().length() <= 0 || editor.getZip3().length() != 5;
+            editor.modified = editor.getZip().length() <= 0 || editor.getZip().length() != 5;
             // On a bad zip the error text gets the message; on a good one it is cleared to an
             // empty string.
-            a_2 zipErrorText = editor.zipErrorText;
             if (editor.modified) {
-                DraratixMobileApplication application = DraratixMobileApplication.instance;
-                String message = DraratixMobileApplication.Services.getServiceFactory().getStringResourceService().getString(2132018682);
-                zipErrorText.d(StopAddressEditor.properties[4], message);
+                StringResolver strings = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
+                editor.setZipErrorText(strings.getString(2132018682));
             } else {
-                zipErrorText.d(StopAddressEditor.properties[4], "");
+                editor.setZipErrorText("");
             }
             // Runs on both paths, so observers are told about the change after the error text is
             // set or cleared.
-            editor.o(1024);
+            editor.notifyFieldChanged(1024);
         } else {
             addressFragment.getClass();
         }

@@ -4,14 +4,13 @@ import com.draratix.mobile.service.entity.ISUMConfirmationEntity;
 import com.google.android.gms.internal.measurement.B_2;
 
 import app.service.ResponseCallback;
-import submit.SubmitRunnable;
 
 public final class ConfirmationResponseListener implements ResponseCallback {
 
     public final StopDetailsModel owner;
-    public final SubmitRunnable delegate;
+    public final ResponseCallback delegate;
 
-    public ConfirmationResponseListener(StopDetailsModel owner, SubmitRunnable delegate) {
+    public ConfirmationResponseListener(StopDetailsModel owner, ResponseCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
@@ -24,7 +23,7 @@ public final class ConfirmationResponseListener implements ResponseCallback {
         // The entity is taken and stored whether or not the response succeeded, so a failed
         // response can store null or partial data.
         ISUMConfirmationEntity entity = (ISUMConfirmationEntity) response.a;
-        this$0.activityViewModel.confirmation = entity;
+        this$0.getActivityViewModel().setConfirmationEntity(entity);
         this.delegate.onResult(response);
     }
 }

@@ -25,14 +25,14 @@ public final class IndexedClickListener implements View.OnClickListener {
             default:
                 SecuritySettingsFragment fragment = (SecuritySettingsFragment) this.target;
                 fragment.getClass();
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
-                builder.setTitle(fragment.p(2132019304));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                builder.setTitle(fragment.getString(2132019304));
                 // A non-cancelable dialog can only be closed with one of its two buttons.
                 builder.setCancelable(false);
-                builder.setMessage(fragment.p(2132019303));
-                builder.setPositiveButton(fragment.p(2132018255), new ConfirmDialogListener(fragment));
+                builder.setMessage(fragment.getString(2132019303));
+                builder.setPositiveButton(fragment.getString(2132018255), new ConfirmDialogListener(fragment));
                 // A null listener means the negative button only dismisses the dialog.
-                builder.setNegativeButton(fragment.p(2132018249), null);
+                builder.setNegativeButton(fragment.getString(2132018249), null);
                 builder.show();
                 return;
             case 0:

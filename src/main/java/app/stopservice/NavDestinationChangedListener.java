@@ -9,13 +9,13 @@ import app.ui.binding.AbstractToolbarBinding;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
-import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$AddressConfirmAction;
-import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$AddressEditDoneAction;
-import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$ConfirmationAction;
-import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$DetailsConfirmAction;
-import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$EstablishedServiceAction;
-import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$PaperlessEnrollAction;
-import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity$ReviewConfirmAction;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity.NavigateClickHandler;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity.FlagConfirmClickHandler;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity.EmptyClickHandler;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity.DateSelectionClickHandler;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity.EmptyClickHandlerB;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity.SummaryClickHandler;
+import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity.ReviewSubmitClickHandler;
 
 import app.account.BaseActivity;
 
@@ -53,45 +53,45 @@ public final class NavDestinationChangedListener implements NavController.OnDest
                     // the image but keeps its space.
                     imageView.setVisibility(0);
                     this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018711), null);
-                    this$0.clickHandler = new StopServiceActivity$AddressEditDoneAction(this$0, controller);
+                    this$0.clickHandler = new FlagConfirmClickHandler(this$0, controller);
                     return;
                 }
                 toolbar.setNavigationIcon(2131231316);
                 imageView.setVisibility(0);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
-                this$0.clickHandler = new StopServiceActivity$AddressConfirmAction(controller);
+                this$0.clickHandler = new NavigateClickHandler(controller);
                 return;
             case R.id.confirmation /* 2131362195 */:
                 toolbar.setNavigationIcon(2131231333);
                 imageView.setVisibility(4);
                 // ButtonStyle.NONE with no text removes the action button on this final screen.
                 this$0.setActionButton(BaseActivity.ButtonStyle.NONE, null, null);
-                this$0.clickHandler = StopServiceActivity$ConfirmationAction.INSTANCE;
+                this$0.clickHandler = EmptyClickHandler.INSTANCE;
                 return;
             case R.id.details /* 2131362243 */:
                 toolbar.setNavigationIcon(2131231316);
                 imageView.setVisibility(0);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
-                this$0.clickHandler = new StopServiceActivity$DetailsConfirmAction(this$0, controller);
+                this$0.clickHandler = new DateSelectionClickHandler(this$0, controller);
                 return;
             case R.id.established_utility_service /* 2131362353 */:
                 // The image visibility is not changed here, so it keeps whatever state the
                 // previous destination set.
                 toolbar.setNavigationIcon(2131231333);
                 this$0.setActionButton(BaseActivity.ButtonStyle.NONE, null, null);
-                this$0.clickHandler = StopServiceActivity$EstablishedServiceAction.INSTANCE;
+                this$0.clickHandler = EmptyClickHandlerB.INSTANCE;
                 return;
             case R.id.paperless /* 2131363100 */:
                 toolbar.setNavigationIcon(2131231316);
                 imageView.setVisibility(0);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018254), null);
-                this$0.clickHandler = new StopServiceActivity$PaperlessEnrollAction(this$0);
+                this$0.clickHandler = new SummaryClickHandler(this$0);
                 return;
             case R.id.review /* 2131363351 */:
                 toolbar.setNavigationIcon(2131231316);
                 imageView.setVisibility(0);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018235), null);
-                this$0.clickHandler = new StopServiceActivity$ReviewConfirmAction(this$0);
+                this$0.clickHandler = new ReviewSubmitClickHandler(this$0);
                 return;
             default:
                 return;

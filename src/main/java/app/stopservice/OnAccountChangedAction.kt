@@ -3,7 +3,9 @@ package app.stopservice
 import analytics.Analytics
 import app.binding.AnalyticsConstants
 import app.billing.flow.ResponseHandler
-import app.refresh.AccountRefreshHandler
+import app.registration.DispatchResultCallback as AccountRefreshHandler
+import app.service.ResponseCallback
+import app.billing3.AccountDetails
 import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment
 
 class OnAccountChangedAction(
@@ -17,12 +19,12 @@ class OnAccountChangedAction(
             viewModel.setLoading(true)
             val callback = ResponseHandler(4, this)
             viewModel.isLoadingAccount = true
-            viewModel.accountService.loadAccount(
+            viewModel.accountService.loadAccountDetails(
                 viewModel.accountService.getAccount(),
                 16,
-                AccountRefreshHandler(viewModel, callback, 1)
+                AccountRefreshHandler(viewModel, callback, 1) as ResponseCallback<AccountDetails>
             )
-            (activityViewModel.value as StopServiceState).accountChanged = true
+            activityViewModel.accountChanged = true
         }
     }
 }

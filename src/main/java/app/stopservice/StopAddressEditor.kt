@@ -2,7 +2,7 @@ package app.stopservice
 
 import app.account.ObservableViewModel
 import app.observable.field
-import com.draratix.mobile.model.Address
+import app.billing3.CustomerInfo as Address
 
 class StopAddressEditor(
     val activityViewModel: StopServiceState
@@ -14,17 +14,23 @@ class StopAddressEditor(
      */
     var street : String by field(null, "", 917)
     var city : String by field(null, "", 160)
-    var state : Address.USState? by field(null, activityViewModel.address.type, 907)
+    var state : Address.AddressType? by field(null, activityViewModel.address.type, 907)
     var zip: String by field(null, activityViewModel.address.zip, 1020)
     var zipErrorText: String by field(null, "", 1023)
 
-    var modified = false
+    @JvmField var modified = false
+    val isModified: Boolean get() = modified
+
+    /** Drops the address entered before, so the step starts blank again. */
+    fun clearPreviousCustomerInfo() {
+        activityViewModel.address = Address()
+    }
 
     /**
      * Writes the shared address first and then mirrors the same values into the observable fields,
      * so both hold identical values after one call.
      */
-    fun updateAddress(street1: String, city1: String, zip1: String, state: Address.USState?) {
+    fun updateAddress(street1: String, city1: String, zip1: String, state: Address.AddressType?) {
         with(activityViewModel.address) {
 
             this.street = street1

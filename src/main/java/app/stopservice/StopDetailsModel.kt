@@ -13,8 +13,8 @@ import java.time.LocalDate
 class StopDetailsModel(
     val activityViewModel: StopServiceState
 ): ObservableViewModel() {
-    val accountService: MoveServiceApi = DraratixMobileApplication.getServiceFactory().moveServiceApi
-    val verificationService: StringResolver = DraratixMobileApplication.getServiceFactory().stringResolver
+    val accountService: MoveServiceApi = DraratixMobileApplication.serviceFactory.moveServiceApi
+    val verificationService: StringResolver = DraratixMobileApplication.serviceFactory.stringResolver
 
     var isLoading : Boolean by field(null, false, 480)
 
@@ -41,7 +41,7 @@ class StopDetailsModel(
             // With a different address chosen and the address incomplete, the form is invalid
             // whatever the date.
             val isAddress = if(activityViewModel.useDifferentAddress && !hasCompleteAddress()) false else isSelectedStopDate
-            if(accountService.getAccount()?.utility?.supplierAgreementRequired == true) {
+            if(accountService.getAccount()?.utility?.supplier == true) {
                 if(!agreeSupplier) {
                     return@run false
                 }

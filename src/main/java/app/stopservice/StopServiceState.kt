@@ -2,7 +2,7 @@ package app.stopservice
 
 import androidx.lifecycle.ViewModel
 import app.billing3.Holder
-import com.draratix.mobile.model.Address
+import app.billing3.CustomerInfo as Address
 import com.draratix.mobile.service.entity.ISUMConfirmationEntity
 import com.draratix.mobile.service.entity.ISUMVerificationEntity
 import java.time.LocalDate
@@ -15,7 +15,7 @@ import java.util.Calendar
 class StopServiceState : ViewModel() {
     var accountNumber: String? = null
     var selectedStopDate: LocalDate? = null
-    var selectedLocation: Holder.AccountDetails? = null
+    var selectedLocation: Holder.HolderDetails? = null
     var useDifferentAddress = false
     /**
      * Replacing this object detaches it from callers that still hold the old Address reference.
@@ -29,4 +29,6 @@ class StopServiceState : ViewModel() {
     var isSubmitting = false
 
     var accountChanged = false
+    var verificationLoaded = false
+    var verificationRequested = false
 }

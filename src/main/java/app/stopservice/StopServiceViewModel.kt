@@ -11,6 +11,7 @@ import app.binding.IntCallbackListenerAdapter
 import app.observable.field
 import app.service.ResponseCallback
 import app.service.StringResolver
+import app.service.MoveServiceApi
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.entity.ISUMVerificationEntity
 import java.time.LocalDate
@@ -20,7 +21,7 @@ import java.util.Date
 class StopServiceViewModel(
     val activityViewModel: StopServiceState
 ): AccountViewModel() {
-    val verificationService: StringResolver = DraratixMobileApplication.getServiceFactory().stringResolver
+    val verificationService: StringResolver = DraratixMobileApplication.serviceFactory.stringResolver
 
     var selectedStopDate : LocalDate? by field({
         // Each assignment is copied into the shared state, so the stop date survives when other
@@ -42,6 +43,15 @@ class StopServiceViewModel(
     var apiFailureError : Boolean by field(null, false, 79)
     var errorScreenClose : Boolean by field(null, false, 314)
 
+    /** The account the chosen stop date belongs to; another account clears the date. */
+    var accountName = ""
+    val isApiFailureError: Boolean get() = apiFailureError
+    @JvmField val moveService: MoveServiceApi = accountService
+    fun showDates(dates: Array<Calendar?>?, skip: Int) = updateWorkdays(dates, skip)
+    fun shouldResetStopDate(name: String?): Boolean = name != accountName
+    fun getSelectedDate(): LocalDate? = selectedStopDate
+    fun isAccountVerified(): Boolean = activityViewModel.verificationLoaded
+
     /**
      * Missing owner name parts are sent as empty strings rather than null.
      */
@@ -53,16 +63,16 @@ class StopServiceViewModel(
         // sending a second verification while this one is pending.
         setLoadingEligibility(true)
         val selectedAccount = getSelectedAccount()?.details
-        val sessionId = DraratixMobileApplication.getSessionManager().sessionId
+        val sessionId = DraratixMobileApplication.Services.sessionManager.sessionId
         val accountName = accountService.getAccount()?.name.orEmpty()
         val lastName = selectedAccount?.owner?.last.orEmpty()
         val middleName = selectedAccount?.owner?.middle.orEmpty()
         val firstName = selectedAccount?.owner?.first.orEmpty()
-        accountService.submitVerification(sessionId, accountName, identifier, lastName, middleName, firstName, ChainedResponseHandler(
+        accountService.verifyIsumAddress(sessionId, accountName, identifier, lastName, middleName, firstName, ChainedResponseHandler(
             callback,
             1,
             this
-        ))
+        ) as ResponseCallback<ISUMVerificationEntity>)
     }
 
 
@@ -75,13 +85,14 @@ class StopServiceViewModel(
     fun isAccountInactive(): Boolean {
         // Counts as inactive when isClosed is true or the status equals "Inactive" or "Closed",
         // ignoring case; a null status matches neither.
-        return accountService.getAccount()?.utility?.isClosed == true || this.accountService.getAccount()?.utility?.status.equals("Inactive", true) || accountService.getAccount()?.utility?.status.equals("Closed", true)
+        return accountService.getAccount()?.utility?.finaled == true || this.accountService.getAccount()?.utility?.status.equals("Inactive", true) || accountService.getAccount()?.utility?.status.equals("Closed", true)
     }
 
     fun hasPendingDisconnect(): Boolean {
-        return accountService.getAccount()?.utility?.balance?.pendingDisconnect == true
+        return accountService.getAccount()?.utility?.balance?.isDisconnectNotice == true
     }
 
+    @JvmName("updateLoadingEligibility")
     fun setLoadingEligibility(boolean: Boolean) {
         isLoadingEligibility = boolean
     }
@@ -101,7 +112,7 @@ class StopServiceViewModel(
     }
 
     init {
-        initialize(false)
+        refresh(false, false)
         addObserver(IntCallbackListenerAdapter(
             callback = {
                 when(it) {
@@ -113,9 +124,9 @@ class StopServiceViewModel(
                         if(!isLoadingDates && !isAccountInactive()) {
                             isLoadingDates = true
                             val selectedAccount = getSelectedAccount()?.accountId ?: ""
-                            accountService.fetchAccountDetails(
+                            accountService.fetchWorkdays(
                                 selectedAccount,
-                                AccountResponseHandler(5, this)
+                                AccountResponseHandler(5, this) as ResponseCallback<List<LocalDate>>
                             )
                         }
                         if(!isLoadingEligibility && !isAccountInactive()) {
@@ -124,7 +135,7 @@ class StopServiceViewModel(
                             if(!isLoadingAccount) {
                                 verifyAccount(
                                     identifier = getSelectedAccount()?.accountId ?: "",
-                                    callback = SumVerificationListener(this)
+                                    callback = SumVerificationListener(this) as ResponseCallback<ISUMVerificationEntity>
                                 )
                             }
                         }
@@ -169,6 +180,7 @@ class StopServiceViewModel(
          * True only strictly after midnight and strictly before 18:00 local time on the current
          * day; exactly 18:00:00 gives false.
          */
+        @JvmStatic
         fun isWithinServiceHours(): Boolean {
             val currentDateTime: Date = Date(System.currentTimeMillis())
             val calendar: Calendar = Calendar.getInstance()

@@ -20,12 +20,12 @@ public final class SumVerificationListener implements ResponseCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         if (it.a()) {
             ISUMVerificationEntity verificationEntity = (ISUMVerificationEntity) it.a;
-            this$0.activityViewModel.verification = verificationEntity;
+            this$0.getActivityViewModel().setVerificationEntity(verificationEntity);
             this$0.setLoadingEligibility(false);
         } else {
-            this$0.isError.d(StopServiceViewModel.properties[7], Boolean.TRUE);
+            this$0.setError(true);
             // Signals the change after isError is set so bound views pick up the new value.
-            this$0.o(78);
+            this$0.notifyFieldChanged(78);
         }
     }
 }

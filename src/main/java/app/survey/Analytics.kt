@@ -1,11 +1,20 @@
+// Segment/SegmentOrClosed (kotlinx.coroutines) and SaveableHolder (compose) are internal to their libraries.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.survey
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
 import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.internal.measurement.p4_2
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import java.util.Arrays
+import kotlin.reflect.jvm.internal.impl.types.*
+import androidx.compose.runtime.saveable.*
 import timber.log.Timber
 
-class Analytics : ValueSupplier, q8.a_2 {
+class Analytics : MeasurementSupplier, StackTraceTrimmingStrategy {
 
     companion object {
 
@@ -13,7 +22,7 @@ class Analytics : ValueSupplier, q8.a_2 {
         var analyticsPrefix: String = ""
 
         @JvmField
-        var tracker: B6.f_2? = null
+        var tracker: Tracker? = null
 
         @JvmField
         var pageName: String? = null
@@ -27,10 +36,10 @@ class Analytics : ValueSupplier, q8.a_2 {
             Timber.tag("Analytics").e("$screenName, $value")
             val current = tracker
             if (current != null) {
-                current.b("&cd", screenName)
-                val builder = B6.d_2()
-                builder.b(index, value)
-                current.a(builder.a())
+                current.set("&cd", screenName)
+                val builder = HitBuilders.ScreenViewBuilder()
+                builder.setCustomDimension(index, value)
+                current.send(builder.build())
             } else {
                 Timber.tag("Analytics").d("Tracker is null")
             }
@@ -41,20 +50,20 @@ class Analytics : ValueSupplier, q8.a_2 {
             val current = tracker
             Timber.tag("Analytics").e(screenName)
             if (current != null) {
-                current.b("&cd", screenName)
-                current.a(B6.d_2().a())
+                current.set("&cd", screenName)
+                current.send(HitBuilders.ScreenViewBuilder().build())
             } else {
                 Timber.tag("Analytics").d("Tracker is null")
             }
         }
 
         @JvmStatic
-        fun sendCustomDimension(screenName: String, customData: B6.d_2) {
+        fun sendCustomDimension(screenName: String, customData: HitBuilders.ScreenViewBuilder) {
             Timber.tag("Analytics").e("$screenName, multiple dimension values")
             val current = tracker
             if (current != null) {
-                current.b("&cd", screenName)
-                current.a(customData.a())
+                current.set("&cd", screenName)
+                current.send(customData.build())
             } else {
                 Timber.tag("Analytics").d("Tracker is null")
             }
@@ -66,28 +75,25 @@ class Analytics : ValueSupplier, q8.a_2 {
         }
 
         @JvmStatic
-        fun bb.A_2.enhancementOrNull(): bb.A_2? {
-            return if (this is bb.p0_2) this.K() else null
+        fun KotlinType.enhancementOrNull(): KotlinType? {
+            return if (this is TypeWithEnhancement) this.enhancement else null
         }
 
         @JvmStatic
-        fun toSegment(value: Any?): tb.w_2 {
+        fun toSegment(value: Any?): kotlinx.coroutines.internal.Segment<*> {
             // tb.d_2.a is a sentinel compared by identity, the same test isClosed uses. Any other
             // value that is not a tb.w_2 fails the cast.
-            if (value === tb.d_2.a) {
-                throw IllegalStateException("Does not contain segment")
-            }
-            return value as tb.w_2
+            return kotlinx.coroutines.internal.SegmentOrClosed<Nothing>(value).segment
         }
 
         @JvmStatic
-        fun bb.q0_2.inheritEnhancement(origin: bb.A_2): bb.q0_2 {
+        fun UnwrappedType.inheritEnhancement(origin: KotlinType): UnwrappedType {
             return wrapEnhancement(origin.enhancementOrNull())
         }
 
         @JvmStatic
         fun isClosed(value: Any?): Boolean {
-            return value === tb.d_2.a
+            return kotlinx.coroutines.internal.SegmentOrClosed<Nothing>(value).isClosed
         }
 
         /**
@@ -98,7 +104,7 @@ class Analytics : ValueSupplier, q8.a_2 {
         @JvmStatic
         fun rememberSaveable(
             inputs: Array<Any?>,
-            saver: L2.b_2?,
+            saver: Saver<Any?, Any>?,
             key: String?,
             init: () -> Any?,
             composer: androidx.compose.runtime.Composer,
@@ -108,7 +114,7 @@ class Analytics : ValueSupplier, q8.a_2 {
             var currentSaver = saver
             // Bit 2 swaps in f0.r_2.a_5. Without it, a null saver fails the cast further down.
             if ((defaults and 2) != 0) {
-                currentSaver = f0.r_2.a_5
+                currentSaver = autoSaver()
             }
             var value: Any? = null
             var currentKey = key
@@ -119,25 +125,23 @@ class Analytics : ValueSupplier, q8.a_2 {
             // For example, a null or empty key with keyHash 1295 gives "zz", and a negative hash
             // keeps its leading minus sign.
             val finalKey = if (currentKey == null || currentKey.length == 0) keyHash.toString(36) else currentKey
-            val typedSaver = currentSaver as L2.b_2
-            val registry = composer.consume(f0.p_2.a_5) as f0.n_2?
+            val typedSaver = currentSaver as Saver<Any?, Any>
+            val registry = composer.consume(LocalSaveableStateRegistry)
             var holderValue = composer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             // On the first pass the value is restored from the registry under finalKey if
             // possible, else from init, and the holder is stored in the composer for later passes.
             if (holderValue === empty) {
-                val restored = if (registry != null) registry.b(finalKey) else null
-                val restoredValue = if (restored != null) (typedSaver.b as (Any) -> Any?)(restored) else null
+                val restored = if (registry != null) registry.consumeRestored(finalKey) else null
+                val restoredValue = if (restored != null) typedSaver.restore(restored) else null
                 val initial = restoredValue ?: init()
-                holderValue = f0.g_2(typedSaver, registry, finalKey, initial, inputs)
+                holderValue = SaveableHolder(typedSaver, registry, finalKey, initial, inputs)
                 composer.updateRememberedValue(holderValue)
             }
-            val holder = holderValue as f0.g_2<*>
+            val holder = holderValue as SaveableHolder<Any?>
             // The stored value is reused only while inputs are equal element by element. A null
             // stored value also makes init run again.
-            if (Arrays.equals(inputs, holder.e)) {
-                value = holder.d
-            }
+            value = holder.getValueIfInputsDidntChange(inputs)
             val result = value ?: init()
             val holderChanged = composer.changedInstance(holder)
             // The saver is compared only when the masked bits are 0x00 or have 0x40 set; bits 0x30
@@ -148,27 +152,26 @@ class Analytics : ValueSupplier, q8.a_2 {
             var effect = composer.rememberedValue()
             // The effect is rebuilt when any input changed or no effect has been stored yet.
             if (invalid || effect === empty) {
-                effect = f0.f_2(holder, typedSaver, registry, finalKey, result, inputs)
+                effect = { holder.update(typedSaver, registry, finalKey, result, inputs) }
                 composer.updateRememberedValue(effect)
             }
             val update = effect as () -> Unit
-            W.Q_2.a
             composer.recordSideEffect(update)
             return result
         }
 
         @JvmStatic
-        fun bb.q0_2.wrapEnhancement(enhancement: bb.A_2?): bb.q0_2 {
+        fun UnwrappedType.wrapEnhancement(enhancement: KotlinType?): UnwrappedType {
             // A p0_2 is unwrapped through O0 first, so the enhancements do not nest. A null
             // enhancement, or one equal to this, returns this unchanged. Types other than I_2 and
             // u_2 throw.
-            if (this is bb.p0_2) {
-                return this.O0().wrapEnhancement(enhancement)
+            if (this is TypeWithEnhancement) {
+                return this.origin.wrapEnhancement(enhancement)
             }
             if (enhancement != null && enhancement != this) {
                 return when (this) {
-                    is bb.I_2 -> bb.L_2(this, enhancement)
-                    is bb.u_2 -> bb.w_2(this, enhancement)
+                    is SimpleType -> SimpleTypeWithEnhancement(this, enhancement)
+                    is FlexibleType -> FlexibleTypeWithEnhancement(this, enhancement)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -179,7 +182,7 @@ class Analytics : ValueSupplier, q8.a_2 {
     /**
      * Collapses repeated runs of stack frames, keeping at most ten consecutive copies of a run.
      */
-    override fun a(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
         // Maps each frame to the index where its latest run began. Frames inside a copied run are
         // not recorded.
         val lastIndexes = HashMap<StackTraceElement?, Int>()

@@ -1,21 +1,15 @@
 package app.survey;
 
-import app.animation.CancellationBehavior;
 import androidx.compose.animation.core.InfiniteTransition;
-import app.animation.TransitionData;
-import app.animation.TransitionParams;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.core.AnimationSpec;
 import app.binding.LogUtils;
 import analytics.Analytics;
 import app.network.api.ServiceHelper;
-import app.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.runtime.EffectStarter;
-import app.runtime.MutationPolicies;
 import app.state.StateUtils;
 import kotlin.time.DurationUnit;
-import app.utils.DurationScale;
+import kotlin.time.DurationUnitKt;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -29,62 +23,14 @@ import com.medallia.digital.mobilesdk.MDResultCallback;
 
 import java.util.concurrent.TimeUnit;
 
-public class SurveyHelper implements ValueSupplier, MDResultCallback {
+public class SurveyHelper implements MeasurementSupplier, MDResultCallback {
     /**
      * Returns a transition that is remembered across recompositions and started by an effect.
      * Every startGroup here has a matching endGroup, and the groups must stay balanced for the
      * composer.
      */
     public static final InfiniteTransition rememberLoopingAnimation(AnimationSpec animationSpec, int i, Composer composer, int i2) {
-        composer.startReplaceableGroup(683659508);
-        // Bit 64 of the flags marks the iterations argument as defaulted, so it is replaced by 1.
-        if ((i2 & 64) != 0) {
-            i = 1;
-        }
-        CancellationBehavior behavior = CancellationBehavior.Immediately;
-        // Zero or negative iteration counts are rejected before anything is remembered.
-        if (i <= 0) {
-            throw new IllegalArgumentException(ServiceHelper.formatLabel("Iterations must be a positive number (", i, ").").toString());
-        }
-        if (Float.isInfinite(1.0f) || Float.isNaN(1.0f)) {
-            throw new IllegalArgumentException(("Speed must be a finite number. It is " + 1.0f + '.').toString());
-        }
-        composer.startReplaceableGroup(2024497114);
-        composer.startReplaceableGroup(-492369756);
-        Object rememberedValue = composer.rememberedValue();
-        Object empty = Composer.Companion.getEmpty();
-        // The transition is created only on first composition; later passes get the same instance
-        // back.
-        if (rememberedValue == empty) {
-            rememberedValue = new TransitionData();
-            composer.updateRememberedValue(rememberedValue);
-        }
-        composer.endReplaceableGroup();
-        InfiniteTransition infiniteTransition = (InfiniteTransition) rememberedValue;
-        composer.endReplaceableGroup();
-        composer.startReplaceableGroup(-492369756);
-        Object rememberedValue2 = composer.rememberedValue();
-        // The running flag starts as true and is kept across recompositions. With structural
-        // equality, writing an equal value does not trigger recomposition.
-        if (rememberedValue2 == empty) {
-            rememberedValue2 = StateUtils.createMutableState(Boolean.TRUE, MutationPolicies.STRUCTURAL_EQUALITY);
-            composer.updateRememberedValue(rememberedValue2);
-        }
-        composer.endReplaceableGroup();
-        ComposeState composeState = (ComposeState) rememberedValue2;
-        composer.startReplaceableGroup(-180606834);
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_4);
-        // Reading the field makes sure DurationScale's static state is initialized.
-        ThreadLocal threadLocal = DurationScale.threadLocal;
-        // The system animator duration scale is read with 1 as the default, then inverted. A scale
-        // of 2 gives a speed of 0.5.
-        float animationScale = 1.0f / Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f);
-        composer.endReplaceableGroup();
-        // The key array restarts the effect when the spec, the speed or the iteration count
-        // changes.
-        EffectStarter.launchEffect(new Object[]{animationSpec, Boolean.TRUE, null, Float.valueOf(animationScale), Integer.valueOf(i)}, new TransitionParams(true, true, infiniteTransition, animationSpec, i, false, animationScale, null, behavior, false, composeState, null), composer);
-        composer.endReplaceableGroup();
-        return infiniteTransition;
+        throw new UnsupportedOperationException("library code merged by R8");
     }
 
     /**
@@ -94,8 +40,8 @@ public class SurveyHelper implements ValueSupplier, MDResultCallback {
      */
     public static final double convertDuration(double d, DurationUnit durationUnit, DurationUnit durationUnit2) {
         Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
-        TimeUnit timeUnit = durationUnit2.timeUnit;
-        TimeUnit timeUnit2 = durationUnit.timeUnit;
+        TimeUnit timeUnit = DurationUnitKt.toTimeUnit(durationUnit2);
+        TimeUnit timeUnit2 = DurationUnitKt.toTimeUnit(durationUnit);
         long convert = timeUnit.convert(1L, timeUnit2);
         return convert > 0 ? convert * d : d / timeUnit2.convert(1L, timeUnit);
     }
@@ -107,7 +53,7 @@ public class SurveyHelper implements ValueSupplier, MDResultCallback {
     public static final long convertDurationLong(long j, DurationUnit durationUnit, DurationUnit durationUnit2) {
         Intrinsics.checkNotNullParameter(durationUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
-        return durationUnit2.timeUnit.convert(j, durationUnit.timeUnit);
+        return DurationUnitKt.toTimeUnit(durationUnit2).convert(j, DurationUnitKt.toTimeUnit(durationUnit));
     }
 
     public static final float cbrt(float f) {
@@ -147,7 +93,7 @@ public class SurveyHelper implements ValueSupplier, MDResultCallback {
     }
 
     @Override
-    public Object getVersion() {
+    public Object zza() {
         return Integer.valueOf((int) ((o4_2) p4_2.b.get()).c());
     }
 }

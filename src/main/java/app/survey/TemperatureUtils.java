@@ -1,9 +1,8 @@
 package app.survey;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.CollectionCopier;
-import app.collections.CollectionFunctions;
-import app.collections.EmptyCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 
@@ -14,7 +13,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TemperatureUtils implements ValueSupplier {
+public final class TemperatureUtils implements MeasurementSupplier {
     public static final void addIfNotNull(AbstractCollection abstractCollection, Object obj) {
         if (obj != null) {
             abstractCollection.add(obj);
@@ -29,13 +28,13 @@ public final class TemperatureUtils implements ValueSupplier {
         Intrinsics.checkNotNullParameter(arrayList, "<this>");
         int size = arrayList.size();
         if (size == 0) {
-            return EmptyCollection.instance;
+            return EmptyList.INSTANCE;
         }
         if (size != 1) {
             arrayList.trimToSize();
             return arrayList;
         }
-        return CollectionCopier.listOf(CollectionFunctions.first(arrayList));
+        return CollectionsKt.listOf(CollectionsKt.first(arrayList));
     }
 
     public static double toCelsius(double f) {
@@ -83,7 +82,7 @@ public final class TemperatureUtils implements ValueSupplier {
     }
 
     @Override
-    public Object getVersion() {
+    public Object zza() {
         return ((o4_2) p4_2.b.get()).y();
     }
 }

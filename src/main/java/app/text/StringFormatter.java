@@ -31,4 +31,8 @@ public final class StringFormatter {
     public static String concat(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    public static String concat(String first, String separator, String second) {
+        return first + separator + second;
+    }
 }

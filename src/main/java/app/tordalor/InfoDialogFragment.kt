@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.draratix.mobile.R
 import app.billing.flow.DateSelectClickListener
 import app.billing.flow.DialogDismissClickListener
 import app.listeners.OutageReportCallback
@@ -26,7 +26,7 @@ import app.ui.binding.InfoDialogBinding
  * by the secondary constructors and shown or hidden in onCreateDialog.
  */
 class InfoDialogFragment(
-    private val onConfirmCallback: (() -> Unit)? = null,
+    @JvmField val onConfirmCallback: (() -> Unit)? = null,
     private val onDismissCallback: (() -> Unit)? = null
 ) : DialogFragment() {
 
@@ -123,5 +123,15 @@ class InfoDialogFragment(
      */
     override fun onCancel(dialog: DialogInterface) {
         onDismissCallback?.invoke()
+    }
+
+    companion object {
+        @JvmStatic fun newInstance(title: String, message: String) = InfoDialogFragment(message, title)
+
+        /** Reads "title", "message", "okButton" and "isCancelable" from the bundle. */
+        @JvmStatic fun newInstance(args: Bundle) = InfoDialogFragment(args.getString("message") ?: "", args.getString("title")).also {
+            it.buttonText = args.getString("okButton")
+            it.isCancelable = args.getBoolean("isCancelable", true)
+        }
     }
 }

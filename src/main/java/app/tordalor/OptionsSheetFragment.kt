@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.draratix.mobile.R
 import app.tordalor.databinding.OptionsSheetFragmentBinding
 import app.ui.binding.SummaryRowViews
 
@@ -24,7 +25,7 @@ class OptionsSheetFragment : BaseSheetDialogFragment() {
 
     private lateinit var sheetTitle: TextView
     private lateinit var sheetList: RecyclerView
-    private var callback: Callback? = null
+    @JvmField var callback: Callback? = null
     private var items = arrayListOf<OptionSheetItem>()
 
     // Receives the selected option or the cancellation of the sheet
@@ -37,6 +38,7 @@ class OptionsSheetFragment : BaseSheetDialogFragment() {
      * Data class for each option that will be shown.
      */
     data class OptionSheetItem(val id: Int, val title: String, val icon: Int) : Parcelable {
+        constructor(title: String, id: Int, icon: Int) : this(id, title, icon)
 
         /**
          * An icon of -1 means no icon; the adapter hides the icon view for any value that is not
@@ -120,16 +122,16 @@ class OptionsSheetFragment : BaseSheetDialogFragment() {
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.options_sheet_item_label)
                 )
             // The item layout's root must be a LinearLayout or this cast throws.
-            return OptionViewHolder(SummaryRowViews(container = view as LinearLayout, icon = icon, label = label))
+            return OptionViewHolder(SummaryRowViews(view as LinearLayout, icon, label))
         }
     }
 
     // Sets the sheet's style and theme.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // d0() runs before setStyle, and setStyle must come before the dialog is created to take
+        // disableDrag() runs before setStyle, and setStyle must come before the dialog is created to take
         // effect.
-        d0()
+        disableDrag()
         setStyle(STYLE_NORMAL, R.style.TouToolbar_BottomSheetDialogTheme)
     }
 

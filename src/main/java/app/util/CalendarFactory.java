@@ -24,12 +24,33 @@ public final class CalendarFactory {
         return Calendar.getInstance(tz);
     }
 
+    /** A calendar for now in the business timezone; create and newCalendar are getCalendar. */
+    public static Calendar forTimeZone(String zone) { return Calendar.getInstance(java.util.TimeZone.getTimeZone(zone)); }
+    public static Calendar create(String zone) { return forTimeZone(zone); }
+
+    public static Calendar create() {
+        return getCalendar();
+    }
+
+    public static Calendar newCalendar() {
+        return getCalendar();
+    }
+
+    public static Calendar getInstance() { return getCalendar(); }
+    public static Calendar get() { return getCalendar(); }
+
+    /** The calendar day of date in the device zone. */
+    public static java.time.LocalDate toDateValue(Date date) { return date.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate(); }
+
     /**
      * Returns a new {@link SimpleDateFormat} with the given pattern, configured for the
      * business timezone for the current environment.
      *
      * @param pattern a valid {@link SimpleDateFormat} pattern string (e.g. {@code "MM/yyyy"})
      */
+    public static SimpleDateFormat getDateFormat(String pattern) { return createDateFormat(pattern); }
+    public static SimpleDateFormat createFormat(String pattern) { return createDateFormat(pattern); }
+
     public static SimpleDateFormat createDateFormat(String pattern) {
         // A new formatter is built on every call, so each caller holds its own SimpleDateFormat,
         // whose parse and format state is mutable.
@@ -65,6 +86,8 @@ public final class CalendarFactory {
 
     // "yyyy-MM-dd" formatter anchored to GMT.
     public static final SimpleDateFormat UTC_DATE_FORMAT;
+    /** The bill date as the bill download takes it. */
+    public static final SimpleDateFormat dateFormat = createDateFormat("yyyy-MM-dd");
 
     static {
         // This one shared instance keeps mutable state, so it must not be used from several

@@ -8,6 +8,7 @@ object DateFormats {
     val OUTAGE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, h:mm a")
     val isoDate: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     val slashDate: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
+    @JvmField val SHORT_DATE: DateTimeFormatter = slashDate
     val usDate: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
     val longDate: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM dd, yyyy")
     val weekdayLongDate: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, MMM d, yyyy")
@@ -32,4 +33,7 @@ object DateFormats {
         AppConfig.environment!!
         return ZoneId.of("America/New_York")
     }
+
+    /** The operating company's time zone, in which the service's dates are given. */
+    val opcoZone: ZoneId get() = zoneId()
 }

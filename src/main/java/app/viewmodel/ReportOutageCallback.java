@@ -5,11 +5,11 @@ import app.account.BaseActivity2;
 import app.account.BaseFragment;
 import app.account.MathUtils;
 import app.billing3.Settings2;
-import app.datepicker.DateSelection.DateSelectionListener;
+import app.datepicker.DateChooserDialog.OnDateChosenListener;
 import app.moving.StopDateViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.service.ResponseCallback;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.text.PhoneLinks.EmergencyCallListener;
 
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
@@ -29,7 +29,7 @@ import java.time.LocalDate;
  * One callback type serving three screens; host is cast to a different class in each method, so
  * each method may only be used with its matching host.
  */
-public final class ReportOutageCallback implements EmergencyCallListener, ResponseCallback, DateSelectionListener {
+public final class ReportOutageCallback implements EmergencyCallListener, ResponseCallback, OnDateChosenListener {
     public final Object host;
 
     public ReportOutageCallback(Object obj) {
@@ -82,8 +82,12 @@ public final class ReportOutageCallback implements EmergencyCallListener, Respon
         Analytics.logEvent(((ReportOutageViewModel) activity.viewModel).unauthenticated ? "ReportAnOutageUnAuthEmergencyPhone" : "ReportOutageEmergencyCall");
     }
 
-    @Override
     public final void onDateSelected(int year, int month, int day) {
+        onDateChosen(year, month, day);
+    }
+
+    @Override
+    public final void onDateChosen(int year, int month, int day) {
         BaseFragment fragment = (StopDateSelectionFragment) this.host;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // No date is stored when the fragment has no view model yet.
@@ -91,7 +95,7 @@ public final class ReportOutageCallback implements EmergencyCallListener, Respon
         if (stopDateViewModel != null) {
             // The picker reports zero-based months
             LocalDate localDateOf = LocalDate.of(year, month + 1, day);
-            stopDateViewModel.selectedStopDate.setValue(StopDateViewModel.properties[0], localDateOf);
+            stopDateViewModel.setSelectedStopDate(localDateOf);
         }
     }
 }

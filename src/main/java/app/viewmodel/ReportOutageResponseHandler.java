@@ -5,14 +5,14 @@ import app.binding.ServiceErrorMessages;
 import app.billing3.AccountDetails;
 import app.billing3.BillingBalance;
 import app.billing3.Payment;
-import app.collections.Maps;
+import kotlin.collections.MapsKt;
 import app.tordalor.ErrorDialog;
 import dialog.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.service.ResponseCallback;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.tracking.EventTracker;
-import app.tuples.KeyValuePair;
+import kotlin.Pair;
 import app.util.CalendarFactory;
 
 import android.content.Intent;
@@ -79,7 +79,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                 Object maskedPaymentPhoneNumber = payment2 != null ? payment2.maskedNumber : null;
                 // Unauthenticated users only send the page name, masked phone number and ETR; the
                 // phone value may be null when there are no outage details.
-                MedalliaDigital.setCustomParameters(Maps.mapOf(new KeyValuePair("PageName", "ReportOutage"), new KeyValuePair("CustomerPhoneNumber", maskedPaymentPhoneNumber), new KeyValuePair("OutageEtr", outageEtrDate)));
+                MedalliaDigital.setCustomParameters(MapsKt.mapOf(new Pair("PageName", "ReportOutage"), new Pair("CustomerPhoneNumber", maskedPaymentPhoneNumber), new Pair("OutageEtr", outageEtrDate)));
             } else {
                 DraratixMobileApplication application = DraratixMobileApplication.instance;
                 // The session manager must return a customer identifier here, or the check below
@@ -105,22 +105,22 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                 AccountDetails accountInfo3 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
                 String serviceType = accountInfo3 != null ? accountInfo3.serviceType : null;
                 AccountDetails accountInfo4 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
-                BillingBalance billingBalance = accountInfo4 != null ? accountInfo4.billingBalance : null;
-                Double currentAmountDue = billingBalance != null ? billingBalance.currentAmountDue : null;
+                BillingBalance billingBalance = accountInfo4 != null ? accountInfo4.balance : null;
+                Double currentAmountDue = billingBalance != null ? Double.valueOf(billingBalance.currentDueAmount) : null;
                 AccountDetails accountInfo5 = ((ReportOutageViewModel) activity.viewModel).getAccountInfo();
-                BillingBalance billingBalance2 = accountInfo5 != null ? accountInfo5.billingBalance : null;
-                Double netAmountDue = billingBalance2 != null ? billingBalance2.netAmountDue : null;
+                BillingBalance billingBalance2 = accountInfo5 != null ? accountInfo5.balance : null;
+                Double netAmountDue = billingBalance2 != null ? Double.valueOf(billingBalance2.netDueAmount) : null;
                 Intrinsics.checkNotNullParameter(customerId, "customerIdentifier");
-                KeyValuePair keyValuePair = new KeyValuePair("PageName", "ReportOutage");
-                KeyValuePair keyValuePair2 = new KeyValuePair("OutageEtr", outageEtrDate);
-                KeyValuePair keyValuePair3 = new KeyValuePair("CustomerId", customerId);
+                Pair keyValuePair = new Pair("PageName", "ReportOutage");
+                Pair keyValuePair2 = new Pair("OutageEtr", outageEtrDate);
+                Pair keyValuePair3 = new Pair("CustomerId", customerId);
                 // A null or false residential flag is reported as "Commercial".
-                KeyValuePair keyValuePair4 = new KeyValuePair("AccountType", Intrinsics.areEqual(accountTypeResidential, Boolean.TRUE) ? "Residential" : "Commercial");
-                KeyValuePair keyValuePair5 = new KeyValuePair("LowIncomeStatus", lowIncomeStatus);
-                KeyValuePair keyValuePair6 = new KeyValuePair("ServiceType", serviceType);
-                KeyValuePair keyValuePair7 = new KeyValuePair("CurrentAmountDue", currentAmountDue);
-                KeyValuePair keyValuePair8 = new KeyValuePair("NetAmountDue", netAmountDue);
-                MedalliaDigital.setCustomParameters(Maps.mapOf(new KeyValuePair[]{keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5, keyValuePair6, keyValuePair7, keyValuePair8}));
+                Pair keyValuePair4 = new Pair("AccountType", Intrinsics.areEqual(accountTypeResidential, Boolean.TRUE) ? "Residential" : "Commercial");
+                Pair keyValuePair5 = new Pair("LowIncomeStatus", lowIncomeStatus);
+                Pair keyValuePair6 = new Pair("ServiceType", serviceType);
+                Pair keyValuePair7 = new Pair("CurrentAmountDue", currentAmountDue);
+                Pair keyValuePair8 = new Pair("NetAmountDue", netAmountDue);
+                MedalliaDigital.setCustomParameters(MapsKt.mapOf(new Pair[]{keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5, keyValuePair6, keyValuePair7, keyValuePair8}));
             }
             // Result code -1 is Activity.RESULT_OK, so the caller sees a completed report.
             activity.setResult(-1, new Intent());

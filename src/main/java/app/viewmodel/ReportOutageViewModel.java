@@ -1,6 +1,11 @@
 package app.viewmodel;
 
 import app.account.ObservableViewModel;
+import app.billing3.Account2;
+import app.billing3.OutageReport;
+import app.service.AccountApi;
+import com.draratix.mobile.DraratixMobileApplication;
+import java.util.function.UnaryOperator;
 import app.base.Environments;
 import app.billing3.AccountDetails;
 import app.billing3.OutageState;
@@ -22,7 +27,7 @@ import com.draratix.mobile.R;
  * State behind the report outage screen; setters must send field notifications so bound views
  * update.
  */
-public final class ReportOutageViewModel extends ObservableViewModel {
+public final class ReportOutageViewModel extends base.BaseViewModel {
     public boolean addressValid;
     public AccessibilityManager accessibilityManager;
     public MoveServiceApi dataSource;
@@ -35,13 +40,33 @@ public final class ReportOutageViewModel extends ObservableViewModel {
     public StringResolver stringResolver;
     public boolean submitting;
     public boolean unauthenticated;
+    // The report screen's side: its report, services and the outage status it was opened for
+    private OutageReport report;
+    public boolean circuitBreakerChecked;
+    public DeviceDataApi outageApi;
+    public UnaryOperator<String> sanitizer;
+    public AccountApi accountApi;
+
+    public final boolean isUnauthenticated() { return unauthenticated; }
+    public final void setUnauthenticated(boolean value) { unauthenticated = value; }
+    public final Payment getOutageStatus() { return outageDetails; }
+    public final void setOutageStatus(Payment value) { outageDetails = value; }
+    public final OutageReport getReport() { return report; }
+    public final void setReport(OutageReport value) { report = value; form = value; }
+    /** The eligibility check runs once, while its answer is still missing. */
+    public final boolean shouldCheckStatus() { return outageDetails != null && outageDetails.preference == null; }
+    public final void setLoading(boolean value) { setSubmitting(value); }
+    public final boolean isSubmitEnabled() { return isFormValid(); }
+    public final Account2 selectedAccount() {
+        return DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi().getCurrentAccount();
+    }
 
     public final AccountDetails getAccountInfo() {
         // Returns null when no account is loaded; callers must handle that.
         if (this.dataSource.getAccount() == null) {
             return null;
         }
-        return this.dataSource.getAccount().accountInfo;
+        return this.dataSource.getAccount().utility;
     }
 
     public final boolean canSubmitWithoutLogin() {
@@ -49,7 +74,7 @@ public final class ReportOutageViewModel extends ObservableViewModel {
         if (Environments.PROD_ENVIRONMENT == Brand.ACE) {
             RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
             remoteConfig.getClass();
-            return ((Boolean) RemoteConfig.hasAuthenticatedIsumDelegate.getValue(remoteConfig, RemoteConfig.properties[13])).booleanValue() ? outageDetails.archived && !outageDetails.expired : false;
+            return remoteConfig.getHasAuthenticatedIsum() ? outageDetails.archived && !outageDetails.expired : false;
         }
         // For other brands, logged-in users always qualify, and DPL and PEPCO also qualify when
         // unauthenticated; each requires archived and not expired outage details.

@@ -15,7 +15,7 @@ import app.render.AmountParser;
 
 import androidx.databinding.Observable;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -108,7 +108,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
         binding.titleText.setOnClickListener(new OutageNavClickListener(this, 1));
         binding.emptyText.setOnClickListener(new ActionClickListener(this, 1));
         binding.countText.setOnClickListener(new MapWalletClickListener(this, 1));
-        binding.toolbar.button.setOnClickListener(new BillPayClickListener(this, 1));
+        binding.toolbar.actionButton.setOnClickListener(new BillPayClickListener(this, 1));
 
         ((BillingPresenter) viewModel).view = this;
         // Cards created before this view existed are registered here with the new fragment.
@@ -184,7 +184,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
     public final void openWallet(boolean z) {
         Intent intent = new Intent(requireActivity(), WalletActivity.class);
         intent.putExtra("isStormMode", true);
-        intent.putExtra("customer_number", ((BillingPresenter) viewModel).customerInfo.getCustomerNumber());
+        intent.putExtra("customer_number", ((BillingPresenter) viewModel).customer.getNumber());
         if (((BillingPresenter) viewModel).getAccount() != null) {
             intent.putExtra("is_cash_only", ((BillingPresenter) viewModel).getAccount().type);
         }
@@ -207,7 +207,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
                 str = getString(2132019043);
                 str2 = getString(2132019042);
                 i = 1;
-            } else if (((BillingPresenter) viewModel).getAccount() != null && ((BillingPresenter) viewModel).getAccount().cashOnly) {
+            } else if (((BillingPresenter) viewModel).getAccount() != null && ((BillingPresenter) viewModel).getAccount().utility != null && ((BillingPresenter) viewModel).getAccount().utility.cashOnly) {
                 str = getString(2132019071);
                 str2 = getString(2132019070);
                 i = 1;
@@ -215,7 +215,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
                 // get the currently selected account
                 MoveServiceApi moveService = ((BillingPresenter) viewModel).moveService;
                 Account2 account = moveService.getCurrentAccount();
-                BillingBalance details = account != null && account.details != null ? account.details.meterInfo : null;
+                BillingBalance details = account != null && account.utility != null ? account.utility.balance : null;
                 boolean hasBalance = details != null ? AmountParser.hasCharges(details) : false;
                 // Warns only when an amount is due but the meter info shows no charges.
                 if (!hasBalance && AmountParser.hasAmountDue(moveService.getCurrentAccount())) {

@@ -5,7 +5,7 @@ import app.account.AccountViewModel;
 import app.util.CalendarFactory;
 
 import app.cards.BillingCard;
-import app.cards.BillingViewModel;
+import app.billing4.BillingViewModel;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -34,6 +34,15 @@ public final class BillingPresenter extends AccountViewModel {
     public BillingFragment view;
     public final StringResolver walletManager;
     public boolean loading;
+    public final MoveServiceApi moveService = accountService;
+    public String currentAccountName;
+
+    public boolean isAccountValid(String name) { return name != null && !name.equals(currentAccountName); }
+    public void refresh() { refresh(true, false); }
+    public void refreshBills(boolean force, boolean silent) { refresh(force, silent); }
+    public void addListener(Observable.OnPropertyChangedCallback callback) { addObserver(callback); }
+    public void removeListener(Observable.OnPropertyChangedCallback callback) { removeObserver(callback); }
+    public void notifyEvent(int id) { notifyFieldChanged(id); }
 
     public BillingPresenter(MoveServiceApi accountManager, AccountInfo paymentManager, PreferenceApi billingStore, StringResolver walletManager) {
         Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
@@ -76,8 +85,8 @@ public final class BillingPresenter extends AccountViewModel {
         accountManager.fetchCharges(accountManager.getCurrentAccount(), response -> {
             // The callback reads the current account again, which may differ from the one the
             // fetch was made for.
-            accountManager.getCurrentAccount().details.meterInfo.charges = (List) response.a;
-            AccountDetails account = accountManager.getCurrentAccount().details;
+            accountManager.getCurrentAccount().utility.balance.payments = (List) response.a;
+            AccountDetails account = accountManager.getCurrentAccount().utility;
             // Replace all cards with a single billing card
             adapter.items.clear();
             // d() is called after clearing, so the adapter is notified before the new card is

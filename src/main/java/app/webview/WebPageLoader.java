@@ -9,7 +9,6 @@ import app.config.service.NoticeType;
 import app.config.service.ServiceConfig;
 import app.config.service.ServiceEnvironment;
 import app.service.ResponseCallback;
-import app.ui.outage.OutageDetails;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,7 @@ public final class WebPageLoader implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResponse(B_2 response) {
+    public final void onResult(B_2 response) {
         KProperty<Object>[] kPropertyArr;
         Brand brand;
         Intrinsics.checkNotNullParameter(this.viewModel, "$vm");
@@ -52,14 +51,14 @@ public final class WebPageLoader implements ResponseCallback {
         Intrinsics.checkNotNullParameter(response, "response");
         kPropertyArr = WebModel.delegatedProperties;
         // Loading ends whatever the result; the error flag is set only by the success check below.
-        this.viewModel.loadingState.d(kPropertyArr[0], Boolean.FALSE);
+        this.viewModel.loadingState.setValue(this.viewModel, kPropertyArr[0], Boolean.FALSE);
         if (response.a()) {
-            this.viewModel.errorState.d(kPropertyArr[1], false);
+            this.viewModel.errorState.setValue(this.viewModel, kPropertyArr[1], false);
             Pair[] pairArr = new Pair[4];
             pairArr[0] = new Pair("accessToken", response.a);
-            pairArr[1] = new Pair("opowerWidgetId", ((OutageDetails) this.viewModel.widgetConfig.c(kPropertyArr[2], this.viewModel)).widgetId);
+            pairArr[1] = new Pair("opowerWidgetId", this.viewModel.widgetConfig.getValue(this.viewModel, kPropertyArr[2]));
             Account2 account = this.viewModel.serviceApi.currentAccount();
-            Brand accountBrand = account != null ? account.getBrand() : null;
+            Brand accountBrand = account != null ? account.getProvider() : null;
             // With no current account, or one whose brand is null, the app-wide OPCO brand
             // supplies the opco header.
             if (accountBrand == null) {
@@ -72,8 +71,8 @@ public final class WebPageLoader implements ResponseCallback {
             Account2 stateAccount = this.viewModel.serviceApi.currentAccount();
             ArrayList arrayList;
             Holder holder;
-            Holder.Details details;
-            Holder.Details.Address address;
+            Holder.HolderDetails details;
+            Holder.HolderDetails.ServiceAddress address;
             String state;
             if (stateAccount != null && (arrayList = stateAccount.holders) != null && (holder = (Holder) CollectionsKt.firstOrNull(arrayList)) != null
                     && (details = holder.details) != null && (address = details.address) != null) {
@@ -104,7 +103,7 @@ public final class WebPageLoader implements ResponseCallback {
             if (webView != null) {
                 StringBuilder sb = new StringBuilder("https://");
                 Account2 hostAccount = this.viewModel.serviceApi.currentAccount();
-                Brand hostBrand = hostAccount != null ? hostAccount.getBrand() : null;
+                Brand hostBrand = hostAccount != null ? hostAccount.getProvider() : null;
                 // The host uses the same brand fallback as the opco header, so the domain and opco
                 // code come from one brand.
                 if (hostBrand == null) {
@@ -123,7 +122,7 @@ public final class WebPageLoader implements ResponseCallback {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         } else {
-            this.viewModel.errorState.d(kPropertyArr[1], true);
+            this.viewModel.errorState.setValue(this.viewModel, kPropertyArr[1], true);
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.paddingFromBaseline
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -28,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base.Environments
+import com.draratix.mobile.R
 import app.billing.nav.NavigateToAlertsAction
 import app.billing.nav.NavigateToLoginAction
 import app.billing.nav.NavigateToNotificationsAction
@@ -56,6 +58,7 @@ import kotlin.math.abs
 /**
  * Budget Billing already enrolled landing page
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ShowScreen(viewState: BudgetEnrolledViewState, onNavigationEvent: (NavigationEvent) -> Unit) {
     var unenrollDialogVisible by remember { mutableStateOf(false) }
@@ -66,7 +69,7 @@ internal fun ShowScreen(viewState: BudgetEnrolledViewState, onNavigationEvent: (
         topBar = { scrollBehavior ->
             AppTopBar(
                 title = stringResource(R.string.hpc_enrolled_title),
-                onNavigateUp = { onNavigationEvent(NavigationEvent.NavigateUp) },
+                onNavigateBack = { onNavigationEvent(NavigationEvent.NavigateUp) },
                 scrollBehavior = scrollBehavior
             )
         },
@@ -98,8 +101,8 @@ internal fun ShowScreen(viewState: BudgetEnrolledViewState, onNavigationEvent: (
                 )
             }
             if (unenrollSheetVisible) {
-                UnenrollBottomSheet(
-                    null,
+                UnenrollSheet(
+                    Modifier,
                     viewState.balance,
                     viewState.unenrollInfo,
                     { onNavigationEvent(NavigationEvent.Unenroll) },
@@ -178,8 +181,8 @@ fun AccountDetailScreen(
     onUnenrollClick: NavigateToLoginAction?,
     onUnenrollDialog: NavigateToAlertsAction?,
     onNavigate: NavigateToProfileAction?,
-    viewModal: EnrolledViewModel = hiltViewModel<EnrolledViewModel, EnrolledViewModel.Factory> { factory ->
-        factory.create(accountDetail, billingInfo, onUnenrollDialog, onNavigate)
+    viewModal: EnrolledViewModel = hiltViewModel<EnrolledViewModel, EnrolledViewModel.EnrolledViewModelFactory> { factory ->
+        factory.create(accountDetail, billingInfo, onUnenrollDialog ?: NavigateToAlertsAction {}, onNavigate ?: NavigateToProfileAction {})
     },
 ) {
     // The lifecycle-aware collection stops gathering updates while the screen is below the started

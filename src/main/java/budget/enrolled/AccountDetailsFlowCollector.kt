@@ -10,7 +10,7 @@ import java.time.ZoneId
  */
 internal class AccountDetailsFlowCollector(
     private val viewModel: EnrolledViewModel
-) : suspend FlowCollector<BudgetEnrolledViewState>.(Array<Boolean>) -> Unit {
+) : suspend (FlowCollector<BudgetEnrolledViewState>, Array<Boolean>) -> Unit {
     /**
      * values holds the latest value of each flow, in the order of the flows array.
      */
@@ -19,12 +19,12 @@ internal class AccountDetailsFlowCollector(
         values: Array<Boolean>
     ) {
         val accountNumber = viewModel.accountDetail.accountNumber
-        val accountAddress = viewModel.accountDetail.account.accountAddress
+        val accountAddress = viewModel.accountDetail.account?.address.orEmpty()
         val billingInfo = viewModel.billingInfo
         val programStartDate = billingInfo?.programStartDate
         // When there is no billing info, the average bill is 0.0 rather than null.
         val averageMonthlyBill = billingInfo?.averageMonthlyBill ?: 0.0
-        val billDate = viewModel.accountDetail.billing.billDate
+        val billDate = viewModel.accountDetail.billing?.billDate
         // The instant is turned into a calendar date in the device's zone. For example,
         // 2024-03-01T02:00Z becomes Feb 29 at UTC-5.
         val localBillDate = billDate?.toInstant()

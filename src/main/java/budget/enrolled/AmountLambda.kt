@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
  * Draws ShowIconAmount with the stored detail, timestamp and account number.
  */
 internal class AmountLambda(
-    private val detail: u0.b_2,
-    private val timestamp: Long,
+    private val detail: androidx.compose.ui.graphics.painter.Painter,
+    private val timestamp: androidx.compose.ui.graphics.Color,
     private val accountNumber: String,
 ) : @Composable () -> Unit {
     @Composable

@@ -1,20 +1,21 @@
 package budget.enrolled
 
 import androidx.compose.runtime.Composable
-import app.painter.b_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter as b_2
 
 /**
  * Forwards unchanged to AmountLabelRow; amount stays a Long.
  */
 @Composable
 fun BudgetDetailArgs(
-    amount: Long,
+    amount: Color,
     title: String,
     subtitle: String,
     icon: b_2
 ) = AmountLabelRow(
-    amount = amount,
-    title = title,
-    subtitle = subtitle,
-    icon = icon
+    primaryIconTint = amount,
+    primaryText = title,
+    secondaryText = subtitle,
+    secondaryIcon = icon
 )

@@ -24,8 +24,8 @@ internal class EnrolledScreenComposable(
      */
     @Composable
     override operator fun invoke() = ShowScreen(
-        state = state.value,
-        onEvent = NavigationEventDispatcher(
+        viewState = state.value,
+        onNavigationEvent = NavigationEventDispatcher(
             onNavigateUp = onNavigateUp,
             onNavigateContactUs = onAccountClick,
             onNavigateFaqs = onUnenrollClick,

@@ -34,13 +34,13 @@ internal class EnrolledScreenWithArgsLambda(
         AccountDetailScreen(
             accountDetail = accountDetail,
             billingInfo = billingInfo,
-            onNavigateUp = onNavigateUp,
+            navigateUp = onNavigateUp,
             onAccountClick = onAccountClick,
-            onUnenrollClick = onUnenrollClick,
-            onUnenrollDialog = onUnenrollDialog,
-            onNavigateAlerts = onNavigateAlerts,
-            onNavigateProfile = onNavigateProfile,
-            viewModel = viewModel
+            onNavigateUp = onUnenrollClick,
+            onUnenrollClick = onUnenrollDialog,
+            onUnenrollDialog = onNavigateAlerts,
+            onNavigate = onNavigateProfile,
+            viewModal = viewModel
         )
     }
 }

@@ -3,6 +3,9 @@ package budget.enrolled
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.nav.NavigateToAlertsAction
+import app.billing.nav.NavigateToLoginAction
+import app.billing.nav.NavigateToNotificationsAction
+import app.billing.nav.NavigateToSettingsAction
 import app.billing.nav.NavigateToProfileAction
 import app.billing3.AccountDetails
 import app.billing3.BudgetBillingInfo
@@ -16,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * Holds the account inputs and builds the screen state from the loading flag.
  */
-internal class EnrolledViewModel(
+class EnrolledViewModel(
     val accountDetail: AccountDetails,
     val billingInfo: BudgetBillingInfo?,
     val accountAddress: NavigateToAlertsAction,
@@ -35,6 +38,20 @@ internal class EnrolledViewModel(
     val uiState: StateFlow<BudgetEnrolledViewState> =
         AccountDetailsFlow(arrayOf<Flow<Boolean>>(loadingState), this)
             .stateIn(this.viewModelScope, SharingStarted.WhileSubscribed(5000), BudgetEnrolledViewState.DEFAULT)
+
+    val uiVerifiedState: StateFlow<BudgetEnrolledViewState> get() = uiState
+
+    /** Routes a screen event to the given navigation callbacks, or to the unenroll job. */
+    fun onNavigationEvent(
+        event: NavigationEvent,
+        navigateUp: () -> Unit,
+        contactUs: NavigateToSettingsAction?,
+        faqs: NavigateToNotificationsAction?,
+        notifications: NavigateToLoginAction?,
+    ) = NavigationEventDispatcher(
+        navigateUp, contactUs ?: NavigateToSettingsAction {}, faqs ?: NavigateToNotificationsAction {},
+        notifications ?: NavigateToLoginAction {}, this
+    )(event)
 
     /**
      * Creates the view model from the screen arguments. The repository is not among them.

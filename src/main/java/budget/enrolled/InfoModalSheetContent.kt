@@ -3,10 +3,10 @@ package budget.enrolled
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme
+import ui.theme.AppTheme
 
 @Composable
-internal fun budget.enrolled.InfoModalSheetContent(
+internal fun InfoModalSheetContent(
     modifier: Modifier,
     amount: Double?,
     autoPay: Boolean,
@@ -14,14 +14,14 @@ internal fun budget.enrolled.InfoModalSheetContent(
 ) {
     // Theme padding is appended after the caller's modifier, so it applies inside any padding the
     // caller set.
-    val horizontalPadding = AppTheme.dimens.horizontalPadding
-    val verticalPadding = AppTheme.dimens.verticalPadding
+    val horizontalPadding = AppTheme.spacing.contentPadding
+    val verticalPadding = AppTheme.spacing.small
     val modifiersProcessedByWrappers = modifier
         .padding(horizontal = horizontalPadding, vertical = verticalPadding)
 
     // onConfirm is passed on as the unenroll action of the balance section.
     BalanceSection(
-        amount = amount,
+        amountDollars = amount,
         autoPay = autoPay,
         onUnenroll = onConfirm,
         modifier = modifiersProcessedByWrappers

@@ -10,4 +10,7 @@ sealed class NavigationEvent {
     data object NavigateNotifications : NavigationEvent()
     data object NavigateFAQs : NavigationEvent()
     data object NavigateContactUs : NavigationEvent()
+    data object ReleaseDetails : NavigationEvent()
+    data object BillingHistory : NavigationEvent()
+    data object Help : NavigationEvent()
 }

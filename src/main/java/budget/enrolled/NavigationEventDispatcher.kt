@@ -23,10 +23,12 @@ internal class NavigationEventDispatcher(
     override operator fun invoke(event: NavigationEvent) {
         when (event) {
             NavigationEvent.NavigateUp -> onNavigateUp()
-            NavigationEvent.NavigateContactUs -> onNavigateContactUs()
-            NavigationEvent.NavigateFAQs -> onNavigateFaqs()
-            NavigationEvent.NavigateNotifications -> onNavigateNotifications()
-            else -> viewModel.viewModelScope.launch(block = SubmitActionJob(viewModel, event))
+            NavigationEvent.NavigateContactUs -> onNavigateContactUs.navigate()
+            NavigationEvent.NavigateFAQs -> onNavigateFaqs.navigate()
+            NavigationEvent.NavigateNotifications -> onNavigateNotifications.navigate()
+            NavigationEvent.Help -> onNavigateFaqs.navigate()
+            NavigationEvent.ReleaseDetails, NavigationEvent.BillingHistory -> {}
+            else -> viewModel.viewModelScope.launch { SubmitActionJob(viewModel, event).make() }
         }
     }
 }

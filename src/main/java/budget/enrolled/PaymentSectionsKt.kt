@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.modalsheet.ModalSheet
+import app.modalsheet.InfoModalSheet as ModalSheet
 import app.modalsheet.PrimaryLoadingButton
 import kotlin.math.abs
 import ui.dimens.billDimens
@@ -41,7 +41,7 @@ public fun UnenrollSheet(
   // `skipPartiallyExpanded` opens the sheet fully expanded, with no half-height step. The title
   // reuses the same text lambda as the button label.
   ModalSheet(
-      onDismissRequest = onDismissRequest,
+      onDismiss = onDismissRequest,
       title = LoadingButtonComposables.loadingTitleLambda,
       sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
       content = {

@@ -8,7 +8,7 @@ import network.ApiResult
 import request.BudgetBillingRequest
 
 internal class SubmitActionJob(
-    private val viewModel: BudgetBillingEnrolledViewModel,
+    private val viewModel: EnrolledViewModel,
     private val navigationEvent: NavigationEvent,
 ) {
     /**

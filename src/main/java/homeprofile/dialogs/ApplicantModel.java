@@ -2,7 +2,7 @@ package homeprofile.dialogs;
 
 import app.account.ObservableViewModel;
 
-import billing.AccountViewState;
+import app.billing3.HomeProfile;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
@@ -18,11 +18,11 @@ public final class ApplicantModel extends ObservableViewModel {
     public final SessionApi sessionApi;
     public final StringResolver stringResolver;
 
-    public AccountViewState profile;
+    public HomeProfile profile;
     public String errorMessage;
     public Integer weight;
-    public AccountViewState.HousingType accountType;
-    public AccountViewState.StatusType genderType;
+    public HomeProfile.HousingType accountType;
+    public HomeProfile.StatusType genderType;
     public Integer gender;
     public Integer age;
     public boolean validating = false;
@@ -85,4 +85,24 @@ public final class ApplicantModel extends ObservableViewModel {
         // This notification comes last, once the fields and error are final for this pass.
         notifyPropertyChanged(320);
     }
+
+    /** The names the home profile screen uses: heat type, home type, adults, children, size, saved profile, loading. */
+    public HomeProfile.StatusType getHeatType() { return genderType; }
+    public void setHeatType(HomeProfile.StatusType value) { genderType = value; }
+    public HomeProfile.HousingType getHomeType() { return accountType; }
+    public void setHomeType(HomeProfile.HousingType value) { accountType = value; }
+    public Integer getNumAdults() { return age; }
+    public void setNumAdults(Integer value) { age = value; }
+    public Integer getNumChildren() { return gender; }
+    public void setNumChildren(Integer value) { gender = value; }
+    public Integer getHomeSize() { return weight; }
+    public void setHomeSize(Integer value) { weight = value; }
+    public HomeProfile getSavedProfile() { return profile; }
+    public LinkedHashMap<String, String> getInvalidFields() { return fields; }
+    public String getError() { return errorMessage; }
+    public boolean isLoading() { return validating; }
+    public void setLoading(boolean value) { validating = value; }
+    public MoveServiceApi getAccountManager() { return moveServiceApi; }
+    public SessionApi getHomeProfileService() { return sessionApi; }
+    public void updateBindings() { validate(); }
 }

@@ -2,7 +2,7 @@ package homeprofile.dialogs;
 
 import android.content.DialogInterface;
 
-import billing.AccountViewState;
+import app.billing3.HomeProfile;
 
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
 
@@ -18,7 +18,7 @@ public final class ProfileTypeClickListener implements DialogInterface.OnClickLi
         ApplicantModel model = (ApplicantModel) this.activity.viewModel;
         // which indexes StatusType constants in declaration order, so the dialog items must follow
         // that order. An index past the last constant throws.
-        model.genderType = AccountViewState.StatusType.values()[which];
+        model.genderType = HomeProfile.StatusType.values()[which];
         // After storing the choice, the bound property is refreshed and the form rechecked.
         model.notifyPropertyChanged(397);
         model.validate();

@@ -1,6 +1,5 @@
 package registration.validate
 
-import K.y0_2
 import androidx.compose.runtime.MutableState
 import com.draratix.mobile.ui.billing.budget.FinishActivityAction
 
@@ -15,14 +14,10 @@ class SsnZipDispatcher(
 	 */
 	override fun invoke(): Any? {
         return when (kind) {
-            0 -> (target as MutableState<Boolean>).setValue(true)
-            1 -> {
-                // Kind 1 runs V0 on the owner before passing its current value and d onward.
-                val source = target as oa.B_2
-                val owner = source.c
-                owner.V0()
-                y0_2.e(owner.k.value as oa.o_2, source.d)
-            }
+            0 -> { (target as MutableState<Boolean>).value = true }
+            // Kind 1 was an obfuscated Compose library lambda (oa.B_2, K.y0_2) that R8 merged in here;
+            // the app never builds that kind.
+            1 -> throw IllegalStateException("kind 1 is not an app action")
             else -> (target as FinishActivityAction)()
         }
     }

@@ -9,4 +9,6 @@ object spacing {
     val medium: Dp get() = ui.theme.spacing.m
     val large: Dp get() = ui.theme.spacing.l
     val extraLarge: Dp get() = ui.theme.spacing.xl
+    val contentPadding: Dp get() = medium
+    val sectionSpacing: Dp get() = large
 }

@@ -44,8 +44,8 @@ class GuestOutageReportTest {
     private val report = OutageReport("3025550101", "OUT", "AU1100000001", null, "7000000001", "1100000001", null)
 
     private fun submit() = runBlocking {
-        SubmitOutageReportAnonUseCase(SingletonComponent.provideAccountClient(c), c.createInterceptorChain())
-            .asFlow(SubmitOutageReportAnonUseCase.Params("1100000001", "7000000001", report)).last()
+        SubmitOutageReportUseCase(SingletonComponent.provideAccountClient(c), c.createInterceptorChain())
+            .asFlow(SubmitOutageReportUseCase.Params("1100000001", "7000000001", report)).last()
     }
 
     private fun reportedAt() = runBlocking {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.binding.AnalyticsNames;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
 import com.draratix.mobile.ui.more.updates.UpdateActivity;
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int requestCode = PaymentConfirmationActivity.requestCode;
                     ((PaymentConfirmationActivity) target).finishWithEnrollment(true);
                     Analytics.logScreen("ConfirmationScreenAutoPayEnroll");
-                    K1.Analytics.track(AnalyticsNames.CATEGORY, AnalyticsNames.Event.autopay);
+                    analytics.Analytics.track(AnalyticsNames.CATEGORY, AnalyticsNames.Event.autopay);
                     return;
                 }
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.billing2.BillViewFragment;
 import app.tordalor.DebugDialogFragment;
 import app.forms.PasswordField;
-import app.navigation.NavFinder;
-import app.survey.Analytics;
+import androidx.navigation.fragment.NavHostFragment;
+import analytics.Analytics;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.breakdown.BillBreakdownActivity;
@@ -45,13 +45,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     DebugDialogFragment dialogFragment = DebugDialogFragment.newInstance(arguments);
                     // The dialog may not exist yet, so cancelability is set on the fragment and
                     // also on the dialog when present.
-                    dialogFragment.j0 = true;
-                    Dialog dialog = dialogFragment.o0;
+                    dialogFragment.setCancelable(true);
+                    Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.setCancelable(true);
                     }
 
-                    dialogFragment.n0(fragment.v, "Outage Status");
+                    dialogFragment.show(fragment.v, "Outage Status");
                     Analytics.logEvent("OutageStatusDetails");
                 }
                 break;
@@ -93,10 +93,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 arguments.putBoolean("ReviewEdit", true);
                 // Passes the current service address so the address screen opens in edit mode
                 // already filled in.
-                arguments.putString("ReviewZip", moveReviewFragment.getViewModel3().serviceAddress.zip);
-                arguments.putString("ReviewAddress", moveReviewFragment.getViewModel3().serviceAddress.street);
-                arguments.putString("ReviewApt", moveReviewFragment.getViewModel3().serviceAddress.apartment);
-                NavFinder.findController(moveReviewFragment).navigate(R.id.move_address, arguments);
+                arguments.putString("ReviewZip", moveReviewFragment.getActivityViewModel().getNewAddress().zipCode);
+                arguments.putString("ReviewAddress", moveReviewFragment.getActivityViewModel().getNewAddress().street);
+                arguments.putString("ReviewApt", moveReviewFragment.getActivityViewModel().getNewAddress().apartmentUnitNo);
+                NavHostFragment.findNavController(moveReviewFragment).navigate(R.id.move_address, arguments);
             }
         }
     }

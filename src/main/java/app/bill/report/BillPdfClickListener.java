@@ -16,7 +16,7 @@ import app.billing3.AccountDetails;
 import app.binding.BillAnalyticsNames;
 import app.config.service.Brand;
 import app.tordalor.InfoDialogFactory;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
 
@@ -51,7 +51,7 @@ public final class BillPdfClickListener implements View.OnClickListener {
                     BillViewFragment billViewFragment = (BillViewFragment) target;
                     billViewFragment.getClass();
                     Analytics.logScreen("BillViewCurrentOfferComplete");
-                    K1.Analytics.track(BillAnalyticsNames.CATEGORY, BillAnalyticsNames.Event.view_pdf);
+                    analytics.Analytics.track(BillAnalyticsNames.CATEGORY, BillAnalyticsNames.Event.view_pdf);
                     Account2 value = ((ListModel) billViewFragment.viewModel).accountLiveData.getValue();
                     // The restricted PDF message applies only to the COMED production brand and
                     // only when both restrictedPdf and hiddenPdf are set.
@@ -77,24 +77,12 @@ public final class BillPdfClickListener implements View.OnClickListener {
                         InfoDialogFactory.fromArguments(bundle).show(billViewFragment.i(), "no_pdf_viewer_dialog");
                     } else if (((ListModel) billViewFragment.viewModel).getBillData().pdfUrl != null) {
                         // from API 32 on the storage permission is treated as granted
-                        if ((Build.VERSION.SDK_INT < 32 ? s1.a_2.a(billViewFragment.h(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                        if ((Build.VERSION.SDK_INT < 32 ? androidx.core.content.ContextCompat.checkSelfPermission(billViewFragment.h(), "android.permission.WRITE_EXTERNAL_STORAGE")
                                 : 0) != 0) {
                             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                             // Requesting permissions needs an attached host, so a detached
                             // fragment throws here.
-                            if (billViewFragment.mHost == null) {
-                                throw new IllegalStateException("Fragment " + billViewFragment + " not attached to Activity");
-                            }
-                            FragmentManager parentFragmentManager = billViewFragment.getParentFragmentManager();
-                            if (parentFragmentManager.mRequestPermissions != null) {
-                                // Records which fragment made request 1 so the result can be
-                                // routed back to it.
-                                FragmentManager.LaunchedFragmentInfo launchedFragmentInfo = new FragmentManager.LaunchedFragmentInfo(billViewFragment.mWho, 1);
-                                parentFragmentManager.mLaunchedFragments.addLast(launchedFragmentInfo);
-                                parentFragmentManager.mRequestPermissions.launch(strArr);
-                            } else {
-                                parentFragmentManager.mHost.getClass();
-                            }
+                            billViewFragment.requestPermissions(strArr, 1);
                         } else {
                             // Reached when the permission is granted or on API 32 and later where
                             // the check is skipped.

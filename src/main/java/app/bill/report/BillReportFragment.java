@@ -34,19 +34,19 @@ import kotlin.jvm.internal.Intrinsics;
 import app.tordalor.DebugDialogFragment;
 
 import app.listeners.BillPayClickListener;
-import listeners.FooterClickListener;
+import app.listeners.FooterClickListener;
 import app.listeners.MapWalletClickListener;
 import app.listeners.OutageNavClickListener;
 import app.listeners.PayBillClickListener;
 import app.listeners.StormActionClickListener;
 
-import model.AccountInfo;
+import app.billing3.Account2;
 import app.billing3.Payment;
 import app.billing3.Settings2;
 
 import app.service.DeviceDataApi;
 import app.service.ReportApi;
-import service.ReportApiFactory;
+import app.service.ReportApiFactory;
 import app.service.ResponseCallback;
 import app.service.StringResolver;
 
@@ -138,7 +138,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
 
         // Clears the pending flag only when the selected account matches the current one;
         // otherwise it is left set.
-        if (item.isSameAccount(item.accounts.current().name)) {
+        if (item.isSameAccount(item.accountService.getCurrentAccount())) {
             PaymentStatusViewModel model = (PaymentStatusViewModel) viewModel;
             model.pendingRefresh = false;
             model.notifyFieldChanged(465);
@@ -156,7 +156,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new MoveFlowListener(binding));
 
-        binding.iconSecond.setOnClickListener(new ActionClickListener(0, this));
+        binding.iconSecond.setOnClickListener(new ActionClickListener2(0, this));
 
         binding.dividerView.setOnClickListener(new StormActionClickListener(this, 1));
 
@@ -175,9 +175,9 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
         // display.
         binding.rowText1.setOnClickListener(new SwitchClickListener(0, this));
 
-        binding.primaryButton.setOnClickListener(new DialogClickListener(0, this));
+        binding.primaryButton.setOnClickListener(new DialogClickListener2(0, this));
 
-        binding.headerView.headerButton.setOnClickListener(new FragmentClickListener(0, this));
+        binding.headerView.actionButton.setOnClickListener(new FragmentClickListener(0, this));
 
         refreshLayout.setOnRefreshListener(new RefreshCallback(0, this));
 
@@ -247,7 +247,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
         // With no items nothing is reloaded and loading is left as reset set it; with items but no
         // account number loading is switched off.
         if (items != null && ((List) items).size() > 0) {
-            AccountInfo current = item.accounts.current();
+            Account2 current = item.getAccount();
             if (current.getAccountNumber() != null) {
                 item.loadReport(current.getAccountNumber());
             } else {

@@ -10,7 +10,7 @@ import app.util.CalendarFactory;
 
 import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
 
-import l9.DatePickerFragment;
+import app.dialogs.DatePickerFragment;
 
 import java.util.Calendar;
 
@@ -27,7 +27,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListen
         // the refresh result is tracked when the config refresh completes.
         BaseFragment outageFragment = (OutageFragment) this.target;
         AccountViewModel accountViewModel = (AccountViewModel) outageFragment.viewModel;
-        accountViewModel.loaded = false;
+        accountViewModel.loading = false;
         accountViewModel.notifyFieldChanged(465);
         AccountViewModel accountViewModel2 = (AccountViewModel) outageFragment.viewModel;
         accountViewModel2.getClass();

@@ -37,7 +37,7 @@ public final class ConstraintInsetsListener implements OnApplyWindowInsetsListen
         // Cloning first keeps the layout's existing constraints so only the top inset adjustment
         // changes.
         constraintSet.clone(constraintLayout);
-        constraintSet.d(insets.getInsets(1).top);
+        constraintSet.setGuidelineBegin(com.draratix.mobile.R.id.status_guideline, insets.getInsets(1).top);
         constraintSet.applyTo(constraintLayout);
         // Insets are returned unconsumed so child views still receive them.
         return insets;

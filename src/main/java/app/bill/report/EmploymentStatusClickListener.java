@@ -42,7 +42,7 @@ public final class EmploymentStatusClickListener implements View.OnClickListener
                 {
                     Fragment outageFragment = (OutageFragment) target;
                     outageFragment.getClass();
-                    FragmentActivity activity = outageFragment.h();
+                    FragmentActivity activity = outageFragment.requireActivity();
                     Intent intent = new Intent(activity, StormPayBillActivity.class);
                     intent.putExtra("isStormMode", true);
                     outageFragment.startActivity(intent);

@@ -57,7 +57,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             date.getMonthValue() - 1,
                             date.getDayOfMonth()
                     );
-                    picker.configure(reviewFragment.getViewModel3().pickerConfig);
+                    picker.configure(reviewFragment.getActivityViewModel().getMinSelectableDate());
                     picker.n0(reviewFragment.m(), "date_dialog");
                 } catch (IllegalStateException e) {
                 }

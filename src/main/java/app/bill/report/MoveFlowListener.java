@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.BaseFragment;
-import app.compat.InsetsCompat;
-import app.compat.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import app.dialogs.DatePickerFragment;
 import app.moving.IdentityViewModel;
-import app.tasks.CompletionListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.ui.binding.DetailScreenBinding;
 import app.util.DateFormats;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * One listener that handles a date pick, window insets and a task completion; each callback casts
  * host to a different type.
  */
-public final class MoveFlowListener implements DatePickerFragment.OnDateSetListener, CompletionListener, InsetsListener {
+public final class MoveFlowListener implements DatePickerFragment.OnDateSetListener, OnCompleteListener, OnApplyWindowInsetsListener {
     public final Object host;
     public MoveFlowListener(Object host) {
         this.host = host;
@@ -66,14 +66,14 @@ public final class MoveFlowListener implements DatePickerFragment.OnDateSetListe
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
         ConstraintLayout layout = ((DetailScreenBinding) host).rootLayout;
         set.clone(layout);
         // Applies the top inset of insets type 1 to the layout's constraints and returns the
         // insets unconsumed.
-        int topInset = insets.impl.getInsets(1).top;
-        set.d(topInset);
+        int topInset = insets.getInsets(1).top;
+        set.setMargin(layout.getId(), androidx.constraintlayout.widget.ConstraintSet.TOP, topInset);
         set.applyTo(layout);
         return insets;
     }
@@ -82,7 +82,7 @@ public final class MoveFlowListener implements DatePickerFragment.OnDateSetListe
     public void onComplete(final Task task) {
         MainActivity activity = (MainActivity) host;
         try {
-            String userId = DraratixMobileApplication.Services.getPreferences().getUserId();
+            String userId = DraratixMobileApplication.Services.getSessionManager().getUserId();
             // Registers push with the stored user id and the task's string result; any failure,
             // including a failed task, is swallowed.
             activity.pushRegistrar.register(userId, (String) task.getResult());

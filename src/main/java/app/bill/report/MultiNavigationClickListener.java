@@ -24,7 +24,7 @@ import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l9.DatePickerFragment;
+import app.dialogs.DatePickerFragment;
 
 /**
  * Kind 0 targets an OutageFragment, 1 a BillViewFragment, 2 an EnergyWiseRewardsActivity, 3 a
@@ -47,7 +47,7 @@ public final class MultiNavigationClickListener implements View.OnClickListener 
                 {
                     Fragment outageFragment = (OutageFragment) target;
                     outageFragment.getClass();
-                    Intent intent = new Intent(outageFragment.h(), MoreActivity.class);
+                    Intent intent = new Intent(outageFragment.requireActivity(), MoreActivity.class);
                     intent.putExtra("isStormMode", true);
                     outageFragment.startActivity(intent);
                     return;

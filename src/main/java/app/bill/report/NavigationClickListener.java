@@ -42,7 +42,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     Fragment outageFragment = (OutageFragment) target;
                     outageFragment.getClass();
-                    Intent intent = new Intent(outageFragment.h(), StormPayBillActivity.class);
+                    Intent intent = new Intent(outageFragment.requireActivity(), StormPayBillActivity.class);
                     intent.putExtra("isStormMode", true);
                     outageFragment.startActivity(intent);
                     return;
@@ -56,7 +56,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     intent.putExtra("activity_title", paymentReviewActivity.getString(2132019100));
                     intent.putExtra("webview_url", paymentReviewActivity.getString(2132019101));
                     paymentReviewActivity.startActivity(intent);
-                    K1.Analytics.track(AnalyticsNames.CATEGORY, AnalyticsNames.Event.view_terms);
+                    analytics.Analytics.track(AnalyticsNames.CATEGORY, AnalyticsNames.Event.view_terms);
                     return;
                 }
             case 2:
@@ -76,7 +76,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     int resultCode = GalbeRelActivity.resultCode;
                     GalbeRelActivity galbeRelActivity = (GalbeRelActivity) target;
                     ScheduleViewModel scheduleViewModel = (ScheduleViewModel) galbeRelActivity.viewModel;
-                    ArrayList arrayList = scheduleViewModel.rewardsSchedule.entries;
+                    ArrayList arrayList = scheduleViewModel.rewardsSchedule.items;
                     int selection = scheduleViewModel.selectedIndex2;
                     Intent intent = new Intent(galbeRelActivity, SelectDeviceActivity.class);
                     // Labels are copied in list order so the returned selection index maps back to

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseViewModel;
+import app.listeners.BaseViewModel;
 import app.billing3.Account2;
-import app.billing3.OutageStatus;
+import app.billing3.Payment;
 import app.billing3.Settings2;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.Observable;
@@ -72,7 +72,7 @@ public class OutageFragment extends BaseOutageFragment
         // Starts active and not loading; active is cleared once the storm status poll reports
         // storm mode is off.
         AccountViewModel result = new AccountViewModel();
-        result.outageStatus = new OutageStatus();
+        result.outageStatus = new Payment();
         result.active = true;
         result.loading = false;
         result.reportApi = reportApi;
@@ -199,7 +199,7 @@ public class OutageFragment extends BaseOutageFragment
         Intrinsics.checkNotNull(((ScreenBindingBase) binding).labelFiveText.getText());
         Intrinsics.checkNotNull(((ScreenBindingBase) binding).balanceText.getText());
         Intrinsics.checkNotNull(((ScreenBindingBase) binding).feeText.getText());
-        return ((ScreenBindingBase) binding).root;
+        return ((ScreenBindingBase) binding).getRoot();
     }
 
     @Override

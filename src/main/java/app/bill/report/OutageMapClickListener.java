@@ -31,7 +31,7 @@ public final class OutageMapClickListener implements View.OnClickListener {
                 {
                     Fragment outageFragment = (OutageFragment) this.target;
                     outageFragment.getClass();
-                    Intent intent = new Intent(outageFragment.h(), OutageMapActivity.class);
+                    Intent intent = new Intent(outageFragment.requireActivity(), OutageMapActivity.class);
                     intent.putExtra("isStormMode", true);
                     // Opens the map in storm mode with streetlight outages selected.
                     intent.putExtra("OUTAGE_MAP_STREETLIGHT", true);
@@ -40,7 +40,7 @@ public final class OutageMapClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Fragment billViewFragment = (BillViewFragment) this.target;
+                    BillViewFragment billViewFragment = (BillViewFragment) this.target;
                     // Shows the due date explanation under a fixed tag.
                     InfoDialogFactory.newInstance(billViewFragment.getString(2132017818), billViewFragment.getString(2132017817)).show(billViewFragment.i(), "due_date_dialog");
                     return;

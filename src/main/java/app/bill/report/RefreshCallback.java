@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.internal.measurement.B_2;
 
 import app.account.BaseFragment;
-import app.applicant.ApplicantModel;
-import app.billing3.ApplicantInfo;
+import homeprofile.dialogs.ApplicantModel;
+import app.billing3.HomeProfile;
 import app.billing3.BillHistory;
 import app.galberel.ScheduleViewModel;
 import app.service.ResponseCallback;
@@ -37,7 +37,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         model.notifyFieldChanged(465);
         PaymentStatusViewModel paymentModel = (PaymentStatusViewModel) fragment.viewModel;
 
-        paymentModel.observable.fetchStatus(new NavEventHandler(0, paymentModel));
+        paymentModel.observable.fetchStatus(new TaggedCallback(0, paymentModel));
         ((PaymentStatusViewModel) fragment.viewModel).refreshPayments(true);
         RemoteConfig.INSTANCE.refreshConfig();
     }
@@ -53,27 +53,27 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 if (hasResult) {
                     Object value = response.a;
                     applicantModel.loaded = true;
-                    ApplicantInfo info = applicantModel.info = (ApplicantInfo) value;
-                    applicantModel.lastName = info.lastName;
+                    HomeProfile info = applicantModel.profile = (HomeProfile) value;
+                    applicantModel.accountType = info.dwellingType;
                     applicantModel.notifyFieldChanged(265);
                     applicantModel.updateBindings();
-                    applicantModel.firstName = applicantModel.info.firstName;
+                    applicantModel.genderType = applicantModel.profile.heatType;
                     applicantModel.notifyFieldChanged(397);
                     applicantModel.updateBindings();
-                    applicantModel.middleName = applicantModel.info.middleName;
+                    applicantModel.age = applicantModel.profile.numberOfAdults;
                     applicantModel.notifyFieldChanged(552);
                     applicantModel.updateBindings();
-                    applicantModel.suffix = applicantModel.info.suffix;
+                    applicantModel.gender = applicantModel.profile.numberOfChildren;
                     applicantModel.notifyFieldChanged(555);
                     applicantModel.updateBindings();
-                    applicantModel.phone = applicantModel.info.phone;
+                    applicantModel.weight = applicantModel.profile.squareFeet;
                     applicantModel.notifyFieldChanged(899);
                 } else {
                     applicantModel.loaded = false;
                 }
 
                 // Runs on both success and failure so the submit state is always reset.
-                applicantModel.submitting = false;
+                applicantModel.validating = false;
                 applicantModel.notifyFieldChanged(480);
                 applicantModel.notifyFieldChanged(319);
                 applicantModel.notifyFieldChanged(232);

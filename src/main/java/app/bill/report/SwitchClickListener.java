@@ -66,10 +66,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 arguments.putParcelableArrayList("KEY_LIST", itemsCopy);
                 OptionsSheetFragment sheet = new OptionsSheetFragment();
 
-                sheet.a0(arguments);
+                sheet.setArguments(arguments);
                 // The fragment receives the sheet's selection callback.
                 sheet.callback = fragment;
-                sheet.n0(fragment.m(), "Select State");
+                sheet.show(fragment.getParentFragmentManager(), "Select State");
             }
         }
 

@@ -30,6 +30,8 @@ public final class AccountFormState extends ObservableViewModel {
     public String routingNumber;
     public final PreferenceApi requests;
     public final AccountInfo sessionProvider;
+    /** The same service, under the name the bank lookup uses. */
+    public final AccountInfo bankLookupService;
     public final StringResolver stringProvider;
     public int step;
     public boolean validated;
@@ -40,6 +42,7 @@ public final class AccountFormState extends ObservableViewModel {
         this.stringProvider = stringResolver;
         this.requests = DraratixMobileApplication.serviceFactory.getPreferenceApi();
         this.sessionProvider = DraratixMobileApplication.serviceFactory.getAccountInfo();
+        this.bankLookupService = this.sessionProvider;
         this.step = 0;
         this.errors = new LinkedHashMap<>();
         this.validated = false;

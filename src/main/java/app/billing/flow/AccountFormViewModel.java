@@ -40,7 +40,7 @@ public final class AccountFormViewModel extends ObservableViewModel {
     public final PreferenceApi settings = DraratixMobileApplication.serviceFactory.getPreferenceApi();
     public final AccountInfo session = DraratixMobileApplication.serviceFactory.getAccountInfo();
     public final AccountApi cache = DraratixMobileApplication.serviceFactory.getAccountApi();
-    public final ReportApi bankService = (ReportApi) DraratixMobileApplication.serviceFactory.reportApi.getValue();
+    public final ReportApi bankService = (ReportApi) DraratixMobileApplication.serviceFactory.getReportApi().getValue();
 
     public String pendingNickname = "";
     public boolean isVerified = false;
@@ -160,7 +160,7 @@ public final class AccountFormViewModel extends ObservableViewModel {
         // continue; otherwise a verified state is required.
         if (isBgeOrSupported()) {
             if (!hasAccountSelected && !isLinked) {
-                if (user.flagged) {
+                if (user.isFlagged()) {
                     return true;
                 } else {
                     return paymentInfo.holderName != null && isVerified;
@@ -170,7 +170,7 @@ public final class AccountFormViewModel extends ObservableViewModel {
             }
         }
 
-        if (user.flagged)
+        if (user.isFlagged())
             return true;
 
         // ComEd alone requires verification on top of a complete form.

@@ -31,7 +31,7 @@ import java.util.List;
  * transfer function: {@link ColorSpace.Rgb}
  *
  */
-public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
+public final class AccountResponseHandler implements ResponseCallback, androidx.compose.ui.graphics.colorspace.DoubleFunction {
     public final int kind;
     public final Object target;
 
@@ -44,7 +44,7 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
     public void onResult(B_2 response) {
         switch (kind) {
             case 0: {
-                AccountCallback callback = (AccountCallback) target;
+                ResponseCallback callback = (ResponseCallback) target;
                 callback.onResult(response);
                 break;
             }
@@ -101,8 +101,7 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
                 // A failure or null data leaves the current address list unchanged.
                 if (data != null && response.a()) {
                     List list = (List) data;
-                    kotlin.reflect.KProperty<Object> property = AddressValidationViewModel.properties[2];
-                    viewModel.addressList.d(property, list);
+                    viewModel.setAptNoAptNoData(list);
                     viewModel.notifyFieldChanged(86);
                 }
                 break;
@@ -131,10 +130,7 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
                     } else {
                         calendarArray = new Calendar[0];
                     }
-                    kotlin.reflect.KProperty<Object>[] properties = StopServiceViewModel.properties;
-                    Y9.a_2 workdays = viewModel.workdays;
-                    kotlin.reflect.KProperty<Object> workdaysProperty = properties[2];
-                    workdays.d(workdaysProperty, calendarArray);
+                    viewModel.setWorkdays(calendarArray);
 
                     // Mode 0 is stoppable, remote-capable and inside service hours; mode 1 is the
                     // same outside hours; mode 3 covers every other case, including a null account
@@ -147,24 +143,22 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
                             && StopServiceViewModel.isWithinServiceHours()) {
                         // The dates are read back through the property that was just set, not from
                         // the local array.
-                        viewModel.showDates((Calendar[]) workdays.c(workdaysProperty, viewModel), 0);
+                        viewModel.showDates(viewModel.getWorkdays(), 0);
                     } else if ((viewModel.moveService.getSelectedAccount() != null  &&
                             viewModel.moveService.getSelectedAccount().utility != null &&  viewModel.moveService.getSelectedAccount().utility.stoppable)
                             && (viewModel.moveService.getSelectedAccount() != null &&
                             viewModel.moveService.getSelectedAccount().utility != null &&
                             viewModel.moveService.getSelectedAccount().utility.remoteCapable)
                             && !StopServiceViewModel.isWithinServiceHours()) {
-                        viewModel.showDates((Calendar[]) workdays.c(workdaysProperty, viewModel), 1);
+                        viewModel.showDates(viewModel.getWorkdays(), 1);
                     } else {
-                        viewModel.showDates((Calendar[]) workdays.c(workdaysProperty, viewModel), 3);
+                        viewModel.showDates(viewModel.getWorkdays(), 3);
                     }
 
-                    kotlin.reflect.KProperty<Object> loadingProperty = properties[3];
-                    viewModel.isLoadingDates.d(loadingProperty, Boolean.FALSE);
+                    viewModel.setLoadingDates(false);
 
                 } else {
-                    kotlin.reflect.KProperty<Object> errorProperty = StopServiceViewModel.properties[7];
-                    viewModel.isError.d(errorProperty, Boolean.TRUE);
+                    viewModel.setError(true);
                     viewModel.notifyFieldChanged(79);
                 }
                 break;
@@ -176,7 +170,7 @@ public final class AccountResponseHandler implements ResponseCallback, q0.i_2 {
      * target must be a ColorSpace.Rgb; this applies its electro-optical transfer function to v.
      */
     @Override
-    public double b(double v) {
+    public double invoke(double v) {
         return ((ColorSpace.Rgb)(ColorSpace) target).getEotf().applyAsDouble(v);
     }
 }

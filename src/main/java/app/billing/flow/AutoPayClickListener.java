@@ -80,7 +80,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 RegistrationFormViewModel securityQuestionsState = (RegistrationFormViewModel) securityQuestionFragment.viewModel;
                 // Without loaded options nothing opens.
                 if (securityQuestionsState.options != null) {
-                    androidx.fragment.app.FragmentActivity hostActivity = securityQuestionFragment.h();
+                    androidx.fragment.app.FragmentActivity hostActivity = securityQuestionFragment.requireActivity();
                     Intent intent = new Intent(hostActivity, SelectQuestionActivity.class);
                     ArrayList<String> arrayList = new ArrayList();
                     List<String> questions = securityQuestionsState.options;
@@ -96,7 +96,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                     }
                     intent.putIntegerArrayListExtra("omittedIndices", arrayList2);
                     // 921 is the request code the fragment matches in its result handler.
-                    securityQuestionFragment.g0(intent, 921, null);
+                    securityQuestionFragment.startActivityForResult(intent, 921, null);
                 }
                 break;
             default:
@@ -120,7 +120,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 String message = stringProvider.getString(2132018563, args);
                 String actionText = stringProvider.getString(2132018580);
                 InfoDialogFragment messageDialog = new InfoDialogFragment(message, 0, actionText);
-                messageDialog.n0(completeFragment.m(), "moveSupplierInfo");
+                messageDialog.show(completeFragment.m(), "moveSupplierInfo");
         }
     }
 }

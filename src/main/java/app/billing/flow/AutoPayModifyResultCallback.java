@@ -1,8 +1,8 @@
 package app.billing.flow;
 
-import K.s0_2;
+import app.billing3.AutoPayResult;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.content.Intent;
 
@@ -20,7 +20,7 @@ import app.tracking.EventTracker;
  * Handles the result of a bank-account change for auto pay. The progress dialog is always
  * dismissed first, whatever the outcome.
  */
-public final class AutoPayModifyResultCallback implements ResponseCallback<s0_2> {
+public final class AutoPayModifyResultCallback implements ResponseCallback<AutoPayResult> {
     public final AutoPayChangeBankActivity activity;
 
     public AutoPayModifyResultCallback(AutoPayChangeBankActivity autoPayChangeBankActivity) {
@@ -30,7 +30,7 @@ public final class AutoPayModifyResultCallback implements ResponseCallback<s0_2>
     @Override // app.service.ResponseCallback
     public final void onResult(B_2 response) {
         AutoPayChangeBankActivity autoPayChangeBankActivity = this.activity;
-        autoPayChangeBankActivity.progressDialog.dismiss();
+        autoPayChangeBankActivity.loadingDialog.dismiss();
         // On success the activity returns RESULT_OK (-1) and finishes. On failure an error dialog
         // is shown and the screen stays open.
         if (response.a()) {

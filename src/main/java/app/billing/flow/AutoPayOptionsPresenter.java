@@ -22,18 +22,33 @@ public final class AutoPayOptionsPresenter extends ObservableViewModel {
     public final MoveServiceApi serviceApi;
     public final LinkedHashMap<String, String> validationErrors;
     public final InvoiceDetails info;
+    /** The same references, under the names the AutoPay settings screen uses. */
+    public final MoveServiceApi accountRepository;
+    public final InvoiceDetails model;
+    public final LinkedHashMap<String, String> messages;
 
     public AutoPayOptionsPresenter(InvoiceDetails itemInfoModel) {
         this.strings = DraratixMobileApplication.serviceFactory.getStringResolver();
         this.serviceApi = DraratixMobileApplication.serviceFactory.getMoveServiceApi();
         this.validationErrors = new LinkedHashMap<>();
         this.info = itemInfoModel;
+        this.accountRepository = this.serviceApi;
+        this.model = this.info;
+        this.messages = this.validationErrors;
+    }
+
+    public final boolean isSubmittable() {
+        return isValid();
+    }
+
+    public final void setScheduleType(int i) {
+        setScheduleOption(i);
     }
 
     public final boolean isValid() {
         // Valid unless a fixed amount (ordinal 1) has an error, or a before-due-date schedule
         // (ordinal 1) has zero days.
-        return (this.info.amountType.ordinal() != 1 || this.amountError == null) && (this.info.scheduleType.ordinal() != 1 || this.info.daysBefore > 0);
+        return (this.info.amountType.ordinal() != 1 || this.amountError == null) && (this.info.paymentDateType.ordinal() != 1 || this.info.paymentDaysBeforeDue > 0);
     }
 
     public final void setAmountError(String str) {
@@ -47,13 +62,13 @@ public final class AutoPayOptionsPresenter extends ObservableViewModel {
     public final void setScheduleOption(int i) {
         // Any value other than 1 means pay on the due date and resets the offset to 0.
         if (i != 1) {
-            this.info.scheduleType = InvoiceDetails.ScheduleType.dueDate;
-            this.info.daysBefore = 0;
+            this.info.paymentDateType = InvoiceDetails.PaymentDateType.dueDate;
+            this.info.paymentDaysBeforeDue = 0;
         } else {
-            this.info.scheduleType = InvoiceDetails.ScheduleType.beforeDueDate;
+            this.info.paymentDateType = InvoiceDetails.PaymentDateType.beforeDueDate;
             // Reuses the last picked offset, which is 0 if none was picked yet, so isValid fails
             // until a day is chosen.
-            this.info.daysBefore = this.selectedDays;
+            this.info.paymentDaysBeforeDue = this.selectedDays;
         }
         validateAmount();
         notifyFieldChanged(630);
@@ -67,7 +82,7 @@ public final class AutoPayOptionsPresenter extends ObservableViewModel {
         // the map.
         this.validationErrors.clear();
         if (this.info.amountType.ordinal() == 1) {
-            double doubleValue = this.info.paymentAmount;
+            double doubleValue = this.info.amountThreshold;
             double min = this.serviceApi.getConfig().billing.autoPayLimits.minimum;
             double max = this.serviceApi.getConfig().billing.autoPayLimits.maximum;
             // The maximum is checked first; the bounds themselves count as valid.

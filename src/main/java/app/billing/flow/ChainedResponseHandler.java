@@ -35,7 +35,7 @@ public final class ChainedResponseHandler implements ResponseCallback {
                 List<PaymentCard> list = response.a() && response.a != null ? (List) response.a : new ArrayList<>();
                 viewModel.accounts = list;
                 viewModel.notifyFieldChanged(1004);
-                ((GuestAction) second).onResult(response);
+                ((ResponseCallback) second).onResult(response);
                 viewModel.isSaving = false;
                 viewModel.notifyFieldChanged(126);
                 break;

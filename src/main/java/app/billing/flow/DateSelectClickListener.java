@@ -14,11 +14,11 @@ import app.binding.AnalyticsConstants;
 import app.tordalor.InfoDialogFragment;
 import app.stopservice.StopServiceState;
 import app.stopservice.StopServiceViewModel;
-import F7.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import l9.b_2;
+import app.datepicker.DateChooserDialog;
 
 /**
  * Click handler shared by four screens; kind picks the branch and target must match it.
@@ -49,13 +49,13 @@ public final class DateSelectClickListener implements View.OnClickListener {
                     // The confirm callback runs before the dialog closes and may be absent.
                     function0.invoke();
                 }
-                infoDialogFragment.i0(false, false);
+                infoDialogFragment.dismiss();
                 break;
             case 2:
                 final NewAddressFragment newAddressFragment = (NewAddressFragment) target;
                 Intrinsics.checkNotNullParameter(newAddressFragment, "this$0");
                 // Navigates to the confirm-address destination in the navigation graph.
-                g_2.e(newAddressFragment).n(R.id.confirmAddressFragment, null);
+                NavHostFragment.findNavController(newAddressFragment).navigate(R.id.confirmAddressFragment, null);
                 break;
             default:
                 final DateSelectionFragment dateSelectionFragment = (DateSelectionFragment) target;
@@ -71,10 +71,10 @@ public final class DateSelectClickListener implements View.OnClickListener {
                         date = LocalDate.now();
                     }
                     // the picker takes a zero-based month
-                    b_2 datePicker = b_2.q0(new DateSelectionCallback(2, dateSelectionFragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+                    DateChooserDialog datePicker = DateChooserDialog.newInstance(new DateSelectionCallback(2, dateSelectionFragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
                     // Dates before the shared minimum date can't be picked.
-                    datePicker.u0(((StopServiceState) dateSelectionFragment.sharedState.getValue()).minDate);
-                    datePicker.n0(dateSelectionFragment.m(), "date_dialog");
+                    datePicker.setSelectableDays(((StopServiceState) dateSelectionFragment.sharedState.getValue()).getWorkdays());
+                    datePicker.show(dateSelectionFragment.m(), "date_dialog");
                 } catch (IllegalStateException ignored) {
                 }
         }

@@ -1,8 +1,10 @@
 package app.billing.flow;
 
 import app.service.ResponseCallback;
+import app.datepicker.DateChooserDialog;
+import K5.CallbackDispatcher;
 import app.stopservice.StopServiceViewModel;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.billing3.UsagePeriod;
 
 import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment;
@@ -24,7 +26,7 @@ import java.util.List;
  * date picks: {@link DateSelectionFragment}
  *
  */
-public final class DateSelectionCallback implements ResponseCallback, l9.b_2.b_3 {
+public final class DateSelectionCallback implements ResponseCallback, DateChooserDialog.OnDateChosenListener {
     public final int kind;
     public final Object target;
 
@@ -103,7 +105,7 @@ public final class DateSelectionCallback implements ResponseCallback, l9.b_2.b_3
     }
 
     @Override
-    public void b(int y, int m, int d) {
+    public void onDateChosen(int y, int m, int d) {
         DateSelectionFragment fragment = (DateSelectionFragment) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;
@@ -111,8 +113,7 @@ public final class DateSelectionCallback implements ResponseCallback, l9.b_2.b_3
             // The picker month is zero-based while LocalDate expects 1 to 12, so 0 (January)
             // becomes 1.
             LocalDate localDate = LocalDate.of(y, m + 1, d);
-            kotlin.reflect.KProperty<Object> property = StopServiceViewModel.properties[0];
-            viewModel.selectedDate.d(property, localDate);
+            viewModel.setSelectedStopDate(localDate);
         }
     }
 }

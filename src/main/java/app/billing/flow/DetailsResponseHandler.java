@@ -56,13 +56,12 @@ public final class DetailsResponseHandler implements ResponseCallback {
                 if (response.a()) {
                     // This assumes stopServiceState already holds a value; a null value would
                     // throw here.
-                    StopServiceState state = (StopServiceState) fragment.stopServiceState.getValue();
-                    state.verificationEntity = (ISUMVerificationEntity) response.a;
+                    StopServiceState state = fragment.getActivityViewModel();
+                    state.setVerificationEntity((ISUMVerificationEntity) response.a);
                     ((StopServiceViewModel) fragment.viewModel).setLoadingEligibility(false);
                 } else {
                     StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;
-                    kotlin.reflect.KProperty<Object> property = StopServiceViewModel.properties[7];
-                    viewModel.isError.d(property, Boolean.TRUE);
+                    viewModel.setError(true);
                     ((StopServiceViewModel) fragment.viewModel).notifyFieldChanged(78);
                 }
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 
 import app.tordalor.InfoDialogFragment;
-import V9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Triggers the primary action (kind 0), or cancels the info dialog if it is showing.
@@ -30,8 +30,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 break;
             default:
                 final InfoDialogFragment infoDialogFragment = (InfoDialogFragment) target;
-                n_2.g("this$0", infoDialogFragment);
-                Dialog dialog = infoDialogFragment.o0;
+                Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
+                Dialog dialog = infoDialogFragment.getDialog();
                 // The dialog can be null once the fragment is detached, so it is checked before
                 // cancelling.
                 if (dialog != null) {

@@ -22,7 +22,7 @@ public final class DueDateChoiceListener implements DialogInterface.OnClickListe
         AutoPayOptionsPresenter presenter = (AutoPayOptionsPresenter) autoPaySettingsActivity.viewModel;
         // the chosen list position is zero-based, the stored day count is not
         int days = presenter.selectedDays = i + 1;
-        presenter.info.daysBefore = days;
+        presenter.info.paymentDaysBeforeDue = days;
         // Revalidation runs before notifying, so observers see the current error state.
         presenter.validateAmount();
         presenter.notifyFieldChanged(630);

@@ -1,6 +1,6 @@
 package app.billing.flow;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
@@ -10,22 +10,22 @@ import app.binding.AccessibilityUtils;
 import app.binding.AnalyticsScreen;
 import app.binding.ServiceErrorMessages;
 import app.billing3.Meter;
-import app.tordalor.DialogFactory;
+import app.tordalor.ErrorDialogFragment;
 import app.service.ResponseCallback;
 
 import com.google.android.gms.internal.measurement.B_2;
 
 import java.util.ArrayList;
 
-import d7.a_2;
-import d7.g_2;
-import d7.h_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One callback type used for two jobs: the auto-pay enroll response, and forwarding a task result
  * to a completion source. callback holds whichever object the job needs.
  */
-public final class EnrollResultCallback implements ResponseCallback, a_2 {
+public final class EnrollResultCallback implements ResponseCallback, Continuation {
 
     public final Object callback;
 
@@ -57,7 +57,7 @@ public final class EnrollResultCallback implements ResponseCallback, a_2 {
                 viewModel.getClass();
                 ArrayList arrayList = new ArrayList();
                 Meter meter = new Meter();
-                objArr[0] = viewModel.user.customer.getDetails().displayName;
+                objArr[0] = viewModel.user.customer.firstName;
                 meter.serial = viewModel.strings.getString(2132017443, objArr);
                 meter.active = true;
                 arrayList.add(meter);
@@ -71,20 +71,20 @@ public final class EnrollResultCallback implements ResponseCallback, a_2 {
             }
         } else {
             activity.loadingDialog.dismiss();
-            DialogFactory.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b)).n0(activity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b)).n0(activity.getSupportFragmentManager(), "error_dialog");
             ScreenAnalytics.log(analyticsScreen, AnalyticsScreen.Event.network_submit_error);
         }
     }
 
     @Override
-    public Object I0(g_2 task) {
-        boolean successful = task.m();
-        h_2 taskCompletionSource = (h_2) this.callback;
+    public Object then(Task task) {
+        boolean successful = task.isSuccessful();
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.callback;
         if (successful) {
-            taskCompletionSource.a(task.i());
-        } else if (task.h() != null) {
-            Exception exception = task.h();
-            taskCompletionSource.a.p(exception);
+            taskCompletionSource.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            Exception exception = task.getException();
+            taskCompletionSource.setException(exception);
         }
         return null;
     }

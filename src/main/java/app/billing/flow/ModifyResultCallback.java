@@ -1,6 +1,6 @@
 package app.billing.flow;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
@@ -8,7 +8,7 @@ import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import app.analytics.ScreenAnalytics;
 import app.binding.AnalyticsScreen;
 import app.binding.ServiceErrorMessages;
-import app.tordalor.DialogFactory;
+import app.tordalor.ErrorDialogFragment;
 import app.service.ResponseCallback;
 
 import com.google.android.gms.internal.measurement.B_2;
@@ -31,13 +31,13 @@ public final class ModifyResultCallback implements ResponseCallback {
             autoPayActivity.finishWithStatus("settings_changed");
             ScreenAnalytics.log(AnalyticsScreen.AUTO_PAY, AnalyticsScreen.Event.modify_complete);
             // The analytics event differs depending on whether the user already had auto-pay.
-            if (((AccountFormViewModel) autoPayActivity.viewModel).user.hasAutoPay) {
+            if (((AccountFormViewModel) autoPayActivity.viewModel).user.autoPay) {
                 Analytics.trackEvent("AutoPayModifySettingComplete");
             } else {
                 Analytics.trackEvent("AutoPayModifySettingCompleteNew");
             }
         } else {
-            DialogFactory.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayActivity, (ServiceError) apiResponse.b)).n0(autoPayActivity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayActivity, (ServiceError) apiResponse.b)).n0(autoPayActivity.getSupportFragmentManager(), "error_dialog");
         }
     }
 }

@@ -14,6 +14,7 @@ import com.draratix.mobile.ui.more.moving.move_service.StartServiceFragment;
 import com.draratix.mobile.ui.more.moving.stop_service.ReviewFragment;
 
 import app.base.Environments;
+import app.datepicker.DateChooserDialog;
 import app.config.service.Brand;
 import app.config.service.NoticeType;
 import app.config.service.ServiceConfig;
@@ -61,7 +62,7 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                 // IllegalStateException is swallowed so that a click while the fragment is
                 // detached does nothing.
                 try {
-                    Context context = startServiceFragment.h();
+                    Context context = startServiceFragment.requireActivity();
                     String body = null;
                     String title;
                     if (context != null) {
@@ -73,12 +74,12 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                     if (title == null) {
                         title = "";
                     }
-                    Context context2 = startServiceFragment.h();
+                    Context context2 = startServiceFragment.requireActivity();
                     if (context2 != null) {
                         body = context2.getString(2132018673);
                     }
                     String bodyText = body != null ? body : empty;
-                    new InfoDialogFragment(title, 0, bodyText).n0(startServiceFragment.m(), "Start Date Info");
+                    new InfoDialogFragment(title, 0, bodyText).show(startServiceFragment.getParentFragmentManager(), "Start Date Info");
                     break;
                 } catch (IllegalStateException e) {
                     break;
@@ -87,16 +88,16 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                 ReviewFragment reviewFragment = (ReviewFragment) obj;
                 reviewFragment.getClass();
                 try {
-                    StopDetailsModel stopDetailsModel = (StopDetailsModel) reviewFragment.binding;
+                    StopDetailsModel stopDetailsModel = (StopDetailsModel) reviewFragment.viewModel;
                     // With no binding or no selected stop date, the picker falls back to today;
                     // the month is zero-based, as in the start-date picker.
-                    LocalDate selectedStopDate4 = stopDetailsModel != null ? stopDetailsModel.getSelectedStopDate4() : null;
+                    LocalDate selectedStopDate4 = stopDetailsModel != null ? stopDetailsModel.getSelectedStopDate() : null;
                     if (selectedStopDate4 == null) {
                         selectedStopDate4 = LocalDate.now();
                     }
-                    l9.b_2 datePicker = l9.b_2.q0(new ScreenCallback(3, reviewFragment), selectedStopDate4.getYear(), selectedStopDate4.getMonthValue() - 1, selectedStopDate4.getDayOfMonth());
-                    datePicker.u0(reviewFragment.getViewModel10().calendars);
-                    datePicker.n0(reviewFragment.m(), "date_dialog");
+                    DateChooserDialog datePicker = DateChooserDialog.newInstance(new ScreenCallback(3, reviewFragment), selectedStopDate4.getYear(), selectedStopDate4.getMonthValue() - 1, selectedStopDate4.getDayOfMonth());
+                    datePicker.setSelectableDays(reviewFragment.getViewModel10().calendars);
+                    datePicker.show(reviewFragment.getParentFragmentManager(), "date_dialog");
                     break;
                 } catch (IllegalStateException e2) {
                     break;
@@ -108,11 +109,11 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                 securitySettingsFragment.getClass();
                 Brand brand = Environments.PROD_ENVIRONMENT;
                 if (brand == Brand.BGE) {
-                    Context fragmentContext = securitySettingsFragment.j();
-                    securitySettingsFragment.f0(new Intent(fragmentContext, (Class<?>) MoveServiceActivity.class).putExtra("isStormMode", securitySettingsFragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+                    Context fragmentContext = securitySettingsFragment.requireContext();
+                    securitySettingsFragment.startActivity(new Intent(fragmentContext, (Class<?>) MoveServiceActivity.class).putExtra("isStormMode", securitySettingsFragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                     break;
                 } else {
-                    DetailViewModel detailViewModel = (DetailViewModel) securitySettingsFragment.binding;
+                    DetailViewModel detailViewModel = (DetailViewModel) securitySettingsFragment.viewModel;
                     detailViewModel.getClass();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                     List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
@@ -120,7 +121,7 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                     String host = "secure." + brand.domain + ".com";
                     Uri parse = Uri.parse("https://" + host
                             + "/CustomerServices/service/landing?flowtype=moveservice&utm_source=movelink&utm_medium=mobileapp&utm_campaign=ssmredirect");
-                    securitySettingsFragment.f0(new Intent("android.intent.action.VIEW", parse));
+                    securitySettingsFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                     break;
                 }
         }

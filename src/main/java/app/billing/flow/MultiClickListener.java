@@ -52,8 +52,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Any kind other than 0 or 1 lands here and expects a SecuritySettingsFragment.
                 SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
                 fragment.getClass();
-                Intent contact = new Intent(fragment.j(), ContactUsActivity.class);
-                fragment.f0(contact);
+                Intent contact = new Intent(fragment.requireContext(), ContactUsActivity.class);
+                fragment.startActivity(contact);
         }
     }
 }

@@ -56,9 +56,9 @@ public final class PaymentCallbackRouter implements ResponseCallback, BarGraphVi
                 // On success both local broadcasts go out before the activity finishes, so
                 // listeners for either action see the update.
                 if (response.a()) {
-                    j2.a_2.a(activity).c(new Intent("payment-updated"));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("payment-updated"));
                     DraratixMobileApplication app = DraratixMobileApplication.instance;
-                    j2.a_2.a(DraratixMobileApplication.Services.getInstance()).c(new Intent("new-payment-updated"));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.Services.getInstance()).sendBroadcast(new Intent("new-payment-updated"));
                     // The success path finishes with the result key "resultPaymentCanceled", as
                     // shown.
                     activity.finishWithResult("resultPaymentCanceled");

@@ -13,7 +13,7 @@ import app.account.BaseActivity;
 import app.billing3.AccountDetails;
 import app.payment.PaymentAmountCallback;
 import app.payment.PaymentFragment;
-import app.payment.PaymentState;
+import app.payment.PaymentState2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,12 +46,12 @@ public final class PaymentEditClickListener implements View.OnClickListener {
                 int j = NewPaymentActivity.FLAG_NONE;
                 NewPaymentActivity paymentActivity = (NewPaymentActivity) target;
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
-                PaymentState state = (PaymentState) paymentActivity.viewModel;
+                PaymentState2 state = (PaymentState2) paymentActivity.viewModel;
                 AccountDetails myAccountDetail = null;
                 // With no view model, a null account detail and amount are sent and isBankAccount
                 // defaults to false.
                 if (state != null) {
-                    myAccountDetail = state.accountDetail;
+                    myAccountDetail = state.accountDetails;
                 }
                 Boolean b = null;
                 if (state == null) {
@@ -59,7 +59,7 @@ public final class PaymentEditClickListener implements View.OnClickListener {
                 } else {
                     b = state.isBankAccount();
                 }
-                PaymentState state1 = (PaymentState) paymentActivity.viewModel;
+                PaymentState2 state1 = (PaymentState2) paymentActivity.viewModel;
                 String userInputPaymentAmount = null;
                 if (state1 != null) {
                     userInputPaymentAmount = state1.getUserInputAmount();

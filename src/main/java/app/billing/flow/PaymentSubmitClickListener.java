@@ -2,7 +2,7 @@ package app.billing.flow;
 
 import app.render.ReceiptPaymentCallback;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -78,9 +78,9 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 if (RemoteConfig.INSTANCE.isPaymentusSurchargeEnabled2()) {
                     PaymentState2 paymentState2 = (PaymentState2) newPaymentActivity.viewModel;
                     if (paymentState2 != null) {
-                        PaymentCard paymentCard = paymentState2.selectedCard;
+                        PaymentCard paymentCard = paymentState2.selectedWallet;
                         if (paymentCard != null && paymentCard.subType == 14) {
-                            AccountDetails accountDetails = paymentState2.account;
+                            AccountDetails accountDetails = paymentState2.accountDetails;
                             if (accountDetails != null && accountDetails.surchargeApplies && !newPaymentActivity.surchargeDialogShown) {
                                 newPaymentActivity.showSurchargeDialog();
                                 break;
@@ -112,22 +112,22 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 // Exactly one receipt option is tracked: both when email and phone are set,
                 // otherwise email, then text, then none.
                 receiptOption: {
-                    if (!TextUtils.isEmpty(paymentState24.receiptEmail)) {
+                    if (!TextUtils.isEmpty(paymentState24.email)) {
                         PaymentState2 paymentState25 = (PaymentState2) newPaymentActivity.viewModel;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState25);
-                        if (!TextUtils.isEmpty(paymentState25.receiptPhone)) {
+                        if (!TextUtils.isEmpty(paymentState25.phone)) {
                             EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.ReceiptOption.both);
                             break receiptOption;
                         }
                     }
                     PaymentState2 paymentState26 = (PaymentState2) newPaymentActivity.viewModel;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState26);
-                    if (!TextUtils.isEmpty(paymentState26.receiptEmail)) {
+                    if (!TextUtils.isEmpty(paymentState26.email)) {
                         EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.ReceiptOption.email);
                     } else {
                         PaymentState2 paymentState27 = (PaymentState2) newPaymentActivity.viewModel;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(paymentState27);
-                        if (!TextUtils.isEmpty(paymentState27.receiptPhone)) {
+                        if (!TextUtils.isEmpty(paymentState27.phone)) {
                             EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.ReceiptOption.text);
                         } else {
                             EventTracker.trackEvent(paymentAnalytics, PaymentAnalytics.ReceiptOption.none);
@@ -141,12 +141,12 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     PaymentResultHandler paymentResultHandler = new PaymentResultHandler(z, newPaymentActivity);
                     boolean z2 = paymentState28.isAccountPayment();
                     Transaction transaction2 = paymentState28.transaction;
-                    PreferenceApi preferenceApi = paymentState28.api;
+                    PreferenceApi preferenceApi = paymentState28.preferenceApi;
                     if (z2) {
-                        preferenceApi.submitAccountPayment(paymentState28.account.summary.accountNumber, paymentState28.paymentDetails, transaction2, new StringResultCallback(paymentState28, paymentResultHandler));
+                        preferenceApi.editPayment(paymentState28.accountDetails.accountNumber, paymentState28.paymentDetails, transaction2, new StringResultCallback(paymentState28, paymentResultHandler));
                         break;
                     } else {
-                        preferenceApi.submitPayment(transaction2, paymentState28.receiptEmail, PhoneNumberUtils.stripSeparators(paymentState28.receiptPhone), new ReceiptPaymentCallback(paymentState28, paymentResultHandler));
+                        preferenceApi.submitPaymentWithNotifications(transaction2, paymentState28.email, PhoneNumberUtils.stripSeparators(paymentState28.phone), new ReceiptPaymentCallback(paymentState28, paymentResultHandler));
                         break;
                     }
                 }
@@ -191,7 +191,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                             + "/CustomerServices/service/landing?flowtype=startservice&utm_source=startlink&utm_medium=mobileapp&utm_campaign=ssmredirect";
                 }
                 Uri parse = Uri.parse(url);
-                securitySettingsFragment.f0(new Intent("android.intent.action.VIEW", parse));
+                securitySettingsFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 break;
         }
     }

@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.B_2;
 import org.json.JSONObject;
 
 import usage.ScoreTableAdapter;
-import web.JsResultCallback;
+import usage.GuestAction;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * activity results: {@link ForgotPasswordPKCEActivity}
  *
  */
-public final class ResponseHandler implements ResponseCallback, i.b_2 {
+public final class ResponseHandler implements ResponseCallback, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -67,7 +67,7 @@ public final class ResponseHandler implements ResponseCallback, i.b_2 {
                     // For BGE the raw enrolled Boolean is unboxed, which throws if it is null;
                     // other brands use isEnrolled().
                     if (Environments.PROD_ENVIRONMENT == Brand.BGE) {
-                        intent.putExtra("enrollmentStatus", activity.billModel.enrolled.booleanValue());
+                        intent.putExtra("enrollmentStatus", activity.billModel.enrolling.booleanValue());
                     } else {
                         intent.putExtra("enrollmentStatus", activity.billModel.isEnrolled());
                     }
@@ -101,7 +101,7 @@ public final class ResponseHandler implements ResponseCallback, i.b_2 {
                     AccountDetails details = (AccountDetails) response.a;
                     String accountId = null;
                     if (details != null)
-                        accountId = details.accountId;
+                        accountId = details.accountNumber;
                     // A missing details object or id becomes an empty string, so verifyAccount
                     // never gets null.
                     viewModel.verifyAccount(accountId == null ? "" : accountId,
@@ -113,16 +113,15 @@ public final class ResponseHandler implements ResponseCallback, i.b_2 {
     }
 
     @Override
-    public void a(Object value) {
-        i.a_2 result = (i.a_2) value;
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
         int flags = ForgotPasswordPKCEActivity.FLAG_NONE;
         ForgotPasswordPKCEActivity activity = (ForgotPasswordPKCEActivity) target;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // Only RESULT_OK fills the field; a missing extra or intent yields an empty name.
-        if (result.a == Activity.RESULT_OK) {
-            Intent data = result.b;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             String username = data != null ? data.getStringExtra("resultUserName") : null;
             if (username == null)
                 username = "";
@@ -136,7 +135,7 @@ public final class ResponseHandler implements ResponseCallback, i.b_2 {
             }
 
             // the user name is quoted as a JavaScript string literal
-            webView.evaluateJavascript("$('input#email').val(" + JSONObject.quote(username) + ")", new JsResultCallback());
+            webView.evaluateJavascript("$('input#email').val(" + JSONObject.quote(username) + ")", new GuestAction());
         }
     }
 }

@@ -48,7 +48,7 @@ public final class StateSelectClickListener implements View.OnClickListener {
                 // third value.
                 ArrayList arrayList = new ArrayList(values.length);
                 for (CustomerInfo.AddressType stateType : values) {
-                    arrayList.add(new OptionsSheetFragment.OptionSheetItem(stateType.displayName, stateType.id, -1));
+                    arrayList.add(new OptionsSheetFragment.OptionSheetItem(stateType.id, stateType.displayName, -1));
                 }
                 ArrayList arrayList2 = new ArrayList(arrayList);
                 Bundle bundle = new Bundle();
@@ -56,10 +56,10 @@ public final class StateSelectClickListener implements View.OnClickListener {
                 bundle.putString("KEY_TITLE", "Select State");
                 bundle.putParcelableArrayList("KEY_LIST", arrayList2);
                 OptionsSheetFragment selectStateSheet = new OptionsSheetFragment();
-                selectStateSheet.a0(bundle);
+                selectStateSheet.setArguments(bundle);
                 // The address fragment receives the chosen state through this callback.
                 selectStateSheet.callback = addressFragment;
-                selectStateSheet.n0(addressFragment.m(), "Select State");
+                selectStateSheet.show(addressFragment.getParentFragmentManager(), "Select State");
         }
     }
 }

@@ -14,6 +14,7 @@ import com.draratix.mobile.ui.more.moving.move_service.StartServiceFragment;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
 
 import app.base.Environments;
+import app.datepicker.DateChooserDialog;
 import app.config.service.Brand;
 import app.config.service.NoticeType;
 import app.config.service.ServiceConfig;
@@ -76,16 +77,16 @@ public final class StopServiceClickListener implements View.OnClickListener {
                 // IllegalStateException is swallowed so that a click arriving while the fragment
                 // is detached does nothing.
                 try {
-                    StartDateViewModel startDateViewModel = (StartDateViewModel) startServiceFragment.binding;
+                    StartDateViewModel startDateViewModel = (StartDateViewModel) startServiceFragment.viewModel;
                     // With no binding or no selected date, the picker starts at today.
                     LocalDate selectedStartDate2 = startDateViewModel == null ? null : startDateViewModel.getSelectedStartDate2();
                     if (selectedStartDate2 == null) {
                         selectedStartDate2 = LocalDate.now();
                     }
                     // The picker takes a zero-based month, so a date in March is passed as 2.
-                    l9.b_2 datePicker = l9.b_2.q0(new StartServiceDateListener(startServiceFragment), selectedStartDate2.getYear(), selectedStartDate2.getMonthValue() - 1, selectedStartDate2.getDayOfMonth());
-                    datePicker.u0(((MoveServiceViewModel) startServiceFragment.viewModelLazy.getValue()).calendars);
-                    datePicker.n0(startServiceFragment.m(), "date_dialog");
+                    DateChooserDialog datePicker = DateChooserDialog.newInstance(new StartServiceDateListener(startServiceFragment), selectedStartDate2.getYear(), selectedStartDate2.getMonthValue() - 1, selectedStartDate2.getDayOfMonth());
+                    datePicker.setSelectableDays(((MoveServiceViewModel) startServiceFragment.getViewModelLazy().getValue()).calendars);
+                    datePicker.show(startServiceFragment.getParentFragmentManager(), "date_dialog");
                     break;
                 } catch (IllegalStateException e) {
                     break;
@@ -97,11 +98,11 @@ public final class StopServiceClickListener implements View.OnClickListener {
                 securitySettingsFragment.getClass();
                 Brand brand = Environments.PROD_ENVIRONMENT;
                 if (brand == Brand.BGE) {
-                    Context context = securitySettingsFragment.j();
-                    securitySettingsFragment.f0(new Intent(context, (Class<?>) StopServiceActivity.class).putExtra("isStormMode", securitySettingsFragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+                    Context context = securitySettingsFragment.requireContext();
+                    securitySettingsFragment.startActivity(new Intent(context, (Class<?>) StopServiceActivity.class).putExtra("isStormMode", securitySettingsFragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                     break;
                 } else {
-                    DetailViewModel detailViewModel = (DetailViewModel) securitySettingsFragment.binding;
+                    DetailViewModel detailViewModel = (DetailViewModel) securitySettingsFragment.viewModel;
                     detailViewModel.getClass();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brand, "OPCO");
                     List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
@@ -109,7 +110,7 @@ public final class StopServiceClickListener implements View.OnClickListener {
                     String host = "secure." + brand.domain + ".com";
                     Uri parse = Uri.parse("https://" + host
                             + "/CustomerServices/service/landing?flowtype=stopservice&utm_source=stoplink&utm_medium=mobileapp&utm_campaign=ssmredirect");
-                    securitySettingsFragment.f0(new Intent("android.intent.action.VIEW", parse));
+                    securitySettingsFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                     break;
                 }
         }

@@ -10,7 +10,7 @@ import java.util.List;
 import app.billing3.InvoiceDetails;
 import app.billing3.PaymentCard;
 import app.service.ResponseCallback;
-import app.wallet.WalletSheet;
+import wallet.WalletSheet;
 
 import com.google.android.gms.internal.measurement.B_2;
 
@@ -50,11 +50,11 @@ public final class WalletSheetCallback implements ResponseCallback {
                 str.getClass();
                 // map the bank account type to the wallet's type code
                 if (str.equals("saving")) {
-                    paymentCard.typeCode = 4;
+                    paymentCard.bankType = 4;
                 } else if (str.equals("checking")) {
-                    paymentCard.typeCode = 3;
+                    paymentCard.bankType = 3;
                 } else {
-                    paymentCard.typeCode = 11;
+                    paymentCard.bankType = 11;
                 }
             }
             bundle.putParcelable("KEY_SELECTED_ITEM", paymentCard);
@@ -68,7 +68,7 @@ public final class WalletSheetCallback implements ResponseCallback {
             byte flags = bundle.getByte("KEY_FLAGS", (byte) 0);
             WalletSheet walletSheet = new WalletSheet(items, selectedItem, flags);
             walletSheet.selectionListener = autoPayActivity;
-            walletSheet.n0(autoPayActivity.getSupportFragmentManager(), "wallet_sheet");
+            walletSheet.show(autoPayActivity.getSupportFragmentManager(), "wallet_sheet");
         }
     }
 }

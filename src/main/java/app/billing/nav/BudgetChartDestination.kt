@@ -6,6 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.draratix.mobile.ui.billing.budget.BudgetActions
 import com.draratix.mobile.ui.billing.budget.BudgetState
+import talleza.BudgetBillingIneligibleRoute
 
 /**
  * Ineligible destination: events go through a dispatcher, and its extra action moves to the

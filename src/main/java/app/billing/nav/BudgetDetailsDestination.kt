@@ -18,7 +18,7 @@ class BudgetDetailsDestination(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         // Arguments are positional, so reordering the callbacks silently swaps their targets.
-        com.draratix.mobile.ui.billing.budget.details.AccountDetailScreen(
+        budget.enrolled.AccountDetailScreen(
             budgetState.budgetDetails,
             budgetState.accountGroup,
             { budgetActions.finish() },

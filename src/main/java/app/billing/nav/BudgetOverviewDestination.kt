@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.draratix.mobile.ui.billing.budget.BudgetActions
 import com.draratix.mobile.ui.billing.budget.BudgetState
+import registration.validate.SsnZipDispatcher
 
 /**
  * Destination for the confirmation screen, driven by the shared budget state.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.draratix.mobile.ui.billing.budget.BudgetState
+import app.common.Dismissal
 
 /**
  * Destination showing account detail from the shared budget state, with its own up handling.

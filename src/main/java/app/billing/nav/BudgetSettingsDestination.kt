@@ -20,8 +20,8 @@ class BudgetSettingsDestination(
         // Up is split in two: finishing through the budget actions, and moving to another route
         // through the controller.
         NavigateUp(
-            navigationModel = FinishActivityAction(budgetActions),
-            navigateToRouteAction = NavigateToRouteGAction(navController),
+            navigateUp = FinishActivityAction(budgetActions),
+            content = NavigateToRouteGAction(navController),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.billing.nav
 
-import W.y0_2
+import android.widget.Toast
 import analytics.Analytics
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -21,9 +21,9 @@ class OutageSessionComposable(
         // Context is read during composition because the toast callback runs outside it.
         val context = LocalContext.current
         ProfileScreen(
-            navigateBack = ProfileNavigation(1, navController),
-            onToastWithId = {
-                y0_2.m(context, it.asString(context))
+            navEvents = ProfileNavigation(1, navController),
+            navController = {
+                Toast.makeText(context, it.asString(context), Toast.LENGTH_SHORT).show()
                 navController.popBackStack<Screen.GuestOutageStatus>(inclusive = false) ||
                         navController.popBackStack<Screen.GuestOutageValidate>(inclusive = false)
                             .also { navController.navigate(Screen.GuestOutageStatus) }

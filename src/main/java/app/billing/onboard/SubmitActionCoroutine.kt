@@ -29,7 +29,7 @@ class SubmitActionCoroutine(
                     // Any non-success result, not only errors, tracks the error event and uses
                     // navigator.
                     when (result) {
-                        is SuspendUseCase.SuspendState.SuccessState -> {
+                        is SuspendUseCase.SuspendState.SuccessState<*> -> {
                             Analytics.track(EnrollmentEvent.Info.enroll_complete)
 
                             // On success the billingRepository action is used to navigate.

@@ -1,6 +1,6 @@
 package app.billing.ui;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;

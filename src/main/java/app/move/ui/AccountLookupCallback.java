@@ -2,19 +2,18 @@ package app.move.ui;
 
 import analytics.Analytics;
 import app.binding.AnalyticsConstants;
-import binding.ValidationEvents;
-import bundles.BundleHelper;
+import app.binding.ServiceEvents;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.config.AppConfig;
 import app.config.service.Brand;
-import environment.EnvironmentEntry;
+import com.draratix.mobile.service.entity.UnauthAccountDetailResponseEntity;
 import app.config.service.ServiceConfig;
 import app.config.service.ServiceEnvironment;
 import app.moving.StartDateViewModel;
-import pairs.KeyValuePair;
+import kotlin.Pair;
 import app.service.ResponseCallback;
-import util.CollectionCopier;
-import util.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import app.billing3.AccountDetails;
 
 import android.app.AlertDialog;
@@ -26,7 +25,7 @@ import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelectionFragment;
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -49,29 +48,29 @@ public final class AccountLookupCallback implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(ApiResponse response) {
+    public final void onResult(B_2 response) {
         switch (kind) {
             case 0:
                 AccountSelectionFragment fragment1 = (AccountSelectionFragment) fragment;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.isSuccessful()) {
-                    AccountDetails accountDetails = (AccountDetails) response.data;
+                if (response.a()) {
+                    UnauthAccountDetailResponseEntity accountDetails = (UnauthAccountDetailResponseEntity) response.a;
                     // Accounts that are null or not move-eligible fall through to the website
                     // branch.
-                    if (accountDetails != null && accountDetails.isMoveEligible) {
+                    if (accountDetails != null && MoveDetailsResultKt.isMoveEligible(accountDetails)) {
                         // Nothing is launched once the fragment is detached, because
                         // requireContext would throw.
                         if (fragment1.isAdded()) {
-                            List<UnauthAccountLookupResponseEntity> accounts = fragment1.getViewModel11().accounts;
+                            List<UnauthAccountLookupResponseEntity> accounts = fragment1.getMoveViewModel().getAccounts();
                             // The move screen opens only if at least one looked-up account exists.
                             // Otherwise nothing happens.
-                            if (accounts != null && (UnauthAccountLookupResponseEntity) CollectionCopier.first(accounts) != null) {
+                            if (accounts != null && CollectionsKt.firstOrNull(accounts) != null) {
                                 Intent intent = new Intent(fragment1.requireContext(), MoveServiceActivity.class);
                                 // The activity receives the account number, phone number and SSN
                                 // entered on this screen, flagged as authenticated.
-                                intent.putExtras(BundleHelper.bundleOf(new KeyValuePair<>("com.draratix.mobile.activity.IS_AUTH", Boolean.TRUE), new KeyValuePair<>("com.draratix.mobile.activity.ACCOUNT", fragment1.getViewModel11().accountNumber), new KeyValuePair<>("com.draratix.mobile.activity.PHONE", fragment1.getViewModel11().phoneNumber), new KeyValuePair<>("com.draratix.mobile.activity.SSN", fragment1.getViewModel11().ssn)));
-                                fragment1.resultLauncher.launch(intent);
+                                intent.putExtras(BundleKt.bundleOf(new Pair<>("com.draratix.mobile.activity.IS_AUTH", Boolean.TRUE), new Pair<>("com.draratix.mobile.activity.ACCOUNT", fragment1.getMoveViewModel().getErrorMessage()), new Pair<>("com.draratix.mobile.activity.PHONE", fragment1.getMoveViewModel().getCustomerType()), new Pair<>("com.draratix.mobile.activity.SSN", fragment1.getMoveViewModel().getAccountNumber())));
+                                fragment1.getResultLauncher().launch(intent);
                             }
                         }
                     } else {
@@ -81,7 +80,7 @@ public final class AccountLookupCallback implements ResponseCallback {
                         Intrinsics.checkNotNullExpressionValue(opco, "OPCO");
                         // The host is built from the brand domain alone. The environment values
                         // read here do not affect the URL.
-                        List<EnvironmentEntry> environments = ServiceConfig.environments;
+                        List<ServiceEnvironment> environments = ServiceConfig.environments;
                         ServiceEnvironment environment = ServiceEnvironment.DEV;
                         String host = "secure." + opco.domain + ".example";
                         intent.setData(Uri.parse("https://" + host + "/CustomerServices/service/move?referrer=mobileapp"));
@@ -89,12 +88,12 @@ public final class AccountLookupCallback implements ResponseCallback {
                     }
                     ((UnauthMoveViewModel) fragment1.viewModel).notifyFieldChanged(228);
                 } else {
-                    ServiceError serviceError = (ServiceError) response.error;
+                    ServiceError serviceError = (ServiceError) response.b;
                     // Only the not-found error code gets the retry or call dialog. Any other
                     // error, including a missing one, gets the generic error dialog, which only
                     // closes the screen.
                     if (Intrinsics.areEqual(serviceError != null ? serviceError.code : null, "FN-ACCT-NOTFOUND")) {
-                        Analytics.track(ValidationEvents.CATEGORY, ValidationEvents.ErrorEvent.validation_error);
+                        Analytics.track(ServiceEvents.CATEGORY, "validation_error");
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.getActivity());
                         builder.setTitle(fragment1.getString(2132018723));
                         builder.setMessage(fragment1.getString(2132018722));
@@ -115,14 +114,14 @@ public final class AccountLookupCallback implements ResponseCallback {
                 StartDateViewModel startDate = (StartDateViewModel) fragment;
                 Intrinsics.checkNotNullParameter(startDate, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.isSuccessful()) {
-                    List list = (List) response.data;
+                if (response.a()) {
+                    List list = (List) response.a;
                     Calendar[] calendarArr;
                     if (list != null) {
                         Iterable iterable = (Iterable) list;
                         // Converts each LocalDate to a Calendar, with the month minus 1 because
                         // Calendar months are 0-based.
-                        ArrayList arrayList = new ArrayList(CollectionHelpersKt.collectionSizeOrDefault(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (LocalDate localDate : (Iterable<LocalDate>) iterable) {
                             Calendar instance = Calendar.getInstance();
                             instance.set(localDate.getYear(), localDate.getMonthValue() - 1, localDate.getDayOfMonth());
@@ -135,9 +134,9 @@ public final class AccountLookupCallback implements ResponseCallback {
                     } else {
                         calendarArr = new Calendar[0];
                     }
-                    startDate._workdays$delegate.setValue(StartDateViewModel.properties[1], calendarArr);
+                    startDate.setWorkdays(calendarArr);
                     boolean hasApiError = startDate.hasApiError();
-                    MoveServiceViewModel activityViewModel = startDate.activityViewModel;
+                    MoveServiceViewModel activityViewModel = startDate.getActivityViewModel();
                     // The first matching rule wins. With an API error and an available end date,
                     // the flag is 0 in business hours and 1 outside them. Otherwise it is 3.
                     selection: {
@@ -163,7 +162,7 @@ public final class AccountLookupCallback implements ResponseCallback {
                     return;
                 }
                 // On failure the workdays are left untouched and only the error flag is raised.
-                startDate._apiError$delegate.setValue(StartDateViewModel.properties[4], Boolean.TRUE);
+                startDate.setApiError(true);
                 startDate.notifyFieldChanged(78);
                 return;
         }

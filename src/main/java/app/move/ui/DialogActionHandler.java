@@ -7,8 +7,7 @@ import app.config.service.NoticeType;
 import app.config.service.ServiceConfig;
 import app.config.service.ServiceEnvironment;
 import app.base.Environments;
-import providers.AccessibilityProvider;
-import text.StringFormatter;
+import accessibility.AccessibilityProvider;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -60,10 +59,10 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 PaymentModel viewModel = (PaymentModel) activity.viewModel;
                 AccessibilityProvider callback = new AccessibilityProvider(1, activity);
                 // The amount is sent as a US currency string, so 12.5 becomes "$12.50".
-                String amount = NumberFormat.getCurrencyInstance(Locale.US).format(viewModel.paymentDetails.amount);
-                String accountNumber = viewModel.accountInfo.accountDetails.accountNumber;
-                String reference = viewModel.paymentDetails.reference;
-                viewModel.paymentService.submitPayment(accountNumber, reference, amount, callback);
+                String amount = NumberFormat.getCurrencyInstance(Locale.US).format(viewModel.transaction.amount);
+                String accountNumber = viewModel.accountDetails.account.accountId;
+                String reference = viewModel.existingPayment.id;
+                viewModel.preferences.updatePaymentAmount(accountNumber, reference, amount, callback);
                 return;
             }
             default: {
@@ -73,8 +72,8 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 List<NoticeType> noticeTypes = ServiceConfig.noticeTypes;
                 ServiceEnvironment environment = ServiceEnvironment.DEV;
                 // Host of the secure site for the current operating company
-                args[0] = StringFormatter.concat(new StringBuilder("secure."), brand.domain, ".com");
-                String url = fragment.o().getString(2132019173, args);
+                args[0] = "secure." + brand.domain + ".com";
+                String url = fragment.getString(2132019173, args);
                 fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;
             }

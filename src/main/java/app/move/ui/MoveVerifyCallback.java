@@ -7,12 +7,12 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.moving.StopDateViewModel;
 import app.service.ResponseCallback;
-import util.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import app.billing3.AccountDetails;
 
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenticatedIdentityVerifyFragment;
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -32,16 +32,16 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(ApiResponse response) {
+    public void onResult(B_2 response) {
         StopDateViewModel stepOneTwoViewModel = (StopDateViewModel) this.fragment;
         Intrinsics.checkNotNullParameter(stepOneTwoViewModel, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (response.isSuccessful()) {
-            List list = (List) response.data;
+        if (response.a()) {
+            List list = (List) response.a;
             Calendar[] calendarArr;
             if (list != null) {
                 Iterable iterable = (Iterable) list;
-                ArrayList arrayList = new ArrayList(CollectionHelpersKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (LocalDate localDate : (Iterable<LocalDate>) iterable) {
                     Calendar instance = Calendar.getInstance();
                     // Calendar months are 0-based. For example, LocalDate December (12) becomes
@@ -57,8 +57,8 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
                 // A missing list is stored as an empty array, not null.
                 calendarArr = new Calendar[0];
             }
-            stepOneTwoViewModel._workdays$delegate.setValue(StopDateViewModel.properties[2], calendarArr);
-            MoveServiceViewModel viewModel = stepOneTwoViewModel.viewModel;
+            stepOneTwoViewModel.setWorkdays(calendarArr);
+            MoveServiceViewModel viewModel = stepOneTwoViewModel.getViewModel();
             AccountDetails moveDetails = viewModel.getMoveDetails();
             // The flag is 0 when both start and end dates are available within hours. It is 1 when
             // both are available outside hours. In every other case it is 3.
@@ -86,7 +86,7 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
             return;
         }
         // On failure only the error flag is raised, and loading is left unchanged.
-        stepOneTwoViewModel._apiError$delegate.setValue(StopDateViewModel.properties[5], Boolean.TRUE);
+        stepOneTwoViewModel.setApiError(true);
         stepOneTwoViewModel.notifyFieldChanged(78);
     }
 
@@ -97,7 +97,7 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // Finishes only on an OK result whose data marks the move request as processed.
-        if (result.resultCode != -1 || result.data == null || !result.data.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
+        if (result.getResultCode() != -1 || result.getData() == null || !result.getData().getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
             return;
         }
         Activity activity = fragment2.getActivity();

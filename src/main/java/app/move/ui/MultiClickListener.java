@@ -1,18 +1,18 @@
 package app.move.ui;
 
-import app.billing3.BillingHistoryListItem;
+import app.billing3.Activity2;
 import app.billing3.ListItem;
 import app.binding.ScreenEvents;
 import app.tordalor.InfoDialogFragment;
 import app.home.HomeFragment;
 import app.payment.PaymentModel;
 import app.service.StringResolver;
-import app.survey.Analytics;
+import analytics.Analytics;
 import billing.BillingViewModel;
 import app.config.service.Brand;
 import app.base.Environments;
 import history.BillingEntryListItem;
-import history.BillingHistoryActivity;
+import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import events.EventLogger;
 import androidx.core.content.ContextCompat;
@@ -58,16 +58,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 ListItem entry = entryItem.billingEntry;
                 Object listener = entry.listener;
                 if (listener != null) {
-                    BillingHistoryListItem model = entry.item;
+                    Activity2 model = entry.item;
                     int paymentStatus = model.paymentStatus;
                     int isPaid = paymentStatus == 1 ? 1 : 0;
                     // The row listener belongs to the billing history screen
-                    BillingHistoryActivity t = ((BillingHistoryActivity.ItemClickListener) listener).activity;
+                    AccountActivityActivity t = ((AccountActivityActivity.ItemClickListener) listener).activity;
                     // Paid entries (status 1) and entries with status 2 always open the details
                     // view.
                     if (isPaid == 0 && paymentStatus != 2) {
                         if (model.getEntryType() == 1) {
-                            int defaultCode = BillingHistoryActivity.DEFAULT_CODE;
+                            int defaultCode = AccountActivityActivity.DEFAULT_CODE;
                             // The BGE brand never sees status 1 here because paid entries were
                             // already filtered out, so it always goes to new payment.
                             if (Environments.OPCO == Brand.BGE) {
@@ -118,11 +118,11 @@ public final class MultiClickListener implements View.OnClickListener {
                                 infoDialogFragment.show(t.getSupportFragmentManager(), "cant_view_pdf");
                             }
                         } else {
-                            int defaultCode = BillingHistoryActivity.DEFAULT_CODE;
+                            int defaultCode = AccountActivityActivity.DEFAULT_CODE;
                             t.openDetails(model);
                         }
                     } else {
-                        int defaultCode = BillingHistoryActivity.DEFAULT_CODE;
+                        int defaultCode = AccountActivityActivity.DEFAULT_CODE;
                         t.openDetails(model);
                     }
                 }
@@ -146,7 +146,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                Fragment fragment = (HomeFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 Intent innerIntent = new Intent(fragment.j(), TermsActivity.class);
                 // Terms opens read-only: no input is required and storm mode is off.
                 innerIntent.putExtra("inputNeededFlag", false);

@@ -13,10 +13,10 @@ import app.moving.StartDateViewModel;
 import app.network.api.AccountService;
 import app.network.api.NetworkManager;
 import app.payment.PaymentState2;
-import picker.DatePicker;
+import app.datepicker.DateChooserDialog;
 import app.service.ResponseCallback;
 import app.stopservice.StopDetailsModel;
-import util.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import app.billing3.AccountDetails;
 import app.billing3.PaymentExtras;
 
@@ -29,7 +29,7 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.draratix.mobile.ui.more.moving.stop_service.ReviewFragment;
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelectionFragment;
-import com.google.android.gms.internal.measurement.ApiResponse;
+import com.google.android.gms.internal.measurement.B_2;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  * One callback class serves several screens. The id picks the branch, and fragment must be the
  * type that branch casts it to, or a ClassCastException follows.
  */
-public final class ScreenCallback implements ActivityResultCallback, ResponseCallback, DatePicker.DatePickerListener {
+public final class ScreenCallback implements ActivityResultCallback, ResponseCallback, DateChooserDialog.OnDateChosenListener {
 
     public final int id;
     public final Object fragment;
@@ -59,7 +59,7 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
         Intrinsics.checkNotNullParameter(result, "result");
         // The activity finishes only when the result is OK, has data, and carries the
         // move-processed extra. Every other result leaves the screen open.
-        if (result.resultCode != -1 || result.data == null || !result.data.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
+        if (result.getResultCode() != -1 || result.getData() == null || !result.getData().getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
             return;
         }
         Activity activity = fragment1.getActivity();
@@ -69,7 +69,7 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(ApiResponse response) {
+    public void onResult(B_2 response) {
         // Id 1 is payment extras, id 2 is start-date workdays, and any other id is sign-out.
         switch (id) {
             case 1:
@@ -77,8 +77,8 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                 paymentState2.getClass();
                 // Without successful data the state stays unloaded. Loading is still cleared below
                 // so the screen stops waiting.
-                if (response.isSuccessful() && response.data != null) {
-                    paymentState2.extras = (PaymentExtras) response.data;
+                if (response.a() && response.a != null) {
+                    paymentState2.extras = (PaymentExtras) response.a;
                     paymentState2.transaction.method = paymentState2.extras.type.name();
                     paymentState2.transaction.fee = paymentState2.extras.fee;
                     paymentState2.isLoaded = true;
@@ -91,14 +91,14 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                 StartDateViewModel startDateViewModel = (StartDateViewModel) fragment;
                 Intrinsics.checkNotNullParameter(startDateViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.isSuccessful()) {
-                    List list = (List) response.data;
+                if (response.a()) {
+                    List list = (List) response.a;
                     Calendar[] calendarArr;
                     if (list != null) {
                         Iterable iterable = (Iterable) list;
                         // The expected size is used as the initial capacity. The 10 applies when
                         // the iterable's size can't be read.
-                        ArrayList arrayList = new ArrayList(CollectionHelpersKt.collectionSizeOrDefault(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (LocalDate localDate : (Iterable<LocalDate>) iterable) {
                             Calendar instance = Calendar.getInstance();
                             // LocalDate months run from 1 to 12 and Calendar months from 0 to 11,
@@ -115,9 +115,9 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                         // workdays.
                         calendarArr = new Calendar[0];
                     }
-                    startDateViewModel._workdays$delegate.setValue(StartDateViewModel.properties[1], calendarArr);
+                    startDateViewModel.setWorkdays(calendarArr);
                     boolean hasApiError = startDateViewModel.hasApiError();
-                    MoveServiceViewModel activityViewModel = startDateViewModel.activityViewModel;
+                    MoveServiceViewModel activityViewModel = startDateViewModel.getActivityViewModel();
                     // The first matching rule wins. The flag is 0 with an API error, an available
                     // end date and business hours. It is 1 with the same conditions outside
                     // business hours. It is 3 in all other cases.
@@ -145,34 +145,34 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                 }
                 // On a failed call no workdays are set. Only the error flag is raised, and loading
                 // is left as it was.
-                startDateViewModel._apiError$delegate.setValue(StartDateViewModel.properties[4], Boolean.TRUE);
+                startDateViewModel.setApiError(true);
                 startDateViewModel.notifyFieldChanged(78);
                 return;
             default:
                 SecuritySettingsFragment fragment2 = (SecuritySettingsFragment) fragment;
                 fragment2.getClass();
                 // If sign-out fails, an error dialog is shown and all session state is kept.
-                if (response.error != null) {
-                    ErrorDialogFragment.newInstance("Sign Out Error", ServiceErrorMessages.getErrorMessage(fragment2.getActivity(), (ServiceError) response.error)).show(fragment2.getParentFragmentManager(), "error_dialog");
+                if (response.b != null) {
+                    ErrorDialogFragment.newInstance("Sign Out Error", ServiceErrorMessages.getErrorMessage(fragment2.getActivity(), (ServiceError) response.b)).show(fragment2.getParentFragmentManager(), "error_dialog");
                     return;
                 } else {
                     // Payment, account and network caches are cleared before the unauthenticated
                     // screen starts, so that screen sees no data from the previous user.
-                    PaymentState.getInstance().confirmed = false;
-                    PaymentState.getInstance().submitting = false;
-                    PaymentState.getInstance().cancelled = false;
+                    PaymentState.getInstance().isConfirmed = false;
+                    PaymentState.getInstance().isSubmitting = false;
+                    PaymentState.getInstance().isCancelled = false;
                     PaymentState.getInstance().notice = "";
                     PaymentState.getInstance().paymentData = null;
-                    PaymentState.getInstance().editing = false;
-                    PaymentState.getInstance().ready = false;
+                    PaymentState.getInstance().isEditing = false;
+                    PaymentState.getInstance().isReady = false;
                     PaymentState.getInstance().selectedAccount = null;
-                    AccountService.cached = null;
-                    AccountService.index = 0;
-                    AccountService.reload = true;
-                    NetworkManager.reset();
-                    DraratixMobileApplication.instance.networkManager.clear();
-                    NetworkManager.getInstance().client.clear();
-                    DraratixMobileApplication.instance.networkManager.initCoroutine.cache.clear();
+                    AccountService.accounts = null;
+                    AccountService.selectedIndex = 0;
+                    AccountService.accountsStale = true;
+                    NetworkManager.INSTANCE.clearSession();
+                    DraratixMobileApplication.instance.getUserManager().setCachedToken(null);
+                    NetworkManager.INSTANCE.getClient().connectionPool().evictAll();
+                    DraratixMobileApplication.instance.getUserManager().setCachedFlags(java.util.Collections.emptyMap());
                     Intent intent = new Intent(fragment2.requireContext(), UnauthenticatedActivity.class);
                     intent.setFlags(268468224);
                     fragment2.startActivity(intent);
@@ -182,14 +182,14 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
         }
     }
 
-    @Override // picker.DatePicker.DatePickerListener
-    public void onDateSet(int year, int month, int day) {
+    @Override // picker.DateChooserDialog.OnDateChosenListener
+    public void onDateChosen(int year, int month, int day) {
         ReviewFragment fragment1 = (ReviewFragment) this.fragment;
         Intrinsics.checkNotNullParameter(fragment1, "this$0");
         StopDetailsModel detailsModel = (StopDetailsModel) fragment1.viewModel;
         if (detailsModel != null) {
             // The picker's month is 0-based and LocalDate expects 1 to 12, hence the plus 1.
-            detailsModel._selectedStopDate$delegate.setValue(StopDetailsModel.properties[1], LocalDate.of(year, month + 1, day));
+            detailsModel.setSelectedStopDate(LocalDate.of(year, month + 1, day));
         }
     }
 }

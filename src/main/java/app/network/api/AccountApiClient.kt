@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.account.AlertConsumer
+import app.service.AnyCallback as AlertConsumer
 import app.base.Environments
 import app.billing.ResultDispatcher
 import app.billing3.Session
@@ -14,9 +14,7 @@ import app.registration.DispatchResultCallback
 import app.service.AnalyticsApi
 import app.service.CallbackDispatch
 import app.service.ResponseCallback
-import app.util.KeyValuePair
-import app.util.MapUtils
-import app.util.SingletonMapUtils
+import kotlin.Pair as KeyValuePair
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ValidatedAccountEntity
 import com.draratix.mobile.service.network.DraratixResponse
@@ -26,7 +24,9 @@ import com.google.android.gms.internal.measurement.B_2
  * Every request here goes to the production environment URL, and each reply is handed back on the
  * main looper, not on the network thread.
  */
-internal class AccountApiClient : AnalyticsApi {
+internal class AccountApiClient : AnalyticsApi, service.RegistrationService {
+	override fun validateWithPhone(phone: String, pin: String, accountNumber: String?, callback: ResponseCallback<Session>?) = validateAccount(phone, pin, accountNumber, callback)
+	override fun validateWithDetails(accountNumber: String, zipCode: String, identifier: String, callback: ResponseCallback<Session>?) = lookupAccount(accountNumber, zipCode, identifier, callback)
 
 	override fun fetchAccountDetails(
 		accountNumber: String,
@@ -47,7 +47,7 @@ internal class AccountApiClient : AnalyticsApi {
 
 		// fetchAccountDetails, validateAccount and lookupAccount all call validateAccount and
 		// differ only in the fields they send.
-		BillingApiClient.walletApi.validateAccount(Environments.PROD_ENVIRONMENT.url, fields).enqueue {
+		BillingApiClient.walletApi.validateRegistration(Environments.PROD_ENVIRONMENT.url, fields).enqueue {
 				response: DraratixResponse<ValidatedAccountEntity>?,
 				error: ServiceError? ->
 			val entity = response?.data
@@ -72,7 +72,7 @@ internal class AccountApiClient : AnalyticsApi {
 			KeyValuePair("account_num", accountNumber)
 		)
 
-		BillingApiClient.walletApi.validateAccount(Environments.PROD_ENVIRONMENT.url, fields).enqueue {
+		BillingApiClient.walletApi.validateRegistration(Environments.PROD_ENVIRONMENT.url, fields).enqueue {
 				response: DraratixResponse<ValidatedAccountEntity>?,
 				error: ServiceError? ->
 			val entity = response?.data
@@ -80,7 +80,7 @@ internal class AccountApiClient : AnalyticsApi {
 			val apiResponse = B_2(mapped, error)
 			// Same result as the other account calls, but delivery goes through CallbackDispatcher
 			// with a main-looper handler.
-			CallbackDispatcher.postResult(callback, apiResponse, Handler(Looper.getMainLooper()))
+			ServiceHelper.postResult(callback, apiResponse, Handler(Looper.getMainLooper()))
 		}
 	}
 
@@ -96,7 +96,7 @@ internal class AccountApiClient : AnalyticsApi {
 			KeyValuePair("zip_code", zipCode)
 		)
 
-		BillingApiClient.walletApi.validateAccount(Environments.PROD_ENVIRONMENT.url, fields).enqueue {
+		BillingApiClient.walletApi.validateRegistration(Environments.PROD_ENVIRONMENT.url, fields).enqueue {
 				response: DraratixResponse<ValidatedAccountEntity>?,
 				error: ServiceError? ->
 			val entity = response?.data
@@ -109,14 +109,14 @@ internal class AccountApiClient : AnalyticsApi {
 	}
 
 	override fun loadAccounts(listener: AppUpdateListener?) {
-		BillingApiClient.walletApi.getZones(Environments.PROD_ENVIRONMENT.url)
+		BillingApiClient.walletApi.getRegistrationQuestions(Environments.PROD_ENVIRONMENT.url)
 			.enqueue(ZoneListCallback(listener))
 	}
 
 	override fun authenticateUser(username: String, delegate: DelegatingResponseHandler?) {
 		// The username is the only field sent.
 		val fields = SingletonMapUtils.of(KeyValuePair("username", username))
-		BillingApiClient.walletApi.checkUsername(Environments.PROD_ENVIRONMENT.url, fields)
+		BillingApiClient.walletApi.recoverUsername(Environments.PROD_ENVIRONMENT.url, fields)
 			.enqueue(SensorBooleanCallback(delegate))
 	}
 
@@ -140,7 +140,15 @@ internal class AccountApiClient : AnalyticsApi {
 			KeyValuePair("enroll_ebill", false.toString())
 		)
 
-		BillingApiClient.walletApi.register(Environments.PROD_ENVIRONMENT.url, fields)
+		BillingApiClient.walletApi.register(Environments.PROD_ENVIRONMENT.url, fields as Map<String, Any>)
 			.enqueue(AlertBooleanCallback(consumer))
 	}
 }
+
+/** The request bodies: string fields, blank or unset ones included. */
+private object MapUtils {
+	fun of(vararg fields: KeyValuePair<String, String?>): Map<String, String> = fields.toMap() as Map<String, String>
+	fun linkedOf(vararg fields: KeyValuePair<String, String?>): Map<String, String?> = linkedMapOf(*fields)
+}
+
+private typealias SingletonMapUtils = MapUtils

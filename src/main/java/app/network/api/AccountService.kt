@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.u_2
+import app.service.AnyCallback as u_2
 import app.base.Environments
 import app.billing3.Account2
 import app.billing3.AccountDetails
@@ -14,23 +14,23 @@ import app.billing3.PostalAddress
 import app.billing3.UsagePeriod
 import app.billing3.UsageReport
 import app.binding.AccessibilityUtils
-import app.binding.ServiceDetailsListener
-import app.device.DeviceConsumer
-import app.eligibility.MoveEligibilityConsumer
-import app.invoice.InvoiceDetailsCallback
+import app.service.AnyCallback as ServiceDetailsListener
+import app.service.AnyCallback as DeviceConsumer
+import app.service.AnyCallback as MoveEligibilityConsumer
+import app.service.AnyCallback as InvoiceDetailsCallback
 import app.listeners.RefreshCallback
 import app.binding.MeterLookupCallback
 import app.moving.ConfirmationListener
 import app.galberel.MultiResultListener
-import app.power.PowerStateConsumer
-import app.premise.PremiseMapper
+import app.service.AnyCallback as PowerStateConsumer
+import app.mapper.AccountMapper
 import app.service.MoveServiceApi
 import app.service.ResponseCallback
-import app.sso.SsoUserCallback
+import app.service.AnyCallback as SsoUserCallback
 import app.stopservice.ConfirmationResponseListener
-import app.survey.Analytics
+import analytics.Analytics
 import app.util.CalendarFactory
-import app.util.opcoZone
+import app.util.DateFormats.opcoZone
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.AccountDetailsEntity
@@ -60,7 +60,7 @@ class AccountService : MoveServiceApi {
         details: MoveServiceDetailsRequestEntity?,
         listener: ConfirmationListener?
     ) {
-        NetworkManager.walletApi.submitMoveService(Environments.current.url, details)
+        NetworkManager.walletApi.submitMoveService(Environments.current.url, details!!)
             .enqueue(MoveServiceConfirmationCallback(listener))
     }
 
@@ -74,15 +74,15 @@ class AccountService : MoveServiceApi {
         callback: ResponseCallback<ISUMVerificationEntity>
     ) {
         val streetAddress = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
-            address = address,
+            streetName = address,
             city = city,
             state = state,
             zipCode = zipCode,
-            premiseId = premiseId
+            premiseID = premiseId
         )
         val startStopDetails = ISUMDetailsEntity.StartStopMoveDetails(
-            customerNumber = customerNumber,
-            serviceAddress = streetAddress
+            customerID = customerNumber,
+            stopServiceAddress = streetAddress
         )
         val details = ISUMDetailsEntity(startStopDetails)
         // The result is posted on the main thread. A null response yields a null verification,
@@ -118,7 +118,7 @@ class AccountService : MoveServiceApi {
             "isStart" to false,
             "AddressMrID" to addressMrId
         )
-        NetworkManager.walletApi.getWorkdays(Environments.current.url, params)
+        NetworkManager.walletApi.getWorkdays(Environments.current.url, params as Map<String, Any>)
             .enqueue { response: DraratixResponse<WorkdaysEntity>?, error: ServiceError? ->
                 val data: WorkdaysEntity? = response?.data
                 // This stays null when the response carries no data, so the callback gets a null
@@ -146,7 +146,7 @@ class AccountService : MoveServiceApi {
             "AccountNumber" to accountNumber,
             "identifier" to ssn
         )
-        NetworkManager.walletApi.getUnauthAccountDetails(Environments.current.url, params)
+        NetworkManager.walletApi.getUnauthAccountDetails(Environments.current.url, params as Map<String, Any>)
             .enqueue { response: DraratixResponse<UnauthAccountDetailResponseEntity>?, error: ServiceError? ->
                 val entity: UnauthAccountDetailResponseEntity? = response?.data
                 var details: AccountDetails? = null
@@ -185,13 +185,13 @@ class AccountService : MoveServiceApi {
                     val holder = Holder()
                     holder.premiseNumber = premiseNumber
                     val premise = Holder.Premise()
-                    val address = entity.address
+                    val address = entity.addressLine
                     premise.address = address
                     // addressLines holds exactly one entry, the same single address string used
                     // for premise.address.
                     premise.addressLines = listOf(address)
                     val location = Holder.Premise.Location()
-                    location.zip = entity.zip
+                    location.zip = entity.zipCode
                     location.city = entity.city
                     location.state = entity.state
                     premise.location = location
@@ -214,7 +214,7 @@ class AccountService : MoveServiceApi {
 
     override fun fetchInvoiceDetails(accountId: String?, ssoId: String?, callback: InvoiceDetailsCallback?) {
         // A null ssoId is sent as an empty string, because the call takes a non-null value.
-        NetworkManager.walletApi.getFfsSsoData(accountId, ssoId ?: "")
+        NetworkManager.walletApi.getFfsSsoData(accountId ?: "", ssoId ?: "")
             .enqueue(SsoResultPoster(callback))
     }
 
@@ -236,7 +236,7 @@ class AccountService : MoveServiceApi {
                 // The selected number is read from the session manager, not from selectedIndex.
                 // The two can differ if the list changed after selection.
                 if (acct.accountNumber ==
-                    DraratixMobileApplication.getInstance().getSessionManager().getSelectedAccountNumber()
+                    DraratixMobileApplication.Services.sessionManager.getSelectedAccountNumber()
                 ) {
                     return acct
                 }
@@ -252,7 +252,7 @@ class AccountService : MoveServiceApi {
 
     @Synchronized
     override fun setSelectedAccount(account: Account2?) {
-        DraratixMobileApplication.getInstance().getSessionManager()
+        DraratixMobileApplication.Services.sessionManager
             .setSelectedAccountNumber(account?.accountNumber)
         // indexOfFirst returns -1 when nothing matches, and a null list gives 0. Either way the
         // index is clamped to 0. For example, a missing account yields -1, which becomes 0, the
@@ -262,20 +262,20 @@ class AccountService : MoveServiceApi {
     }
 
     override fun submitProfile(params: Map<String, Any?>, listener: MultiResultListener?) {
-        NetworkManager.walletApi.getAddressStreets(Environments.current.url, params)
+        NetworkManager.walletApi.getAddressStreets(Environments.current.url, params as Map<String, Any>)
             .enqueue(ServiceListCallback(listener))
     }
 
     override fun submitServiceDetails(params: Map<String, Any?>, listener: ServiceDetailsListener?) {
-        NetworkManager.walletApi.getAddressUnits(Environments.current.url, params)
-            .enqueue(ServiceDetailsCallback(listener))
+        NetworkManager.walletApi.getAddressUnits(Environments.current.url, params as Map<String, Any>)
+            .enqueue { response, error -> ServiceHelper.postResult(listener, B_2(response?.data, error), Handler(Looper.getMainLooper())) }
     }
 
     override fun fetchAppointments(account: Account2, callback: ResponseCallback<List<AppointmentRecord>>) {
         // A null premise number is sent as an empty string.
         NetworkManager.walletApi
             .getAppointments(account.accountNumber, account.premiseNumber ?: "")
-            .enqueue { response: DraratixResponse<List<AppointmentEntity?>>?, error: ServiceError? ->
+            .enqueue { response: DraratixResponse<List<AppointmentEntity>>?, error: ServiceError? ->
                 val data: List<AppointmentEntity?>? = response?.data
                 // A null data list yields a null result. Null entries inside the list are skipped,
                 // so the output can be shorter than the input.
@@ -294,7 +294,7 @@ class AccountService : MoveServiceApi {
                             // The time slot is set only when a start date exists. Without one,
                             // record.timeSlot keeps its default.
                             if (startDate != null) {
-                                val calendar = CalendarFactory.create()
+                                val calendar = CalendarFactory.getCalendar()
                                 calendar.time = startDate
                                 val day: Int = calendar.get(Calendar.DAY_OF_WEEK)
                                 val slot = entity.timeSlot
@@ -372,7 +372,7 @@ class AccountService : MoveServiceApi {
                 }
                 // Sorting happens only when events exist. The callback receives an empty list
                 // instead of null, even when the call failed.
-                val sorted: List<UsagePeriod>? = events?.sortedWith(ValueComparator())
+                val sorted: List<UsagePeriod>? = events?.sortedWith(ValueComparator<UsagePeriod>())
                 ServiceHelper.postResult(
                     callback,
                     B_2(sorted ?: emptyList<UsagePeriod>(), error),
@@ -382,26 +382,26 @@ class AccountService : MoveServiceApi {
     }
 
     override fun submitRequest(params: Map<String, Any?>, listener: MeterLookupCallback?) {
-        NetworkManager.walletApi.lookupAddress(Environments.current.url, params)
+        NetworkManager.walletApi.lookupAddress(Environments.current.url, params as Map<String, Any>)
             .enqueue(ListResultCallback2(listener))
     }
 
     override fun submitIsumDetails(isumDetails: ISUMDetailsEntity?, listener: MoveEligibilityConsumer?) {
-        NetworkManager.walletApi.checkMoveEligibility(Environments.current.url, isumDetails)
-            .enqueue(MoveServiceEligibilityCallback(0, listener))
+        NetworkManager.walletApi.checkMoveEligibility(Environments.current.url, isumDetails!!)
+            .enqueue { response, error -> MoveServiceEligibilityCallback(0, listener as Any).invoke(response, error) }
     }
 
     override fun updateAccountNickname(accountNumber: String, nickname: String?, callback: RefreshCallback?) {
         val params = mapOf(
             "accountNumber" to accountNumber,
-            "accountNickname" to nickname
+            "accountNickname" to (nickname ?: "")
         )
         NetworkManager.walletApi.updateAccountNickname(params)
             .enqueue(SessionValidationCallback(this, callback))
     }
 
     override fun updateReleaseInfo(accountId: String, releaseInfo: String?, listener: DeviceConsumer?) {
-        val params = mapOf("release_info_value" to releaseInfo)
+        val params = mapOf("release_info_value" to (releaseInfo ?: ""))
         NetworkManager.walletApi.releasePreferences(accountId, params)
             .enqueue(DeviceBooleanCallback(listener))
     }
@@ -495,18 +495,18 @@ class AccountService : MoveServiceApi {
                         result.cashOnly = data.isCashOnly
                         result.lowIncome = data.isLowIncome
                         result.budgetBillEligible = data.isBudgetBillEligible
-                        result.budgetBill = data.isBudgetBill
+                        result.budgetBill = data.isBudgetBillEnrolled
                         result.ohepEligible = data.isOHEPEligible
                         result.eBillEligible = data.isEBillEligible
-                        result.eBillEnrollment = data.isEBillEnrollment
+                        result.eBillEnrollment = data.isEBillEnrolled
                         result.autoPayEligible = data.isAutoPayEligible
-                        result.autoPay = data.isAutoPay
-                        result.bgEasy = data.isBGEasy
+                        result.autoPay = data.isAutoPayEnrolled
+                        result.bgEasy = data.isBGEasyEnrolled
                         result.modeledForOpower = data.isModeledForOpower
-                        result.energyWiseRewardsEnrolled = data.isEnergyWiseRewardsEnrolled
+                        result.energyWiseRewardsEnrolled = data.isEnergyWiseEnrolled
                         result.pippEnrolled = data.isPippEnrolled
                         result.pescEligible = data.isPESCEligible
-                        result.peakEnergySavingsCreditEnrolled = data.isPeakEnergySavingsCreditEnrolled
+                        result.peakEnergySavingsCreditEnrolled = data.isPESCEnrolled
                         result.dpaEnrolled = data.isDpaEnrolled
                         result.dueDateExtensionEligible = data.isDueDateExtensionEligible
                         result.dpaReinstateEligible = data.isDpaReinstateEligible
@@ -537,8 +537,8 @@ class AccountService : MoveServiceApi {
                         result.gasChoiceId = data.gasChoiceId
                         result.huaEligible = data.isHUAEligible
                         result.ptsEligible = data.isPTSEligible
-                        result.pilotEligible = data.isPilotEligible
-                        result.hasThirdPartySupplier = data.hasThirdPartySupplier
+                        result.pilotEligible = data.isPTREligible
+                        result.hasThirdPartySupplier = data.isThirdPartySupplier
                         val customer = data.customerInfo
                         val postalAddress = PostalAddress()
                         postalAddress.street1 = customer.number
@@ -548,7 +548,7 @@ class AccountService : MoveServiceApi {
                         postalAddress.zip = customer.customerType
                         postalAddress.country = customer.phoneInfo.primaryPhoneNumber
                         result.postalAddress = postalAddress
-                        val usageReportEntity = data.usageReport
+                        val usageReportEntity = data.serInfo
                         var usageReport: UsageReport? = null
                         if (usageReportEntity != null) {
                             usageReport = UsageReport()
@@ -639,7 +639,7 @@ class AccountService : MoveServiceApi {
                         }
                         result.billingBalance = balance
                         val premises = data.premises
-                        result.holders = PremiseMapper.map(premises)
+                        result.holders = AccountMapper.mapPremises(premises, data.accountNumber)
                         // Both service point ids come from the first service point of the first
                         // premise. The electric id is taken from serviceLocation and the gas id
                         // from usagePointLocation. With no premise or no service point, both stay

@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import app.accounts.AccountDetails
+import app.settings.AccountDetails
 import app.billing3.Account2
 import app.binding.ReviewItemComparator
-import app.branding.BrandDefaults
 import app.config.AppConfig
 import app.mapper.AccountMapper
 import app.service.ResponseCallback
@@ -22,8 +21,8 @@ import com.google.android.gms.internal.measurement.B_2
  * Loads accounts. On success it rebuilds the cached list and flags; on failure it clears session
  * state and returns to the signed-out screen.
  */
-class AccountsLoadCallback(private val session: AccountService, private val callback: ResponseCallback<List<Account2>>) : (DraratixResponse?, ServiceError?) -> Unit {
-   override fun invoke(response: DraratixResponse?, error: ServiceError?) {
+class AccountsLoadCallback(private val session: AccountService, private val callback: ResponseCallback<List<Account2>>) : (DraratixResponse<*>?, ServiceError?) -> Unit {
+   override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
       if (response != null && response.isSuccess) {
          val entities = response.data as List<AccountEntity?>?
 
@@ -35,7 +34,7 @@ class AccountsLoadCallback(private val session: AccountService, private val call
                var displayNumber = entity.accountNumber
                account.accountNumber = displayNumber
                account.active = entity.isDefaultProfile
-               account.provider = entity.utility ?: AppConfig.OPCO
+               account.provider = entity.utilityCode ?: AppConfig.OPCO
                val status = entity.status
                account.status = status
                val nickname = entity.accountNickname
@@ -49,11 +48,11 @@ class AccountsLoadCallback(private val session: AccountService, private val call
                account.pinned = entity.isNonService
                account.linked = entity.isLinkedProfile
                // autopay is set for finaled accounts or a status of "inactive" in any case.
-               account.autopay = entity.flagFinaled || status.equals("inactive", ignoreCase = true)
+               account.autopay = entity.isFlagFinaled || status.equals("inactive", ignoreCase = true)
                account.hidden = entity.isResidential
                account.type = entity.serviceType
                account.loaded = entity.isPasswordProtected
-               account.holders = AccountMapper.mapPremises(entity.premiseInfos)
+               account.holders = AccountMapper.mapPremises(entity.premiseInfo, entity.accountNumber)
                account
             } else {
                null
@@ -63,49 +62,19 @@ class AccountsLoadCallback(private val session: AccountService, private val call
          // Sorted before caching, so selectedIndex and the user flags use this order.
          val sortedAccounts: List<Account2>? = accounts?.sortedWith(ReviewItemComparator())
 
-         val userManager = DraratixMobileApplication.instance().userManager
-         val details: List<AccountDetails>? = sortedAccounts?.mapNotNull { account ->
-            val address = account.address
-            val info = AccountDetails.Info(
-               account.active,
-               account.status,
-               address,
-               address ?: account.accountNumber,
-               account.displayName,
-               account.provider ?: BrandDefaults.DEFAULT,
-               account.type,
-               account.linked,
-               account.autopay,
-               account.loaded,
-               account.hidden
-            )
-            val item = AccountDetails(account.accountNumber, info)
-            item.holderMap = account.holders?.associate { holder ->
-               val number = holder.number
-               // Uses the first address line; without lines it falls back to "street number +
-               // street name".
-               val firstLine = holder.address.addressLines?.firstOrNull()
-                  ?: "${holder.address.street.number} ${holder.address.street.name}"
-               (number ?: "") to AccountDetails.Premise(
-                  number ?: "",
-                  firstLine,
-                  holder.address.addressGeneral,
-                  holder.address.stateZip.stateOrProvince,
-                  holder.isDefault
-               )
-            }
-            item
-         }
-
-         // Duplicate account numbers keep the last entry; a null list gives an empty map.
-         val accountMap: Map<String, AccountDetails> = details?.associateBy { it.accountNumber } ?: emptyMap()
+         // The signed-in session keeps a summary per account number (default account, address, amount due).
+         val userManager = DraratixMobileApplication.INSTANCE.userManager
+         val accountMap = entities?.filterNotNull()?.associate {
+            it.accountNumber to AccountDetails(it.accountNumber, it.accountNumber, it.customerNumber, it.accountNickname, it.address,
+               it.amountDue, it.dueDate, it.isDefaultProfile, it.isResidential)
+         } ?: emptyMap()
 
          userManager.setFlags(accountMap)
          // The selection is saved and restored because assigning accounts may reset it.
-         val previous = session.selectedAccount
+         val previous = session.getSelectedAccount()
          AccountService.accounts = sortedAccounts
          if (previous != null) {
-            session.selectedAccount = previous
+            session.setSelectedAccount(previous)
          }
 
          // Cleared only after the list and flags are stored, so a stale check never sees
@@ -113,21 +82,18 @@ class AccountsLoadCallback(private val session: AccountService, private val call
          AccountService.accountsStale = false
          val result = B_2(sortedAccounts, null)
          val mainLooper = Looper.getMainLooper()
-         MainThreadDispatcher.dispatch(callback, result, Handler(mainLooper))
+         ServiceHelper.postResult(callback, result, Handler(mainLooper))
       } else {
          // Any failure, including a success response with a false flag, signs the user out:
          // session, client, caches and the circuit-breaker log are cleared first.
          AccountService.accounts = null
          AccountService.selectedIndex = 0
          AccountService.accountsStale = true
-         BillingApiClient.reset()
-         DraratixMobileApplication.instance().networkManager.clear()
-         BillingApiClient.storage().cache.clear()
-         DraratixMobileApplication.instance().networkManager.circuitBreaker.logger.clear()
+         NetworkManager.clearSession()
 
-         val context: Context = DraratixMobileApplication.instance()
+         val context: Context = DraratixMobileApplication.INSTANCE
          val intentList = ArrayList<Intent>()
-         val application = DraratixMobileApplication.instance()
+         val application = DraratixMobileApplication.INSTANCE
          intentList.add(Intent(application, UnauthenticatedActivity::class.java).addFlags(335544320))
          // The list always has one intent here; the check keeps startActivities from getting an
          // empty array.

@@ -2,18 +2,17 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.alert.AlertConsumer
+import app.service.AnyCallback as AlertConsumer
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
-import kotlin.jvm.functions.Function2
 
 /**
  * Posts isSuccess to the main thread; a missing response is reported as null, not false.
  */
-class AlertBooleanCallback(private val callback: AlertConsumer) : Function2<DraratixResponse<Any>?, ServiceError?, Unit> {
-    override fun invoke(response: DraratixResponse<Any>?, error: ServiceError?) {
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.isSuccess(), error)))
+class AlertBooleanCallback(private val callback: AlertConsumer?) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.isSuccess, error)))
     }
 }

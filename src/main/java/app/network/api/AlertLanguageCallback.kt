@@ -16,9 +16,9 @@ import com.google.android.gms.internal.measurement.B_2
  */
 internal class AlertLanguageCallback(
 	private val callback: LanguageCallback?
-) : (DraratixResponse<AlertLanguageEntity?>?, ServiceError?) -> Unit {
+) : (DraratixResponse<AlertLanguageEntity>?, ServiceError?) -> Unit {
 
-	override fun invoke(p1: DraratixResponse<AlertLanguageEntity?>?, p2: ServiceError?) {
+	override fun invoke(p1: DraratixResponse<AlertLanguageEntity>?, p2: ServiceError?) {
 		val entity = p1?.data
 
 		val reference = if (entity != null) {

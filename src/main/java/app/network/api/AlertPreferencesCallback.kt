@@ -14,19 +14,19 @@ import com.google.android.gms.internal.measurement.B_2
  * Service response callback for alert preference
  *
  */
-class AlertPreferencesCallback(private val callback: ResponseCallback<List<Meter>>) : (DraratixResponse?, ServiceError?) -> Unit {
+class AlertPreferencesCallback(private val callback: ResponseCallback<List<Meter>>) : (DraratixResponse<*>?, ServiceError?) -> Unit {
     /**
      * A missing entity or list gives an empty list, never null, alongside any error.
      */
-    override fun invoke(draratixResponseWithResult: DraratixResponse?, serviceError: ServiceError?) {
+    override fun invoke(draratixResponseWithResult: DraratixResponse<*>?, serviceError: ServiceError?) {
         val entity = draratixResponseWithResult?.data as AlertPreferencesEntity?
         val meters = entity?.alertPreferences?.mapNotNull {
             it?.let {
-                // serialNumber holds the program name.
+                // serial holds the program name, low the days before and high the threshold.
                 Meter().apply {
-                    daysPrior = it.daysPrior
-                    alertThreshold = it.alertThreshold
-                    serialNumber = it.programName
+                    low = it.daysPrior
+                    high = it.alertThreshold
+                    serial = it.programName
                 }
             }
         } ?: emptyList()

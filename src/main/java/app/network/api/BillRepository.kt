@@ -7,7 +7,7 @@ import app.bill.report.RefreshCallback
 import app.billing3.Bill
 import app.billing3.HomeProfile
 import app.billing3.Usage
-import app.profile.ResultCallback
+import app.service.ResponseCallback as ResultCallback
 import app.service.ResponseCallback
 import app.service.SessionApi
 import com.google.android.gms.internal.measurement.B_2

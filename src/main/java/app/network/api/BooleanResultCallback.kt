@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.profile.ResultCallback
+import app.service.ResponseCallback as ResultCallback
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
@@ -11,13 +11,13 @@ import com.google.android.gms.internal.measurement.B_2
 // Posts whether the request succeeded, with any error, to the callback on the main thread.
 internal class BooleanResultCallback(
     private val callback: ResultCallback<Boolean>
-) : Function2<DraratixResponse<Boolean?>?, ServiceError?, Unit> {
+) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
 
     /**
      * Reports the response success flag rather than its body; a null response posts null, not
      * false.
      */
-    override fun invoke(response: DraratixResponse<Boolean?>?, error: ServiceError?) {
+    override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
         val result = response?.isSuccess
         Handler(Looper.getMainLooper()).post(
             CallbackDispatch(callback, B_2(result, error))

@@ -3,16 +3,16 @@ package app.network.api
 import android.os.Handler
 import android.os.Looper
 import app.service.CallbackDispatch
-import app.settings.BooleanCallback
+import app.service.AnyCallback as BooleanCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
 
 internal class BooleanResultCallback2(
 	private val callback: BooleanCallback?
-) : (DraratixResponse<Boolean?>?, ServiceError?) -> Unit {
+) : (DraratixResponse<*>?, ServiceError?) -> Unit {
 
-	override fun invoke(p1: DraratixResponse<Boolean?>?, p2: ServiceError?) {
+	override fun invoke(p1: DraratixResponse<*>?, p2: ServiceError?) {
 		// A null response counts as failure. Only the success flag is passed on, never the data.
 		val wasSuccessful = p1?.isSuccess ?: false
 		val apiResponse = B_2(wasSuccessful, p2)

@@ -11,8 +11,8 @@ import com.google.android.gms.internal.measurement.B_2
 /**
  * Reports success as a non-null Boolean; a missing response counts as false rather than null.
  */
-class BooleanResultPoster(private val target: CancelOverrideListener?) : (DraratixResponse?, ServiceError?) -> Unit {
-   override fun invoke(response: DraratixResponse?, error: ServiceError?) {
+class BooleanResultPoster(private val target: CancelOverrideListener?) : (DraratixResponse<*>?, ServiceError?) -> Unit {
+   override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
       val success: Boolean = if (response != null) response.isSuccess else false
 
       val result = B_2(success, error)

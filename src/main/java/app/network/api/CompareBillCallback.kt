@@ -33,8 +33,8 @@ internal class CompareBillCallback(
 
                 // Sum explained-difference values by category.
                 val summedTotal = d.analysisResults
-                    .groupBy { result: CompareBillEntity.AnalysisResult -> result.analysisName }
-                    .mapValues { entry -> entry.value.sumOf { it.costDifferenceExplained } }
+                    .groupBy { result: CompareBillEntity.AnalysisResult -> result.type }
+                    .mapValues { entry -> entry.value.sumOf { it.change } }
                 // A category absent from the results counts as 0.0, so a response with no analysis
                 // yields all-zero totals.
                 peak = summedTotal["WEATHER"] ?: 0.0

@@ -75,7 +75,7 @@ interface DraratixApi {
     @POST("anon/{opco}/mfa/pin")
     fun requestPin(
         @Path("opco") opco: String?,
-        @Body param: Map<String, Any>
+        @Body param: Map<String, Any?>
     ): ServiceCall<DraratixResponse<Any>>
 
     /**
@@ -85,7 +85,7 @@ interface DraratixApi {
     @POST("anon/{opco}/mfa/pin/validate")
     fun validatePin(
         @Path("opco") opco: String?,
-        @Body param: Map<String, Any>
+        @Body param: Map<String, Any?>
     ): ServiceCall<DraratixResponse<ValidatePinEntity>>
 
     /**
@@ -95,19 +95,19 @@ interface DraratixApi {
     @POST("anon/{opco}/registration/validate")
     fun validateRegistration(
         @Path("opco") opco: String?,
-        @Body param: Map<String, String>
+        @Body param: Map<String, String?>
     ): ServiceCall<DraratixResponse<ValidatedAccountEntity>>
 
     @POST("anon/{opco}/registration")
     fun register(
         @Path("opco") opco: String?,
-        @Body param: Map<String, Any>
+        @Body param: Map<String, Any?>
     ): ServiceCall<DraratixResponse<Any>>
 
     @POST("anon/{opco}/registration/confirmation")
     fun confirmRegistration(
         @Path("opco") opco: String?,
-        @Body param: Map<String, String>
+        @Body param: Map<String, String?>
     ): ServiceCall<DraratixResponse<Boolean>>
 
     @GET("anon/{opco}/registration/questions")
@@ -122,7 +122,7 @@ interface DraratixApi {
     @POST("anon/{opco}/recover/username")
     fun recoverUsername(
         @Path("opco") opco: String?,
-        @Body param: Map<String, String>
+        @Body param: Map<String, String?>
     ): ServiceCall<DraratixResponse<String>>
 
     /**
@@ -132,13 +132,13 @@ interface DraratixApi {
     @POST("anon/{opco}/recover/username")
     fun lookupMaskedUsernames(
         @Path("opco") opco: String?,
-        @Body param: Map<String, String>
+        @Body param: Map<String, String?>
     ): ServiceCall<DraratixResponse<List<MaskedUsernameEntity>>>
 
     @POST("anon/{opco}/service/workdays")
     fun getWorkdays(
         @Path("opco") opco: String?,
-        @Body params: Map<String, Any>
+        @Body params: Map<String, Any?>
     ): ServiceCall<DraratixResponse<WorkdaysEntity>>
 
     @POST("anon/{opco}/service/residential/move")
@@ -178,13 +178,13 @@ interface DraratixApi {
     @POST("anon/{opco}/outage/ping")
     fun pingMeter(
         @Path("opco") opco: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<MeterPingEntity>>
 
     @POST("anon/{opco}/address/lookup")
     fun lookupAddress(
         @Path("opco") opco: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<List<AddressLookUpEntity>>>
 
     /**
@@ -198,20 +198,20 @@ interface DraratixApi {
     @POST("anon/{opco}/account/details")
     fun getUnauthAccountDetails(
         @Path("opco") opco: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<UnauthAccountDetailResponseEntity>>
 
 
     @POST("anon/{opco}/address/streets")
     fun getAddressStreets(
         @Path("opco") opco: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<List<String>>>
 
     @POST("anon/{opco}/address/units")
     fun getAddressUnits(
         @Path("opco") opco: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<List<AptNoData>>>
 
 
@@ -222,20 +222,20 @@ interface DraratixApi {
     @POST("anon/{opco}/account/lookup")
     fun lookupUnauthAccount(
         @Path("opco") opco: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<List<UnauthAccountLookupResponseEntity>>>
 
     @POST("anon/{opco}/account/lookup")
     fun lookupAccount(
         @Path("opco") opco: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<List<AccountLookupEntity>>>
 
     // Authorized User
 
     @POST("auth/encryptionkey")
     fun getEncryptionKey(
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<String>>
 
     @GET("auth/accounts")
@@ -269,7 +269,7 @@ interface DraratixApi {
     fun updateHomeProfile(
         @Path("accountId") accountId: String,
         @Path("premiseId") premiseId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<Any>>
 
     @PUT("auth/accounts/{accountId}/default")
@@ -279,7 +279,7 @@ interface DraratixApi {
 
     @POST("auth/profile/update/account/nickname")
     fun updateAccountNickname(
-        @Body param: Map<String, String>
+        @Body param: Map<String, String?>
     ): ServiceCall<DraratixResponse<Any>>
 
     /**
@@ -300,7 +300,7 @@ interface DraratixApi {
     @POST("auth/accounts/{accountId}/billing/history")
     fun getBillingHistory(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<BillingHistoryEntity>>
 
     @GET("auth/accounts/{accountId}/alerts/preferences/push")
@@ -326,7 +326,7 @@ interface DraratixApi {
     @PUT("auth/accounts/{accountId}/alerts/accounts")
     fun updateAlertLanguage(
         @Path("accountId") accountId: String,
-        @Body param: Map<String, String>
+        @Body param: Map<String, String?>
     ): ServiceCall<DraratixResponse<Any>>
 
     @GET("auth/accounts/{accountId}/premises/{premiseId}/usage/forecast_bill")
@@ -339,7 +339,7 @@ interface DraratixApi {
     fun compareBills(
         @Path("accountId") accountId: String,
         @Path("premiseId") premiseId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<CompareBillEntity>>
 
 
@@ -348,7 +348,7 @@ interface DraratixApi {
      * account.
      */
     @POST("noti/registration")
-    fun registerNotifications(@Body body: Map<String, Any>):
+    fun registerNotifications(@Body body: Map<String, Any?>):
             ServiceCall<DraratixResponse<Any>>
 
     @GET("auth/accounts/{accountId}/premises/{premiseId}/sso/intellisource")
@@ -387,7 +387,7 @@ interface DraratixApi {
     @POST("auth/accounts/{accountId}/outage/tracker")
     fun getOutageTracker(
         @Path("accountId") accountId: String,
-        @Body outageIds: Map<String, String>
+        @Body outageIds: Map<String, String?>
     ): ServiceCall<DraratixResponse<OutageTrackerData?>>
 
     @GET("auth/accounts/{accountId}/premises/{premiseId}/outage/ping")
@@ -448,7 +448,7 @@ interface DraratixApi {
         @Path("accountId") accountId: String,
         @Path("premiseId") premiseId: String,
         @Path("deviceId") deviceId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<Any>>
 
     @DELETE("auth/accounts/{accountId}/premises/{premiseId}/peak/devices/{deviceId}/override")
@@ -484,19 +484,19 @@ interface DraratixApi {
     @POST("auth/accounts/{accountId}/payments/fee")
     fun getPaymentFees(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<PaymentFeesEntity>>
 
     @POST("auth/accounts/{accountId}/payments/arrangement")
     fun createPaymentArrangement(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<PaymentArrangementEntity>>
 
     @POST("auth/accounts/{accountId}/payments/schedule")
     fun schedulePayment(
         @Path("accountId") accountId: String,
-        @Body params: Map<String, Any>
+        @Body params: Map<String, Any?>
     ): ServiceCall<DraratixResponse<ScheduledPaymentEntity>>
 
     /**
@@ -507,14 +507,14 @@ interface DraratixApi {
     fun updateScheduledPayment(
         @Path("accountId") accountId: String,
         @Path("paymentId") paymentId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<ScheduledPaymentEntity>>
 
     @PUT("auth/accounts/{accountId}/payments/schedule/{paymentId}")
     fun replaceScheduledPayment(
         @Path("accountId") accountId: String,
         @Path("paymentId") paymentId: String,
-        @Body params: Map<String, Any>
+        @Body params: Map<String, Any?>
     ): ServiceCall<DraratixResponse<ScheduledPaymentEntity>>
 
     @GET("auth/accounts/{accountId}/premises/{premiseId}/service/appointments/query")
@@ -537,13 +537,13 @@ interface DraratixApi {
     @POST("auth/accounts/{accountId}/payments/recurring")
     fun enrollAutoPay(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<AutoPayTransactionEntity>>
 
     @PUT("auth/accounts/{accountId}/payments/recurring")
     fun updateAutoPay(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): ServiceCall<DraratixResponse<AutoPayTransactionEntity>>
 
     /**
@@ -553,7 +553,7 @@ interface DraratixApi {
     @POST("auth/accounts/{accountId}/payments/recurring/delete")
     fun deleteAutoPay(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<AutoPayTransactionEntity?>>
 
     /**
@@ -567,7 +567,7 @@ interface DraratixApi {
     @POST("auth/accounts/{accountId}/billing/budget/delete")
     fun deleteBudgetBilling(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<BudgetBillingTransactionEntity>>
 
     @GET("auth/accounts/{accountId}/billing/budget")
@@ -578,7 +578,7 @@ interface DraratixApi {
     @PUT("auth/accounts/{accountId}/billing/paperless")
     fun updatePaperlessBilling(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<PaperlessBillingTransactionEntity>>
 
     /**
@@ -592,19 +592,19 @@ interface DraratixApi {
     @PUT("auth/accounts/{accountId}/preferences/release")
     fun releasePreferences(
         @Path("accountId") accountId: String,
-        @Body body: Map<String, String>
+        @Body body: Map<String, String?>
     ): ServiceCall<DraratixResponse<Any>>
 
     @POST("auth/wallet/query")
-    fun queryWallet(@Body body: Map<String, String>):
+    fun queryWallet(@Body body: Map<String, String?>):
             ServiceCall<DraratixResponse<WalletListEntity?>>
 
     @POST("auth/wallet")
-    fun addWalletItem(@Body param: Map<String, String>): ServiceCall<DraratixResponse<Any>>
+    fun addWalletItem(@Body param: Map<String, String?>): ServiceCall<DraratixResponse<Any>>
 
     @PUT("auth/wallet")
-    fun updateWallet(@Body param: Map<String, String>): ServiceCall<DraratixResponse<Any>>
+    fun updateWallet(@Body param: Map<String, String?>): ServiceCall<DraratixResponse<Any>>
 
     @POST("auth/wallet/delete")
-    fun deleteWalletItem(@Body body: Map<String, String>): ServiceCall<DraratixResponse<Any>>
+    fun deleteWalletItem(@Body body: Map<String, String?>): ServiceCall<DraratixResponse<Any>>
 }

@@ -14,8 +14,8 @@ import com.google.android.gms.internal.measurement.B_2
  * Turns a fees response into PaymentExtras and posts it, with any error, to the screen on the main
  * thread.
  */
-class FeesResultPoster(private val target: ScreenCallback) : (DraratixResponse?, ServiceError?) -> Unit {
-   override fun invoke(response: DraratixResponse?, error: ServiceError?) {
+class FeesResultPoster(private val target: ScreenCallback?) : (DraratixResponse<*>?, ServiceError?) -> Unit {
+   override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
       val fees: PaymentFeesEntity? = if (response != null) response.data as PaymentFeesEntity? else null
 
       var extras: PaymentExtras? = null

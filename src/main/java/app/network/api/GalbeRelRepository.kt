@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.bill.report.SummaryRefreshCallback
+import app.service.AnyCallback as SummaryRefreshCallback
 import app.billing3.DateRange
 import app.billing3.Schedule
 import app.billing3.ThermostatSettings
@@ -30,7 +30,7 @@ import java.util.Date
  */
 class GalbeRelRepository : SubscriptionApi {
    override fun getSchedule(accountId: String, premiseId: String, deviceId: String, scheduleListener: ResponseCallback<Schedule>?) {
-      BillingApiClient.api.getGalbeRelSchedule(accountId, premiseId, deviceId).enqueue { response: DraratixResponse?, error: ServiceError? ->
+      BillingApiClient.api.getGalbeRelSchedule(accountId, premiseId, deviceId).enqueue { response: DraratixResponse<*>?, error: ServiceError? ->
          val entity: GalbeRelScheduleEntity? = if (response != null) response.data as GalbeRelScheduleEntity? else null
 
          // Schedule stays null when data is missing, and the error is still delivered.
@@ -39,27 +39,27 @@ class GalbeRelRepository : SubscriptionApi {
             schedule = Schedule()
             // All four periods go through the same mapper, so a missing period is handled by the
             // mapper, not here.
-            schedule.wakePeriod = GalbeRelMapper.toSchedulePeriod(entity.wake)
-            schedule.leavePeriod = GalbeRelMapper.toSchedulePeriod(entity.leave)
+            schedule.wakePeriod = GalbeRelMapper.toSchedulePeriod(entity.wakePeriod)
+            schedule.leavePeriod = GalbeRelMapper.toSchedulePeriod(entity.leavePeriod)
             schedule.returnPeriod = GalbeRelMapper.toSchedulePeriod(entity.returnPeriod)
-            schedule.sleepPeriod = GalbeRelMapper.toSchedulePeriod(entity.sleep)
+            schedule.sleepPeriod = GalbeRelMapper.toSchedulePeriod(entity.sleepPeriod)
          }
 
          val result = B_2(schedule, error)
-         MainThreadDispatcher.dispatch(scheduleListener, result, Handler(Looper.getMainLooper()))
+         ServiceHelper.postResult(scheduleListener, result, Handler(Looper.getMainLooper()))
       }
    }
 
    override fun getOverride(accountId: String, premiseId: String, deviceId: String, thermostatUpdateListener: ThermostatUpdateListener?) {
       // Mode 0 selects the override-read handling in ModeCallback.
-      BillingApiClient.api.getGalbeRelOverride(accountId, premiseId, deviceId).enqueue(ModeCallback(0, thermostatUpdateListener))
+      BillingApiClient.api.getGalbeRelSettings(accountId, premiseId, deviceId).enqueue(SettingsCallback(0, thermostatUpdateListener))
    }
 
    override fun getOverrideEndingAt(accountId: String, premiseId: String, deviceId: String, overrideEndDate: Date?, overrideSaveListener: OverrideSaveListener?) {
       val api = BillingApiClient.api
       // The end date is sent as an ISO 8601 string with offset under the key "date".
       val date = DateFormatType.ISO_8601_OFFSET.format(overrideEndDate)
-      api.setGalbeRelOverride(accountId, premiseId, deviceId, mapOf("date" to date)).enqueue(OverrideSaveCallback(overrideSaveListener))
+      api.setGalbeRelOverride(accountId, premiseId, deviceId, mapOf("date" to date)).enqueue { response, error -> ServiceHelper.postResult(overrideSaveListener, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
    }
 
    override fun saveSchedule(accountId: String, premiseId: String, deviceId: String, schedule: Schedule, editScheduleListener: EditScheduleListener?) {
@@ -69,15 +69,15 @@ class GalbeRelRepository : SubscriptionApi {
       val sleep = GalbeRelMapper.toPeriod(schedule.sleepPeriod)
       // The leading false is a fixed flag sent with every saved schedule.
       val entity = GalbeRelScheduleEntity(false, wake, leave, returnPeriod, sleep)
-      BillingApiClient.api.setGalbeRelSchedule(accountId, premiseId, deviceId, entity).enqueue(ScheduleSaveCallback(editScheduleListener))
+      BillingApiClient.api.setGalbeRelSchedule(accountId, premiseId, deviceId, entity).enqueue { response, error -> ServiceHelper.postResult(editScheduleListener, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
    }
 
    override fun setGalbeRelEnabled(enabled: Boolean) {
-      DraratixMobileApplication.preferences().setGalbeRelEnabled(enabled)
+      DraratixMobileApplication.Services.sessionManager.preferences.edit().putBoolean("galbe_rel_enabled", enabled).apply()
    }
 
    override fun getOverrides(accountId: String, premiseId: String, responseCallback: ResponseCallback<List<DateRange>>?) {
-      BillingApiClient.api.getGalbeRelOverrides(accountId, premiseId).enqueue { response: DraratixResponse?, error: ServiceError? ->
+      BillingApiClient.api.getGalbeRelOverrides(accountId, premiseId).enqueue { response: DraratixResponse<*>?, error: ServiceError? ->
          val entities = if (response != null) response.data as List<GalbeRelOverrideEntity?>? else null
 
          // Null entries are dropped, so the list may be shorter than the response; a missing list
@@ -87,7 +87,7 @@ class GalbeRelRepository : SubscriptionApi {
                val range = DateRange()
                // code takes the device id and label takes the status, so consumers see those
                // values under these names.
-               range.code = entity.device.deviceId
+               range.code = entity.device.serialNumber
                range.label = entity.status
                range.start = entity.start
                range.end = entity.stop
@@ -98,12 +98,12 @@ class GalbeRelRepository : SubscriptionApi {
          }
 
          val result = B_2(overrides, error)
-         MainThreadDispatcher.dispatch(responseCallback, result, Handler(Looper.getMainLooper()))
+         ServiceHelper.postResult(responseCallback, result, Handler(Looper.getMainLooper()))
       }
    }
 
    override fun isGalbeRelEnabled(): Boolean {
-      return DraratixMobileApplication.preferences().isGalbeRelEnabled()
+      return DraratixMobileApplication.Services.sessionManager.preferences.getBoolean("galbe_rel_enabled", false)
    }
 
    override fun getOverrideStatus(accountId: String, premiseId: String, deviceId: String, galbeRelListener: CancelOverrideListener?) {
@@ -124,6 +124,6 @@ class GalbeRelRepository : SubscriptionApi {
       val fan = thermostatSettings.fan.toString()
       val hold = thermostatSettings.hold
       val entity = GalbeRelSettingsEntity(temp, mode, fan, hold, false)
-      BillingApiClient.api.setGalbeRelSettings(accountId, premiseId, deviceId, entity).enqueue(SettingsSaveCallback(toastListener))
+      BillingApiClient.api.setGalbeRelSettings(accountId, premiseId, deviceId, entity).enqueue { response, error -> ServiceHelper.postResult(toastListener, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
    }
 }

@@ -2,22 +2,21 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.bill.report.RefreshCallback
+import app.service.AnyCallback as RefreshCallback
 import app.billing3.BillHistory
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.GalbeRelSummaryEntity
 import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
-import kotlin.jvm.functions.Function2
 
 /**
  * Converts the peak rewards summary response into a BillHistory and posts it with the error to the
  * main thread; the summary stays null when there is no data.
  */
-class GalbeRelSummaryCallback(private val callback: RefreshCallback) : Function2<DraratixResponse<Any>?, ServiceError?, Unit> {
-    override fun invoke(response: DraratixResponse<Any>?, error: ServiceError?) {
-        val result = response?.getData() as GalbeRelSummaryEntity?
+class GalbeRelSummaryCallback(private val callback: RefreshCallback?) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
+        val result = response?.data as GalbeRelSummaryEntity?
         var summary: BillHistory? = null
         if (result != null) {
             summary = BillHistory()
@@ -27,7 +26,7 @@ class GalbeRelSummaryCallback(private val callback: RefreshCallback) : Function2
             // are kept in tags.
             deviceEntities.forEach {
                 items.add(BillHistory.Group2().apply {
-                    title = it.serialNumber
+                    title = it.deviceId
                     type = it.name
                     tags = it.programArray
                     status = it.type
@@ -49,7 +48,7 @@ class GalbeRelSummaryCallback(private val callback: RefreshCallback) : Function2
                 }
                 // Children go to the first group whose title equals the serial number, so devices
                 // sharing a serial number all write to that one group.
-                summary.items?.firstOrNull { it.title == device.serialNumber }?.children = children
+                (summary.items as ArrayList<BillHistory.Group2>?)?.firstOrNull { it.title == device.deviceId }?.children = children
             }
         }
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(summary, error)))

@@ -8,14 +8,13 @@ import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ISUMConfirmationEntity
 import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
-import kotlin.jvm.functions.Function2
 
 /**
  * Posts the confirmation entity, or null when there is no response or data, to the main thread
  * along with the error.
  */
-class ISUMConfirmationCallback(private val callback: ConfirmationResponseListener) : Function2<DraratixResponse<Any>?, ServiceError?, Unit> {
-    override fun invoke(response: DraratixResponse<Any>?, error: ServiceError?) {
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.getData() as ISUMConfirmationEntity?, error)))
+class ISUMConfirmationCallback(private val callback: ConfirmationResponseListener?) : Function2<DraratixResponse<ISUMConfirmationEntity>?, ServiceError?, Unit> {
+    override fun invoke(response: DraratixResponse<ISUMConfirmationEntity>?, error: ServiceError?) {
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.data as ISUMConfirmationEntity?, error)))
     }
 }

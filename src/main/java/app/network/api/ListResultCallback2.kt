@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.binding.MeterLookupCallback
 import app.service.CallbackDispatch
+import com.draratix.mobile.service.entity.AddressLookUpEntity
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
@@ -13,10 +14,10 @@ import com.google.android.gms.internal.measurement.B_2
  * mapping step.
  */
 internal class ListResultCallback2(
-	private val mAddressLookupCallback: MeterLookupCallback
-) : (DraratixResponse<List<Any>>?, ServiceError?) -> Unit {
+	private val mAddressLookupCallback: MeterLookupCallback?
+) : (DraratixResponse<List<AddressLookUpEntity>>?, ServiceError?) -> Unit {
 
-	override fun invoke(p1: DraratixResponse<List<Any>>?, p2: ServiceError?) {
+	override fun invoke(p1: DraratixResponse<List<AddressLookUpEntity>>?, p2: ServiceError?) {
 		val data = p1?.data
 		val apiResponse = B_2(data, p2)
 		Handler(Looper.getMainLooper()).post(CallbackDispatch(mAddressLookupCallback, apiResponse))

@@ -15,8 +15,8 @@ import com.google.android.gms.internal.measurement.B_2
  * the main thread.
  */
 class MeterPingCallback2(private val callback: OutageEligibilityHandler?) :
-    Function2<DraratixResponse?, ServiceError?, Unit> {
-    override fun invoke(p1: DraratixResponse?, p2: ServiceError?) {
+    Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(p1: DraratixResponse<*>?, p2: ServiceError?) {
         // A null response gives null here; non-null data of another type throws
         // ClassCastException.
         val meterPing = p1?.data as MeterPingEntity?

@@ -25,7 +25,7 @@ class ModeLambda(private val mode: Int, private val arg: Any?) : (Any?, Any?) ->
    override fun invoke(first: Any?, second: Any?): Any {
       when (mode) {
          0 -> {
-            val response = first as DraratixResponse?
+            val response = first as DraratixResponse<*>?
             val error = second as ServiceError?
             val result = if ((if (response != null) response.data as AutoPayTransactionEntity? else null) != null) AutoPayResult(10) else null
             val apiResult = B_2(result, error)

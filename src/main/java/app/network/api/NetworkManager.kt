@@ -33,9 +33,9 @@ object NetworkManager {
     val walletApi: DraratixApi
         get() = draratixApi
     val baseUrl: String
-        get() = DraratixMobileApplication.instance.networkConfig.baseUrl.value
+        get() = ServiceConfig.getBaseUrl(ServiceConfig.currentEnvironment)
     val client: OkHttpClient
-        get() = DraratixMobileApplication.instance.networkConfig.client
+        get() = DraratixMobileApplication.INSTANCE.networkManager.client
 
     /**
      * The collector may run before moshi below is assigned, since it starts on another thread
@@ -45,7 +45,7 @@ object NetworkManager {
         // Rebuild the app and token services whenever the base URL changes
         GlobalScope.launch(Dispatchers.IO) {
             // collectLatest cancels a rebuild still in progress when a newer URL arrives.
-            DraratixMobileApplication.instance.networkConfig.baseUrl.collectLatest {
+            DraratixMobileApplication.INSTANCE.networkManager.serviceEnvironment.collectLatest {
                 draratixApi = Retrofit.Builder().apply {
                     // Reads the getter's current value rather than the emitted item.
                     baseUrl(baseUrl)
@@ -99,15 +99,11 @@ object NetworkManager {
      * Clears tokens in memory and storage, zeroes expiries, then session and user data.
      */
     fun clearSession() {
-        DraratixMobileApplication.instance.tokenManager.cachedToken = null
-        DraratixMobileApplication.instance.tokenManager.preferenceRepository.saveToken(null)
-        DraratixMobileApplication.instance.tokenManager.cachedRefreshToken = null
-        DraratixMobileApplication.instance.tokenManager.preferenceRepository.saveRefreshToken(null)
-        DraratixMobileApplication.instance.tokenManager.tokenExpiryTime = 0L
-        DraratixMobileApplication.instance.tokenManager.refreshExpiryTime = 0L
-        DraratixMobileApplication.sessionManager.clear()
-        DraratixMobileApplication.sessionManager.clearUserData()
-        K1.a_2.j(null)
+        DraratixMobileApplication.INSTANCE.preferenceRepository.saveToken(null)
+        DraratixMobileApplication.INSTANCE.preferenceRepository.saveRefreshToken(null)
+        DraratixMobileApplication.INSTANCE.preferenceRepository.setTokenExpiry(0L)
+        DraratixMobileApplication.Services.sessionManager.clear()
+        DraratixMobileApplication.Services.sessionManager.clearUserData()
 
     }
 
@@ -116,7 +112,7 @@ object NetworkManager {
      */
     fun isNetworkAvailable(): Boolean {
         // With no connectivity service the network is assumed available.
-        val c = ContextCompat.getSystemService(DraratixMobileApplication.instance, ConnectivityManager::class.java)
+        val c = ContextCompat.getSystemService(DraratixMobileApplication.INSTANCE, ConnectivityManager::class.java)
             ?: return true
         // No active network or no capabilities means offline.
         val activeNetwork: NetworkCapabilities = c.getNetworkCapabilities(c.activeNetwork) ?: return false

@@ -6,7 +6,7 @@ import app.billing3.Account2
 import app.billing3.Event
 import app.billing3.OutageState
 import app.billing3.Payment
-import app.listeners.OutageTrackerListener
+import app.service.AnyCallback as OutageTrackerListener
 import app.service.DeviceDataApi
 import app.service.ResponseCallback
 import app.viewmodel.OutageEligibilityHandler
@@ -38,14 +38,11 @@ class OutageRepository : DeviceDataApi {
         // arguments are always null.
         val entity = dto?.let {
             ReportOutageEntity(
-                phoneNumber = PhoneNumberUtils.stripSeparators(it.phoneNumber),
-                serviceType = it.serviceType.toString(),
-                carMeterNumber = it.carMeterNumber,
-                description = null,
-                isPowerUp = it.isPowerUp,
-                isHouseUp = it.isHouseUp,
-                null,
-                null,
+                unformattedPhoneNumber = PhoneNumberUtils.stripSeparators(it.phoneNumber),
+                issue = it.kind.toString(),
+                phoneExtension = it.phoneExtension,
+                isUnusual = if (it.unusual) "true" else null,
+                unusualMessage = it.unusualMessage,
             )
         } ?: ReportOutageEntity()
         val call = BillingApiClient.walletApi.reportOutage(account.accountNumber, entity)
@@ -87,14 +84,13 @@ class OutageRepository : DeviceDataApi {
     ) {
         val report = dto?.let {
             ReportOutageEntity(
-                phoneNumber = PhoneNumberUtils.stripSeparators(it.phoneNumber),
-                serviceType = it.serviceType.toString(),
-                carMeterNumber = it.carMeterNumber,
-                description = null,
-                isPowerUp = it.isPowerUp,
-                isHouseUp = it.isHouseUp,
-                null,
-                null,
+                unformattedPhoneNumber = PhoneNumberUtils.stripSeparators(it.phoneNumber),
+                issue = it.kind.toString(),
+                phoneExtension = it.phoneExtension,
+                isUnusual = if (it.unusual) "true" else null,
+                unusualMessage = it.unusualMessage,
+                premiseId = premiseId,
+                accountNumber = accountNumber,
             )
         } ?: ReportOutageEntity()
         val call =
@@ -122,7 +118,7 @@ class OutageRepository : DeviceDataApi {
     override fun getCachedReport(account: Account2, premiseId: String?): Event? {
         // For example, account "123" with a null premise gives "123::reported".
         val key = reportKey(account.accountNumber, premiseId ?: "")
-        val prefs = DraratixMobileApplication.instance.getAppPreferences()
+        val prefs = DraratixMobileApplication.Services.sessionManager.preferences
         val timestamp = prefs.getLong(key, 0L)
 
         // 0 is both the default for a missing key and the cleared value, so either means no recent
@@ -149,7 +145,7 @@ class OutageRepository : DeviceDataApi {
          * already see the new value.
          */
         fun saveReportTime(timestamp: Long, cacheKey: String) {
-            val prefs = DraratixMobileApplication.instance.getAppPreferences()
+            val prefs = DraratixMobileApplication.Services.sessionManager.preferences
             prefs.edit().putLong(cacheKey, timestamp).apply()
         }
     }

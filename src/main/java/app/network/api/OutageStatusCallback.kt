@@ -13,8 +13,8 @@ import com.google.android.gms.internal.measurement.B_2
 class OutageStatusCallback(
     private val account: Account2,
     private val callback: ResponseCallback<List<Payment>>?
-) : Function2<DraratixResponse?, ServiceError?, Unit> {
-    override fun invoke(resp: DraratixResponse?, error: ServiceError?) {
+) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(resp: DraratixResponse<*>?, error: ServiceError?) {
         // A failed or missing response replaces account.bills only for the listed meta codes. Any
         // other code leaves it as it was.
         if (resp == null || !resp.isSuccess) {
@@ -40,20 +40,20 @@ class OutageStatusCallback(
             val rows = (resp.data as List<OutageStatusEntity?>?)?.mapNotNull { row ->
                 row?.let {
                     Payment().apply {
-                        primary = it.contactHomeNumber
+                        contactNumber = it.homeContactNumber
                         paymentId = it.accountNumber
                         lastDigits = it.auid
                         label = it.maskedAccountNumber
-                        type = it.flagGasOnly
+                        gasOnly = it.isGasOnly
                         reference = it.maskedAddress
                         accountId = it.locationId
-                        displayName = it.premiseNumber
-                        status = it.outageReported
+                        displayName = it.premiseId
+                        status = it.outageMessage
                         defaultPayment = it.status
-                        isTransferServiceFeeApplied = it.flagFinaled
-                        // Inverted: flagNoPay true stores isDelinquent false.
-                        isDelinquent = !it.flagNoPay
-                        enabled = it.smartMeterStatus
+                        isTransferServiceFeeApplied = it.isAccountFinaled
+                        // Inverted: a cut for non-payment stores isDelinquent false.
+                        isDelinquent = !it.isCutForNoPay
+                        enabled = it.isSmartMeterStatus
                         expiration = it.estimatedRestorationTime
                         // The raw status is kept in defaultPayment and also reduced to a
                         // case-insensitive "active" check.
@@ -63,13 +63,13 @@ class OutageStatusCallback(
             }
             // Each payment points back to its account before the list replaces account.bills.
             rows?.forEach { p -> p.account = account }
-            account.bills = rows
+            account.bills = rows?.let { ArrayList(it) }
             val result = B_2(rows?.toMutableList(), error)
-            CallbackDispatcher.postResult(callback, result, Handler(Looper.getMainLooper()))
+            ServiceHelper.postResult(callback, result, Handler(Looper.getMainLooper()))
         }
         // This post runs on every path, including after the success post above.
         val wrapped = B_2(null, error)
         val handler = Handler(Looper.getMainLooper())
-        CallbackDispatcher.postResult(callback, wrapped, handler)
+        ServiceHelper.postResult(callback, wrapped, handler)
     }
 }

@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.listeners.OutageTrackerListener
+import app.service.AnyCallback as OutageTrackerListener
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.OutageTrackerData
@@ -10,8 +10,8 @@ import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
 
 class OutageTrackerCallback(private val callback: OutageTrackerListener?) :
-    Function2<DraratixResponse?, ServiceError?, Unit> {
-    override fun invoke(p1: DraratixResponse?, p2: ServiceError?) {
+    Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(p1: DraratixResponse<*>?, p2: ServiceError?) {
         // A null response gives null data. The error passes through unchanged, so handlers may get
         // both null.
         val data = p1?.data as OutageTrackerData?

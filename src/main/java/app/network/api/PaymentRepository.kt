@@ -5,7 +5,7 @@ import android.os.Looper
 import android.text.format.DateUtils
 import app.base.Environments
 import app.billing.flow.DetailsResponseHandler
-import app.billing.flow.PaymentArrangementHandler
+import app.service.AnyCallback as PaymentArrangementHandler
 import app.billing.flow.PaymentCallbackRouter
 import app.billing.flow.ResponseHandler
 import app.billing3.AutoPayResult
@@ -40,7 +40,7 @@ class PaymentRepository : PreferenceApi {
     companion object {
 
         val isBgeEnabled = Environments.PROD_ENVIRONMENT == Brand.BGE
-                || AccessibilityUtils.isSupportedUtilityBrand()
+                || AccessibilityUtils.isSupportedUtilityBrand
 
         /**
          * Seconds are kept and the zone is fixed to GMT, so the string is the UTC instant of the
@@ -138,7 +138,7 @@ class PaymentRepository : PreferenceApi {
      * entry, or a null key read as "null:confirmation", gives "".
      */
     override fun getStringValue(key: String?): String {
-        return DraratixMobileApplication.sessionManager.preferences
+        return DraratixMobileApplication.Services.sessionManager.preferences
                 .getString("$key:confirmation", "") ?: ""
     }
 
@@ -147,7 +147,7 @@ class PaymentRepository : PreferenceApi {
      * this key.
      */
     override fun getLongValue(key: String?): Long {
-        return DraratixMobileApplication.sessionManager.preferences
+        return DraratixMobileApplication.Services.sessionManager.preferences
                 .getLong("$key:time", 0)
     }
 
@@ -170,7 +170,7 @@ class PaymentRepository : PreferenceApi {
                         "Credit"
                     }),
                 "biller_id" to (DraratixMobileApplication.serviceFactory
-                        .accountManager.selectedAccount?.provider?.billerId
+                        .moveServiceApi.getSelectedAccount()?.provider?.billerId
                         ?: Environments.PROD_ENVIRONMENT.billerId))
 
         with(NetworkManager.walletApi.getPaymentFees(payment.accountId, postBody)){
@@ -218,7 +218,7 @@ class PaymentRepository : PreferenceApi {
                         "Credit"
                     }),
                 "biller_id" to (DraratixMobileApplication.serviceFactory
-                        .accountManager.selectedAccount?.provider?.billerId
+                        .moveServiceApi.getSelectedAccount()?.provider?.billerId
                         ?: Environments.PROD_ENVIRONMENT.billerId),
                 "email_id" to emailID,
                 "mobile_phone_number" to phoneNumber)
@@ -263,7 +263,7 @@ class PaymentRepository : PreferenceApi {
         }
 
         with(NetworkManager.walletApi.deleteAutoPay(accountNumber, postBody)){
-            enqueue(CancelResultCallback(0, router))
+            enqueue { response, error -> ServiceHelper.postResult(router, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
         }
     }
 
@@ -274,7 +274,7 @@ class PaymentRepository : PreferenceApi {
         val params = buildAutoPayParams(autoPayInfo, false)
 
         with(NetworkManager.walletApi.enrollAutoPay(accountNumber, params)){
-            enqueue(ResponseCallbackRouter(0, callback))
+            enqueue { response, error -> ResponseCallbackRouter(0, callback as Any).invoke(response, error) }
         }
     }
 
@@ -329,7 +329,7 @@ class PaymentRepository : PreferenceApi {
      */
     override fun saveConfirmation(payment: Transaction, confirmationNumber: String) {
         with(payment) {
-            DraratixMobileApplication.sessionManager.preferences
+            DraratixMobileApplication.Services.sessionManager.preferences
                     .edit()
                     .putLong("$accountId:time", paymentDate.time)
                     .putString("$accountId:amount", "$amount")
@@ -348,7 +348,7 @@ class PaymentRepository : PreferenceApi {
         val postBody = linkedMapOf<String, Any?>(
                 "payment_id" to existingPaymentDetails.confirmationNumber,
                 "biller_id" to (DraratixMobileApplication.serviceFactory
-                        .accountManager.selectedAccount?.provider?.billerId
+                        .moveServiceApi.getSelectedAccount()?.provider?.billerId
                         ?: Environments.PROD_ENVIRONMENT.billerId),
                 "payment_category_type" to (if (payment.card.flags == 1) {
                     "Check"
@@ -384,6 +384,7 @@ class PaymentRepository : PreferenceApi {
                     postBody["payment_amount"] = DecimalFormat("0.00").format(payment.amount)
                 }
             }
+            else -> {}
         }
 
         with(NetworkManager.walletApi.replaceScheduledPayment(accountId, existingPaymentDetails.confirmationNumber, postBody)){
@@ -410,14 +411,14 @@ class PaymentRepository : PreferenceApi {
                 "paymentAmount" to amount,
                 "months" to "0")
 
-        with(NetworkManager.walletApi.createPaymentArrangement(accountNumber, postBody)){
+        with(NetworkManager.walletApi.createPaymentArrangement(accountNumber ?: "", postBody)){
             enqueue { response, error ->
                 val paData = response?.data as PaymentArrangementEntity?
                 var billArrangementInfo: BillArrangementInfo? = null
                 paData?.apply {
                     // Only the first entry of paData is kept; an empty list leaves paData unset
                     // while customerInfo is still copied over.
-                    billArrangementInfo = BillArrangementInfo(0)
+                    billArrangementInfo = BillArrangementInfo()
                     billArrangementInfo?.customerInfo = customerInfo
                     if (paData.paData.isNotEmpty()) {
                         billArrangementInfo?.paData = paData.paData[0]

@@ -1,45 +1,48 @@
 package app.network.api
 
-import W.j_2
+import androidx.compose.runtime.Composer
 import android.os.Handler
 import android.os.Looper
-import app.compose.material.ComposeScope
-import app.power.PowerStateConsumer
+import app.service.AnyCallback as PowerStateConsumer
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
 /**
  * Kind 0 handles a power state response, with payload as the consumer; any other kind renders the
  * target composable with payload as its scope.
  */
-class PowerStateCallback(private val target: Any, private val kind: Int, private val payload: Any) : Function2<Any?, Any?, Unit> {
+class PowerStateCallback(private val target: Any, private val kind: Int, private val payload: Any?) : Function2<Any?, Any?, Unit> {
     override fun invoke(p0: Any?, p1: Any?) {
         when (kind) {
             0 -> {
-                val response = p0 as DraratixResponse<Any>?
+                val response = p0 as DraratixResponse<*>?
                 val error = p1 as ServiceError?
-                if (response != null && response.isSuccess()) {
+                if (response != null && response.isSuccess) {
                     // The flag is set on the calling thread before the main-thread post, and only
                     // ever to true; a failure never clears it.
                     PowerStateHolder.powerOn = true
                 }
                 // A null result here means no response at all, which differs from false for a
                 // failed response.
-                Handler(Looper.getMainLooper()).post(CallbackDispatch(payload as PowerStateConsumer, B_2(if (response != null) response.isSuccess() else null, error)))
+                Handler(Looper.getMainLooper()).post(CallbackDispatch(payload as PowerStateConsumer?, B_2(if (response != null) response.isSuccess else null, error)))
             }
             else -> {
-                val composer = p0 as j_2
+                val composer = p0 as Composer
                 // Skip when the composition can be skipped
-                if ((p1 as Int and 11) != 2 || !composer.t()) {
-                    (target as Function3<ComposeScope, j_2, Int, Unit>).invoke(payload as ComposeScope, composer, 0)
+                if ((p1 as Int and 11) != 2 || !composer.skipping) {
+                    (target as Function3<Any?, Composer, Int, Unit>).invoke(payload, composer, 0)
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
         }
     }
+}
+
+/** Set once a power state call has succeeded in this process. */
+object PowerStateHolder {
+    @JvmField var powerOn = false
 }

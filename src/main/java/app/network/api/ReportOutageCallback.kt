@@ -14,8 +14,8 @@ class ReportOutageCallback(
     private val repository: OutageRepository,
     private val account: Account2,
     private val callback: ReportOutageResponseHandler?
-) : Function2<DraratixResponse?, ServiceError?, Unit> {
-    override fun invoke(p1: DraratixResponse?, p2: ServiceError?) {
+) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(p1: DraratixResponse<*>?, p2: ServiceError?) {
         // Only success stamps the time, which getCachedReport then treats as a recent report for
         // eight hours.
         if (p1 != null && p1.isSuccess) {

@@ -13,8 +13,8 @@ class ReportOutageNumberCallback(
     private val accountNumber: String,
     private val premiseId: String?,
     private val callback: ReportOutageResponseHandler?
-) : Function2<DraratixResponse?, ServiceError?, Unit> {
-    override fun invoke(p1: DraratixResponse?, p2: ServiceError?) {
+) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(p1: DraratixResponse<*>?, p2: ServiceError?) {
         if (p1 != null && p1.isSuccess) {
             // A null premise becomes empty, the same mapping getCachedReport applies when building
             // its key.

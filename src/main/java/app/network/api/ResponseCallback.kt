@@ -5,10 +5,6 @@ import android.os.Looper
 import app.billing.flow.ResponseHandler
 import app.billing3.AutoPayResult
 import app.service.CallbackDispatch
-import app.util.LongFunction
-import app.util.LongResult
-import app.util.Options
-import app.util.TimeValue
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.AutoPayTransactionEntity
 import com.draratix.mobile.service.network.DraratixResponse
@@ -37,15 +33,8 @@ class ResponseCallbackRouter(private val kind: Int, private val target: Any) : F
                 return Unit
             }
 
-            else -> {
-                // Every other kind treats p1 as a TimeValue and p2 as Options, and returns the
-                // LongFunction result computed with a first argument of 0, wrapped in a
-                // LongResult.
-                val value = (p1 as TimeValue).getValue()
-                val options = p2 as Options
-                val result = (target as LongFunction).compute(0, value, options)
-                return LongResult(result)
-            }
+            // The other kind of this merged class (a time value computation) has no callers here.
+            else -> throw IllegalArgumentException("kind " + kind)
         }
     }
 }

@@ -2,16 +2,11 @@ package app.network.api;
 
 import android.os.Handler;
 
-import app.registry.ComponentContainer;
-import app.registry.ComponentFactory;
 import app.service.CallbackDispatch;
 import app.service.ResponseCallback;
-import app.state.PowerStateHolder;
-import app.state.StatusMapper;
 import com.google.android.gms.internal.measurement.B_2;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-public final class ServiceHelper implements StatusMapper, ComponentFactory {
+public final class ServiceHelper {
 
     /**
      * buildLabel returns the builder for further appends, while formatLabel returns the finished
@@ -30,16 +25,5 @@ public final class ServiceHelper implements StatusMapper, ComponentFactory {
      */
     public static void postResult(ResponseCallback responseCallback, B_2 result, Handler handler) {
         handler.post(new CallbackDispatch(responseCallback, result));
-    }
-
-    @Override
-    public Object forbiddenStatus(PowerStateHolder powerStateHolder) {
-        // Always returns 403; the holder is ignored.
-        return 403;
-    }
-
-    @Override
-    public Object getSessionComponents(ComponentContainer container) {
-        return FirebaseSessionsRegistrar.f(container);
     }
 }

@@ -3,18 +3,18 @@ package app.network.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.account.Account;
+import app.billing3.Account2;
 import app.service.ResponseCallback;
 import com.draratix.mobile.service.ServiceError;
 import com.google.android.gms.internal.measurement.B_2;
 
-public final class ServiceResultCallback implements ResponseCallback {
+public final class ServiceResultCallback implements ResponseCallback<java.util.List<Account2>> {
     public final ResponseCallback listener;
     public final int requestCode;
-    public final Account target;
+    public final Account2 target;
     public final AccountService owner;
 
-    public ServiceResultCallback(AccountService accountService, Account account, int requestCode, ResponseCallback responseCallback) {
+    public ServiceResultCallback(AccountService accountService, Account2 account, int requestCode, ResponseCallback responseCallback) {
         this.owner = accountService;
         this.target = account;
         this.requestCode = requestCode;

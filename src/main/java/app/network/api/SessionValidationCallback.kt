@@ -12,8 +12,8 @@ import com.google.android.gms.internal.measurement.B_2
  * Response handler that marks the account list stale after a successful call and reports the
  * outcome to the callback on the main thread.
  */
-class SessionValidationCallback(private val session: AccountService, private val callback: RefreshCallback?) : (DraratixResponse?, ServiceError?) -> Unit {
-   override fun invoke(response: DraratixResponse?, error: ServiceError?) {
+class SessionValidationCallback(private val session: AccountService, private val callback: RefreshCallback?) : (DraratixResponse<*>?, ServiceError?) -> Unit {
+   override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
       if (response != null && response.isSuccess) {
          AccountService.accountsStale = true
       }

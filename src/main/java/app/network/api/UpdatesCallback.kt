@@ -14,11 +14,11 @@ import com.google.android.gms.internal.measurement.B_2
  * Service response callback for the global update message
  *
  */
-class UpdatesCallback(private val callback: ResponseCallback<Credentials?>) : (DraratixResponse?, ServiceError?) -> Unit {
+class UpdatesCallback(private val callback: ResponseCallback<Credentials?>) : (DraratixResponse<*>?, ServiceError?) -> Unit {
     /**
      * Only the first result of type "Global" is used; none gives null credentials.
      */
-    override fun invoke(draratixResponseWithResult: DraratixResponse?, serviceError: ServiceError?) {
+    override fun invoke(draratixResponseWithResult: DraratixResponse<*>?, serviceError: ServiceError?) {
         val entity = draratixResponseWithResult?.data as UpdatesEntity?
         val credentials = entity?.results?.firstOrNull { it.type == "Global" }?.let { credential ->
             Credentials().apply {

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.billing3.FlowResultItems
 import app.billing3.UserAccountDetails
 import app.billing3.ValidatePinInfo
-import app.callback.CallbackDispatcher
+import K5.CallbackDispatcher
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ValidatePinEntity
@@ -24,14 +24,14 @@ internal class ValidatePinResultCallback(
         // Map the raw entity into the flat ValidatePinInfo model the callback expects.
         val adapted = response?.data?.let { entity ->
             ValidatePinInfo(
-                userAccounts = entity.userAccounts?.map {
+                userAccountDetails = entity.userAccounts?.mapTo(ArrayList()) {
                     // Only account number, street and unit are carried over; other entity fields
                     // are dropped here.
                     UserAccountDetails(
                         it.accountNumber, it.street, it.unit
                     )
                 },
-                flowResult = entity.flowResult?.map { FlowResultItems(it.email) },
+                flowResult = entity.flowResult?.mapTo(ArrayList()) { FlowResultItems(it.email) },
                 isMultiple = entity.isMultiple
             )
         }

@@ -8,8 +8,8 @@ import app.binding.RemoteConfig
 import app.billing3.Label
 import app.billing3.PaymentCard
 import app.config.service.Brand
-import app.payment.DeleteCallback
-import app.payment.PaymentCallback
+import app.service.AnyCallback as DeleteCallback
+import app.service.AnyCallback as PaymentCallback
 import app.service.ResponseCallback
 import app.service.WalletRepository
 import app.util.CalendarFactory
@@ -27,7 +27,7 @@ class WalletRepositoryImpl : WalletRepository {
      * ignored, so callers never learn whether the add or update succeeded.
      */
     override fun updateOrAddWalletItem(masked_wallet_item_acc_num: String?, payment_category_type: String?, isUpdate: Boolean) {
-        val account_number = DraratixMobileApplication.services.userManager.account?.name
+        val account_number = DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()?.name
         val map = mapOf(
             "account_number" to account_number,
             "masked_wallet_item_acc_num" to masked_wallet_item_acc_num,
@@ -44,7 +44,7 @@ class WalletRepositoryImpl : WalletRepository {
         // plain ACH adds nothing, so strParam is just the two leading options.
         var paymentOptionString = if(!isACH) "nickname=false;primaryPM=false;" else if(paySelected) "primaryPM=false;" else ""
         paymentOptionString = "pageView=mobile;postMessagePmDetailsOrigin=https://utility.example;$paymentOptionString"
-        val opco = Environments.brand.opco
+        val opco = Environments.current.opco
         val map = mutableMapOf(
             "pmCategory" to paymentCategoryType,
             "postbackUrl" to "",
@@ -62,7 +62,7 @@ class WalletRepositoryImpl : WalletRepository {
             map["ownerId"] = ownerId
         }
 
-        NetworkManager.draratixApi.getEncryptionKey(map).enqueue(ResultDispatchLambda(callback))
+        NetworkManager.draratixApi.getEncryptionKey(map).enqueue(ResultDispatchLambda(0, callback))
     }
     override fun getWalletItems(callback: ResponseCallback<List<PaymentCard>>?) {
         val biller_id = Environments.brand.billerId
@@ -92,7 +92,7 @@ class WalletRepositoryImpl : WalletRepository {
 
                     // Commercial subtype only applies when the surcharge flag is on and the type
                     // contains "comm" in any case.
-                    val isCommercial = RemoteConfig.isPaymentusSurchargeEnabled2 && wallet.paymentMethodType.contains("comm", true)
+                    val isCommercial = RemoteConfig.isPaymentusSurchargeEnabled2() && wallet.paymentMethodType.contains("comm", true)
                     card.subType = if(isCommercial) 14 else 13
 
                     // Debit and credit get flags 2, everything else flags 1; deleteWalletItem maps
@@ -109,7 +109,7 @@ class WalletRepositoryImpl : WalletRepository {
                     // A missing or unparseable expiry leaves the card not expired; only non-parse
                     // failures are reported.
                     try {
-                        val date = CalendarFactory.getDateFormat("MM/yyyy").parse(wallet.expirationDate)
+                        val date = CalendarFactory.createDateFormat("MM/yyyy").parse(wallet.expirationDate)
                         val expiredDate = CalendarFactory.getCalendar().apply { time = date!! }
                         val today = Calendar.getInstance()
                         // Expired only after the expiry month ends: 05/2024 is still valid through
@@ -119,11 +119,11 @@ class WalletRepositoryImpl : WalletRepository {
                             card.isExpired = true
                         }
                     } catch (e: Exception) {
-                        if(e !is ParseException) ic.a_2.a.b(e)
+                        if(e !is ParseException) timber.log.Timber.e(e)
                     }
 
                     // Commercial debit cards are marked invalid while the surcharge flag is on.
-                    card.isInvalid = RemoteConfig.isPaymentusSurchargeEnabled2 && card.subType == 14 && card.bankType == 12
+                    card.isInvalid = RemoteConfig.isPaymentusSurchargeEnabled2() && card.subType == 14 && card.bankType == 12
                     card
                 }?.sortedWith(PaymentCardComparator())?.toMutableList()
 
@@ -136,13 +136,13 @@ class WalletRepositoryImpl : WalletRepository {
     }
     override fun deleteWalletItem(item: PaymentCard, callback: DeleteCallback?) {
         val map: MutableMap<String, String?> = mutableMapOf(
-            "masked_wallet_item_acc_num" to mb.r_2.n0(item.maskedAccountNumber),
-            "account_number" to DraratixMobileApplication.services.userManager.account?.name,
+            "masked_wallet_item_acc_num" to item.getLastFour(),
+            "account_number" to DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()?.name,
             "wallet_item_id" to item.holderName,
             "payment_category_type" to if (item.flags == 1) "check" else "credit"
         )
         // biller_id is added only for these two brands.
-        val opco = Environments.brand
+        val opco = Environments.current
         if(opco == Brand.COMED || opco == Brand.PECO)
             map["biller_id"] = opco.billerId
 

@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.u_2
+import app.service.AnyCallback as u_2
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ZipEntity
@@ -15,9 +15,9 @@ import com.google.android.gms.internal.measurement.B_2
  */
 internal class ZipResultCallback(
 	private val callback: u_2?
-) : (DraratixResponse<ZipEntity?>?, ServiceError?) -> Unit {
+) : (DraratixResponse<ZipEntity>?, ServiceError?) -> Unit {
 
-	override fun invoke(p1: DraratixResponse<ZipEntity?>?, p2: ServiceError?) {
+	override fun invoke(p1: DraratixResponse<ZipEntity>?, p2: ServiceError?) {
 		val zipValidationEntity = p1?.data
 		val apiResponse = B_2(zipValidationEntity, p2)
 		Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))

@@ -7,14 +7,13 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
 import com.google.android.gms.internal.measurement.B_2
-import kotlin.jvm.functions.Function2
 
 /**
  * Posts the response data as a list, or null when there is no response or data, to the main thread
  * along with the error.
  */
-class ZoneListCallback(private val callback: AppUpdateListener) : Function2<DraratixResponse<Any>?, ServiceError?, Unit> {
-    override fun invoke(response: DraratixResponse<Any>?, error: ServiceError?) {
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.getData() as List<*>?, error)))
+class ZoneListCallback(private val callback: AppUpdateListener?) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
+    override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.data as List<*>?, error)))
     }
 }

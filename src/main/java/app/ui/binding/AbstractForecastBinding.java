@@ -9,7 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
-import app.listeners.ForecastViewModel;
+import app.listeners.AccountViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.draratix.mobile.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,7 +43,36 @@ public abstract class AbstractForecastBinding extends ViewDataBinding {
    public final TextView titleText;
    public final TextView valueText;
    public final SwipeRefreshLayout refreshLayout;
-   public ForecastViewModel viewModel;
+   public AccountViewModel viewModel;
+   // The outage screen's views under the names the fragment uses (found by id in the root)
+   public final SwipeRefreshLayout swipeRefresh;
+   public final TextView outageFooter, outageGasBody, outageNonserviceBody;
+   public final View refreshButton, streetlightMapButton, mapButton, clickHandlerButton, bankChangeButton;
+   public final MaintenanceFooter maintenanceFooter;
+   public final SettingsRow settingsRow;
+
+   /** The included maintenance footer: its notice and its link. */
+   public static final class MaintenanceFooter {
+      public final TextView maintenanceOutageFooterText, secondaryText;
+
+      MaintenanceFooter(View root) {
+         maintenanceOutageFooterText = root.findViewById(R.id.maintenance_outage_footer_text);
+         secondaryText = root.findViewById(R.id.maintenance_secondary_text);
+      }
+   }
+
+   /** The included settings row with its button. */
+   public static final class SettingsRow {
+      public final View settingsButton;
+
+      SettingsRow(View root) {
+         settingsButton = root.findViewById(R.id.settings_button);
+      }
+   }
+
+   public static AbstractForecastBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_outage, root, attachToRoot, null);
+   }
 
    static {
       LAYOUT_ID = 0;
@@ -71,10 +103,21 @@ public abstract class AbstractForecastBinding extends ViewDataBinding {
       this.rankText = rankText;
       this.detailBinding = detailBinding;
       this.refreshLayout = refreshLayout;
+      this.swipeRefresh = refreshLayout;
+      this.outageFooter = view.findViewById(R.id.outage_footer);
+      this.outageGasBody = view.findViewById(R.id.outage_gas_body);
+      this.outageNonserviceBody = view.findViewById(R.id.outage_nonservice_body);
+      this.refreshButton = view.findViewById(R.id.refresh_button);
+      this.streetlightMapButton = view.findViewById(R.id.streetlight_map_button);
+      this.mapButton = view.findViewById(R.id.map_button);
+      this.clickHandlerButton = view.findViewById(R.id.click_handler_button);
+      this.bankChangeButton = view.findViewById(R.id.bank_change_button);
+      this.maintenanceFooter = new MaintenanceFooter(view);
+      this.settingsRow = new SettingsRow(view);
    }
 
    /**
     * Subclasses store the model and schedule a rebind.
     */
-   public abstract void setViewModel(ForecastViewModel viewModel);
+   public abstract void setViewModel(AccountViewModel viewModel);
 }

@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import accounts.AccountViewModel;
-import accounts.AccountViewModel.AccountState;
+import app.bill.report.AccountViewModel;
+import app.bill.report.AccountViewModel.AccountState;
 import base.BaseViewModel;
 import app.config.service.Brand;
 import common.AbstractCardBindingKt;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.actionrow.ActionRowModel;
+import app.home.HomeCardItem;
 
 /**
  * Base binding for an action row with a button, icon and text driven by an ActionRowModel.
@@ -23,7 +23,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final TextView subtitleText;
-    public ActionRowModel itemModel;
+    public HomeCardItem itemModel;
 
     public ActionRowBinding(DataBindingComponent bindingComponent, View root, Button actionButton, ImageView iconView, TextView priceText, TextView titleText, TextView subtitleText) {
 

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.binding.SegmentedControlUtils
-import app.survey.Analytics
+import analytics.Analytics
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.Spannable

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * field is reserved for the view model.
  */
 public abstract class ButtonInputBinding3 extends ViewDataBinding {
+    public static final int INIT_FLAG = 0;
     public static final int DEFAULT_ID;
     public OverrideViewModel mViewModel;
     public final Button button;

@@ -128,4 +128,6 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setPaymentStatusViewModel(PaymentStatusViewModel paymentStatusViewModel);
+
+    public void setItem(PaymentStatusViewModel paymentStatusViewModel) { setPaymentStatusViewModel(paymentStatusViewModel); }
 }

@@ -40,6 +40,10 @@ public abstract class FormBinding3 extends ViewDataBinding {
   public final ConstraintLayout footerContainer;
   public final LinearLayout extraRow;
   public final TextView extraTextView;
+  /** The payment form's amount field and action views, set by the payment layout's binding. */
+  public TextInputEditText amountInput;
+  public View walletSheetView, secondaryActionView, accountActivityView, dispatchView, settingsView, activityView,
+        multiClickView, billingHeaderView, restoreView;
 
   public FormBinding3(DataBindingComponent _bindingComponent,
         View _root,
@@ -84,4 +88,8 @@ public abstract class FormBinding3 extends ViewDataBinding {
    * Concrete bindings store the model and schedule a rebind of the views that read it.
    */
   public abstract void setViewModel(PaymentModel viewModel);
+
+  public void setModel(PaymentModel model) {
+    setViewModel(model);
+  }
 }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import account.AccountPresenter;
+import homeprofile.dialogs.ApplicantModel;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +19,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
     public final DraratixButtonInputWrapper firstButton;
 
     public final DraratixButtonInputWrapper fourthButton;
-    public AccountPresenter item;
+    public ApplicantModel item;
 
     public final DraratixButtonInputWrapper secondButton;
 
@@ -29,7 +29,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
 
     public final DraratixTextInputWrapper textInputWrapper;
 
-    public abstract void setItem(AccountPresenter accountPresenter);
+    public abstract void setItem(ApplicantModel accountPresenter);
 
     public FormBindingBase(DataBindingComponent bindingComponent, View view, DraratixButtonInputWrapper firstButton, DraratixButtonInputWrapper secondButton, DraratixButtonInputWrapper thirdButton, DraratixButtonInputWrapper fourthButton, TextInputEditText textInput, DraratixTextInputWrapper textInputWrapper) {
         // The 1 passed to the superclass is the number of observed local fields; subclasses call
@@ -42,4 +42,11 @@ public abstract class FormBindingBase extends ViewDataBinding {
         this.textInput = textInput;
         this.textInputWrapper = textInputWrapper;
     }
+
+    /** The home profile form's names for its model and its four choice fields. */
+    public void setStateModel(ApplicantModel model) { setItem(model); }
+    public DraratixButtonInputWrapper getHeatTypeLayout() { return firstButton; }
+    public DraratixButtonInputWrapper getHomeTypeLayout() { return secondButton; }
+    public DraratixButtonInputWrapper getNumAdultsLayout() { return thirdButton; }
+    public DraratixButtonInputWrapper getNumChildrenLayout() { return fourthButton; }
 }

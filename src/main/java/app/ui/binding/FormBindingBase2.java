@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * form's buttons, nested input bindings and segmented control.
  */
 public abstract class FormBindingBase2 extends ViewDataBinding {
+    public static final int INIT_FLAG = 0;
 
     public static final int DEFAULT_ID;
 

@@ -12,6 +12,7 @@ import app.galberel.ThermostatController;
  * current controller.
  */
 public abstract class GradientSeekBarBinding extends ViewDataBinding {
+    public static final int INIT_FLAG = 0;
     public static final int DEFAULT_INDEX = 0;
     public final GradientSeekBar seekBar;
     public ThermostatController model;

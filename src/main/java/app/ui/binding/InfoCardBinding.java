@@ -19,7 +19,7 @@ import app.binding.SegmentedControlUtils;
 import app.data.customer.ResourceUtils;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
-import app.status.StatusModel;
+import app.releaseinfo.StatusModel;
 import app.util.StringBuilders;
 
 import com.airbnb.lottie.LottieAnimationView;

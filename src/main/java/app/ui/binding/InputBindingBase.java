@@ -6,7 +6,11 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import account.Account;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import app.ui.nickname.NicknameViewModel;
+import com.draratix.mobile.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InputBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
-    public Account account;
+    public NicknameViewModel account;
 
     public final TextInputEditText textInput;
 
@@ -36,5 +40,12 @@ public abstract class InputBindingBase extends ViewDataBinding {
         this.labelView = labelView;
     }
 
-    public abstract void setAccount(Account account);
+    public abstract void setAccount(NicknameViewModel account);
+
+    public void setViewModel(NicknameViewModel model) { setAccount(model); }
+    public NicknameViewModel getViewModel() { return account; }
+
+    public static InputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_edit_account_nickname, root, attachToRoot);
+    }
 }

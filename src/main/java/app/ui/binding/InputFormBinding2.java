@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.draratix.mobile.R;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -38,4 +42,8 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     public final TextInputEditText secondInput;
     public final TextInputEditText thirdInput;
     public static final int bindingIndex = 0;
+
+    public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_validate_account, root, attachToRoot);
+    }
 }

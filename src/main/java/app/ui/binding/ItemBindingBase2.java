@@ -7,19 +7,20 @@ import androidx.databinding.ViewDataBinding;
  * Base for layouts bound to an ItemModel; subclasses supply setModel.
  */
 public abstract class ItemBindingBase2 extends ViewDataBinding {
+    public static final int INIT_FLAG = 0;
 
     public static final int DEFAULT_ID;
 
     /**
      * Binds the given ItemModel to this layout.
      */
-    public abstract void setModel(@androidx.annotation.Nullable app.model.ItemModel model);
+    public abstract void setModel(@androidx.annotation.Nullable items.ItemsViewModel model);
 
     /**
      * The ItemModel bound to this layout.
      */
     @androidx.annotation.Nullable
-    public app.model.ItemModel model;
+    public items.ItemsViewModel model;
 
     /**
      * localFieldCount is passed unchanged to the superclass.

@@ -6,7 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.status.StatusModel;
+import app.releaseinfo.StatusModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for a layout of rows; the concrete subclass binds StatusModel to these views.
@@ -21,6 +24,8 @@ public abstract class LinearRowsBinding extends ViewDataBinding {
     public final LinearLayout dataRow;
     public final TextView startDateView;
     public final TextView nameView;
+    /** The three release options (none, all, all but usage) as the screen names them. */
+    public final LinearLayout rowOne, rowTwo, rowThree;
 
     static {
         DEFAULT_VALUE = 0;
@@ -35,7 +40,14 @@ public abstract class LinearRowsBinding extends ViewDataBinding {
         this.dataRow = dataRow;
         this.startDateView = startDateView;
         this.nameView = nameView;
+        this.rowOne = setupRow;
+        this.rowTwo = startDateRow;
+        this.rowThree = voiceRow;
     }
 
     public abstract void setModel(StatusModel model);
+
+    public static LinearRowsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131558465, parent, attachToParent, null);
+    }
 }

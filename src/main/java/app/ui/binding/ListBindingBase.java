@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a binding that shows one rewards item in a RecyclerView.
  */
 public abstract class ListBindingBase extends ViewDataBinding {
+    public static final int INIT_FLAG = 0;
     public static final int DEFAULT_FLAGS;
 
     public RewardsItem item;

@@ -35,6 +35,8 @@ public abstract class ListScreenBindingBase extends ViewDataBinding {
 
     public abstract void setItem(BillingPresenter billingPresenter);
 
+    public void setListModel(BillingPresenter billingPresenter) { setItem(billingPresenter); }
+
     public ListScreenBindingBase(DataBindingComponent bindingComponent, View view, OptionsBinding optionsBinding, TextView titleText, TextView countText, TextView emptyText, RecyclerView recyclerView, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout) {
         // Passes two observed local fields to the superclass, more than the single
         // BillingPresenter item held here.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
-import app.billing.BillingViewModel;
+import app.billing4.BillingViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.R;
 import app.prepaid.PrepaidSession;
 import app.home.HomeActions;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.binding.SegmentedControlUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;

@@ -61,6 +61,15 @@ public abstract class RefreshableScreenBinding extends ViewDataBinding {
     public final TextView textView21;
     public final ConstraintLayout constraintLayout7;
     public final FooterIncludeBinding footerInclude;
+    /** The views under the names the bill screen uses. */
+    public static final int sViewIdCount = 0;
+    public final SwipeRefreshLayout refreshLayout;
+    public final AnimatedImageView loadingImage;
+    public final View driverLicenseButton, actionButton, stormActionButton, billPdfButton, outageMapButton, mapButton,
+            navigationButton, employmentStatusButton, multiNavigationButton, paperlessButton, budgetBillingButton;
+    public final HeaderIncludeBinding prepaidBanner;
+    public final DetailIncludeBinding switchRow;
+    public final FooterIncludeBinding dialogRow;
 
     static {
         DEFAULT_VALUE = 0;
@@ -117,6 +126,22 @@ public abstract class RefreshableScreenBinding extends ViewDataBinding {
         this.textView21 = textView21;
         this.constraintLayout7 = constraintLayout7;
         this.footerInclude = footerInclude;
+        this.refreshLayout = swipeRefreshLayout;
+        this.loadingImage = animatedImageView;
+        this.actionButton = button;
+        this.driverLicenseButton = textView4;
+        this.stormActionButton = constraintLayout1;
+        this.billPdfButton = textView7;
+        this.outageMapButton = textView10;
+        this.mapButton = constraintLayout2;
+        this.navigationButton = constraintLayout3;
+        this.employmentStatusButton = constraintLayout4;
+        this.multiNavigationButton = constraintLayout5;
+        this.paperlessButton = constraintLayout6;
+        this.budgetBillingButton = constraintLayout7;
+        this.prepaidBanner = headerInclude;
+        this.switchRow = detailInclude;
+        this.dialogRow = footerInclude;
     }
 
     /**
@@ -125,4 +150,8 @@ public abstract class RefreshableScreenBinding extends ViewDataBinding {
     public abstract void setListModel(ListModel listModel);
 
     public abstract void setComparisonModel(BillComparisonViewModel comparisonModel);
+
+    public void setDetailModel(BillComparisonViewModel comparisonModel) {
+        setComparisonModel(comparisonModel);
+    }
 }

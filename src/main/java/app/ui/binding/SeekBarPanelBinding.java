@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the schedule panel with a minimum and a maximum seek bar.
  */
 public abstract class SeekBarPanelBinding extends ViewDataBinding {
+    public static final int INIT_FLAG = 0;
     public static final int sUnset = 0;
 
     public final DraratixButtonInputWrapper inputWrapper;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bill.BillModel;
+import paperless.PaperlessBillingModel;
 
 import com.draratix.mobile.ui.common.control.IndeterminateCheckBox;
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SelectableListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
-    public BillModel mItem;
+    public PaperlessBillingModel mItem;
     public final IndeterminateCheckBox checkBox;
     public final RecyclerView recyclerView;
 
@@ -31,6 +31,6 @@ public abstract class SelectableListBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.recyclerView = recyclerView;
     }
-    public abstract void setItem(BillModel item);
+    public abstract void setItem(PaperlessBillingModel item);
 
 }

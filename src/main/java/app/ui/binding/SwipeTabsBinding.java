@@ -69,4 +69,17 @@ public abstract class SwipeTabsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ScreenViewModel screenViewModel);
+
+    /** The usage screen's names for the views above. */
+    public AccessibleTabLayout getUsageCommercialTablayout() { return tabLayout; }
+    public ScrollableWebView getUsageCommercialWebview() { return webView; }
+    public SwipeRefreshLayout getSwipeRefreshLayout() { return refreshLayout; }
+    public RecyclerView getUsageToolsRecycler() { return listView; }
+    public Button getLastYear() { return primaryButton; }
+    public Button getPreviousBill() { return secondaryButton; }
+    public TextView getViewUsageDetailsBtn() { return headerText; }
+
+    public static SwipeTabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.draratix.mobile.R.layout.fragment_usage, root, attachToRoot);
+    }
 }

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.R;
 
 /**
  * View binding for the toolbar layout. It keeps only four views, but it checks that several more
@@ -37,6 +36,10 @@ public final class ToolbarLayoutBinding {
     /**
      * Inflates without a parent, so the caller must attach the root itself.
      */
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     public static ToolbarLayoutBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(2131558444, null, false);
         // i always holds the id currently being checked, so the exception names the first view
@@ -44,26 +47,26 @@ public final class ToolbarLayoutBinding {
         int i = R.id.collapsing_toolbar_layout;
         // Views that are not kept are still looked up, so a layout that lacks any of them fails
         // here instead of later.
-        if (((DraratixCollapsingToolbarLayout) G.O_2.j(R.id.collapsing_toolbar_layout, view)) != null) {
+        if (((DraratixCollapsingToolbarLayout) view.findViewById(R.id.collapsing_toolbar_layout)) != null) {
             i = R.id.content_frame;
-            FrameLayout frameLayout = (FrameLayout) G.O_2.j(R.id.content_frame, view);
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.content_frame);
             if (frameLayout != null) {
                 i = R.id.large_spacer;
-                if (((Space) G.O_2.j(R.id.large_spacer, view)) != null) {
+                if (((Space) view.findViewById(R.id.large_spacer)) != null) {
                     i = R.id.ring_container_button;
-                    Button button = (Button) G.O_2.j(R.id.ring_container_button, view);
+                    Button button = (Button) view.findViewById(R.id.ring_container_button);
                     if (button != null) {
                         i = R.id.ring_container_button_layout;
-                        if (((ConstraintLayout) G.O_2.j(R.id.ring_container_button_layout, view)) != null) {
+                        if (((ConstraintLayout) view.findViewById(R.id.ring_container_button_layout)) != null) {
                             i = R.id.ring_container_progress_button;
-                            if (((Button) G.O_2.j(R.id.ring_container_progress_button, view)) != null) {
+                            if (((Button) view.findViewById(R.id.ring_container_progress_button)) != null) {
                                 i = R.id.ring_container_subtitle;
-                                if (((TextView) G.O_2.j(R.id.ring_container_subtitle, view)) != null) {
+                                if (((TextView) view.findViewById(R.id.ring_container_subtitle)) != null) {
                                     i = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) G.O_2.j(R.id.toolbar, view);
+                                    Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
                                     if (toolbar != null) {
                                         i = R.id.toolbarlayout;
-                                        if (((AppBarLayout) G.O_2.j(R.id.toolbarlayout, view)) != null) {
+                                        if (((AppBarLayout) view.findViewById(R.id.toolbarlayout)) != null) {
                                             return new ToolbarLayoutBinding((RelativeLayout) view, frameLayout, button, toolbar);
                                         }
                                     }

@@ -24,4 +24,11 @@ public abstract class WebContentBinding extends ViewDataBinding
      * Implementations must register the item as local field 0 so its changes trigger rebinds.
      */
     public abstract void setItem(final ContentItem p0);
+
+    /** The page the layout shows (its url variable). */
+    public String url;
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
 import app.account.PolicyViewModel;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.draratix.mobile.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -30,4 +33,8 @@ public abstract class WebPageBinding2 extends ViewDataBinding
      * Implementations must register the model as local field 0.
      */
     public abstract void setModel(final PolicyViewModel p0);
+
+    public static WebPageBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_webview_pkce, null, false);
+    }
 }

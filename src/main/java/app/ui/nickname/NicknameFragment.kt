@@ -12,13 +12,13 @@ import app.binding.AccessibilityUtils
 import app.ui.binding.InputBindingBase
 import dialog.LoadingDialog
 
-class NicknameFragment : BaseAccountFragment() {
+class NicknameFragment : BaseAccountFragment<NicknameViewModel>() {
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): NicknameViewModel {
         return NicknameViewModel()
     }
 
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(activity)
     }
 
@@ -34,7 +34,7 @@ class NicknameFragment : BaseAccountFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setPickerTheme(AccountViewModel.Theme.ON_WHITE)
+        setPickerTheme(AccountViewModel.PickerTheme.ON_WHITE)
         val result = InputBindingBase.inflate(layoutInflater, container, false)
         result.viewModel = viewModel as NicknameViewModel
         // hideKeyboard reads binding, so it must be set before a code 15 event arrives while the
@@ -73,7 +73,7 @@ class NicknameFragment : BaseAccountFragment() {
                         } ?: ""
                     // Sends the 15 branch below, so the save state is recomputed from the freshly
                     // loaded nickname.
-                    viewModel.notifyChanged(15)
+                    viewModel.notifyFieldChanged(15)
                 }
                 15 -> {
                     val activity = activity

@@ -10,7 +10,13 @@ class NicknameViewModel : AccountViewModel() {
      * Starts as an empty string; code 15 is the one NicknameFragment handles after a nickname
      * change.
      */
-    val accountNicknameDelegate: ChangeNotifyingProperty = MiscUtils.observableProperty(this, null, "", intArrayOf(15, 705, 693))
+    val accountNicknameDelegate: ChangeNotifyingProperty<String> = MiscUtils.observableProperty(this, null, "", intArrayOf(15, 705, 693))
 
     var accountNickname: String by accountNicknameDelegate
+
+    val moveServiceApi get() = accountService
+
+    val repository get() = moveServiceApi
+
+    fun getNickname() = accountNickname
 }

@@ -2,10 +2,11 @@ package app.ui.profile
 
 import app.base.Environments
 import app.config.service.Brand
+import app.settings.FeaturesManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
-private class CombineStatusCoroutine(
+internal class CombineStatusCoroutine(
     private val viewModel: GuestOutageReportViewModel,
 ) : SuspendFunction {
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.Environments
 import app.billing.nav.ReportCompleteAction
 import app.config.service.Brand
-import app.outage.BreakerRepository
-import app.outage.OutageRepository
+import app.outage.OutageStatusRepository as BreakerRepository
+import app.outage.OutageReportRepository as OutageRepository
 import app.outage.SubmitOutageReportUseCase
 import app.settings.FeaturesManager
 import app.ui.outage.GuestOutageViewModel
@@ -18,6 +18,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.map
+import app.common.DisplayError
+import app.render.NavEventHandler
+import app.ui.common.AlertState
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -132,6 +136,17 @@ class GuestOutageReportViewModel @AssistedInject constructor(
         viewModelScope.launch {
             LoadDetailsCoroutine(this@GuestOutageReportViewModel)()
         }
+    }
+
+    val viewState get() = state
+    val alertState get() = eventFlow.map<DisplayError, AlertState> { AlertState.Shown(it) }
+    val stateStore get() = this
+    val account get() = guestOutageViewModel.currentOutageStatus
+    val isMeterPingEnabled get() = isAcePepcoUtility
+
+    /** Back goes to the route; every other screen event becomes its change on the model. */
+    fun onEvent(action: GuestAction, navEvents: NavEventHandler) {
+        if (action == GuestAction.NavigateBack) navEvents() else SubmitActionHandler(action.toModelAction(), this)()
     }
 
     /**

@@ -7,7 +7,7 @@ import util.FlowUtils
  * Keeps pingPending equal to the latest combined result; collectLatest drops work for any
  * superseded emission.
  */
-private class InitialLoadCoroutine(
+internal class InitialLoadCoroutine(
     private val viewModel: GuestOutageReportViewModel,
 ) : SuspendFunction {
 

@@ -4,7 +4,7 @@ import app.outage.OutageEventsRequest
 import kotlinx.coroutines.flow.first
 import usecase.FlowingUseCase
 
-private class LoadDetailsCoroutine(
+internal class LoadDetailsCoroutine(
     private val viewModel: GuestOutageReportViewModel,
 ) : SuspendFunction {
 

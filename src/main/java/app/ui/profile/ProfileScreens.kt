@@ -33,14 +33,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.draratix.mobile.R
 import app.billing.nav.ReportCompleteAction
 import app.render.NavEventHandler
 import app.ui.common.AlertDialogHost
 import app.ui.common.AlertState
 import app.ui.common.rememberPhoneNumberTransformation
 import app.ui.common.spacing
-import app.ui.components.AppScaffold
+import app.modalsheet.AppScaffold
 import app.ui.components.AppTextField
 import app.ui.components.AppTopBar
 import app.ui.components.FootnoteText
@@ -81,6 +81,7 @@ fun TitleWithSubtitle(modifier: Modifier = Modifier, title: String, subtitle: St
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ViewStateContent(viewState: GuestOutageReportViewState, onEvent: (GuestAction) -> Unit) {
     AppScaffold(

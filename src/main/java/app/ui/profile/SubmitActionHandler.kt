@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.binding.toDisplayError
 import app.outage.OutageReport
 import app.outage.SubmitOutageReportUseCase.SubmitOutageParams
+import app.common.DisplayError
+import com.draratix.mobile.R
 import com.draratix.mobile.domain.network.ServiceError
 import kotlinx.coroutines.launch
 import usecase.FlowingUseCase.UiState

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
-import ui.dimens.appDimens
+import com.draratix.mobile.R
+import dimens.appDimens
 
 object FooterComposables {
 
@@ -48,15 +48,15 @@ object FooterComposables {
             Text(
                 text = stringResource(R.string.string_done),
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.q,
+                color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.c,
+                style = MaterialTheme.typography.displaySmall,
             )
             Text(
                 text = stringResource(R.string.string_cancel),
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.s,
-                style = MaterialTheme.typography.j,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyLarge,
             )
         }
     }

@@ -1,11 +1,12 @@
 package app.ui.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.draratix.mobile.R
 import app.modalsheet.ComposeHost
 import app.modalsheet.PrimaryStickyFooter
-import app.modalsheet.SheetIcon
+import app.ui.NavigationIcon as SheetIcon
 import app.modalsheet.titledSheet
 import ui.theme.AppTheme
 
@@ -13,6 +14,7 @@ import ui.theme.AppTheme
  * Wraps a sheet titled with the maximum power threshold string, with a close icon that calls
  * navigateUp; the footer button calls content.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NavigateUp(
     navigateUp: () -> Unit,
@@ -33,7 +35,7 @@ fun NavigateUp(
             content = {
                 PrimaryStickyFooter(
                     onClick = content,
-                    icon = FooterComposables.footerIconLambda,
+                    content = FooterComposables.footerIconLambda,
                 )
             },
             footer = FooterComposables.footerContentLambda

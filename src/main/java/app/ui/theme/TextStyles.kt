@@ -15,3 +15,15 @@ val BodyTextStyle: TextStyle
 
 val LinkTextStyle: TextStyle
     @Composable @ReadOnlyComposable get() = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline)
+
+val SubtitleTextStyle: TextStyle
+    @Composable @ReadOnlyComposable get() = MaterialTheme.typography.bodyMedium
+
+val HeaderTextStyle: TextStyle
+    @Composable @ReadOnlyComposable get() = MaterialTheme.typography.titleSmall
+
+val LabelTextStyle: TextStyle
+    @Composable @ReadOnlyComposable get() = MaterialTheme.typography.labelLarge
+
+val InputTextStyle: TextStyle
+    @Composable @ReadOnlyComposable get() = MaterialTheme.typography.bodyLarge

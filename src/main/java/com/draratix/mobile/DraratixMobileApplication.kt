@@ -31,6 +31,7 @@ open class DraratixMobileApplication: BaseApplication() {
         // INSTANCE is set before anything else so that Services.instance and later initialisers
         // can reach the application during the rest of onCreate.
         INSTANCE = this
+        instance = this
         // The factory must exist before Services.sessionManager is read below, since that getter
         // goes through serviceFactory.
         serviceFactory = ServiceFactory()
@@ -108,8 +109,16 @@ open class DraratixMobileApplication: BaseApplication() {
 
     companion object {
         lateinit var serviceFactory: ServiceFactory
+        val serviceProvider get() = serviceFactory
         val euappUrl = "euapp://${Environments.PROD_ENVIRONMENT.mainUrl}.com"
         lateinit var INSTANCE: DraratixMobileApplication
+        /** INSTANCE as the Java screens read it (a static field). */
+        @JvmField var instance: DraratixMobileApplication? = null
+
+        /** Builds the service factory if onCreate has not (yet) done so. */
+        fun ensureServices() {
+            if (!::serviceFactory.isInitialized) serviceFactory = ServiceFactory()
+        }
     }
 
     object Services {
@@ -120,5 +129,6 @@ open class DraratixMobileApplication: BaseApplication() {
         @JvmStatic val instance get() = DraratixMobileApplication.INSTANCE
         @JvmStatic val sessionManager get() = DraratixMobileApplication.serviceFactory.sessionManager.value
         @JvmStatic val serviceFactory get() = DraratixMobileApplication.serviceFactory
+        @JvmStatic fun ensureInitialized() = DraratixMobileApplication.ensureServices()
     }
 }

@@ -5,8 +5,8 @@ import org.json.JSONObject
 
 class ServiceError() : Exception() {
 
-    var code: String = ""
-    var description: String = ""
+    @JvmField var code: String = ""
+    @JvmField var description: String = ""
 
     /**
      * Null code or description becomes "".

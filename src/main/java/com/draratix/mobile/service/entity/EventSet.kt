@@ -13,4 +13,6 @@ data class EventSet(
     @Json(name = "description")
     val description: String,
     @Json(name = "dateTime")
-    val dateTime: String? = null)
+    val dateTime: String? = null) {
+    @JvmField val timestamp: String? = dateTime
+}

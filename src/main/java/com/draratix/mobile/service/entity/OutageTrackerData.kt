@@ -15,14 +15,14 @@ data class OutageTrackerData(
     @Json(name="outageID" ) val outageID: String?,
     @Json(name="switchPlanID" ) val switchPlanID: String?,
     @Json(name="accountID" ) val accountID: String?,
-    @Json(name="trackerStatus" ) val trackerStatus: String?,
-    @Json(name="lastUpdated" ) val lastUpdated: String?,
-    @Json(name="etr" ) val etr: String?,
-    @Json(name="etrType" ) val etrType: String?,
+    @Json(name="trackerStatus" ) @JvmField val trackerStatus: String?,
+    @Json(name="lastUpdated" ) @JvmField val lastUpdated: String?,
+    @Json(name="etr" ) @JvmField val etr: String?,
+    @Json(name="etrType" ) @JvmField val etrType: String?,
     @Json(name="etrOverrideOn" ) val etrOverrideOn: String?,
-    @Json(name="stormMode" ) val stormMode: String?,
+    @Json(name="stormMode" ) @JvmField val stormMode: String?,
     @Json(name="meterStatus" ) val meterStatus: String?,
-    @Json(name="cause" ) val cause: String?,
+    @Json(name="cause" ) @JvmField val cause: String?,
     @Json(name="customersOutOnOutage" ) val customersOutOnOutage: String?,
     @Json(name="outageSummary" ) val outageSummary: String?,
     @Json(name="eventSet" ) val eventSet: List<EventSet>?,
@@ -33,4 +33,21 @@ data class OutageTrackerData(
     @Json(name="isPartialRestoration") val isPartialRestoration: Boolean?
 
 
-)
+) {
+    // The tracker fields under the names the outage screens read
+    @JvmField val outageId: String? = outageID
+    @JvmField val customersAffected: String? = customersOutOnOutage
+    @JvmField val active: Boolean = isOutageValid
+    @JvmField val status: String? = trackerStatus
+    @JvmField val switchState: String? = meterStatus
+    @JvmField val message: String? = outageSummary
+    @JvmField val events: List<EventSet>? = eventSet
+    @JvmField val multipleOutages: Boolean? = isMultipleOutage
+    @JvmField val outageIdAvailable: Boolean = outageID != null
+    @JvmField val crewArriving: Boolean = trackerStatus == "Crew En Route" && isCrewDiverted != true
+    @JvmField val repairInProgress: Boolean = trackerStatus == "Crew On Site" && isCrewLeftSite != true
+    @JvmField val nearlyRestored: Boolean? = isPartialRestoration
+    @JvmField val reportable: Boolean = isOutageValid
+    @JvmField val outageValid: Boolean = isOutageValid
+    val multipleOutage get() = isMultipleOutage
+}

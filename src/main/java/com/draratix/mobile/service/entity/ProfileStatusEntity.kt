@@ -1,7 +1,7 @@
 package com.draratix.mobile.service.entity
 
 import android.util.Base64
-import app.network.api.NetworkManager
+
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.nio.charset.Charset
@@ -31,7 +31,7 @@ data class ProfileStatusEntity(
 	@field:Json(name = "isMfaJustEnabled") val isMfaJustEnabled: Boolean?,
 	@field:Json(name = "isMfaEnabled") val isMfaEnabled: Boolean?,
 	@field:Json(name = "mfaSignupSelection") val mfaSignupSelection: String?,
-	@field:Json(name = "profileEditActionTaken") val profileEditActionTaken: String?,
+	@field:Json(name = "profileEditActionTaken") @JvmField val profileEditActionTaken: String?,
 	@field:Json(name = "profileEditActionTakenData") val profileEditActionTakenData: String?,
 	@field:Json(name = "destinationRadio") val destinationRadio: String?,
 	@field:Json(name = "extension_type") val extensionType: String?
@@ -51,12 +51,12 @@ data class ProfileStatusEntity(
 	// signature is never checked.
 	object ProfileStatusTokenParser {
 		// Decodes the payload part of the token without verifying it
-		fun parse(token: String?): ProfileStatusEntity? =
+		@JvmStatic fun parse(token: String?): ProfileStatusEntity? =
 			token?.split(".")?.let { parts ->
 				val profileToken = String(Base64.decode(if (1 <= parts.lastIndex) parts[1] else "", Base64.URL_SAFE), Charset.forName("UTF-8"))
 				// A token with no second part decodes an empty payload, so parsing it fails rather
 				// than returning an entity; a null token returns null.
-				NetworkManager.moshi.adapter(ProfileStatusEntity::class.java).fromJson(profileToken)
+				com.draratix.mobile.DraratixMobileApplication.INSTANCE.networkManager.moshi.adapter(ProfileStatusEntity::class.java).fromJson(profileToken)
 			}
 
 	}

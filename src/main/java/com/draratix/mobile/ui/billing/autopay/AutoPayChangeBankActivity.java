@@ -20,17 +20,17 @@ import androidx.databinding.DataBindingUtil;
 import dialog.LoadingDialog;
 import app.billing.flow.AccountFormState;
 import app.billing.flow.AutoPayModifyResultCallback;
-import flow.BankUpdateCallback;
+import app.service.ResponseCallback;
 import app.billing.flow.MoveServiceClickListener;
 import app.billing.flow.PaymentSubmitClickListener;
 import app.billing.flow.StopServiceClickListener;
-import model.AccountDetails;
+import app.billing3.AccountDetails;
 import app.billing3.Bank;
 import app.billing3.InvoiceDetails;
 import app.service.StringResolver;
 import app.tracking.EventTracker;
-import ui.ChangeBankFormBinding;
-import util.EventConstants;
+import app.ui.binding.FormBindingBase3;
+import app.binding.AutoPayAnalytics;
 
 /**
  * Screen for changing the bank account used for AutoPay; the form state comes from the account
@@ -58,7 +58,7 @@ public class AutoPayChangeBankActivity extends BaseActivity {
         LayoutInflater inflater = getLayoutInflater();
         final ViewGroup content = findViewById(R.id.content);
 
-        final ChangeBankFormBinding base = (ChangeBankFormBinding) DataBindingUtil.inflate(inflater, 2131558439, content, true, null);
+        final FormBindingBase3 base = (FormBindingBase3) DataBindingUtil.inflate(inflater, 2131558439, content, true, null);
         // Binding the form model before the listeners and sticky button are set up lets the first
         // isSubmittable() check see the bound state.
         base.setFormModel((AccountFormState) viewModel);
@@ -119,51 +119,51 @@ public class AutoPayChangeBankActivity extends BaseActivity {
             // trip handled by the result callback.
             loadingDialog.show();
             Analytics.logEvent("AutoPayModifyBankSave");
-            EventTracker.track(EventConstants.CATEGORY, EventConstants.Action.modify_start);
+            EventTracker.track(AutoPayAnalytics.CATEGORY, AutoPayAnalytics.Action.modify_start);
             AccountFormState model = (AccountFormState) viewModel;
             AutoPayModifyResultCallback resultCallback = new AutoPayModifyResultCallback(AutoPayChangeBankActivity.this);
             InvoiceDetails request = new InvoiceDetails();
             Bank bank = new Bank();
-            bank.holderName = model.accountHolder;
+            bank.name = model.name;
             // A step of 0 means checking and any other value means saving.
-            bank.accountType = model.step == 0 ? "Checking" : "Saving";
-            bank.routingNumber = model.routingNumber;
-            bank.accountNumber = model.accountNumber;
+            bank.type = model.step == 0 ? "Checking" : "Saving";
+            bank.routing = model.routingNumber;
+            bank.accountNumber = model.pin;
             request.bank = bank;
-            String accountId = model.accountDetails.account.accountId;
+            String accountId = model.account.accountNumber;
             // The request carries only the bank details; the account id is passed alongside it.
-            model.billingService.updateBankAccount(accountId, request, new BankUpdateCallback(resultCallback));
+            model.requests.updateAutoPay(accountId, request, (ResponseCallback) resultCallback);
         } else {
             // This branch runs when the form cannot be submitted; it rebuilds every error from
             // scratch so stale messages do not survive a retry.
             AccountFormState model = (AccountFormState) viewModel;
-            model.setHolderError(null);
-            model.setRoutingError(null);
-            model.setAccountError(null);
-            model.setConfirmError(null);
+            model.setAddress(null);
+            model.setAccountNumber(null);
+            model.setPhone(null);
+            model.setEmail(null);
             // Errors are cleared before validation so the announcement loop reads only this pass's
             // messages.
             model.errors.clear();
-            StringResolver strings = model.stringResolver;
-            if (TextUtils.isEmpty(model.accountHolder)) {
-                model.setHolderError(strings.getString(2132019249));
+            StringResolver strings = model.stringProvider;
+            if (TextUtils.isEmpty(model.name)) {
+                model.setAddress(strings.getString(2132019249));
             }
             if (TextUtils.isEmpty(model.routingNumber)) {
                 model.notifyChange();
-                model.setRoutingError(strings.getString(2132019249));
+                model.setAccountNumber(strings.getString(2132019249));
             } else if (model.routingNumber.length() < 9) {
-                model.setRoutingError(strings.getString(2132018202));
+                model.setAccountNumber(strings.getString(2132018202));
                 model.notifyChange();
             }
-            if (TextUtils.isEmpty(model.accountNumber)) {
-                model.setAccountError(strings.getString(2132019249));
-            } else if (model.accountNumber.length() < 4) {
-                model.setAccountError(strings.getString(2132018197));
+            if (TextUtils.isEmpty(model.pin)) {
+                model.setPhone(strings.getString(2132019249));
+            } else if (model.pin.length() < 4) {
+                model.setPhone(strings.getString(2132018197));
             }
-            if (TextUtils.isEmpty(model.confirmAccountNumber)) {
-                model.setConfirmError(strings.getString(2132019249));
-            } else if (model.accountNumber == null || !model.accountNumber.equals(model.confirmAccountNumber)) {
-                model.setConfirmError(strings.getString(2132018196));
+            if (TextUtils.isEmpty(model.confirmPin)) {
+                model.setEmail(strings.getString(2132019249));
+            } else if (model.pin == null || !model.pin.equals(model.confirmPin)) {
+                model.setEmail(strings.getString(2132018196));
             }
             // Field 922 is the same change the observer listens for, so the sticky button state is
             // refreshed after validation.

@@ -26,7 +26,7 @@ import app.billing.flow.DueDateChoiceListener;
 import app.billing.flow.FinishDialogListener;
 import app.billing.flow.MultiClickListener;
 import app.billing3.InvoiceDetails;
-import ui.AutoPaySettingsFormBinding;
+import app.ui.binding.FormBindingBase4;
 import app.binding.CurrencyTextWatcher;
 
 /**
@@ -71,7 +71,7 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         LayoutInflater inflater = getLayoutInflater();
         final ViewGroup content = findViewById(R.id.content);
 
-        final AutoPaySettingsFormBinding base = (AutoPaySettingsFormBinding) DataBindingUtil.inflate(inflater, 2131558440, content, true, null);
+        final FormBindingBase4 base = (FormBindingBase4) DataBindingUtil.inflate(inflater, 2131558440, content, true, null);
         base.setModel((AutoPayOptionsPresenter) viewModel);
         amountInput = base.inputText;
 
@@ -119,7 +119,7 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         super.onResume();
         // Picks the analytics event from whether the current account is already enrolled in
         // AutoPay.
-        if (((AutoPayOptionsPresenter) viewModel).accountRepository.getCurrentAccount().autoPayInfo.enrolled) {
+        if (((AutoPayOptionsPresenter) viewModel).accountRepository.getCurrentAccount().autopay) {
             Analytics.logEvent("AutoPayModifySettingOffer");
         } else {
             Analytics.logEvent("AutoPayModifySettingOfferNew");
@@ -139,7 +139,7 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
                 ((AutoPayOptionsPresenter) activity.viewModel).setScheduleType(1);
                 // Picking schedule type 1 with no due day set yet opens a chooser for one; a due
                 // day above 0 skips the dialog.
-                if (((AutoPayOptionsPresenter) activity.viewModel).model.dueDay <= 0) {
+                if (((AutoPayOptionsPresenter) activity.viewModel).model.paymentDaysBeforeDue <= 0) {
                     new AlertDialog.Builder(activity)
                     .setTitle(2132017520)
                     .setItems(2130903040, new DueDateChoiceListener(activity))
@@ -147,12 +147,12 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
                 }
                 break;
             case R.id.radio_button:
-                ((AutoPayOptionsPresenter) activity.viewModel).model.amountOption  = InvoiceDetails.AmountOption.amountDue;
+                ((AutoPayOptionsPresenter) activity.viewModel).model.amountType  = InvoiceDetails.AmountType.amountDue;
                 ((AutoPayOptionsPresenter) activity.viewModel).validateAmount();
                 ((AutoPayOptionsPresenter) activity.viewModel).notifyFieldChanged(69);
                 break;
             case R.id.radio_button2:
-                ((AutoPayOptionsPresenter) activity.viewModel).model.amountOption = InvoiceDetails.AmountOption.uptoAmount;
+                ((AutoPayOptionsPresenter) activity.viewModel).model.amountType = InvoiceDetails.AmountType.uptoAmount;
                 ((AutoPayOptionsPresenter) activity.viewModel).validateAmount();
                 ((AutoPayOptionsPresenter) activity.viewModel).notifyFieldChanged(69);
                 break;
@@ -165,9 +165,9 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         ((AutoPayOptionsPresenter) viewModel).validateAmount();
         // Submission is blocked when the form is not submittable, when an "up to" amount has an
         // error, or when a before-due-date schedule has no due day.
-        if (!((AutoPayOptionsPresenter) viewModel).isSubmittable() || (((AutoPayOptionsPresenter) viewModel).model.amountOption == InvoiceDetails.AmountOption.uptoAmount
-                && ((AutoPayOptionsPresenter) viewModel).errorMessage != null) || (((AutoPayOptionsPresenter) viewModel).model.scheduleType == InvoiceDetails.ScheduleType.beforeDueDate
-                && ((AutoPayOptionsPresenter) viewModel).model.dueDay <= 0)) {
+        if (!((AutoPayOptionsPresenter) viewModel).isSubmittable() || (((AutoPayOptionsPresenter) viewModel).model.amountType == InvoiceDetails.AmountType.uptoAmount
+                && ((AutoPayOptionsPresenter) viewModel).amountError != null) || (((AutoPayOptionsPresenter) viewModel).model.paymentDateType == InvoiceDetails.PaymentDateType.beforeDueDate
+                && ((AutoPayOptionsPresenter) viewModel).model.paymentDaysBeforeDue <= 0)) {
 
             // Announce each validation message for accessibility services
             for (Map.Entry<String, String> entry : ((AutoPayOptionsPresenter) viewModel).messages.entrySet()) {
@@ -186,5 +186,10 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
                     .putExtra("auto_pay_info_changed", ((AutoPayOptionsPresenter) viewModel).changed));
                finish();
         }
+    }
+
+    /** Validation messages are announced through accessibilityManager when it is enabled; nothing changes on a state switch. */
+    @Override
+    public void onAccessibilityStateChanged(boolean enabled) {
     }
 }

@@ -40,7 +40,7 @@ class UnenrollAutoPayActivity : BaseActivity<MathUtils>() {
 
         setStickyCta(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.button_next), null)
         // The Next button stays hidden until the reason group's listener reacts to a selection.
-        setStickyCtaVisible(false)
+        setStickyCtaEnabled(false)
         unenrollGroup.setOnCheckedChangeListener(ToggleCheckListener(this))
     }
 

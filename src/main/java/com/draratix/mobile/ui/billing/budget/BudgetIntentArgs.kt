@@ -16,7 +16,7 @@ class BudgetIntentArgs(private val activity: BudgetBillingActivity) : Function1<
             // From API 33 the extras are read through the reader helpers; older versions use the
             // deprecated untyped getters with a safe cast.
             if (Build.VERSION.SDK_INT >= 33) {
-                AccountDetailsReader.getAccountDetails(it)
+                AccountDetailsReader.getAccountDetails(it) as? AccountDetails
             } else {
                 it.getSerializableExtra("ACCOUNT_DETAILS") as? AccountDetails
             }
@@ -25,7 +25,7 @@ class BudgetIntentArgs(private val activity: BudgetBillingActivity) : Function1<
         // as not ineligible for code 0317.
         val budgetInfo = activity.intent?.let {
             if (Build.VERSION.SDK_INT >= 33) {
-                BudgetInfoReader.getBudgetInfo(it)
+                BudgetInfoReader.getBudgetInfo(it) as? BudgetBillingInfo
             } else {
                 it.getParcelableExtra<Parcelable>("BUDGET_INFO") as? BudgetBillingInfo
             }

@@ -51,25 +51,25 @@ class BudgetNavGraph(
         // one screen is seen by the others.
         graph.navigation<GraphRoute.BudgetBilling>(startDestination = startDestination) {
             composable<Screen.BudgetBillFAQ>(
-                content = OpcoComposable(navController)
+                content = { OpcoComposable(navController).apply { invoke(it) } }
             )
             composable<Screen.BudgetBillOnboardingLanding>(
-                content = BudgetSettingsDestination(finishAction, navController)
+                content = { BudgetSettingsDestination(finishAction, navController)(this, it) }
             )
             composable<Screen.BudgetBillOnboardingInfo>(
-                content = BudgetScreenDestination(viewModel, navController)
+                content = { BudgetScreenDestination(viewModel, navController)(this, it) }
             )
             composable<Screen.BudgetBillEnrolled>(
-                content = BudgetDetailsDestination(viewModel, finishAction, navController)
+                content = { BudgetDetailsDestination(viewModel, finishAction, navController)(this, it) }
             )
             composable<Screen.BudgetBillConfirmation>(
-                content = BudgetOverviewDestination(viewModel, finishAction)
+                content = { BudgetOverviewDestination(viewModel, finishAction)(this, it) }
             )
             composable<Screen.BudgetBillIneligible>(
-                content = BudgetChartDestination(viewModel, finishAction, navController)
+                content = { BudgetChartDestination(viewModel, finishAction, navController)(this, it) }
             )
             composable<Screen.BudgetBillError>(
-                content = BudgetHelpDestination(navController)
+                content = { BudgetHelpDestination(navController)(this, it) }
             )
             // These routes open separate activities rather than composables, and leave this
             // activity on the back stack.

@@ -8,4 +8,6 @@ class FinishActivityAction(private val activity: BudgetBillingActivity) : Functi
     override fun invoke() {
         activity.finish()
     }
+
+    fun finish() = invoke()
 }

@@ -31,7 +31,7 @@ public class MicrositeModalActivity extends BaseActivity {
         // The binding is attached directly to the container (attach flag true), so no addView call
         // is needed afterwards.
         AbstractTextLabelBinding binding = (AbstractTextLabelBinding) DataBindingUtil.inflate(layoutInflater, 2131558642, container, true, null);
-        binding.actionButton.setOnClickListener(new ModalClickListener(0, this));
+        binding.label.setOnClickListener(new ModalClickListener(0, this));
         setupToolbar();
         // The sticky bottom button is hidden here because the modal supplies its own action
         // button.

@@ -45,6 +45,7 @@ public class PaperlessBillingActivity extends BaseActivity {
     public LoadingDialog loadingDialog;
     public Observable.OnPropertyChangedCallback callback;
     public PaperlessBillingAdapter adapter;
+    public PaperlessBillingModel billModel;
 
     /**
      * Warns before leaving only when there are unsaved changes and the user has not chosen
@@ -95,7 +96,7 @@ public class PaperlessBillingActivity extends BaseActivity {
 
     @Override
     public final MathUtils createViewModel() {
-        return new PaperlessBillingModel();
+        return billModel = new PaperlessBillingModel();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class PaperlessBillingActivity extends BaseActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup container = (ViewGroup) findViewById(2131362206);
         SelectableListBinding binding = (SelectableListBinding) DataBindingUtil.inflate(layoutInflater, 2131558456, container, true, null);
-        binding.setModel((PaperlessBillingModel) viewModel);
+        binding.setItem((PaperlessBillingModel) viewModel);
         setupToolbar();
         this.loadingDialog = new LoadingDialog(this);
         Observable.OnPropertyChangedCallback listenerCallback = new Observable.OnPropertyChangedCallback() {
@@ -137,9 +138,9 @@ public class PaperlessBillingActivity extends BaseActivity {
         billingAdapter.listener = this;
         this.adapter = billingAdapter;
         RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
-        binding.enrollAllSwitch.setOnCheckedChangeListener(new PaperlessCheckedListener(this));
+        binding.checkBox.setOnCheckedChangeListener(new PaperlessCheckedListener(this));
         setTitle(getString(2132018983));
         // Run once at the end so the initial button reflects the model before any property change
         // arrives.

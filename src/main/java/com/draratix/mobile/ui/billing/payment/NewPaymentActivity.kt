@@ -32,7 +32,7 @@ import app.util.CalendarFactory
 import dialog.LoadingDialog
 import events.EventLogger
 import app.billing.flow.PaymentEditClickListener
-import listeners.PaymentSubmitClickListener
+import app.billing.flow.PaymentSubmitClickListener
 import app.billing.flow.StopServiceClickListener
 import app.billing3.PaymentCard
 import app.billing3.PaymentExtras
@@ -101,15 +101,15 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         val collection = ArrayList<OptionsSheetFragment.OptionSheetItem>()
         collection.add(
             OptionsSheetFragment.OptionSheetItem(
-                getString(R.string.save_wallet_yes),
                 817,
+                getString(R.string.save_wallet_yes),
                 -1,
             ),
         )
         collection.add(
             OptionsSheetFragment.OptionSheetItem(
-                getString(R.string.save_wallet_no),
                 818,
+                getString(R.string.save_wallet_no),
                 -1,
             ),
         )
@@ -129,6 +129,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         }
     }
 
+    @JvmField
     var loadingDialog: LoadingDialog? = null
     /**
      * Cancelling clears the selected wallet and reopens the sheet, so the customer is brought back
@@ -140,16 +141,17 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         showWalletSheet()
     }
 
-    override fun onDismiss() {
+    override fun onCancelled() {
     }
 
     override fun createViewModel(): PaymentState2? {
         hasBillingHistoryItem = intent.hasExtra("argBillingHistoryItem")
-        val moveServiceApi = DraratixMobileApplication.getServiceFactory().moveServiceApi
-        val stringResolver = DraratixMobileApplication.getServiceFactory().stringResolver
-        val accountInfo = DraratixMobileApplication.getServiceFactory().accountInfo
-        val preferenceApi = DraratixMobileApplication.getServiceFactory().preferenceApi
-        val accountApi = DraratixMobileApplication.getServiceFactory().accountApi
+        fromBillingHistory = hasBillingHistoryItem
+        val moveServiceApi = DraratixMobileApplication.serviceFactory.moveServiceApi
+        val stringResolver = DraratixMobileApplication.serviceFactory.stringResolver
+        val accountInfo = DraratixMobileApplication.serviceFactory.accountInfo
+        val preferenceApi = DraratixMobileApplication.serviceFactory.preferenceApi
+        val accountApi = DraratixMobileApplication.serviceFactory.accountApi
         val state = PaymentState2()
         state.wallets = ArrayList()
         state.isSubmitting = false
@@ -163,14 +165,14 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         state.preferenceApi = preferenceApi
         state.accountApi = accountApi
         state.errors = ArrayList()
-        state.accountDetails = moveServiceApi.currentAccount.details
+        state.accountDetails = moveServiceApi.getCurrentAccount()!!.utility
         state.canSkipWallet = false
         state.notifyFieldChanged(BR.city)
         state.notifyFieldChanged(BR.enabled)
         state.notifyFieldChanged(BR.title)
         val transaction = Transaction()
         state.transaction = transaction
-        transaction.accountNumber = state.accountDetails.profile.id
+        transaction.accountNumber = state.accountDetails.accountNumber
         transaction.customerToken = accountApi.getToken()
         state.extras = PaymentExtras()
         state.balance = state.accountDetails.balance
@@ -291,9 +293,35 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
 
     private var listener: Observable.OnPropertyChangedCallback? = null
     private var hasBillingHistoryItem = false
+    @JvmField
+    var surchargeDialogShown = false
+    @JvmField
+    val dateListener = app.payment.DateSetListener(this)
+    @JvmField
+    var fromBillingHistory = false
+
+    fun setState(state: Int) = updatePaymentState(state)
+
+    fun updateState(state: Int) = updatePaymentState(state)
+
+    fun setProcessing(processing: Boolean) {
+        viewModel?.isProcessing = processing
+        viewModel?.notifyFieldChanged(BR.title)
+    }
+
+    fun goBack() = onBackPressedDispatcher.onBackPressed()
+
+    fun showSurchargeDialog() {
+        surchargeDialogShown = true
+        showSurchargeWarning()
+    }
+
+    companion object {
+        const val FLAG_NONE = 0
+    }
     private var submitButton: Button? = null
     private lateinit var paymentLoading: AnimatedImageView
-    private lateinit var paymentCheck: AnimatedImageView
+    lateinit var paymentCheck: AnimatedImageView
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate, because views inflated afterwards would
         // not pick it up.
@@ -302,7 +330,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
             setTheme(R.style.Theme_E_Storm)
         }
         super.onCreate(savedInstanceState)
-        val binding: NewPaymentActivityBinding = DataBindingUtil.bind(
+        val binding: NewPaymentActivityBinding = DataBindingUtil.setContentView(
             this,
             R.layout.new_payment_activity,
         )
@@ -327,8 +355,8 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         paymentCheck = binding.paymentSubmitCheck
         paymentCompleteReveal = binding.paymentCompleteReveal
         paymentRevealAnchor = binding.paymentRevealAnchor
-        setupViews()
-        supportActionBar?.p("Close")
+        setupToolbar()
+        supportActionBar?.setHomeActionContentDescription("Close")
         listener =
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable, fieldId: Int) {
@@ -467,7 +495,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
                     state2.fetchingWallets = true
                     state2.notifyFieldChanged(BR.column)
                     state2.notifyFieldChanged(BR.title)
-                    state2.accountInfo.fetch(ListResultCallback(state2, callback))
+                    state2.accountInfo.fetchWallet(ListResultCallback(state2, callback))
                 }
             }
         }
@@ -508,6 +536,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         }
     }
 
+    @JvmField
     val progressDialog =
         lazy {
             Dialog(this, android.R.style.Theme_Panel).apply {
@@ -520,7 +549,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         super.onDestroy()
     }
 
-    private fun showWalletSheet() {
+    fun showWalletSheet() {
         val state2 = viewModel
         val args = Bundle()
         // The list is copied into a new ArrayList, so an absent view model or wallet list gives an
@@ -617,7 +646,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
         }
     }
 
-    private fun finishWithResult(result: String) {
+    fun finishWithResult(result: String) {
         // The caller reads "paymentResult" to tell enrollment, modification and a new payment
         // apart.
         val intent = Intent().putExtra("paymentResult", result)

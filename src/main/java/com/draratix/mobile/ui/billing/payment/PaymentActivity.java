@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 
-import base.ActivityClickListener;
 import app.account.BaseActivity;
 import app.account.MathUtils;
 import androidx.databinding.Observable;
@@ -49,13 +48,13 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ui.billing.wallet.IFrameActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import account.AccountActivityClickListener;
-import account.SecondaryAction;
+import app.billing.ui.AccountActivityClickListener;
+import app.billing.ui.SecondaryAction;
 import analytics.Analytics;
 import app.move.ui.MultiClickListener;
-import callbacks.RefreshCallback;
-import clicks.ClickDispatcher;
-import clicks.WalletCallback;
+import app.move.ui.DispatchingCallback;
+import K5.ClickDispatcher;
+import K5.DispatchingResultCallback;
 import dialog.LoadingDialog;
 import tracking.ScreenTracker;
 
@@ -179,7 +178,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
             // Schedule on the due date unless an overdue, credit or remaining balance applies
             if (AppConfig.brand != Brand.BGE && !AccessibilityUtils.isSupportedUtilityBrand()) {
                 AccountDetails accountDetails = paymentModel.accountDetails;
-                BillingBalance billingBalance = accountDetails.billingBalance;
+                AccountDetails.Balance billingBalance = accountDetails.billingBalance;
                 // Each nested test keeps today's date when its balance applies: past due on an
                 // exempt account, credit, or remaining refundable balance.
                 if (!accountDetails.account.isExempt || !(billingBalance.pastDue > 0.0d)) {
@@ -290,7 +289,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
         }
         super.onCreate(savedInstanceState);
         PaymentModel model = (PaymentModel) viewModel;
-        RefreshCallback refreshCallback = new RefreshCallback(2, this);
+        DispatchingCallback refreshCallback = new DispatchingCallback(2, this);
         RefreshListener refreshListener = new RefreshListener(0, refreshCallback);
         // The refresh listener is registered on the account service before the layout is bound.
         model.account.registerListener(refreshListener);
@@ -303,7 +302,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
         binding.accountActivityView.setOnClickListener(new AccountActivityClickListener(this, 1));
         binding.dispatchView.setOnClickListener(new ClickDispatcher(1, this));
         binding.settingsView.setOnClickListener(new SettingsClickListener(0, this));
-        binding.activityView.setOnClickListener(new ActivityClickListener(1, this));
+        binding.activityView.setOnClickListener(new app.account.ClickDispatcher(1, this));
         binding.multiClickView.setOnClickListener(new MultiClickListener(2, this));
         binding.billingHeaderView.setOnClickListener(new BillingHeaderClickListener(this, 0));
         button.setOnClickListener(new PaymentReviewClickListener(this, 0));
@@ -359,14 +358,14 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
         paymentModel.loadingWallets = false;
         paymentModel.notifyFieldChanged(480);
         PaymentModel walletModel = (PaymentModel) viewModel;
-        WalletCallback walletCallback = new WalletCallback(2, this);
+        DispatchingResultCallback walletCallback = new DispatchingResultCallback(2, this);
         List<PaymentCard> walletItems = walletModel.walletItems;
         // Load the saved wallets when none are known and no load is running
         if ((walletItems == null || walletItems.size() == 0) && !walletModel.loadingWallets) {
             walletModel.loadingWallets = true;
             walletModel.notifyFieldChanged(480);
             WalletLoader walletLoader = new WalletLoader(walletModel, walletCallback);
-            walletModel.accountInfo.loadWallets(walletLoader);
+            walletModel.accountInfo.fetchWallet(walletLoader);
         }
         if (this.editingPayment) {
             setTitle(getString(2132018538));

@@ -7,9 +7,9 @@ import app.account.BaseActivity;
 import app.account.MathUtils;
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ImageButtonBinding;
-import model.AccountDetails;
+import app.billing3.AccountDetails;
 import app.billing3.Transaction;
-import payment.PaymentConfirmationModel;
+import app.payment.PaymentParams;
 import app.bill.report.ActionClickListener;
 import app.bill.report.BillPdfClickListener;
 
@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PaymentConfirmationActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
+    public static final int requestCode = 0;
     public AccountDetails customerDetails;
 
     /**
@@ -42,7 +43,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
         // or these reads return null.
         Transaction transaction = (Transaction) getIntent().getSerializableExtra("payment_details");
         this.customerDetails = (AccountDetails) getIntent().getSerializableExtra("customer_details");
-        return new PaymentConfirmationModel(transaction, this.customerDetails, getIntent().getBooleanExtra("editing_payment", false), getIntent().getBooleanExtra("is_storm_mode", false), getIntent().getStringExtra("secondaryEmail"), getIntent().getStringExtra("secondaryNumber"));
+        return new PaymentParams(transaction, this.customerDetails, getIntent().getBooleanExtra("editing_payment", false), getIntent().getBooleanExtra("is_storm_mode", false), getIntent().getStringExtra("secondaryEmail"), getIntent().getStringExtra("secondaryNumber"));
     }
 
     @Override
@@ -58,9 +59,9 @@ public class PaymentConfirmationActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         ImageButtonBinding binding = (ImageButtonBinding) DataBindingUtil.setContentView(this, 2131558458);
-        binding.setModel((PaymentConfirmationModel) viewModel);
-        binding.actionButton.setOnClickListener(new ActionClickListener(1, this));
-        binding.billPdfButton.setOnClickListener(new BillPdfClickListener(1, this));
+        binding.setItem((PaymentParams) viewModel);
+        binding.button.setOnClickListener(new ActionClickListener(1, this));
+        binding.image.setOnClickListener(new BillPdfClickListener(1, this));
         // The delayed task is scheduled only when customer details arrived; it runs once after 5
         // seconds on a new single-thread executor.
         if (this.customerDetails != null) {

@@ -14,7 +14,7 @@ import app.binding.AnalyticsNames;
 import app.binding.KeyboardUtils;
 import app.binding.LimitedPhoneFormatWatcher;
 
-import model.AccountDetails;
+import app.billing3.AccountDetails;
 import app.billing3.MeterReading;
 import app.billing3.Transaction;
 
@@ -85,7 +85,7 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
         state.isAutoPay = false;
         state.isSaved = false;
         state.paymentMethod = customerDetails;
-        state.account = customerDetails.accountId;
+        state.account = customerDetails.balance;
         state.paymentDetails = payment;
         state.isEdited = isActiveSeverance;
         state.paymentClient = DraratixMobileApplication.serviceFactory.getPaymentClient();
@@ -152,7 +152,7 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
         binding.inputTwo.addTextChangedListener(textWatcher);
 
         setUpToolbar();
-        setUpStickyCta(CtaStyle.PRIMARY, getString(R.string.submit_payment_btn), null);
+        setUpStickyCta(ButtonStyle.PRIMARY, getString(R.string.submit_payment_btn), null);
         // The button starts disabled. Only the observer below enables it, and only after field 922
         // has changed at least once.
         setStickyCtaEnabled(false);
@@ -258,12 +258,12 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
         PaymentResponseHandler responseHandler = new PaymentResponseHandler(this, isECheckSubmit, extraPayment);
         if (state.isValid) {
             Transaction accountPayment1 = state.paymentDetails;
-            String customerId = state.paymentMethod.customer.id;
+            String customerId = state.paymentMethod.accountNumber;
 
             PaymentRequestCallback callback = new PaymentRequestCallback();
             callback.handler = responseHandler;
             PreferenceApi client = state.paymentClient;
-            client.submitCard(customerId, state.paymentType, accountPayment1, callback);
+            client.editPayment(customerId, state.paymentType, accountPayment1, callback);
         } else {
             Transaction accountPayment1 = state.paymentDetails;
             String secondaryEmail = state.secondaryEmail;
@@ -272,7 +272,7 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
 
             PreferenceApi client = state.paymentClient;
             PaymentResponseAdapter callback = new PaymentResponseAdapter(responseHandler);
-            client.submitEcheck(accountPayment1, secondaryEmail, strippedPhone, callback);
+            client.submitPaymentWithNotifications(accountPayment1, secondaryEmail, strippedPhone, callback);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.billing.wallet;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 import app.config.service.ServiceConfig;
 
@@ -136,7 +136,7 @@ public class IFrameActivity extends BaseActivity implements MessageDialog.Listen
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    String appendQuery = StringFormatter.appendQuery(new StringBuilder(), baseUrl, tokenQuery);
+                    String appendQuery = StringFormatter.concat(new StringBuilder(), baseUrl, tokenQuery);
                     // A new client is installed on every load, so the page hooks below always
                     // apply to this page.
                     IFrameActivity.this.webView.setWebViewClient(new PaymentPageClient());
@@ -153,9 +153,9 @@ public class IFrameActivity extends BaseActivity implements MessageDialog.Listen
                 }
             }
         };
-        viewModel2.accountInfo.loadPaymentPage(
+        viewModel2.accountInfo.requestEncryptionKey(
                 viewModel2.customerId, viewModel2.walletItemId, viewModel2.paymentType,
-                viewModel2.saveToWallet, viewModel2.emptyWallet, new PaymentPageCallback(callback));
+                PaymentType.TYPE_BANK.getValue().equalsIgnoreCase(viewModel2.paymentType), viewModel2.saveToWallet, new PaymentPageCallback(callback));
     }
 
     /**
@@ -420,7 +420,7 @@ public class IFrameActivity extends BaseActivity implements MessageDialog.Listen
                                                 String lastFour = paymentCard.getLastFour().substring(paymentCard
                                                         .getLastFour().length() - 4);
                                                 String accountKind = paymentCard.flags == 1 ? "check" : "credit";
-                                                state.accountInfo.recordWalletItem(lastFour, accountKind, state.isEditing);
+                                                state.accountInfo.updateOrAddWalletItem(lastFour, accountKind, state.isEditing);
                                             } else {
                                                 paymentCard.preferred = true;
                                                 paymentCard.nickname = iFrameActivity.getString(R.string.one_time_payment);

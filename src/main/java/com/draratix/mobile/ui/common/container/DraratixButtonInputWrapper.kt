@@ -37,7 +37,7 @@ class DraratixButtonInputWrapper(context: Context, attrs: AttributeSet?) :
         )
     }
     private val border = BorderDrawable()
-    private var hintPending = false
+    @JvmField var hintPending = false
     var hint: String? = null
         set(hint) {
             field = hint

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import app.account.BaseActivity
-import base.BasePresenter
+import base.BaseViewModel as BasePresenter
 import com.draratix.mobile.R
 import app.listeners.RefreshCallback
-import nickname.EditAccountNicknameFragment
-import nickname.EditAccountNicknamePresenter
+import app.ui.nickname.NicknameFragment as EditAccountNicknameFragment
+import app.ui.nickname.NicknameViewModel as EditAccountNicknamePresenter
 
 class EditAccountNicknameActivity : BaseActivity<BasePresenter>() {
     val nicknameFragmentTag =

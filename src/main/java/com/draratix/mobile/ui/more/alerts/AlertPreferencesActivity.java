@@ -1,14 +1,14 @@
 package com.draratix.mobile.ui.more.alerts;
 
-import actions.AccountActivityClickListener;
-import actions.SecondaryAction;
+import app.billing.ui.AccountActivityClickListener;
+import app.billing.ui.SecondaryAction;
 
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingUtil;
 
 import dialog.LoadingDialog;
 
-import dispatch.ClickDispatcher;
+import K5.ClickDispatcher;
 
 import events.EventLogger;
 
@@ -32,7 +32,7 @@ import app.alerts.AlertPreferencesPresenter;
 import app.alerts.AlertSwitchListener;
 import app.alerts.ChoiceIndexListener;
 import app.base.Environments;
-import app.billing3.AccountSession;
+import app.billing3.Account2;
 import app.billing3.Language;
 import app.binding.AlertsAnalytics;
 import app.binding.AnalyticsScreen;
@@ -47,7 +47,7 @@ import app.service.MoveServiceApi;
 import app.service.ReportApi;
 import app.service.ReportDataApi;
 import app.service.StringResolver;
-import app.survey.Analytics;
+import analytics.Analytics;
 import app.ui.binding.FormBinding5;
 
 import android.content.DialogInterface;
@@ -90,6 +90,7 @@ public class AlertPreferencesActivity extends BaseActivity {
      * two apart.
      */
     public boolean updatingCheckBoxes = false;
+    public AlertPreferencesPresenter presenter;
 
     @Override
     public final MathUtils createViewModel() {
@@ -101,7 +102,7 @@ public class AlertPreferencesActivity extends BaseActivity {
         presenter.loaded = false;
         presenter.saving = false;
         // One flag per collapsible section; toggleOption is called with indexes 0 through 5.
-        presenter.expandedSections = new boolean[6];
+        presenter.expandedSections = presenter.checkedItems = new boolean[6];
         // One-based choice for the days-before dialog, which subtracts 1 to get the list index; it
         // starts at 2 when the feature flag is on.
         presenter.pendingId = FeatureFlags.isEnabled() ? 2 : 1;
@@ -111,16 +112,16 @@ public class AlertPreferencesActivity extends BaseActivity {
         presenter.mailEnabled = false;
         presenter.refreshing = false;
         presenter.prefService = reportApi;
-        presenter.accountService = moveService;
-        presenter.reportData = reportData;
+        presenter.accountService = presenter.accountManager = moveService;
+        presenter.reportData = presenter.enrollmentService = reportData;
         presenter.resources = stringResolver;
         // Session and account id stay unset when there is no session; the code under case 52 then
         // reads model.session and needs one.
         if (moveService.getSession() != null) {
             presenter.session = moveService.getSession();
-            presenter.accountId = moveService.getSession().accountId;
+            presenter.accountId = moveService.getSession().getId();
         }
-        return presenter;
+        return this.presenter = presenter;
     }
 
     @Override
@@ -214,7 +215,7 @@ public class AlertPreferencesActivity extends BaseActivity {
         binder.footerView.setOnClickListener(this::onNewsHeaderClicked);
 
         binder.inputIcon.setOnClickListener(new SecondaryAction(this, 2));
-        toolbar();
+        setupToolbar();
         setStickyButton(ButtonStyle.PRIMARY, getString(2132017928), null);
         setStickyButtonEnabled(presenter.isValidAccount());
 
@@ -305,7 +306,7 @@ public class AlertPreferencesActivity extends BaseActivity {
         if (presenter.preferences == null) {
             presenter.setLoading(true);
             AccountLoadCallback loadCallback = new AccountLoadCallback(presenter);
-            AccountSession session = presenter.session;
+            Account2 session = presenter.session;
             presenter.accountService.fetchPreferences(session, 16, loadCallback);
         }
 

@@ -32,7 +32,7 @@ public class AlertsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131558444);
 
-        toolbar();
+        setupToolbar();
         setStickyButton(ButtonStyle.NONE, null, null);
 
         // On recreation the fragment manager restores the fragment, and adding another here would

@@ -3,7 +3,7 @@ package com.draratix.mobile.ui.more.alerts;
 import android.content.DialogInterface;
 
 import app.binding.AlertsAnalytics;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import events.EventLogger;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.alerts.AlertPreferencesPresenter;
 import app.binding.AlertsAnalytics;
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import events.EventLogger;
 

@@ -82,8 +82,8 @@ public class AppointmentActivity extends BaseActivity {
             // The contact is always labelled with the production brand name, whatever environment
             // is running.
             Brand brand = Environments.PROD_ENVIRONMENT;
-            saveNumber.putExtra(ContactsContract.Intents.Insert.NAME, brand.name);
-            saveNumber.putExtra(ContactsContract.Intents.Insert.COMPANY, brand.name);
+            saveNumber.putExtra(ContactsContract.Intents.Insert.NAME, brand.displayName);
+            saveNumber.putExtra(ContactsContract.Intents.Insert.COMPANY, brand.displayName);
             saveNumber.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumberValue);
             saveNumber.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
             v.getContext().startActivity(saveNumber);

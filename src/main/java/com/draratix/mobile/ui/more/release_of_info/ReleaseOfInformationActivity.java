@@ -12,17 +12,17 @@ import callback.AccountStatusCallback;
 import app.binding.AnalyticsScreen;
 import app.binding.ServiceErrorMessages;
 import androidx.databinding.Observable;
-import tordalor.AlertDialogFragment;
+import app.tordalor.AlertDialogFragment;
 import dialog.LoadingDialog;
 import app.billing.flow.MultiClickListener;
 import app.moving.MultiActionClickListener;
 import app.service.MoveServiceApi;
 import app.service.ResponseCallback;
 import app.service.StringResolver;
-import status.StatusModel;
-import app.survey.Analytics;
+import app.releaseinfo.StatusModel;
+import analytics.Analytics;
 import tracking.ScreenTracker;
-import usage.UsageClickListener;
+import usage.ClickDispatcher;
 
 import com.draratix.mobile.BR;
 import com.draratix.mobile.DraratixMobileApplication;
@@ -37,6 +37,14 @@ public class ReleaseOfInformationActivity extends BaseActivity {
     public static final int defaultCode = 0;
     public LoadingDialog loadingDialog;
     public Observable.OnPropertyChangedCallback locationListener;
+    public LinearRowsBinding rows;
+
+    /** Marks the row of the chosen release option. */
+    public final void bindStatus(String status) {
+        rows.rowOne.setSelected("NOINFO".equals(status));
+        rows.rowTwo.setSelected("ALLINFO".equals(status));
+        rows.rowThree.setSelected("ALLINFOEXUSG".equals(status));
+    }
 
     @Override
     public final MathUtils createViewModel() {
@@ -61,9 +69,10 @@ public class ReleaseOfInformationActivity extends BaseActivity {
         // Inflates straight into the root container, attached, so no further addView is needed.
         LinearRowsBinding linearRowsBinding = LinearRowsBinding.inflate(getLayoutInflater(), findViewById(R.id.root), true);
         linearRowsBinding.setModel((StatusModel) viewModel);
+        rows = linearRowsBinding;
         linearRowsBinding.rowOne.setOnClickListener(new MultiClickListener(1, this));
         linearRowsBinding.rowTwo.setOnClickListener(new MultiActionClickListener(1, this));
-        linearRowsBinding.rowThree.setOnClickListener(new UsageClickListener(2, this));
+        linearRowsBinding.rowThree.setOnClickListener(new ClickDispatcher(2, this));
 
         setupToolbar();
         setStickyCta(ButtonStyle.PRIMARY, getString(R.string.release_of_info_submit), null);

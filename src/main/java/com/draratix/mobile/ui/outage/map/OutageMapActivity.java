@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat;
 
 import app.account.BaseActivity;
 import app.account.MathUtils;
-import binding.WebContentBinding;
+import app.ui.binding.WebContentBinding;
 import app.binding.RemoteConfig;
 import androidx.databinding.DataBindingUtil;
-import tordalor.AlertDialogFragment;
-import network.NetworkUtils;
-import app.survey.Analytics;
+import app.tordalor.AlertDialogFragment;
+import util.NetworkUtils;
+import analytics.Analytics;
 import web.PermissionDialogListener;
 
 import com.draratix.mobile.R;
@@ -49,7 +49,7 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
         // This bound address comes from resources; the page actually loaded below comes from
         // remote config.
         layout.setUrl(getString(streetlight ? R.string.streelight_map_url : R.string.outage_map_url));
-        initializeLayout();
+        setupToolbar();
 
         // The map pages need JavaScript to render.
         layout.webView.getSettings().setJavaScriptEnabled(true); // enable javascript
@@ -83,9 +83,9 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
         // The loaded address comes from remote config and may be empty, which the resume check
         // handles.
         if (streetlight) {
-            mapUrl = RemoteConfig.INSTANCE.getStreetlightMapURL2();
+            mapUrl = RemoteConfig.INSTANCE.getStreetlightMapURL();
         } else {
-            mapUrl = RemoteConfig.INSTANCE.getOutageMapURL2();
+            mapUrl = RemoteConfig.INSTANCE.getOutageMapURL();
         }
         layout.webView.loadUrl(mapUrl);
 
@@ -106,7 +106,7 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
         }
 
         // The error dialog id 3 is what the dismiss and click handlers check before finishing.
-        if (NetworkUtils.isEmpty(mapUrl)) {
+        if (NetworkUtils.isNullOrEmpty(mapUrl)) {
             Bundle arguments = new Bundle();
             arguments.putInt("id", 3);
             arguments.putString("title", getString(R.string.alert_error));
@@ -115,13 +115,13 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
             // Not cancelable, so the user must tap OK, which closes the screen.
             arguments.putBoolean("isCancelable", false);
 
-            AlertDialogFragment alert = AlertDialogFragment.newInstanceFromBundle(arguments);
+            AlertDialogFragment alert = AlertDialogFragment.fromBundle(arguments);
             alert.show(getSupportFragmentManager(), "map_error_dialog");
         }
     }
 
     @Override
-    public final void onMapErrorDismissed(int id) {
+    public final void onDialogDismissed(int id) {
         // Only the map-unavailable dialog, id 3, ends the activity.
         if (id == 3) {
             finish();
@@ -129,7 +129,7 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
     }
 
     @Override
-    public final void onMapErrorButtonClicked(int id) {
+    public final void onDialogConfirmed(int id) {
         if (id == 3) {
             finish();
         }

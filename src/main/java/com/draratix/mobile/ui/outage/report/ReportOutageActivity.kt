@@ -10,31 +10,30 @@ import app.ui.binding.ActivityStickyCtaBinding
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.google.android.material.textfield.TextInputEditText
-import A.AccessibilityUtils
-import B.LazyFactory
+import app.util.NetworkUtils as AccessibilityUtils
 import app.account.BaseActivity
 import base.BaseViewModel
-import D5.OutageEligibilityHandler
-import D5.PhoneNumberFocusListener
-import D5.ReportOutageCallback
-import D5.ReportOutageResponseHandler
-import D5.ReportOutageViewModel
-import D5.ScrollableTouchListener
+import app.viewmodel.OutageEligibilityHandler
+import app.viewmodel.PhoneNumberFocusListener
+import app.viewmodel.ReportOutageCallback
+import app.viewmodel.ReportOutageResponseHandler
+import app.viewmodel.ReportOutageViewModel
+import app.viewmodel.ScrollableTouchListener
 import analytics.Analytics
-import Ob.LinkHandler
+import app.links.LinkHandler
 import dialog.LoadingDialog
 import app.tracking.EventTracker
 import app.binding.AnalyticsKeys
 import app.binding.LimitedPhoneFormatWatcher
 import app.binding.PropertyCallbacks
 import app.billing3.OutageReport
-import app.billing3.OutageStatus
+import app.billing3.Payment as OutageStatus
 import java.util.Date
 
 /**
  * Collects and submits an outage report, for either a signed-in or an unauthenticated user.
  */
-class ReportOutageActivity : BaseActivity() {
+class ReportOutageActivity : BaseActivity<BaseViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -58,7 +57,7 @@ class ReportOutageActivity : BaseActivity() {
 
         // A new report always starts as an all-out outage with the circuit breaker unchecked.
         val report = OutageReport()
-        val kind = OutageReport.Kind.AllOut
+        val kind = app.billing3.OutageState.Kind.AllOut
         report.kind = kind
         Date()
         report.kind = kind
@@ -117,7 +116,7 @@ class ReportOutageActivity : BaseActivity() {
     /**
      * Built lazily so the same callback instance is added in onCreate and removed in onDestroy.
      */
-    private val lazyProvider = LazyFactory.create {
+    private val lazyProvider = lazy {
         PropertyCallbacks.create(this, ReportOutageChangeListener(this))
     }
 

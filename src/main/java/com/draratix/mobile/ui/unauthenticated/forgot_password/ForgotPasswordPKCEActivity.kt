@@ -110,4 +110,7 @@ class ForgotPasswordPKCEActivity : BaseActivity<PolicyViewModel>() {
 
 	}
 
+	companion object {
+		const val FLAG_NONE = 0
+	}
 }

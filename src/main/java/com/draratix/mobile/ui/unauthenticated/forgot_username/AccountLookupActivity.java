@@ -6,19 +6,19 @@ import app.account.MathUtils;
 import tracking.ScreenTracker;
 
 import K5.AccountLookupState;
-import lookup.CallbackDispatcher;
+import K5.CallbackDispatcher;
 import lookup.SendCodeCallback;
-import lookup.PhoneFocusListener;
-import lookup.PinFocusListener;
+import K5.PhoneNumberFocusListener;
+import K5.LastFourFocusListener;
 
 import callback.VerifyCallback;
 
-import common.StringChecks;
+import kotlin.text.StringsKt;
 
 import ui.AccountAdapter;
 import app.ui.AccountItemModel;
 import app.ui.binding.AbstractEditFieldBinding;
-import binding.AccountLookupBinding;
+import app.ui.binding.SegmentedFormBinding2;
 import dialog.LoadingDialog;
 
 import analytics.Analytics;
@@ -71,7 +71,7 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
         String phoneNumber = accountLookupState.phoneNumber;
         if (phoneNumber != null && PhoneNumberUtils.stripSeparators(phoneNumber).length() == 10) {
             String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);
-            accountLookupState.accountApi.sendOtp(strippedPhone, sendCodeCallback);
+            accountLookupState.repository.sendOtp(strippedPhone, sendCodeCallback);
         }
     }
 
@@ -95,11 +95,10 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
         AccountLookupState accountLookupState = new AccountLookupState();
         accountLookupState.accounts = new ArrayList<>();
         accountLookupState.accountItems = new ArrayList<>();
-        accountLookupState.validationErrors = new ArrayList<>();
+        accountLookupState.errors = new ArrayList<>();
         accountLookupState.attempts = 0;
-        accountLookupState.active = true;
-        accountLookupState.accountApi = accountApi;
-        accountLookupState.stringResolver = stringResolver;
+        accountLookupState.repository = accountApi;
+        accountLookupState.resources = stringResolver;
         // A phone number passed in by the caller pre-fills the form; without one the field starts
         // as an empty string, not null.
         accountLookupState.phoneNumber = getIntent().hasExtra("argPhoneNumber") ? getIntent().getStringExtra("argPhoneNumber") : "";
@@ -117,19 +116,19 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
         setContentView(2131558444);
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup container = (ViewGroup) findViewById(2131362206);
-        AccountLookupBinding lookupBinding = (AccountLookupBinding) DataBindingUtil.inflate(layoutInflater, 2131558503, container, true, null);
+        SegmentedFormBinding2 lookupBinding = (SegmentedFormBinding2) DataBindingUtil.inflate(layoutInflater, 2131558503, container, true, null);
         lookupBinding.setViewModel((AccountLookupState) viewModel);
         setupToolbar();
         adapter = new AccountAdapter(((AccountLookupState) viewModel).accountItems, this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         lookupBinding.recyclerView.setLayoutManager(linearLayoutManager);
         lookupBinding.recyclerView.setAdapter(adapter);
         // The input is cleared before the format watcher is attached, so the clearing does not run
         // through the formatter.
         lookupBinding.inputField.setText("");
         lookupBinding.inputField.addTextChangedListener(new LimitedPhoneFormatWatcher());
-        lookupBinding.inputField.setOnFocusChangeListener(new PhoneFocusListener(this));
-        lookupBinding.secondaryInputField.setOnFocusChangeListener(new PinFocusListener(this));
+        lookupBinding.inputField.setOnFocusChangeListener(new PhoneNumberFocusListener(this));
+        lookupBinding.secondaryInputField.setOnFocusChangeListener(new LastFourFocusListener(this));
         progressDialog = new LoadingDialog(this);
         setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132017327), null);
         // The call to action starts disabled until a field change reports valid input.
@@ -200,7 +199,7 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
                 if (accountLookupState.isOtpValid()) {
                     String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);
                     String otpCode = accountLookupState.otpCode;
-                    accountLookupState.accountApi.validateOtp(strippedPhone, otpCode, callbackDispatcher);
+                    accountLookupState.repository.validateOtp(strippedPhone, otpCode, callbackDispatcher);
                 }
             } else {
                 KeyboardUtils.hideKeyboard(this);
@@ -209,11 +208,11 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
                 VerifyCallback verifyCallback = new VerifyCallback(1, this);
                 // Earlier errors are cleared first so each press reports only the current
                 // problems.
-                accountLookupState.validationErrors.clear();
+                accountLookupState.errors.clear();
                 accountLookupState.setPhoneError(null);
                 accountLookupState.setPinError(null);
                 boolean empty = TextUtils.isEmpty(accountLookupState.phoneNumber);
-                StringResolver stringResolver = accountLookupState.stringResolver;
+                StringResolver stringResolver = accountLookupState.resources;
                 if (empty) {
                     accountLookupState.setPhoneError(String.format(stringResolver.getString(2132019248), stringResolver.getString(2132019169)));
                 } else {
@@ -239,7 +238,7 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
                 if (accountLookupState.isPhoneAndPinValid()) {
                     String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);
                     String pin = accountLookupState.pin;
-                    accountLookupState.accountApi.lookupAccounts(strippedPhone, pin, verifyCallback);
+                    accountLookupState.repository.lookupAccounts(strippedPhone, pin, verifyCallback);
                 }
             }
         }
@@ -249,9 +248,9 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
     public final void onAccountSelected(final int i, final AccountItemModel accountItemModel) {
         Analytics.track(AnalyticsEvent.CATEGORY, AnalyticsEvent.Action.account_selected_cta);
         AccountLookupState accountLookupState = (AccountLookupState) viewModel;
-        Household household = accountItemModel.household;
+        Household household = accountItemModel.data;
         // The account number is preferred; a blank one falls back to the household id.
-        accountLookupState.selectedAccount = StringChecks.isBlank(household.accountNumber) ? household.id : household.accountNumber;
+        accountLookupState.selectedAccount = StringsKt.isBlank(household.city) ? household.name : household.city;
         accountLookupState.notifyFieldChanged(731);
         adapter.select(i);
     }

@@ -79,7 +79,7 @@ public class ConfirmAccountFragment extends BaseFragment {
         int viewsWithIds = InputImageBinding.sViewsWithIds;
         InputImageBinding viewDataBinding = (InputImageBinding) DataBindingUtil.inflate(inflater, 2131558554, viewGroup, false, null);
         viewDataBinding.setModel((LookupFormState) viewModel);
-        viewDataBinding.imageView.setOnClickListener(new ModalOrCloseClickListener(0, this));
+        viewDataBinding.iconView.setOnClickListener(new ModalOrCloseClickListener(0, this));
         progressDialog = new LoadingDialog(h());
         // The arguments must hold the validation data; a missing key makes contract null and this
         // method fails.
@@ -92,7 +92,7 @@ public class ConfirmAccountFragment extends BaseFragment {
         ((LookupFormState) viewModel).notifyFieldChanged(145);
         ((LookupFormState) viewModel).useAccountNumber = true;
 
-        return viewDataBinding.root;
+        return viewDataBinding.getRoot();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import app.account.BaseActivity
 import app.account.BaseFragment
-import app.account.PolicyViewModel
+import app.account.MathUtils
 import callbacks.LookupResponseHandler
 import com.draratix.mobile.BR
 import com.draratix.mobile.R
@@ -20,21 +20,21 @@ import app.binding.KeyboardUtils
 import events.EventReporter
 import K5.AccountListState
 import K5.ChainedResponseHandler
-import lookup.ConfirmResponseHandler
+import K5.AccountsResponseListener as ConfirmResponseHandler
 import K5.LookupFormState
 import K5.MaskedResultViewModel
 import K5.ResponseDispatcher
-import lookup.SecurityQuestionState
-import app.billing3.LookupRequest
+import K5.ForgotUsernameState as SecurityQuestionState
+import app.billing3.Contract as LookupRequest
 import app.billing3.SessionInfo
 
-class ForgotUsernameActivity : BaseActivity(),
+class ForgotUsernameActivity : BaseActivity<MathUtils>(),
 		ValidateAccountFragment.InteractionListener,
 		ConfirmAccountFragment.ConfirmAccountListener,
 MaskedResultFragment.MaskedResultListener,
 		SecurityQuestionFragment.SecurityQuestionListener{
 
-	override fun getViewModel(): PolicyViewModel {
+	override fun getViewModel(): MathUtils {
 		return AccountListState()
 	}
 
@@ -62,7 +62,7 @@ MaskedResultFragment.MaskedResultListener,
 			notifyFieldChanged(BR.selectedIndex)
 		}
 
-		var fragment: BaseFragment? = null
+		var fragment: BaseFragment<*>? = null
 		var label: String? = null
 
 		when ((viewModel as AccountListState?)?.selectedIndex) {
@@ -222,15 +222,15 @@ MaskedResultFragment.MaskedResultListener,
 				if (!answer.isNullOrEmpty()) {
 					KeyboardUtils.hideKeyboard(fragment.h())
 					fragment.progressDialog.show()
-					fragment.interactionListener.onBackRequested()
+					fragment.listener.onBackRequested()
 					val questionState = fragment.viewModel as SecurityQuestionState
 					val callback = ResponseDispatcher(0, fragment)
 					// The answer is checked again after the listener call before the request is
 					// built.
 					if (!questionState.answer.isNullOrEmpty()) {
 						questionState.notifyFieldChanged(BR.submitting)
-						val request = questionState.request
-						val maskedUsername = questionState.maskedUsername
+						val request = questionState.lookupRequest
+						val maskedUsername = questionState.selectedAccount
 						questionState.repository.submitSecurityAnswer(request.accountNumber, request.phoneNumber,
 								maskedUsername.questionId, questionState.answer, maskedUsername.userId,
 								ChainedResponseHandler(questionState, callback))

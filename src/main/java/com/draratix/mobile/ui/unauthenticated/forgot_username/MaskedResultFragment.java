@@ -36,7 +36,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +48,9 @@ public class MaskedResultFragment extends BaseFragment {
     public Observable.OnPropertyChangedCallback callback;
     public MaskedResultAdapter adapter;
     public int position;
+
+    public int getSelectedPosition() { return position; }
+    public MaskedResultListener getInteractionListener() { return listener; }
 
     @Override
     public final MathUtils getViewModel() {
@@ -106,7 +109,7 @@ public class MaskedResultFragment extends BaseFragment {
         maskedResultAdapter.refresh();
         maskedResultAdapter.listener = this;
         adapter = maskedResultAdapter;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         ((MaskedResultViewModel) viewModel).sessions = (List<SessionInfo>) g.getSerializable("argMaskedUsernames");
         MaskedResultViewModel maskedResultViewModel = ((MaskedResultViewModel) viewModel);
@@ -132,7 +135,7 @@ public class MaskedResultFragment extends BaseFragment {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public final void onClick(View view) {
-                Fragment fragment = MaskedResultFragment.this;
+                MaskedResultFragment fragment = MaskedResultFragment.this;
                 Analytics.track(AnalyticsEvent.CATEGORY, AnalyticsEvent.Action.return_to_signin);
                 // Tapping the link closes the host activity and returns to sign in.
                 fragment.h().finish();
@@ -150,7 +153,7 @@ public class MaskedResultFragment extends BaseFragment {
                 // Flag 33 makes the click span exclusive at both ends, so text typed at the edges
                 // does not extend it.
                 spannableString.setSpan(clickableSpan, spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 33);
-                spannableString.setSpan(new ForegroundColorSpan(ContextResources.ColorAccess.getColor(h(), 2131100527)), spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 0);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(h(), 2131100527)), spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 0);
             }
         }
         binding.titleText.setText(spannableString);

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.Observable
 import app.account.BaseFragment
-import app.account.PolicyViewModel
+import app.account.MathUtils
 import com.draratix.mobile.BR
 import com.draratix.mobile.R
 import com.google.android.material.textfield.TextInputEditText
@@ -24,10 +24,10 @@ import K5.ModalOrTotalClickListener
 import K5.PhoneFocusListener
 import K5.PinFocusListener
 import tracking.ScreenTracker
-import app.billing3.LookupRequest
+import app.billing3.Contract as LookupRequest
 import app.billing3.SessionInfo
 
-class ValidateAccountFragment : BaseFragment() {
+class ValidateAccountFragment : BaseFragment<MathUtils>() {
 
 	var accountNumberField: TextInputEditText? = null
 
@@ -39,7 +39,7 @@ class ValidateAccountFragment : BaseFragment() {
 
 	var progressDialog: LoadingDialog? = null
 
-	override fun getViewModel(): PolicyViewModel {
+	override fun getViewModel(): MathUtils {
 		return LookupFormState()
 	}
 

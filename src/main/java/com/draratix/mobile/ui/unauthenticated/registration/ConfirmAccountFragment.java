@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.unauthenticated.registration;
 
 import app.account.BaseFragment;
-import base.ViewModel;
+import app.account.ObservableViewModel;
 
 import app.billing3.Contract;
 import app.billing3.Session;
@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.tordalor.ErrorDialog;
 
-import network.OutageFooterClickListener;
 
 import app.registration.ModalInfoClickListener;
 import app.registration.PhoneFocusChangeListener;
@@ -46,7 +45,7 @@ import com.google.android.gms.internal.measurement.B_2;
 /**
  * Asks for a phone number and verifies it against the contract passed in VALIDATIONDATA.
  */
-public class ConfirmAccountFragment extends BaseFragment implements ViewModelHost {
+public class ConfirmAccountFragment extends BaseFragment implements ViewModelHost, registration.Submittable {
 
     public interface ConfirmAccountListener {
         void setNextEnabled(boolean enabled);
@@ -76,7 +75,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b0();
+        setHasOptionsMenu(true);
         // Create listener on field state changes
         stateListener = new Observable.OnPropertyChangedCallback() {
             @Override
@@ -121,7 +120,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
             listener.setNextEnabled(((PhoneNumberState) viewModel).isPhoneValid());
         }
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -178,17 +177,17 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
                 // Field 480 is notified before the request is issued.
                 viewModel.notifyFieldChanged(480);
                 Contract config = viewModel.config;
-                OutageFooterClickListener resultListener = new OutageFooterClickListener(viewModel, callback);
-                viewModel.session.verifyAccount(config.id, config.type, viewModel.phone, resultListener);
+                ResponseCallback resultListener = result -> { viewModel.notifyFieldChanged(480); callback.onResult(result); };
+                viewModel.session.validateAccount(config.id, config.type, viewModel.phone, resultListener);
             }
         }
     }
 
     @Override
-    public final ViewModel getViewModel() {
+    public final ObservableViewModel getViewModel() {
         // Read when the model is built, so the VALIDATIONDATA argument must already be set.
         Contract contract = (Contract) g.getSerializable("VALIDATIONDATA");
-        AnalyticsApi session = (AnalyticsApi) DraratixMobileApplication.Companion.getServiceFactory().analyticsApi.getValue();
+        AnalyticsApi session = (AnalyticsApi) DraratixMobileApplication.Companion.getServiceFactory().getAnalyticsApi().getValue();
         StringResolver resources = DraratixMobileApplication.Companion.getServiceFactory().getStringResolver();
         PhoneNumberState state = new PhoneNumberState();
         state.session = session;

@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.unauthenticated.registration;
 
 import app.account.BaseFragment;
-import base.ViewModel;
+import app.account.ObservableViewModel;
 
 import app.billing.ResultDispatcher;
 
@@ -20,7 +20,7 @@ import app.account.ViewModelHost;
 import tracking.ScreenTracker;
 
 import app.ui.AccountItemModel;
-import ui.DiagnosticsClickListener;
+import ui.AccountAdapter;
 
 import app.ui.binding.RecyclerBinding;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Lists the households in a validated session and lets the user choose one before continuing.
  */
 public class MultipleAccountFragment extends BaseFragment
-        implements ViewModelHost, DiagnosticsClickListener.AccountSelectedListener {
+        implements ViewModelHost, AccountAdapter.AccountSelectionListener, registration.Submittable {
 
     public interface MultipleAccountListener {
 
@@ -55,7 +55,7 @@ public class MultipleAccountFragment extends BaseFragment
     }
 
     public MultipleAccountListener listener;
-    public DiagnosticsClickListener accountAdapter;
+    public AccountAdapter accountAdapter;
     public RecyclerView recyclerView;
     public LoadingDialog progressDialog;
 
@@ -78,7 +78,7 @@ public class MultipleAccountFragment extends BaseFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b0();
+        setHasOptionsMenu(true);
         // Watch for changes in view model data
         Observable.OnPropertyChangedCallback stateListener;
         stateListener = new Observable.OnPropertyChangedCallback() {
@@ -118,19 +118,19 @@ public class MultipleAccountFragment extends BaseFragment
             }
         }
 
-        accountAdapter = new DiagnosticsClickListener(viewModel.selectedAccounts, this);
+        accountAdapter = new AccountAdapter(viewModel.selectedAccounts, this);
         recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(h()));
         recyclerView.setAdapter(accountAdapter);
         accountAdapter.items = viewModel.selectedAccounts;
-        accountAdapter.d();
+        accountAdapter.refresh();
         progressDialog = new LoadingDialog(h());
 
         if (listener != null) {
             // Next stays disabled until an account is chosen.
             listener.setNextEnabled(false);
         }
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -152,11 +152,11 @@ public class MultipleAccountFragment extends BaseFragment
         String password = viewModel.password;
         String token = viewModel.token;
         ResultDispatcher dispatcher = new ResultDispatcher(1, validationCallback);
-        viewModel.client.confirmAccount(username, password, token, dispatcher);
+        viewModel.client.fetchAccountDetails(username, password, token, dispatcher);
     }
 
     @Override
-    public final ViewModel getViewModel() {
+    public final ObservableViewModel getViewModel() {
         return new RegisterAccountState();
     }
 
@@ -164,20 +164,20 @@ public class MultipleAccountFragment extends BaseFragment
     public final void onAccountSelected(int index, AccountItemModel account) {
         RegisterAccountState viewModel = (RegisterAccountState) this.viewModel;
 
-        Household household = account.household;
+        Household household = account.data;
         // Falls back to the household address when its email is null or empty.
-        viewModel.username = NetworkUtils.isNullOrEmpty(household.emailAddress)
-                ? household.address
-                : household.emailAddress;
+        viewModel.username = NetworkUtils.isNullOrEmpty(household.name)
+                ? household.street
+                : household.name;
         // Fires the observer above, so Next becomes enabled.
         viewModel.notifyFieldChanged(731);
         viewModel = (RegisterAccountState) this.viewModel;
         // The password field is filled from the household phone number.
-        viewModel.password = account.household.phoneNumber;
+        viewModel.password = account.data.phone;
         viewModel.notifyFieldChanged(732);
 
         // Updates the adapter's selection to the tapped row.
-        accountAdapter.g(index);
+        accountAdapter.select(index);
     }
 
 }

@@ -16,10 +16,10 @@ import app.billing3.Session
 import app.billing3.Statement
 import app.registration.BillingSessionState
 import app.registration.ForwardingResponseCallback
-import app.registration.RegisterResponseHandler
+import app.registration.ScreenResultCallback as RegisterResponseHandler
 import app.registration.RegistrationResultHandler
 import app.registration.StickyCtaHandler
-import app.survey.Analytics
+import analytics.Analytics
 import app.ui.binding.ToolbarLayoutBinding
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
@@ -28,7 +28,7 @@ import com.draratix.mobile.R
  * Runs registration as numbered steps kept in BillingSessionState.step. Each listener callback
  * calls advanceStep once, and showCurrentStep draws whatever that step needs.
  */
-class RegisterAccountActivity : BaseActivity(),
+class RegisterAccountActivity : BaseActivity<MathUtils>(),
     ValidateAccountFragment.InteractionListener,
     MultipleAccountFragment.MultipleAccountListener,
     ConfirmAccountFragment.ConfirmAccountListener,
@@ -62,7 +62,7 @@ class RegisterAccountActivity : BaseActivity(),
      * profile.contract without a null check.
      */
     override fun createViewModel(): MathUtils {
-        val service = DraratixMobileApplication.Services.getServiceFactory()
+        val service = DraratixMobileApplication.Services.serviceFactory
         val accountApi = service.accountApi
         val state = BillingSessionState()
         state.profile = Statement()
@@ -83,7 +83,7 @@ class RegisterAccountActivity : BaseActivity(),
         setToolbarAction(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.continue_button_caps), null)
         setStickyCtaEnabled(false)
         val model = viewModel as BillingSessionState
-        model.listener.observe(ForwardingResponseCallback(RegisterResponseHandler(0, this)))
+        model.listener.fetchSettings(ForwardingResponseCallback(RegisterResponseHandler(0, this)))
         setTitle("Register")
     }
 
@@ -236,8 +236,14 @@ class RegisterAccountActivity : BaseActivity(),
         advanceStep()
     }
 
+    /** Shows a registration status line to the user. */
+    fun showStatusMessage(message: String) {
+        showToast(message)
+    }
+
     companion object {
         const val INITIAL_STEP = 0
+        const val REQUEST_CODE = 573
 
         /**
          * Uses add rather than replace, so earlier step fragments stay in the container beneath

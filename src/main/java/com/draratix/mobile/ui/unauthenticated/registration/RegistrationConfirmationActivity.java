@@ -1,18 +1,18 @@
 package com.draratix.mobile.ui.unauthenticated.registration;
 
 import app.account.BaseActivity;
-import base.ViewModel;
+import app.account.ObservableViewModel;
 
 import androidx.databinding.DataBindingUtil;
 
 import app.listeners.DialogClickListener;
 import app.listeners.OutageTrackerClickListener;
 
-import registration.RegistrationFormState;
+import app.registration.RegistrationFormState2;
 
 import app.service.AnalyticsApi;
 
-import bindings.ActionRowBinding;
+import app.ui.binding.ActionRowBinding3;
 
 import dialog.LoadingDialog;
 
@@ -33,12 +33,12 @@ public class RegistrationConfirmationActivity extends BaseActivity {
     public LoadingDialog progressDialog;
 
     @Override
-    public final ViewModel getViewModel() {
+    public final ObservableViewModel getViewModel() {
         // May be null when the extra is absent; it is stored on the model as given.
         String username = getIntent().getStringExtra("username");
 
-        AnalyticsApi validator = (AnalyticsApi) DraratixMobileApplication.Companion.getServiceFactory().analyticsApi.getValue();
-        RegistrationFormState viewModel = new RegistrationFormState();
+        AnalyticsApi validator = (AnalyticsApi) DraratixMobileApplication.Companion.getServiceFactory().getAnalyticsApi().getValue();
+        RegistrationFormState2 viewModel = new RegistrationFormState2();
         viewModel.email = username;
         viewModel.callback = validator;
         return viewModel;
@@ -48,7 +48,7 @@ public class RegistrationConfirmationActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionRowBinding binding = (ActionRowBinding) DataBindingUtil.setContentView(this, R.layout.registration_confirmation_activity);
+        ActionRowBinding3 binding = (ActionRowBinding3) DataBindingUtil.setContentView(this, R.layout.registration_confirmation_activity);
         // The title format takes the brand name as its single argument, formatted with a fixed US
         // locale.
         String pageStr = String.format(Locale.US, getString(R.string.registration_confirmation_title_format),
@@ -56,10 +56,14 @@ public class RegistrationConfirmationActivity extends BaseActivity {
         binding.titleView.setText(pageStr);
         binding.iconView.setOnClickListener(new DialogClickListener(1, this));
         binding.actionButton.setOnClickListener(new OutageTrackerClickListener(1, this));
-        binding.setModel((RegistrationFormState) viewModel);
+        binding.setModel((RegistrationFormState2) viewModel);
 
         // Created here so it exists once the view is set up.
         progressDialog = new LoadingDialog(this);
+    }
+
+    public void showConfirmation(String message) {
+        showToast(message);
     }
 
 }

@@ -17,10 +17,10 @@ import app.config.service.ServiceEnvironment
 import app.data.customer.ResourceUtils
 import app.network.api.NetworkManager
 import app.network.api.RegistrationApi
-import app.network.client.ApiClientBuilder
-import app.network.json.JsonConverterFactory
-import app.network.scalar.ScalarConverterFactory
-import app.registration.PkceCallback
+import retrofit2.Retrofit as ApiClientBuilder
+import retrofit2.converter.moshi.MoshiConverterFactory as JsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory as ScalarConverterFactory
+import app.registration.ServiceCallback as PkceCallback
 import app.registration.PkceResponseHandler
 import app.registration.PkceViewModel
 import app.ui.binding.WebPageBinding2
@@ -31,7 +31,7 @@ import com.draratix.mobile.R
  * Hosts a web page for identity verification and finishes with RESULT_OK once the page redirects
  * to a URL that carries an id_token.
  */
-class RegistrationPKCEActivity : BaseActivity() {
+class RegistrationPKCEActivity : BaseActivity<MathUtils>() {
     lateinit var webView: WebView
     lateinit var loadingDialog: LoadingDialog
 
@@ -57,7 +57,7 @@ class RegistrationPKCEActivity : BaseActivity() {
         val b = WebPageBinding2.inflate(layoutInflater)
         setContentView(b.root)
         b.model = viewModel as PolicyViewModel?
-        webView = b.pkceWebview
+        webView = b.webView
         setupToolbar()
         setTitle(getString(R.string.register_verify_identity_title))
         // The hosted page needs JavaScript and DOM storage. Third-party cookies are accepted for
@@ -89,7 +89,7 @@ class RegistrationPKCEActivity : BaseActivity() {
                 val errorMatcher = errorSearch.matcher(url)
                 if (errorMatcher.find()) {
                     val policyViewModel: PolicyViewModel? = viewModel as PkceViewModel?
-                    policyViewModel?.errorFlag = true
+                    policyViewModel?.isError = true
                 }
                 return false
             }
@@ -104,8 +104,8 @@ class RegistrationPKCEActivity : BaseActivity() {
             val baseUrl: String = (ServiceConfig.getEudApiUrl(ServiceEnvironment.PRODUCTION) + "/mobile/b2c/")
             val builder = ApiClientBuilder.Builder()
             builder.baseUrl(baseUrl)
-            builder.client(NetworkManager.httpClient)
-            builder.addConverterFactory(ScalarConverterFactory())
+            builder.client(NetworkManager.client)
+            builder.addConverterFactory(ScalarConverterFactory.create())
             builder.addConverterFactory(JsonConverterFactory.create(NetworkManager.moshi))
             val client: ApiClientBuilder = builder.build()
             val api = client.create(RegistrationApi::class.java)

@@ -1,9 +1,8 @@
 package com.draratix.mobile.ui.unauthenticated.registration;
 
 import app.account.BaseFragment;
-import base.ViewModel;
+import app.account.ObservableViewModel;
 
-import alert.AlertConsumer;
 
 import app.billing.flow.AutoPayClickListener;
 
@@ -23,7 +22,7 @@ import app.registration.RegistrationFormViewModel;
 import app.registration.RegistrationResponseHandler;
 import app.account.ViewModelHost;
 
-import app.remote.ApiHelper;
+import app.binding.AccessibilityUtils;
 
 import app.service.AccountApi;
 import app.service.AnalyticsApi;
@@ -53,7 +52,7 @@ import java.util.ArrayList;
 /**
  * Collects two security questions with their answers, then submits the registration.
  */
-public class SecurityQuestionFragment extends BaseFragment implements ViewModelHost {
+public class SecurityQuestionFragment extends BaseFragment implements ViewModelHost, registration.Submittable {
 
     public interface SecurityQuestionListener {
         void setNextEnabled(boolean enabled);
@@ -128,16 +127,16 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
         ((RegistrationFormViewModel) this.viewModel).locale = locale;
         // The returned value is ignored.
         g.getBoolean("isCommercial");
-        b0();
+        setHasOptionsMenu(true);
         // Create listener on field state changes
         stateListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(Observable sender, int fieldId) {
                 // Updates happen only while the view is attached and visible. Otherwise the
                 // wrappers may not exist yet.
-                if (w() && !y()) {
-                    View view = K_3;
-                    if (view != null && view.getWindowToken() != null && K_3.getVisibility() == View.VISIBLE) {
+                if (w() && !isRemoving()) {
+                    View view = getView();
+                    if (view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE) {
                         switch (fieldId) {
                             case 145:
                                 if (listener != null) {
@@ -167,7 +166,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
         RegistrationFormViewModel viewModel = (RegistrationFormViewModel) this.viewModel;
         // The question list is loaded asynchronously into the model.
         AppUpdateListener listener = new AppUpdateListener(viewModel);
-        viewModel.validator.fetchSecurityQuestions(listener);
+        viewModel.analytics.loadAccounts(listener);
     }
 
     @Override
@@ -190,7 +189,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
             listener.setNextEnabled(((RegistrationFormViewModel) viewModel).hasRequiredFields());
         }
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -225,8 +224,8 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
                 viewModel.locale.ref = viewModel.phone;
                 viewModel.locale.note = viewModel.code;
                 // Execute registration request
-                AlertConsumer consumer = new AlertConsumer(viewModel, callback);
-                viewModel.validator.register(viewModel.locale, consumer);
+                app.service.ResponseCallback consumer = result -> { viewModel.notifyFieldChanged(480); callback.onResult(result); };
+                viewModel.analytics.registerAccount(viewModel.locale, consumer);
             }
         } else {
             RegistrationFormViewModel viewModel = (RegistrationFormViewModel) this.viewModel;
@@ -235,8 +234,8 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
             viewModel.notifyFieldChanged(73);
             viewModel.codeError = null;
             viewModel.notifyFieldChanged(76);
-            // selectedItems is cleared so that only this attempt's errors are announced.
-            viewModel.selectedItems.clear();
+            // items is cleared so that only this attempt's errors are announced.
+            viewModel.items.clear();
             boolean phoneEmpty = TextUtils.isEmpty(viewModel.phone);
             StringResolver pageState = viewModel.pageState;
             if (phoneEmpty) {
@@ -253,22 +252,22 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
             }
             // Announces the collected errors for accessibility. If no error strings were set, the
             // list may stay empty.
-            ApiHelper.announceAccessibilityEvents(j(), getClass(),
-                    ((RegistrationFormViewModel) this.viewModel).selectedItems);
+            AccessibilityUtils.announceAccessibilityEvents(j(), getClass(),
+                    ((RegistrationFormViewModel) this.viewModel).items);
         }
     }
 
     @Override
-    public final ViewModel getViewModel() {
-        AnalyticsApi validator = (AnalyticsApi) DraratixMobileApplication.Companion.getServiceFactory().analyticsApi.getValue();
+    public final ObservableViewModel getViewModel() {
+        AnalyticsApi validator = (AnalyticsApi) DraratixMobileApplication.Companion.getServiceFactory().getAnalyticsApi().getValue();
         AccountApi userState = DraratixMobileApplication.Companion.getServiceFactory().getAccountApi();
         StringResolver resources = DraratixMobileApplication.Companion.getServiceFactory().getStringResolver();
         RegistrationFormViewModel viewModel = new RegistrationFormViewModel();
-        viewModel.validator = validator;
+        viewModel.analytics = validator;
         viewModel.pageState = resources;
-        viewModel.userState = userState;
+        viewModel.accountApi = userState;
         // Created empty here because submit clears it and reads it.
-        viewModel.selectedItems = new ArrayList<>();
+        viewModel.items = new ArrayList<>();
         return viewModel;
     }
 

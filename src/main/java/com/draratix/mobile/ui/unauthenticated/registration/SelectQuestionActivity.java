@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.unauthenticated.registration;
 
 import app.account.BaseActivity;
-import base.ViewModel;
+import app.account.ObservableViewModel;
 
 import app.registration.QuestionListAdapter;
 import app.registration.QuestionListState;
@@ -37,12 +37,12 @@ public class SelectQuestionActivity extends BaseActivity {
     public SelectQuestionActivity() {
         QuestionListAdapter questionAdapter = new QuestionListAdapter();
         questionAdapter.items = new ArrayList<>();
-        questionAdapter.host = this;
+        questionAdapter.activity = this;
         adapter = questionAdapter;
     }
 
     @Override
-    public final ViewModel getViewModel() {
+    public final ObservableViewModel getViewModel() {
         Intent intent = getIntent();
         // Both list extras are required: a missing one gives null and the sort or loop below
         // fails.
@@ -81,7 +81,6 @@ public class SelectQuestionActivity extends BaseActivity {
         }
         RecyclerView recyclerView = (RecyclerView) view;
 
-        fixBackListener();
         preparePage(BaseActivity.ToolbarMode.NONE, null, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -121,7 +120,7 @@ public class SelectQuestionActivity extends BaseActivity {
             selectableQuestions.add(question);
         }
         adapter.items = selectableQuestions;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.draratix.mobile.ui.unauthenticated.registration;
 
 import app.account.BaseFragment;
-import base.BaseViewModel;
+import app.account.ObservableViewModel;
 
 import tracking.ScreenTracker;
 
@@ -46,7 +46,7 @@ import app.billing3.Contract;
 import app.billing3.Session;
 
 import app.payment.PaymentRetryClickListener;
-import app.remote.ApiHelper;
+import app.binding.AccessibilityUtils;
 import service.RegistrationService;
 import app.service.StringResolver;
 
@@ -103,7 +103,7 @@ public class ValidateAccountFragment
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        b0();
+        setHasOptionsMenu(true);
         this.resultListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -147,7 +147,6 @@ public class ValidateAccountFragment
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-        int initFlag = SegmentedFormBinding.INIT_FLAG;
         SegmentedFormBinding binding = ((SegmentedFormBinding) DataBindingUtil.inflate(inflater, 2131558546, container, false, null));
         binding.setViewModel((RegistrationFormState)this.viewModel);
         this.firstInputField = binding.firstEdit;
@@ -164,7 +163,7 @@ public class ValidateAccountFragment
         RegistrationTouchListener touchListener = new RegistrationTouchListener(this);
         DrawableClickListener drawableClickListener = new DrawableClickListener();
         drawableClickListener.editText = binding.thirdEdit;
-        drawableClickListener.onDrawableClick = touchListener;
+        drawableClickListener.clearListener = touchListener;
         binding.thirdEdit.setOnTouchListener(drawableClickListener);
         this.loadingDialog = new LoadingDialog(h());
         // Sets the Next button at once, so it matches any state the model already holds, for
@@ -172,7 +171,7 @@ public class ValidateAccountFragment
         if (this.listener != null) {
             this.listener.setNextEnabled(((RegistrationFormState) this.viewModel).isStepValid());
         }
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -195,7 +194,7 @@ public class ValidateAccountFragment
     public final void submit() {
         if (!((RegistrationFormState)this.viewModel).isStepValid()) {
             ((RegistrationFormState)this.viewModel).validateFields();
-            ApiHelper.announceAccessibilityEvents(this.j(), this.getClass(), ((RegistrationFormState)this.viewModel).errors);
+            AccessibilityUtils.announceAccessibilityEvents(this.j(), this.getClass(), ((RegistrationFormState)this.viewModel).errors);
             return;
         }
         // The keyboard is hidden and the loading dialog shown before the request is made. The
@@ -224,6 +223,10 @@ public class ValidateAccountFragment
         }
     }
 
+    public final void hideKeyboard() {
+        KeyboardUtils.hideKeyboard(h());
+    }
+
     public final void showInfoModal() {
         Intent intent = new Intent(h(), ModalActivity.class);
         intent.putExtra("modalTitle", this.p(2132017340));
@@ -237,9 +240,9 @@ public class ValidateAccountFragment
      * list.
      */
     @Override
-    public final BaseViewModel createViewModel() {
+    public final ObservableViewModel createViewModel() {
         DraratixMobileApplication application = DraratixMobileApplication.instance;
-        RegistrationService service = (RegistrationService) DraratixMobileApplication.Services.getServiceFactory().registrationService.getValue();
+        RegistrationService service = (RegistrationService) DraratixMobileApplication.Services.getServiceFactory().getRegistrationService().getValue();
         StringResolver resources = DraratixMobileApplication.Services.getServiceFactory().stringResolver();
         RegistrationFormState model = new RegistrationFormState();
         model.step = 0;

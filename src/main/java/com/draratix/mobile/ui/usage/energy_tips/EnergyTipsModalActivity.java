@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.service.MoveServiceApi;
 import app.service.SessionApi;
 
-import energytips.EnergyTipsViewModel;
+import items.ItemsViewModel;
 import androidx.databinding.DataBindingUtil;
 
 /**
@@ -32,8 +32,8 @@ public class EnergyTipsModalActivity extends BaseActivity {
         DraratixMobileApplication application = DraratixMobileApplication.instance;
         MoveServiceApi thermostatService = DraratixMobileApplication.Services.getServiceFactory().moveService();
         SessionApi sessionApi = DraratixMobileApplication.Services.getServiceFactory().sessionApi();
-        EnergyTipsViewModel model = new EnergyTipsViewModel();
-        model.tips = new ArrayList<>();
+        ItemsViewModel model = new ItemsViewModel();
+        model.items = new ArrayList<>();
         model.loading = false;
         model.moveService = thermostatService;
         model.sessionApi = sessionApi;
@@ -45,7 +45,7 @@ public class EnergyTipsModalActivity extends BaseActivity {
         super.onCreate(savedInstance);
         setContentView(2131558444);
 
-        EnergyTipsViewModel model = (EnergyTipsViewModel) this.viewModel;
+        ItemsViewModel model = (ItemsViewModel) this.viewModel;
         LayoutInflater inflater = getLayoutInflater();
         // The item layout is inflated straight into rl_modal of the shared modal layout, attached
         // on creation.
@@ -57,7 +57,7 @@ public class EnergyTipsModalActivity extends BaseActivity {
         MoveServiceApi moveService = model.moveService;
         // Assumes there is a current account with a premise. If either is null, this throws.
         String accountName = moveService.getCurrentAccount().name;
-        String premiseId = moveService.getCurrentAccount().premise.premiseId;
+        String premiseId = moveService.getCurrentAccount().getPremiseNumber();
         // Loading is set to true and announced before the fetch starts, so the bound view shows
         // progress until the handler clears it.
         model.loading = true;

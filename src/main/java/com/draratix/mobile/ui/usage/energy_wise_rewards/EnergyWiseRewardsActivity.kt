@@ -12,14 +12,14 @@ import com.draratix.mobile.R
 import app.bill.report.MultiNavigationClickListener
 import rewards.EnergyWiseRewardsModel
 
-class EnergyWiseRewardsActivity : BaseActivity() {
+class EnergyWiseRewardsActivity : BaseActivity<MathUtils>() {
 
 
     companion object {
         /**
          * Unused by the code shown.
          */
-        private const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_FLAG: Int = 0
     }
 
      override fun createViewModel(): MathUtils {
@@ -29,7 +29,7 @@ class EnergyWiseRewardsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ToolbarLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         // Inflates the screen content straight into the toolbar layout's content frame, attached
         // immediately.
         val contentBinding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_energy_wise_rewards, binding.contentFrame, true, null)

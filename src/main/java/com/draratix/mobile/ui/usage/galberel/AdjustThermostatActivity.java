@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.payment.ResultHandler;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +122,7 @@ public class AdjustThermostatActivity extends BaseActivity {
         ThermostatController controller = (ThermostatController) this.viewModel;
         ResultHandler callback = new ResultHandler(1, this);
         Analytics.trackEvent("AdjustThermSave");
-        controller.thermostatState.setpoint = String.valueOf(controller.setpoint);
+        controller.thermostatState.temp = String.valueOf(controller.setpoint);
         String accountName = controller.thermostatRef.name;
         String accountId = ((Holder)controller.thermostatRef.holders.get(Account2.currentIndex)).accountId;
         String deviceId = controller.deviceId;

@@ -7,7 +7,7 @@ import app.payment.PickerClickListener;
 
 import app.billing3.Account2;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

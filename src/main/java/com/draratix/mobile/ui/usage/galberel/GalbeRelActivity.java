@@ -47,7 +47,7 @@ public class GalbeRelActivity extends BaseActivity {
     public final void startEditSchedule(int scheduleMode) {
         Intent intent = new Intent(this, EditScheduleActivity.class);
         intent.putExtra("com.draratix.mobile.activity.TARGET", scheduleMode);
-        intent.putExtra("com.draratix.mobile.activity.DEVICE_ID", ((ScheduleViewModel) this.viewModel).getSelectedEntry().id);
+        intent.putExtra("com.draratix.mobile.activity.DEVICE_ID", ((ScheduleViewModel) this.viewModel).getSelectedEntry().title);
         // Request code 780 is checked in onActivityResult, where a successful edit reloads the
         // schedule.
         startActivityForResult(intent, 780);
@@ -60,10 +60,10 @@ public class GalbeRelActivity extends BaseActivity {
         DraratixMobileApplication application = DraratixMobileApplication.instance;
         MoveServiceApi thermostatService = DraratixMobileApplication.Services.getServiceFactory().moveService();
         ScheduleViewModel model = new ScheduleViewModel();
-        model.firstLoad = true;
+        model.dirty = true;
         model.service = service;
         model.thermostat = thermostatService.getCurrentAccount();
-        model.resources = DraratixMobileApplication.serviceFactory.stringResolver();
+        model.rewardsService = DraratixMobileApplication.serviceFactory.stringResolver();
         // Display mode 1 when the subscription has devices, otherwise 0.
         model.displayMode = service.hasDevices() ? 1 : 0;
         return model;
@@ -111,13 +111,13 @@ public class GalbeRelActivity extends BaseActivity {
         MultiNavigationClickListener navigationClickListener2 = new MultiNavigationClickListener(3, this);
         itemBinding.thirdButton.setOnClickListener(navigationClickListener2);
         DriverLicenseClickListener statusClickListener2 = new DriverLicenseClickListener(3, this);
-        itemBinding.confirmInput.root.setOnClickListener(statusClickListener2);
+        itemBinding.confirmInput.getRoot().setOnClickListener(statusClickListener2);
         PaperlessOrRewardsClickListener statusClickListener3 = new PaperlessOrRewardsClickListener(1, this);
-        itemBinding.emailInput.root.setOnClickListener(statusClickListener3);
+        itemBinding.emailInput.getRoot().setOnClickListener(statusClickListener3);
         BudgetOrRewardsClickListener statusClickListener4 = new BudgetOrRewardsClickListener(1, this);
-        itemBinding.passwordInput.root.setOnClickListener(statusClickListener4);
+        itemBinding.passwordInput.getRoot().setOnClickListener(statusClickListener4);
         SwitchClickListener switchClickListener = new SwitchClickListener(2, this);
-        itemBinding.phoneInput.root.setOnClickListener(switchClickListener);
+        itemBinding.phoneInput.getRoot().setOnClickListener(switchClickListener);
         setupActionBar();
         configureStickyButton(ButtonStyle.NONE, null, null);
         ScheduleViewModel model1 = (ScheduleViewModel) this.viewModel;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import app.bill.report.DialogClickListener;
 import app.payment.AlertsClickListener;
 
-import app.survey.Analytics;
+import analytics.Analytics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,6 +40,7 @@ import dialog.LoadingDialog;
  */
 public class OverrideActivity extends BaseActivity {
     public static final int resultCode;
+    public static final int requestCode = 0;
     public Observable.OnPropertyChangedCallback resultListener;
 
     static {

@@ -11,7 +11,7 @@ import app.ui.binding.ListBindingBase;
 
 import com.draratix.mobile.R;
 
-import galberel.DeviceSelectViewModel;
+import rewards.RewardsItem;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -22,7 +22,7 @@ public class SelectDeviceActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return new DeviceSelectViewModel();
+        return new RewardsItem();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class SelectDeviceActivity extends BaseActivity {
         super.onCreate(savedInstance);
         setContentView(2131558444);
         LayoutInflater inflater = getLayoutInflater();
-        DeviceSelectViewModel model = (DeviceSelectViewModel) this.viewModel;
+        RewardsItem model = (RewardsItem) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = ListBindingBase.INIT_FLAG;
         ListBindingBase itemBinding = (ListBindingBase) DataBindingUtil.inflate(inflater, 2131558467, container, true, null);
@@ -41,8 +41,8 @@ public class SelectDeviceActivity extends BaseActivity {
         // Uses -1 when no selection is passed, so that no entry is preselected. The labels array
         // may be null if the extra is missing.
         int selectedEntry = getIntent().getIntExtra("com.draratix.mobile.activity.SELECTION", -1);
-        DeviceSelectViewModel model1 = (DeviceSelectViewModel) this.viewModel;
-        model1.selection = new DeviceSelectViewModel.Selection(selectedEntry, deviceList);
+        RewardsItem model1 = (RewardsItem) this.viewModel;
+        model1.selection = new RewardsItem.Selection(selectedEntry, deviceList);
         model1.notifyPropertyChanged(476);
         setTitle(getString(2132019149));
     }

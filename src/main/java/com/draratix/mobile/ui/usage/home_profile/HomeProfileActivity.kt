@@ -7,23 +7,23 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import app.account.BaseActivity
-import callbacks.HomeProfileLoadCallback
+import app.bill.report.RefreshCallback as HomeProfileLoadCallback
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper
 import app.binding.AnalyticsEvent
-import common.propertyChangedCallback
-import common.setClickAction
+import app.binding.AccessibilityUtils.propertyChangedCallback
+import app.binding.AccessibilityUtils.setClickAction
 import app.ui.binding.FormBindingBase
 import app.ui.binding.ToolbarLayoutBinding
-import entity.AccountViewState
+import app.billing3.HomeProfile as AccountViewState
 import dialog.LoadingDialog
-import logging.UserActionLogger
-import profile.ApplicantModel
-import profile.HeatTypeSelectedListener
-import profile.HomeTypeSelectedListener
-import profile.NumAdultsSelectedListener
-import profile.NumChildrenSelectedListener
-import profile.SaveResultCallback
+import analytics.Analytics as UserActionLogger
+import homeprofile.dialogs.ApplicantModel
+import homeprofile.dialogs.ProfileTypeClickListener as HeatTypeSelectedListener
+import homeprofile.dialogs.AccountTypeClickListener as HomeTypeSelectedListener
+import homeprofile.dialogs.AgeClickListener as NumAdultsSelectedListener
+import homeprofile.dialogs.GenderClickListener as NumChildrenSelectedListener
+import homeprofile.dialogs.ResponseHandler as SaveResultCallback
 import app.tracking.EventTracker
 
 /**

@@ -17,7 +17,9 @@ import app.account.BaseFragment
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsScreen
 import com.draratix.mobile.DraratixMobileApplication
-import databinding.DropdownBinding
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
+import app.ui.binding.DropdownBindingBase as DropdownBinding
 import app.moving.AddressDataViewModel
 import app.moving.AddressItemClickListener
 import app.moving.AddressTextWatcher
@@ -29,20 +31,22 @@ import app.bill.report.DialogClickListener
  * the shared move model.
  */
 class AddressAutoPopulateFragment: BaseFragment<AddressDataViewModel> () {
-    val viewModel: MoveServiceViewModel by activityViewModels()
+    @get:JvmName("getMoveModel") val viewModel: MoveServiceViewModel by activityViewModels()
 
+    @JvmField val stringResolver: app.service.StringResolver = com.draratix.mobile.DraratixMobileApplication.serviceFactory.stringResolver
     lateinit var textView: AppCompatAutoCompleteTextView
     /**
      * The !! throws if the creating thread has no Looper.
      */
-    private val handler = Handler(Looper.myLooper()!!)
+    val handler = Handler(Looper.myLooper()!!)
     lateinit var adapter: SuggestionAdapter
-    private val dependencies = DraratixMobileApplication.instance.dependencies
+    val anAdapter: SuggestionAdapter? get() = adapter
+    private val dependencies = DraratixMobileApplication.serviceFactory
     var initialAddress = ""
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DropdownBinding.inflate(inflater, container, false)
-        textView = binding.acAddressTextview
+        val binding = DataBindingUtil.inflate<DropdownBinding>(inflater, R.layout.fragment_move_address_auto_populate, container, false)
+        textView = binding.dropdownView
         // Captures the street address as it is when the view is created.
         initialAddress = viewModel.mailingAddress.streetAddress
         adapter = SuggestionAdapter(context)
@@ -56,7 +60,7 @@ class AddressAutoPopulateFragment: BaseFragment<AddressDataViewModel> () {
             when(propId){
                 43 -> {
                     // Replaces the adapter contents, then redraws the dropdown.
-                    adapter.setItems(presenter.addressData)
+                    adapter.items = presenter.addressData
                     adapter.notifyDataSetChanged()
                 }
                 78 -> {
@@ -83,7 +87,7 @@ class AddressAutoPopulateFragment: BaseFragment<AddressDataViewModel> () {
         super.onResume()
         // The keyboard is requested only if the field actually took focus.
         if(textView.requestFocus()) {
-            ContextCompat.getSystemService(DraratixMobileApplication.appContext, InputMethodManager::class.java)?.showSoftInput(textView, InputMethodManager.SHOW_IMPLICIT)
+            ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)?.showSoftInput(textView, InputMethodManager.SHOW_IMPLICIT)
         }
         // useLocalData selects which of the two screens is tracked.
         if(viewModel.useLocalData)

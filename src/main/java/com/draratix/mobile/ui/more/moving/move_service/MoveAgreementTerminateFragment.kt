@@ -8,7 +8,9 @@ import androidx.fragment.app.activityViewModels
 import app.account.BaseActivity
 import app.account.BaseFragment
 import app.binding.AccessibilityUtils
-import databinding.CheckboxBinding
+import app.ui.binding.CheckBoxBindingBase as CheckboxBinding
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
 import dialog.LoadingDialog
 import app.moving.SeamlessEligibilityViewModel
 
@@ -17,8 +19,10 @@ class MoveAgreementTerminateFragment: BaseFragment<SeamlessEligibilityViewModel>
     /************************************************
      ***** * * * * Member Variables * * * * * * *****
      ***********************************************/
-    private val viewModel: MoveServiceViewModel by activityViewModels()
+    @get:JvmName("getMoveModel") private val viewModel: MoveServiceViewModel by activityViewModels()
     private lateinit var terminateHelper: LoadingDialog
+    val fullScreenLoader: LoadingDialog get() = terminateHelper
+    val sharedViewModel: MoveServiceViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +30,7 @@ class MoveAgreementTerminateFragment: BaseFragment<SeamlessEligibilityViewModel>
         savedInstanceState: Bundle?
     ): View?
     {
-        val binding = CheckboxBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<CheckboxBinding>(inflater, R.layout.fragment_moving_terminate_agreement, container, false)
         binding.model = presenter
         // A new dialog is created each time the view is created.
         terminateHelper = LoadingDialog(activity)

@@ -8,7 +8,9 @@ import androidx.fragment.app.activityViewModels
 import app.account.BaseActivity
 import app.account.BaseFragment
 import app.binding.AccessibilityUtils
-import databinding.FragmentRadioChoiceBinding
+import app.ui.binding.RadioChoiceBinding as FragmentRadioChoiceBinding
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
 import dialog.LoadingDialog
 import app.moving.TransferServiceViewModel
 
@@ -17,8 +19,10 @@ class MoveAgreementUpdateFragment: BaseFragment<TransferServiceViewModel>()
     /************************************************
      ***** * * * * Member Variables * * * * * * *****
      ***********************************************/
-    private val viewModel: MoveServiceViewModel by activityViewModels()
+    @get:JvmName("getMoveModel") private val viewModel: MoveServiceViewModel by activityViewModels()
     private lateinit var updateHelper: LoadingDialog
+    val fullScreenLoader: LoadingDialog get() = updateHelper
+    val sharedViewModel: MoveServiceViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +30,7 @@ class MoveAgreementUpdateFragment: BaseFragment<TransferServiceViewModel>()
         savedInstanceState: Bundle?
     ): View?
     {
-        val binding = FragmentRadioChoiceBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<FragmentRadioChoiceBinding>(inflater, R.layout.fragment_moving_agreement_update, container, false)
 
         binding.model = presenter
         // A new dialog is created each time the view is created.

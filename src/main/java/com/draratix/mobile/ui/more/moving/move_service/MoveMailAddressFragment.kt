@@ -26,9 +26,9 @@ import com.draratix.mobile.R
  * Edits a mailing address for the move flow, either fresh or from the review screen with the prior
  * values passed as arguments.
  */
-class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
+class MoveMailAddressFragment : BaseFragment<AddressViewModel>(), OptionsSheetFragment.Callback {
     private var saving = false
-    private val resources = DraratixMobileApplication.Services.getServiceFactory().getStringResolver()
+    private val resources = DraratixMobileApplication.serviceFactory.stringResolver
     private var addressType: CustomerInfo.AddressType? = null
     /**
      * zip, street, city and state hold the address as it was when review sent us here; they stay
@@ -39,6 +39,12 @@ class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
     private var city : String = ""
     private var state: String = ""
     private val moveViewModel: MoveServiceViewModel by activityViewModels()
+    // The entries as the form holds them, read when the step is left with Back
+    var isSavedOnBack = false
+    val enteredAddressLine: String get() = presenter.street
+    val enteredCity: String get() = presenter.city ?: ""
+    val enteredZipCode: String get() = presenter.zip
+    val selectedState: CustomerInfo.AddressType? get() = presenter.state
 
 
     override fun onCreateView(
@@ -46,10 +52,10 @@ class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
         container: ViewGroup?,
         savedInstanceState: Bundle? ): View {
         // Built per view; the address observer below keeps a reference to this binding.
-        val ButtonInputBinding2 = DataBindingUtil.inflate<ButtonInputBinding2>(inflater, R.layout.fragment_moving_mailing_address, container, false)
+        val ButtonInputBinding2 = DataBindingUtil.inflate<ButtonInputBinding2>(inflater, R.layout.fragment_moving_move_mail_address, container, false)
         ButtonInputBinding2.model = viewModel as AddressViewModel
-        ButtonInputBinding2.movingStopAddressStateWrapper.setOnClickListener(SwitchClickListener(3, this))
-        ButtonInputBinding2.addressInput.onFocusChangeListener = MailAddressFocusListener(this)
+        ButtonInputBinding2.buttonInput.setOnClickListener(SwitchClickListener(3, this))
+        ButtonInputBinding2.inputField.onFocusChangeListener = MailAddressFocusListener(this)
 
         (viewModel as AddressViewModel).addObserver(AccessibilityUtils.adaptIntListener(this) { intValue: Int ->
             when (intValue) {
@@ -58,11 +64,11 @@ class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
                 907,
                 917,
                 1020 -> {
-                    ButtonInputBinding2.movingStopAddressStateWrapper.hintPending = true
-                    ButtonInputBinding2.movingStopAddressStateWrapper.invalidate()
+                    ButtonInputBinding2.buttonInput.hint = ButtonInputBinding2.buttonInput.hint
+                    ButtonInputBinding2.buttonInput.invalidate()
                     if (!saving) {
                         val activity: Activity? = activity
-                        if (activity != null && activity is BaseActivity) {
+                        if (activity != null && activity is BaseActivity<*>) {
                             if (!saving) {
                                 // Each field change is copied straight into the shared move model,
                                 // so the activity-scoped model always holds the latest input.
@@ -95,9 +101,9 @@ class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
             // Runs on every property change, not only the four address fields, so the error line
             // tracks hasError whatever changed.
             if ((viewModel as AddressViewModel).hasError) {
-                ButtonInputBinding2.addressLayout.error = resources[2132018627]
+                ButtonInputBinding2.textInput.error = resources.getString(2132018627)
             } else {
-                ButtonInputBinding2.addressLayout.isErrorEnabled = false
+                ButtonInputBinding2.textInput.isErrorEnabled = false
             }
         })
 
@@ -117,7 +123,7 @@ class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
                 if (state.isEmpty()) null else moveViewModel.primaryAddress.addressType
             (viewModel as AddressViewModel).setAddress(street, city, zip, addressType)
             val activity: Activity? = activity
-            if (activity != null && activity is BaseActivity) {
+            if (activity != null && activity is BaseActivity<*>) {
                 // Navigation starts disabled on the review path until an edit differs from the
                 // preloaded address.
                 activity.setNavigationEnabled(false)
@@ -135,7 +141,7 @@ class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
      * null.
      */
     override fun onOptionSelected(id: Int) {
-        (viewModel as AddressViewModel).state = CustomerInfo.AddressType.values().firstOrNull { it.code == id }
+        (viewModel as AddressViewModel).state = CustomerInfo.AddressType.values().firstOrNull { it.id == id }
     }
 
     override fun onResume() {
@@ -147,7 +153,7 @@ class MoveMailAddressFragment : BaseFragment(), OptionsSheetFragment.Callback {
         }
     }
 
-    override fun createViewModel(): ViewModelHost = AddressViewModel(moveViewModel)
+    override fun createViewModel(): AddressViewModel = AddressViewModel(moveViewModel)
 
 
 }

@@ -12,7 +12,7 @@ import app.account.BaseFragment
 import app.account.ViewModelHost
 import app.bill.report.FragmentClickListener
 import app.bill.report.ActionClickListener2
-import app.billing.ReviewClickListener
+import app.billing2.FragmentClickListener as ReviewClickListener
 import app.binding.AccessibilityUtils
 import app.binding.AnalyticsScreen
 import tracking.ScreenTracker
@@ -22,27 +22,28 @@ import com.draratix.mobile.R
 /**
  * Shows the move summary with edit and submit actions over the activity-scoped move model.
  */
-class MoveReviewFragment : BaseFragment() {
+class MoveReviewFragment : BaseFragment<MoveServiceState>() {
 
 	private val moveViewModel: MoveServiceViewModel by activityViewModels()
+	fun getActivityViewModel(): MoveServiceViewModel = moveViewModel
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		val MoveServiceItemBinding = DataBindingUtil.inflate<MoveServiceItemBinding>(inflater, R.layout.fragment_move_service_overview, container, false)
+		val MoveServiceItemBinding = DataBindingUtil.inflate<MoveServiceItemBinding>(inflater, R.layout.fragment_moving_move_review, container, false)
 		MoveServiceItemBinding.moveService = viewModel as MoveServiceState
-		MoveServiceItemBinding.arrowIcon.setOnClickListener(FragmentClickListener(2, this))
-		MoveServiceItemBinding.editButton.setOnClickListener(ReviewClickListener(this, 1))
-		MoveServiceItemBinding.submitButton.setOnClickListener(ActionClickListener2(3, this))
+		MoveServiceItemBinding.imageOne.setOnClickListener(FragmentClickListener(2, this))
+		MoveServiceItemBinding.textOne.setOnClickListener(ReviewClickListener(this, 1))
+		MoveServiceItemBinding.textTwo.setOnClickListener(ActionClickListener2(3, this))
 		(viewModel as MoveServiceState).addObserver(AccessibilityUtils.adaptIntListener(this) { intValue: Int ->
 			// property id of the API error flag
 			if(intValue == 78){
 			// Only the API error flag is acted on; other property changes fall through with no
 			// effect.
 			when {
-				(viewModel as MoveServiceState).showApiError -> {
+				(viewModel as MoveServiceState).apiError -> {
 					// Assumes the host is a MoveServiceActivity; any other host would throw on
 					// this cast.
 					if(activity != null) ((activity) as MoveServiceActivity).showApiErrorDialog()
@@ -56,7 +57,7 @@ class MoveReviewFragment : BaseFragment() {
 		return MoveServiceItemBinding.root
 	}
 
-	override fun createViewModel(): ViewModelHost = MoveServiceState(moveViewModel)
+	override fun createViewModel(): MoveServiceState = MoveServiceState(moveViewModel)
 
 	override fun onResume() {
 		super.onResume()
@@ -69,7 +70,7 @@ class MoveReviewFragment : BaseFragment() {
 		// screen.
 		moveViewModel.isEditingService = false
 		val activity: Activity? = activity
-		if (activity != null && activity is BaseActivity) {
+		if (activity != null && activity is BaseActivity<*>) {
 			activity.setNavigationEnabled(true)
 		}
 	}

@@ -16,23 +16,25 @@ import app.ui.binding.MoveServiceBinding2
 import app.listeners.ActionClickListener
 import app.listeners.BillPayClickListener
 import app.listeners.IconClickListener
-import app.progress.DraratixProgressHelper
+import dialog.LoadingDialog as DraratixProgressHelper
 import tracking.ScreenTracker
 import com.draratix.mobile.R
 
 /**
  * Final submit screen; it also receives completion callbacks as a MoveServiceCallbacks listener.
  */
-class MoveReviewSubmitFragment : BaseFragment(), MoveServiceCallbacks.Listener {
-	private var progressHelper: DraratixProgressHelper ?= null
-	private val moveViewModel: MoveServiceViewModel by activityViewModels()
+class MoveReviewSubmitFragment : BaseFragment<MoveServiceState>(), MoveServiceFragment.Callback {
+	@JvmField var progressHelper: DraratixProgressHelper ?= null
+	val moveViewModel: MoveServiceViewModel by activityViewModels()
+	val sharedViewModel: MoveServiceViewModel get() = moveViewModel
+	val mFullScreenLoader: DraratixProgressHelper get() = progressHelper!!
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		val MoveServiceBinding2 = DataBindingUtil.inflate<MoveServiceBinding2>(inflater, R.layout.fragment_move_service_success, container, false)
+		val MoveServiceBinding2 = DataBindingUtil.inflate<MoveServiceBinding2>(inflater, R.layout.fragment_moving_move_review_submit, container, false)
 		MoveServiceBinding2.model = viewModel as MoveServiceState
 		progressHelper = DraratixProgressHelper(activity)
 		MoveServiceBinding2.primaryText.setOnClickListener(ActionClickListener(this, 3))
@@ -50,7 +52,7 @@ class MoveReviewSubmitFragment : BaseFragment(), MoveServiceCallbacks.Listener {
 		return MoveServiceBinding2.root
 	}
 
-	override fun createViewModel(): ViewModelHost = MoveServiceState(moveViewModel)
+	override fun createViewModel(): MoveServiceState = MoveServiceState(moveViewModel)
 
 	override fun onResume() {
 		super.onResume()
@@ -76,7 +78,7 @@ class MoveReviewSubmitFragment : BaseFragment(), MoveServiceCallbacks.Listener {
 
 	private fun updateButtonState() {
 		val activity: Activity? = activity
-		if (activity != null && activity is BaseActivity) {
+		if (activity != null && activity is BaseActivity<*>) {
 			// Continuing is allowed when no mailing address is needed, or when a primary address
 			// already exists.
 			activity.setNavigationEnabled(!(viewModel as MoveServiceState).serviceViewModel.needsMailAddress || (viewModel as MoveServiceState).serviceViewModel.hasPrimaryAddress())
@@ -84,7 +86,7 @@ class MoveReviewSubmitFragment : BaseFragment(), MoveServiceCallbacks.Listener {
 			// second label.
 			activity.setActionButton(
 				BaseActivity.ButtonStyle.PRIMARY,
-				if ((viewModel as MoveServiceState).serviceViewModel.getMoveDetails()?.useAlternateLabel == true) getString(2132018240) else getString(2132018254),
+				if (!(viewModel as MoveServiceState).serviceViewModel.seamlessEnabled) getString(2132018240) else getString(2132018254),
 				null
 			)
 		}

@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 
 import app.account.BaseActivity
 import base.BaseViewModel
@@ -37,9 +37,9 @@ import app.billing.ResultDispatcher
 import events.AuthenticatedMoveEvents
 import events.UnauthenticatedMoveEvents
 
-import isum.IsumSubmitCallback
+import app.service.ResponseCallback
 
-import moving.AccountLoadCallback
+import app.moving.AccountTypeListener as AccountLoadCallback
 import app.moving.AccountTypeListener
 import app.moving.ActivityRunnable
 import app.moving.FinishWithResultDialogListener
@@ -49,13 +49,14 @@ import app.moving.NoOpDialogListener
 import app.listeners.RefreshCallback
 import app.moving.ServiceActivityClickListener
 
-import submit.SubmitResultCallback
+import app.registration.ScreenResultCallback as SubmitResultCallback
 
-import summary.SummaryResultCallback
+import app.listeners.RefreshCallback as SummaryResultCallback
 
-import terminate.AgreementTerminateCallback
+import app.moving.AgreementTerminateCallback
 
-import update.AgreementUpdateCallback
+import app.moving.AgreementUpdateCallback
+import app.billing3.AccountDetails
 
 import app.billing3.CustomerInfo
 
@@ -64,14 +65,14 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
     lateinit var navHostFragment: NavHostFragment
     lateinit var navController: NavController
 
-    var addressPrompted: Boolean = false
+    @JvmField var addressPrompted: Boolean = false
 
     val mViewModel: MoveServiceViewModel by viewModels()
 
     // Replaced by the destination listener for each screen
-    var stickyCtaClickHandler: (View) -> Unit = DefaultStickyCtaClick
+    @JvmField var stickyCtaClickHandler: (View) -> Unit = DefaultStickyCtaClick
 
-    fun onStickyCTAClick(view: View) {
+    override fun onStickyCTAClick(view: View) {
         stickyCtaClickHandler(view)
     }
 
@@ -96,7 +97,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView(this, R.layout.nav_activity) as CollapsingToolbarBinding2
+        val binding = DataBindingUtil.setContentView(this, R.layout.activity_move_service) as CollapsingToolbarBinding2
 
         val navHostFragmentTemp =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -106,15 +107,15 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
 
         // With an empty set of top-level destinations, every destination, including the start one,
         // shows an Up button on the toolbar.
-        val appBarConfiguration = AppBarConfiguration(emptySet())
+        val appBarConfiguration = AppBarConfiguration.Builder(emptySet<Int>()).build()
 
-        binding.collapsingToolbarLayout.setupWithNavController(
+        NavigationUI.setupWithNavController(binding.collapsingToolbar,
             binding.toolbar,
             navController,
             appBarConfiguration
         )
 
-        navController.b(NavigationDestinationListener(binding, this))
+        navController.addOnDestinationChangedListener(NavigationDestinationListener(binding, this))
 
         binding.toolbar.setNavigationOnClickListener(ServiceActivityClickListener(this))
         // IS_AUTH defaults to false when missing. The account, phone and SSN extras stay null if
@@ -162,7 +163,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                 navController.currentDestination?.id == R.id.move_dob_address &&
                         mViewModel.newAddressEdited -> {
 
-                    val currentFrag = navHostFragment.i().z
+                    val currentFrag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     if (currentFrag is NewAddressFragment) {
                         currentFrag.saveAddress()
                     }
@@ -171,7 +172,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                 navController.currentDestination?.id == R.id.move_dob_identification &&
                         mViewModel.idVerificationEdited -> {
 
-                    val currentFrag = navHostFragment.i().z
+                    val currentFrag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     if (currentFrag is MoveIdVerificationFragment) {
                         currentFrag.isSavedOnBack = true
                         currentFrag.viewModel.setPersonalDetails(
@@ -186,7 +187,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                 navController.currentDestination?.id == R.id.move_length_ssn &&
                         mViewModel.mailAddressEdited -> {
 
-                    val currentFrag = navHostFragment.i().z
+                    val currentFrag = navHostFragment.childFragmentManager.primaryNavigationFragment
                     // isSavedOnBack is set before setAddress so the fragment can tell this save
                     // apart from one made by Continue.
                     if (currentFrag is MoveMailAddressFragment) {
@@ -197,7 +198,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                             currentFrag.enteredZipCode,
                             currentFrag.selectedState
                         )
-                        currentFrag.findNavController().r()
+                        currentFrag.findNavController().navigateUp()
                     }
                 }
 
@@ -275,7 +276,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                 }
             }
 
-            navController.k() == null -> {
+            navController.previousBackStackEntry == null -> {
 
                 finish()
             }
@@ -285,7 +286,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
             navController.currentDestination?.id == R.id.move_length_ssn &&
                     mViewModel.mailAddressEdited -> {
 
-                val currentFrag = navHostFragment.i().z
+                val currentFrag = navHostFragment.childFragmentManager.primaryNavigationFragment
                 if (currentFrag is MoveMailAddressFragment) {
                     currentFrag.isSavedOnBack = true
                     currentFrag.viewModel.setAddress(
@@ -294,13 +295,13 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                         currentFrag.enteredZipCode,
                         currentFrag.selectedState
                     )
-                    currentFrag.findNavController().r()
+                    currentFrag.findNavController().navigateUp()
                 }
             }
 
             else -> {
 
-                val currentFrag = navHostFragment.i().z
+                val currentFrag = navHostFragment.childFragmentManager.primaryNavigationFragment
 
                 if (currentFrag != null) {
 
@@ -414,7 +415,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                         null
                     } ?: CustomerInfo.AddressType.MD
                 }
-                else -> null
+                else -> CustomerInfo()
             }
 
             mNavController.navigate(R.id.action_dob_address_to_mail_address, null)
@@ -423,7 +424,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
 
     class SummarySubmitClick(private val mActivity: MoveServiceActivity) : (View) -> Unit {
         override fun invoke(view: View) {
-            val z = mActivity.navHostFragment.i().z
+            val z = mActivity.navHostFragment.childFragmentManager.primaryNavigationFragment
 
             // The click does nothing unless the summary fragment is the one currently shown.
             if (z != null && z is MoveSummaryFragment) {
@@ -438,12 +439,12 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                     moveSummaryFragment.fullScreenLoader?.show()
 
                     if (!moveSummaryFragment.sharedViewModel.useLocalData) {
-                        val mViewModel2 = moveSummaryFragment.viewModel
-                        val refreshCallback2 = RefreshCallback(moveSummaryFragment)
-                        val c = mViewModel2.repository
-                        c.loadAccountDetails(c.currentAccount(), 32, AccountLoadCallback(mViewModel2, refreshCallback2))
+                        val mViewModel2 = moveSummaryFragment.presenter
+                        val refreshCallback2 = RefreshCallback(moveSummaryFragment, 2)
+                        val c = mViewModel2.accountService
+                        c.loadAccountDetails(c.currentAccount(), 32, AccountLoadCallback(mViewModel2, refreshCallback2) as ResponseCallback<AccountDetails>)
                     } else {
-                        val mViewModel = moveSummaryFragment.viewModel
+                        val mViewModel = moveSummaryFragment.presenter
 
                         val refreshCallback = SummaryResultCallback(moveSummaryFragment, 2)
 
@@ -454,7 +455,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                         val f = mViewModel.moveServiceViewModel.localSsn ?: ""
 
                         val accountTypeListener = AccountTypeListener(mViewModel, refreshCallback)
-                        mViewModel.repository.verifyCustomer(s, k, f, accountTypeListener)
+                        mViewModel.accountService.fetchUnauthAccountDetails(s, k, f, accountTypeListener as ResponseCallback<AccountDetails>)
                     }
                 } else {
                     moveSummaryFragment.onAddressConfirmed()
@@ -468,14 +469,14 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
      */
     class PopBackStackClick(private val mActivity: MoveServiceActivity) : (View) -> Unit {
         override fun invoke(view: View) {
-            mActivity.navController.q()
+            mActivity.navController.popBackStack()
         }
     }
 
     class ReviewSubmitClick(private val mActivity: MoveServiceActivity) : (View) -> Unit {
 
         override fun invoke(view: View) {
-            val z = mActivity.navHostFragment.i().z
+            val z = mActivity.navHostFragment.childFragmentManager.primaryNavigationFragment
             // The click is ignored unless the review fragment is current. The loader shown here is
             // left for the callbacks to dismiss.
             if (z != null && z is MoveReviewSubmitFragment) {
@@ -500,27 +501,27 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                     val stopDate = usDateFormatter.format(viewModel.stopDate())
 
                     val serviceAccountNumber = createStartStopAccountRequest.accountNumber() ?: ""
-                    val customerId = createStartStopAccountRequest.accountDetails()?.profile?.customerId
+                    val customerId = createStartStopAccountRequest.customerId
                     val premiseId = createStartStopAccountRequest.premiseId
                     val newAddress = createStartStopAccountRequest.newAddress
                     val repository = viewModel.repository
                     // With no current account, the brand code comes from PROD_ENVIRONMENT.
-                    val brandCode = (repository.currentAccount()?.brand() ?: Environments.PROD_ENVIRONMENT).code
+                    val brandCode = (repository.currentAccount()?.provider ?: Environments.PROD_ENVIRONMENT).code
 
                     // The service address comes from newAddress, with the city defaulting to ""
                     // and the country fixed. The mailing address below may be entirely null fields
                     // when no mailing address was set.
                     val address = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
-                        addressLine = newAddress.addressGeneral,
-                        addressLine2 = newAddress.addressLine2,
+                        streetName = newAddress.addressGeneral ?: newAddress.addressLine,
+                        apartmentUnitNo = newAddress.addressLine2,
                         city = newAddress.city ?: "",
                         state = newAddress.state?.name,
                         country = "United States of America",
                         zipCode = createStartStopAccountRequest.newAddress.zipCode,
                         accountNumber = serviceAccountNumber,
-                        euil = customerId,
-                        premiseId = premiseId,
-                        brandCode = brandCode,
+                        customerID = customerId,
+                        premiseID = premiseId,
+                        premiseOrganization = brandCode,
                     )
 
                     val mailAccountNumber = createStartStopAccountRequest.accountNumber() ?: ""
@@ -528,20 +529,19 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                     val mailingAddress = createStartStopAccountRequest.mailingAddress
 
                     val address1 = ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
-                        addressLine = mailingAddress?.addressLine,
-                        city = mailingAddress?.city,
-                        state = mailingAddress?.state?.name,
+                        streetName = mailingAddress.addressLine,
+                        city = mailingAddress.city,
+                        state = mailingAddress.state?.name,
                         country = "United States of America",
-                        zipCode = createStartStopAccountRequest.mailingAddress?.zipCode,
+                        zipCode = createStartStopAccountRequest.mailingAddress.zipCode,
                         accountNumber = mailAccountNumber,
-                        premiseId = mailPremiseId,
+                        premiseID = mailPremiseId,
                     )
 
                     val verification = createStartStopAccountRequest.verification
-                    val billingCity =
-                        verification?.startStopMoveDetails?.customerInformation?.billingAddress?.city
-                    val billingStateCode =
-                        verification?.startStopMoveDetails?.customerInformation?.billingAddress?.state
+                    val verifiedCustomer = verification?.startStopMoveDetails?.primaryCustInformation
+                    val billingCity = verifiedCustomer?.billingAddress?.city
+                    val billingStateCode = verifiedCustomer?.state
                     // A missing billing state becomes "", which valueOf rejects, so billingState
                     // ends up null, as it does for any unrecognised code.
                     val billingState = try {
@@ -549,27 +549,25 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                     } catch (mIllegalArgumentException: IllegalArgumentException) {
                         null
                     }
-                    val billingZipCode = createStartStopAccountRequest.verification
-                        ?.startStopMoveDetails?.customerInformation?.billingAddress?.zipCode
+                    val billingZipCode = verifiedCustomer?.billingAddress?.zipCode
 
                     val billingAddress = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(
-                        createStartStopAccountRequest.billingAddress().addressLine1,
-                        createStartStopAccountRequest.billingAddress().addressLine2,
+                        createStartStopAccountRequest.billingAddress().addressLine,
+                        createStartStopAccountRequest.billingAddress().apartmentUnitNo,
                         createStartStopAccountRequest.billingAddress().city,
-                        createStartStopAccountRequest.billingAddress().state,
                         createStartStopAccountRequest.billingAddress().zipCode
                     )
 
                     val customerInformation =
                         ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation(
-                            createStartStopAccountRequest.accountDetails()?.profile?.firstName,
-                            createStartStopAccountRequest.accountDetails()?.profile?.lastName,
-                            createStartStopAccountRequest.accountDetails()?.account?.accountId,
+                            verifiedCustomer?.firstName,
+                            verifiedCustomer?.lastName,
+                            verifiedCustomer?.address,
                             billingCity,
                             billingState?.name,
                             billingZipCode,
-                            createStartStopAccountRequest.accountDetails()?.profile?.email,
-                            createStartStopAccountRequest.accountDetails()?.profile?.phoneNumber,
+                            createStartStopAccountRequest.customerEmail,
+                            verifiedCustomer?.contactPhoneNo,
                             billingAddress = billingAddress
                         )
 
@@ -577,7 +575,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                     val idType = MoveIdVerificationFragment.IdType.values()
                         .firstOrNull { it.code == createStartStopAccountRequest.idTypeCode }
                     val idTypeLabel = idType?.label ?: ""
-                    val birthDate = DateFormats.usDate.format(createStartStopAccountRequest.birthDate)
+                    val birthDate = createStartStopAccountRequest.birthDate?.let { DateFormats.usDate.format(it) } ?: ""
 
                     val customerInfo = ISUMDetailsEntity.StartStopMoveDetails.CustomerInfo(
                         createStartStopAccountRequest.idNumber,
@@ -588,22 +586,23 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
 
                     val details = ISUMDetailsEntity.StartStopMoveDetails(
                         accountNumber,
-                        email = createStartStopAccountRequest.accountDetails()?.profile?.email,
+                        customerID = customerId,
+                        emailAddress = createStartStopAccountRequest.customerEmail,
                         customerInfo = customerInfo,
-                        customerInformation = customerInformation,
-                        startDate = startDate,
-                        stopDate = stopDate,
-                        serviceAddress = address,
-                        mailingAddress = address1,
-                        serviceTypes = createStartStopAccountRequest.verification?.serviceLists
-                            ?.map { it.serviceType } ?: emptyList(),
+                        primaryCustInformation = customerInformation,
+                        startServiceDate = startDate,
+                        stopServiceDate = stopDate,
+                        startServiceAddress = address,
+                        stopServiceAddress = address1,
+                        selectedStopServicePoints = createStartStopAccountRequest.verification?.serviceLists
+                            ?.map { it.servicePointID } ?: emptyList(),
                         serviceLists = createStartStopAccountRequest.verification?.serviceLists
                             ?: emptyList(),
                     )
 
                     repository.submitIsumDetails(
                         ISUMDetailsEntity(details, true),
-                        IsumSubmitCallback(dispatcher, viewModel)
+                        dispatcher
                     )
                 } else {
                     // The regular submit path logs the submit event to the stream chosen by
@@ -623,7 +622,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
     class AgreementTerminateSubmitClick(private val mActivity: MoveServiceActivity) : (View) -> Unit {
 
         override fun invoke(view: View) {
-            mActivity.navHostFragment.i().z.let { currentFragment ->
+            mActivity.navHostFragment.childFragmentManager.primaryNavigationFragment.let { currentFragment ->
                 if (currentFragment != null && currentFragment is MoveAgreementTerminateFragment) {
                     // The loader is shown before logging and submitting, and the callback receives
                     // the fragment so that the result can be handled there.
@@ -645,7 +644,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
 
     class AgreementUpdateSubmitClick(private val mActivity: MoveServiceActivity) : (View) -> Unit {
         override fun invoke(view: View) {
-            val currentFragment = mActivity.navHostFragment.i().z
+            val currentFragment = mActivity.navHostFragment.childFragmentManager.primaryNavigationFragment
 
             if (currentFragment != null && currentFragment is MoveAgreementUpdateFragment) {
                 // The loader is shown first in both branches, so the invalid-agreement branch
@@ -654,7 +653,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
 
                 // Only a valid agreement is submitted. Otherwise nothing is sent and the flow
                 // navigates to another screen.
-                if (currentFragment.viewModel.isAgreementValid) {
+                if (currentFragment.presenter.isAgreementValid) {
                     if (currentFragment.sharedViewModel.useLocalData) {
                         Analytics.logEvent(AuthenticatedMoveEvents, AuthenticatedMoveEvents.Action.submit)
                     } else {

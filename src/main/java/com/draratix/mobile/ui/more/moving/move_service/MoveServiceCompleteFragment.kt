@@ -12,7 +12,9 @@ import app.binding.ServiceAnalyticsEvents
 import app.binding.UnauthServiceAnalyticsEvents
 import app.billing.flow.AutoPayClickListener
 import app.listeners.ClickHandler
-import app.moving.AccountDetails
+import app.moving.ServiceModel as AccountDetails
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
 import app.moving.MoveServiceTask
 import tracking.ScreenTracker
 import app.ui.binding.MoveServiceBaseBinding
@@ -25,18 +27,21 @@ import java.util.concurrent.TimeUnit
  * resolved and which analytics family applies.
  */
 class MoveServiceCompleteFragment : BaseFragment<AccountDetails>() {
-    val viewModel: MoveServiceViewModel by activityViewModels<MoveServiceViewModel>()
-    val serviceLocator = DraratixMobileApplication.Services.serviceFactory.serviceLocator
+    @get:JvmName("getMoveModel") val viewModel: MoveServiceViewModel by activityViewModels<MoveServiceViewModel>()
+    @JvmField val serviceLocator = DraratixMobileApplication.Services.serviceFactory.serviceLocator
     override fun getViewModel(): AccountDetails {
         return AccountDetails(viewModel)
     }
+    val model: AccountDetails get() = presenter
+    fun getViewModel6(): MoveServiceViewModel = viewModel
+    fun getMoveServiceViewModel(): MoveServiceViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: MoveServiceBaseBinding = MoveServiceBaseBinding.inflate(inflater, container, false)
+        val binding: MoveServiceBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_move_service_complete, container, false)
         binding.setServiceModel(model)
 
         // A null confirmation entity, or a null isResolved, counts as unresolved because only an

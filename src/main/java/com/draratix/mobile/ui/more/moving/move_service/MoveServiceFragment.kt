@@ -6,19 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.tordalor.BaseSheetDialogFragment
-import databinding.FragmentMoveServiceBinding
+import app.ui.binding.SegmentedHeaderBinding as FragmentMoveServiceBinding
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
 import app.moving.PremiseTypeViewModel
 
 /**
  * startSlot sets the initially selected segment. Dismissal happens through the bound click
  * listener, and onComplete is never called here.
  */
-class MoveServiceFragment(val callback: Callback, val startSlot: Int) : BaseSheetDialogFragment() {
+class MoveServiceFragment(@JvmField val callback: Callback, val startSlot: Int) : BaseSheetDialogFragment() {
     // ✅ ViewModel bound to parent activity scope
     private val parentViewModel: MoveServiceViewModel by activityViewModels()
 
     lateinit var mBinding: FragmentMoveServiceBinding
     lateinit var mViewModel: PremiseTypeViewModel
+    @JvmField val viewModelLazy = activityViewModels<MoveServiceViewModel>()
+    @JvmField var viewModel: PremiseTypeViewModel? = null
+    fun h0() = dismiss()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,13 +37,14 @@ class MoveServiceFragment(val callback: Callback, val startSlot: Int) : BaseShee
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = FragmentMoveServiceBinding.inflate(inflater, container, false)
+        mBinding = DataBindingUtil.inflate<FragmentMoveServiceBinding>(inflater, R.layout.sheet_premise_type, container, false)
         // A fresh PremiseTypeViewModel is made on each view creation, so the segment selection is
         // not kept across view recreation.
         mViewModel = PremiseTypeViewModel()
+        viewModel = mViewModel
 
         mBinding.viewModel = mViewModel
-        mViewModel.selectedSegmentIndex = startSlot
+        mViewModel.usePremiseTypeIndex = startSlot
 
         mBinding.clickListener = View.OnClickListener { dismiss() }
 
@@ -47,5 +53,6 @@ class MoveServiceFragment(val callback: Callback, val startSlot: Int) : BaseShee
 
     interface Callback {
         fun onComplete()
+        fun c() = onComplete()
     }
 }

@@ -6,7 +6,8 @@ import app.observable.ObservableProxyCreator
 import app.registration.RegistrationResultHandler
 import app.service.AccountApi
 import app.service.MoveServiceApi
-import app.services.StringProvider
+import app.service.StringResolver as StringProvider
+import app.service.ResponseCallback
 import com.draratix.mobile.DraratixMobileApplication
 import java.time.LocalDate
 import java.util.Calendar
@@ -20,11 +21,18 @@ class MoveServiceState(val activityViewModal: MoveServiceViewModel) : Observable
     val moveServiceApi: MoveServiceApi
     val accountApi: AccountApi
     val stringResolver: StringProvider
+    val serviceViewModel: MoveServiceViewModel get() = activityViewModal
+    val moveServiceViewModel: MoveServiceViewModel get() = activityViewModal
+    val repository: MoveServiceApi get() = moveServiceApi
+    fun startDate(): LocalDate? = selectedStartDate
+    fun stopDate(): LocalDate? = selectedStopDate
+    fun selectedDate(): LocalDate? = selectedStopDate
+    fun getStartDate(): LocalDate? = selectedStartDate
 
     init {
-        moveServiceApi = DraratixMobileApplication.getServiceFactory().getMoveServiceApi()
-        accountApi = DraratixMobileApplication.getServiceFactory().getAccountApi()
-        stringResolver = DraratixMobileApplication.getServiceFactory().getStringResolver()
+        moveServiceApi = DraratixMobileApplication.serviceFactory.moveServiceApi
+        accountApi = DraratixMobileApplication.serviceFactory.accountApi
+        stringResolver = DraratixMobileApplication.serviceFactory.stringResolver
     }
 
     var isLoading: Boolean by ObservableProxyCreator.createProperty(this, null, false, INT_ARRAY_480)
@@ -61,7 +69,7 @@ class MoveServiceState(val activityViewModal: MoveServiceViewModel) : Observable
                         val selectedAccount = activityViewModal.findSelectedAccount()
                         // With no selected account, an empty id is sent to the API.
                         val accountId = selectedAccount?.accountId ?: ""
-                        moveServiceApi.fetchWorkdays(accountId, RegistrationResultHandler(this@MoveServiceState))
+                        moveServiceApi.fetchWorkdays(accountId, RegistrationResultHandler(this@MoveServiceState) as ResponseCallback<List<LocalDate>>)
                     }
                 }
             }

@@ -16,31 +16,31 @@ import com.draratix.mobile.service.entity.MoveServiceDetailsRequestEntity.StartS
 import com.draratix.mobile.service.entity.MoveServiceDetailsRequestEntity.StartStopMoveDetails.StopServiceAddress
 import java.time.LocalDate
 import java.util.Calendar
-import model.AccountDetails
-import model.CurrentAccount
+import app.billing3.AccountDetails
+import app.billing3.Account2
 import app.billing3.CustomerInfo
 import app.billing3.Holder
 import app.billing3.SeamlessMoveEligibility
 import app.moving.ConfirmationListener
 import app.service.AccountApi
-import service.ISUMCallback
+import app.service.ResponseCallback as ISUMCallback
 import app.service.MoveServiceApi
 import app.util.DateFormats
-import util.toTitleCase
+import app.util.toTitleCase
 
 class MoveServiceViewModel : ViewModel() {
     val sessionRepository: MoveServiceApi =
-        DraratixMobileApplication.serviceFactory().moveServiceApi()
+        DraratixMobileApplication.serviceFactory.moveServiceApi
     val dataRepository: AccountApi =
-        DraratixMobileApplication.serviceFactory().accountApi()
+        DraratixMobileApplication.serviceFactory.accountApi
     var disconnectOnly: String = ""
-    var ownershipType: String = "BUYING OR OWNS"
+    @JvmField var ownershipType: String = "BUYING OR OWNS"
 
     // Service addresses
-    var mailingAddress: CustomerInfo = CustomerInfo()
+    @JvmField var mailingAddress: CustomerInfo = CustomerInfo()
     var additionalInfo: String = ""
-    val primaryAddress: CustomerInfo = CustomerInfo()
-    var meters: List<MeterInfo> = emptyList()
+    @JvmField val primaryAddress: CustomerInfo = CustomerInfo()
+    @JvmField var meters: List<MeterInfo> = emptyList()
 
     // Identity info
     var idState: String = ""
@@ -55,7 +55,7 @@ class MoveServiceViewModel : ViewModel() {
     var idValue: String? = null
     var idType: String? = null
 
-    var calendars: Array<Calendar>? = null
+    @JvmField var calendars: Array<Calendar>? = null
 
     // UI/State flags
     var stepFlag: Boolean = false
@@ -67,6 +67,10 @@ class MoveServiceViewModel : ViewModel() {
     var viewFlag: Boolean = false
 
     var seamlessEnabled: Boolean = false
+    var accountChanged: Boolean = false
+    @JvmField var isBrp: Boolean = false
+    @JvmField val supplierInfo = SupplierInfo()
+    class SupplierInfo { @JvmField var isDr: Boolean = false }
 
     // Account details held locally instead of the current session account
     var useLocalData: Boolean = false
@@ -83,7 +87,7 @@ class MoveServiceViewModel : ViewModel() {
 
     // Service addresses
     var pendingAddress: CustomerInfo? = null
-    var accessCode: String? = null
+    @JvmField var accessCode: String? = null
 
     // Service data holders
     var verificationEntity: ISUMVerificationEntity? = null
@@ -96,13 +100,13 @@ class MoveServiceViewModel : ViewModel() {
     fun getMoveDetails(): AccountDetails? {
         if (useLocalData) return localDetails
 
-        return sessionRepository.currentAccount()?.accountDetails
+        return sessionRepository.getCurrentAccount()?.utility
     }
 
     fun getAccountNumber(): String? {
         if (useLocalData) return localAccountNumber
 
-        return sessionRepository.currentAccount()?.accountNumber
+        return sessionRepository.getCurrentAccount()?.accountNumber
     }
 
     /**
@@ -112,12 +116,12 @@ class MoveServiceViewModel : ViewModel() {
      */
     fun findSelectedAccount(): Holder? {
         if (useLocalData) {
-            return localDetails?.holders?.firstOrNull { account ->
-                account.name == selectedId
+            return localDetails?.holders?.firstOrNull { account: Holder ->
+                account.accountId == selectedId
             }
         }
         return getMoveDetails()?.holders?.getOrNull(
-            if (sessionRepository.currentAccount() != null) CurrentAccount.selectedIndex else 0
+            if (getMoveDetails() != null) Account2.currentIndex else 0
         )
     }
 
@@ -135,19 +139,19 @@ class MoveServiceViewModel : ViewModel() {
     fun buildPrimaryBillingAddress(): PrimaryCustInformation.BillingAddress {
         val address = if (hasPrimaryAddress()) {
             PrimaryCustInformation.BillingAddress(
-                billingAddressLine1 = primaryAddress.addressLine,
-                billingAddressLine2 = "",
-                billingCity = primaryAddress.city,
-                billingState = primaryAddress.state?.code,
-                billingZip = primaryAddress.zipCode
+                streetName = primaryAddress.addressLine,
+                apartmentUnitNo = "",
+                city = primaryAddress.city,
+                state = primaryAddress.state?.code,
+                zipCode = primaryAddress.zipCode
             )
         } else {
             PrimaryCustInformation.BillingAddress(
-                billingAddressLine1 = mailingAddress.streetName,
-                billingAddressLine2 = mailingAddress.apartmentUnitNo,
-                billingCity = mailingAddress.city,
-                billingState = mailingAddress.state?.name,
-                billingZip = mailingAddress.zipCode
+                streetName = mailingAddress.streetName,
+                apartmentUnitNo = mailingAddress.apartmentUnitNo,
+                city = mailingAddress.city,
+                state = mailingAddress.state?.name,
+                zipCode = mailingAddress.zipCode
             )
         }
 
@@ -158,23 +162,23 @@ class MoveServiceViewModel : ViewModel() {
      * Does nothing, and never invokes the callback, when verificationEntity is null. A missing
      * account number or account type is sent as an empty string rather than aborting.
      */
-    fun submitMoveRequest(callback: ISUMCallback<MoveServiceConfirmationEntity>) {
+    fun submitMoveRequest(callback: ISUMCallback<*>) {
         val verification = verificationEntity ?: return
         val accountNumber = getAccountNumber() ?: ""
-        val accountType = getMoveDetails()?.accountType ?: ""
+        val accountType = getMoveDetails()?.serviceType ?: ""
 
         // Build stop service address (from account details)
         val selectedAccount = findSelectedAccount()
         // The first id is passed for both of the first two fields; an absent ids list or an empty
         // one yields an empty string.
         val stopServiceAddress = StopServiceAddress(
-            selectedAccount?.staticData?.ids?.getOrElse(0) { "" },
-            selectedAccount?.staticData?.ids?.getOrElse(0) { "" },
-            selectedAccount?.staticData?.owner?.last ?: "",
-            selectedAccount?.staticData?.owner?.middle ?: "",
+            selectedAccount?.details?.ids?.getOrElse(0) { "" },
+            selectedAccount?.details?.ids?.getOrElse(0) { "" },
+            selectedAccount?.details?.owner?.last ?: "",
+            selectedAccount?.details?.owner?.middle ?: "",
             "United States of America",
-            selectedAccount?.staticData?.owner?.first ?: "",
-            verification.startStopMoveDetails.serviceAddress?.premiseID,
+            selectedAccount?.details?.owner?.first ?: "",
+            verification.startStopMoveDetails.stopServiceAddress?.premiseID,
             getAccountNumber() ?: ""
         )
 
@@ -186,80 +190,129 @@ class MoveServiceViewModel : ViewModel() {
             "United States of America",
             mailingAddress.zipCode,
             getAccountNumber() ?: "",
-            getMoveDetails()?.primaryInfo?.customerId,
+            customerId,
             accessCode,
             mailingAddress.apartmentUnitNo,
             additionalInfo,
             null,
             meters
         )
+        val billing = verification.startStopMoveDetails.primaryCustInformation?.billingAddress
 
         // Stop service date comes from startDate and start service date from endDate.
         // ownershipType fills three separate request fields.
         val request = MoveServiceDetailsRequestEntity(
             StartStopMoveDetails(
                 accountNumber = getAccountNumber() ?: "",
-                email = getMoveDetails()?.primaryInfo?.email,
+                emailAddress = customerEmail,
                 stopServiceAddress = stopServiceAddress,
                 startServiceAddress = startServiceAddress,
-                stopServiceDate = DateFormats.usDate.format(startDate),
-                startServiceDate = DateFormats.usDate.format(endDate),
-                existingCustomerYesNo = ownershipType,
-                smartChargeProgramFlag = ownershipType,
-                serviceContactPerson = ownershipType,
-                isSeamLtEligible = seamlessEnabled,
-                seamlessMoveResponse = SeamlessWrapper(
-                    seamlessMoveOrderDetails = SeamlessData(
-                        serviceOrderId = seamlessData.serviceOrderId,
-                        packageId = seamlessData.packageId,
+                stopServiceDate = startDate?.let { DateFormats.usDate.format(it) },
+                startServiceDate = endDate?.let { DateFormats.usDate.format(it) },
+                startRentOwn = ownershipType,
+                stopRentOwn = ownershipType,
+                rentOwn = ownershipType,
+                isSeamlessTransfer = seamlessEnabled,
+                seamlessData = SeamlessWrapper(
+                    SeamlessData(
+                        serviceOrderID = seamlessData.serviceOrderID,
+                        packageId = seamlessData.packageID,
                         rcdCapable = seamlessData.rcdCapable,
                         serviceOff = seamlessData.serviceOff,
                         appointmentRequired = seamlessData.appointmentRequired
-
                     ),
-                    responseCode = seamlessData.noun
+                    noun = seamlessData.noun
                 ),
                 primaryCustInformation = PrimaryCustInformation(
-                    customerFirstName = getMoveDetails()?.primaryInfo?.firstName,
-                    customerLastName = getMoveDetails()?.primaryInfo?.lastName,
-                    customerEmail = getMoveDetails()?.primaryInfo?.email,
-                    customerPhone = getMoveDetails()?.primaryInfo?.contactPhoneNo,
-                    currentAccountNumber = selectedAccount?.staticData?.ids?.getOrElse(0) { "" },
-                    city = verification.startStopMoveDetails.customerInformation?.billingAddress?.city,
-                    addressLine1 = verification.startStopMoveDetails.customerInformation?.billingAddress?.streetName,
+                    firstName = verification.startStopMoveDetails.primaryCustInformation?.firstName,
+                    lastName = verification.startStopMoveDetails.primaryCustInformation?.lastName,
+                    email = customerEmail,
+                    contactPhoneNo = verification.startStopMoveDetails.primaryCustInformation?.contactPhoneNo,
+                    address = selectedAccount?.details?.ids?.getOrElse(0) { "" },
+                    city = billing?.city,
+                    streetName = billing?.streetName,
                     state = CustomerInfo.AddressType.values().firstOrNull {
                         // The billing state from verification is a code; it is mapped to the
                         // AddressType name, or an empty string when no code matches.
-                        it.code == verification.startStopMoveDetails.customerInformation?.billingAddress?.state
+                        it.code == verification.startStopMoveDetails.primaryCustInformation?.state
                     }?.name.orEmpty(),
-                    zip = verification.startStopMoveDetails.customerInformation?.billingAddress?.zipCode,
-                    phoneType = "CELL",
+                    zipCode = billing?.zipCode,
+                    contactPhoneNoType = "CELL",
                     billingAddress = buildPrimaryBillingAddress(),
-                    billingDifference = hasPrimaryAddress()
+                    useAltBillingAddress = hasPrimaryAddress()
                 ),
                 primaryCustPersIdentification = PrimaryCustPersIdentification(
-                    isIdValue = idValue,
-                    isIdReference = idState,
-                    isIdType = MoveIdVerificationFragment.FragmentIdType.values()
-                        .filter { it.code == idType }[0].label,
-                    isIdIssueDate = idIssueDate,
-                    ""
+                    idIssueDate,
+                    idValue,
+                    idType,
+                    idNumber,
+                    idState
                 ),
-                isRemoteCapable = verification.isRemoteCapable,
-                verify = verification.disconnectAccounts.map { it.serviceId },
-                disconnectAccounts = verification.disconnectAccounts
+                isRCDStopCapable = verification.isRemoteCapable,
+                selectedStopServicePoints = verification.serviceLists.map { it.servicePointID },
+                serviceLists = verification.serviceLists
             )
         )
 
-        // The listener holds this view model as well as the callback, so the result is delivered
-        // through it.
         val listener = ConfirmationListener(this, callback)
-        sessionRepository.submitMoveDetails(
+        sessionRepository.submitMoveService(
             accountNumber,
             accountType,
             request,
             listener
         )
+    }
+
+    // Guest-flow identity and the screens' edit state
+    var localPhone: String? = null
+    var localSsn: String? = null
+    var newAddress: CustomerInfo = CustomerInfo()
+    var hasPendingChanges = false
+    // Continue opens the new-address step (flagG) or else the move website
+    var flagG = false
+    var flagF = false
+    var flagE = false
+    @JvmField var secondaryInfo: String? = null
+    val accountId: String? get() = findSelectedAccount()?.accountId
+    var hasSelectedOption = false
+    var newAddressEdited = false
+    var idVerificationEdited = false
+    var mailAddressEdited = false
+    var isEditingMailAddress = false
+    var isEditingService = false
+    var isEditingAddress = false
+    var useDifferentAddress = false
+    var mLatestMailAddressConfirmed = false
+    var mLatestPrimaryAddressConfirmed = false
+    var idNumber: String = ""
+    var idTypeCode: String? = null
+    var birthDate: LocalDate? = null
+    val isUnauthenticated: Boolean get() = !useLocalData
+    val needsMailAddress: Boolean get() = useDifferentAddress
+    // The stop-date picker serves the move flow; its first day is the first workday offered
+    @JvmField val isMoveRequest = true
+    @JvmField var residential = false
+    @JvmField var commercial = false
+    val minSelectableDate: Calendar? get() = calendars?.firstOrNull()
+    val verification: ISUMVerificationEntity? get() = verificationEntity
+    val premiseId: String get() = serviceLocation()?.premiseId ?: ""
+
+    fun accountDetails(): AccountDetails? = getMoveDetails()
+    fun accountNumber(): String? = getAccountNumber()
+    fun billingAddress(): CustomerInfo = if (hasPrimaryAddress()) primaryAddress else mailingAddress
+    fun submit(callback: ISUMCallback<*>) = submitMoveRequest(callback)
+
+    /** The selected holder's service address in the shape the address screens read. */
+    fun serviceLocation(): ServiceLocation? {
+        val holder = findSelectedAccount() ?: return null
+        val street = holder.details?.address?.street
+        return ServiceLocation(holder.accountId ?: "", ServiceLocation.Address(street, listOfNotNull(street),
+            ServiceLocation.CityStateZip(holder.details?.address?.city ?: "", "", "")))
+    }
+
+    class ServiceLocation(val premiseId: String, val address: Address?) {
+        class Address(val addressGeneral: String?, val addressLine: List<String>, val cityStateZip: CityStateZip)
+        class CityStateZip(val city: String, val code: String, val stateOrProvince: String)
     }
 
     companion object {

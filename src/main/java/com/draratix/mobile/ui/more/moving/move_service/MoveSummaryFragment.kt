@@ -29,8 +29,14 @@ import com.draratix.mobile.R
  */
 class MoveSummaryFragment : BaseFragment<MoveServicesViewModel>() {
 
-    val viewModel: MoveServiceViewModel by activityViewModels()
+    @get:JvmName("getMoveModel") val viewModel: MoveServiceViewModel by activityViewModels()
     var loadingDialog: LoadingDialog? = null
+    val sharedViewModel: MoveServiceViewModel get() = viewModel
+    val moveServiceViewModel: MoveServiceViewModel get() = viewModel
+    val fullScreenLoader: LoadingDialog? get() = loadingDialog
+    val navigator: LoadingDialog? get() = loadingDialog
+
+    fun onAddressConfirmed() = handleContinue()
 
     override fun getViewModel(): MoveServicesViewModel {
         return MoveServicesViewModel(
@@ -44,10 +50,10 @@ class MoveSummaryFragment : BaseFragment<MoveServicesViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = RootBindingBase.inflate(inflater, container, false)
+        val binding = inflater.inflate(R.layout.fragment_moving_move_summary, container, false)
         loadingDialog = LoadingDialog(activity)
 
-        return binding.getRoot()
+        return binding
 
     }
 
@@ -57,7 +63,7 @@ class MoveSummaryFragment : BaseFragment<MoveServicesViewModel>() {
     override fun onResume() {
         super.onResume()
         val currentActivity = activity
-        if (currentActivity != null && currentActivity is BaseActivity) {
+        if (currentActivity != null && currentActivity is BaseActivity<*>) {
             currentActivity.setContinueEnabled(true)
         }
         if(viewModel.useLocalData) {
@@ -104,7 +110,7 @@ class MoveSummaryFragment : BaseFragment<MoveServicesViewModel>() {
             )
         }
         val moveIntent = Intent(Intent.ACTION_VIEW)
-        val opco = Environments.OPCO
+        val opco = Environments.current
         val noticeTypes = NoticeType.entries
         val environment = ServiceEnvironment.DEV
         // Host is built from the operating company's domain, e.g. a domain "abc" gives

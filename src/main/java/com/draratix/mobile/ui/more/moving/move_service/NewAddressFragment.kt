@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.u_2
+import app.moving.ZipCheckCallback as u_2
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
 import app.account.BaseActivity
 import app.account.BaseFragment
 import app.binding.AnalyticsScreen
@@ -31,7 +33,7 @@ import com.draratix.mobile.DraratixMobileApplication
  * MoveServiceViewModel.
  */
 class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
-    val viewModel: MoveServiceViewModel by activityViewModels<MoveServiceViewModel>()
+    @get:JvmName("getMoveModel") val viewModel: MoveServiceViewModel by activityViewModels<MoveServiceViewModel>()
     lateinit var binding: ContentFormBindingBase
     val aptNumbers = ArrayList<String?>()
 
@@ -40,6 +42,8 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
     var reviewZip: String = ""
     var reviewAddress: String = ""
     var reviewApt: String = ""
+    val model: AddressValidationViewModel get() = presenter
+    val sharedViewModel: MoveServiceViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +63,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ContentFormBindingBase.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_move_new_address, container, false)
 
         // set view model
         binding.setContentModel(model)
@@ -73,8 +77,8 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
             reviewAddress = arguments?.getString("ReviewAddress", "").toString()
             reviewApt = arguments?.getString("ReviewApt", "").toString()
             val activity = activity
-            if (activity != null && activity is BaseActivity) {
-                (activity as BaseActivity?)!!.setContinueEnabled(false)
+            if (activity != null && activity is BaseActivity<*>) {
+                (activity as BaseActivity<*>?)!!.setContinueEnabled(false)
             }
             // In review mode with several saved apartments, the apartment picker is wired at once
             // instead of waiting for a lookup.
@@ -117,7 +121,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
                             // hides the progress frame.
                             binding.textInput.setEnabled(false)
                             model.validZipValue = true
-                            model.accountService.validateZip(
+                            model.accountService.fetchZipCodeDetails(
                                 s.toString(),
                                 u_2(model)
                             )
@@ -166,12 +170,12 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
                         // values.
                         if (activity != null && !reviewEdit || reviewEdit
                             && (reviewZip != binding.textInput.getText().toString()
-                                    || reviewAddress != binding.addressText.getText().toString()
-                                    || reviewApt != binding.apartmentText.getText().toString())
+                                    || reviewAddress != model.streetAddress
+                                    || reviewApt != model.apartmentNumber)
                         ) {
                             val activity = activity
-                            if (activity != null && activity is BaseActivity) {
-                                (activity as BaseActivity?)!!.setContinueEnabled(true)
+                            if (activity != null && activity is BaseActivity<*>) {
+                                (activity as BaseActivity<*>?)!!.setContinueEnabled(true)
                             }
                         }
                         binding.frame.setVisibility(View.GONE)
@@ -256,7 +260,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
             // validate the saved 5 digit zip
             binding.frame.setVisibility(View.VISIBLE)
             model.validZipValue = true
-            model.accountService.validateZip(
+            model.accountService.fetchZipCodeDetails(
                 viewModel.mailingAddress.zip,
                 u_2(model)
             )
@@ -268,7 +272,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
                 "address" to model.streetAddress,
                 "zipcode" to binding.textInput.getText().toString()
             )
-            model.accountService.searchAddress(
+            model.accountService.submitServiceDetails(
                 params,
                 AccountResponseHandler(4, model)
             )
@@ -302,7 +306,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
             "ZipCode" to model.zipCode
         )
         model.validZipValue = true
-        model.accountService.searchPremise(
+        model.accountService.submitRequest(
             params,
             MeterLookupCallback(model)
         )
@@ -316,8 +320,8 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
     fun updateNextButton(disable: Boolean) {
         if (disable) {
             val activity = activity
-            if (activity != null && activity is BaseActivity) {
-                (activity as BaseActivity?)!!.setContinueEnabled(
+            if (activity != null && activity is BaseActivity<*>) {
+                (activity as BaseActivity<*>?)!!.setContinueEnabled(
                     (model.zipCode.isEmpty()
                             && model.streetAddress.isNotEmpty()
                             && model.apartmentNumber.isNotEmpty()
@@ -326,8 +330,8 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
             }
         } else {
             val activity = activity
-            if (activity != null && activity is BaseActivity) {
-                (activity as BaseActivity?)!!.setContinueEnabled(false)
+            if (activity != null && activity is BaseActivity<*>) {
+                (activity as BaseActivity<*>?)!!.setContinueEnabled(false)
             }
         }
     }
@@ -353,6 +357,15 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
      * Puts the reviewed address back into both the shared mailing address and the form model, so
      * both agree.
      */
+    /** Keeps the form's entries as the new service address (leaving the step with Back). */
+    fun saveAddress() {
+        viewModel.mailingAddress.zip = model.zipCode
+        viewModel.mailingAddress.streetAddress = model.streetAddress
+        viewModel.mailingAddress.apartment = model.apartmentNumber
+    }
+
+    fun resetAddress() = resetForm()
+
     fun restoreReviewedAddress() {
         viewModel.mailingAddress.zip = reviewZip
         model.zipCode = reviewZip

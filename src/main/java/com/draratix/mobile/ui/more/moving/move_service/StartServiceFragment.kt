@@ -44,11 +44,11 @@ class StartServiceFragment : BaseFragment<StartDateViewModel>() {
         container: ViewGroup?,  
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FormFieldsBinding2>(inflater, R.layout.layout_move_service_start_date, container, false)
-        binding.item = viewModel
+        val binding = DataBindingUtil.inflate<FormFieldsBinding2>(inflater, R.layout.fragment_moving_start_service, container, false)
+        binding.setItem(viewModel)
         // The listener is registered before the observer below, so a tap before the first field
         // event still reaches the fragment.
-        binding.startServiceDateButton.setOnClickListener(StopServiceClickListener(2, this))
+        binding.inputWrapper.setOnClickListener(StopServiceClickListener(2, this))
         binding.icon1.setOnClickListener(MoveServiceClickListener(1, this))
         // Field events from the view model are turned into UI updates; the integers are the field
         // ids the handler matches on.
@@ -66,8 +66,8 @@ class StartServiceFragment : BaseFragment<StartDateViewModel>() {
                 // Any of these field changes marks the date button for validation display and
                 // recomputes whether the Next action is enabled.
                 210, 212, 758, 984, 490 -> {
-                    binding.startServiceDateButton.showValidation = true
-                    binding.startServiceDateButton.invalidate()
+                    binding.inputWrapper.hint = binding.inputWrapper.hint
+                    binding.inputWrapper.invalidate()
                     fragment.updateNavigation()
                 }
 
@@ -101,6 +101,8 @@ class StartServiceFragment : BaseFragment<StartDateViewModel>() {
             (activity as BaseActivity<*>).setNavigationEnabled((viewModel as StartDateViewModel).selectedStartDate2 != null)
         }
     }
+
+    fun onBackNavigation() = resetViewModelState()
 
     fun resetViewModelState() {
         (viewModel as StartDateViewModel).selectedStartDate = null

@@ -14,10 +14,9 @@ import app.binding.adaptIntListener
 import app.moving.InfoOrTermsClickListener
 import app.moving.MultiActionClickListener
 import app.moving.StopDateViewModel
-import app.navigation.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 import tracking.ScreenTracker
 import app.ui.binding.FormFieldsBinding
-import app.usage.UsageClickListener
 import com.draratix.mobile.R
 
 /**
@@ -29,16 +28,18 @@ class StopDateSelectionFragment : BaseFragment<StopDateViewModel>() {
 
     val moveViewModel: MoveServiceViewModel
         get() = viewModelLazy.value
+    val sharedViewModel: MoveServiceViewModel get() = moveViewModel
+    val activityViewModel: MoveServiceViewModel get() = moveViewModel
 
     override fun getViewModel(): StopDateViewModel {
         return StopDateViewModel(moveViewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FormFieldsBinding>(inflater, R.layout.layout_move_service_stop_date, container, false)
-        binding.formModel = viewModel
-        binding.stopDateButton.setOnClickListener(MultiActionClickListener(0, this))
-        binding.endIcon.setOnClickListener(UsageClickListener(1, this))
+        val binding = DataBindingUtil.inflate<FormFieldsBinding>(inflater, R.layout.fragment_moving_move_stop_date, container, false)
+        binding.setFormModel(viewModel)
+        binding.inputWrapper.setOnClickListener(MultiActionClickListener(0, this))
+        binding.endIcon.setOnClickListener(InfoOrTermsClickListener(this, 0))
         binding.prefixIcon.setOnClickListener(InfoOrTermsClickListener(this, 0))
         updateNavigation()
         // The observer is added after the first updateNavigation, so the initial enabled state
@@ -56,8 +57,8 @@ class StopDateSelectionFragment : BaseFragment<StopDateViewModel>() {
                 // These field changes (date, loading and eligibility fields) trigger validation
                 // display and a fresh check of navigation.
                 210, 212, 490, 760, 984 -> {
-                    binding.stopDateButton.showValidation = true
-                    binding.stopDateButton.invalidate()
+                    binding.inputWrapper.hint = binding.inputWrapper.hint
+                    binding.inputWrapper.invalidate()
                     fragment.updateNavigation()
                 }
 

@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.more.moving.stop_service
 
-import address.MailingAddress
+import app.billing3.CustomerInfo as MailingAddress
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +11,9 @@ import app.account.BaseFragment
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import app.binding.AnalyticsScreen
-import common.adaptIntListener
-import databinding.StopAddressBinding
+import app.binding.adaptIntListener
+import app.ui.binding.InputFormBinding3 as StopAddressBinding
+import androidx.databinding.DataBindingUtil
 import app.billing.flow.StateSelectClickListener
 import app.tordalor.OptionsSheetFragment
 import app.stopservice.AddressFocusListener
@@ -24,7 +25,7 @@ import tracking.ScreenTracker
  * Collects the final-bill mailing address for a stop-service request and mirrors it into the
  * activity-scoped StopServiceState so later steps see the same values.
  */
-class AddressFragment : BaseFragment<StopAddressEditor, StopServiceState>(), OptionsSheetFragment.Callback {
+class AddressFragment : BaseFragment<StopAddressEditor>(), OptionsSheetFragment.Callback {
 
     override fun createViewModel(): StopAddressEditor = StopAddressEditor(activityViewModel)
 
@@ -39,7 +40,7 @@ class AddressFragment : BaseFragment<StopAddressEditor, StopServiceState>(), Opt
     var stateCopied = false
 
     private val activityViewModel by activityViewModels<StopServiceState>()
-    private var reviewMode = false
+    var reviewMode = false
     private val resources = DraratixMobileApplication.serviceFactory.stringResolver
 
     override fun onCreateView(
@@ -47,9 +48,9 @@ class AddressFragment : BaseFragment<StopAddressEditor, StopServiceState>(), Opt
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = StopAddressBinding.inflate(inflater, container, false)
-        binding.data = viewModel
-        binding.movingStopAddressStateWrapper.setOnClickListener(StateSelectClickListener(1, this))
+        val binding = DataBindingUtil.inflate<StopAddressBinding>(inflater, R.layout.fragment_moving_stop_address, container, false)
+        binding.setData(viewModel)
+        binding.button.setOnClickListener(StateSelectClickListener(1, this))
         binding.input.onFocusChangeListener = AddressFocusListener(this)
         // Review mode is entered when the caller passes "ReviewMail"; a missing argument bundle
         // counts as false.
@@ -73,13 +74,13 @@ class AddressFragment : BaseFragment<StopAddressEditor, StopServiceState>(), Opt
             }
         }
         viewModel.addObserver(
-            adaptIntListener {
+            adaptIntListener(this) {
                 when (it) {
                     // These field ids mark the state selector as filled and re-run validation and
                     // the copy into the shared address.
                     160, 907, 917, 1020 -> {
-                        binding.movingStopAddressStateWrapper.hasValue = true
-                        binding.movingStopAddressStateWrapper.invalidate()
+                        binding.button.hint = binding.button.hint
+                        binding.button.invalidate()
                         updateNextButton()
                     }
                 }
@@ -105,7 +106,7 @@ class AddressFragment : BaseFragment<StopAddressEditor, StopServiceState>(), Opt
     override fun onOptionSelected(id: Int) {
         // Maps the picked option id back to an address type by its code; an id with no matching
         // code clears the state to null.
-        viewModel.state = MailingAddress.AddressType.values().find { it.code == id }
+        viewModel.state = MailingAddress.AddressType.values().find { it.id == id }
     }
 
     override fun onCancelled() {

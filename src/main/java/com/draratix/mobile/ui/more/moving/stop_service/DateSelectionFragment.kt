@@ -11,11 +11,12 @@ import app.account.BaseFragment
 import click.SegmentClickListener
 import com.draratix.mobile.R
 import app.binding.AnalyticsScreen
-import common.adaptIntListener
+import app.binding.adaptIntListener
 import app.ui.binding.SegmentedInputBinding
 import app.billing.flow.DateSelectClickListener
 import app.moving.DispatchingClickListener
-import nav.FragmentNavigation
+import androidx.navigation.fragment.findNavController
+import androidx.databinding.DataBindingUtil
 import app.stopservice.StopServiceState
 import app.stopservice.StopServiceViewModel
 import tracking.ScreenTracker
@@ -24,32 +25,33 @@ import tracking.ScreenTracker
  * Lets the user pick a stop date and drives eligibility loading, error dialogs and navigation to
  * the review step from view-model field ids.
  */
-class DateSelectionFragment : BaseFragment<StopServiceViewModel, StopServiceState>() {
+class DateSelectionFragment : BaseFragment<StopServiceViewModel>() {
 
     override fun createViewModel(): StopServiceViewModel = StopServiceViewModel(activityViewModel)
 
-    private val activityViewModel by activityViewModels<StopServiceState>()
+    @JvmField val sharedState = activityViewModels<StopServiceState>()
+    val activityViewModel by sharedState
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = SegmentedInputBinding.inflate(inflater, container, false)
-        binding.listItem = viewModel
-        binding.stopDateButton.setOnClickListener(DateSelectClickListener(3, this))
+        val binding = DataBindingUtil.inflate<SegmentedInputBinding>(inflater, R.layout.fragment_moving_stop_date, container, false)
+        binding.setListItem(viewModel)
+        binding.inputWrapper.setOnClickListener(DateSelectClickListener(3, this))
         binding.iconExtra.setOnClickListener(DispatchingClickListener(this, 1))
         binding.iconStart.setOnClickListener(SegmentClickListener(2, this))
         viewModel.addObserver(
-            adaptIntListener {
+            adaptIntListener(this) {
 
                 when (it) {
                     // Any of these ids marks the date button as filled; Next is enabled only once
                     // a stop date is selected.
                     210, 212, 490, 760, 984 -> {
 
-                        binding.stopDateButton.hasValue = true
-                        binding.stopDateButton.invalidate()
+                        binding.inputWrapper.hint = binding.inputWrapper.hint
+                        binding.inputWrapper.invalidate()
                         if (activity is BaseActivity<*>) {
                             (activity as BaseActivity<*>).setNextEnabled(viewModel.selectedStopDate != null)
                         }
@@ -67,7 +69,7 @@ class DateSelectionFragment : BaseFragment<StopServiceViewModel, StopServiceStat
                     // is still loading, this notification does nothing.
                     306 -> {
                         if (!viewModel.isLoadingEligibility) {
-                            FragmentNavigation.findController(this@DateSelectionFragment).navigate(R.id.action_from_schedule_to_review_mail, null)
+                            findNavController().navigate(R.id.action_from_schedule_to_review_mail, null)
                         }
                     }
                     // After an API failure the toolbar gets the back arrow icon.

@@ -10,7 +10,9 @@ import app.account.BaseFragment
 import com.draratix.mobile.DraratixMobileApplication
 import app.binding.AnalyticsScreen
 import app.binding.ClickActionListener
-import common.adaptIntListener
+import app.binding.adaptIntListener
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
 import app.ui.binding.DetailRowsBinding
 import dialog.LoadingDialog
 import app.billing.flow.MoveServiceClickListener
@@ -21,31 +23,33 @@ import tracking.ScreenTracker
 /**
  * Summary step before submission; Next follows the view model's form validity.
  */
-class ReviewFragment : BaseFragment<StopDetailsModel, StopServiceState>() {
+class ReviewFragment : BaseFragment<StopDetailsModel>() {
 
     override fun createViewModel(): StopDetailsModel = StopDetailsModel(activityViewModel)
 
     private val activityViewModel by activityViewModels<StopServiceState>()
-    private var progressDialog: LoadingDialog? = null
-    private val appRepository = DraratixMobileApplication.serviceFactory.stringResolver
+    private val moveViewModel by activityViewModels<com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel>()
+    fun getViewModel10() = moveViewModel
+    var progressDialog: LoadingDialog? = null
+    @JvmField val appRepository = DraratixMobileApplication.serviceFactory.stringResolver
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DetailRowsBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.inflate<DetailRowsBinding>(inflater, R.layout.fragment_moving_stop_review, container, false)
+        binding.setViewModel(viewModel)
         // A fresh loading dialog is bound to the current activity each time the view is created.
         progressDialog = LoadingDialog(activity)
         binding.iconTwo.setOnClickListener(MoveServiceClickListener(2, this))
         binding.iconOne.setOnClickListener(ClickActionListener(1, this))
         viewModel.addObserver(
-            adaptIntListener {
+            adaptIntListener(this) {
                 when (it) {
                     // Id 48 is the validity change that re-evaluates whether Next is enabled.
                     48 -> if (activity is BaseActivity<*>) {
-                        (activity as BaseActivity<*>).setNextEnabled(viewModel.isFormValid)
+                        (activity as BaseActivity<*>).setNextEnabled(viewModel.isFormValid())
                     }
                 }
             }
@@ -67,7 +71,7 @@ class ReviewFragment : BaseFragment<StopDetailsModel, StopServiceState>() {
         // Validity is rechecked directly on resume, since no observer callback fires when nothing
         // changed.
         if (activity is BaseActivity<*>) {
-            (activity as BaseActivity<*>).setNextEnabled(viewModel.isFormValid)
+            (activity as BaseActivity<*>).setNextEnabled(viewModel.isFormValid())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.more.moving.stop_service
 
-import alerts.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import analytics.Analytics
 import android.app.AlertDialog
 import android.os.Bundle
@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import app.account.BaseActivity
 import base.BaseViewModel
-import callbacks.ReviewResultCallback
+import app.stopservice.ReviewResultCallback
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.service.entity.ISUMDetailsEntity
 import app.ui.binding.AbstractToolbarBinding
 import app.move.ui.DialogClickListener
-import handlers.SummaryResultCallback
+import app.stopservice.SummaryResultCallback
 import app.billing3.CustomerInfo
 import app.stopservice.ConfirmationResponseListener
 import app.stopservice.FinishOnClickListener
@@ -30,32 +30,32 @@ import app.stopservice.StopAddressEditor
 import app.stopservice.StopDetailsModel
 import app.stopservice.StopServiceState
 import app.stopservice.StopServiceViewModel
-import stopservice.SummaryResponseListener
-import stopservice.SummaryViewModel
+import app.service.ResponseCallback
+import app.billing3.AccountDetails
 import app.binding.AnalyticsConstants
 import app.binding.DateFormatType
-import util.toDate
+import app.binding.AccessibilityUtils.toDate
 import java.time.ZoneId
 
 class StopServiceActivity : BaseActivity<BaseViewModel>() {
-    private val viewModel by viewModels<StopServiceState>()
+    @get:JvmName("getStopState") private val viewModel by viewModels<StopServiceState>()
     private lateinit var navHostFragment: NavHostFragment
 
     /**
      * The sticky button runs whatever handler is set here, and it does nothing until a screen
      * assigns one.
      */
-    var clickHandler: (View) -> Unit = EmptyClickHandler
+    @JvmField var clickHandler: (View) -> Unit = EmptyClickHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<AbstractToolbarBinding>(this, R.layout.activity_move_flow)
+        val binding = DataBindingUtil.setContentView<AbstractToolbarBinding>(this, R.layout.activity_stop_service)
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_frag) as NavHostFragment
         val navController = navHostFragment.navController
-        binding.collapsingToolbarLayout.setupWithNavController(
+        NavigationUI.setupWithNavController(binding.collapsingToolbar,
             binding.toolbar,
             navController,
-            AppBarConfiguration(emptySet())
+            AppBarConfiguration.Builder(emptySet<Int>()).build()
         )
         // The destination listener gets the binding and this activity, so the toolbar and the
         // sticky button handler can follow each screen change.
@@ -63,6 +63,10 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
         // The toolbar's up arrow and the system back button share the same logic, so both show the
         // same exit confirmation.
         binding.toolbar.setNavigationOnClickListener { handleBackPress() }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 
     override fun onBackPressed() {
@@ -73,7 +77,7 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
         return BaseViewModel()
     }
 
-    fun onStickyCTAClick(view: View) {
+    override fun onStickyCTAClick(view: View) {
         clickHandler.invoke(view)
     }
 
@@ -98,19 +102,18 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
             val innerFragment = fragment as SummaryFragment
             // Verification is asked for only once. If it is already loaded or a request is in
             // flight, the tap goes straight to the next step.
-            if (!innerFragment.activityViewModel.verificationLoaded && !innerFragment.activityViewModel.verificationRequested) {
-                innerFragment.progressDialog?.show()
-                val vm = innerFragment.viewModel as SummaryViewModel
+            if (!innerFragment.viewModel.verificationLoaded && !innerFragment.viewModel.verificationRequested) {
+                innerFragment.loader.show()
+                val vm = innerFragment.presenter
                 val callback = SummaryResultCallback(3, innerFragment)
-                // The verify response goes to the summary listener, which hands it to the callback
-                // built with this fragment.
-                vm.verificationService.verifyAccount(
-                    vm.verificationService.getAccount(),
+                // The account's details come back to the summary callback built with this fragment.
+                vm.mAccountService.loadAccountDetails(
+                    vm.mAccountService.getAccount(),
                     32,
-                    SummaryResponseListener(vm, callback)
+                    callback
                 )
             } else {
-                innerFragment.proceedToNext()
+                innerFragment.onContinue()
             }
         }
     }
@@ -151,76 +154,54 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
                     // The review callback is built with this fragment so the response can close
                     // the progress dialog and move on from this screen.
                     val callback = ReviewResultCallback(2, this)
-                    val account = vm.selectedAccount?.details
-                    vm.activityViewModel.serviceDetails = account
+                    val account = vm.getSelectedAccount()?.details
+                    vm.activityViewModel.selectedLocation = account
                     // Without loaded service lists nothing is sent, but the progress dialog shown
                     // above stays open and the service details are already updated.
-                    val isumd = vm.activityViewModel.serviceLists ?: return
-                    vm.verificationService.apply {
+                    val isumd = vm.activityViewModel.verificationEntity ?: return
+                    vm.accountService.apply {
                         // the holder whose id matches the account's own id
                         val holder =
-                            getAccount()?.utility?.account?.holders?.filter { it.accountId == getAccount()?.utility?.account?.accountId() }?.get(
+                            getAccount()?.utility?.holders?.filter { it.accountId == getAccount()?.accountNumber }?.getOrNull(
                                 0
                             )
-                        val title = holder?.details?.ids?.get(0)
-                        val middleName = holder?.details?.owner?.middle
-                        val suffix = holder?.details?.owner?.first
-                        val prefix = holder?.details?.owner?.last
-                        val premiseId = getAccount()?.utility?.premiseId
+                        val premiseId = getAccount()?.utility?.premiseNumber
 
                         val serviceAddress =
                             ISUMDetailsEntity.StartStopMoveDetails.ServiceAddress(
-                                prefix = prefix,
-                                title = title,
-                                middleName = middleName,
-                                suffix = suffix,
-                                victimReference = premiseId,
+                                houseNo = holder?.details?.ids?.getOrNull(0),
+                                streetName = holder?.details?.address?.street,
+                                city = holder?.details?.address?.city,
                                 country = "United States of America",
-                                serviceClass = DraratixMobileApplication.Services.sessionManager.serviceKey(),
-                                usFaaLocationId = holder?.accountId
+                                accountNumber = getAccount()?.accountNumber,
+                                premiseID = premiseId,
+                                customerID = DraratixMobileApplication.Services.sessionManager.getCustomerId()
                             )
+                        val verifiedCustomer = isumd.startStopMoveDetails.primaryCustInformation
                         val customerInfo = ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation(
-                            firstName = getAccount()?.utility?.customerInfo?.firstName,
-                            lastName = getAccount()?.utility?.customerInfo?.lastName,
-                            email = getAccount()?.utility?.customerInfo?.email,
-                            phoneNumber = getAccount()?.utility?.customerInfo?.phone,
-                            phoneNumberType = "CELL",
+                            firstName = verifiedCustomer?.firstName,
+                            lastName = verifiedCustomer?.lastName,
+                            email = verifiedCustomer?.email,
+                            contactPhoneNo = verifiedCustomer?.contactPhoneNo,
+                            contactPhoneNoType = "CELL",
                             billingAddress = if (vm.activityViewModel.useDifferentAddress) {
                                 val street = vm.activityViewModel.address.street
                                 val city = vm.activityViewModel.address.city
-                                val state = vm.activityViewModel.address.state.toString()
                                 val zip = vm.activityViewModel.address.zip
 
                                 ISUMDetailsEntity.StartStopMoveDetails.CustomerInformation.BillingAddress(
-                                    line1 = street,
+                                    streetName = street,
                                     city = city,
-                                    state = state,
-                                    zip = zip
+                                    zipCode = zip
                                 )
                             } else {
-                                val billingAddress =
-                                    isumd.startStopMoveDetails.customerInfo?.billingAddress
-                                // This edits the billing address object held in the service lists,
-                                // so the converted state value stays on the cached data after
-                                // submit.
-                                if (billingAddress != null) {
-                                    // replace the stored state value with the matching constant's name
-                                    billingAddress.state = if (billingAddress.state != null) {
-                                        // The stored state code is swapped for the name of the
-                                        // matching constant. If no constant has that code,
-                                        // indexing the empty result throws.
-                                        CustomerInfo.AddressType.values()
-                                            .filter { addressType ->
-                                                addressType.code == isumd.startStopMoveDetails.customerInfo?.billingAddress?.state!!
-                                            }[0].name
-                                    } else {
-                                        null
-                                    }
-                                }
-
-                                billingAddress
+                                verifiedCustomer?.billingAddress
                             },
-                            useDifferentBillingAddress = vm.activityViewModel.useDifferentAddress
+                            // The entered address's state goes with it; the stored one is sent
+                            // as the name of the matching state constant.
+                            state = if (vm.activityViewModel.useDifferentAddress) vm.activityViewModel.address.state?.name
+                                else CustomerInfo.AddressType.values().firstOrNull { it.code == verifiedCustomer?.state }?.name,
+                            useAltBillingAddress = vm.activityViewModel.useDifferentAddress
                         )
                         // Only the service point ids are sent in this list; the full service lists
                         // go in a separate field of the same request.
@@ -228,29 +209,27 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
                         val startStopMoveDetails =
                             ISUMDetailsEntity.StartStopMoveDetails(
                                 accountNumber = getAccount()?.accountNumber.orEmpty(),
-                                serviceKey = DraratixMobileApplication.Services.sessionManager.serviceKey(),
-                                email = getAccount()?.utility?.customerInfo?.email,
-                                serviceAddress = serviceAddress,
-                                customerInfo = customerInfo,
-                                requestDate = DateFormatType.MONTH_DAY_YEAR_SLASH.format(
+                                customerID = DraratixMobileApplication.Services.sessionManager.getCustomerId(),
+                                emailAddress = verifiedCustomer?.email,
+                                stopServiceAddress = serviceAddress,
+                                primaryCustInformation = customerInfo,
+                                stopServiceDate = DateFormatType.MONTH_DAY_YEAR_SLASH.format(
                                     vm.activityViewModel.selectedStopDate?.toDate(ZoneId.systemDefault())
                                 ),
-                                isVerificationRequired = isumd.startStopMoveDetails.isVerificationRequired,
-                                isRemoteCapable = isumd.isRemoteCapable,
-                                isStopable = isumd.startStopMoveDetails.isStopable,
-                                servicePointIDs = serviceLists,
+                                isRCDStopCapable = isumd.isRemoteCapable,
+                                selectedStopServicePoints = serviceLists,
                                 serviceLists = isumd.serviceLists
                             )
                         val entity =
                             ISUMDetailsEntity(
                                 startStopMoveDetails = startStopMoveDetails
                             )
-                        // The request is keyed by account number and service location id, and a
-                        // missing value becomes an empty string rather than stopping the call. The
-                        // listener gets the view model and the callback for the response.
-                        updateAccount(
+                        // The request is keyed by account number and premise, and a missing value
+                        // becomes an empty string rather than stopping the call. The listener gets
+                        // the view model and the callback for the response.
+                        updateIsumDetails(
                             getAccount()?.accountNumber.orEmpty(),
-                            getAccount()?.utility?.serviceLocationId.orEmpty(),
+                            premiseId.orEmpty(),
                             entity, ConfirmationResponseListener(vm, callback)
                         )
                     }
@@ -320,7 +299,7 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
                 viewModel
             }
             val builder = AlertDialogBuilder(this).withDefaultTitle().withDefaultMessage()
-                .setPositiveListener(DialogClickListener(index = 1, activity = this))
+                .setPositiveListener(DialogClickListener(1, this))
                 .setNegativeListener(NoOpClickListener())
             // Confirming runs the dialog listener with index 1, and cancelling does nothing, so
             // the user stays on the current screen.
@@ -338,16 +317,16 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
             if (fragment != null && fragment is AddressFragment) {
                 val addressFragment = fragment as AddressFragment
                 if (addressFragment.reviewMode) {
-                    addressFragment.isCopiedStateRemoved = true
+                    addressFragment.stateCopied = true
                     (addressFragment.viewModel as StopAddressEditor).updateAddress(
-                        street = addressFragment.street,
-                        city = addressFragment.city,
-                        zip = addressFragment.zip,
-                        state = addressFragment.selectedState
+                        street1 = addressFragment.street,
+                        city1 = addressFragment.city,
+                        zip1 = addressFragment.zip,
+                        state = addressFragment.state
                     )
                 } else {
                     (addressFragment.viewModel as StopAddressEditor).let { vm ->
-                        vm.updateAddress(street = "", city = "", zip = "", state = null)
+                        vm.updateAddress(street1 = "", city1 = "", zip1 = "", state = null)
                         vm.clearPreviousCustomerInfo()
                     }
                 }

@@ -7,30 +7,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.ui.binding.FragmentStopSummaryBinding
+import app.ui.binding.AbstractEmptyBinding as FragmentStopSummaryBinding
+import androidx.databinding.DataBindingUtil
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
-import C4.BaseFragment
+import app.account.BaseFragment
 import base.BaseViewModel
-import F7.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import tracking.ScreenTracker
 import analytics.Analytics
 import app.config.AppConfig
-import T3.Environments
-import T3.ServiceEnvironment
+import app.config.service.Brand as Environments
+import app.config.service.ServiceEnvironment
 import dialog.LoadingDialog
-import app.binding.ScreenName
+import app.binding.AnalyticsScreen as ScreenName
 import app.binding.ServiceEvents
 import app.stopservice.AccountServiceContext
 import app.stopservice.StopServiceState
 
-class SummaryFragment : BaseFragment() {
+class SummaryFragment : BaseFragment<AccountServiceContext>() {
 
     /**
      * Shared with the hosting activity, so the stop-service state outlives this fragment and is
      * seen by sibling fragments.
      */
-    val viewModel: StopServiceState by activityViewModels()
+    @get:JvmName("getStopState") val viewModel: StopServiceState by activityViewModels()
 
     lateinit var loader: LoadingDialog
 
@@ -42,11 +43,11 @@ class SummaryFragment : BaseFragment() {
     /**
      * Wraps the shared state together with the account API for this screen's base view model.
      */
-    override fun createViewModel(): BaseViewModel =
-        AccountServiceContext(DraratixMobileApplication.services().accountApi(), viewModel)
+    override fun createViewModel(): AccountServiceContext =
+        AccountServiceContext(DraratixMobileApplication.serviceFactory.moveServiceApi, viewModel)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentStopSummaryBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<FragmentStopSummaryBinding>(inflater, R.layout.fragment_moving_stop_summary, container, false)
 
         // Needs a context, so it is built here rather than at construction; it must run before any
         // call that shows the loader.
@@ -74,9 +75,9 @@ class SummaryFragment : BaseFragment() {
         // The host is built from the configured opco domain, giving "secure.<domain>.com" with a
         // fixed path and a mobile-app referrer.
         val intent = Intent(Intent.ACTION_VIEW).apply {
-            model as AccountServiceContext
+            presenter as AccountServiceContext
             val opco = AppConfig.OPCO
-            val environments = Environments.ALL
+            val environments = Environments.entries
             val environment = ServiceEnvironment.DEV
 
             val url = "secure.${opco.domain}.com"

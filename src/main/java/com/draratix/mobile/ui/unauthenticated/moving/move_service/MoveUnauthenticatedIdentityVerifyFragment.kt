@@ -48,8 +48,9 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
     lateinit var etPhoneNumber: TextInputEditText
     lateinit var fullScreenLoader: LoadingDialog
     val moveViewModel: AccountSelectionViewModel by activityViewModels()
+    fun getLookupViewModel(): AccountSelectionViewModel = moveViewModel
     val stringResolver: StringResolver = StringResourceProvider(DraratixMobileApplication.INSTANCE)
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // Finishes only on an OK result whose data marks the move request as processed.
         if (result.resultCode == -1 && result.data?.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false) == true) {
             activity?.finish()

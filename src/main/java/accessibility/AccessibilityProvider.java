@@ -1,0 +1,41 @@
+package accessibility;
+
+import app.billing3.AccountDetails;
+import app.model.DetailViewModel;
+import app.service.ResponseCallback;
+import app.binding.ServiceErrorMessages;
+import app.tordalor.ErrorDialog;
+
+import com.draratix.mobile.R;
+import com.draratix.mobile.service.ServiceError;
+import com.draratix.mobile.ui.billing.payment.PaymentActivity;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/** Kind 1: a PaymentActivity's payment-amount update result; kind 4: account-details result of the More tab for its DetailViewModel. */
+public final class AccessibilityProvider implements ResponseCallback {
+    public final int kind;
+    public final Object target;
+
+    public AccessibilityProvider(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(B_2 result) {
+        if (kind == 1) {
+            PaymentActivity activity = (PaymentActivity) this.target;
+            activity.loadingDialog.dismiss();
+            if (result.a()) {
+                activity.finishWithResult("resultPaymentModified");
+            } else {
+                ErrorDialog.newInstance(activity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(activity, (ServiceError) result.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+            }
+            return;
+        }
+        if (result.a()) {
+            ((DetailViewModel) this.target).setDetails((AccountDetails) result.a);
+        }
+    }
+}

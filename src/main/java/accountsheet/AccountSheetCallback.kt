@@ -1,0 +1,41 @@
+package accountsheet
+
+import app.billing3.Account2
+import app.billing3.Schedule
+import app.galberel.ScheduleEditViewModel
+import app.service.ResponseCallback
+import com.google.android.gms.internal.measurement.B_2
+
+/**
+ * Merged result callback: kind 0 fills the account sheet with the loaded accounts, kind 1 hands a
+ * loaded thermostat schedule to the schedule editor.
+ */
+class AccountSheetCallback<T>(private val kind: Int, private val target: Any) : ResponseCallback<T> {
+    override fun onResult(result: B_2) {
+        when (kind) {
+            0 -> {
+                val model = target as AccountSheetViewModel
+                if (!result.a()) return
+                val accounts = (result.a as? List<*>)?.filterIsInstance<Account2>() ?: return
+                model.customerAccounts = accounts.mapTo(ArrayList()) { AccountSheetItem(it, it.hasMultipleHolders()) }
+            }
+            else -> {
+                val model = target as ScheduleEditViewModel
+                val schedule = result.a as? Schedule
+                if (result.a() && schedule != null) {
+                    model.thermostat = schedule
+                    // Modes 1 to 4 edit the wake, leave, return and sleep periods.
+                    model.startTime = when (model.scheduleMode) {
+                        1 -> schedule.morning
+                        2 -> schedule.afternoon
+                        3 -> schedule.evening
+                        4 -> schedule.overnight
+                        else -> schedule.morning
+                    }
+                }
+                model.allDay = false
+                model.notifyAllChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.account;
+
+import app.billing3.Account2;
+import app.billing3.AccountDetails;
+import app.service.MoveServiceApi;
+import app.service.ResponseCallback;
+import com.google.android.gms.internal.measurement.B_2;
+import com.draratix.mobile.BR;
+import com.draratix.mobile.DraratixMobileApplication;
+import java.util.List;
+
+/**
+ * Base model of the account-scoped screens: the account list, the selected account and its load state.
+ */
+public class AccountViewModel extends ObservableViewModel {
+    public enum PickerTheme { ON_WHITE, ON_BLACK }
+
+    public final MoveServiceApi accountService = DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi();
+    public List<Account2> accounts;
+    private PickerTheme pickerTheme = PickerTheme.ON_WHITE;
+    private boolean loading, loaded, loadError, updating, chevronUp;
+
+    public PickerTheme getPickerTheme() { return pickerTheme; }
+    public void setPickerTheme(PickerTheme value) { pickerTheme = value; notifyAllChanged(); }
+    public boolean isLoading() { return loading; }
+    public void setLoading(boolean value) { loading = value; notifyFieldChanged(BR.loading); }
+    public boolean isLoaded() { return loaded; }
+    public boolean hasLoadError() { return loadError; }
+    public boolean isUpdating() { return updating; }
+    public boolean isChevronUp() { return chevronUp; }
+    public void setChevronUp(boolean value) { chevronUp = value; notifyAllChanged(); }
+    public Account2 getAccount() { return accountService.getCurrentAccount(); }
+    public boolean canSwitchAccounts() { return accounts != null && accounts.size() > 1; }
+    public boolean isSameAccount(Account2 other) {
+        Account2 current = getAccount();
+        return current != null && other != null && current.accountNumber != null && current.accountNumber.equals(other.accountNumber);
+    }
+
+    /** " (n of m)" after the account name when the customer has several accounts. */
+    public String getNameSuffix() {
+        if (!canSwitchAccounts()) return "";
+        return " (" + (accountService.getServiceStep() + 1) + " of " + accounts.size() + ")";
+    }
+
+    /** Reloads the account list (when forced or not loaded yet), then the selected account's details. */
+    public void refresh(boolean force, boolean silent) {
+        if (!silent) setLoading(true);
+        updating = true;
+        if (force || accounts == null) {
+            accountService.fetchAccounts(new ResponseCallback<List<Account2>>() {
+                @Override public void onResult(B_2 result) {
+                    if (result.a != null) accounts = (List<Account2>) result.a;
+                    loadDetails(result.b);
+                }
+            });
+        } else {
+            loadDetails(null);
+        }
+    }
+
+    private void loadDetails(Object error) {
+        Account2 account = getAccount();
+        if (error != null || account == null) { finish(error != null); return; }
+        accountService.fetchAccountDetails(account, new ResponseCallback<AccountDetails>() {
+            @Override public void onResult(B_2 result) {
+                finish(result.b != null || result.a == null);
+            }
+        });
+    }
+
+    private void finish(boolean failed) {
+        loadError = failed;
+        loaded = !failed;
+        updating = false;
+        loading = false;
+        notifyAllChanged();
+    }
+
+    public static void clearState(AccountViewModel model) {
+        model.loadError = false;
+        model.loaded = false;
+        model.notifyAllChanged();
+    }
+
+    /** The account id last shown; screens compare the selection with it to tell a switch from a refresh. */
+    public String currentAccountId;
+    public final Customer customer = new Customer();
+
+    public AccountDetails getAccountDetails() { Account2 account = getAccount(); return account != null ? account.utility : null; }
+    public boolean isBusy() { return isLoading(); }
+    public boolean isRefreshing() { return isUpdating(); }
+    public boolean hasError() { return hasLoadError(); }
+    public void reloadAccounts() { refresh(true, false); }
+    public boolean hasAccountChanged(String accountId) { return accountId == null ? currentAccountId != null : !accountId.equals(currentAccountId); }
+
+    /** The customer of the selected account. */
+    public final class Customer {
+        public String getNumber() { Account2 account = getAccount(); return account != null ? account.number : null; }
+    }
+
+    public static void refreshAccount(AccountViewModel model) {
+        model.refresh(true, false);
+    }
+}

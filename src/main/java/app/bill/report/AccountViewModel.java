@@ -1,0 +1,120 @@
+package app.bill.report;
+
+import app.billing3.Account2;
+import app.billing3.Credentials;
+import app.billing3.Payment;
+import app.billing3.Settings2;
+import app.listeners.BaseViewModel;
+import app.service.DeviceDataApi;
+import app.service.ReportApi;
+import app.service.ResponseCallback;
+import com.draratix.mobile.DraratixMobileApplication;
+import com.google.android.gms.internal.measurement.B_2;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Model of storm mode (StormActivity): the selected account's outage status or bill status, the
+ * storm status poll and the report credentials. Fields raised: 210 reload, 212 account loaded,
+ * 465 loading, 588 refresh done, 916 storm active, 974 credentials.
+ */
+public class AccountViewModel extends BaseViewModel {
+    public enum AccountState { LOADING, ON, OFF, GAS_ONLY, BLOCKED, FINALED, NOPAY, ERROR }
+
+    /** The server's notice for the status card. */
+    public static final class StatusInfo {
+        public int code;
+        public String message;
+    }
+
+    public AccountState state = AccountState.LOADING;
+    public boolean active, loading, autoRefresh, pendingRefresh;
+    public ReportApi reportApi, report, observable;
+    public DeviceDataApi deviceDataApi, deviceData;
+    public Calendar calendar;
+    public Payment outageStatus, payment;
+    public Credentials credentials;
+    public StatusInfo statusInfo;
+    public String opcoUpdate, outageMapUrl;
+    public List<Object> items;
+    public final List<StatusCallback> statusCallbacks = new ArrayList<>();
+
+    public void setState(AccountState value) {
+        state = value;
+        notifyFieldChanged(212);
+    }
+
+    public void setPaymentState(AccountState value) {
+        setState(value);
+    }
+
+    public void setRefreshing(boolean value) {
+        loading = value;
+        notifyFieldChanged(465);
+        if (!value) notifyFieldChanged(588);
+    }
+
+    public int statusCode() {
+        return statusInfo == null ? -1 : statusInfo.code;
+    }
+
+    public boolean isSameAccount(String name) {
+        Account2 current = getAccount();
+        return current != null && current.name != null && current.name.equals(name);
+    }
+
+    public void loadAccounts() {
+        refresh(false, true);
+    }
+
+    public void requestAccounts(boolean force) {
+        refresh(force, false);
+    }
+
+    public void showPayment(Payment value) {
+        payment = value;
+        setState(value == null ? AccountState.OFF : AccountState.ON);
+    }
+
+    /** Polls the storm status (the settings' marketing flag says storm mode is still on). */
+    public void requestStatus(ResponseCallback<Settings2> callback) {
+        DraratixMobileApplication.Services.getServiceFactory().getAccountApi().fetchSettings(callback);
+    }
+
+    public void checkPdf(ResponseCallback<Settings2> callback) {
+        requestStatus(callback);
+    }
+
+    public void loadReport(String accountNumber) {
+        refreshPayments(false);
+    }
+
+    /** Reloads the selected account's status; the first status becomes the payment shown. */
+    public void refreshPayments(boolean force) {
+        Account2 account = getAccount();
+        DeviceDataApi api = deviceData != null ? deviceData : deviceDataApi;
+        if (account == null || api == null) {
+            setRefreshing(false);
+            return;
+        }
+        setRefreshing(true);
+        api.fetchOutageStatus(account, force, new ResponseCallback<List<Payment>>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResult(B_2 result) {
+                List<Payment> list = (List<Payment>) result.a;
+                showPayment(list == null || list.isEmpty() ? null : list.get(0));
+                setRefreshing(false);
+            }
+        });
+    }
+
+    public void reset() {
+        state = AccountState.LOADING;
+        payment = null;
+        credentials = null;
+        statusInfo = null;
+        notifyAllChanged();
+    }
+}

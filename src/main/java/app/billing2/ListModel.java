@@ -1,0 +1,129 @@
+package app.billing2;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+import app.account.AccountViewModel;
+import app.billing3.Account2;
+import app.billing3.AccountDetails;
+import app.billing3.BillingBalance;
+import app.billing3.BudgetBillingInfo;
+import app.billing3.PostalAddress;
+import app.billing3.TimedValue;
+import app.config.service.CustomerType;
+import app.service.ResponseCallback;
+import com.draratix.mobile.DraratixMobileApplication;
+import com.google.android.gms.internal.measurement.B_2;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** The bill screen's model: the selected account's details and bill, and the flags the bill actions read. */
+public class ListModel extends AccountViewModel {
+    public enum PaymentType { POSTPAID, PREPAID }
+    public enum LoadState { LOADING, LOADED, ERROR }
+
+    public AccountDetails accountDetails;
+    public PaymentType paymentType = PaymentType.POSTPAID;
+    public LoadState billState = LoadState.LOADING;
+    public BudgetBillingInfo budgetInfo;
+    public boolean outageNotice, refreshRequired;
+    public final MutableLiveData<Account2> accountLiveData = new MutableLiveData<>();
+    public final ObservableField<String> customerNumberSource = new ObservableField<>();
+    public final CustomerInfo customerInfo = new CustomerInfo();
+    public final NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
+    public final SimpleDateFormat dueDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+    public final BillService billService = new BillService();
+
+    public ListModel() {
+        // Every change republishes the selected account and its details.
+        addObserver(new Observable.OnPropertyChangedCallback() {
+            @Override public void onPropertyChanged(Observable sender, int propertyId) {
+                Account2 account = getAccount();
+                accountDetails = account != null ? account.utility : null;
+                if (account != null && accountLiveData.getValue() != account) accountLiveData.postValue(account);
+                customerNumberSource.set(account != null ? account.number : null);
+            }
+        });
+    }
+
+    public AccountDetails getAccountDetails() {
+        Account2 account = getAccount();
+        return accountDetails != null ? accountDetails : account != null ? account.utility : null;
+    }
+
+    public void refresh(boolean force) { refresh(force, false); }
+    public void reload(boolean force) { refresh(force, false); }
+    public void reload(boolean force, boolean silent) { refresh(force, silent); }
+    public void loadComparison(boolean force, boolean silent) { refresh(force, silent); }
+    public void refreshAssistancePrograms() { refresh(true, true); }
+    public void refreshBillAssistance() { refresh(true, true); }
+
+    /** Starts the screen's load; the callback gets the service settings (none known here), then loads the account. */
+    public void loadAccount(ResponseCallback<?> callback) {
+        callback.onResult(new B_2(null, null));
+    }
+
+    public boolean hasPendingPayment() {
+        AccountDetails details = getAccountDetails();
+        return details != null && details.hasPendingPayment;
+    }
+
+    public AccountFlags getAccountFlags() {
+        AccountDetails details = getAccountDetails();
+        AccountFlags flags = new AccountFlags();
+        if (details != null) {
+            flags.autoPay = details.autoPay;
+            flags.cashOnly = details.cashOnly;
+            flags.address = details.postalAddress;
+        }
+        return flags;
+    }
+
+    /** The latest bill: its date (as text too) and the PDF document. */
+    public BillData getBill() {
+        AccountDetails details = getAccountDetails();
+        BillingBalance balance = details != null ? details.getBillingBalance() : null;
+        BillData bill = new BillData();
+        if (balance != null) {
+            bill.billDate = balance.billDate;
+            bill.billDateText = balance.billDate != null ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(balance.billDate) : null;
+            bill.pdfUrl = balance.documentId;
+        }
+        return bill;
+    }
+
+    public BillData getBillData() { return getBill(); }
+
+    public static final class AccountFlags {
+        public boolean autoPay;
+        public Boolean cashOnly = Boolean.FALSE;
+        public PostalAddress address;
+    }
+
+    public static final class BillData {
+        public Date billDate;
+        public String billDateText;
+        public String pdfUrl;
+    }
+
+    public final class CustomerInfo {
+        public CustomerType getCustomerType() {
+            AccountDetails details = getAccountDetails();
+            return details != null && !details.residential ? CustomerType.Commercial : CustomerType.Residential;
+        }
+    }
+
+    /** Fetches a bill PDF through the system download manager; the reply's timestamp carries the download id. */
+    public static final class BillService {
+        public void downloadBill(String accountNumber, String billDate, ResponseCallback<TimedValue> callback) {
+            String url = app.config.service.ServiceConfig.getBaseUrl(app.config.service.ServiceConfig.currentEnvironment) + "auth/accounts/" + accountNumber + "/billing/pdf?bill_date=" + billDate;
+            DownloadManager manager = (DownloadManager) DraratixMobileApplication.INSTANCE.getSystemService("download");
+            long id = manager.enqueue(new DownloadManager.Request(Uri.parse(url)).setTitle("bill_" + accountNumber + ".pdf"));
+            callback.onResult(new B_2(new TimedValue(id, null), null));
+        }
+    }
+}

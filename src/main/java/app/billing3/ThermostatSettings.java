@@ -1,0 +1,28 @@
+package app.billing3;
+
+import java.io.Serializable;
+
+/** A thermostat's set point, system mode, fan mode and hold. */
+public class ThermostatSettings implements Serializable {
+    public enum HvacMode { Heat, Cool, Off }
+    public enum FanMode { Auto, Circulate, On }
+
+    public String temp;
+    public HvacMode systemMode = HvacMode.Off;
+    public FanMode fanMode = FanMode.Auto;
+    public boolean hold;
+    public boolean permanentHold;
+
+    public ThermostatSettings() {
+    }
+
+    public ThermostatSettings(String temp, HvacMode mode, FanMode fan, boolean hold) {
+        this.temp = temp;
+        this.systemMode = mode;
+        this.fanMode = fan;
+        this.hold = hold;
+    }
+
+    public HvacMode getMode() { return systemMode; }
+    public FanMode getFan() { return fanMode; }
+}

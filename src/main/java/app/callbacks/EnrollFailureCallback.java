@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import app.alerts.AlertPreferencesPresenter;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/** eBill unenrollment result after saving alert preferences: a failure is kept, then the save result (706) is reported. */
+public final class EnrollFailureCallback implements ResponseCallback<Object> {
+    public final AlertPreferencesPresenter presenter;
+
+    public EnrollFailureCallback(AlertPreferencesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResult(B_2 result) {
+        if (!result.a()) {
+            presenter.setLoadFailed(true);
+        }
+        AlertPreferencesPresenter.notifyUnavailable(presenter);
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+/**
+ * One card of the home list: its type (the ordinal is the adapter's view type), its model and the
+ * listener its actions go to. Cards override the hooks they need.
+ */
+public abstract class ActionDispatcher<M> {
+    public enum ActionType { None, Bill, Upgrade, Offer, Banner, Prepaid, Pay, Usage, SmartRewards, Discover, Outage, Notice, TeachEdit, Appointment, News, AccountInformation }
+
+    public interface ActionListener { void onAction(ActionType actionType, Object data); }
+    public interface ComponentControllerInterface extends ActionListener { }
+
+    public ActionType type = ActionType.None;
+    public M model;
+    public ActionListener listener;
+
+    /** The default card order when the customer has saved none. */
+    public static ActionType[] defaultTypes() {
+        return new ActionType[] { ActionType.Pay, ActionType.Usage, ActionType.Outage, ActionType.Notice, ActionType.Discover, ActionType.AccountInformation };
+    }
+
+    public static ActionType[] defaultItems() { return defaultTypes(); }
+
+    public Object getModel() { return model; }
+    public Object getState() { return getModel(); }
+    public Object getViewModel() { return getModel(); }
+
+    public void setListener(ActionListener listener) {
+        this.listener = listener;
+        if (model instanceof HomeCardItem) ((HomeCardItem) model).listener = listener;
+    }
+
+    public void register(ActionListener listener) { setListener(listener); }
+    public void load(boolean loading) { }
+    public void refresh(boolean force) { load(force); }
+    public void refresh() { refresh(false); }
+    public void hide() { }
+    public void show(boolean animated) { }
+    public void setExpanded(boolean expanded) { if (expanded) show(false); else hide(); }
+}

@@ -1,0 +1,116 @@
+package app.listeners;
+
+import androidx.databinding.Observable;
+import app.billing3.Account2;
+import app.billing3.AccountDetails;
+import app.billing3.Payment;
+import app.service.DeviceDataApi;
+import app.service.MoveServiceApi;
+import app.service.ResponseCallback;
+import com.draratix.mobile.service.entity.OutageTrackerData;
+import com.google.android.gms.internal.measurement.B_2;
+import java.text.DateFormat;
+import java.util.List;
+
+/**
+ * Model of the signed-in outage screen: the selected account's outage status (a Payment of the
+ * outage service) and its tracker. Fields raised: 907 view state, 593 power status, 216 load done,
+ * 210 status shown.
+ */
+public class AccountViewModel extends BaseViewModel {
+    public enum ViewState { LOADING, NORMAL, GAS_ONLY, NON_SERVICE, NON_PAY, INACTIVE, BLOCKED, ERROR, MAINTENANCE, FULL_MAINTENANCE }
+
+    public MoveServiceApi accountManager;
+    public DeviceDataApi outageManager;
+    public DateFormat title;
+    public Payment originalPayment;
+    public Payment payment;
+    public boolean reportComplete;
+    public String errorTitle, errorMessage, accountNumber;
+    private ViewState viewState = ViewState.LOADING;
+    private boolean offerComplete, refreshing, showing = true, blocked;
+
+    /** Raises the power status (593) whenever the view state settles. */
+    public static final class StateObserver extends Observable.OnPropertyChangedCallback {
+        private final AccountViewModel model;
+
+        public StateObserver(AccountViewModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            if (propertyId == 907 && model.viewState != ViewState.LOADING) model.notifyFieldChanged(593);
+        }
+    }
+
+    public ViewState getViewState() { return viewState; }
+
+    public void setViewState(ViewState value) {
+        viewState = value;
+        notifyFieldChanged(907);
+    }
+
+    public OutageTrackerData getOutageTrackerData() { return getTrackerData(); }
+    public boolean isValid() { return viewState != ViewState.ERROR && viewState != ViewState.BLOCKED; }
+    public boolean isGasOnly() { return viewState == ViewState.GAS_ONLY; }
+    public boolean isAccountInactive() { return viewState == ViewState.INACTIVE || viewState == ViewState.NON_SERVICE || viewState == ViewState.NON_PAY; }
+
+    /** Restored for good: the tracker says power is back and not only partly. */
+    public boolean isPowerRestoredDefinitive() {
+        OutageTrackerData data = getTrackerData();
+        return data != null && "Power Restored".equalsIgnoreCase(data.trackerStatus) && !Boolean.TRUE.equals(data.isPartialRestoration());
+    }
+
+    /** A report can be made for an electric account in service whose status is known. */
+    public boolean canReportOutage() {
+        return payment != null && !isLoading() && isValid() && !isGasOnly() && !isAccountInactive();
+    }
+
+    public boolean isOfferComplete() { return offerComplete; }
+    public void setOfferComplete() { offerComplete = true; }
+    public boolean isRefreshing() { return refreshing; }
+    public void setRefreshing(boolean value) { refreshing = value; notifyFieldChanged(588); }
+    public boolean isShowing() { return showing; }
+    public void setShowing(boolean value) { showing = value; notifyFieldChanged(775); }
+    public void setBlocked(boolean value) { blocked = value; }
+    public void setErrorTitle(String value) { errorTitle = value; }
+    public void setErrorMessage(String value) { errorMessage = value; }
+    public void setAccountNumber(String value) { accountNumber = value; }
+    public boolean isMapEnabled() { return viewState != ViewState.LOADING && viewState != ViewState.FULL_MAINTENANCE; }
+
+    public void refreshAccount() { initialize(); }
+    public void retry() { initialize(); }
+
+    /** Loads the selected account's outage status, then its tracker. */
+    public void initialize() {
+        Account2 account = accountManager == null ? null : accountManager.getCurrentAccount();
+        if (account == null) {
+            setViewState(ViewState.ERROR);
+            notifyFieldChanged(216);
+            return;
+        }
+        setLoading(true);
+        outageManager.fetchOutageStatus(account, false, new ResponseCallback<List<Payment>>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResult(B_2 result) {
+                List<Payment> statuses = (List<Payment>) result.a;
+                payment = statuses == null || statuses.isEmpty() ? null : statuses.get(0);
+                setLoading(false);
+                setRefreshing(false);
+                if (!result.a()) {
+                    setViewState(ViewState.ERROR);
+                } else {
+                    AccountDetails details = account.utility;
+                    setViewState(details != null && "GAS".equalsIgnoreCase(details.serviceType) ? ViewState.GAS_ONLY
+                            : account.active ? ViewState.NORMAL : ViewState.INACTIVE);
+                    if (details != null) outageRepository.fetchOutageTracker(account.getAccountNumber(), details.premiseNumber,
+                            details.electricServicePointId, new OutageDataCallback(AccountViewModel.this));
+                }
+                notifyFieldChanged(216);
+                notifyFieldChanged(210);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+import com.draratix.mobile.service.entity.OutageTrackerData;
+
+/** A model the outage details card binds: it carries the outage tracker's data. */
+public interface OutageItem {
+    OutageTrackerData getTrackerData();
+}

@@ -1,0 +1,7 @@
+package app.moving
+
+import app.account.ObservableViewModel
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
+
+/** Model of the move-complete screen: the confirmation the flow's shared model holds. */
+class ServiceModel(@JvmField val moveServiceViewModel: MoveServiceViewModel) : ObservableViewModel()

@@ -1,0 +1,42 @@
+package app.payment;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.animation.AnimatedDrawableCallback;
+
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
+import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * When the check mark of a completed payment has finished animating, reveals the completion
+ * view and opens the confirmation screen (request 814) with the payment and its confirmation number.
+ */
+public final class PaymentRevealAnimation extends AnimatedDrawableCallback {
+    public final NewPaymentActivity activity;
+    public final B_2 response;
+
+    public PaymentRevealAnimation(NewPaymentActivity activity, B_2 response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+    @Override
+    public void onAnimationEnd(Drawable drawable) {
+        if (activity.getPaymentCompleteReveal() != null) activity.getPaymentCompleteReveal().setVisibility(View.VISIBLE);
+        PaymentState2 state = (PaymentState2) activity.viewModel;
+        Intent intent = new Intent(activity, PaymentConfirmationActivity.class);
+        intent.putExtra("isStormMode", activity.getIntent().getBooleanExtra("isStormMode", false));
+        intent.putExtra("editing_payment", activity.getIntent().hasExtra("argBillingHistoryItem"));
+        if (state != null) {
+            if (state.transaction != null && response.a instanceof String) state.transaction.status = (String) response.a;
+            intent.putExtra("payment_details", state.transaction);
+            intent.putExtra("customer_details", state.accountDetails);
+            intent.putExtra("secondaryEmail", state.email);
+            intent.putExtra("secondaryNumber", state.phone);
+        }
+        activity.startActivityForResult(intent, 814);
+    }
+}

@@ -1,0 +1,50 @@
+package app.picker;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.Calendar;
+
+/** A date picker opened on a given day, limited to [minDate, maxDate]; the choice goes to the listener. */
+public class DatePickerSheet extends DialogFragment {
+    public interface Listener {
+        void onDateSet(int year, int month, int day);
+    }
+
+    public Listener listener;
+    private Calendar minDate;
+    private Calendar maxDate;
+
+    public static DatePickerSheet newInstance(Listener listener, int year, int month, int day) {
+        DatePickerSheet sheet = new DatePickerSheet();
+        Bundle args = new Bundle();
+        args.putInt("year", year);
+        args.putInt("month", month);
+        args.putInt("day", day);
+        sheet.setArguments(args);
+        sheet.listener = listener;
+        return sheet;
+    }
+
+    public void setMinDate(Calendar minDate) {
+        this.minDate = minDate;
+    }
+
+    public void setMaxDate(Calendar maxDate) {
+        this.maxDate = maxDate;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, year, month, day) -> {
+            if (listener != null) listener.onDateSet(year, month, day);
+        }, args.getInt("year"), args.getInt("month"), args.getInt("day"));
+        if (minDate != null) dialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
+        if (maxDate != null) dialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+        return dialog;
+    }
+}

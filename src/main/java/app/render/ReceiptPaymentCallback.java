@@ -1,0 +1,26 @@
+package app.render;
+
+import app.payment.PaymentResultHandler;
+import app.payment.PaymentState2;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/** Result of a new payment with receipt contacts: keeps the confirmation number, then hands on to the result handler. */
+public final class ReceiptPaymentCallback implements ResponseCallback<String> {
+    public final PaymentState2 state;
+    public final PaymentResultHandler handler;
+
+    public ReceiptPaymentCallback(PaymentState2 state, PaymentResultHandler handler) {
+        this.state = state;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onResult(B_2 result) {
+        if (result.a() && result.a instanceof String) {
+            state.preferences.put(state.storageKey, (String) result.a);
+        }
+        handler.onResult(result);
+    }
+}

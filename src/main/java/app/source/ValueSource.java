@@ -1,0 +1,6 @@
+package app.source;
+
+/** Supplies a value on demand. */
+public interface ValueSource {
+    Object get();
+}

@@ -1,0 +1,30 @@
+package callback;
+
+import app.billing3.AccountDetails;
+import app.releaseinfo.StatusModel;
+import app.service.ResponseCallback;
+
+import com.google.android.gms.internal.measurement.B_2;
+
+/** Account-details result of the release-of-information screen: ends loading and shows the account's current release option. */
+public final class AccountStatusCallback implements ResponseCallback<AccountDetails> {
+    public final StatusModel model;
+
+    public AccountStatusCallback(StatusModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void onResult(B_2 result) {
+        StatusModel model = this.model;
+        model.loading = false;
+        model.loaded = result.a();
+        if (result.a() && result.a != null) {
+            model.accountDetails = (AccountDetails) result.a;
+            model.selectOption(model.accountDetails.releaseOfInformation);
+        }
+        model.notifyPropertyChanged(489);
+        model.notifyPropertyChanged(306);
+        model.notifyPropertyChanged(806);
+    }
+}

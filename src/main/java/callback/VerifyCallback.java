@@ -1,0 +1,33 @@
+package callback;
+
+import K5.AccountLookupState;
+import app.service.ResponseCallback;
+import app.tordalor.ErrorDialogFragment;
+
+import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
+import com.google.android.gms.internal.measurement.B_2;
+
+/**
+ * Answer to AccountLookupActivity's phone-and-PIN lookup: a match moves on to the one-time code
+ * (attempts becomes 1 and the code is sent); anything else shows the lookup error.
+ */
+public final class VerifyCallback implements ResponseCallback {
+    public final int kind;
+    public final AccountLookupActivity activity;
+
+    public VerifyCallback(int kind, AccountLookupActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(B_2 response) {
+        activity.progressDialog.dismiss();
+        if (response.a() && response.a != null) {
+            ((AccountLookupState) activity.viewModel).attempts = 1;
+            activity.sendPhoneCode();
+            return;
+        }
+        ErrorDialogFragment.create(activity.getString(2132019469), activity.getString(2132019470)).n0(activity.getSupportFragmentManager(), "error_dialog");
+    }
+}

@@ -1,0 +1,29 @@
+package loading;
+
+import app.alerts.AlertPreferencesPresenter;
+import app.billing3.Meter;
+import app.service.ResponseCallback;
+import com.google.android.gms.internal.measurement.B_2;
+import java.util.List;
+
+/** Fills the alert preferences screen with the fetched preferences, or flags the load as failed. */
+public final class AccountLoadCallback implements ResponseCallback<List<Meter>> {
+    private final AlertPreferencesPresenter presenter;
+
+    public AccountLoadCallback(AlertPreferencesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onResult(B_2 response) {
+        presenter.setLoading(false);
+        if (response.a() && response.a != null) {
+            presenter.loaded = true;
+            AlertPreferencesPresenter.applyPreferences(presenter, (List<Meter>) response.a);
+        } else {
+            presenter.loaded = false;
+            presenter.setLoadFailed(true);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package usage
+
+import android.content.Context
+import app.account.AccountViewModel
+import app.account.ObservableViewModel
+import app.billing3.AccountDetails
+import app.billing3.Settings2
+import app.billing3.UsageTool
+import app.service.MoveServiceApi
+import app.service.ResponseCallback
+import app.service.SessionApi
+import com.draratix.mobile.DraratixMobileApplication
+import kotlin.reflect.KProperty
+
+/**
+ * The Usage tab: the usage tools offered for the current account, the commercial usage widget
+ * (its tabs, script and page) and the projection and period choices. Field ids: 982 tools,
+ * 740 tab, 483 availability, 355 widget script, 212 account details, 226 projection.
+ */
+class ScreenViewModel(
+    @JvmField val accountManager: MoveServiceApi,
+    private val usageService: SessionApi,
+    private val context: Context?
+) : AccountViewModel() {
+
+    enum class UsageTab(val tabIndex: Int) { USAGE_TRENDS(0), BILLING_HISTORY(1), WEATHER_IMPACT(2), OPERATING_SCHEDULE(3) }
+
+    /** A boolean field whose Java callers set it through setValue(property, value). */
+    class FlagProperty(private val model: ObservableViewModel, private val fieldId: Int) {
+        var value = false
+        fun setValue(property: KProperty<*>?, value: Boolean) {
+            if (this.value != value) {
+                this.value = value
+                model.notifyFieldChanged(fieldId)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField val properties = arrayOfNulls<KProperty<*>>(16)
+        @JvmField val delegatedProperties = properties
+        @JvmStatic fun isLargeLayout() = false
+    }
+
+    /** Set while the usage service is unavailable (maintenance); cleared once usage may load. */
+    @JvmField val loadingFlag = FlagProperty(this, 483)
+
+    var selectedTab = UsageTab.USAGE_TRENDS
+        set(value) { field = value; notifyFieldChanged(740) }
+    var commercialSpinnerVisible = false
+    var commercialLoading = false
+        private set
+    var projectionRequested = false
+    var selectedProjection = 1
+        set(value) { field = value; notifyFieldChanged(226) }
+    var selectedPeriodId = 0
+        private set
+    @JvmField var username = ""
+    @JvmField var commercialHost = ""
+    @JvmField var commercialJSPath = ""
+    /** The provider message (string 2132019422 filled with the provider's title, subtitle and details). */
+    class TextProperty { var value = ""; fun setValue(property: KProperty<*>?, value: String) { this.value = value } }
+    @JvmField val messageDelegate = TextProperty()
+    @JvmField val resources: android.content.res.Resources? = context?.resources
+    var showError = false
+
+    /** Loads the commercial widget's script into the page once its host is known. */
+    val commercialWidgetScript: String
+        get() = "(function(){var s=document.createElement('script');s.src='https://$commercialHost$commercialJSPath';document.head.appendChild(s);})()"
+
+    fun setCommercialLoading(loading: Boolean) {
+        commercialLoading = loading
+        commercialSpinnerVisible = loading
+    }
+
+    fun isUnavailable() = loadingFlag.value
+    fun isCommercialAccount() = getAccountDetails()?.let { !it.residential } ?: false
+    fun isWebUsageEnabled() = getAccountDetails()?.modeledForOpower ?: false
+    fun isPrepaidEnrolled() = getAccountDetails()?.bgEasy ?: false
+
+    fun onPeriodButtonClick(id: Int) {
+        selectedPeriodId = id
+        notifyAllChanged()
+    }
+
+    /** The widget page for the selected tab, for the signed-in user. */
+    fun getCommercialWidgetHtml(): String =
+        "<html><body><div id=\"widget\" data-user=\"$username\" data-tab=\"${selectedTab.name.lowercase()}\"></div>" +
+            "<script src=\"https://$commercialHost$commercialJSPath\"></script></body></html>"
+
+    fun refreshCommercialWidget() = notifyFieldChanged(355)
+    /** The retry control: reloads the usage widget. */
+    fun reload(force: Boolean) = refreshCommercialWidget()
+
+    /** Checks the usage service's status; the callback then refreshes the account. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadUsage(callback: ResponseCallback<*>) {
+        DraratixMobileApplication.Services.serviceFactory.accountApi.fetchSettings(callback as ResponseCallback<Settings2>)
+    }
+
+    /** The usage tools the current account can use, in display order. */
+    fun getUsageTools(): List<UsageToolItem> {
+        val details = getAccountDetails() ?: return emptyList()
+        val tools = ArrayList<UsageToolItem>()
+        fun add(type: UsageToolItem.Id) = tools.add(UsageToolItem(UsageTool(type)))
+        if (!details.galbeRel.isNullOrEmpty()) add(UsageToolItem.Id.GalbeRel)
+        add(UsageToolItem.Id.Tips)
+        if (details.ptsEligible || details.peakEnergySavingsCreditEnrolled) add(UsageToolItem.Id.SES)
+        if (details.smartRewardsEligible) add(UsageToolItem.Id.SmartEnergyRewards)
+        if (details.residential) add(UsageToolItem.Id.HomeProfile)
+        if (details.huaEligible || details.hourlyPricing) add(UsageToolItem.Id.EnergyPricing)
+        if (details.energyWiseRewardsEnrolled) add(UsageToolItem.Id.EnergyWise)
+        if (details.pescEligible) add(UsageToolItem.Id.PowerManagement)
+        return tools
+    }
+}

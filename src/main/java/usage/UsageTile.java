@@ -1,0 +1,10 @@
+package usage;
+
+import app.home.ActionDispatcher;
+
+/** The home usage card. */
+public final class UsageTile extends ActionDispatcher<UsageModel> {
+    public UsageTile() {
+        type = ActionType.Usage;
+    }
+}

@@ -1,0 +1,82 @@
+package wallet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.billing3.PaymentCard;
+import app.tordalor.BaseSheetDialogFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet listing the saved wallet items, then "add a bank account" and "add a card".
+ * A row reports to listener (option 0 with the item, 1 bank, 2 card) or to selectionListener.
+ * Flag 0x01 hides the bank row (restricted account); 0x02 hides both add rows.
+ */
+public class WalletSheet extends BaseSheetDialogFragment {
+    public interface Listener {
+        void onWalletOptionSelected(int option, PaymentCard card);
+
+        default void onPaymentAdded() {
+        }
+
+        default void onWalletRequired() {
+        }
+    }
+
+    public interface SelectionListener {
+        void onWalletItemSelected(PaymentCard card);
+    }
+
+    public final ArrayList<PaymentCard> items;
+    public final PaymentCard selectedItem;
+    public final byte flags;
+    public Listener listener;
+    public SelectionListener selectionListener;
+
+    public WalletSheet(ArrayList<PaymentCard> items, PaymentCard selectedItem, byte flags) {
+        this.items = items != null ? items : new ArrayList<>();
+        this.selectedItem = selectedItem;
+        this.flags = flags;
+    }
+
+    /** With no listener set, the host activity gets the callbacks when it implements the listener. */
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (listener == null && getActivity() instanceof Listener) listener = (Listener) getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (PaymentCard card : items) {
+            String label = card.describe(false) + (card == selectedItem ? " \u2713" : "");
+            addRow(list, label, 0, card);
+        }
+        if ((flags & 0x02) == 0) {
+            if ((flags & 0x01) == 0) {
+                addRow(list, getString(com.draratix.mobile.R.string.wallet_add_bank), 1, null);
+            }
+            addRow(list, getString(com.draratix.mobile.R.string.wallet_add_card), 2, null);
+        }
+        return list;
+    }
+
+    private void addRow(LinearLayout list, String label, int option, PaymentCard card) {
+        TextView row = new TextView(list.getContext());
+        row.setText(label);
+        row.setPadding(48, 36, 48, 36);
+        row.setOnClickListener(v -> {
+            if (listener != null) listener.onWalletOptionSelected(option, card);
+            if (selectionListener != null && card != null) selectionListener.onWalletItemSelected(card);
+            dismiss();
+        });
+        list.addView(row);
+    }
+}

@@ -1,0 +1,29 @@
+package K5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.billing3.Contract;
+
+/** Forgot username: the lookup form is ready with a ten-digit phone and a four-digit PIN, and sends the phone's digits. */
+@RunWith(RobolectricTestRunner.class)
+public class LookupFormStateTest {
+    @Test
+    public void phoneAndPinMakeTheLookupReady() {
+        LookupFormState form = new LookupFormState();
+        form.setPhoneInput("(555) 123-4567");
+        assertFalse(form.isLoginReady());
+        form.pin = "123";
+        assertFalse(form.isLoginReady());
+        form.pin = "1234";
+        assertTrue(form.isLoginReady());
+        Contract request = form.buildRequest();
+        assertEquals("5551234567", request.getPhoneNumber());
+        assertEquals("1234", request.getAccountNumber());
+    }
+}
