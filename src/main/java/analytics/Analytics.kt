@@ -9,6 +9,9 @@ import tracking.TrackerHolder
  * the tracker is set). Strings and enum/constant names up to the first number name the event
  * (joined with "_"); the number and the values after it go into the parameters.
  */
+/** One Analytics event named by the arguments (the first may be the screen's analytics object). */
+fun logEvent(vararg args: Any?) = Analytics.logEvent(*args)
+
 object Analytics {
     @JvmField val instance: Analytics = this
     @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
@@ -20,6 +23,9 @@ object Analytics {
     @JvmField var defaultAttributes: String = ""
     @JvmField var DEFAULT_PARAMS: String = ""
     @JvmField var isAuthenticatedUser: Boolean = false
+
+    /** Events logged under the Analytics screen name. */
+    enum class Event { default_account_help }
 
     @JvmStatic fun setFirebaseAnalytics(analytics: FirebaseAnalytics?) { firebaseAnalytics = analytics }
     @JvmStatic fun setIsAuthenticatedUser(authenticated: Boolean) { isAuthenticatedUser = authenticated }

@@ -20,6 +20,11 @@ public abstract class BaseActivity2<VM extends MathUtils> extends CompatActivity
         return viewModel;
     }
 
+    /** The screen's model (the older name some screens use). */
+    public VM getPresenter() {
+        return viewModel;
+    }
+
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);

@@ -28,6 +28,7 @@ interface PreferenceApi {
     fun fetchPaymentArrangement(accountNumber: String?, customerNumber: String?, premiseNumber: String?, amount: String?, callback: AnyCallback?)
 
     fun fetchInvoice(amount: String, invoiceDetails: InvoiceDetails, account: ResponseCallback<AutoPayResult>?) = updateAutoPay(amount, invoiceDetails, account)
+    fun cancelPayment(accountNumber: String, paymentId: String, paymentAmount: String, callback: ResponseCallback<String>?) = updatePaymentAmount(accountNumber, paymentId, paymentAmount, callback)
     fun routePayment(consumer: String, principal: String?, boundsState: PaymentCallbackRouter?) = cancelPayment(consumer, principal, boundsState)
     fun processTransaction(data: Transaction, consumer: ScreenCallback?) = submitPayment(data, consumer)
     fun updateTransaction(data: Transaction, idempotencyKey: String?, reference: String?, callback: ResponseCallback<String>?) =

@@ -26,7 +26,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     int i2 = AccountActivityDetailsActivity.DEFAULT_STATE;
     AccountActivityDetailsActivity accountActivityDetailsActivity = activity;
     Intrinsics.checkNotNullParameter(accountActivityDetailsActivity, "this$0");
-    LoadingDialog loadingDialog = accountActivityDetailsActivity.mFullScreenLoader;
+    LoadingDialog loadingDialog = accountActivityDetailsActivity.getTracker();
     // The loader must be set before confirmation. If it is null, no request is sent and the method
     // ends in an exception.
     if (loadingDialog != null) {

@@ -13,7 +13,7 @@ import com.draratix.mobile.ui.more.default_account.DefaultAccountActivity;
 import com.draratix.mobile.ui.usage.opower.OpowerWidgetActivity;
 import com.draratix.mobile.ui.usage.pesc.PESCActivity;
 
-import app.ui.outage.GuestAction;
+import opower.OpowerWidgetType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class FilterOption implements View.OnClickListener {
         PESCActivity tmp = (PESCActivity) target;
         Intrinsics.checkNotNullParameter(tmp, "this$0");
         Intent intent2 = new Intent(tmp, OpowerWidgetActivity.class);
-        intent2.putExtra("com.draratix.mobile.OpowerWidgetName", GuestAction.PESC);
+        intent2.putExtra("com.draratix.mobile.OpowerWidgetName", OpowerWidgetType.PESC);
         tmp.startActivity(intent2);
         return;
       default: {

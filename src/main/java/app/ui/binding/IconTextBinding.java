@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listing.AccountItem;
+import accounts.AccountItem;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,6 +32,10 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.leadingIcon = leadingIcon;
         this.subtitleText = subtitleText;
         this.trailingIcon = trailingIcon;
+    }
+
+    public AccountItem getItem() {
+        return model;
     }
 
     public abstract void setItem(AccountItem item);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.billing3.BillingDetailViewModel;
+import app.billing.ui.BillingDetailViewModel;
 
 /**
  * Base binding for a simple row showing a BillingDetailViewModel; subclasses handle updates.

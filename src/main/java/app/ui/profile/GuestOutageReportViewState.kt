@@ -29,6 +29,17 @@ data class GuestOutageReportViewState(
         val hasDetails: Boolean = false,
     )
 
+    val account get() = outageStatus?.let { ReportAccount(it.accountNumber.orEmpty(), it.address) }
+    val showToggleSection get() = showMeterPing
+    val toggleChecked get() = pingSuccess
+    val toggleEnabled get() = !pingLoading
+    val toggleReadOnly get() = pingBreakerChecked
+    val fieldOptions get() = FieldOptions(!isSubmitting, uiFlags.hasContactExt, uiFlags.hasDetails)
+    val selectedIndex get() = lightStatus
+    val title get() = contactNumber
+    val label get() = contactExt
+    val placeholder get() = details
+
     companion object {
         /**
          * Placeholder state emitted before any source has produced a value.

@@ -4,17 +4,23 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.account.BaseActivity;
 
 import app.billing3.Activity2;
+import billing.BillingHistoryViewModel;
 
 /** The account activity (billing history) screen the bill and home screens open; its list comes with the history area. */
-public class AccountActivityActivity extends AppCompatActivity {
+public class AccountActivityActivity extends BaseActivity<BillingHistoryViewModel> {
     public static final int NO_ID = 0;
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected BillingHistoryViewModel createViewModel() {
+        return new BillingHistoryViewModel();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
         text.setText(getTitle());

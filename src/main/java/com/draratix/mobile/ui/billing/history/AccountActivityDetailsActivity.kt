@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.DataBindingUtil
 import app.account.BaseActivity
-import history.AccountActivityClickListener
-import history.BillingDetailViewModel
+import app.billing.ui.AccountActivityClickListener
+import app.billing.ui.BillingDetailViewModel
 import app.billing3.Activity2
 import app.ui.binding.SimpleRowBinding
 import app.ui.binding.ToolbarLayoutBinding

@@ -10,13 +10,13 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseActivity
-import base.BasePresenter
+import base.BaseViewModel as BasePresenter
 import app.billing3.Account2
 import androidx.databinding.Observable
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.ModalActivity
 import analytics.Analytics
-import common.adaptIntListener
+import app.binding.adaptIntListener
 import app.ui.binding.ToolbarLayoutBinding
 import dialog.LoadingDialog
 import observers.AccountObserver

@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onNode
 import androidx.compose.ui.test.hasSetTextAction
 import com.draratix.mobile.StartHarness.waitForText
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
