@@ -13,4 +13,12 @@ open class AccountItem(@JvmField val account: Account2? = null) : ObservableView
     @JvmField val stringResolver: StringResolver = DraratixMobileApplication.Services.serviceFactory.stringResolver
 
     open fun getAccountDetails(): AccountDetails? = (account ?: accountStore.getCurrentAccount())?.utility
+
+    fun getAccount(): Account2? = account
+    /** Finaled or inactive accounts (Account2.autopay) can't be picked. */
+    fun isActive(): Boolean = account?.autopay != true
+    /** The account number, shown beside a nickname. */
+    fun getIdentifier(): String = if (account?.address != null) account.accountNumber ?: "" else ""
+    var selected: Boolean = false
+        set(value) { field = value; notifyPropertyChanged(729) }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.BillFileStore
 
 /**
  * A cold flow: each collect call starts a fresh upstream collection, scaling every bitmap it
@@ -27,8 +26,8 @@ class BitmapScaleCollector(
     override suspend fun emit(value: Bitmap) {
         // Screen size is read again for every bitmap, so a rotation or resize between frames
         // changes the output size.
-        val width = BillFileStore.screenWidth(activity)
-        val height = BillFileStore.screenHeight(activity)
+        val width = activity.resources.displayMetrics.widthPixels
+        val height = activity.resources.displayMetrics.heightPixels
         // Filtering is on; aspect ratio is not kept, so the bitmap is stretched to fill both
         // dimensions.
         val scaled = Bitmap.createScaledBitmap(value, width, height, true)

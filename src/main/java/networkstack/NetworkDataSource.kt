@@ -3,14 +3,14 @@ package networkstack
 import android.content.Context
 import app.provider.ApplicationHolder
 import app.provider.ProviderInitializers
-import app.session.NavViewModel
+import app.session.UploadRequest
 import app.session3.Customer
 import app.session3.SessionInfoData
 import com.zenratro.core.data.models.api.CreateVideoResponse
 import com.zenratro.core.data.models.api.SessionInfoResponse
 import com.zenratro.core.data.models.api.UploadSessionResponse
 import kotlinx.coroutines.withContext
-import result.UploadResult
+import common.UploadResult
 import retrofit2.Response
 import java.io.IOException
 
@@ -57,9 +57,9 @@ class NetworkDataSource(val networkStack: NetworkStack) : RemoteDataSource {
      * Same error mapping as uploadAsset: a thrown failure never escapes and becomes UploadError
      * with code 500.
      */
-    override suspend fun getSessionInfo(navViewModel: NavViewModel): UploadResult {
+    override suspend fun createVideo(navViewModel: UploadRequest): UploadResult {
         return try {
-            val result: Response<SessionInfoResponse> =
+            val result: Response<CreateVideoResponse> =
                 withContext(
                     networkStack.context,
                     CreateVideoContinuation(networkStack, navViewModel)
@@ -78,9 +78,9 @@ class NetworkDataSource(val networkStack: NetworkStack) : RemoteDataSource {
         }
     }
 
-    override suspend fun createVideo(customer: Customer): UploadResult {
+    override suspend fun getSessionInfo(customer: Customer): UploadResult {
         return try {
-            val result: Response<CreateVideoResponse> =
+            val result: Response<SessionInfoResponse> =
                 withContext(
                     networkStack.context,
                     SessionInfoContinuation(networkStack, customer)

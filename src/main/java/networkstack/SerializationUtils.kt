@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package networkstack
 
 import androidx.compose.ui.Modifier
@@ -15,7 +18,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.NamedCompanion
 import okio.SegmentedByteString
-import result.UploadResult
+import common.UploadResult
 import retrofit2.Response
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier as JavaModifier
@@ -28,7 +31,7 @@ private const val SERIALIZER_FACTORY_METHOD = "serializer"
 internal fun String.asciiLowercase() = buildString {
     for (i in 0 until this@asciiLowercase.length) {
         val c = this@asciiLowercase[i]
-        append(if (c in 'A'..'Z') c.toLowerCase() else c)
+        append(if (c in 'A'..'Z') c.lowercaseChar() else c)
     }
 }
 
@@ -167,7 +170,7 @@ internal fun Modifier.clipToShape(shape: Shape): Modifier{
  * Only ASCII a to z is raised; an empty string, "1abc" and "éa" come back unchanged.
  */
 internal fun String.capitalize() =
-        if (isEmpty()) this else (if (this[0] in 'a'..'z') this[0].toUpperCase().toString() + substring(1) else this)
+        if (isEmpty()) this else (if (this[0] in 'a'..'z') this[0].uppercaseChar().toString() + substring(1) else this)
 
 
 /**

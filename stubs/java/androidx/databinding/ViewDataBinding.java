@@ -92,6 +92,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(R.id.dataBinding, this);
     }
 
+    /** setRootTag as the app's DataBinderMapperImpl calls it (it builds some bindings itself). */
+    public void bindRoot(View view) {
+        setRootTag(view);
+    }
+
     public static int getBuildSdkInt() {
         return SDK_INT;
     }

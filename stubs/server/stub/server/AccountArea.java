@@ -101,7 +101,7 @@ final class AccountArea {
         for (Store.Premise p : a.premises) premises.add(premise(p));
         m.put("PremiseInfo", premises);
         Map<String, Object> billing = new LinkedHashMap<>();
-        if (r == null || r.flag("summary")) {
+        if (r == null || r.flag("summary") || r.flag("payments")) {
             double current = Math.max(0, a.balance - a.pastDue);
             billing.put("deliveryCharges", Store.cents(current * 0.6)); billing.put("supplyCharges", Store.cents(current * 0.3));
             billing.put("taxesAndFees", Store.cents(current - Store.cents(current * 0.6) - Store.cents(current * 0.3)));

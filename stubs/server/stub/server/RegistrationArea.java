@@ -40,6 +40,7 @@ final class RegistrationArea {
             r.store.pendingRegistrations.put(guid, username + "\n" + password + "\n" + r.required("account_num"));
             return Map.of("guid", guid);
         });
+        s.raw("GET|POST", "{app}/register", RegistrationArea::page);
         s.route("POST|PUT", "anon/{opco}/registration/confirmation", r -> r.store.pendingRegistrations.remove(r.required("guid")) != null);
         s.route("GET", "anon/{opco}/registration/questions", r -> QUESTIONS);
         s.route("POST", "anon/{opco}/recover/username", r -> {
@@ -52,6 +53,30 @@ final class RegistrationArea {
             out.add(m);
             return out;
         });
+    }
+
+    /** The register page opened with a GenerateRegistrationJWT token: a form, then (username, password) a pending registration and the id_token redirect. */
+    private static void page(Req r, com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        Map<String, String> in = new LinkedHashMap<>(r.query);
+        if (r.body instanceof Map) r.map().forEach((k, v) -> in.put(k, String.valueOf(v)));
+        String[] token = in.getOrDefault("token", "").split("\\.");
+        Object claims = token.length < 2 ? null : StandInServer.JSON.fromJson(new String(java.util.Base64.getUrlDecoder().decode(token[1]), java.nio.charset.StandardCharsets.UTF_8));
+        Store.Customer c = claims instanceof Map ? r.store.customers.get(String.valueOf(((Map<?, ?>) claims).get("customerID"))) : null;
+        String target;
+        if (c == null) target = "https://jwt.ms/#error=invalid_request&error_description=FN-TOKEN-INVALID";
+        else if (in.get("username") == null) {
+            StandInServer.send(ex, 200, "text/html; charset=utf-8", "<html><body><form method=post><input name=username><input name=password type=password><button type=submit>Register</button></form></body></html>");
+            return;
+        } else if (r.store.byUsername(in.get("username")) != null) target = "https://jwt.ms/#error=access_denied&error_description=FN-PROF-EXISTS";
+        else {
+            String guid = UUID.randomUUID().toString();
+            r.store.pendingRegistrations.put(guid, in.get("username") + "\n" + in.get("password") + "\n" + c.id);
+            Map<String, Object> m = SignInArea.claims(c);
+            m.put("user", in.get("username")); m.put("mfaSignupSelection", "Email");
+            target = "https://jwt.ms/#id_token=" + SignInArea.jwt(m);
+        }
+        ex.getResponseHeaders().set("Location", target);
+        StandInServer.send(ex, 302, "text/plain", "");
     }
 
     /** The account named by account_num (or AccountNumber), proven by the phone, zip code or identifier given. */

@@ -37,11 +37,16 @@ public final class SignInArea {
         if (r.body instanceof Map) r.map().forEach((k, v) -> in.put(k, String.valueOf(v)));
         String redirect = in.getOrDefault("redirect_uri", "msauth.com.example.utility://auth");
         String state = in.get("state");
+        if (in.get("forgot") != null) {
+            ex.getResponseHeaders().set("Location", redirect + "?error=access_denied&error_description=AADB2C90118%3A+The+user+has+forgotten+their+password.");
+            StandInServer.send(ex, 302, "text/plain", "");
+            return;
+        }
         if (in.get("username") == null) {
             StringBuilder hidden = new StringBuilder();
             r.query.forEach((k, v) -> hidden.append("<input type=hidden name=\"").append(k).append("\" value=\"").append(v.replace("\"", "&quot;")).append("\">"));
             StandInServer.send(ex, 200, "text/html; charset=utf-8", "<html><body><form method=post>" + hidden
-                    + "<input name=username><input name=password type=password><button type=submit>Sign in</button></form></body></html>");
+                    + "<input name=username><input name=password type=password><button type=submit>Sign in</button><button name=forgot value=1>Forgot your password?</button></form></body></html>");
             return;
         }
         Store.Customer c;

@@ -18,7 +18,7 @@ final class UsageArea {
             Map<String, Object> h = homeProfile(r);
             String[][] keys = {{"heat_type", "heatType"}, {"dwelling_type", "dwellingType"}, {"square_feet", "squareFeet"},
                     {"adult_count", "numberOfAdults"}, {"child_count", "numberOfChildren"}};
-            for (String[] k : keys) if (r.map().containsKey(k[0])) h.put(k[1], r.str(k[0]));
+            for (String[] k : keys) if (r.map().get(k[0]) != null) h.put(k[1], k[0].endsWith("_type") ? r.str(k[0]) : (Object) Integer.valueOf(r.str(k[0])));
             return true;
         });
         s.route("GET", P + "tips", r -> {
@@ -79,7 +79,7 @@ final class UsageArea {
 
     static Map<String, Object> homeProfile(Req r) {
         Map<String, Object> h = r.store.doc("home:" + premise(r).number);
-        if (h.isEmpty()) { h.put("heatType", "ELECTRIC"); h.put("dwellingType", "HOUSE"); h.put("squareFeet", "1800"); h.put("numberOfAdults", "2"); h.put("numberOfChildren", "0"); }
+        if (h.isEmpty()) { h.put("heatType", "ELECTRIC"); h.put("dwellingType", "HOUSE"); h.put("squareFeet", 1800); h.put("numberOfAdults", 2); h.put("numberOfChildren", 0); }
         return h;
     }
 

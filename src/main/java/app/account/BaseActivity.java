@@ -237,13 +237,15 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         stickyCta.setOrientation(LinearLayout.VERTICAL);
         stickyCta.setGravity(Gravity.CENTER_HORIZONTAL);
         stickyCta.setVisibility(View.GONE);
-        stickyCtaButton = new Button(this);
-        stickyCtaButton.setId(R.id.sticky_cta_button);
+        // Screens on the toolbar layout (activity_fragment_host) have the bar's button in the layout.
+        Button ringButton = findViewById(R.id.ring_container_button);
+        stickyCtaButton = ringButton != null ? ringButton : new Button(this);
+        if (ringButton == null) stickyCtaButton.setId(R.id.sticky_cta_button);
         stickyCtaButton.setOnClickListener(this::onStickyCTAClick);
         stickyCtaSecondaryButton = new Button(this);
         stickyCtaSecondaryButton.setId(R.id.sticky_cta_secondary_button);
         stickyCtaSecondaryButton.setOnClickListener(this::onStickySecondaryClick);
-        stickyCta.addView(stickyCtaButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (ringButton == null) stickyCta.addView(stickyCtaButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         stickyCta.addView(stickyCtaSecondaryButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewGroup content = findViewById(android.R.id.content);
         View screen = content.getChildCount() > 0 ? content.getChildAt(0) : null;

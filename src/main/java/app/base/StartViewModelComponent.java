@@ -22,10 +22,16 @@ import javax.inject.Provider;
  */
 public final class StartViewModelComponent extends ViewModelComponentBase {
     private final SingletonComponent singleton;
+    private final Object appComponent;
 
     public StartViewModelComponent(SingletonComponent singletonComponent, Object appComponent) {
         this.singleton = singletonComponent;
+        this.appComponent = appComponent;
     }
+
+    private app.ui.outage.GuestOutageViewModel guestOutage() { return ((AppComponent) appComponent).guestOutageProvider.get(); }
+
+    private FeaturesManager features() { return new FeaturesManager(singleton.createInterceptorChain(), new RequestBuilderWrapper(SingletonComponent.provideRequestBuilder(singleton))); }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
@@ -35,6 +41,13 @@ public final class StartViewModelComponent extends ViewModelComponentBase {
         builder.put("app.maintenance.MaintenanceFullViewModel", () -> new app.maintenance.MaintenanceFullViewModel(singleton.analyticsProvider.get(),
                 new CheckMaintenanceUseCase(SingletonComponent.provideRequestBuilder(singleton))));
         builder.put("app.terms.TermsViewModel", () -> new app.terms.TermsViewModel(SingletonComponent.provideFacade(singleton)));
+        // guest outage (ViewModelComponent cases 1 and 4)
+        builder.put("app.account.ui.GuestOutageStatusViewModel", () -> new app.account.ui.GuestOutageStatusViewModel(guestOutage(), singleton.storeProvider.get(),
+                new app.outage.GetReportedOutageObserver(singleton.createInterceptorChain())));
+        builder.put("app.map.web.MapViewModel", () -> new app.map.web.MapViewModel(features()));
+        // registration (ViewModelComponent cases 6 and 7)
+        builder.put("accountselect.AccountSelectViewModel", () -> new accountselect.AccountSelectViewModel(((AppComponent) appComponent).storageProvider.get()));
+        builder.put("registration.webview.RegistrationWebviewViewModel", registration.webview.RegistrationWebviewViewModel::new);
         builder.put("app.navigation.NewsViewModel", () -> new app.navigation.NewsViewModel(new app.update.usecase.GetUpdatesUseCase(new app.repository.AlertRepositoryImpl(DispatcherHolder.dispatcher, singleton.deviceProvider.get()))));
         return LazyClassKeyMap.of(builder);
     }
@@ -52,6 +65,20 @@ public final class StartViewModelComponent extends ViewModelComponentBase {
                 singleton.analyticsProvider.get(), singleton.deviceProvider.get(),
                 new CheckVersionUseCase(SingletonComponent.provideRequestBuilder(singleton)),
                 new CheckMaintenanceUseCase(SingletonComponent.provideRequestBuilder(singleton)), action));
+        // guest outage (ViewModelComponent cases 14, 15 and 16)
+        builder.put("O5.GuestOutageAccountPickerViewModel", (O5.GuestOutageAccountPickerViewModel.Factory) action -> new O5.GuestOutageAccountPickerViewModel(
+                guestOutage(), new app.outage.OutageRepositoryWrapper(SingletonComponent.provideAccountClient(singleton)), action));
+        builder.put("app.ui.profile.GuestOutageReportViewModel", (app.ui.profile.GuestOutageReportViewModel.Factory) action -> new app.ui.profile.GuestOutageReportViewModel(
+                guestOutage(), features(), new app.outage.OutageReportRepository(SingletonComponent.provideAccountClient(singleton)),
+                new app.outage.OutageStatusRepository(SingletonComponent.provideAccountClient(singleton)),
+                new app.outage.SubmitOutageReportUseCase(SingletonComponent.provideAccountClient(singleton), singleton.createInterceptorChain()), action));
+        builder.put("app.outage.validate.ValidateViewModel", (app.outage.validate.ValidateViewModel.ViewModelFactory) (route, action) -> new app.outage.validate.ValidateViewModel(
+                singleton.analyticsProvider.get(), guestOutage(), features(), new CheckMaintenanceUseCase(SingletonComponent.provideRequestBuilder(singleton)),
+                new app.outage.OutageRepositoryWrapper(SingletonComponent.provideAccountClient(singleton)), route, action));
+        // registration (ViewModelComponent case 18)
+        builder.put("registration.validate.RegistrationValidateViewModel", (registration.validate.RegistrationValidateViewModel.ViewModelFactory) (launcher, action) ->
+                new registration.validate.RegistrationValidateViewModel(((AppComponent) appComponent).storageProvider.get(),
+                        new account.usecase.GetAccountValidationUseCase(new RegistrationRepositoryImpl(DispatcherHolder.dispatcher, singleton.deviceProvider.get())), launcher, action));
         return LazyClassKeyMap.of(builder);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /** A thermostat's set point, system mode, fan mode and hold. */
 public class ThermostatSettings implements Serializable {
-    public enum HvacMode { Heat, Cool, Off }
+    public enum HvacMode { Cool, Heat, Off }
     public enum FanMode { Auto, Circulate, On }
 
     public String temp;

@@ -20,6 +20,7 @@ import app.network.NetworkManager
 import app.settings.SessionCache
 import app.settings.SettingsStore
 import com.draratix.mobile.R
+import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
 import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -105,7 +106,7 @@ class LandingViewModel(
         val verifier = ByteArray(48).also { SecureRandom().nextBytes(it) }.let { encode(it) }
         codeVerifier = verifier
         val challenge = encode(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.US_ASCII)))
-        val env = ServiceConfig.environment
+        val env = networkManager.environment
         val url = Uri.parse(ServiceConfig.getBaseUrl(env).trimEnd('/') + "/" + ServiceConfig.getCloudName(env) +
             ".onmicrosoft.com/oauth2/v2.0/authorize").buildUpon()
             .appendQueryParameter("client_id", ServiceConfig.getClientId(env))
@@ -127,6 +128,12 @@ class LandingViewModel(
         val verifier = codeVerifier
         if (result.resultCode != Activity.RESULT_OK || code == null || verifier == null) {
             val message = redirect?.getQueryParameter("error_description")
+            // the sign-in page's forgot-password link ends it with B2C's AADB2C90118: the reset page takes over
+            if (message?.startsWith("AADB2C90118") == true) {
+                state.update { it.copy(isLoading = false) }
+                context.startActivity(Intent(context, ForgotPasswordPKCEActivity::class.java))
+                return
+            }
             state.update { it.copy(isLoading = false, error = if (message != null) ErrorState.Message(message) else ErrorState.None) }
             return
         }

@@ -47,6 +47,8 @@ class AuthenticationRepositoryImpl constructor(
             Result.Loading -> Result.Loading
             is Result.Success -> {
                 val tokenEntity = tokenEntityResult.value
+                // The signed-in calls read the token from the session the network manager keeps.
+                if (tokenEntity?.errorCode == null) tokenEntity?.let { networkManager.saveSession(it) }
                 Result.Success(if(tokenEntity != null) {
                     // The token field wins over accessToken when both are present; with neither,
                     // no profile is parsed and all claim-derived fields fall back to defaults.

@@ -1,9 +1,11 @@
 package app.navigation
 
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import app.config.service.ServiceConfig
@@ -29,7 +31,7 @@ class NewsJobTest {
         waitFor("Continue as guest")
         compose.onNodeWithText("Continue as guest").performClick()
         waitFor("News and updates")
-        compose.onNodeWithText("News and updates").performClick()
+        compose.onNodeWithText("News and updates").performScrollTo().performClick()
     }
 
     @Test
@@ -38,7 +40,7 @@ class NewsJobTest {
         openNews()
         waitFor("Crews at work")
         server.store.alerts.add(arrayOf("INFO", "Office closed", "The office is closed on Monday."))
-        compose.onNodeWithText("Crews at work").performTouchInput { swipeDown() }
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
         waitFor("Office closed")
         compose.onNodeWithText("Office closed").performClick()
         // the sheet repeats the tapped update's text in full

@@ -48,7 +48,7 @@ fun AccountScreen(
     // started state.
     val viewState = viewModel.stateFlow.collectAsStateWithLifecycle()
     AppTheme(
-        content = ButtonContentLambda(viewState, popBack, reportOutage, viewOutage, viewModel)
+        content = { ButtonContentLambda(viewState, popBack, reportOutage, viewOutage, viewModel)() }
     )
 }
 
@@ -75,8 +75,8 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                 // set it back to false.
                 AlertDialog(
                     onDismissRequest = remember { DismissStateAction(showSheet) },
-                    confirmButton = DismissButtonContent(showSheet),
-                    text = DetailsMessageContent(viewState)
+                    confirmButton = { DismissButtonContent(showSheet)() },
+                    text = { DetailsMessageContent(viewState)() }
                 )
             }
         },

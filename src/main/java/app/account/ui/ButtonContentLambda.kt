@@ -18,10 +18,10 @@ class ButtonContentLambda(
     private val secondaryAction: ReportOutageNavigation,
     private val rowAction: ViewMapNavigation,
     private val onNavigate: Any?
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reads state.value here, so a change to the state recomposes this content.
         ViewStateContent(
             state.value,

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Falls back to a fixed message when the account or its details are null.
  */
-class DetailsMessageContent(private val viewState: GuestOutageStatusViewState) : @Composable () -> Unit {
+class DetailsMessageContent(private val viewState: GuestOutageStatusViewState) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(text = viewState.account?.outageDetails ?: "No details available at this time.")
     }
 }

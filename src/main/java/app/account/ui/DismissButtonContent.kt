@@ -9,9 +9,9 @@ import androidx.compose.runtime.remember
  * The remembered click handler keeps the state it captured first, so it relies on the same
  * MutableState being passed each time.
  */
-class DismissButtonContent(private val showSheet: MutableState<Boolean>) : @Composable () -> Unit {
+class DismissButtonContent(private val showSheet: MutableState<Boolean>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TextButton(onClick = remember { ResetStateAction(showSheet) }) { }
     }
 }

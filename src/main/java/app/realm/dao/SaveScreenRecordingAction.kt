@@ -6,6 +6,7 @@ import app.session3.ScreenInfo
 import io.realm.Realm
 import io.realm.RealmList
 import models.ScreenRecording
+import models.ScreenshotData
 
 /**
  * Saves each ScreenInfo with its matching ScreenRecording as a ScreenNode and its FileEntry
@@ -26,7 +27,7 @@ class SaveScreenRecordingAction(
 				screenInfo.let {
 					// Any screenType outside 1..4 throws. Invoke then ends, so this pair and every
 					// later pair are left unsaved.
-					val screenTypeString = when (screenInfo.screenType) {
+					val screenTypeString = when (screenInfo.type) {
 						1 -> "activity"
 						2 -> "flutter"
 						3 -> "fragment"
@@ -36,22 +37,23 @@ class SaveScreenRecordingAction(
 					val rootFileAbsolutePath =
 						rootFile.rootFile.absolutePath // Get the absolute path and store it
 					ScreenNode(
-						screenInfo.screenId,
-						screenInfo.screenName,
+						screenInfo.id,
+						screenInfo.name,
 						screenTypeString,
 						screenInfo.hasParentFragment,
 						screenInfo.parent,
 						rootFileAbsolutePath, // Pass the extracted absolute path as the 'rootFilePath' argument
+						0,
 					)
 				}
 
 			// These FileEntry objects are plain, unmanaged instances until they are added to a
 			// managed list.
 			val screenRecordingRLM =
-				rootFile.screenshots.map {
+				(rootFile.screenshots as List<ScreenshotData>).map {
 					FileEntry(
-						focusTime = it.focusTimeInNanos,
-						filePath = it.file.absolutePath,
+						it.focusTimeInNanos,
+						it.file.absolutePath,
 					).also { newScreenshotRealm ->
 						logger.logger.log("\ud83d\udcbe REALM STACK saveScreenshots newScreenshotRealm: $newScreenshotRealm")
 					}
@@ -60,7 +62,7 @@ class SaveScreenRecordingAction(
 			val newScreenshotRealm = RealmList(*screenRecordingRLM.toList().toTypedArray())
 			// The object is created with screenId as its primary key. A screenId that already
 			// exists makes Realm throw instead of overwriting.
-			val newScreenRLM = realm.createObject(ScreenNode::class.java, screenNode.screenId) as ScreenNode
+			val newScreenRLM = realm.createObject(ScreenNode::class.java).also { it.screenId = screenNode.screenId }
 
 			// These fields are set only after the managed object exists, because the copies in
 			// screenNode are never stored themselves.
@@ -74,7 +76,7 @@ class SaveScreenRecordingAction(
 
 			newScreenshotRealm.forEach { screenshotRealm ->
 				logger.logger.log(
-					"\ud83d\udcbe ScreenRecordingDao::addScreenshotsToScreen filepath: ${screenshotRealm?.filePath} | focusTime: ${screenshotRealm?.focusTime}",
+					"\ud83d\udcbe ScreenRecordingDao::addScreenshotsToScreen filepath: ${screenshotRealm?.filePath} | focusTime: ${screenshotRealm?.sizeBytes}",
 				)
 			}
 

@@ -7,9 +7,11 @@ import app.realm.executeTransactionAwait
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.kotlin.where
+import app.session3.ScreenInfo
+import models.ScreenRecording
 
 class ScreenRecordingDao(
-    private val logger: Logger2,
+    val logger: Logger2,
 ) {
 
     /**
@@ -54,11 +56,11 @@ class ScreenRecordingDao(
      * Both id lists are passed to NavEventHandler together with this DAO, inside one transaction.
      */
     suspend fun saveScreensAndCollections(
-        screenIds: List<Long>,
-        collectionKeys: List<Long>,
+        screenIds: List<ScreenInfo>,
+        collectionKeys: List<ScreenRecording>,
     ) {
         Realm.getDefaultInstance().use { db ->
-            db.executeTransactionAwait(NavEventHandler(screenIds, collectionKeys,this))
+            db.executeTransactionAwait(SaveScreenRecordingAction(screenIds, collectionKeys,this))
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.accounts.AccountItem;
+import accounts.AccountItem;
 import app.billing3.Account2;
 import app.binding.SelectionAdapters;
 
@@ -55,7 +55,7 @@ public final class AccountItemBinding3 extends IconTextBinding {
     @Override
     public final void setItem(AccountItem item) {
         this.updateRegistration(0, item);
-        this.item = item;
+        this.model = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -71,7 +71,7 @@ public final class AccountItemBinding3 extends IconTextBinding {
             dirtyFlags = 0L;
         }
 
-        AccountItem item = this.item;
+        AccountItem item = this.model;
         String subtitle = null;
         int contentDescRes = 0;
         String title;
@@ -113,8 +113,7 @@ public final class AccountItemBinding3 extends IconTextBinding {
             }
 
             if ((dirtyFlags2 & 521L) != 0L && item != null) {
-                KProperty<Object> property = AccountItem.delegatedProperties[1];
-                checked = (Boolean) item.selectedDelegate.getValue(property, item);
+                checked = item.getSelected();
             } else {
                 checked = false;
             }
@@ -159,8 +158,7 @@ public final class AccountItemBinding3 extends IconTextBinding {
                 if (!item.isActive()) {
                     contentDescRes = 2132018245;
                 } else {
-                    KProperty<Object> property = AccountItem.delegatedProperties[1];
-                    contentDescRes = ((Boolean) item.selectedDelegate.getValue(property, item)).booleanValue()
+                    contentDescRes = item.getSelected()
                             ? 2132018100 : 2132018179;
                 }
             }

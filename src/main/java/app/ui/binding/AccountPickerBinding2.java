@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
-import account.Account;
+import app.ui.nickname.NicknameViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.Observable;
@@ -58,12 +58,12 @@ public final class AccountPickerBinding2 extends InputBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        this.setAccount((Account) value);
+        this.setAccount((NicknameViewModel) value);
         return true;
     }
 
     @Override
-    public final void setAccount(Account account) {
+    public final void setAccount(NicknameViewModel account) {
         this.updateRegistration(0, account);
         this.account = account;
         synchronized (this) {
@@ -81,7 +81,7 @@ public final class AccountPickerBinding2 extends InputBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        Account account = this.account;
+        NicknameViewModel account = this.account;
         boolean dismissEnabled = false;
         String valueInput = null;
         AccountPickerClickListener clickListener;
@@ -102,11 +102,11 @@ public final class AccountPickerBinding2 extends InputBindingBase {
             }
 
             if ((dirtyFlags & 11L) != 0L && account != null) {
-                valueInput = account.getDisplayText();
+                valueInput = account.getAccountNickname();
             }
 
             // Clearing is enabled only when the display text is non-empty.
-            if ((dirtyFlags & 13L) != 0L && account != null && account.getDisplayText().length() > 0) {
+            if ((dirtyFlags & 13L) != 0L && account != null && account.getAccountNickname().length() > 0) {
                 dismissEnabled = true;
             }
         } else {
@@ -170,7 +170,7 @@ public final class AccountPickerBinding2 extends InputBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        Account account = (Account) observable;
+        NicknameViewModel account = (NicknameViewModel) observable;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -197,12 +197,11 @@ public final class AccountPickerBinding2 extends InputBindingBase {
         public final void onChange() {
             InputBindingBase binding = AccountPickerBinding2.this;
             String textValue = TextViewBindingAdapter.getTextString(binding.textInput);
-            Account account = binding.account;
+            NicknameViewModel account = binding.account;
             if (account != null) {
                 // Only writes back while an account is bound; text typed with no account is
                 // dropped.
-                kotlin.reflect.KProperty<Object> property = Account.delegatedProperties[0];
-                account.displayTextDelegate.setValue(property, textValue);
+                account.setAccountNickname(textValue);
             }
         }
     };
@@ -218,15 +217,14 @@ public final class AccountPickerBinding2 extends InputBindingBase {
     }
 
     public static final class AccountPickerClickListener implements View.OnClickListener {
-        public Account account;
+        public NicknameViewModel account;
 
         // Clears the account's display text
         @Override
         public final void onClick(View view) {
-            Account account = this.account;
-            kotlin.reflect.KProperty<Object> property = Account.delegatedProperties[0];
+            NicknameViewModel account = this.account;
             // No null check; the listener is only attached when an account is present.
-            account.displayTextDelegate.setValue(property, "");
+            account.setAccountNickname("");
         }
     }
 }

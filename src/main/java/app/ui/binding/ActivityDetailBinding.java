@@ -123,7 +123,7 @@ public final class ActivityDetailBinding extends SummaryBinding {
         // Moves the change listener from the old model to the new one, in slot 0. onFieldChange
         // relies on that slot number.
         updateRegistration(0, detailViewModel);
-        this.mSummary = detailViewModel;
+        this.model = detailViewModel;
         synchronized (this) {
             // Bit 0 invalidates every expression that reads the model. Unlike invalidateAll, it
             // does not re-attach static attributes.
@@ -142,7 +142,7 @@ public final class ActivityDetailBinding extends SummaryBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DetailViewModel detailViewModel = this.mSummary;
+        DetailViewModel detailViewModel = this.model;
         String versionLabel = null;
         boolean showTitle;
         boolean showBadge;
@@ -160,19 +160,17 @@ public final class ActivityDetailBinding extends SummaryBinding {
             showBadge = (j & 0x203L) != 0L && detailViewModel != null && !AccessibilityUtils.isSupportedUtilityBrand();
             if ((j & 0x281L) != 0L && detailViewModel != null) {
                 RemoteConfig config = RemoteConfig.INSTANCE;
-                KProperty<Object> property = RemoteConfig.delegatedProperties[2];
                 // An empty config string hides the detail view. A null return would throw, because
                 // length() is called on it directly.
-                showDetail = ((String) RemoteConfig.billingVideoUrlDelegate.getValue(config, property)).length() > 0;
+                showDetail = (config.getBillingVideoURL()).length() > 0;
             } else {
                 showDetail = false;
             }
             if ((j & 0x205L) != 0L && detailViewModel != null) {
                 RemoteConfig config = RemoteConfig.INSTANCE;
-                KProperty<Object> property = RemoteConfig.delegatedProperties[4];
                 // Unboxing throws NullPointerException if the config value is null. The view shows
                 // only when the config flag and the model's eligible field are both true.
-                showStock = (Boolean) RemoteConfig.hasDefaultAccountDelegate.getValue(config, property)
+                showStock = config.getHasDefaultAccount()
                         && detailViewModel.eligible;
             } else {
                 showStock = false;
@@ -180,8 +178,7 @@ public final class ActivityDetailBinding extends SummaryBinding {
             showSubtitle = (j & 0x209L) != 0L && detailViewModel != null && AccessibilityUtils.isSupportedUtilityBrand();
             if ((j & 0x241L) != 0L && detailViewModel != null) {
                 RemoteConfig config = RemoteConfig.INSTANCE;
-                KProperty<Object> property = RemoteConfig.delegatedProperties[8];
-                showForgotPasswordLink = (Boolean) RemoteConfig.hasForgotPasswordLinkDelegate.getValue(config, property);
+                showForgotPasswordLink = config.getHasForgotPasswordLink();
             } else {
                 showForgotPasswordLink = false;
             }

@@ -10,11 +10,11 @@ import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.billing3.HousingType;
-import app.billing3.StatusType;
+import app.billing3.HomeProfile.HousingType;
+import app.billing3.HomeProfile.StatusType;
 import app.binding.SegmentedControlUtils;
 import app.service.StringResolver;
-import models.ApplicantModel;
+import homeprofile.dialogs.ApplicantModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.Observable;
@@ -43,7 +43,7 @@ public final class ApplicantDetailBinding
       // An empty field stores a null age rather than zero, so a cleared input reads as "no age" in
       // the model.
       String text = TextViewBindingAdapter.getTextString(textInput);
-      ApplicantModel model = stateModel;
+      ApplicantModel model = item;
       if (model != null)
       {
         Integer age;
@@ -54,12 +54,12 @@ public final class ApplicantDetailBinding
           // sign alone or a value past the int range.
           age = Integer.valueOf(Integer.parseInt(text));
         }
-        model.ageInput = age;
+        model.weight = age;
         // Two change notifications are raised for the age; in y() both 899 and 901 set bit 0x2000,
         // which rewrites the age text.
         model.notifyFieldChanged(899);
         model.notifyFieldChanged(901);
-        model.refresh();
+        model.updateBindings();
       }
     }
   };
@@ -135,7 +135,7 @@ public final class ApplicantDetailBinding
       l1 = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ApplicantModel model = stateModel;
+    ApplicantModel model = item;
     String maxAgeText = null;
     int secondColor;
     int titleVisibility;
@@ -154,10 +154,10 @@ public final class ApplicantDetailBinding
     // includes bit 1 (model replaced) and 0x80000 (full rebind).
     if ((0xFFFFFL & l1) != 0L)
     {
-      containerVisible = (l1 & 0x80003L) != 0L && model != null ? model.isLoading : false;
+      containerVisible = (l1 & 0x80003L) != 0L && model != null ? model.validating : false;
       if (((l1 & 0xA0001L) != 0L) && (model != null))
       {
-        Integer minAge = model.minAge;
+        Integer minAge = model.gender;
         if (minAge != null) {
           // The value is read and then dropped; nothing from this block reaches a view.
           minAge.intValue();
@@ -166,7 +166,7 @@ public final class ApplicantDetailBinding
       long secondDirty = l1 & 0x80081L;
       if (secondDirty != 0L)
       {
-        boolean hasStatus = model != null && model.statusType != null;
+        boolean hasStatus = model != null && model.genderType != null;
         if (secondDirty != 0L) {
           // These bits lie above the 0xFFFFF mask and are only set on the local copy, so they
           // never affect which views are written.
@@ -178,13 +178,13 @@ public final class ApplicantDetailBinding
       {
         secondColor = 0;
       }
-      if (((l1 & 0x80005L) != 0L) && (model != null) && (model.isLoading || model.isDisabled)) {
+      if (((l1 & 0x80005L) != 0L) && (model != null) && (model.validating || !model.loaded)) {
         titleVisibility = 8;
       } else {
         titleVisibility = 0;
       }
       Integer ageInput;
-      if (((l1 & 0x82001L) != 0L) && (model != null) && ((ageInput = model.ageInput) != null)) {
+      if (((l1 & 0x82001L) != 0L) && (model != null) && ((ageInput = model.weight) != null)) {
         ageText = String.valueOf(ageInput);
       } else {
         ageText = null;
@@ -195,7 +195,7 @@ public final class ApplicantDetailBinding
         Integer minAge;
         // Zero counts as a set minimum age here, while the maximum age further down has to be
         // above zero.
-        boolean hasMinAge = model != null && (minAge = model.minAge) != null && minAge.intValue() >= 0;
+        boolean hasMinAge = model != null && (minAge = model.gender) != null && minAge.intValue() >= 0;
         if (fourthDirty != 0L) {
           l1 |= hasMinAge ? 134217728L : 67108864L;
         }
@@ -207,7 +207,7 @@ public final class ApplicantDetailBinding
       }
       if (((l1 & 0x80041L) != 0L) && (model != null))
       {
-        StatusType statusType = model.statusType;
+        StatusType statusType = model.genderType;
         StringResolver resolver = model.stringResolver;
         if (statusType == null) {
           statusText = resolver.resolve(2132018293);
@@ -251,7 +251,7 @@ public final class ApplicantDetailBinding
       }
       if (((l1 & 0x80011L) != 0L) && (model != null))
       {
-        HousingType housingType = model.housingType;
+        HousingType housingType = model.accountType;
         StringResolver resolver = model.stringResolver;
         if (housingType == null) {
           housingText = resolver.resolve(2132018298);
@@ -267,15 +267,15 @@ public final class ApplicantDetailBinding
       }
       if (((l1 & 0x80401L) != 0L) && (model != null))
       {
-        Integer minAge = model.minAge;
+        Integer minAge = model.gender;
         if ((minAge != null) && (minAge.intValue() >= 0))
         {
           // The top value of the range is shown as "10+"
-          if (model.minAge.intValue() == 10) {
+          if (model.gender.intValue() == 10) {
             // For example a minimum age of 10 is shown as "10+", while 7 is shown as "7".
-            minAgeText = model.minAge + "+";
+            minAgeText = model.gender + "+";
           } else {
-            minAgeText = String.valueOf(model.minAge);
+            minAgeText = String.valueOf(model.gender);
           }
         }
         else
@@ -290,7 +290,7 @@ public final class ApplicantDetailBinding
       long firstDirty = l1 & 0x80021L;
       if (firstDirty != 0L)
       {
-        boolean hasHousing = model != null && model.housingType != null;
+        boolean hasHousing = model != null && model.accountType != null;
         if (firstDirty != 0L) {
           l1 |= hasHousing ? 2097152L : 1048576L;
         }
@@ -304,7 +304,7 @@ public final class ApplicantDetailBinding
       {
         // The footer shows only when the model is disabled and not loading, so it never shows
         // together with the title, which hides in both of those states.
-        if ((!model.isLoading) && (model.isDisabled)) {
+        if ((!model.validating) && (!model.loaded)) {
           footerVisibility = 0;
         } else {
           footerVisibility = 8;
@@ -318,7 +318,7 @@ public final class ApplicantDetailBinding
       if (thirdDirty != 0L)
       {
         Integer maxAge;
-        boolean hasMaxAge = model != null && (maxAge = model.maxAge) != null && maxAge.intValue() > 0;
+        boolean hasMaxAge = model != null && (maxAge = model.age) != null && maxAge.intValue() > 0;
         if (thirdDirty != 0L) {
           l1 |= hasMaxAge ? 8388608L : 4194304L;
         }
@@ -330,7 +330,7 @@ public final class ApplicantDetailBinding
       }
       if (((l1 & 0x90001L) != 0L) && (model != null))
       {
-        Integer maxAge = model.maxAge;
+        Integer maxAge = model.age;
         if (maxAge != null) {
           // The value is read and then dropped, as with the minimum age above.
           maxAge.intValue();
@@ -338,14 +338,14 @@ public final class ApplicantDetailBinding
       }
       if (((l1 & 0x80101L) != 0L) && (model != null))
       {
-        Integer maxAge = model.maxAge;
+        Integer maxAge = model.age;
         if ((maxAge != null) && (maxAge.intValue() > 0))
         {
           // The maximum age of 10 gets the same "10+" label as the minimum age.
-          if (model.maxAge.intValue() == 10) {
-            maxAgeText = model.maxAge + "+";
+          if (model.age.intValue() == 10) {
+            maxAgeText = model.age + "+";
           } else {
-            maxAgeText = String.valueOf(model.maxAge);
+            maxAgeText = String.valueOf(model.age);
           }
         }
         else
@@ -434,16 +434,16 @@ public final class ApplicantDetailBinding
   @Override
   public final boolean setVariable(int variableId, Object variable)
   {
-    setStateModel((ApplicantModel)variable);
+    setItem((ApplicantModel)variable);
     return true;
   }
   
   @Override
-  public final void setStateModel(ApplicantModel model)
+  public final void setItem(ApplicantModel model)
   {
     // Registers the model under local field id 0, which is the only id y() handles.
     updateRegistration(0, model);
-    stateModel = model;
+    item = model;
     synchronized (this)
     {
       mDirtyFlags |= 1L;

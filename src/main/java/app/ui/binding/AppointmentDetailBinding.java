@@ -319,11 +319,11 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			else {
 				completedDescription = null;
 			}
-			statusText = (dirtyFlags & 0x809L) != 0 && vm != null ? vm.getStatusText() : null;
+			statusText = (dirtyFlags & 0x809L) != 0 && vm != null ? vm.buildStatusText() : null;
 			if ((dirtyFlags & 0x811L) != 0 && vm != null) {
 				// The status text is read again as a plain string here because it is used only to
 				// build the accessibility description, with every "-" replaced by a spoken word.
-				String text = vm.getStatusText().toString();
+				String text = vm.buildStatusText().toString();
 				statusDescription = text.replace("-", vm.service.getString(2132017223, new Object[0]));
 			}
 			else {
@@ -476,7 +476,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			if (animationFile != null) {
 				animationView.setAnimation(animationFile);
 			}
-			animationView.d();
+			animationView.playAnimation();
 		}
 		if ((dirtyFlags & 0x901L) != 0 && ViewDataBinding.SDK_INT >= 4) {
 			completedStep.setContentDescription(completedDescription);
@@ -516,7 +516,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			// and a title. The user still confirms the event there.
 			Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI)
 					.putExtra("beginTime", begin.getTimeInMillis()).putExtra("endTime", end.getTimeInMillis());
-			Intent eventIntent = intent.putExtra("title", vm.service.getString(2132017491, Environments.displayName));
+			Intent eventIntent = intent.putExtra("title", vm.service.getString(2132017491, Environments.PROD_ENVIRONMENT.displayName));
 			view.getContext().startActivity(eventIntent);
 		}
 	}

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
-import app.billing3.InfoLevel;
 import app.binding.SegmentedControlUtils;
 import app.data.customer.ResourceUtils;
 import app.service.MoveServiceApi;
@@ -57,7 +56,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
     private InfoCardBinding(DataBindingComponent component, View view, Object[] d) {
         super(component, view, (LinearLayout) d[1], (LinearLayout) d[10], (LinearLayout) d[11],
                 (LinearLayout) d[12], (TextView) d[3], (TextView) d[2]);
-        this.infoRow.setTag(null);
+        this.setupRow.setTag(null);
         ((RelativeLayout) d[0]).setTag(null);
         this.animationView = (LottieAnimationView) d[4];
         this.animationView.setTag(null);
@@ -71,8 +70,8 @@ public final class InfoCardBinding extends LinearRowsBinding {
         this.secondIcon.setTag(null);
         this.thirdIcon = (ImageView) d[9];
         this.thirdIcon.setTag(null);
-        this.nameText.setTag(null);
-        this.detailsText.setTag(null);
+        this.nameView.setTag(null);
+        this.startDateView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -86,7 +85,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
     @Override
     public final void setModel(final StatusModel status) {
         updateRegistration(0, status);
-        this.model = status;
+        this.mModel = status;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -101,14 +100,13 @@ public final class InfoCardBinding extends LinearRowsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final StatusModel statusModel = this.model;
+        final StatusModel statusModel = this.mModel;
         // The three level icons depend on bits 0, 7 and 8.
         final long infoLevelFlags = dirtyFlags & 0x181L;
         String noInfoLevel;
         String allInfoExUsageLevel;
         String allInfoLevel;
         if (infoLevelFlags != 0L) {
-            InfoLevel[] infoLevels = InfoLevel.values();
             // Each level constant is compared against the model's infoLevel without regard to
             // case.
             noInfoLevel = "NOINFO";
@@ -136,7 +134,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
         if ((dirtyFlags & 0x1FFL) != 0x0L) {
             if ((dirtyFlags & 0x111L) != 0x0L) {
                 if (statusModel != null) {
-                    final MoveServiceApi accountService = statusModel.accountService;
+                    final MoveServiceApi accountService = statusModel.serviceApi;
                     // Shows "..." until an account has loaded.
                     if (accountService.getAccount() == null) {
                         name = "...";
@@ -148,9 +146,9 @@ public final class InfoCardBinding extends LinearRowsBinding {
                             // An account with several holders shows the current holder's name. A
                             // missing holder leaves the name null, and the name view is then
                             // hidden.
-                            final Holder currentHolder = (Holder) account.holders.get(Account2.currentHolderKey);
+                            final Holder currentHolder = (Holder) account.holders.get(Account2.currentIndex);
                             if (currentHolder != null) {
-                                name = currentHolder.details.name;
+                                name = currentHolder.details.holderName;
                             } else {
                                 name = null;
                             }
@@ -174,14 +172,14 @@ public final class InfoCardBinding extends LinearRowsBinding {
             if ((dirtyFlags & 0x109L) != 0x0L) {
                 String accountNumber;
                 if (statusModel != null) {
-                    final MoveServiceApi accountService = statusModel.accountService;
+                    final MoveServiceApi accountService = statusModel.serviceApi;
                     accountNumber = accountService.getAccount() != null ? accountService.getAccount().accountNumber : "";
                 } else {
                     accountNumber = null;
                 }
                 // The account number is put into a format string. With no account loaded this is
                 // an empty string, and with no model it is null.
-                accountNumberText = String.format(this.detailsText.getResources().getString(2132017325), accountNumber);
+                accountNumberText = String.format(this.startDateView.getResources().getString(2132017325), accountNumber);
             } else {
                 accountNumberText = null;
             }
@@ -194,7 +192,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
                         && !statusModel.getAccountDetails().account.name.isEmpty()) {
                     final StringBuilder builder = new StringBuilder();
                     final Object[] accountNumberArgs = {statusModel.getAccountDetails().account.accountNumber};
-                    final StringResolver resolver = statusModel.resolver;
+                    final StringResolver resolver = statusModel.stringResolver;
                     final StringBuilder prefix = builder.append(resolver.getString(2132017325, accountNumberArgs)).append(" ");
                     detailsDescription = StringBuilders.appendString(resolver, 2132019334,
                             new Object[]{statusModel.getAccountDetails().account.name}, prefix);
@@ -214,7 +212,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
             if (infoLevelFlags != 0L) {
                 String infoLevel;
                 if (statusModel != null) {
-                    infoLevel = statusModel.infoLevel;
+                    infoLevel = statusModel.selectedOption;
                 } else {
                     infoLevel = null;
                 }
@@ -279,7 +277,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
             thirdIconDrawable = null;
         }
         if ((dirtyFlags & 0x103L) != 0x0L) {
-            SegmentedControlUtils.setVisibleIf(this.infoRow, contentVisible);
+            SegmentedControlUtils.setVisibleIf(this.setupRow, contentVisible);
             SegmentedControlUtils.setVisibleIf(this.containerLayout, contentVisible);
         }
         if ((dirtyFlags & 0x121L) != 0x0L) {
@@ -300,14 +298,14 @@ public final class InfoCardBinding extends LinearRowsBinding {
             this.thirdIcon.setImageDrawable(thirdIconDrawable);
         }
         if ((dirtyFlags & 0x111L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.nameText, name);
-            SegmentedControlUtils.setGoneIf(this.nameText, nameEmpty);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            SegmentedControlUtils.setGoneIf(this.nameView, nameEmpty);
         }
         if ((dirtyFlags & 0x105L) != 0x0L && ViewDataBinding.SDK_INT >= 4) {
-            this.detailsText.setContentDescription(detailsDescription);
+            this.startDateView.setContentDescription(detailsDescription);
         }
         if ((dirtyFlags & 0x109L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.detailsText, accountNumberText);
+            TextViewBindingAdapter.setText(this.startDateView, accountNumberText);
         }
     }
 

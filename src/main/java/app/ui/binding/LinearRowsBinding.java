@@ -40,9 +40,9 @@ public abstract class LinearRowsBinding extends ViewDataBinding {
         this.dataRow = dataRow;
         this.startDateView = startDateView;
         this.nameView = nameView;
-        this.rowOne = setupRow;
-        this.rowTwo = startDateRow;
-        this.rowThree = voiceRow;
+        this.rowOne = startDateRow;
+        this.rowTwo = voiceRow;
+        this.rowThree = dataRow;
     }
 
     public abstract void setModel(StatusModel model);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import Z5.ItemListModel;
+import items.ItemsViewModel;
 import app.binding.SegmentedControlUtils;
 import app.billing3.Reference2;
 
@@ -81,12 +81,12 @@ public final class PriceItemBinding extends ItemBindingBase2 {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        setModel((ItemListModel) variable);
+        setModel((ItemsViewModel) variable);
         return true;
     }
 
     @Override
-    public final void setModel(ItemListModel model) {
+    public final void setModel(ItemsViewModel model) {
         // Registering in slot 0 makes later property changes on this model reach y with
         // localFieldId 0.
         updateRegistration(0, model);
@@ -107,7 +107,7 @@ public final class PriceItemBinding extends ItemBindingBase2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemListModel model = this.model;
+        ItemsViewModel model = this.model;
         Reference2 priceItem0 = null;
         Reference2 priceItem1 = null;
         Reference2 priceItem2 = null;
@@ -135,15 +135,15 @@ public final class PriceItemBinding extends ItemBindingBase2 {
         // includes 1 (new model) and 32 (full refresh). For example, 35 is 32, 2 and 1.
         if ((63 & dirtyFlags) != 0) {
             if ((dirtyFlags & 35) != 0 && model != null) {
-                viewVisibilitys0 = model.hasItems;
+                viewVisibilitys0 = model.hasItems();
             }
             // The badge container is shown only while loading with no items. A null model leaves
             // it hidden.
-            if ((dirtyFlags & 41) != 0 && model != null && !model.hasItems && model.loading) {
+            if ((dirtyFlags & 41) != 0 && model != null && !model.hasItems() && model.loading) {
                 viewVisibilitys1 = true;
             }
             if ((dirtyFlags & 49) != 0) {
-                ArrayList items = null;
+                java.util.List items = null;
                 if (model != null) {
                     items = model.items;
                 }
@@ -191,7 +191,7 @@ public final class PriceItemBinding extends ItemBindingBase2 {
             // The badge text shows only when there are no items and loading has finished. It is
             // the opposite state from the container above, except that a null model hides both.
             if ((dirtyFlags & 37) != 0 && model != null) {
-                viewVisibilitys2 = !model.hasItems && !model.loading;
+                viewVisibilitys2 = !model.hasItems() && !model.loading;
             }
         }
         // Views are written only when their own dependency bits are dirty, so an unrelated

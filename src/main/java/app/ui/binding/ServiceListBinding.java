@@ -37,7 +37,7 @@ public final class ServiceListBinding extends RecyclerListBinding {
 
     private ServiceListBinding(DataBindingComponent bindingComponent, View view, Object[] x) {
         super(bindingComponent, view, (TextView) x[1], (RecyclerView) x[5]);
-        this.headerText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         ((RelativeLayout) x[0]).setTag((Object) null);
         this.itemsLayout = (LinearLayout) x[2];
         this.itemsLayout.setTag((Object) null);
@@ -85,14 +85,14 @@ public final class ServiceListBinding extends RecyclerListBinding {
             if ((dirtyFlags & 21) != 0) {
                 // A null entries list counts as a single entry, so the single-entry layout stays
                 // visible.
-                hasMultipleEntries = maskedResultViewModel != null ? maskedResultViewModel.entries == null ? false : maskedResultViewModel.entries.size() > 1 : false;
+                hasMultipleEntries = maskedResultViewModel != null ? maskedResultViewModel.sessions == null ? false : maskedResultViewModel.sessions.size() > 1 : false;
             } else {
                 hasMultipleEntries = false;
             }
             if ((25 & dirtyFlags) != 0 && maskedResultViewModel != null) {
                 // Unlike the check above, entries is not tested for null here; an empty list gives
                 // an empty title.
-                entryText = maskedResultViewModel.entries.size() > 0 ? maskedResultViewModel.entries.get(0).name : "";
+                entryText = maskedResultViewModel.sessions.size() > 0 ? maskedResultViewModel.sessions.get(0).getUsername() : "";
             }
             firstEntryText = entryText;
         } else {
@@ -103,7 +103,7 @@ public final class ServiceListBinding extends RecyclerListBinding {
         if ((19 & dirtyFlags) != 0) {
             // A header id of 0 is passed straight to setText, so a null view model with a set bit
             // 0x2 reaches setText with 0.
-            this.headerText.setText(headerTextId);
+            this.titleText.setText(headerTextId);
         }
         // With more than one entry the list footer replaces the single-entry layout.
         if ((21 & dirtyFlags) != 0) {

@@ -16,10 +16,10 @@ import ui.theme.AppTheme
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun FooterScreen(navigateUpToRegistration: () -> Unit, budgetBegin: () -> Unit) = AppTheme {
-    ComposeHost(
-        contentSheet = remember(navigateUpToRegistration) { CloseButtonLambda(navigateUpToRegistration) },
-        bottomBar = remember(budgetBegin) { SurfaceLambda(budgetBegin) },
-    ) { ComposableSingletons.contentLambda() }
+    // called directly: the compiled classes lack the generic Function bridge a slot would call
+    val close = remember(navigateUpToRegistration) { CloseButtonLambda(navigateUpToRegistration) }
+    val footer = remember(budgetBegin) { SurfaceLambda(budgetBegin) }
+    ComposeHost(contentSheet = { close(it) }, bottomBar = { footer() }) { ComposableSingletons.contentLambda() }
 }
 
 /** One item of the landing's list: an icon, its title beside it and an optional description below the title. */

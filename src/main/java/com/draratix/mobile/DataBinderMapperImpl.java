@@ -28,152 +28,31 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.binding.AccountItemBinding;
 import app.ui.binding.ToolbarBinding;
-import app.ui.binding.EditFieldBinding;
-import app.ui.binding.AddressFormBinding;
-import app.ui.binding.AccountItemBinding2;
-import app.ui.binding.ChartSummaryBinding;
-import app.ui.binding.WebPageBinding;
-import app.ui.binding.AccountFormBinding;
-import app.ui.binding.AccountFormBinding2;
-import app.ui.binding.AccountItemBinding3;
-import app.ui.binding.ItemDetailsBinding;
+import app.ui.binding.CollapsingToolbarBindingImpl;
+import app.ui.binding.ItemIconBinding;
+import app.ui.binding.ListBinding3;
 import app.ui.binding.CollapsingToolbarBinding;
-import app.ui.binding.ActivityDetailBinding;
-import app.ui.binding.SettingsFormBinding;
-import app.ui.binding.BadgeCountBinding;
-import app.ui.binding.PremiseSelectionBinding;
-import app.ui.binding.ItemStatusBinding;
 import app.ui.binding.NameAmountBinding;
-import app.ui.binding.DropdownFieldBinding;
-import app.ui.binding.EditTextInputBinding;
-import app.ui.binding.HomeEditRowBinding;
 import app.ui.binding.HomeEditFooterBinding;
-import app.ui.binding.RecyclerActionBinding;
-import app.ui.binding.TableViewBinding;
-import app.ui.binding.EditFormBinding;
-import app.ui.binding.AccountStatusBindingImpl;
-import app.ui.binding.ToggleRowBinding;
-import app.ui.binding.HeaderRowBinding;
-import app.ui.binding.ApplicantDetailBinding;
 import app.ui.binding.WebViewBinding2;
-import app.ui.binding.TextFieldBinding;
-import app.ui.binding.AccountBinding;
-import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.LabelBinding;
-import app.ui.binding.AnimatedBinding;
 import app.ui.binding.WebPageContentBinding;
-import app.ui.binding.SearchFormBinding;
 import app.ui.binding.TextInputFormBinding2;
-import app.ui.binding.ScrollCardBinding;
 import app.ui.binding.BottomNavBinding;
 import app.ui.binding.FrameTextBinding;
-import app.ui.binding.MoveServiceConfirmationBinding;
-import app.ui.binding.BarGraphScreenBinding;
 import app.ui.binding.TitleOnlyBinding;
 import app.ui.binding.ButtonDetailsBinding;
 import app.ui.binding.FrameTextBinding2;
-import app.ui.binding.RadioGroupBinding;
-import app.ui.binding.TextInputFormBinding3;
-import app.ui.binding.PlanItemBinding;
 import app.ui.binding.ContentItemBinding;
-import binding.MovingMoveMailAddressBinding;
-import app.ui.binding.InputFieldBinding;
 import app.ui.binding.DialogButtonsBinding;
 import app.ui.binding.ToggleRowBinding2;
 import app.ui.binding.BarRowBinding;
-import app.ui.binding.MoveServiceBinding;
-import app.ui.binding.ServiceListBinding;
-import app.ui.binding.CollapsingToolbarBindingImpl;
 import app.ui.binding.TextItemBindingImpl;
-import app.ui.binding.ButtonListBindingImpl;
-import app.ui.binding.MoveServiceBindingImpl;
-import app.ui.binding.TextRowDetailBinding;
-import app.ui.binding.CollapsingToolbarBinding3;
-import app.ui.binding.OutageItemBinding;
-import binding.FragmentAccountActivityDetailsBinding;
-import app.ui.binding.MoveServiceBinding3;
-import app.ui.binding.AppointmentBinding;
-import app.ui.binding.WebViewBinding3;
-import app.ui.binding.StatusRowBinding;
-import app.ui.binding.FormContentBinding;
-import app.ui.binding.ReportFormBinding;
-import app.ui.binding.ListRowBinding;
-import binding.HomeCardBillingBinding;
-import app.ui.binding.CheckableItemBinding;
-import app.ui.binding.BillItemBinding;
-import app.ui.binding.LottieRecyclerItemBinding;
-import app.ui.binding.MoveServiceDetailBinding;
-import app.ui.binding.UsageCardBinding;
-import app.ui.binding.ActionRowBinding2;
-import app.ui.binding.PaymentStatusBinding;
-import app.ui.binding.BillDetailBinding;
 import app.ui.binding.SummaryBinding2;
-import binding.MovingStopAddressBinding;
 import app.ui.binding.OutageCardBinding;
-import app.ui.binding.SimpleCardBinding;
-import app.ui.binding.ItemIconBinding;
-import app.ui.binding.CartSummaryBinding;
-import app.ui.binding.AccountPickerBinding;
-import app.ui.binding.ScheduleItemBinding;
-import app.ui.binding.PrepaidButtonBinding;
-import app.ui.binding.TwoLineItemBinding;
-import app.ui.binding.ItemIconBinding2;
-import binding.PaymentNewBinding;
-import app.ui.binding.AppointmentDetailBinding;
-import app.ui.binding.PaymentDetailBinding;
-import app.ui.binding.ProjectedBillBinding;
-import app.ui.binding.ContactRowBinding;
-import app.ui.binding.LoanDetailsBinding;
-import app.ui.binding.PagerTabBinding;
-import app.ui.binding.BillItemBinding2;
-import app.ui.binding.BarChartItemBinding;
-import app.ui.binding.FooterBinding;
 import app.ui.binding.SimpleTextBinding;
-import app.ui.binding.CommentBinding;
-import app.ui.binding.AccountStatusBinding;
-import app.ui.binding.OutageBannerBinding;
-import app.ui.binding.TeachEditBinding;
-import app.ui.binding.AccountRowBinding;
-import app.ui.binding.PriceItemBinding;
-import app.ui.binding.ThermostatCellBinding;
-import app.ui.binding.AccountOverviewBinding;
-import app.ui.binding.ToggleCardBinding;
-import app.ui.binding.PromoCardBinding;
-import app.ui.binding.SettingsSheetBinding;
-import app.ui.binding.AccountListBinding;
-import app.ui.binding.ButtonImageBinding;
-import app.ui.binding.BillDetailBinding2;
-import app.ui.binding.RecyclerSectionBinding;
-import app.ui.binding.UpdateBannerBinding;
-import app.ui.binding.FormItemBinding;
-import app.ui.binding.PriceInputBinding;
-import app.ui.binding.InfoCardBinding;
-import binding.BillingBinding;
-import app.ui.binding.TabContentBinding;
-import app.ui.binding.UsageSummaryBinding;
-import app.ui.binding.TabLayoutBinding;
-import app.ui.binding.SegmentedControlBinding2;
-import app.ui.binding.GradientSeekBarBinding2;
-import app.ui.binding.DetailBinding;
-import app.ui.binding.ServiceStatusBindingImpl;
-import app.ui.binding.WeatherTipBinding;
 import app.ui.binding.ItemDetailBinding;
-import app.ui.binding.ListBinding3;
-import app.ui.binding.AccountPickerBinding2;
-import app.ui.binding.InputFieldBinding2;
-import app.ui.binding.AccountItemBinding4;
-import app.ui.binding.PaymentFormBinding;
-import app.ui.binding.TimePickerBinding;
-import app.ui.binding.ResultCardBinding;
-import app.ui.binding.BillSummaryBinding;
-import app.ui.binding.LoginFormBinding;
-import app.ui.binding.CardItemBinding2;
-import app.ui.binding.InvoiceItemBinding;
-import binding.AutoPayBinding;
-import app.ui.binding.ObservableBinding;
-import binding.ViewAccountRowBinding;
 
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
@@ -204,21 +83,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutCode) {
             case 1:
                 if ("layout/account_activity_activity_list_item_0".equals(tag)) {
-                    return new AccountItemBinding(bindingComponent, view);
+                    return create("app.ui.binding.AccountItemBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_activity_list_item is invalid. Received: ", tag));
             case 2:
                 if ("layout/account_activity_auto_pay_list_item_0".equals(tag)) {
-                    return new ActionRowBinding2(bindingComponent, view);
+                    return create("app.ui.binding.ActionRowBinding2", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_auto_pay_list_item is invalid. Received: ", tag));
             case 3:
                 if ("layout/account_activity_bge_auto_pay_list_item_0".equals(tag)) {
-                    return new SimpleCardBinding(bindingComponent, view);
+                    return create("app.ui.binding.SimpleCardBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_bge_auto_pay_list_item is invalid. Received: ", tag));
             case 4:
                 if ("layout/account_activity_header_list_item_0".equals(tag)) {
+                    return create("app.ui.binding.TwoLineItemBinding", bindingComponent, view); // built here once TwoLineItemBinding joins the build:
+                    /*
                     // The count passed to mapBindings sets the array length. Every index cast
                     // below must lie within it and match the view order the binding class's id map
                     // expects. Here the count is 4, so indices 0 to 3 are valid.
@@ -245,10 +126,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // expression is evaluated on the first pass.
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
+                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_header_list_item is invalid. Received: ", tag));
             case 5:
                 if ("layout/account_activity_space_list_item_0".equals(tag)) {
+                    return create("app.ui.binding.ObservableBinding", bindingComponent, view); // built here once ObservableBinding joins the build:
+                    /*
                     // With a count of 1 only the root is mapped, and a null id map means no extra
                     // views are looked up.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
@@ -260,30 +144,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
+                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_space_list_item is invalid. Received: ", tag));
             case 6:
                 if ("layout/account_activity_view_more_list_item_0".equals(tag)) {
-                    return new FooterBinding(bindingComponent, view);
+                    return create("app.ui.binding.FooterBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_view_more_list_item is invalid. Received: ", tag));
             case 7:
                 if ("layout/account_picker_0".equals(tag)) {
-                    return new AccountRowBinding(bindingComponent, view);
+                    return create("app.ui.binding.AccountRowBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_picker is invalid. Received: ", tag));
             case 8:
                 if ("layout/activity_adjust_thermostat_0".equals(tag)) {
-                    return new SettingsSheetBinding(bindingComponent, view);
+                    return create("app.ui.binding.SettingsSheetBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_adjust_thermostat is invalid. Received: ", tag));
             case 9:
                 if ("layout/activity_alert_preferences_0".equals(tag)) {
-                    return new FormItemBinding(bindingComponent, view);
+                    return create("app.ui.binding.FormItemBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_alert_preferences is invalid. Received: ", tag));
             case 10:
                 if ("layout/activity_appointment_0".equals(tag)) {
+                    return create("app.ui.binding.TabLayoutBinding", bindingComponent, view); // built here once TabLayoutBinding joins the build:
+                    /*
                     // Eight slots are mapped, but only bindings[1] goes into the binding. The
                     // other locals are cast from the array and not stored, and each cast still
                     // fails if the layout's view order changes.
@@ -302,35 +189,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
+                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_appointment is invalid. Received: ", tag));
             case 11:
                 if ("layout/activity_auto_pay_0".equals(tag)) {
-                    return new AutoPayBinding(bindingComponent, view);
+                    return create("binding.AutoPayBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_auto_pay is invalid. Received: ", tag));
             case 12:
                 if ("layout/activity_auto_pay_change_bank_0".equals(tag)) {
-                    return new PaymentFormBinding(bindingComponent, view);
+                    return create("app.ui.binding.PaymentFormBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_auto_pay_change_bank is invalid. Received: ", tag));
             case 13:
                 if ("layout/activity_auto_pay_settings_0".equals(tag)) {
-                    return new InvoiceItemBinding(bindingComponent, view);
+                    return create("app.ui.binding.InvoiceItemBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_auto_pay_settings is invalid. Received: ", tag));
             case 14:
                 if ("layout/activity_bill_breakdown_0".equals(tag)) {
-                    return new ChartSummaryBinding(bindingComponent, view);
+                    return create("app.ui.binding.ChartSummaryBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_bill_breakdown is invalid. Received: ", tag));
             case 15:
                 if ("layout/activity_budget_billing_0".equals(tag)) {
-                    return new ItemDetailsBinding(bindingComponent, view);
+                    return create("app.ui.binding.ItemDetailsBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_budget_billing is invalid. Received: ", tag));
             case 16:
                 if ("layout/activity_energy_wise_rewards_0".equals(tag)) {
+                    return create("app.ui.binding.ItemStatusBinding", bindingComponent, view); // built here once ItemStatusBinding joins the build:
+                    /*
                     // No id map is given, so only tagged views fill the array. The three TextViews
                     // are passed in the order 2, 1, 3, not by index.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
@@ -345,10 +235,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
+                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_energy_wise_rewards is invalid. Received: ", tag));
             case 17:
                 if ("layout/activity_home_edit_0".equals(tag)) {
+                    return create("app.ui.binding.RecyclerActionBinding", bindingComponent, view); // built here once RecyclerActionBinding joins the build:
+                    /*
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RecyclerActionBinding.sViewIds);
                     TextView titleText = (TextView) bindings[2];
                     // The button is bindings[1] and the list is bindings[3]. bindings[2] is cast
@@ -360,16 +253,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
+                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_home_edit is invalid. Received: ", tag));
             case 18:
                 if ("layout/activity_home_profile_0".equals(tag)) {
-                    return new ApplicantDetailBinding(bindingComponent, view);
+                    return create("app.ui.binding.ApplicantDetailBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_home_profile is invalid. Received: ", tag));
             case 19:
                 if ("layout/activity_iframe_0".equals(tag)) {
-                    return new AnimatedBinding(bindingComponent, view);
+                    return create("app.ui.binding.AnimatedBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_iframe is invalid. Received: ", tag));
             case 20:
@@ -384,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // tag cleared just below is the root's own.
                     BottomNavBinding viewdatabinding = new BottomNavBinding(bindingComponent, view, rootLayout, bottomNavigation);
                     viewdatabinding.dirtyFlags = -1;
-                    viewdatabinding.rootLayout.setTag(null);
+                    viewdatabinding.container.setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
@@ -400,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // gets.
                     ButtonDetailsBinding viewdatabinding = new ButtonDetailsBinding(bindingComponent, view, (TextView) bindings[4], (TextView) bindings[5], (Button) bindings[7], (TextView) bindings[1], (TextView) bindings[3]);
                     viewdatabinding.mDirtyFlags = -1;
-                    viewdatabinding.titleText.setTag(null);
+                    viewdatabinding.valueView.setTag(null);
                     ((RelativeLayout) bindings[0]).setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
@@ -409,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_maintenance is invalid. Received: ", tag));
             case 22:
                 if ("layout/activity_modal_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, DialogButtonsBinding.viewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, DialogButtonsBinding.VIEWS_WITH_IDS);
                     DraratixCollapsingToolbarLayout collapsingToolbar = (DraratixCollapsingToolbarLayout) bindings[5];
                     Toolbar toolbar = (Toolbar) bindings[6];
                     AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
@@ -430,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // They are built by different binding classes, CollapsingToolbarBindingImpl,
                     // ToolbarBinding and CollapsingToolbarBinding, so a change to one layout's
                     // structure does not carry over to the others.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, CollapsingToolbarBindingImpl.viewIdMap);
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ToolbarBinding.sViewsWithIds);
                     FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
                     Button button = (Button) bindings[7];
                     ConstraintLayout buttonLayout = (ConstraintLayout) bindings[6];
@@ -445,11 +339,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_move_service is invalid. Received: ", tag));
             case 24:
                 if ("layout/activity_my_wallet_0".equals(tag)) {
-                    return new CollapsingToolbarBinding3(bindingComponent, view);
+                    return create("app.ui.binding.CollapsingToolbarBinding3", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_my_wallet is invalid. Received: ", tag));
             case 25:
                 if ("layout/activity_outage_map_0".equals(tag)) {
+                    return create("app.ui.binding.WebViewBinding3", bindingComponent, view); // built here once WebViewBinding3 joins the build:
+                    /*
                     // A count of 5 covers indices 0 to 4, and the WebView is the last one at index
                     // 4.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, WebViewBinding3.viewIds);
@@ -462,50 +358,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
+                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_outage_map is invalid. Received: ", tag));
             case 26:
                 if ("layout/activity_override_0".equals(tag)) {
-                    return new FormContentBinding(bindingComponent, view);
+                    return create("app.ui.binding.FormContentBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_override is invalid. Received: ", tag));
             case 27:
                 if ("layout/activity_paperless_billing_0".equals(tag)) {
-                    return new BillItemBinding(bindingComponent, view);
+                    return create("app.ui.binding.BillItemBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_paperless_billing is invalid. Received: ", tag));
             case 28:
                 if ("layout/activity_payment_0".equals(tag)) {
-                    return new BillDetailBinding(bindingComponent, view);
+                    return create("app.ui.binding.BillDetailBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment is invalid. Received: ", tag));
             case 29:
                 if ("layout/activity_payment_confirmation_0".equals(tag)) {
-                    return new CartSummaryBinding(bindingComponent, view);
+                    return create("app.ui.binding.CartSummaryBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment_confirmation is invalid. Received: ", tag));
             case 30:
                 if ("layout/activity_payment_new_0".equals(tag)) {
-                    return new PaymentNewBinding(bindingComponent, view);
+                    return create("binding.PaymentNewBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment_new is invalid. Received: ", tag));
             case 31:
                 if ("layout/activity_payment_review_0".equals(tag)) {
-                    return new LoanDetailsBinding(bindingComponent, view);
+                    return create("app.ui.binding.LoanDetailsBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment_review is invalid. Received: ", tag));
             case 32:
                 if ("layout/activity_peak_energy_savings_credit_0".equals(tag)) {
-                    return new CommentBinding(bindingComponent, view);
+                    return create("app.ui.binding.CommentBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_peak_energy_savings_credit is invalid. Received: ", tag));
             case 33:
                 if ("layout/activity_peak_rewards_0".equals(tag)) {
-                    return new ThermostatCellBinding(bindingComponent, view);
+                    return create("app.ui.binding.ThermostatCellBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_peak_rewards is invalid. Received: ", tag));
             case 34:
                 if ("layout/activity_registration_confirmation_0".equals(tag)) {
+                    return create("app.ui.binding.ButtonImageBinding", bindingComponent, view); // built here once ButtonImageBinding joins the build:
+                    /*
                     // A count of 8 covers indices 0 to 7. The button at index 7 is the first
                     // constructor argument.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ButtonImageBinding.sViewIds);
@@ -519,16 +418,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
+                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_registration_confirmation is invalid. Received: ", tag));
             case 35:
                 if ("layout/activity_releaseinformation_0".equals(tag)) {
-                    return new InfoCardBinding(bindingComponent, view);
+                    return create("app.ui.binding.InfoCardBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_releaseinformation is invalid. Received: ", tag));
             case 36:
                 if ("layout/activity_schedule_0".equals(tag)) {
-                    return new GradientSeekBarBinding2(bindingComponent, view);
+                    return create("app.ui.binding.GradientSeekBarBinding2", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_schedule is invalid. Received: ", tag));
             case 37:
@@ -547,12 +447,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_select_device is invalid. Received: ", tag));
             case 38:
                 if ("layout/activity_ser_pts_0".equals(tag)) {
-                    return new ResultCardBinding(bindingComponent, view);
+                    return create("app.ui.binding.ResultCardBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_ser_pts is invalid. Received: ", tag));
             case 39:
                 if ("layout/activity_stop_service_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ToolbarBinding.viewIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ToolbarBinding.sViewsWithIds);
                     FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
                     Button button = (Button) bindings[7];
                     ConstraintLayout buttonLayout = (ConstraintLayout) bindings[6];
@@ -567,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_stop_service is invalid. Received: ", tag));
             case 40:
                 if ("layout/activity_thermostat_0".equals(tag)) {
-                    return new WebPageBinding(bindingComponent, view);
+                    return create("app.ui.binding.WebPageBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_thermostat is invalid. Received: ", tag));
             case 41:
@@ -592,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_update is invalid. Received: ", tag));
             case 43:
                 if ("layout/activity_view_savings_0".equals(tag)) {
-                    return new TableViewBinding(bindingComponent, view);
+                    return create("app.ui.binding.TableViewBinding", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_view_savings is invalid. Received: ", tag));
             case 44:
@@ -603,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the WebView at index 3 is stored. The toolbar and app bar are cast but
                     // not kept.
                     WebViewBinding2 viewdatabinding = new WebViewBinding2(bindingComponent, view, (WebView) bindings[3]);
-                    viewdatabinding.dirtyFlags = -1;
+                    viewdatabinding.mDirtyFlags = -1;
                     ((LinearLayout) bindings[0]).setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
@@ -637,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for bar_view is invalid. Received: ", tag));
             case 50:
                 if ("layout/fragment_account_activity_0".equals(tag)) {
-                    return new ButtonListBindingImpl(bindingComponent, view);
+                    return create("app.ui.binding.ButtonListBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_activity is invalid. Received: ", tag));
             // Returning null lets an unknown code fall back to the caller instead of throwing.
@@ -905,6 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // SparseIntArray.get returns 0 for a key that was never put. Any layout id not registered
         // in the static block therefore yields code 0, and the method returns null instead of
         // throwing.
+        if (layoutId == R.layout.new_payment_activity) return new bindings.NewPaymentActivityBinding(bindingComponent, view);
         int layoutCode = layoutIdToCode.get(layoutId);
         if (layoutCode <= 0) {
             return null;
@@ -927,17 +828,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (layoutCode) {
                     case 51:
                         if ("layout/fragment_account_activity_details_0".equals(tag)) {
-                            return new FragmentAccountActivityDetailsBinding(bindingComponent, view);
+                            return create("binding.FragmentAccountActivityDetailsBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_activity_details is invalid. Received: ", tag));
                     case 52:
                         if ("layout/fragment_account_lookup_0".equals(tag)) {
-                            return new ReportFormBinding(bindingComponent, view);
+                            return create("app.ui.binding.ReportFormBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_lookup is invalid. Received: ", tag));
                     case 53:
                         if ("layout/fragment_account_more_activity_0".equals(tag)) {
-                            return new LottieRecyclerItemBinding(bindingComponent, view);
+                            return create("app.ui.binding.LottieRecyclerItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_more_activity is invalid. Received: ", tag));
                     case 54:
@@ -947,212 +848,212 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_selection is invalid. Received: ", tag));
                     case 55:
                         if ("layout/fragment_alerts_0".equals(tag)) {
-                            return new AccountPickerBinding(bindingComponent, view);
+                            return create("app.ui.binding.AccountPickerBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_alerts is invalid. Received: ", tag));
                     case 56:
                         if ("layout/fragment_appointment_details_0".equals(tag)) {
-                            return new AppointmentDetailBinding(bindingComponent, view);
+                            return create("app.ui.binding.AppointmentDetailBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_appointment_details is invalid. Received: ", tag));
                     case 57:
                         if ("layout/fragment_appointments_0".equals(tag)) {
-                            return new PagerTabBinding(bindingComponent, view);
+                            return create("app.ui.binding.PagerTabBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_appointments is invalid. Received: ", tag));
                     case 58:
                         if ("layout/fragment_bge_outage_0".equals(tag)) {
-                            return new AccountStatusBinding(bindingComponent, view);
+                            return create("app.ui.binding.AccountStatusBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_bge_outage is invalid. Received: ", tag));
                     case 59:
                         if ("layout/fragment_bge_storm_0".equals(tag)) {
-                            return new AccountOverviewBinding(bindingComponent, view);
+                            return create("app.ui.binding.AccountOverviewBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_bge_storm is invalid. Received: ", tag));
                     case 60:
                         if ("layout/fragment_bill_trends_0".equals(tag)) {
-                            return new BillDetailBinding2(bindingComponent, view);
+                            return create("app.ui.binding.BillDetailBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_bill_trends is invalid. Received: ", tag));
                     case 61:
                         if ("layout/fragment_billing_0".equals(tag)) {
-                            return new BillingBinding(bindingComponent, view);
+                            return create("binding.BillingBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_billing is invalid. Received: ", tag));
                     case 62:
                         if ("layout/fragment_choice_id_0".equals(tag)) {
-                            return new DetailBinding(bindingComponent, view);
+                            return create("app.ui.binding.DetailBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_choice_id is invalid. Received: ", tag));
                     case 63:
                         if ("layout/fragment_edit_account_nickname_0".equals(tag)) {
-                            return new AccountPickerBinding2(bindingComponent, view);
+                            return create("app.ui.binding.AccountPickerBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_edit_account_nickname is invalid. Received: ", tag));
                     case 64:
                         if ("layout/fragment_home_0".equals(tag)) {
-                            return new BillSummaryBinding(bindingComponent, view);
+                            return create("app.ui.binding.BillSummaryBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_home is invalid. Received: ", tag));
                     case 65:
                         if ("layout/fragment_lookup_validate_code_0".equals(tag)) {
-                            return new EditFieldBinding(bindingComponent, view);
+                            return create("app.ui.binding.EditFieldBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lookup_validate_code is invalid. Received: ", tag));
                     case 66:
                         if ("layout/fragment_make_credentials_0".equals(tag)) {
-                            return new AccountFormBinding(bindingComponent, view);
+                            return create("app.ui.binding.AccountFormBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_make_credentials is invalid. Received: ", tag));
                     case 67:
                         if ("layout/fragment_more_0".equals(tag)) {
-                            return new ActivityDetailBinding(bindingComponent, view);
+                            return create("app.ui.binding.ActivityDetailBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_more is invalid. Received: ", tag));
                     case 68:
                         if ("layout/fragment_move_address_auto_populate_0".equals(tag)) {
-                            return new DropdownFieldBinding(bindingComponent, view);
+                            return create("app.ui.binding.DropdownFieldBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_address_auto_populate is invalid. Received: ", tag));
                     case 69:
                         if ("layout/fragment_move_id_verification_0".equals(tag)) {
-                            return new EditFormBinding(bindingComponent, view);
+                            return create("app.ui.binding.EditFormBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_id_verification is invalid. Received: ", tag));
                     case 70:
                         if ("layout/fragment_move_new_address_0".equals(tag)) {
-                            return new TextFieldBinding(bindingComponent, view);
+                            return create("app.ui.binding.TextFieldBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_new_address is invalid. Received: ", tag));
                     case 71:
                         if ("layout/fragment_move_service_apt_no_0".equals(tag)) {
-                            return new SearchFormBinding(bindingComponent, view);
+                            return create("app.ui.binding.SearchFormBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_service_apt_no is invalid. Received: ", tag));
                     case 72:
                         if ("layout/fragment_move_service_complete_0".equals(tag)) {
-                            return new MoveServiceConfirmationBinding(bindingComponent, view);
+                            return create("app.ui.binding.MoveServiceConfirmationBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_service_complete is invalid. Received: ", tag));
                     case 73:
                         if ("layout/fragment_moving_agreement_update_0".equals(tag)) {
-                            return new RadioGroupBinding(bindingComponent, view);
+                            return create("app.ui.binding.RadioGroupBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_agreement_update is invalid. Received: ", tag));
                     case 74:
                         if ("layout/fragment_moving_move_mail_address_0".equals(tag)) {
-                            return new MovingMoveMailAddressBinding(bindingComponent, view);
+                            return create("binding.MovingMoveMailAddressBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_mail_address is invalid. Received: ", tag));
                     case 75:
                         if ("layout/fragment_moving_move_review_0".equals(tag)) {
-                            return new MoveServiceBinding(bindingComponent, view);
+                            return create("app.ui.binding.MoveServiceBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_review is invalid. Received: ", tag));
                     case 76:
                         if ("layout/fragment_moving_move_review_submit_0".equals(tag)) {
-                            return new MoveServiceBindingImpl(bindingComponent, view);
+                            return create("app.ui.binding.MoveServiceBindingImpl", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_review_submit is invalid. Received: ", tag));
                     case 77:
                         if ("layout/fragment_moving_move_stop_date_0".equals(tag)) {
-                            return new MoveServiceBinding3(bindingComponent, view);
+                            return create("app.ui.binding.MoveServiceBinding3", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_stop_date is invalid. Received: ", tag));
                     case 78:
                         if ("layout/fragment_moving_move_summary_0".equals(tag)) {
-                            return new ListRowBinding(bindingComponent, view);
+                            return create("app.ui.binding.ListRowBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_summary is invalid. Received: ", tag));
                     case 79:
                         if ("layout/fragment_moving_start_service_0".equals(tag)) {
-                            return new MoveServiceDetailBinding(bindingComponent, view);
+                            return create("app.ui.binding.MoveServiceDetailBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_start_service is invalid. Received: ", tag));
                     case 80:
                         if ("layout/fragment_moving_stop_address_0".equals(tag)) {
-                            return new MovingStopAddressBinding(bindingComponent, view);
+                            return create("binding.MovingStopAddressBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_address is invalid. Received: ", tag));
                     case 81:
                         if ("layout/fragment_moving_stop_complete_0".equals(tag)) {
-                            return new ScheduleItemBinding(bindingComponent, view);
+                            return create("app.ui.binding.ScheduleItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_complete is invalid. Received: ", tag));
                     case 82:
                         if ("layout/fragment_moving_stop_date_0".equals(tag)) {
-                            return new PaymentDetailBinding(bindingComponent, view);
+                            return create("app.ui.binding.PaymentDetailBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_date is invalid. Received: ", tag));
                     case 83:
                         if ("layout/fragment_moving_stop_review_0".equals(tag)) {
-                            return new BillItemBinding2(bindingComponent, view);
+                            return create("app.ui.binding.BillItemBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_review is invalid. Received: ", tag));
                     case 84:
                         if ("layout/fragment_moving_stop_summary_0".equals(tag)) {
-                            return new OutageBannerBinding(bindingComponent, view);
+                            return create("app.ui.binding.OutageBannerBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_summary is invalid. Received: ", tag));
                     case 85:
                         if ("layout/fragment_moving_terminate_agreement_0".equals(tag)) {
-                            return new ToggleCardBinding(bindingComponent, view);
+                            return create("app.ui.binding.ToggleCardBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_terminate_agreement is invalid. Received: ", tag));
                     case 86:
                         if ("layout/fragment_multiple_accounts_0".equals(tag)) {
-                            return new RecyclerSectionBinding(bindingComponent, view);
+                            return create("app.ui.binding.RecyclerSectionBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_multiple_accounts is invalid. Received: ", tag));
                     case 87:
                         if ("layout/fragment_opower_widget_0".equals(tag)) {
-                            return new TabContentBinding(bindingComponent, view);
+                            return create("app.ui.binding.TabContentBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_opower_widget is invalid. Received: ", tag));
                     case 88:
                         if ("layout/fragment_outage_0".equals(tag)) {
-                            return new ServiceStatusBindingImpl(bindingComponent, view);
+                            return create("app.ui.binding.ServiceStatusBindingImpl", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_outage is invalid. Received: ", tag));
                     case 89:
                         if ("layout/fragment_registration_account_number_0".equals(tag)) {
-                            return new InputFieldBinding2(bindingComponent, view);
+                            return create("app.ui.binding.InputFieldBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_account_number is invalid. Received: ", tag));
                     case 90:
                         if ("layout/fragment_registration_security_questions_0".equals(tag)) {
-                            return new LoginFormBinding(bindingComponent, view);
+                            return create("app.ui.binding.LoginFormBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_security_questions is invalid. Received: ", tag));
                     case 91:
                         if ("layout/fragment_registration_validate_account_0".equals(tag)) {
-                            return new AddressFormBinding(bindingComponent, view);
+                            return create("app.ui.binding.AddressFormBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_validate_account is invalid. Received: ", tag));
                     case 92:
                         if ("layout/fragment_registration_validate_account_new_0".equals(tag)) {
-                            return new AccountFormBinding2(bindingComponent, view);
+                            return create("app.ui.binding.AccountFormBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_validate_account_new is invalid. Received: ", tag));
                     case 93:
                         if ("layout/fragment_report_outage_0".equals(tag)) {
-                            return new SettingsFormBinding(bindingComponent, view);
+                            return create("app.ui.binding.SettingsFormBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_report_outage is invalid. Received: ", tag));
                     case 94:
                         if ("layout/fragment_security_question_0".equals(tag)) {
-                            return new EditTextInputBinding(bindingComponent, view);
+                            return create("app.ui.binding.EditTextInputBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_security_question is invalid. Received: ", tag));
                     case 95:
                         if ("layout/fragment_storm_0".equals(tag)) {
-                            return new AccountStatusBindingImpl(bindingComponent, view);
+                            return create("app.ui.binding.AccountStatusBindingImpl", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_storm is invalid. Received: ", tag));
                     case 96:
                         if ("layout/fragment_storm_pay_bill_0".equals(tag)) {
-                            return new AccountBinding(bindingComponent, view);
+                            return create("app.ui.binding.AccountBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_storm_pay_bill is invalid. Received: ", tag));
                     case 97:
@@ -1162,17 +1063,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_unauthenticated_move_identity is invalid. Received: ", tag));
                     case 98:
                         if ("layout/fragment_usage_0".equals(tag)) {
-                            return new BarGraphScreenBinding(bindingComponent, view);
+                            return create("app.ui.binding.BarGraphScreenBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_usage is invalid. Received: ", tag));
                     case 99:
                         if ("layout/fragment_validate_account_0".equals(tag)) {
-                            return new TextInputFormBinding3(bindingComponent, view);
+                            return create("app.ui.binding.TextInputFormBinding3", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_validate_account is invalid. Received: ", tag));
                     case 100:
                         if ("layout/fragment_validate_multi_account_0".equals(tag)) {
-                            return new InputFieldBinding(bindingComponent, view);
+                            return create("app.ui.binding.InputFieldBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_validate_multi_account is invalid. Received: ", tag));
                     // A code in the range 51 to 100 without a case returns null.
@@ -1183,27 +1084,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (layoutCode) {
                     case 101:
                         if ("layout/fragment_validation_result_0".equals(tag)) {
-                            return new ServiceListBinding(bindingComponent, view);
+                            return create("app.ui.binding.ServiceListBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_validation_result is invalid. Received: ", tag));
                     case 102:
                         if ("layout/home_card_account_information_0".equals(tag)) {
-                            return new TextRowDetailBinding(bindingComponent, view);
+                            return create("app.ui.binding.TextRowDetailBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_account_information is invalid. Received: ", tag));
                     case 103:
                         if ("layout/home_card_appointment_0".equals(tag)) {
-                            return new AppointmentBinding(bindingComponent, view);
+                            return create("app.ui.binding.AppointmentBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_appointment is invalid. Received: ", tag));
                     case 104:
                         if ("layout/home_card_billing_0".equals(tag)) {
-                            return new HomeCardBillingBinding(bindingComponent, view);
+                            return create("binding.HomeCardBillingBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_billing is invalid. Received: ", tag));
                     case 105:
                         if ("layout/home_card_discover_0".equals(tag)) {
-                            return new UsageCardBinding(bindingComponent, view);
+                            return create("app.ui.binding.UsageCardBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_discover is invalid. Received: ", tag));
                     case 106:
@@ -1213,77 +1114,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_outage is invalid. Received: ", tag));
                     case 107:
                         if ("layout/home_card_prepaid_0".equals(tag)) {
-                            return new PrepaidButtonBinding(bindingComponent, view);
+                            return create("app.ui.binding.PrepaidButtonBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_prepaid is invalid. Received: ", tag));
                     case 108:
                         if ("layout/home_card_projected_0".equals(tag)) {
-                            return new ProjectedBillBinding(bindingComponent, view);
+                            return create("app.ui.binding.ProjectedBillBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_projected is invalid. Received: ", tag));
                     case 109:
                         if ("layout/home_card_smart_rewards_0".equals(tag)) {
-                            return new BarChartItemBinding(bindingComponent, view);
+                            return create("app.ui.binding.BarChartItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_smart_rewards is invalid. Received: ", tag));
                     case 110:
                         if ("layout/home_card_teach_edit_0".equals(tag)) {
-                            return new TeachEditBinding(bindingComponent, view);
+                            return create("app.ui.binding.TeachEditBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_teach_edit is invalid. Received: ", tag));
                     case 111:
                         if ("layout/home_card_template_0".equals(tag)) {
-                            return new PromoCardBinding(bindingComponent, view);
+                            return create("app.ui.binding.PromoCardBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_template is invalid. Received: ", tag));
                     case 112:
                         if ("layout/home_card_urgent_0".equals(tag)) {
-                            return new UpdateBannerBinding(bindingComponent, view);
+                            return create("app.ui.binding.UpdateBannerBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_urgent is invalid. Received: ", tag));
                     case 113:
                         if ("layout/home_card_usage_0".equals(tag)) {
-                            return new UsageSummaryBinding(bindingComponent, view);
+                            return create("app.ui.binding.UsageSummaryBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_usage is invalid. Received: ", tag));
                     case 114:
                         if ("layout/home_card_weather_0".equals(tag)) {
-                            return new WeatherTipBinding(bindingComponent, view);
+                            return create("app.ui.binding.WeatherTipBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_weather is invalid. Received: ", tag));
                     case 115:
                         if ("layout/layout_account_lookup_list_item_0".equals(tag)) {
-                            return new AccountItemBinding4(bindingComponent, view);
+                            return create("app.ui.binding.AccountItemBinding4", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_account_lookup_list_item is invalid. Received: ", tag));
                     case 116:
                         if ("layout/layout_account_lookup_list_item_header_0".equals(tag)) {
-                            return new CardItemBinding2(bindingComponent, view);
+                            return create("app.ui.binding.CardItemBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_account_lookup_list_item_header is invalid. Received: ", tag));
                     case 117:
                         if ("layout/layout_customer_account_list_item_0".equals(tag)) {
-                            return new AccountItemBinding2(bindingComponent, view);
+                            return create("app.ui.binding.AccountItemBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_customer_account_list_item is invalid. Received: ", tag));
                     case 118:
                         if ("layout/layout_default_account_list_item_0".equals(tag)) {
-                            return new AccountItemBinding3(bindingComponent, view);
+                            return create("app.ui.binding.AccountItemBinding3", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_default_account_list_item is invalid. Received: ", tag));
                     case 119:
                         if ("layout/layout_home_edit_list_header_0".equals(tag)) {
-                            return new BadgeCountBinding(bindingComponent, view);
+                            return create("app.ui.binding.BadgeCountBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_home_edit_list_header is invalid. Received: ", tag));
                     case 120:
                         if ("layout/layout_home_edit_list_item_0".equals(tag)) {
-                            return new HomeEditRowBinding(bindingComponent, view);
+                            return create("app.ui.binding.HomeEditRowBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_home_edit_list_item is invalid. Received: ", tag));
                     case 121:
                         if ("layout/layout_maintenance_bill_0".equals(tag)) {
-                            return new HeaderRowBinding(bindingComponent, view);
+                            return create("app.ui.binding.HeaderRowBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_bill is invalid. Received: ", tag));
                     case 122:
@@ -1301,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_home is invalid. Received: ", tag));
                     case 123:
                         if ("layout/layout_maintenance_outage_0".equals(tag)) {
-                            return new ScrollCardBinding(bindingComponent, view);
+                            return create("app.ui.binding.ScrollCardBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_outage is invalid. Received: ", tag));
                     case 124:
@@ -1320,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_usage is invalid. Received: ", tag));
                     case 125:
                         if ("layout/layout_no_network_0".equals(tag)) {
-                            return new PlanItemBinding(bindingComponent, view);
+                            return create("app.ui.binding.PlanItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_no_network is invalid. Received: ", tag));
                     case 126:
@@ -1332,13 +1233,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/layout_notification_message_list_item_0".equals(tag)) {
                             // bindings[2] is cast only as a local. A count of 3 is needed so that
                             // index 2 exists.
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, TextItemBindingImpl.viewIdMap);
+                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, TextItemBindingImpl.VIEW_ID_MAP);
                             View divider = (View) bindings[2];
 
                             TextItemBindingImpl viewdatabinding = new TextItemBindingImpl(bindingComponent, view, (TextView) bindings[1]);
                             viewdatabinding.dirtyFlags = -1;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            viewdatabinding.messageText.setTag(null);
+                            viewdatabinding.title.setTag(null);
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
@@ -1346,6 +1247,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_notification_message_list_item is invalid. Received: ", tag));
                     case 128:
                         if ("layout/layout_outage_tracker_0".equals(tag)) {
+                            return create("app.ui.binding.OutageItemBinding", bindingComponent, view); // built here once OutageItemBinding joins the build:
+                            /*
                             // A count of 44 covers indices 0 to 43. Indices 36 to 42 are only cast
                             // as locals, and the remaining indices are passed to the constructor
                             // in an order unrelated to their numbers, so the argument list must be
@@ -1416,21 +1319,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
+                            */
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_outage_tracker is invalid. Received: ", tag));
                     case 129:
                         if ("layout/layout_password_protected_light_0".equals(tag)) {
-                            return new StatusRowBinding(bindingComponent, view);
+                            return create("app.ui.binding.StatusRowBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_password_protected_light is invalid. Received: ", tag));
                     case 130:
                         if ("layout/layout_payment_details_list_item_0".equals(tag)) {
-                            return new CheckableItemBinding(bindingComponent, view);
+                            return create("app.ui.binding.CheckableItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_payment_details_list_item is invalid. Received: ", tag));
                     case 131:
                         if ("layout/layout_security_question_list_item_0".equals(tag)) {
-                            return new PaymentStatusBinding(bindingComponent, view);
+                            return create("app.ui.binding.PaymentStatusBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_security_question_list_item is invalid. Received: ", tag));
                     case 132:
@@ -1440,9 +1344,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                             ItemIconBinding viewdatabinding = new ItemIconBinding(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[1]);
                             viewdatabinding.dirtyFlags = -1;
-                            viewdatabinding.iconView.setTag(null);
+                            viewdatabinding.image.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            viewdatabinding.titleText.setTag(null);
+                            viewdatabinding.label.setTag(null);
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
@@ -1450,6 +1354,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_usage_tool_list_item is invalid. Received: ", tag));
                     case 133:
                         if ("layout/layout_username_recovery_list_item_0".equals(tag)) {
+                            return create("app.ui.binding.ItemIconBinding2", bindingComponent, view); // built here once ItemIconBinding2 joins the build:
+                            /*
                             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
 
                             ItemIconBinding2 viewdatabinding = new ItemIconBinding2(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[2]);
@@ -1460,10 +1366,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
+                            */
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_username_recovery_list_item is invalid. Received: ", tag));
                     case 134:
                         if ("layout/layout_wallet_list_item_0".equals(tag)) {
+                            return create("app.ui.binding.ContactRowBinding", bindingComponent, view); // built here once ContactRowBinding joins the build:
+                            /*
                             // A count of 9 covers indices 0 to 8. The constructor takes them as 4,
                             // 8, 7, 5, 6, 1, 2, 3.
                             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, ContactRowBinding.sViewIndexes);
@@ -1485,11 +1394,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
+                            */
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_wallet_list_item is invalid. Received: ", tag));
                     case 135:
                         if ("layout/modal_paperless_microsite_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, SimpleTextBinding.viewIdMap);
+                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, SimpleTextBinding.VIEW_IDS);
                             TextView bodyText = (TextView) bindings[2];
                             ImageView headerImage = (ImageView) bindings[1];
 
@@ -1504,11 +1414,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for modal_paperless_microsite is invalid. Received: ", tag));
                     case 136:
                         if ("layout/modal_top_five_tips_0".equals(tag)) {
-                            return new PriceItemBinding(bindingComponent, view);
+                            return create("app.ui.binding.PriceItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for modal_top_five_tips is invalid. Received: ", tag));
                     case 137:
                         if ("layout/sheet_account_list_0".equals(tag)) {
+                            return create("app.ui.binding.AccountListBinding", bindingComponent, view); // built here once AccountListBinding joins the build:
+                            /*
                             // Only the RecyclerView at index 1 is stored. The icon and title at
                             // indices 2 and 3 are cast as locals only.
                             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, AccountListBinding.idIndexMap);
@@ -1522,16 +1434,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
+                            */
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for sheet_account_list is invalid. Received: ", tag));
                     case 138:
                         if ("layout/sheet_payment_amount_0".equals(tag)) {
-                            return new PriceInputBinding(bindingComponent, view);
+                            return create("app.ui.binding.PriceInputBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for sheet_payment_amount is invalid. Received: ", tag));
                     case 139:
                         if ("layout/sheet_premise_type_0".equals(tag)) {
-                            return new SegmentedControlBinding2(bindingComponent, view);
+                            return create("app.ui.binding.SegmentedControlBinding2", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for sheet_premise_type is invalid. Received: ", tag));
                     case 140:
@@ -1541,17 +1454,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for thermostat_cell is invalid. Received: ", tag));
                     case 141:
                         if ("layout/time_picker_fragment_0".equals(tag)) {
-                            return new TimePickerBinding(bindingComponent, view);
+                            return create("app.ui.binding.TimePickerBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for time_picker_fragment is invalid. Received: ", tag));
                     case 142:
                         if ("layout/view_account_row_0".equals(tag)) {
-                            return new ViewAccountRowBinding(bindingComponent, view);
+                            return create("binding.ViewAccountRowBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_account_row is invalid. Received: ", tag));
                     case 143:
                         if ("layout/view_premise_row_0".equals(tag)) {
-                            return new PremiseSelectionBinding(bindingComponent, view);
+                            return create("app.ui.binding.PremiseSelectionBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_premise_row is invalid. Received: ", tag));
                     case 144:
@@ -1561,12 +1474,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_prepaid_overlay is invalid. Received: ", tag));
                     case 145:
                         if ("layout/view_wallet_sheet_add_row_0".equals(tag)) {
-                            return new ToggleRowBinding(bindingComponent, view);
+                            return create("app.ui.binding.ToggleRowBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_wallet_sheet_add_row is invalid. Received: ", tag));
                     case 146:
                         if ("layout/view_wallet_sheet_item_row_0".equals(tag)) {
-                            return new ProfileItemBinding(bindingComponent, view);
+                            return create("app.ui.binding.ProfileItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_wallet_sheet_item_row is invalid. Received: ", tag));
                     // A code in the range 101 to 150 without a case returns null.
@@ -1610,5 +1523,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return layoutId.intValue();
         }
         return 0;
+    }
+
+    /** Builds a binding whose class joins the build later: reached by name, like the simple cases' classes. */
+    static ViewDataBinding create(String className, DataBindingComponent bindingComponent, View view) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName(className).getDeclaredConstructor(DataBindingComponent.class, View.class);
+            constructor.setAccessible(true);
+            return (ViewDataBinding) constructor.newInstance(bindingComponent, view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + " is not in the build", e);
+        }
     }
 }

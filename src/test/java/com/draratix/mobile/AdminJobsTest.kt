@@ -1,15 +1,16 @@
 package com.draratix.mobile
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import com.draratix.mobile.StartHarness.waitForText
-import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,32 +22,57 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class AdminJobsTest {
     @get:Rule
-    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+    val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
 
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
+
+    /** Landing's footer (version) opens the panel. */
     private fun openPanel() {
-        compose.waitForText("25.1.0")
+        compose.waitForText("Continue as guest")
         compose.onNodeWithText("25.1.0", substring = true).performClick()
         compose.waitForText("Impersonate")
     }
 
     @Test
     fun environmentChoiceIsKeptAndUsed() {
+        val scenario = StartHarness.launch()
         openPanel()
         compose.onNodeWithText("DEV").performClick()
-        compose.activityRule.scenario.recreate()
-        compose.waitForText("DEV")
+        scenario.recreate()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Sign in").performClick()
+        scenario.onActivity {
+            val url = shadowOf(it).nextStartedActivity.getStringExtra("com.draratix.mobile.activity.auth_url")!!
+            assertTrue(url, url.contains("client_id=draratix-mobile-dev"))
+        }
     }
 
     @Test
-    fun maintenanceOverrideChangesWhatSplashShows() {
+    fun panelOpensFromTheSplash() {
+        val port = server.port()
+        server.stop()
+        StartHarness.launch()
+        compose.waitForText("could not reach the server")
+        compose.onNodeWithText("25.1.0", substring = true).performClick()
+        compose.waitForText("Impersonate")
+        server = StartHarness.startServer(port)
+    }
+
+    @Test
+    fun maintenanceOverrideOpensMaintenanceScreen() {
+        StartHarness.launch()
         openPanel()
         compose.onNodeWithText("Override").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Forced") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Forced").performClick()
-        compose.waitForText("Maintenance")
+        compose.waitForText("The service is under maintenance")
     }
 
     @Test
     fun impersonationRefusesEmptyUsernameAndSignsInAsTheUser() {
+        val scenario = StartHarness.launch()
         openPanel()
         compose.onNodeWithText("Impersonate").performClick()
         compose.onNodeWithText("Submit").performClick()
@@ -56,7 +82,7 @@ class AdminJobsTest {
         compose.onNodeWithText("Impersonate").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("alex")
         compose.onNodeWithText("Submit").performClick()
-        compose.activityRule.scenario.onActivity {
+        scenario.onActivity {
             val url = shadowOf(it).nextStartedActivity.getStringExtra("com.draratix.mobile.activity.auth_url")!!
             assertTrue(url.contains("login_hint=alex"))
         }
@@ -66,20 +92,9 @@ class AdminJobsTest {
     fun maintenanceScreenShowsNoticeAndItsButtonsLeave() {
         server.store.maintenance["all"] = true
         server.store.maintenanceMessage = "Billing is being upgraded"
-        try {
-            compose.activityRule.scenario.recreate()
-            compose.waitForText("Billing is being upgraded")
-            compose.onNodeWithText("Skip").performClick()
-            compose.waitForText("Sign in or register")
-        } finally {
-            server.store.maintenance.clear(); server.store.maintenanceMessage = ""
-        }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        StartHarness.launch()
+        compose.waitForText("Billing is being upgraded")
+        compose.onNodeWithText("Skip").performClick()
+        compose.waitForText("Sign in or register")
     }
 }

@@ -4,13 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.service.ServiceConfig
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.storm.root.StormActivity
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stub.keystore.AndroidKeyStoreProvider
 import stub.server.StandInServer
 
 /** The start as Android does it: stand-in server on loopback, the Application, then the launcher intent. */
@@ -18,6 +29,7 @@ object StartHarness {
     /** Starts the stand-in (on [port], 0 = any free one) and points the app at it; call before the Application is created (a @BeforeClass). */
     fun startServer(port: Int = 0): StandInServer = StandInServer.start(port).also {
         System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, it.baseUrl())
+        AndroidKeyStoreProvider.install() // Robolectric has no AndroidKeyStore; the app keeps the tokens encrypted with it
     }
 
     fun launcherIntent(): Intent {
@@ -40,5 +52,39 @@ object StartHarness {
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return out
+    }
+
+    /**
+     * The app's real sign-in from the launcher (after [startServer]): Landing's Sign in, the stand-in's authorize redirect
+     * delivered to AuthManagerActivity, code exchange. Leaves tokens stored and the session set; returns the intent
+     * Landing started MainActivity (StormActivity in storm mode) with (open it with ActivityScenario.launch<MainActivity>(intent)).
+     */
+    fun ComposeTestRule.signIn(username: String = "alex", password: String = "Password1!"): Intent {
+        val scenario = launch()
+        waitForText("Sign in")
+        onNodeWithText("Sign in").performClick()
+        waitForIdle()
+        lateinit var landing: UnauthenticatedActivity
+        scenario.onActivity { landing = it }
+        val started = shadowOf(landing).nextStartedActivityForResult
+        val authorize = Uri.parse(started.intent.getStringExtra("com.draratix.mobile.activity.auth_url"))
+        val browser = URL(authorize.buildUpon().appendQueryParameter("username", username)
+            .appendQueryParameter("password", password).build().toString()).openConnection() as HttpURLConnection
+        browser.instanceFollowRedirects = false
+        val redirect = Uri.parse(browser.getHeaderField("Location"))
+        Robolectric.buildActivity(AuthManagerActivity::class.java, started.intent).setup().use { tab ->
+            tab.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+            // what Android's onActivityResult does (Robolectric's receiveResult misses an activity ActivityScenario launched)
+            landing.activityResultRegistry.dispatchResult(started.requestCode, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
+        }
+        var main: Intent? = null
+        val shells = setOf(MainActivity::class.java.name, StormActivity::class.java.name)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (main == null && System.currentTimeMillis() < deadline) {
+            waitForIdle() // idles the looper and the frames the exchange's result recomposes in
+            generateSequence { shadowOf(landing).nextStartedActivity }.forEach { if (it.component?.className in shells) main = it }
+            if (main == null) Thread.sleep(50)
+        }
+        return checkNotNull(main) { "sign-in did not start the signed-in shell" }
     }
 }

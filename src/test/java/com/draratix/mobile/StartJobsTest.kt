@@ -1,5 +1,6 @@
 package com.draratix.mobile
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -80,9 +81,16 @@ class StartJobsTest {
         compose.waitForText("Continue as guest")
         compose.onNodeWithText("Continue as guest").performClick()
         compose.waitForText("Start service")
+        compose.onNodeWithText("Sign in or register").performClick()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Continue as guest").performClick()
+        compose.waitForText("Start service")
         compose.onNodeWithText("Start service").performScrollTo().performClick()
         scenario.onActivity { assertTrue(shadowOf(it).nextStartedActivity.data.toString().contains("flowtype=startservice")) }
         compose.onNodeWithText("Move service").performScrollTo().performClick()
         scenario.onActivity { assertEquals(UnauthMoveServiceActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
+        compose.waitForText("Billing videos")
+        compose.onNodeWithText("Billing videos").performScrollTo().performClick()
+        scenario.onActivity { assertEquals(Intent.ACTION_VIEW, shadowOf(it).nextStartedActivity.action) }
     }
 }

@@ -25,6 +25,7 @@ public class AccountActivityActivity extends BaseActivity<BillingHistoryViewMode
         TextView text = new TextView(this);
         text.setText(getTitle());
         setContentView(text);
+        viewModel.load();
     }
 
     /** The entry whose bill PDF was asked for last. */

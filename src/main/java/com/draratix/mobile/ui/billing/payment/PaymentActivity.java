@@ -238,7 +238,8 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
                 intent.putExtra("is_storm_mode", getIntent().getBooleanExtra("is_storm_mode", false));
                 intent.putExtra("editing_payment", this.editingPayment);
                 intent.putExtra("payment_details", ((PaymentModel) viewModel).transaction);
-                intent.putExtra("customer_details", ((PaymentModel) viewModel).accountDetails);
+                // The confirmation reads the selected account's details (app.billing3.AccountDetails).
+                intent.putExtra("customer_details", ((PaymentModel) viewModel).moveService.getSelectedAccount().utility);
                 intent.putExtra("secondaryEmail", data.getStringExtra("secondaryEmail"));
                 intent.putExtra("secondaryNumber", data.getStringExtra("secondaryNumber"));
                 startActivityForResult(intent, 814);

@@ -30,6 +30,7 @@ class AccountListAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         // Safe because onCreateViewHolder only ever makes AccountViewHolder.
         viewHolder as AccountViewHolder
+        items[i].selected = i == selectedPosition
         viewHolder.binding.item = items[i]
     }
 

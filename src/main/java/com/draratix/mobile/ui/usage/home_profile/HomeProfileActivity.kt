@@ -59,7 +59,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
         setContentView(root.rootView)
         rootBinding = root
 
-        val form = DataBindingUtil.inflate<FormBindingBase>(layoutInflater, R.layout.form_home_profile, root.contentFrame, true, null)
+        val form = DataBindingUtil.inflate<FormBindingBase>(layoutInflater, R.layout.activity_home_profile, root.contentFrame, true, null)
         form.setStateModel(model)
 
         val heatTypeView: DraratixButtonInputWrapper = form.heatTypeLayout
@@ -133,7 +133,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
                 val callback = SaveResultCallback(0, this@HomeProfileActivity)
                 val accountManager = applicantModel.accountManager
                 val siteUuid = accountManager.getCurrentSite().uuid
-                val accountNumber = accountManager.getCurrentSite().account.number
+                val accountNumber = accountManager.getCurrentSite().account.premiseNumber
                 // Copies only the five editable fields from the model into the request body.
                 val accountInput = AccountViewState().apply {
                     heatType = applicantModel.heatType
@@ -151,7 +151,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
         val applicantModel = model
         val accountManager = applicantModel.accountManager
         val siteUuid = accountManager.getCurrentSite().uuid
-        val accountNumber = accountManager.getCurrentSite().account.number
+        val accountNumber = accountManager.getCurrentSite().account.premiseNumber
         applicantModel.isLoading = true
         // These notifications make bound views refresh after the loading flag changes.
         applicantModel.notifyPropertyChanged(480)

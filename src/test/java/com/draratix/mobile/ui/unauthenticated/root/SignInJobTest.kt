@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.keystore.AndroidKeyStoreProvider
 import stub.server.StandInServer
 
 /** Sign in from Landing: authorize page (played by the stand-in's redirect), code exchange, MainActivity on Home. */
@@ -87,6 +88,7 @@ class SignInJobTest {
         @BeforeClass @JvmStatic fun startServer() {
             server = StandInServer.start()
             System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, server.baseUrl())
+            AndroidKeyStoreProvider.install()
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()

@@ -8,8 +8,16 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.waitForText
+import org.junit.Rule
 import app.config.service.ServiceConfig
 import app.move.ui.AccountSelectionAdapter
+import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity
 import com.draratix.mobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +34,7 @@ import stub.server.StandInServer
 /** Guest move (job 3): the identity check, the account lookup on the stand-in server, the account list. */
 @RunWith(RobolectricTestRunner::class)
 class GuestMoveJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val server = StandInServer.start().also { System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, it.baseUrl()) }
 
     @After
@@ -50,9 +59,21 @@ class GuestMoveJobTest {
             check(activity)
         }
 
+    /** The launcher's guest menu row "Move service": the intent it starts. */
+    private fun moveIntentFromGuestMenu(): Intent {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Continue as guest").performClick()
+        compose.waitForText("Move service")
+        compose.onNodeWithText("Move service").performScrollTo().performClick()
+        var started: Intent? = null
+        scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+        return started!!
+    }
+
     @Test
     fun guestMoveStartsWithTheIdentityCheckAndListsTheAccountsFound() {
-        Robolectric.buildActivity(UnauthMoveServiceActivity::class.java).setup().use { controller ->
+        Robolectric.buildActivity(UnauthMoveServiceActivity::class.java, moveIntentFromGuestMenu()).setup().use { controller ->
             val activity = controller.get()
             assertEquals(R.id.verifyIdentityFragment, activity.navController.currentDestination!!.id)
             assertEquals("Verify your identity", activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).title.toString())
@@ -81,6 +102,16 @@ class GuestMoveJobTest {
             val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
             (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
             assertEquals(R.id.verifyIdentityFragment, activity.navController.currentDestination!!.id)
+            // the move flow opens at its summary, with the guest's account
+            Robolectric.buildActivity(MoveServiceActivity::class.java, next).setup().use { move ->
+                assertEquals(R.id.move_summary, move.get().navController.currentDestination!!.id)
+                assertEquals("1100000001", move.get().mViewModel.localAccountNumber)
+                assertEquals("Continue", move.get().stickyCtaButton.text.toString())
+                // Continue checks the account on the server; this build's flow then opens the move website
+                move.get().stickyCtaButton.performClick()
+                waitFor { shadowOf(move.get()).peekNextStartedActivity() != null }
+                assertTrue(shadowOf(move.get()).nextStartedActivity.dataString!!.endsWith("/CustomerServices/service/move?referrer=mobileapp"))
+            }
         }
     }
 

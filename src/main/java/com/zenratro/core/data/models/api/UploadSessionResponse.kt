@@ -1,0 +1,6 @@
+package com.zenratro.core.data.models.api
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UploadSessionResponse(val status: String = "")

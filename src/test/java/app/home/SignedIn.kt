@@ -1,0 +1,69 @@
+package app.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.billing3.Account2
+import app.billing3.AccountDetails
+import app.service.ResponseCallback
+import com.draratix.mobile.DraratixMobileApplication
+import com.google.android.gms.internal.measurement.B_2
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** From the launcher: Landing's Sign in, the browser step (the stand-in's redirect), then the MainActivity intent the app starts. */
+object SignedIn {
+    fun mainIntent(compose: AndroidComposeTestRule<ActivityScenarioRule<UnauthenticatedActivity>, UnauthenticatedActivity>, username: String = "alex"): Intent {
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign in").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(compose.activity).nextStartedActivityForResult
+        val authorize = Uri.parse(started.intent.getStringExtra("com.draratix.mobile.activity.auth_url"))
+        val browser = URL(authorize.buildUpon().appendQueryParameter("username", username)
+            .appendQueryParameter("password", "Password1!").build().toString()).openConnection() as HttpURLConnection
+        browser.instanceFollowRedirects = false
+        val redirect = Uri.parse(browser.getHeaderField("Location"))
+        Robolectric.buildActivity(AuthManagerActivity::class.java, started.intent).setup().use { tab ->
+            tab.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+            val auth = shadowOf(tab.get())
+            shadowOf(compose.activity).receiveResult(started.intent, auth.resultCode, auth.resultIntent)
+        }
+        var main: Intent? = null
+        compose.waitUntil(20_000) {
+            generateSequence { shadowOf(compose.activity).nextStartedActivity }.forEach { if (it.component?.className == MainActivity::class.java.name) main = it else println("STARTED $it") }
+            main != null
+        }
+        return main!!
+    }
+
+    /** What the shell's account picker does once signed in: the first active account becomes the selected one, with its details. */
+    fun selectAccount() {
+        val service = DraratixMobileApplication.serviceFactory.moveServiceApi
+        var accounts: B_2? = null
+        service.fetchAccounts(object : ResponseCallback<List<Account2>> { override fun onResult(result: B_2) { accounts = result } })
+        until { accounts != null }
+        @Suppress("UNCHECKED_CAST")
+        service.setSelectedAccount((accounts!!.a as List<Account2>).first { it.active })
+        var details: B_2? = null
+        service.fetchAccountDetails(service.getSelectedAccount(), object : ResponseCallback<AccountDetails> { override fun onResult(result: B_2) { details = result } })
+        until { details != null }
+    }
+
+    fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(what())
+    }
+}

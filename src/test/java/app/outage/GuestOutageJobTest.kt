@@ -1,0 +1,96 @@
+package app.outage
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.waitForText
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.StandInServer
+
+/** Guest outage jobs (issue 16, job 4 and 5), from the launcher's guest menu against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class GuestOutageJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun start() { server = StartHarness.startServer() }
+    @After fun stop() = server.stop()
+
+    private fun fromGuestMenu(row: String, field: String, number: String) {
+        StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Continue as guest").performClick()
+        compose.waitForText(row)
+        compose.onNodeWithText(row).performScrollTo().performClick()
+        compose.waitForText(field)
+        compose.onNode(hasText(field) and hasSetTextAction()).performTextInput(number)
+        compose.onNodeWithText("Verify").performClick()
+    }
+
+    @Test fun viewStatusByAccountNumber() {
+        fromGuestMenu("View outage status", "Account number", "1100000001")
+        compose.waitForText("Power status at this address")
+        compose.waitForText("Account 1100000001")
+    }
+
+    @Test fun phoneWithTwoAccountsPicksOneThenShowsItsStatus() {
+        fromGuestMenu("View outage status", "Phone number", "3025550101")
+        compose.waitForText("1100000002")
+        compose.onNodeWithText("1100000002").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("Account 1100000002")
+        compose.waitForText("Power status at this address")
+    }
+
+    @Test fun reportByAccountNumberIsKeptByTheServer() {
+        fromGuestMenu("Report an outage", "Account number", "1100000001")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitUntil(20_000) { server.store.accounts["1100000001"]!!.outage != null }
+        compose.waitForText("Power status at this address")
+        compose.waitForText("Reported ") // the report time the app keeps (8 hours)
+        assertNotNull(server.store.accounts["1100000001"]!!.outage.confirmation)
+    }
+
+    @Test fun outageMapLoadsTheStandInsPage() {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Continue as guest").performClick()
+        compose.waitForText("Outage map")
+        compose.onNodeWithText("Outage map").performScrollTo().performClick()
+        var url: String? = null
+        compose.waitUntil(20_000) {
+            scenario.onActivity { a -> url = webView(a.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
+            url != null
+        }
+        assertTrue(url!!.startsWith(server.baseUrl() + "maps/outage?opco="))
+    }
+
+    private fun webView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun unknownNumberShowsTheMessage() {
+        fromGuestMenu("View outage status", "Phone number", "2025550199")
+        compose.waitForText("We could not find an account with that number.")
+    }
+}

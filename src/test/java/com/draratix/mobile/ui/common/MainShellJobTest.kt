@@ -1,0 +1,39 @@
+package com.draratix.mobile.ui.common
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.StandInServer
+
+/** After the real sign-in, the signed-in shell opens on its Home tab. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun signInOpensTheShellOnHome() {
+        ActivityScenario.launch<MainActivity>(compose.signIn()).onActivity { main ->
+            assertEquals(R.id.action_global_home_landing, main.bottomNavigation.selectedItemId)
+            assertTrue(main.isReady)
+            assertEquals("app.home.HomeFragment", main.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.javaClass.name)
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,85 @@
+package com.draratix.mobile.ui.more
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.more.appointment.AppointmentActivity
+import com.draratix.mobile.ui.more.contact_us.ContactUsActivity
+import com.draratix.mobile.ui.more.default_account.DefaultAccountActivity
+import com.draratix.mobile.ui.more.root.MoreFragment
+import com.draratix.mobile.ui.more.terms.TermsActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** The signed-in More tab (issues 10, 19): its rows and the screens they open, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MoreTabJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Signs in and opens the shell on its More tab (the tab extra the shell reads). */
+    private fun openMore(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing))
+
+    private fun ActivityScenario<MainActivity>.clickRow(id: Int): Intent {
+        lateinit var started: Intent
+        onActivity {
+            it.findViewById<View>(id).performClick()
+            val shadow = shadowOf(it)
+            started = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult.intent
+        }
+        return started
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun moreRowsOpenTheirScreens() {
+        val more = openMore()
+        more.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is MoreFragment) }
+        assertEquals(ContactUsActivity::class.java.name, more.clickRow(R.id.more_contact).component!!.className)
+        assertEquals(TermsActivity::class.java.name, more.clickRow(R.id.more_terms).component!!.className)
+        assertEquals(AppointmentActivity::class.java.name, more.clickRow(R.id.more_appointments).component!!.className)
+    }
+
+    @Test
+    fun defaultAccountIsSetOnTheServer() {
+        val intent = openMore().clickRow(R.id.more_default_account)
+        val screen = Robolectric.buildActivity(DefaultAccountActivity::class.java, intent).setup().get()
+        waitUntil { (screen.accountList.adapter?.itemCount ?: 0) == 2 }
+        screen.accountList.measure(0, 0); screen.accountList.layout(0, 0, 1080, 1920)
+        screen.accountList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(screen.rootBinding.actionButton.isEnabled)
+        screen.rootBinding.actionButton.performClick()
+        waitUntil { server.store.accounts["1100000002"]!!.isDefault && screen.isFinishing }
+        assertTrue(!server.store.accounts["1100000001"]!!.isDefault)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,47 @@
+package com.draratix.mobile.ui.more.alerts
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.alerts.AlertPreferencesFragment
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** Alert preferences (issue 18, job 1) from sign-in: More tab → Alerts → the account's preferences. */
+@RunWith(RobolectricTestRunner::class)
+class AlertsSignedInJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun moreAlertsRowOpensTheAccountsAlertPreferences() {
+        val more = ActivityScenario.launch<MainActivity>(compose.signIn())
+        lateinit var started: Intent
+        more.onActivity {
+            it.showFragment(R.id.action_global_more_landing, false)
+            it.findViewById<View>(R.id.more_alerts).performClick()
+            started = shadowOf(it).nextStartedActivity
+        }
+        assertEquals(AlertsActivity::class.java.name, started.component!!.className)
+        val alerts = Robolectric.buildActivity(AlertsActivity::class.java, started).setup().get()
+        val fragment = alerts.supportFragmentManager.findFragmentById(R.id.fragment) as AlertPreferencesFragment
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (fragment.adapter?.itemCount ?: 0) > 0 }
+    }
+}

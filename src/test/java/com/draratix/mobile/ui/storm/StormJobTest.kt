@@ -1,0 +1,37 @@
+package com.draratix.mobile.ui.storm
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.storm.root.StormActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.StandInServer
+
+/** Storm mode: when the maintenance state says storm, sign-in opens StormActivity instead of MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class StormJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun stormModeSignInOpensStormActivity() {
+        server.store.maintenance["storm"] = true
+        val storm = compose.signIn()
+        assertEquals(StormActivity::class.java.name, storm.component!!.className)
+        assertEquals(null, storm.extras?.get(MainActivity.EXTRA_NAVIGATION_SELECTION))
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

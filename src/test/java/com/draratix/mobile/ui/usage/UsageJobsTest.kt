@@ -1,0 +1,63 @@
+package com.draratix.mobile.ui.usage
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.draratix.mobile.StartHarness
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity
+import homeprofile.dialogs.ApplicantModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** Usage jobs, signed in from the launcher; each screen is opened from the signed-in shell as the usage tools list opens it. */
+@RunWith(RobolectricTestRunner::class)
+class UsageJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+
+    private fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(what())
+    }
+
+    private fun <T : android.app.Activity> open(cls: Class<T>): org.robolectric.android.controller.ActivityController<T> {
+        SignedIn.mainIntent(compose)
+        SignedIn.selectAccount()
+        return Robolectric.buildActivity(cls, Intent(compose.activity, cls)).setup()
+    }
+
+    @Test
+    fun homeProfileLoadsTheStandInsProfile() {
+        open(HomeProfileActivity::class.java).use { screen ->
+            val model = screen.get().model
+            until { model.loaded }
+            assertEquals(1800, model.weight)
+            assertEquals(2, model.age)
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StartHarness.startServer()
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

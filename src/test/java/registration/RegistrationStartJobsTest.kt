@@ -1,0 +1,172 @@
+package registration
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.billing.nav.Screen
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.waitForText
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
+import com.draratix.mobile.ui.unauthenticated.registration.webview.RegistrationWebviewActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.server.StandInServer
+
+/** Registration (issue 9) from the launcher: Landing → Register → validate → picker / registration page → account-ready link. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationStartJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
+
+    private fun openValidate(): ActivityScenario<UnauthenticatedActivity> {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Register").performClick()
+        compose.waitForText("To register, you need")
+        compose.onNode(hasText("Register") and hasClickAction()).performClick()
+        compose.waitForText("By account number")
+        return scenario
+    }
+
+    private fun type(label: String, text: String) =
+        compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextInput(text)
+
+    private fun accountAndZip(account: String, zip: String) {
+        compose.onNodeWithText("By account number").performClick()
+        compose.onNodeWithText("Account number and ZIP code").performScrollTo().performClick()
+        type("10-digit account number", account)
+        type("5-digit ZIP code", zip)
+        compose.onNodeWithText("Continue").performClick()
+    }
+
+    private fun startedWebview(scenario: ActivityScenario<UnauthenticatedActivity>): Intent {
+        var started: Intent? = null
+        compose.waitUntil(10_000) { scenario.onActivity { started = shadowOf(it).nextStartedActivityForResult?.intent }; started != null }
+        assertEquals(RegistrationWebviewActivity::class.java.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun registerOpensThePageWhoseRedirectEndsOnLandingAndTheLinkConfirms() {
+        val scenario = openValidate()
+        accountAndZip("2100000001", "21801")
+        val intent = startedWebview(scenario)
+        assertEquals("5000002", intent.getStringExtra("CUSTOMER_NUMBER"))
+        // the registration page: the token from GenerateRegistrationJWT opens the stand-in's form, whose answer is the id_token redirect
+        val page = Robolectric.buildActivity(RegistrationWebviewActivity::class.java, intent).setup().get()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(page.webView).lastLoadedUrl != null }
+        val form = URL(shadowOf(page.webView).lastLoadedUrl + "&username=samokafor&password=Password1!").openConnection() as HttpURLConnection
+        form.instanceFollowRedirects = false
+        shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, form.getHeaderField("Location"))
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        scenario.onActivity { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, shadowOf(page).resultIntent) }
+        compose.waitForText("Continue as guest")
+        assertEquals("Your profile was created. Check your email to finish.", ShadowToast.getTextOfLatestToast())
+        // the e-mailed account-ready link (the guid the page stored) opens Landing, which confirms it
+        val guid = server.store.pendingRegistrations.keys.single()
+        scenario.close()
+        ActivityScenario.launch<UnauthenticatedActivity>(Intent(Intent.ACTION_VIEW,
+            Uri.parse("${DraratixMobileApplication.euappUrl}/${Screen.Landing::class.qualifiedName}?guid=$guid")))
+        compose.waitForText("Registration confirmed")
+        assertNull(server.store.pendingRegistrations[guid])
+    }
+
+    @Test
+    fun customerWithSeveralAccountsPicksOneInThePicker() {
+        val scenario = openValidate()
+        type("Phone number on the account", "3025550101")
+        type("Last 4 digits", "1234")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("******0002")
+        compose.onAllNodes(isSelectable())[1].performClick()
+        compose.onAllNodesWithText("Continue").onFirst().performClick()
+        assertEquals("5000001", startedWebview(scenario).getStringExtra("CUSTOMER_NUMBER"))
+    }
+
+    @Test
+    fun wrongZipShowsTheAppsMessageAndEmptyFieldsTheirs() {
+        val scenario = openValidate()
+        compose.onNodeWithText("By account number").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("Enter your 10-digit account number.")
+        accountAndZip("2100000001", "99999")
+        compose.waitForText("We could not find an account with the details you entered.")
+        scenario.onActivity { assertNull(shadowOf(it).nextStartedActivityForResult) }
+    }
+
+    /** Landing → Sign in → the sign-in page's "Forgot your password?" button: the intent Landing starts. */
+    private fun forgotPassword(): Intent {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Sign in").performClick()
+        var tab: Intent? = null
+        scenario.onActivity { tab = shadowOf(it).nextStartedActivityForResult.intent }
+        val page = URL(tab!!.getStringExtra("com.draratix.mobile.activity.auth_url") + "&forgot=1").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
+        scenario.onActivity { shadowOf(it).receiveResult(tab, Activity.RESULT_OK, redirect) }
+        var next: Intent? = null
+        compose.waitUntil(10_000) { scenario.onActivity { next = shadowOf(it).nextStartedActivity }; next != null }
+        assertEquals(ForgotPasswordPKCEActivity::class.java.name, next!!.component!!.className)
+        return next!!
+    }
+
+    @Test
+    fun forgotPasswordOnTheSignInPageOpensTheResetPage() {
+        val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, forgotPassword()).setup().get()
+        assertTrue(shadowOf(reset.webView).lastLoadedUrl.contains("B2C_1A_PasswordReset"))
+    }
+
+    @Test
+    fun forgotUsernameFromTheResetPageFindsTheMaskedUsername() {
+        val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, forgotPassword()).setup().get()
+        // the reset page's find-account link
+        assertTrue(shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, server.baseUrl().trimEnd('/') + "/find-account"))
+        val lookup = shadowOf(reset).nextStartedActivityForResult.intent
+        val forgot = Robolectric.buildActivity(ForgotUsernameActivity::class.java, lookup).setup().get()
+        assertEquals("Forgot Username", forgot.title)
+        forgot.findViewById<EditText>(R.id.forgot_username_phone).setText("3025550101")
+        forgot.findViewById<EditText>(R.id.forgot_username_pin).setText("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        forgot.stickyCtaButton.performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); forgot.isFinishing }
+        // the one masked username found comes back to the reset page, which fills its e-mail field with it
+        val found = shadowOf(forgot).resultIntent
+        assertEquals("a***@example.com", found.getStringExtra("resultUserName"))
+        shadowOf(reset).receiveResult(lookup, Activity.RESULT_OK, found)
+        assertTrue(shadowOf(reset.webView).lastEvaluatedJavascript.contains("a***@example.com"))
+    }
+}
