@@ -70,17 +70,26 @@ class GuestOutageJobTest {
     }
 
     @Test fun outageMapLoadsTheStandInsPage() {
+        assertTrue(mapPage("Outage map").startsWith(server.baseUrl() + "maps/outage?opco="))
+    }
+
+    @Test fun streetlightMapLoadsTheStandInsPage() {
+        assertTrue(mapPage("Streetlight outages").startsWith(server.baseUrl() + "maps/streetlight?opco="))
+    }
+
+    /** Opens the guest menu row from the launcher and returns the URL its WebView loads. */
+    private fun mapPage(row: String): String {
         val scenario = StartHarness.launch()
         compose.waitForText("Continue as guest")
         compose.onNodeWithText("Continue as guest").performClick()
-        compose.waitForText("Outage map")
-        compose.onNodeWithText("Outage map").performScrollTo().performClick()
+        compose.waitForText(row)
+        compose.onNodeWithText(row).performScrollTo().performClick()
         var url: String? = null
         compose.waitUntil(20_000) {
             scenario.onActivity { a -> url = webView(a.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
             url != null
         }
-        assertTrue(url!!.startsWith(server.baseUrl() + "maps/outage?opco="))
+        return url!!
     }
 
     private fun webView(v: View): WebView? = when (v) {
