@@ -1,6 +1,6 @@
 package features;
 
-import E3.CrashReporter;
+import app.crashreport.CrashReporter;
 
 /**
  * Holds a CrashReporter reference handed in at construction and never replaced.

@@ -1,25 +1,25 @@
 package teltalor;
 
-import N9.c_2;
-import N9.e_2;
+import app.text.segment.TeltaLorRepository;
 
-import S0.f_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.List;
 
-@e_2(
+@DebugMetadata(
         c = "com.zenratro.core.teltalor.TeltaLorRepository",
         f = "TeltaLorRepository.kt",
         l = {24, 27},
         m = "initialize"
 )
-public final class InitializeContinuation extends c_2 {
+public final class InitializeContinuation extends ContinuationImpl {
 
-    public final f_2 repository;
+    public final TeltaLorRepository repository;
 
     public List pending;
 
-    public f_2 source;
+    public TeltaLorRepository source;
 
     public boolean failed;
 
@@ -27,7 +27,7 @@ public final class InitializeContinuation extends c_2 {
 
     public int label;
 
-    public InitializeContinuation(f_2 repository, c_2 completion) {
+    public InitializeContinuation(TeltaLorRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -35,10 +35,10 @@ public final class InitializeContinuation extends c_2 {
     // Stores the resumed value and re-enters the repository with this object so it continues from
     // the saved label.
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks the label as a resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return repository.a(null, false, this);
+        return repository.updateTeltaLor(null, false, this);
     }
 }

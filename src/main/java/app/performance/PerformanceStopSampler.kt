@@ -23,18 +23,18 @@ class PerformanceStopSampler(
         // Battery defaults to 0 when no level was stored for this key.
         val teamsList = map.map { pair ->
             Performance(
-                batteryLevel = BatteryLevelStore.levels[profilerKey] ?: 0.0F,
-                maxCpuLoad = pair.first,
-                maxMemoryConsumed = pair.second,
-                maxAllowedMemory = Runtime.getRuntime().maxMemory() /
+                BatteryLevelStore.levels[profilerKey] ?: 0.0F,
+                pair.first,
+                pair.second,
+                Runtime.getRuntime().maxMemory() /
                         1048576.0F,
 
-                numberOfCpuCores = Runtime.getRuntime().availableProcessors()
+                Runtime.getRuntime().availableProcessors()
             )
         }
         monitor.dependencies.realmRepository.saveCollections(
-            key = profilerKey,
-            teamsList = teamsList
+            profilerKey,
+            teamsList
         )
     }
 }

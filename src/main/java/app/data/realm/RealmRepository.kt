@@ -100,6 +100,12 @@ class RealmRepository(
     fun toRecord(model: BaseModel, time: Long): CachedPayload = model.toRecord(time)
 
     /** The id of the session stored last, or "" when none is stored. */
+    /** The customer's saved consents (GetTeltaLorCoroutine). */
+    suspend fun getTeltaLor(): List<app.session3.TeltaLor> = GetTeltaLorCoroutine(this)()
+
+    /** Saves the customer's consents (SaveTeltaLorAction). */
+    suspend fun saveTeltaLor(consents: List<app.session3.TeltaLor>) = SaveTeltaLorAction(this, ArrayList(consents)).execute()
+
     suspend fun getSessionId(): String = withContext(dispatcher) {
         Realm.getDefaultInstance().use { realm ->
             realm.where(Ticket::class.java).findAll().lastOrNull()?.ticketId ?: ""

@@ -1,9 +1,9 @@
 package app.text.segment
 
 import app.data.realm.RealmRepository
-import app.di.AppComponentImpl
+import app.di.AppComponent.AppComponentImpl
 import app.session3.TeltaLor
-import consent.ConsentType
+import app.model.ConsentType
 import teltalor.ConsentRegistry
 import storage.RealmHolder
 
@@ -41,7 +41,7 @@ class TeltaLorRepository(
             if (!consent.contains(ConsentType.ALL) && !consent.contains(ConsentType.NONE)) {
                 // Keep the current entries for types that were not requested.
                 val filterNot =
-                    ConsentRegistry.consents.filterNot { consent.contains(it.consentType) }
+                    ConsentRegistry.consents.filterNot { consent.contains(it.type) }
                 // Kept registry entries come first, followed by the requested ones.
                 enabledListConsent = filterNot + enabledListConsent
             }

@@ -79,6 +79,14 @@ open class DraratixMobileApplication: BaseApplication() {
         }
     }
 
+    /** The app's session link listener as the SDK's SessionUrlReceivedStep hands each link to it. */
+    class SessionUrlObserver {
+        object SessionUrlSetter {
+            /** Passes the link on to the listeners added with Decibel.sdk.addAppSessionEventListener. */
+            val instance: (String) -> Unit = { sessionUrl -> Decibel.sdk.onSessionUrl(sessionUrl) }
+        }
+    }
+
     lateinit var preferenceRepository: PreferenceRepository
     lateinit var userManager: SessionCache
     lateinit var networkManager: NetworkManager

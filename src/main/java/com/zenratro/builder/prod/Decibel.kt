@@ -20,7 +20,7 @@ import session.EventSink
 import app.logging.Logger2
 import app.provider.ApplicationHolder
 import app.render.ScreenTracker
-import app.session.sessionUrlFlow
+import app.decibel.init.SessionUrlReceivedStep
 import app.session3.Customer
 import app.session3.Session
 import app.session3.ScreenInfo
@@ -105,9 +105,9 @@ class DecibelRuntime internal constructor() : DecibelSdk {
             SdkInitSessionStep(this@DecibelRuntime, customer, platform)()
             sessionId = sessionIdProvider.getOrCreateSessionId()
         }
-        // As SessionUrlReceivedStep does: each session link sent (SessionLinkSender) goes to the app's listeners.
+        // Each session link sent (SessionLinkSender) goes to the app's listeners (SessionUrlReceivedStep).
         urlJob?.cancel()
-        urlJob = urlScope.launch { sessionUrlFlow.collect { url -> listeners.forEach { it(url) } } }
+        urlJob = urlScope.launch { SessionUrlReceivedStep()() }
     }
 
     /** As the SDK's setAutoMasking does: masking stays on unless NO_MASK is asked for; the defaults stay masked. */
@@ -140,6 +140,9 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     override fun addAppSessionEventListener(listener: (String) -> Unit) {
         listeners += listener
     }
+
+    /** Hands a session link to the app's listeners. */
+    fun onSessionUrl(url: String) = listeners.forEach { it(url) }
 
     /** Starts a screen (an activity: type 1) of the current session, stored with the app's details (SaveAppMiscToScreenAction). */
     fun startScreen(name: String): Job {
