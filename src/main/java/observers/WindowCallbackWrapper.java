@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 /**
  * Wraps another Window.Callback. Each method logs its own name, then forwards to the wrapped
@@ -26,12 +26,12 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
      */
     public final Window.Callback callback;
 
-    public final Logger logger;
+    public final Logger2 logger;
 
     /**
      * Both references are stored as given; nothing is copied or checked here.
      */
-    public WindowCallbackWrapper(Window.Callback callback, Logger logger) {
+    public WindowCallbackWrapper(Window.Callback callback, Logger2 logger) {
         this.callback = callback;
         this.logger = logger;
     }
