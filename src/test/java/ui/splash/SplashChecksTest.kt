@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.base.BaseApplication
 import app.base.ComponentBuilders
@@ -13,6 +14,7 @@ import app.billing.nav.NavigateWithOptionsAction
 import app.billing.nav.Screen
 import app.config.service.ServiceConfig
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,7 +83,8 @@ class SplashChecksTest {
         val port = server.port()
         server.stop()
         val viewModel = splash()
-        waitFor { viewModel.isNetworkError.value }
+        // both first checks end before the retry (one still running would set the error again); the init collector stays
+        waitFor { viewModel.isNetworkError.value && viewModel.viewModelScope.coroutineContext.job.children.count() <= 1 }
         assertTrue(viewModel.isNetworkError.value)
         server = StandInServer.start(port)
         viewModel.retryNetworkChecks()
