@@ -3,7 +3,7 @@ package app.vector
 import graphics.ScratchBuffer
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import attributes.AttributeUtils
+import androidx.core.content.res.TypedArrayUtils as AttributeUtils
 
 /**
  * Wraps one XmlResourceParser and collects the changing-configuration flags of every TypedArray

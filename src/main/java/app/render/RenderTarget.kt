@@ -1,0 +1,10 @@
+package app.render
+
+/**
+ * Something that can be told to clear, and says whether it needs to.
+ */
+interface RenderTarget {
+    fun needsClear(): Boolean
+
+    fun clear()
+}

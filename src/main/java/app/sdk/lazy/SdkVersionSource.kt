@@ -1,0 +1,8 @@
+package app.sdk.lazy
+
+/**
+ * Reports an SDK level.
+ */
+internal interface SdkVersionSource {
+    val sdkLevel: Int
+}
