@@ -13,7 +13,7 @@ import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.google.android.gms.internal.measurement.B_2;
 
 /** Kind 1: a PaymentActivity's payment-amount update result; kind 4: account-details result of the More tab for its DetailViewModel. */
-public final class AccessibilityProvider implements ResponseCallback {
+public final class AccessibilityProvider implements ResponseCallback, com.draratix.mobile.ui.common.control.BarGraphView.AccessibilityProvider {
     public final int kind;
     public final Object target;
 
@@ -37,5 +37,11 @@ public final class AccessibilityProvider implements ResponseCallback {
         if (result.a()) {
             ((DetailViewModel) this.target).setDetails((AccountDetails) result.a);
         }
+    }
+
+    /** Kind 3: the usage graph's bar description, from its ScreenViewModel. */
+    @Override
+    public final String getDescription(android.content.Context context, int index) {
+        return ((usage.ScreenViewModel) this.target).getBarDescription(context, index);
     }
 }

@@ -8,40 +8,50 @@ import app.binding.ObservedProperty
 import com.draratix.mobile.BR
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
 
 /**
  * One row of the account sheet; premise rows are built only for accounts with multiple holders.
  */
 class AccountSheetItem(
     val _account: Account2,
-    private val expandable: Boolean
+    @JvmField val expandable: Boolean
 ) : ListenerHostViewModel() {
 
-    private val accountStore = DraratixMobileApplication.Services.serviceFactory.moveServiceApi
-    private val stringProvider = DraratixMobileApplication.Services.serviceFactory.stringResolver
-    private val premiseItems: ArrayList<PremiseItem>?
-    private val hasPremiseInfo = _account.hasMultipleHolders()
+    @JvmField val accountStore = DraratixMobileApplication.Services.serviceFactory.moveServiceApi
+    @JvmField val stringProvider = DraratixMobileApplication.Services.serviceFactory.stringResolver
+    @JvmField val premiseItems: ArrayList<PremiseItem>?
+    @JvmField val hasPremiseInfo = _account.hasMultipleHolders()
 
     /**
      * Starts expanded when this account is the selected one; only expanding is tracked, never
      * collapsing.
      */
-    var isExpanded by ObservedProperty(
+    @JvmField val expandedState: ObservableProperty<Boolean> = ObservedProperty(
         isSelected(), this, BR.premiseExpanded
     ) { expanded ->
         if (expanded) {
             Analytics.track(AnalyticsEvents.screen, AnalyticsEvents.Action.expand_premise)
         }
     }
+    var isExpanded by expandedState
+    @JvmField val account: Account2 = _account
 
 
     /**
      * Setting the listener pushes it down to each premise row, so rows and account share one
      * listener.
      */
-    var clickListener: AccountPickerClickListener? by ObservedProperty(null, this, BR.clickListenerState) { listener ->
+    @JvmField val clickListenerState: ObservableProperty<AccountPickerClickListener?> = ObservedProperty(null, this, BR.clickListenerState) { listener ->
         // Hand the new listener to every premise row
         premiseItems?.forEach { it.listener = listener }
+    }
+    var clickListener by clickListenerState
+
+    companion object {
+        /** The delegated properties as the binding reads them: 0 expanded, 1 click listener. */
+        @JvmField val propertyDelegates = arrayOf<KProperty<Any?>>(AccountSheetItem::isExpanded, AccountSheetItem::clickListener)
     }
 
     init {

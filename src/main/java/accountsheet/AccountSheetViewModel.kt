@@ -4,6 +4,7 @@ import app.account.ListenerHostViewModel
 import app.render.MiscUtils
 import com.draratix.mobile.BR
 import com.draratix.mobile.DraratixMobileApplication
+import kotlin.reflect.KProperty
 
 /**
  * Holds the account rows, the click listener and the inactive flag for the account sheet.
@@ -12,15 +13,23 @@ class AccountSheetViewModel : ListenerHostViewModel() {
 
     private val accountStore = DraratixMobileApplication.Services.serviceFactory.moveServiceApi
 
-    var customerAccounts by MiscUtils.createCachedValue(this, ArrayList<AccountSheetItem>(), rules = intArrayOf(BR.customerAccounts))
+    @JvmField val accountRowViewModelsDelegate = MiscUtils.createCachedValue(this, ArrayList<AccountSheetItem>(), rules = intArrayOf(BR.customerAccounts, BR.accountRowViewModels))
+    var customerAccounts by accountRowViewModelsDelegate
 
-    var clickListener by MiscUtils.createCachedValue<AccountPickerClickListener?>(this, null, rules = intArrayOf(BR.clickListenerState))
+    @JvmField val clickListenerDelegate = MiscUtils.createCachedValue<AccountPickerClickListener?>(this, null, rules = intArrayOf(BR.clickListenerState))
+    var clickListener by clickListenerDelegate
 
-    var disableInactiveAccounts by MiscUtils.createCachedValue(this, false)
+    @JvmField val selectionEnabledDelegate = MiscUtils.createCachedValue(this, false)
+    var disableInactiveAccounts by selectionEnabledDelegate
 
     init {
         // Registered once per view model instance, with 0 as the first argument.
         accountStore.register(AccountSheetCallback(0, this))
+    }
+
+    companion object {
+        /** The delegated properties as the list binding reads them: 0 listener, 1 rows, 2 inactive rows disabled. */
+        @JvmField val delegatedProperties = arrayOf<KProperty<Any?>>(AccountSheetViewModel::clickListener, AccountSheetViewModel::customerAccounts, AccountSheetViewModel::disableInactiveAccounts)
     }
 
     interface AccountPickerClickListener {

@@ -9,9 +9,9 @@ import com.draratix.mobile.DraratixMobileApplication
  * One premise row under an account; its listener is set by AccountSheetItem.clickListener.
  */
 class PremiseItem(
-    val premiseInfo: Holder, val account: Account2
+    @JvmField val premiseInfo: Holder, @JvmField val account: Account2
 ) : ObservableViewModel() {
 
-    private val accountStore = DraratixMobileApplication.Services.serviceFactory.moveServiceApi
-    var listener: AccountPickerClickListener? = null
+    @JvmField val accountStore = DraratixMobileApplication.Services.serviceFactory.moveServiceApi
+    @JvmField var listener: AccountPickerClickListener? = null
 }

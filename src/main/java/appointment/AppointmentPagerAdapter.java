@@ -1,5 +1,8 @@
 package appointment;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
@@ -19,6 +22,16 @@ public final class AppointmentPagerAdapter extends FragmentStatePagerAdapter {
     public final int getCount() {
         // Throws if appointments is still null, so it must be set before the pager asks for pages.
         return this.appointments.size();
+    }
+
+    /** One details page per appointment, handed its record as AppointmentDetailsFragment reads it. */
+    @Override
+    public final Fragment getItem(int position) {
+        Bundle args = new Bundle();
+        args.putParcelable("com.draratix.mobile.ui.more.appointment.AppointmentDetailsFragment.APPOINTMENT", this.appointments.get(position));
+        AppointmentDetailsFragment details = new AppointmentDetailsFragment();
+        details.setArguments(args);
+        return details;
     }
 
     @Override

@@ -14,8 +14,6 @@ import app.ui.binding.InputFormBinding3;
 
 /** Binding of fragment_moving_stop_address: the state button, the street field and its wrapper; the fragment fills them. */
 public final class MovingStopAddressBinding extends InputFormBinding3 {
-    private long dirtyFlags = -1L;
-
     public MovingStopAddressBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
@@ -39,32 +37,5 @@ public final class MovingStopAddressBinding extends InputFormBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         setData((StopAddressEditor) variable);
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Queue;
 import app.account.ObservableViewModel;
 import app.billing3.Account2;
 import app.service.ReportDataApi;
+import app.service.StringResolver;
 import app.service.ResponseCallback;
 import model.AccountDetails;
 
@@ -23,24 +24,71 @@ public final class PaperlessBillingModel extends ObservableViewModel {
     /** Direction of the submit (true = enrolling), set from the first changed line. */
     public Boolean enrolling;
     public final ReportDataApi billingApi = DraratixMobileApplication.serviceFactory.reportData.getValue();
+    /** What the layout (activity_paperless_billing, BillItemBinding) reads. */
+    public final StringResolver resolver = DraratixMobileApplication.serviceFactory.getStringResolver();
+    public ArrayList<BillLine> lines = bills;
+    public final ArrayList<Entry> entries = new ArrayList<>();
+    public final Selection selection = new Selection();
+    public String dateText;
+    /** The enroll-all box: true all selected, false none, null some. */
+    public Boolean checked = Boolean.FALSE;
+
+    /** One of the customer's accounts as the account list gave it. */
+    public static final class Entry {
+        public final Account2 account;
+        Entry(Account2 account) { this.account = account; }
+    }
+
+    /** The account the app has selected, else the first of the list. */
+    public final class Selection {
+        public Entry getSelected() {
+            Account2 selected = DraratixMobileApplication.serviceFactory.getMoveServiceApi().getSelectedAccount();
+            return new Entry(selected != null || entries.isEmpty() ? selected : entries.get(0).account);
+        }
+    }
+
+    public final boolean isSingleBill() {
+        return bills.size() == 1;
+    }
+
+    private void updateChecked() {
+        boolean all = true, none = true;
+        for (BillLine line : bills) {
+            if (!line.account.paperlessEligible) continue;
+            if (line.selected) none = false; else all = false;
+        }
+        checked = all && !none ? Boolean.TRUE : none ? Boolean.FALSE : null;
+    }
 
     public PaperlessBillingModel() {
-        DraratixMobileApplication.serviceFactory.getUserManager().fetchAccounts(response -> {
-            ArrayList<BillLine> lines = new ArrayList<>();
-            if (response.a() && response.a != null) {
-                for (Account2 account : (List<Account2>) response.a) {
-                    if (account.utility == null) continue;
-                    AccountDetails details = new AccountDetails();
-                    details.id = account.utility.accountNumber;
-                    details.paperless = account.utility.eBillEnrollment;
-                    details.paperlessEligible = account.utility.eBillEligible;
-                    lines.add(new BillLine(details));
-                }
-            }
-            bills = lines;
+        DraratixMobileApplication.serviceFactory.getUserManager().fetchAccounts(response ->
+                load(response.a() && response.a != null ? (List<Account2>) response.a : new ArrayList<>(), 0, new ArrayList<>()));
+    }
+
+    /** Adds the accounts one by one, loading the details (the e-bill flags) of those that have none yet. */
+    private void load(List<Account2> accounts, int index, ArrayList<BillLine> lines) {
+        if (index == accounts.size()) {
+            bills = this.lines = lines;
+            updateChecked();
             loading = false;
             notifyFieldChanged(478);
-        });
+            return;
+        }
+        Account2 account = accounts.get(index);
+        if (account.utility == null) {
+            DraratixMobileApplication.serviceFactory.getUserManager().fetchAccountDetails(account, response -> {
+                if (response.a() && response.a instanceof app.billing3.AccountDetails) account.utility = (app.billing3.AccountDetails) response.a;
+                if (account.utility == null) load(accounts, index + 1, lines); else load(accounts, index, lines);
+            });
+            return;
+        }
+        AccountDetails details = new AccountDetails();
+        details.id = account.utility.accountNumber;
+        details.paperless = account.utility.eBillEnrollment;
+        details.paperlessEligible = account.utility.eBillEligible;
+        lines.add(new BillLine(details));
+        entries.add(new Entry(account));
+        load(accounts, index + 1, lines);
     }
 
     /** Every eligible account is selected (and there is at least one). */
@@ -69,6 +117,7 @@ public final class PaperlessBillingModel extends ObservableViewModel {
         for (BillLine line : bills) {
             if (line.account.paperlessEligible) line.selected = selected;
         }
+        updateChecked();
         notifyFieldChanged(478);
     }
 

@@ -14,7 +14,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Fetches the server's feature switches (config/features) and hands them to the callback. */
 class ConfigService {
-    private val api: DraratixApi by lazy { callbackApi() }
+    private val api: DraratixApi get() = callbackApi()
 
     fun fetchConfig(callback: AccessibilityText) {
         api.getFeatureFlags(AppConfig.OPCO.opco).enqueue { response, error -> callback.onResult(response?.data?.android, error) }

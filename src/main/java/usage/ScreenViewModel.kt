@@ -11,6 +11,7 @@ import app.service.ResponseCallback
 import app.service.SessionApi
 import com.draratix.mobile.DraratixMobileApplication
 import kotlin.reflect.KProperty
+import com.draratix.mobile.R
 
 /**
  * The Usage tab: the usage tools offered for the current account, the commercial usage widget
@@ -39,6 +40,7 @@ class ScreenViewModel(
     companion object {
         @JvmField val properties = arrayOfNulls<KProperty<*>>(16)
         @JvmField val delegatedProperties = properties
+        @JvmField val `$$delegatedProperties` = properties
         @JvmStatic fun isLargeLayout() = false
     }
 
@@ -113,4 +115,69 @@ class ScreenViewModel(
         if (details.pescEligible) add(UsageToolItem.Id.PowerManagement)
         return tools
     }
+
+    /** A bound value the usage graph's binding reads and writes through getValue/setValue(property, ...). */
+    class Prop<T>(private val model: ObservableViewModel, private val fieldId: Int, var value: T) {
+        fun getValue(property: KProperty<*>?, thisRef: Any?): T = value
+        fun setValue(property: KProperty<*>?, value: T) {
+            if (this.value != value) { this.value = value; model.notifyFieldChanged(fieldId) }
+        }
+    }
+
+    // The usage graph (layout fragment_usage): bars of the previous and current period of the selected usage.
+    @JvmField val strings: app.service.StringResolver = DraratixMobileApplication.Services.serviceFactory.stringResolver
+    @JvmField var infoMode = false
+    @JvmField var segmentsDisabled = false
+    @JvmField val bars = ArrayList<app.model.BarItemData>()
+    @JvmField var selectedUsage: app.billing3.Usage? = null
+    @JvmField val `maintenanceVisible$delegate` = Prop(this, 787, false)
+    @JvmField val `expanded$delegate` = Prop(this, 35, false)
+    @JvmField val `selectedSegment$delegate` = Prop(this, 756, 0)
+    @JvmField val `accountDetails$delegate` = Prop<AccountDetails?>(this, 212, null)
+    private var selectedIndex = 1
+    var fetching = false
+        set(value) { field = value; notifyFieldChanged(773) }
+
+    fun getSelectedIndex() = selectedIndex
+    fun setSelectedIndex(index: Int) { selectedIndex = index; notifyAllChanged() }
+    fun isFetching() = fetching
+    fun isNetworkAvailable() = app.network.api.NetworkManager.isNetworkAvailable()
+    fun isPasswordProtected() = false // the account data (Account2, AccountDetails) carries no password-protection flag
+    fun isPrepaid() = isPrepaidEnrolled()
+    fun hasUsage() = selectedUsage != null
+    fun showsList() = true
+    fun getSelectedOptionId() = if (selectedPeriodId == 0) 2131362534 else selectedPeriodId
+    fun getSelectedTabId() = 2131362319
+    fun getTitle(): String? = null
+    fun getSubtitle(): String? = null
+    fun getHeaderText(): String? = null
+    fun getFooterText(): String? = null
+
+    private fun period(index: Int) = selectedUsage?.let { if (index == 0) it.previous else it.current }
+    /** The selected bar's usage in whole units; Integer.MIN_VALUE when there is none. */
+    fun getUsageValue(index: Int): Int = period(index)?.value?.toInt() ?: Int.MIN_VALUE
+    fun getLabel(index: Int): String = period(index)?.let { java.text.SimpleDateFormat("MMM d", java.util.Locale.US).format(it.end) } ?: ""
+    fun getComparisonTextRes(index: Int) = R.string.usage_comparison
+    fun getComparisonArgs(index: Int): Array<Any?> = arrayOf(selectedUsage?.daysBetween() ?: 0)
+    fun getBarDescription(context: Context, index: Int) = context.getString(R.string.usage_bar_description, getLabel(index), getUsageValue(index))
+
+    /** Shows [usage] as two bars (previous, current period). */
+    fun setUsage(usage: app.billing3.Usage?) {
+        selectedUsage = usage
+        bars.clear()
+        if (usage != null) {
+            val max = maxOf(usage.previous?.value ?: 0.0, usage.current?.value ?: 0.0).toFloat()
+            listOfNotNull(usage.previous, usage.current).forEachIndexed { i, p ->
+                bars.add(app.model.BarItemData().apply { label = getLabel(i); value = p.value.toFloat(); maxValue = max; valueLabel = "${p.value.toInt()} ${usage.unitLabel}" })
+            }
+        }
+        selectedIndex = bars.size - 1
+        notifyAllChanged()
+    }
+
+    // What a usage request (ResponseHandler) answers into; 2131362319 is the electric view.
+    @JvmField var usageLoaded = false
+    @JvmField var usage: app.billing3.Usage? = null
+    fun getSelectedViewId() = if (`selectedSegment$delegate`.value == 0) 2131362319 else 0
+    fun updateUsageViews() = setUsage(usage)
 }

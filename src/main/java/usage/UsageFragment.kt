@@ -141,7 +141,7 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         val binding = SwipeTabsBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         commercialTabs = binding.usageCommercialTablayout
         commercialWebview = binding.usageCommercialWebview
         swipeRefresh = binding.swipeRefreshLayout

@@ -110,6 +110,7 @@ final class AccountArea {
             billing.put("pastDueAmount", Store.cents(a.pastDue)); billing.put("pastDueRemaining", Store.cents(a.pastDue));
             billing.put("remainingBalanceDue", Store.cents(a.balance));
             billing.put("billDate", Store.date(a.billDate)); billing.put("dueByDate", Store.date(a.dueDate));
+            billing.put("documentID", "BILL-" + a.number + "-" + a.billDate); // the latest bill's PDF document
         }
         Store.Payment last = a.payments.isEmpty() ? null : a.payments.get(a.payments.size() - 1);
         if (last != null) { billing.put("lastPaymentAmount", Store.cents(last.amount)); billing.put("lastPaymentDate", Store.date(last.date)); }

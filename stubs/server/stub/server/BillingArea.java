@@ -12,6 +12,13 @@ final class BillingArea {
     static final double CARD_FEE = 1.50;
 
     static void register(StandInServer s) {
+        // the bill PDF the app's DownloadManager request fetches: a one-page document naming the account, bill date and amount
+        s.raw("GET", "auth/accounts/{accountId}/billing/pdf", (r, ex) -> {
+            Store.Account a;
+            synchronized (r.store) { a = r.account(); }
+            String date = r.query.getOrDefault("bill_date", String.valueOf(a.billDate));
+            StandInServer.send(ex, 200, "application/pdf", "%PDF-1.4\n% Bill " + a.number + " " + date + " " + Store.cents(a.balance) + "\n%%EOF\n");
+        });
         s.route("POST", "auth/accounts/{accountId}/payments/fee", r -> {
             Store.Account a = r.account();
             double amount = amount(r, a);

@@ -44,10 +44,10 @@ final class UsageArea {
         s.route("POST", P + "usage/compare_bills", r -> {
             Store.Account a = r.account();
             r.premise(a);
-            Map<String, Object> ref = bill(a.billDate, a.balance, 640.0), compared = bill(a.billDate.minusYears("year".equals(r.str("compare_with")) ? 1 : 0).minusMonths("year".equals(r.str("compare_with")) ? 0 : 1), 118.40, 580.0);
+            Map<String, Object> ref = bill(a.billDate, a.balance, 640.0), compared = bill(a.billDate.minusYears("YEAR_AGO".equals(r.str("compare_with")) ? 1 : 0).minusMonths("YEAR_AGO".equals(r.str("compare_with")) ? 0 : 1), 118.40, 580.0);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("meterUnit", "KWH"); m.put("currencySymbol", "$"); m.put("temperatureUnit", "F"); m.put("reference", ref); m.put("compared", compared);
-            m.put("analysisResults", List.of(Map.of("analysisName", "weather", "costDifferenceExplained", Store.cents(a.balance - 118.40))));
+            m.put("analysisResults", List.of(Map.of("analysisName", "WEATHER", "costDifferenceExplained", Store.cents(a.balance - 118.40))));
             return m;
         });
         s.route("GET", P + "peak", r -> {

@@ -3,29 +3,31 @@ package account.usecase
 import app.repository.AccountRepositoryImpl2
 import app.repository.MeterRepositoryImpl
 import app.settings.SessionCache
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import java.util.EnumSet
+import kotlinx.coroutines.sync.Mutex
 import logging.createLogger
-import model.account.AccountDetails
+import app.settings.AccountDetails
+import app.settings.AccountSection
 import usecase.SuspendUseCase
-import usecase.SuspendUseCase.UiState
+import usecase.SuspendUseCase.SuspendState as UiState
 import usecase.collectResult
 
 class GetSelectedAccountUseCase(
-    private val defaultDispatcher: DispatcherProvider,
-    private val getAccountUseCase: AccountRepositoryImpl2,
-    private val accountRepository: MeterRepositoryImpl,
+    internal val defaultDispatcher: DispatcherProvider,
+    internal val getAccountUseCase: AccountRepositoryImpl2,
+    internal val accountRepository: MeterRepositoryImpl,
     private val getAccountListUseCase: GetAccountListUseCase,
-    private val accountSelectionStore: GetAccountDetailsUseCase,
-    private val userManager: SessionCache
+    internal val accountSelectionStore: GetAccountDetailsUseCase,
+    internal val userManager: SessionCache
 ) : SuspendUseCase<GetSelectedAccountUseCase.Params, AccountDetails>() {
 
     /**
      * An empty section set is the default, so callers that pass nothing request no extra sections.
      */
     data class Params(
-        val parts: EnumSet<AccountDetails.AccountSection> = EnumSet.noneOf<AccountDetails.AccountSection>(
-            AccountDetails.AccountSection::class.java
+        val parts: EnumSet<AccountSection> = EnumSet.noneOf<AccountSection>(
+            AccountSection::class.java
         )
     ) : SuspendUseCase.Params
 
@@ -36,12 +38,16 @@ class GetSelectedAccountUseCase(
     override suspend fun run(parameters: Params, forceRefresh: Boolean): UiState<AccountDetails> {
         // forceRefresh is passed on to the list load, which lets the caller bypass cached
         // accounts.
-        return getAccountListUseCase.run(SuspendUseCase.DefaultParams, forceRefresh)
-            .collectResult(SelectedAccountWork(this, parameters))
+        return getAccountListUseCase.fetchAccountList(forceRefresh)
+            .collectResult { invokeSelectedAccount(parameters.parts) }
     }
 
     companion object {
-        private val logger = createLogger()
+        @JvmField
+        val logger = createLogger()
+
+        /** Held while the current account's sections are fetched and written. */
+        val mutex = Mutex()
     }
 
 }

@@ -6,11 +6,13 @@ import app.util.CoroutineHelper
 import app.util.containsAny
 import com.draratix.mobile.domain.network.ServiceError
 import java.util.EnumSet
-import response.AccountDetails
+import app.settings.AccountDetails
+import app.settings.AccountSection
+import usecase.SuspendUseCase.Companion.toSuspendState
 import usecase.SuspendUseCase
 import usecase.collectResult
 
-suspend fun GetSelectedAccountUseCase.invokeSelectedAccount(list: EnumSet<AccountDetails.AccountSection>) : SuspendUseCase.SuspendState<AccountDetails> {
+suspend fun GetSelectedAccountUseCase.invokeSelectedAccount(list: EnumSet<AccountSection>) : SuspendUseCase.SuspendState<AccountDetails> {
     val currentAccount = userManager.getCurrentAccount()
     // With no current account, nothing is locked or fetched.
     if (currentAccount == null) return SuspendUseCase.SuspendState.ErrorState(ServiceError("TC-NO-ACCOUNT"))
@@ -22,14 +24,14 @@ suspend fun GetSelectedAccountUseCase.invokeSelectedAccount(list: EnumSet<Accoun
             val accountDetails = CoroutineHelper.async(this) {
                 // The nested checks skip the store call only when every requested section among
                 // Details, Billing, Budget and Alerts is already loaded.
-                if (!list.contains(AccountDetails.AccountSection.Details) || currentAccount.isLoaded(AccountDetails.AccountSection.Details)) {
-                    if (!list.contains(AccountDetails.AccountSection.Billing) || currentAccount.isLoaded(AccountDetails.AccountSection.Billing)) {
-                        if (!list.contains(AccountDetails.AccountSection.Budget) || currentAccount.isLoaded(AccountDetails.AccountSection.Budget)) {
-                            if (!list.contains(AccountDetails.AccountSection.Alerts) || currentAccount.isLoaded(AccountDetails.AccountSection.Alerts)) {
+                if (!list.contains(AccountSection.Summary) || currentAccount.isLoaded(AccountSection.Summary)) {
+                    if (!list.contains(AccountSection.Billing) || currentAccount.isLoaded(AccountSection.Billing)) {
+                        if (!list.contains(AccountSection.Budget) || currentAccount.isLoaded(AccountSection.Budget)) {
+                            if (!list.contains(AccountSection.Alerts) || currentAccount.isLoaded(AccountSection.Alerts)) {
                                 // Premise details only count for some brands
                                 if (!arrayOf(Brand.COMED, Brand.PECO).contains(ProviderConfig.brand)) return@async
-                                if (!list.contains(AccountDetails.AccountSection.Premise) || currentAccount.isLoaded(
-                                        AccountDetails.AccountSection.Premise
+                                if (!list.contains(AccountSection.Premise) || currentAccount.isLoaded(
+                                        AccountSection.Premise
                                     )
                                 ) return@async
                             }
@@ -38,12 +40,11 @@ suspend fun GetSelectedAccountUseCase.invokeSelectedAccount(list: EnumSet<Accoun
                 }
                 // The whole requested set is passed on, so sections that are already loaded may be
                 // fetched again.
-                accountSelectionStore.run(
-                    GetAccountDetailsUseCase.GetAccountDetailsParams(
+                accountSelectionStore.fetchAccountDetails(
+                    GetAccountDetailsUseCase.Params(
                         accountNumber = currentAccount.accountNumber,
                         parts = list
-                    ),
-                    forceRefresh = false
+                    )
                 ).collectResult {
                     // A null result clears all four fields rather than leaving the old values.
                     currentAccount.details = it?.details
@@ -57,10 +58,10 @@ suspend fun GetSelectedAccountUseCase.invokeSelectedAccount(list: EnumSet<Accoun
             // Payments and outages are fetched in parallel with the details, each only when
             // requested and not yet loaded.
             val payments = CoroutineHelper.async(this) {
-                if (list.containsAny(AccountDetails.AccountSection.Payments)) {
-                    if (!currentAccount.isLoaded(AccountDetails.AccountSection.Payments)) {
+                if (list.containsAny(AccountSection.Payments)) {
+                    if (!currentAccount.isLoaded(AccountSection.Payments)) {
                         val pay = getAccountUseCase.getPayments(currentAccount.accountNumber)
-                        val paymentState = toSuspendState(pay)
+                        val paymentState = pay.toSuspendState()
                         paymentState.collectResult {
                             currentAccount.payments = it
                             SuspendUseCase.SuspendState.SuccessState(it)
@@ -71,10 +72,10 @@ suspend fun GetSelectedAccountUseCase.invokeSelectedAccount(list: EnumSet<Accoun
 
 
             val outagePersonalDetails = CoroutineHelper.async(this) {
-                if (list.containsAny(AccountDetails.AccountSection.Outage)) {
-                    if (!currentAccount.isLoaded(AccountDetails.AccountSection.Outage)) {
-                        val pay = accountRepository.getOutages(currentAccount.accountNumber, false)
-                        val outages = toSuspendState(pay)
+                if (list.containsAny(AccountSection.Outage)) {
+                    if (!currentAccount.isLoaded(AccountSection.Outage)) {
+                        val pay = accountRepository.fetchMeterList(currentAccount.accountNumber, false)
+                        val outages = pay.toSuspendState()
                         outages.collectResult {
                             currentAccount.outageDetails = it
                             SuspendUseCase.SuspendState.SuccessState(it)

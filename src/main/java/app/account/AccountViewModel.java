@@ -14,6 +14,17 @@ import java.util.List;
  */
 public class AccountViewModel extends ObservableViewModel {
     public enum PickerTheme { ON_WHITE, ON_BLACK }
+    /** The picker's surface, as the account picker binding reads it. */
+    public enum Surface { ON_WHITE, ON_BLACK, ON_PRIMARY }
+    /** A value the bindings read as a delegated property: getValue(property, owner). */
+    public interface Value<T> { T getValue(Object property, Object owner); }
+    @SuppressWarnings("unchecked")
+    public static final kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[7], delegatedProperties = properties;
+    public final app.service.StringResolver strings = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
+    public final Value<Surface> surfaceProperty = (property, owner) -> Surface.valueOf(getPickerTheme().name());
+    public final Value<String> secondaryTextProperty = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
+    public final Value<String> statusLabelDelegate = (property, owner) -> getAccount() != null ? getAccount().status : null;
+    public final Value<String> statusMessageDelegate = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
 
     public final MoveServiceApi accountService = DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi();
     public List<Account2> accounts;
@@ -50,12 +61,19 @@ public class AccountViewModel extends ObservableViewModel {
             accountService.fetchAccounts(new ResponseCallback<List<Account2>>() {
                 @Override public void onResult(B_2 result) {
                     if (result.a != null) accounts = (List<Account2>) result.a;
+                    if (accounts != null && !accounts.isEmpty() && accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(accounts));
                     loadDetails(result.b);
                 }
             });
         } else {
             loadDetails(null);
         }
+    }
+
+    /** With nothing selected yet, the picker starts on the customer's default account (else the first). */
+    private static Account2 defaultAccount(List<Account2> list) {
+        for (Account2 account : list) if (account.active) return account;
+        return list.get(0);
     }
 
     private void loadDetails(Object error) {
@@ -89,6 +107,8 @@ public class AccountViewModel extends ObservableViewModel {
     public AccountDetails getAccountDetails() { Account2 account = getAccount(); return account != null ? account.utility : null; }
     public boolean isBusy() { return isLoading(); }
     public boolean isRefreshing() { return isUpdating(); }
+    /** Set after a save changed an account (its nickname): the account list reloads quietly, so the picker shows it. */
+    public void setRefreshing(boolean value) { if (value) refresh(true, true); }
     public boolean hasError() { return hasLoadError(); }
     public void reloadAccounts() { refresh(true, false); }
     public boolean hasAccountChanged(String accountId) { return accountId == null ? currentAccountId != null : !accountId.equals(currentAccountId); }

@@ -14,7 +14,7 @@ import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
 
 import compat.CompatActivity;
 
-import dialog.MessageDialog;
+import app.tordalor.AlertDialogFragment;
 
 import app.home.ActionDispatcher;
 import app.home.HomeFragment;
@@ -65,7 +65,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else if (viewModel.autoPayEnrolled) {
                             // Enrolled autopay users see a dialog and are not sent to the bill
                             // screen; the context must be a CompatActivity for this cast.
-                            MessageDialog.newInstance(strings.getString(2132017820), strings.getString(2132017819))
+                            AlertDialogFragment.newInstance(strings.getString(2132017820), strings.getString(2132017819))
                                     .show(((CompatActivity) view.getContext()).getSupportFragmentManager(),
                                     "storm_autopay_dialog");
                         } else {

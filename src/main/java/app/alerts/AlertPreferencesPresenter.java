@@ -272,13 +272,18 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
         return this.resources.getString(R.string.pref_user_alerts_high, this.session.getProvider().code);
     }
 
+    /** The brand's place in the order these rules were written for: BGE, COMED, PECO, ACE, DPL, PEPCO. */
+    static int brandOrdinal(Brand brand) {
+        return java.util.Arrays.asList(Brand.BGE, Brand.COMED, Brand.PECO, Brand.ACE, Brand.DPL, Brand.PEPCO).indexOf(brand);
+    }
+
     // The brand rules below are selected by the ordinal of the current brand.
     public final boolean canEnroll() {
         AccountDetails accountDetails = this.account;
         // Autopay accounts and a missing account can never enroll.
         if (accountDetails != null && !accountDetails.account.autopay) {
             boolean z = accountDetails.hasBillEnroll || accountDetails.hasEnrollOption;
-            int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+            int ordinal = brandOrdinal(Environments.PROD_ENVIRONMENT);
             if (ordinal != 0) {
                 // Ordinals 1 and 2 also require hasAlerts. Ordinals 0, 3, 4 and 5 need only an
                 // enroll flag, and any other ordinal is refused.
@@ -296,7 +301,7 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
 
     public final boolean canShowOutage() {
         Brand brand = Environments.PROD_ENVIRONMENT;
-        int ordinal = brand.ordinal();
+        int ordinal = brandOrdinal(brand);
         // Ordinals 0 and 1 show outage if the account is eligible or is text or push eligible.
         // Ordinal 3 needs eligibility plus remote flag 13. Ordinals 4 and 5 need restriction or
         // eligibility.
@@ -316,14 +321,14 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
             return false;
         }
         if (!isEligible()) {
-            int ordinal1 = brand.ordinal();
+            int ordinal1 = brandOrdinal(brand);
             if (ordinal1 == 0 || ordinal1 == 1) {
                 AccountDetails accountDetails = this.account;
                 if (accountDetails != null && accountDetails.textEligible) {
                     return true;
                 }
             }
-            int ordinal2 = brand.ordinal();
+            int ordinal2 = brandOrdinal(brand);
             if (ordinal2 == 0 || ordinal2 == 1) {
                 AccountDetails accountDetails2 = this.account;
                 if (accountDetails2 != null && accountDetails2.pushEligible) {
@@ -336,7 +341,7 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
     }
 
     public final boolean isEligible() {
-        int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+        int ordinal = brandOrdinal(Environments.PROD_ENVIRONMENT);
         if (ordinal != 0 && ordinal != 1 && ordinal != 3 && ordinal != 4 && ordinal != 5) {
             return false;
         }
@@ -349,7 +354,7 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
      * a DPL provider in DE or MD. Both also need a restricted account with alerts.
      */
     public final boolean isRestricted() {
-        int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
+        int ordinal = brandOrdinal(Environments.PROD_ENVIRONMENT);
         Account2 session = this.session;
         if (ordinal != 4) {
             if (ordinal != 5) {

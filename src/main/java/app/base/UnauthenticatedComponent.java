@@ -28,7 +28,7 @@ public final class UnauthenticatedComponent extends UnauthenticatedComponentBase
         builder.put("budget.enrolled.EnrolledViewModel", Boolean.TRUE);
         builder.put("talleza.BudgetBillingIneligibleViewModel", Boolean.TRUE);
         builder.put("app.billing.onboard.BudgetBillingOnboardViewModel", Boolean.TRUE);
-        builder.put("com.draratix.mobile.ui.billing.budget.d", Boolean.TRUE);
+        builder.put("com.draratix.mobile.ui.billing.budget.BudgetBillingViewModel", Boolean.TRUE);
         builder.put("app.tordalor.TordaLorViewModel", Boolean.TRUE);
         builder.put("O5.GuestOutageAccountPickerViewModel", Boolean.TRUE);
         builder.put("app.ui.profile.GuestOutageReportViewModel", Boolean.TRUE);

@@ -74,11 +74,10 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public final ScopedProvider<registration.webview.RegistrationWebviewViewModel> webviewProvider;
     public final ScopedProvider<app.terms.TermsViewModel> termsProvider;
 
-    public final Provider<G4.f.Factory> budgetConfirmationFactory;
     public final Provider<budget.enrolled.EnrolledViewModel.EnrolledViewModelFactory> enrolledFactory;
     public final Provider<talleza.BudgetBillingIneligibleViewModel.Factory> ineligibleFactory;
     public final Provider<app.billing.onboard.BudgetBillingOnboardViewModel.Factory> onboardFactory;
-    public final Provider<com.draratix.mobile.ui.billing.budget.d.Factory> budgetFactory;
+    public final Provider<com.draratix.mobile.ui.billing.budget.BudgetBillingViewModel.Factory> budgetFactory;
     public final Provider<O5.GuestOutageAccountPickerViewModel.Factory> accountPickerFactory;
     public final Provider<app.ui.profile.GuestOutageReportViewModel.Factory> guestReportFactory;
     public final Provider<app.outage.validate.ValidateViewModel.ViewModelFactory> validateFactory;
@@ -100,7 +99,6 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         this.webviewProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 7);
         this.termsProvider = new ScopedProvider<>(singletonComponent, appComponent, this, 8);
         // The lazy wrapper creates each factory once, on its first get.
-        this.budgetConfirmationFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 9));
         this.enrolledFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 10));
         this.ineligibleFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 11));
         this.onboardFactory = SingleCheck.provider(new ScopedProvider<>(singletonComponent, appComponent, this, 12));
@@ -136,15 +134,14 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        // The size hint of 11 matches the eleven factories below.
-        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(11);
+        // The size hint of 10 matches the ten factories below.
+        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(10);
 
         // Calling get here creates every lazy factory as soon as this map is built.
-        builder.put("G4.f", this.budgetConfirmationFactory.get());
         builder.put("budget.enrolled.EnrolledViewModel", this.enrolledFactory.get());
         builder.put("talleza.BudgetBillingIneligibleViewModel", this.ineligibleFactory.get());
         builder.put("app.billing.onboard.BudgetBillingOnboardViewModel", this.onboardFactory.get());
-        builder.put("com.draratix.mobile.ui.billing.budget.d", this.budgetFactory.get());
+        builder.put("com.draratix.mobile.ui.billing.budget.BudgetBillingViewModel", this.budgetFactory.get());
         builder.put("O5.GuestOutageAccountPickerViewModel", this.accountPickerFactory.get());
         builder.put("app.ui.profile.GuestOutageReportViewModel", this.guestReportFactory.get());
         builder.put("app.outage.validate.ValidateViewModel", this.validateFactory.get());
@@ -273,11 +270,6 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     viewModel = new app.terms.TermsViewModel(facade);
                     break;
                 }
-                case 9: {
-                    // The factories for ids 9, 11 and 13 are stateless and take no dependencies.
-                    viewModel = new SessionRequestFactory();
-                    break;
-                }
                 case 10: {
                     // Dependencies are fetched inside create, so each created view model gets new
                     // repositories.
@@ -298,6 +290,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     break;
                 }
                 case 11: {
+                    // The factories for ids 11 and 13 are stateless and take no dependencies.
                     viewModel = new DeviceRequestFactory();
                     break;
                 }

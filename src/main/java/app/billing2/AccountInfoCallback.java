@@ -21,13 +21,13 @@ public final class AccountInfoCallback implements ResponseCallback {
     public final void onResult(B_2 result) {
         ListModel model = this.model;
         if (result.a()) {
-            model.accountInfo = (BudgetBillingInfo) result.a;
+            model.budgetInfo = (BudgetBillingInfo) result.a;
         } else {
             ServiceError error = (ServiceError) result.b;
             if (error != null) {
-                // Writes into the existing accountInfo, so that object must already be set before
-                // a failed response arrives.
-                model.accountInfo.errorCode = error.code;
+                // Writes into the existing budgetInfo, so that object must already be set before
+                // a failed response arrives; the budget flow reads the code as its ineligibility.
+                model.budgetInfo.setIneligibilityCode(error.code);
             }
         }
         // Runs on every path, so the loading state always ends even when there is no error object.

@@ -189,7 +189,7 @@ class BillComparisonViewModel : ObservableViewModel() {
     val isElectric = type == "ELEC"
 
     val accountNumber = accountStore.getCurrentAccount()?.name ?: ""
-    val serviceAddress = customerAccountDetails?.serviceAddress ?: ""
+    val serviceAddress = customerAccountDetails?.premiseNumber ?: ""
 
     // All four callbacks clear the loading and cancelled flags. Only a successful response keeps
     // data; every error path resets comparisonData to null, and the view then shows the

@@ -30,6 +30,7 @@ public class ListModel extends AccountViewModel {
     public PaymentType paymentType = PaymentType.POSTPAID;
     public LoadState billState = LoadState.LOADING;
     public BudgetBillingInfo budgetInfo;
+    public boolean accountInfoLoading;
     public boolean outageNotice, refreshRequired;
     public final MutableLiveData<Account2> accountLiveData = new MutableLiveData<>();
     public final ObservableField<String> customerNumberSource = new ObservableField<>();
@@ -46,6 +47,8 @@ public class ListModel extends AccountViewModel {
                 accountDetails = account != null ? account.utility : null;
                 if (account != null && accountLiveData.getValue() != account) accountLiveData.postValue(account);
                 customerNumberSource.set(account != null ? account.number : null);
+                // a finished load announces the account (212), which the bill screen hands to its comparison
+                if (propertyId == 0 && isLoaded() && accountDetails != null) notifyPropertyChanged(com.draratix.mobile.BR.customerAccounts);
             }
         });
     }
@@ -122,7 +125,11 @@ public class ListModel extends AccountViewModel {
         public void downloadBill(String accountNumber, String billDate, ResponseCallback<TimedValue> callback) {
             String url = app.config.service.ServiceConfig.getBaseUrl(app.config.service.ServiceConfig.currentEnvironment) + "auth/accounts/" + accountNumber + "/billing/pdf?bill_date=" + billDate;
             DownloadManager manager = (DownloadManager) DraratixMobileApplication.INSTANCE.getSystemService("download");
-            long id = manager.enqueue(new DownloadManager.Request(Uri.parse(url)).setTitle("bill_" + accountNumber + ".pdf"));
+            // signed like the app's API calls; saved in the app's downloads folder, where the FileProvider serves it
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setTitle("bill_" + accountNumber + ".pdf").setMimeType("application/pdf")
+                    .addRequestHeader("Authorization", "Bearer " + DraratixMobileApplication.INSTANCE.getUserManager().getToken())
+                    .setDestinationInExternalFilesDir(DraratixMobileApplication.INSTANCE, android.os.Environment.DIRECTORY_DOWNLOADS, "bill_" + accountNumber + ".pdf");
+            long id = manager.enqueue(request);
             callback.onResult(new B_2(new TimedValue(id, null), null));
         }
     }

@@ -108,6 +108,15 @@ public final class Account2 implements Serializable {
         return holders;
     }
 
+    /** The account's nickname, kept in address (see AccountsLoadCallback). */
+    public final String getNickname() {
+        return address;
+    }
+
+    public final boolean hasPremises() {
+        return hasMultipleHolders();
+    }
+
     public final boolean hasMultipleHolders() {
         List list = this.holders;
         return list != null && list.size() > 1;

@@ -51,11 +51,13 @@ public class AccountDetails implements Serializable {
     public int accountType;
     public String serviceAddress, mailingAddress;
     public Contact contact;
-    public Billing billing;
+    public Billing billing = new Billing();
     public PricePlan pricePlan;
     public UsageReport usageData;
     public boolean hasSmartMeter, smartRewardsEligible, showNotice, autoPayScheduled, hasScheduledPayment, hasPendingPayment, restrictedPdf, hiddenPdf;
     public boolean paymentRestricted;
+    /** Payment confirmation: a prepaid account, and the past-due and extra payment options offered to it. */
+    public boolean prepaid, hasPastDue, hasExtraOption;
 
     public boolean isResidential() { return residential; }
     public boolean isSmartRewardsEligible() { return smartRewardsEligible; }

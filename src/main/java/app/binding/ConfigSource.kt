@@ -1,5 +1,7 @@
 package app.binding
 
+import app.render.NavEventHandler
+
 /**
  * Supplies a base URL, a settings NavEventHandler and a label.
  */

@@ -5,7 +5,7 @@ public final class ObservableBinder {
 	/**
 	 * Wraps the given field details into a subscription on the supplied binding.
 	 */
-	public static ca.n_2 subscribe(Class clazz, String fieldName, String listenerId, int zipCodeField, V9.J_2 dataBinding) {
-		return dataBinding.g(new V9.z_2(clazz, fieldName, listenerId, zipCodeField));
+	public static kotlin.reflect.KProperty1 subscribe(Class clazz, String fieldName, String listenerId, int zipCodeField, kotlin.jvm.internal.ReflectionFactory dataBinding) {
+		return dataBinding.property1(new kotlin.jvm.internal.PropertyReference1Impl(clazz, fieldName, listenerId, zipCodeField));
 	}
 }

@@ -31,6 +31,9 @@ object RemoteConfig {
     val isAgentisGasCompareBillsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisGasCompareBillsWidget() }
     val isAgentisElectricTipsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisElectricTipsWidget() }
     val isAgentisGasTipsWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisGasTipsWidget() }
+    /** Outage screen alert and notice texts: the served flags carry none. */
+    val alertMessage: String get() = ""
+    val noticeMessage: String get() = ""
     val isAgentisProjectedUsageWidget: Boolean by ConfigDelegate { DraratixMobileApplication.Services.sessionManager.isAgentisProjectedUsageWidget() }
     /**
      * Fair semaphore with one permit. Only one RefreshTask holding it can check or fetch at a

@@ -31,6 +31,18 @@ public final class SegmentedControlUtils {
 		view.setVisibility(value ? View.GONE : View.VISIBLE);
 	}
 
+	public static void setHiddenIf(View view, boolean value) {
+		setGoneIf(view, value);
+	}
+
+	public static void setVisibleOrGone(View view, boolean value) {
+		setVisibleIf(view, value);
+	}
+
+	public static void setVisibleOrInvisible(View view, boolean value) {
+		view.setVisibility(value ? View.VISIBLE : View.INVISIBLE);
+	}
+
 	public static void setInvisibleIf(View view, boolean value) {
 		view.setVisibility(value ? View.INVISIBLE : View.VISIBLE);
 	}

@@ -1,5 +1,6 @@
 package app.db
 
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -8,13 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  * freshly compiled one that is not reused.
  */
 abstract class StatementHolder(
-    private val database: AppDatabase
+    private val database: RoomDatabase
 ) {
     private val statement = lazy {
         val sql = createSql()
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
-        database.openHelper().writableDatabase().compileStatement(sql)
+        database.openHelper.writableDatabase.compileStatement(sql)
     }
 
     // Set while the cached statement is handed out; other callers get a fresh one
@@ -32,7 +33,7 @@ abstract class StatementHolder(
             val sql = createSql()
             database.assertNotMainThread()
             database.assertNotSuspendingTransaction()
-            database.openHelper().writableDatabase().compileStatement(sql)
+            database.openHelper.writableDatabase.compileStatement(sql)
         }
     }
 

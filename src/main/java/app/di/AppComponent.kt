@@ -13,7 +13,6 @@ import app.session3.SessionInfoData
 import core.Logger
 import core.Storage
 import networkstack.NetworkInterceptor
-import observers.ActivityLifecycleListener
 
 interface AppComponent {
     val client: Logger
@@ -55,6 +54,8 @@ interface AppComponent {
          * construct most of the graph.
          */
         private val interceptor: NetworkInterceptor by lazy(InterceptorFactory(this))
+        /** The interceptor as the workers reach it. */
+        val interceptorLazy: Lazy<NetworkInterceptor> get() = lazyOf(interceptor)
         /**
          * Captured once in init, so it stays null if no Application was held at construction, and
          * lifecycle registration then does nothing.
@@ -77,15 +78,15 @@ interface AppComponent {
             interceptor.interceptEvent(event)
         }
 
-        // Re-registers the listener so it is never registered twice.
-        suspend fun registerCallbacks(callbacks: ActivityLifecycleListener?) {
+        // Re-registers the listener (the SDK's ActivityLifecycleListener) so it is never registered twice.
+        suspend fun registerCallbacks(callbacks: Application.ActivityLifecycleCallbacks?) {
             // Unregistering first means repeated calls leave exactly one registration instead of
             // stacking duplicates.
             unregisterCallbacks(callbacks)
             application?.registerActivityLifecycleCallbacks(callbacks)
         }
 
-        fun unregisterCallbacks(callbacks: ActivityLifecycleListener?) {
+        fun unregisterCallbacks(callbacks: Application.ActivityLifecycleCallbacks?) {
             application?.unregisterActivityLifecycleCallbacks(callbacks)
         }
 

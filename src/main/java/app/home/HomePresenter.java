@@ -55,6 +55,18 @@ public final class HomePresenter extends AccountViewModel {
 	public boolean refreshPending = false;
 	public final androidx.databinding.ObservableBoolean refreshing = new androidx.databinding.ObservableBoolean();
 	public void refresh() { refresh(true, false); }
+	/** The account service, under the name the fragment_home binding reads. */
+	public final MoveServiceApi moveService = accountService;
+	/** The last load of the accounts failed: the no-network card shows instead of the cards. */
+	public boolean isOffline() { return hasError(); }
+	/** The selected account is finaled or inactive (Account2.autopay as AccountsLoadCallback maps it): its status row shows. */
+	public boolean isAutopay() { Account2 account = getAccount(); return account != null && account.autopay; }
+	/** Cards are hidden for a finaled or inactive account, which has no bill to pay. */
+	public boolean isPaymentDue() { return isAutopay(); }
+	/** The selected account is password protected (Account2.loaded as AccountsLoadCallback maps it): the cards stay hidden. */
+	public boolean isHidden() { Account2 account = getAccount(); return account != null && account.loaded; }
+	/** The number of cards the binding shows. */
+	public int refreshData() { return tileAdapter.getItemCount(); }
 	public final SimpleDateFormat dateFormat = CalendarFactory.createDateFormat("MM/dd/yyyy");
 	public final NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
 	public final Observable.OnPropertyChangedCallback dataListener = new Observable.OnPropertyChangedCallback() {
@@ -111,6 +123,12 @@ public final class HomePresenter extends AccountViewModel {
 		}
 	};
 	public final HomeCardsAdapter tileAdapter;
+	/** Once a load settles with the selected account's details, the selection counts as settled (212) and the cards load. */
+	public final Observable.OnPropertyChangedCallback loadListener = new Observable.OnPropertyChangedCallback() {
+		@Override public final void onPropertyChanged(Observable sender, int propertyId) {
+			if(propertyId == 0 && isLoaded() && getAccountDetails() != null) notifyFieldChanged(212);
+		}
+	};
 	public final AccountInfo accountRepository;
 	public final MoveServiceApi accountState;
 	public final StringResolver settings;
@@ -123,6 +141,7 @@ public final class HomePresenter extends AccountViewModel {
 	public HomePresenter(MoveServiceApi accountState, AccountInfo accountRepository, PreferenceApi billing, ContentApi session, DeviceDataApi preferences, StringResolver settings, SessionApi tileConfig, ReportApi configStore) {
 		// Observes itself so its own property changes drive reloads and tile refreshes.
 		addObserver(dataListener);
+		addObserver(loadListener);
 		this.tileAdapter = new HomeCardsAdapter();
 		this.accountRepository = accountRepository;
 		this.accountState = accountState;

@@ -28,6 +28,12 @@ public class AccountViewModel extends BaseViewModel {
     public boolean reportComplete;
     public String errorTitle, errorMessage, accountNumber;
     private ViewState viewState = ViewState.LOADING;
+    /** The bge outage layout's states (it tests ordinals 5 non-pay, 7 non-service, 10 inactive). */
+    public enum ServiceStatus { ON, OFF, GAS_ONLY, MAINTENANCE, BLOCKED, NON_PAY, ERROR, NON_SERVICE, LOADING, FULL_MAINTENANCE, INACTIVE }
+    public ServiceStatus status = ServiceStatus.LOADING;
+    public boolean uncertain, showOutageTracker;
+    public Payment activeOutage;
+    public Account2 serviceAccount;
     private boolean offerComplete, refreshing, showing = true, blocked;
 
     /** Raises the power status (593) whenever the view state settles. */
@@ -48,6 +54,7 @@ public class AccountViewModel extends BaseViewModel {
 
     public void setViewState(ViewState value) {
         viewState = value;
+        status = value == ViewState.NORMAL ? (activeOutage != null ? ServiceStatus.OFF : ServiceStatus.ON) : ServiceStatus.valueOf(value.name());
         notifyFieldChanged(907);
     }
 
@@ -79,6 +86,17 @@ public class AccountViewModel extends BaseViewModel {
     public void setAccountNumber(String value) { accountNumber = value; }
     public boolean isMapEnabled() { return viewState != ViewState.LOADING && viewState != ViewState.FULL_MAINTENANCE; }
 
+    @Override public boolean hasError() { return viewState == ViewState.ERROR; }
+    public boolean isStatusHidden() { return viewState == ViewState.LOADING || viewState == ViewState.FULL_MAINTENANCE; }
+    public boolean isOnline() { return viewState != ViewState.ERROR; }
+    public boolean isPasswordProtected() { return viewState == ViewState.BLOCKED; }
+    public boolean hasInfo() { return viewState == ViewState.MAINTENANCE; }
+    public String getDisplayAddress() { return activeOutage != null ? activeOutage.reference : serviceAccount != null ? serviceAccount.address : null; }
+    public boolean evaluateOutage() { return activeOutage != null; }
+    public boolean evaluatePrognosis() { return activeOutage != null && activeOutage.expiration != null; }
+    public boolean evaluateEmptyState() { return payment == null; }
+    public boolean evaluateRestoration() { return isPowerRestoredDefinitive(); }
+
     public void refreshAccount() { initialize(); }
     public void retry() { initialize(); }
 
@@ -97,6 +115,9 @@ public class AccountViewModel extends BaseViewModel {
             public void onResult(B_2 result) {
                 List<Payment> statuses = (List<Payment>) result.a;
                 payment = statuses == null || statuses.isEmpty() ? null : statuses.get(0);
+                serviceAccount = account;
+                activeOutage = payment != null && payment.isBankAccount ? payment : null;
+                showOutageTracker = activeOutage != null;
                 setLoading(false);
                 setRefreshing(false);
                 if (!result.a()) {

@@ -10,7 +10,7 @@ import com.draratix.mobile.R
 /**
  * Base for outage screens; wires the details card and leaves reportOutage to subclasses.
  */
-abstract class BaseOutageFragment<VM : BaseViewModel>: BaseAccountFragment<VM>() {
+abstract class BaseOutageFragment<VM : app.account.AccountViewModel>: BaseAccountFragment<VM>() {
     abstract fun reportOutage()
     /**
      * Final so subclasses cannot skip the card listener wiring.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.draratix.mobile.R;
+
 import app.account.AccountViewModel;
 import app.outage.OutageStatus;
 import app.billing3.Account2;
@@ -82,6 +84,15 @@ public class BaseViewModel extends AccountViewModel implements OutageItem {
             statusDescription, statusDetail, actionLabel, lastUpdateText;
     public String firstEventTime, secondEventTime, thirdEventTime, fourthEventTime, fifthEventTime;
     public EventSet firstEvent, secondEvent, thirdEvent, fourthEvent, fifthEvent;
+    // What the tracker card (layout_outage_tracker) shows
+    public boolean bottomVisible, showFifthStepText, cardVisible, infoVisible, hintVisible, trackerVisible;
+    public String title, subtitle, statusCode, detailText, infoText, noteText, footerText, extraText, actionText, updatedText,
+            firstStepText, secondStepText, thirdStepText, fourthStepText, fifthStepText;
+
+    /** A tracker step's icon: checked once the step's event has come, unchecked before. */
+    public int iconFor(EventSet event) {
+        return event != null ? R.drawable.ic_radio_checked : R.drawable.ic_radio_unchecked;
+    }
 
     @Override
     public final OutageTrackerData getTrackerData() {

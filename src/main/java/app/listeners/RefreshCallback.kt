@@ -38,7 +38,7 @@ class RefreshCallback(private val target: BaseFragment<*>, private val kind: Int
                         ServiceErrorMessages.getErrorMessage(DraratixMobileApplication.INSTANCE, error)
                     ).show(fragment.i(), "error_dialog")
                 } else {
-                    (fragment.viewModel as AccountViewModel).setRefreshing(true)
+                    fragment.viewModel.setRefreshing(true)
                     // Application context is used so the toast does not depend on the fragment
                     // still being attached.
                     Toast.makeText(DraratixMobileApplication.INSTANCE, R.string.app_status_account_saved, Toast.LENGTH_LONG).show()

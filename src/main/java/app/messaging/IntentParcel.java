@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable wrapper for a single intent, written as field 1 under a header.
  */
-public final class IntentParcel extends ParcelableBase {
+public final class IntentParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntentParcel> CREATOR = new IntentParcelCreator();
     public final Intent intent;
 
@@ -22,8 +22,8 @@ public final class IntentParcel extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header has to be finished after all fields are written so that its length is
         // correct.
-        int beginHeader = ParcelWriter.beginHeader(20293, parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.intent, i);
-        ParcelWriter.finishHeader(beginHeader, parcel);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.intent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

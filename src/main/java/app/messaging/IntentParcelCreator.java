@@ -12,19 +12,19 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntentParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.l(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Intent intent = null;
         while (parcel.dataPosition() < end) {
             int i = parcel.readInt();
             // Field 1 holds the intent; other fields are skipped
             if ((char) i != 1) {
-                SafeParcelReader.k(i, parcel);
+                SafeParcelReader.skipUnknownField(parcel, i);
             } else {
-                intent = (Intent) SafeParcelReader.b(parcel, i, Intent.CREATOR);
+                intent = (Intent) SafeParcelReader.createParcelable(parcel, i, Intent.CREATOR);
             }
         }
         // Checks that reading stopped exactly at the declared end.
-        SafeParcelReader.e(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A missing field produces a wrapper with a null intent.
         return new IntentParcel(intent);
     }

@@ -3,17 +3,17 @@ package app.messaging;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.tasks.ResultTask;
-import app.tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Pulls "notification_data" from the result bundle and gives null when it is absent.
  */
-public final class NotificationIntentMapper implements TaskContinuation {
+public final class NotificationIntentMapper implements Continuation {
     public static final NotificationIntentMapper INSTANCE = new NotificationIntentMapper();
 
     @Override
-    public final Object then(ResultTask task) {
+    public final Object then(Task task) {
         // Throws if the task has no result bundle.
         Intent intent = (Intent) ((Bundle) task.getResult()).getParcelable("notification_data");
         if (intent != null) {

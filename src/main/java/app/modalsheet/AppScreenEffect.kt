@@ -1,15 +1,17 @@
 package app.modalsheet
 
-import theme.AppTheme
+import androidx.activity.ComponentActivity
+import kotlinx.coroutines.CoroutineScope
+import ui.theme.AppTheme
 
 /**
  * Coroutine body for the app screen: applies the screen style to the host only when enabled.
  */
 fun AppScreenEffect(
     isEnabled: Boolean,
-    isSigningOut: f.j_2?,
+    isSigningOut: ComponentActivity?,
     animationDurationMillis: Boolean
-): suspend ob.B_2.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     if (isEnabled) {
         // Nothing is applied when the argument is null, even if the effect is enabled.
         if (isSigningOut != null) {

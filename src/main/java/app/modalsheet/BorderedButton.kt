@@ -21,7 +21,7 @@ import app.guest.GuestComposables
 import theme.ButtonBackgroundColor
 import theme.ButtonBorderColor
 import ui.theme.Typography
-import ui.dimensions
+import dimens.appDimens as dimensions
 
 /**
  * Callers that need to observe press or hover state pass their own interaction source; otherwise
@@ -54,8 +54,8 @@ fun BorderedButton(
     ) {
         // Any text in the button content inherits the button typography unless it sets its own
         // style.
-        ProvideTextStyle(Typography.button) {
-            GuestComposables.buttonContent()
+        ProvideTextStyle(Typography.labelLarge) {
+            GuestComposables.contentLambda()
         }
     }
 }

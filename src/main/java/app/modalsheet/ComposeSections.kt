@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.ui.appDimensions
+import dimens.appDimens as appDimensions
 
 object ComposeSections {
     @Composable
@@ -34,16 +34,16 @@ object ComposeSections {
             HorizontalDivider()
             // The same modifier passed to the column is applied again here, so any size or click
             // modifiers the caller supplies affect both the container and the button.
-            PillButtonWithDefaults(
+            PrimaryPillButton(
                 modifier = modifier.animateContentSize(
                     animationSpec = tween(
                         500
                     )
                 ).padding(appDimensions().contentPadding),
-                selected = selected,
+                checked = selected,
                 // an already selected section is not clickable
-                onClick = if (selected) null else onClick,
-                size = PillSize.Large,
+                onClick = if (selected) ({}) else onClick,
+                size = PillButtonSize.Large,
                 enabled = enabled,
             content = content
             )
@@ -84,13 +84,10 @@ object ComposeSections {
                     leading()
                 }
                 TertiaryPillButton(
-                    modifier = null,
-                    selected = selected,
+                    checked = selected,
                     onClick = onClick,
-                    size = PillSize.Large,
+                    size = PillButtonSize.Large,
                     enabled = enabled,
-                    leading = null,
-                    trailing = null,
                     content = trailing,
                 )
             }

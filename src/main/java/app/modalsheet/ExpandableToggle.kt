@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
-import app.theme.appDimens
+import dimens.appDimens
 
 /**
  * A clickable header row with a caret; toggling it shows or hides [uncheckedContent] below the header.

@@ -1,6 +1,7 @@
 package app.modalsheet
 
-import S.J3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior as J3_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import androidx.compose.ui.res.stringResource
  * Holds the lambdas once, so every caller gets the same instances instead of new ones on each
  * recomposition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 object FooterComposables {
 
     val EmptyBannerLambda: @Composable (J3_2) -> Unit = {}
@@ -24,7 +26,7 @@ object FooterComposables {
      * Ignores its argument and always shows the default banner.
      */
     val SnackbarLambda: @Composable (J3_2) -> Unit = {
-        DefaultBanner()
+        sheetBody()
     }
 
     val SegmentedControlLambda: @Composable () -> Unit = {
@@ -43,7 +45,7 @@ object FooterComposables {
      * Passes the received banner data through, while the title stays fixed.
      */
     val OutageBannerLambda: @Composable (J3_2) -> Unit = {
-        StatusBanner(title = "Outage", onClick = {}, data = it)
+        titledSheet(title = "Outage", onClick = {}, scrollBehavior = it)
     }
 
     /**

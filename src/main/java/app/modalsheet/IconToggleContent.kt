@@ -1,16 +1,17 @@
 package app.modalsheet
 
-import S.w3_2
-import S.x3_2
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import ui.dimensions
+import com.draratix.mobile.R
+import dimens.appDimens as dimensions
 
-class IconToggleContent(val checked: Boolean, val colors: w3_2, val enabled: Boolean) {
+class IconToggleContent(val checked: Boolean, val colors: SwitchColors, val enabled: Boolean) {
     @Composable
     operator fun invoke() {
         Icon(
@@ -18,9 +19,9 @@ class IconToggleContent(val checked: Boolean, val colors: w3_2, val enabled: Boo
                 if (checked) R.drawable.ic_guest_checked else R.drawable.ic_guest_unchecked
             ),
             null,
-            f_2.h(Modifier, x3_2.a).padding(dimensions().iconPadding),
+            Modifier.size(SwitchDefaults.IconSize).padding(dimensions().iconPadding),
             // Unchecked, checked but disabled, and checked tints
-            if (!checked) colors.p else if (!enabled) colors.l else colors.b
+            if (!checked) colors.uncheckedIconColor else if (!enabled) colors.disabledCheckedIconColor else colors.checkedIconColor
         )
     }
 }

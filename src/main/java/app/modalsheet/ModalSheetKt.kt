@@ -16,8 +16,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import ui.theme.AppTextStyles
-import ui.theme.appDimensions
+import dimens.appDimens as appDimensions
+import ui.style.TextStyles as AppTextStyles
 
 /**
  * Bottom sheet with a padded header from sheetContent, a divider, then content in a scrolling
@@ -46,7 +46,7 @@ fun modalSheet(
         dragHandle = dragHandle,
     ) {
         // Fixed header above the divider, scrollable body below it
-        ProvideTextStyle(AppTextStyles.header) {
+        ProvideTextStyle(AppTextStyles.heading) {
             // The header sits outside the scroll container, so it stays in place while the body
             // scrolls.
             Box(modifier = Modifier.padding(appDimensions().sheetPadding)) {

@@ -1,17 +1,19 @@
 package app.modalsheet
 
-import A.G0_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
 
 /**
  * Block for appendIf: builds a new chain from the empty modifier and ignores the receiver.
  */
 class ModifierAppendBlock(
-    val state: G0_2
-) : (i0.h_2) -> i0.h_2 {
+    val state: ScrollState
+) : (Modifier) -> Modifier {
     /**
      * The receiver is ignored, so earlier modifiers in the chain are dropped.
      */
-    override fun invoke(it: i0.h_2): i0.h_2 {
-        return A.E0_2.i(i0.h_2.a_2.a, state)
+    override fun invoke(it: Modifier): Modifier {
+        return Modifier.verticalScroll(state)
     }
 }

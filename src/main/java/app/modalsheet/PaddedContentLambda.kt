@@ -7,7 +7,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.thenIf
+import ui.thenIf
 
 class PaddedContentLambda(
     val modifier: Modifier,

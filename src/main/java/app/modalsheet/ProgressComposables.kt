@@ -1,17 +1,13 @@
 package app.modalsheet
 
-import S.N0_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
 
 object ProgressComposables {
     /**
-     * Composable lambda that shows a progress indicator, skipping work when inputs are unchanged.
+     * Composable lambda that shows a progress indicator.
      */
-    val progressIndicatorComposable: e0.a_2 =
-        e0.a_2(801207815, false, { composer: W.j_2, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.t()) {
-                composer.x()
-            } else {
-                N0_2.b(0.0f, 0, 7, 0L, composer, null)
-            }
-        })
+    val progressIndicatorComposable: @Composable () -> Unit = {
+        CircularProgressIndicator()
+    }
 }

@@ -1,12 +1,15 @@
 package app.modalsheet
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 
 /**
  * The string serves as the icon's accessibility description.
  */
 val ToolbarTrailingLambda: @Composable () -> Unit = {
-    Icon(P.a_2.a(), stringResource(R.string.plans_calendar_title))
+    Icon(Icons.Filled.DateRange, stringResource(R.string.plans_calendar_title))
 }

@@ -24,7 +24,7 @@ class AddressValidationViewModel(
         DraratixMobileApplication.serviceFactory.moveServiceApi
 
     var fullAddress: String = ""
-    var streetAddress: String = ""
+    @JvmField var streetAddress: String = ""
     @JvmField var city: String = ""
 
     /**

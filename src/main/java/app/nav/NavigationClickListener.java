@@ -3,6 +3,7 @@ package app.nav;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
 
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -24,10 +25,10 @@ public final class NavigationClickListener implements View.OnClickListener {
             return;
         }
         // Navigating up failed, so hand over to the configured fallback listener.
-        Object listener = configuration.fallbackListener;
+        Object listener = configuration.getFallbackOnNavigateUpListener();
         // A null fallback listener means a failed up navigation does nothing.
         if (listener != null) {
-            ((AppBarConfiguration.NavigateUpListener) listener).onNavigateUp();
+            ((AppBarConfiguration.OnNavigateUpListener) listener).onNavigateUp();
         }
     }
 }

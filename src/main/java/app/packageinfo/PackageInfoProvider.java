@@ -1,14 +1,13 @@
 package app.packageinfo;
 
-import platform.InstantAppSupport;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
-
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 public final class PackageInfoProvider {
 
@@ -18,12 +17,10 @@ public final class PackageInfoProvider {
         this.context = context;
     }
 
-    @ResultIgnorabilityUnspecified
     public final PackageInfo getPackageInfoFor(int flags, String packageName) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    @ResultIgnorabilityUnspecified
     public final ApplicationInfo getApplicationInfoFor(int flags, String packageName) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
@@ -36,9 +33,9 @@ public final class PackageInfoProvider {
         int myUid = android.os.Process.myUid();
         Context context = this.context;
         if (callingUid == myUid) {
-            return PlatformRangeUtils.isInstantApp(context);
+            return InstantApps.isInstantApp(context);
         }
-        if (InstantAppSupport.isSupported()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // An unknown uid gives a null name, which is reported as not an instant app.
             if (nameForUid != null) {

@@ -24,10 +24,10 @@ public final class AmountEditorActionListener implements TextView.OnEditorAction
         PaymentFragment fragment = owner;
 
         // Other actions and cases with a non-null amount are ignored here.
-        if (id == EditorInfo.IME_ACTION_DONE && fragment.getViewModel().getAmount() == null) {
+        if (id == EditorInfo.IME_ACTION_DONE && fragment.getViewModel().getAmountError() == null) {
             final PaymentAmountCallback callback = fragment.paymentHandler;
             if (callback != null) {
-                callback.onAmountEntered(NumberFormat.getCurrencyInstance(Locale.US)
+                callback.onAmountSelected(NumberFormat.getCurrencyInstance(Locale.US)
                         .format(fragment.getViewModel().amount));
             }
             fragment.closeKeyboard();

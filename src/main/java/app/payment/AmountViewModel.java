@@ -15,11 +15,16 @@ public final class AmountViewModel {
             property("amountText"), property("isBankAccount"), property("amountError"), property("isEnabled")};
 
     public double amount;
+    public String amountError;
     public final ObservableProperty<Boolean> isEnabled = new ObservableProperty<Boolean>(Boolean.TRUE) { };
 
     @SuppressWarnings("unchecked")
     private static KProperty<Object> property(String name) {
         return (KProperty<Object>) (KProperty<?>) Reflection.mutableProperty1(new MutablePropertyReference1Impl(AmountViewModel.class, name, "get" + name + "()Ljava/lang/Object;", 0));
+    }
+
+    public String getAmountError() {
+        return amountError;
     }
 
     /** The amount in US currency, e.g. 12.5 gives "$12.50". */

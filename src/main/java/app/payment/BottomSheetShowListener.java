@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.draratix.mobile.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.AccessibilityUtils;
 
@@ -14,19 +15,19 @@ import app.binding.AccessibilityUtils;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
-    public final PaymentFragment.AmountDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetShowListener(PaymentFragment.AmountDialog dialog) {
+    public BottomSheetShowListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
 
-        PaymentFragment.AmountDialog amountDialog = dialog;
+        BottomSheetDialog amountDialog = dialog;
 
         // Only for screen reader or switch access users; others keep the default peek height.
-        if (AccessibilityUtils.isScreenReaderEnabled() || AccessibilityUtils.isSwitchAccessEnabled()) {
+        if (AccessibilityUtils.INSTANCE.isScreenReaderEnabled() || AccessibilityUtils.INSTANCE.isSwitchAccessEnabled()) {
             Dialog bsDialog = amountDialog;
             FrameLayout bsLayout = (FrameLayout) bsDialog.findViewById(R.id.design_bottom_sheet);
 

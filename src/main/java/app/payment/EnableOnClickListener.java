@@ -2,7 +2,7 @@ package app.payment;
 
 import android.view.View;
 
-import app.reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener that turns the fragment's amount view model on.
@@ -22,7 +22,7 @@ public final class EnableOnClickListener implements View.OnClickListener {
         AmountViewModel viewModel = fragment.getViewModel();
         // Index 3 selects the delegated property backing isEnabled; it must match the order in
         // AmountViewModel.delegatedProperties.
-        DelegatedProperty<Object> property = AmountViewModel.delegatedProperties[3];
+        KProperty<Object> property = AmountViewModel.delegatedProperties[3];
         Boolean value = Boolean.TRUE;
         viewModel.isEnabled.setValue(property, value);
     }

@@ -3,7 +3,6 @@ package app.payment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.results.ResultListener;
 import app.service.ResponseCallback;
 
 import com.google.android.gms.internal.measurement.B_2;
@@ -12,10 +11,10 @@ import com.google.android.gms.internal.measurement.B_2;
  * Same flow as the payment state list callback, but only field 480 is notified.
  */
 public final class ListUpdateCallback implements ResponseCallback {
-    public final ResultListener listener;
+    public final ResponseCallback listener;
     public final PaymentModel owner;
 
-    public ListUpdateCallback(PaymentModel paymentModel, ResultListener resultListener) {
+    public ListUpdateCallback(PaymentModel paymentModel, ResponseCallback resultListener) {
         this.owner = paymentModel;
         this.listener = resultListener;
     }
@@ -36,7 +35,7 @@ public final class ListUpdateCallback implements ResponseCallback {
         }
         // The listener runs before loadingCards is cleared.
         this.listener.onResult(apiResponse);
-        paymentModel.loadingCards = false;
+        paymentModel.loadingWallets = false;
         paymentModel.notifyFieldChanged(480);
     }
 }

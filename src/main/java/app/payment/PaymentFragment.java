@@ -75,4 +75,6 @@ public final class PaymentFragment extends BaseSheetDialogFragment {
     public void h0() { dismiss(); }
 
     public void closeSheet() { dismiss(); }
+
+    public void closeKeyboard() { if (getView() != null) app.binding.KeyboardUtils.hideKeyboardRecursive(getView()); }
 }

@@ -50,7 +50,12 @@ public final class PaymentModel extends ObservableViewModel {
     public boolean processing;
     public boolean editing;
     public boolean loadingWallets;
+    public boolean cardsLoaded;
     public boolean isMultiple;
+
+    public void updateCards(List<PaymentCard> cards) {
+        walletItems = new ArrayList<>(cards);
+    }
 
     public List<PaymentCard> getCards() {
         return walletItems;

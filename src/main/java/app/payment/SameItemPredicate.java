@@ -8,9 +8,9 @@ import app.billing3.PaymentCard;
  * Cards match when both last four digits and card type are equal; selectedCard must not be null.
  */
 public final class SameItemPredicate implements Predicate {
-    public final PaymentState state;
+    public final PaymentModel state;
 
-    public SameItemPredicate(PaymentState paymentState) {
+    public SameItemPredicate(PaymentModel paymentState) {
         this.state = paymentState;
     }
 

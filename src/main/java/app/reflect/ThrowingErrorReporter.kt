@@ -1,20 +1,19 @@
 package app.reflect
 
-import Xa.q_2
-import java.util.ArrayList
-import la.b_2
-import la.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 
 /**
  * Every reported problem becomes an IllegalStateException; resolution never continues past one.
  */
-object ThrowingErrorReporter : q_2 {
+object ThrowingErrorReporter : ErrorReporter {
 
-    override fun b(descriptor: e_2, unresolvedClasses: ArrayList<String>) {
+    override fun reportIncompleteHierarchy(descriptor: ClassDescriptor, unresolvedClasses: List<String>) {
         throw IllegalStateException("Incomplete hierarchy for class " + descriptor.name + ", unresolved classes " + unresolvedClasses)
     }
 
-    override fun a(descriptor: b_2) {
+    override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor) {
         throw IllegalStateException("Cannot infer visibility for " + descriptor)
     }
 }

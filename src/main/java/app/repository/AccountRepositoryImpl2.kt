@@ -16,7 +16,13 @@ class AccountRepositoryImpl2(defaultDispatcher: CoroutineDispatcher, networkMana
     suspend fun getAccounts(): Result<List<AccountDetails>> = source.getAccountsList().map { list -> list.map(AccountDetails::from) }
 
     suspend fun getAccountDetails(accountNumber: String, parts: EnumSet<AccountSection>): Result<AccountDetails> =
-        source.getAccountDetails(accountNumber, parts).map(AccountDetails::from)
+        source.getAccountDetails(accountNumber, parts).map { entity ->
+            // The budget and alert sections come in the same answer when they are asked for.
+            AccountDetails.from(entity).apply {
+                if (AccountSection.Budget in parts) budgetDetails = entity
+                if (AccountSection.Alerts in parts) alertDetails = entity
+            }
+        }
 
     suspend fun getPayments(accountNumber: String) = source.getPayments(accountNumber)
 

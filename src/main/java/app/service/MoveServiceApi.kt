@@ -82,6 +82,7 @@ interface MoveServiceApi {
     fun selectedAccount(): Account2? = getSelectedAccount()
     fun updateNickname(accountNumber: String, nickname: String?, callback: RefreshCallback?) = updateAccountNickname(accountNumber, nickname, callback)
     fun currentAccount(): Account2? = getSelectedAccount()
+    fun setCurrentAccount(account: Account2?) = setSelectedAccount(account)
     /** The selected account as the site the home profile belongs to (uuid: its account number). */
     fun submitReleaseOfInformation(accountNumber: String, releaseInfo: String?, listener: ResponseCallback<*>?) = updateReleaseInfo(accountNumber, releaseInfo, listener)
     fun getSession(): Account2? = getSelectedAccount()

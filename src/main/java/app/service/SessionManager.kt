@@ -8,10 +8,12 @@ import com.draratix.mobile.service.entity.FeatureFlagsEntity
 /** The session's small values and the server's feature switches, kept in one SharedPreferences file. */
 class SessionManager(context: Context) {
     enum class PreferenceKey { STORED_USERNAME, CUSTOMER, CUSTOMER_ID, USER_ID, ACCOUNT_NUMBER, EMAIL, AUTH_TOKEN, REFRESH_TOKEN, SESSION_ID,
-        ENVIRONMENT, LAST_CONFIG_REFRESH, PDF_VIEW_COUNT, PHONE_PROMPT_TIME, TILE_ORDER, SERVICE_KEY, ETR_TIME, ETR_CAUSE, ETR_TITLE, ETR_BODY }
+        ENVIRONMENT, CONFIG, LAST_CONFIG_REFRESH, PDF_VIEW_COUNT, PHONE_PROMPT_TIME, TILE_ORDER, SERVICE_KEY, ETR_TIME, ETR_CAUSE, ETR_TITLE, ETR_BODY }
 
     val preferences: SharedPreferences = context.getSharedPreferences("session", Context.MODE_PRIVATE)
-    private var flags = FeatureFlagsEntity.Android()
+    private val flagsAdapter = com.squareup.moshi.Moshi.Builder().build().adapter(FeatureFlagsEntity.Android::class.java)
+    private var flags = preferences.getString(PreferenceKey.CONFIG.name, null)?.let { runCatching { flagsAdapter.fromJson(it) }.getOrNull() }
+        ?: FeatureFlagsEntity.Android()
 
     fun getSharedPreferences(): SharedPreferences = preferences
     private fun str(key: PreferenceKey) = preferences.getString(key.name, "") ?: ""
@@ -46,7 +48,7 @@ class SessionManager(context: Context) {
     /** Keeps the server's switches and the time (epoch seconds) they were fetched. */
     fun setConfig(config: FeatureFlagsEntity.Android, fetchedAt: Long) {
         flags = config
-        preferences.edit().putLong(PreferenceKey.LAST_CONFIG_REFRESH.name, fetchedAt).apply()
+        preferences.edit().putString(PreferenceKey.CONFIG.name, flagsAdapter.toJson(config)).putLong(PreferenceKey.LAST_CONFIG_REFRESH.name, fetchedAt).apply()
     }
     fun getLastConfigRefreshTime(): Long = preferences.getLong(PreferenceKey.LAST_CONFIG_REFRESH.name, 0L)
     fun getOutageMapURL() = flags.outageMapURL

@@ -16,6 +16,9 @@ public final class Params {
 
     public final Logger2 logger;
 
+    /** The screens registry the component's interceptor is given. */
+    public final app.logging.ScreenRegistry screens = app.logging.ScreenRegistry.INSTANCE;
+
     public Params(OkHttpClient.Builder okHttpBuilder, DispatcherProvider dispatchers, Logger2 logger) {
         this.okHttpBuilder = okHttpBuilder;
         this.dispatchers = dispatchers;

@@ -40,6 +40,9 @@ class SessionCache(val preferenceRepository: PreferenceRepository) {
         return cachedFlags[preferenceRepository.getAccountId()]
     }
 
+    /** The account the session has selected (the stored account id's entry of the account list). */
+    fun getCurrentAccount(): AccountDetails? = getFlag()
+
     fun setFlags(flags: Map<String, AccountDetails>) {
         cachedFlags = flags
         val currentAccountId = preferenceRepository.getAccountId()

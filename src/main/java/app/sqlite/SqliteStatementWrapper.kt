@@ -1,11 +1,11 @@
 package app.sqlite
 
 import android.database.sqlite.SQLiteStatement
-import sqlitedb.DatabaseStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 internal class SqliteStatementWrapper(private val statement: SQLiteStatement) :
     SqliteProgramWrapper(statement),
-    DatabaseStatement {
+    SupportSQLiteStatement {
     /**
      * Returns the number of rows changed, delegated to the framework statement.
      */
@@ -15,4 +15,10 @@ internal class SqliteStatementWrapper(private val statement: SQLiteStatement) :
      * Returns the framework's new row id result for the insert.
      */
     override fun executeInsert() = statement.executeInsert()
+
+    override fun execute() = statement.execute()
+
+    override fun simpleQueryForLong() = statement.simpleQueryForLong()
+
+    override fun simpleQueryForString(): String? = statement.simpleQueryForString()
 }

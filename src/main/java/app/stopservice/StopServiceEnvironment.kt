@@ -12,7 +12,7 @@ import com.draratix.mobile.DraratixMobileApplication
 class StopServiceEnvironment (
     val activityViewModel: StopServiceState
 ) : ObservableViewModel(){
-    val verificationService: StringResolver = DraratixMobileApplication.getServiceFactory().stringResolver
-    val accountService: MoveServiceApi = DraratixMobileApplication.getServiceFactory().moveServiceApi
+    val verificationService: StringResolver = DraratixMobileApplication.serviceFactory.stringResolver
+    val accountService: MoveServiceApi = DraratixMobileApplication.serviceFactory.moveServiceApi
 
 }

@@ -2,8 +2,8 @@ package app.text
 
 import android.os.LocaleList
 import android.text.style.LocaleSpan
-import app.intl.TextLocaleList
-import app.platform.TextPaintTarget
+import android.text.TextPaint
+import androidx.compose.ui.text.intl.LocaleList as TextLocaleList
 
 /**
  * Converts text locale lists into platform locale spans and paint locales.
@@ -14,17 +14,17 @@ object LocaleSpanHelper {
    */
   fun toLocaleSpan(localeList: TextLocaleList): Any = LocaleSpan(
     LocaleList(
-      *localeList.map { it.javaLocale }.toTypedArray()
+      *localeList.map { it.platformLocale }.toTypedArray()
     )
   )
 
   /**
    * Sets every locale of the list on the paint, in order, so the list's first locale comes first.
    */
-  fun applyTextLocales(paint: TextPaintTarget, localeList: TextLocaleList) {
+  fun applyTextLocales(paint: TextPaint, localeList: TextLocaleList) {
     paint.setTextLocales(
       LocaleList(
-        *localeList.map { it.javaLocale }.toTypedArray()
+        *localeList.map { it.platformLocale }.toTypedArray()
       )
     )
   }

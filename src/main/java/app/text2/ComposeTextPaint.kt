@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.style.TextDecoration
+import kotlin.math.roundToInt
 
 /**
  * TextPaint that remembers the last Compose values applied, so most apply calls return early when
@@ -164,4 +165,13 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
       }
     }
   }
+}
+
+/** Folds an alpha into the colour; NaN or 1 and above keep it as it is. */
+private fun Color.modulate(alpha: Float): Color =
+  if (alpha.isNaN() || alpha >= 1f) this else copy(alpha = this.alpha * alpha)
+
+/** Float alpha in 0..1 onto the paint's 0..255 alpha; NaN leaves it unchanged. */
+private fun TextPaint.setAlpha(alpha: Float) {
+  if (!alpha.isNaN()) setAlpha((alpha.coerceIn(0f, 1f) * 255).roundToInt())
 }

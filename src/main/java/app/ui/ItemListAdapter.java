@@ -54,7 +54,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (listener == null) {
                 AccountItemModel model = t.binding.model;
                 model.visible = false;
-                model.a(728);
+                model.notifyPropertyChanged(728);
             }
             // A new listener is created on each bind so it captures the current position.
             holder.itemView.setOnClickListener(new ItemClickListener(this, position));
@@ -94,16 +94,16 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (selectedPosition != null) {
             items.get(selectedPosition).selected = false;
             AccountItemModel i = items.get(selectedPosition);
-            i.a(729);
-            this.a.d(selectedPosition);
+            i.notifyPropertyChanged(729);
+            notifyItemChanged(selectedPosition);
         }
         // Assigned before the new item is read, so an out-of-range position throws with the old
         // row already cleared and this index left stored.
         selectedPosition = position;
         items.get(selectedPosition).selected = true;
         AccountItemModel t = items.get(selectedPosition);
-        t.a(729);
-        this.a.d(selectedPosition);
+        t.notifyPropertyChanged(729);
+        notifyItemChanged(selectedPosition);
     }
 
     public final class SecondaryViewHolder extends RecyclerView.ViewHolder {

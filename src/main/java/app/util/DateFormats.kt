@@ -10,6 +10,7 @@ object DateFormats {
     val slashDate: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
     @JvmField val SHORT_DATE: DateTimeFormatter = slashDate
     val usDate: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
+    @JvmField val longDayFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, MMMM d")
     val longDate: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM dd, yyyy")
     val weekdayLongDate: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, MMM d, yyyy")
 

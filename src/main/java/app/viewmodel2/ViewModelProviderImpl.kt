@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 /**
@@ -34,7 +35,7 @@ public class ViewModelProviderImpl(
         // new view model needs creating
         val newExtras = MutableCreationExtras(extras)
         // Factories read the store key from the extras, so it must be set before create is called.
-        newExtras.map[VIEW_MODEL_KEY] = key
+        newExtras[VIEW_MODEL_KEY] = key
         // Tries the newest create overload first, falling back one step each time a factory lacks
         // it.
         try {

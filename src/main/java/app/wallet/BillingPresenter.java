@@ -43,6 +43,12 @@ public final class BillingPresenter extends AccountViewModel {
     public void addListener(Observable.OnPropertyChangedCallback callback) { addObserver(callback); }
     public void removeListener(Observable.OnPropertyChangedCallback callback) { removeObserver(callback); }
     public void notifyEvent(int id) { notifyFieldChanged(id); }
+    /** The storm pay-bill screen shows its no-network banner when this is false. */
+    public boolean isOnline() { return app.network.api.NetworkManager.INSTANCE.isNetworkAvailable(); }
+    /** No current account to show bills for. */
+    public boolean isUnavailable() { return accountManager.getCurrentAccount() == null; }
+    /** No billing card to list. */
+    public boolean isEmpty() { return adapter.items.isEmpty(); }
 
     public BillingPresenter(MoveServiceApi accountManager, AccountInfo paymentManager, PreferenceApi billingStore, StringResolver walletManager) {
         Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {

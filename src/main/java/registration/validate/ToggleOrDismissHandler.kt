@@ -1,20 +1,20 @@
 package registration.validate
 
 import androidx.compose.runtime.MutableState
-import n0.E_2
+import androidx.compose.ui.focus.FocusState
 
 internal class ToggleOrDismissHandler(
     private val onDismiss: () -> Unit,
     private val expanded: MutableState<Boolean>
-) : (E_2) -> Unit {
+) : (FocusState) -> Unit {
 
     /**
-     * First call only expands; once expanded, onDismiss runs only when it.a() is false.
+     * First call only expands; once expanded, onDismiss runs only when the field has lost focus.
      */
-    override fun invoke(it: E_2) {
+    override fun invoke(it: FocusState) {
         if (!expanded.value) {
             expanded.value = true
-        } else if (!it.a()) {
+        } else if (!it.isFocused) {
             onDismiss()
         }
     }

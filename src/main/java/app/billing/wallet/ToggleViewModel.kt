@@ -5,11 +5,8 @@ import app.render.MiscUtils
 
 class ToggleViewModel(text: String, enabled: Boolean) : ObservableViewModel() {
 
-    // 296 is the data binding id notified on change
-    var text: String by MiscUtils.createDescriptor(this, null, text, 296)
-    /**
-     * isEnabled shares id 296 with text, so a change to either raises the same notification.
-     */
+    // 940 and 296 are the data binding ids notified on change
+    var text: String by MiscUtils.createDescriptor(this, null, text, 940)
     var isEnabled: Boolean by MiscUtils.createDescriptor(this, null, enabled, 296)
 
 }

@@ -8,7 +8,7 @@ import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 
 class WalletItemViewModel(val walletItem: PaymentCard) : ObservableViewModel() {
-    private val resources: StringResolver = DraratixMobileApplication.Services.serviceFactory.stringResolver
+    val resources: StringResolver = DraratixMobileApplication.Services.serviceFactory.stringResolver
 
     // 296 and 729 are the data binding ids notified on change
     var isEnabled: Boolean by MiscUtils.createDescriptor(this, null, true, 296)

@@ -2,6 +2,7 @@ package app.billing.wallet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.billing3.ItemViewHolder
 import app.billing3.Listable
@@ -56,10 +57,8 @@ class WalletSheetAdapter(walletItems: List<PaymentCard>,
          * View types 0, 1 and 2 must match the cases in onCreateViewHolder, which throws for any
          * other value.
          */
-        override val viewType: Int
-            get() = 0
-        override val data: WalletItemViewModel
-            get() {
+        override fun size(): Int = 0
+        override fun viewModel(): WalletItemViewModel {
                 // A new view model is built on every read of data, so nothing set on an earlier
                 // instance carries over.
                 val viewModel = WalletItemViewModel(walletItem)
@@ -76,31 +75,27 @@ class WalletSheetAdapter(walletItems: List<PaymentCard>,
                 viewModel.isSelected = selected && viewModel.isEnabled
 
                 return viewModel
-            }
+        }
     }
 
     inner class FirstActionItem(private val enabled: Boolean) : Listable<ToggleViewModel> {
-        override val viewType: Int
-            get() = 1
-        override val data: ToggleViewModel
-            get() {
-                return ToggleViewModel(resources.resolve(R.string.wallet_with_ebt), enabled)
-            }
+        override fun size(): Int = 1
+        override fun viewModel(): ToggleViewModel {
+            return ToggleViewModel(resources.resolve(R.string.wallet_with_ebt), enabled)
+        }
     }
 
     inner class SecondActionItem(private val enabled: Boolean) : Listable<ToggleViewModel> {
-        override val viewType: Int
-            get() = 2
-        override val data: ToggleViewModel
-            get() {
-                return ToggleViewModel(resources.resolve(R.string.wallet_with_coupons), enabled)
-            }
+        override fun size(): Int = 2
+        override fun viewModel(): ToggleViewModel {
+            return ToggleViewModel(resources.resolve(R.string.wallet_with_coupons), enabled)
+        }
     }
 
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].size()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -111,12 +106,12 @@ class WalletSheetAdapter(walletItems: List<PaymentCard>,
             // bind to a populated wallet item
             0 -> {
                 val binding = WalletItemRowBinding.inflate(inflater, parent, false)
-                ItemViewHolder(binding)
+                ItemViewHolder<ViewDataBinding, Listable<*>>(binding)
             }
             // bind to action items
             1, 2 -> {
                 val binding = TextRowBinding.inflate(inflater, parent, false)
-                ItemViewHolder(binding)
+                ItemViewHolder<ViewDataBinding, Listable<*>>(binding)
             }
             else -> throw RuntimeException("Attempt to create view holder for undefined type in WalletSheetAdapter")
         }
@@ -127,8 +122,8 @@ class WalletSheetAdapter(walletItems: List<PaymentCard>,
         val listItem = items[position]
         // Every holder made by onCreateViewHolder is an ItemViewHolder, so this cast holds for all
         // rows.
-        val item = holder as ItemViewHolder<*>
-        val itemData = listItem.data
+        val item = holder as ItemViewHolder<*, *>
+        val itemData = listItem.viewModel()
 
         // set the item within the view holder and bind it
         item.binding.setVariable(BR.viewModel, itemData)

@@ -51,7 +51,6 @@ class WalletSheetDialogFragment(private val walletItems: ArrayList<PaymentCard>,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d0()
         // The style must be set before the dialog is created in onCreateDialog.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.RemoteConfig
-import app.binding.setClickAction
+import app.binding.AccessibilityUtils.setClickAction
 import app.tordalor.BaseSheetDialogFragment
 import com.draratix.mobile.R
 
@@ -69,7 +69,7 @@ class WalletSurchargeWarningSheet : BaseSheetDialogFragment() {
                         if (output != null) {
                             // The remote config value fills the format argument of the warning
                             // text.
-                            val scheme: String = RemoteConfig.hasUnauthenticatedIsumDelegate
+                            val scheme: String = RemoteConfig.paymentusSurchargePercent
                             val warning: String = requireContext().getString(R.string.wallet_surcharge_warning, scheme)
                             output.text = warning
                             // Each button reports its outcome before dismissing, so the callback

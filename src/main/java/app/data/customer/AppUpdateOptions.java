@@ -24,15 +24,15 @@ public final class AppUpdateOptions {
     }
 
     // Type 0 selects the immediate intent, type 1 the flexible one.
-    public final PendingIntent getPendingIntent(DiagnosticsClickListener dispatchConfig) {
-        if (dispatchConfig.type == 0) {
+    public final PendingIntent getPendingIntent(com.google.android.play.core.appupdate.AppUpdateOptions dispatchConfig) {
+        if (dispatchConfig.appUpdateType() == 0) {
             PendingIntent pendingIntent = this.immediateIntent;
             if (pendingIntent == null) {
                 return null;
             }
             return pendingIntent;
         }
-        if (dispatchConfig.type == 1 && this.flexibleIntent != null) {
+        if (dispatchConfig.appUpdateType() == 1 && this.flexibleIntent != null) {
             return this.flexibleIntent;
         }
         return null;

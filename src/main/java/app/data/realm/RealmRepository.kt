@@ -40,6 +40,9 @@ class RealmRepository(
     val dispatcher: CoroutineDispatcher,
     val logger: Logger
 ) {
+    /** As the SDK component builds it (AppComponent's navigator): the Params' io dispatcher and logger. */
+    constructor(params: app.session3.Params, context: Context) : this(context, params.dispatchers.io, params.logger)
+
 
     init {
         val preferenceName = "MyPrefs"

@@ -2,13 +2,12 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.accounts.AccountsCallback
+import app.callbacks.AccountsCallback
 import app.billing3.Account2
 import app.service.CallbackDispatch
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.model.database.AppDatabase
 import com.google.android.gms.internal.measurement.B_2
-import app.util.CollectionCopier
 
 /**
  * Runs a blocking database query, so it must run off the main thread. Only delivery of the result
@@ -32,11 +31,11 @@ internal class AccountIdsQueryTask : () -> Unit {
 		}
 
 		// At most 999 ids are passed to the query
-		val slice = CollectionCopier.copyUpTo(accounts, 999)
+		val slice = accounts.take(999)
 		// For example, 1200 names become an array of the first 999.
 		val ids = slice.toTypedArray()
-		val services = DraratixMobileApplication.getInstance()
-		val storedAccounts = AppDatabase.getInstance(services).accountDao().findByIds(ids)
+		val services = DraratixMobileApplication.INSTANCE
+		val storedAccounts = AppDatabase.getInstance(services).notificationDao().loadForAccounts(ids)
 		// Any query failure is thrown rather than reported, so the error slot is always null.
 		val result = B_2(storedAccounts, null)
 		val dispatch = CallbackDispatch(callback, result)

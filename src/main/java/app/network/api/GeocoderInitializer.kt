@@ -11,7 +11,7 @@ class GeocoderInitializer : ServiceInitializer {
          */
         init {
             // init the coder once when the class is loaded
-            Geocoder(DraratixMobileApplication.instance)
+            Geocoder(DraratixMobileApplication.INSTANCE)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.callback.CallbackDispatcher
+import app.service.ResponseCallback
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.B_2
 
 // Posts the list payload of a response, with any error, to the callback on the main thread.
 class ListResultCallback(
-    private val callback: CallbackDispatcher
+    private val callback: ResponseCallback<*>
 ) : Function2<DraratixResponse<List<Any?>>?, ServiceError?, Unit> {
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Subclasses bind an AccountViewModel through setItem. The constructor reserves one observed local
  * field.
  */
-public abstract class AbstractCardBinding extends ViewDataBinding {
+public abstract class AbstractCardBinding extends AccountPickerBinding3 {
 
     public final View divider;
 
@@ -50,4 +50,20 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(AccountViewModel model);
+
+    /** The including screens pass their account, view or list model (each an AccountViewModel). */
+    @Override
+    public void setItem(Object item) {
+        setItem((AccountViewModel) item);
+    }
+
+    @Override
+    public void setViewModel(Object viewModel) {
+        setItem((AccountViewModel) viewModel);
+    }
+
+    @Override
+    public void setListModel(Object listModel) {
+        setItem((AccountViewModel) listModel);
+    }
 }

@@ -43,7 +43,16 @@ public abstract class AbstractForecastBinding extends ViewDataBinding {
    public final TextView titleText;
    public final TextView valueText;
    public final SwipeRefreshLayout refreshLayout;
-   public AccountViewModel viewModel;
+   public AccountViewModel mViewModel;
+   // The bge outage layout's names for the views above (AccountStatusBinding binds them)
+   public final TwoTextBinding includeInfo;
+   public final CheckableButtonBinding includeDataUnavailable;
+   public final DetailLayoutBinding includeOutageTracker;
+   public final TextView textNotice, textStatusHeadline, textStatusMessage, textStatusAccessibility, textAddress, textPres, textStatusDescription, textAlert, text, label;
+   public final Button buttonNonPay;
+   public final ConstraintLayout layoutReportOutage;
+   public final View outageDivider;
+   public final AnimatedImageView imageStatus;
    // The outage screen's views under the names the fragment uses (found by id in the root)
    public final SwipeRefreshLayout swipeRefresh;
    public final TextView outageFooter, outageGasBody, outageNonserviceBody;
@@ -71,7 +80,7 @@ public abstract class AbstractForecastBinding extends ViewDataBinding {
    }
 
    public static AbstractForecastBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_outage, root, attachToRoot, null);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bge_outage, root, attachToRoot, null);
    }
 
    static {
@@ -104,6 +113,23 @@ public abstract class AbstractForecastBinding extends ViewDataBinding {
       this.detailBinding = detailBinding;
       this.refreshLayout = refreshLayout;
       this.swipeRefresh = refreshLayout;
+      this.includeInfo = headerBinding;
+      this.includeDataUnavailable = actionBinding;
+      this.includeOutageTracker = detailBinding;
+      this.textNotice = dateText;
+      this.textStatusHeadline = valueText;
+      this.textStatusMessage = countText;
+      this.buttonNonPay = actionButton;
+      this.layoutReportOutage = footerLayout;
+      this.outageDivider = divider;
+      this.textStatusAccessibility = captionText;
+      this.textAddress = detailText;
+      this.textPres = amountText;
+      this.imageStatus = animationView;
+      this.textStatusDescription = hintText;
+      this.textAlert = timeText;
+      this.text = nameText;
+      this.label = rankText;
       this.outageFooter = view.findViewById(R.id.outage_footer);
       this.outageGasBody = view.findViewById(R.id.outage_gas_body);
       this.outageNonserviceBody = view.findViewById(R.id.outage_nonservice_body);
@@ -120,4 +146,8 @@ public abstract class AbstractForecastBinding extends ViewDataBinding {
     * Subclasses store the model and schedule a rebind.
     */
    public abstract void setViewModel(AccountViewModel viewModel);
+
+   public AccountViewModel getViewModel() {
+      return mViewModel;
+   }
 }

@@ -46,20 +46,19 @@ public final class AccountBinding extends ListScreenBindingBase {
     
     public AccountBinding(final DataBindingComponent bindingComponent, final View view) {
         // The array size 12 must match the highest binding index plus one (indexes 0 to 11).
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, AccountBinding.includes, AccountBinding.viewIds);
-        super(bindingComponent, view, (NoNetworkBinding)bindings[9], (TextView)bindings[5], (TextView)bindings[7], (TextView)bindings[6], (RecyclerView)bindings[3], (NestedScrollView)bindings[11], (SwipeRefreshLayout)bindings[10]);
-        if (this.layoutNoNetwork != null) {
-            // Lets the included binding forward its changes to this one, which listens on local
-            // field 0.
-            this.layoutNoNetwork.containingBinding = this;
-        }
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, AccountBinding.includes, AccountBinding.viewIds));
+    }
+
+    private AccountBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, (OptionsBinding)bindings[9], (TextView)bindings[5], (TextView)bindings[7], (TextView)bindings[6], (RecyclerView)bindings[3], (NestedScrollView)bindings[11], (SwipeRefreshLayout)bindings[10]);
+        // Lets the included binding forward its changes to this one, which listens on local
+        // field 0.
+        this.setContainedBinding(this.toolbar);
         this.titleText.setTag((Object)null);
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         ((LinearLayout)bindings[1]).setTag((Object)null);
         this.accountPicker = (AccountPickerBinding3)bindings[8];
-        if (this.accountPicker != null) {
-            this.accountPicker.containingBinding = this;
-        }
+        this.setContainedBinding(this.accountPicker);
         ((FrameLayout)(this.frame = (FrameLayout)bindings[2])).setTag((Object)null);
         ((ConstraintLayout)(this.content = (ConstraintLayout)bindings[4])).setTag((Object)null);
         this.countText.setTag((Object)null);
@@ -77,11 +76,11 @@ public final class AccountBinding extends ListScreenBindingBase {
     }
     
     @Override
-    public final void setListModel(final BillingPresenter listModel) {
+    public final void setItem(final BillingPresenter listModel) {
         // Local field 1 is the presenter; its property changes arrive in onFieldChange with
         // localFieldId 1.
         this.updateRegistration(1, listModel);
-        this.listModel = listModel;
+        this.item = listModel;
         synchronized (this) {
             // Bit 0x2 marks the whole presenter as replaced, which every presenter-derived mask
             // below includes.
@@ -98,7 +97,7 @@ public final class AccountBinding extends ListScreenBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BillingPresenter listModel = this.listModel;
+        final BillingPresenter listModel = this.item;
         boolean primaryBrand = false;
         boolean offline;
         boolean brandGroup;
@@ -140,7 +139,7 @@ public final class AccountBinding extends ListScreenBindingBase {
         }
         // 0x400 is set only by invalidateAll, i.e. on the first full rebind
         if ((dirtyFlags & 0x400L) != 0x0L) {
-            this.layoutNoNetwork.setShowMessage(true);
+            this.toolbar.setShowTertiary(true);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.titleText.setContentDescription((CharSequence)String.format(this.titleText.getResources().getString(2132017230), this.titleText.getResources().getString(2132017830)));
                 this.countText.setContentDescription((CharSequence)String.format(this.countText.getResources().getString(2132017230), this.countText.getResources().getString(2132017833)));
@@ -148,13 +147,13 @@ public final class AccountBinding extends ListScreenBindingBase {
             }
         }
         if ((dirtyFlags & 0x40AL) != 0x0L) {
-            this.layoutNoNetwork.setOffline(offline);
+            this.toolbar.setShowPrimary(offline);
         }
         if ((dirtyFlags & 0x412L) != 0x0L) {
-            this.layoutNoNetwork.setBrandGroup(brandGroup);
+            this.toolbar.setShowQuaternary(brandGroup);
         }
         if ((dirtyFlags & 0x422L) != 0x0L) {
-            this.layoutNoNetwork.setPrimaryBrand(primaryBrand);
+            this.toolbar.setShowSecondary(primaryBrand);
         }
         if ((dirtyFlags & 0x402L) != 0x0L) {
             this.accountPicker.setListModel(listModel);
@@ -167,7 +166,7 @@ public final class AccountBinding extends ListScreenBindingBase {
         // Included bindings are flushed after this binding's own setters so they render the values
         // just pushed into them.
         this.accountPicker.executePendingBindings();
-        this.layoutNoNetwork.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
     
     @Override
@@ -181,7 +180,7 @@ public final class AccountBinding extends ListScreenBindingBase {
         if (this.accountPicker.hasPendingBindings()) {
             return true;
         }
-        return this.layoutNoNetwork.hasPendingBindings();
+        return this.toolbar.hasPendingBindings();
     }
     
     @Override
@@ -192,7 +191,7 @@ public final class AccountBinding extends ListScreenBindingBase {
             this.dirtyFlags = 1024L;
         }
         this.accountPicker.invalidateAll();
-        this.layoutNoNetwork.invalidateAll();
+        this.toolbar.invalidateAll();
         this.requestRebind();
     }
     
@@ -262,7 +261,7 @@ public final class AccountBinding extends ListScreenBindingBase {
             return false;
         }
         else {
-            final NoNetworkBinding noNetworkBinding = (NoNetworkBinding)observable;
+            final OptionsBinding noNetworkBinding = (OptionsBinding)observable;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import accountsheet.AccountPickerSheet;
+import accountsheet.AccountSheetViewModel;
 import accountsheet.AccountSheetItem;
 import accountsheet.PremiseAdapter;
 import app.binding.SegmentedControlUtils;
@@ -149,7 +149,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             }
             if ((dirtyFlags & 0x2401L) != 0L && viewModel != null) {
                 kotlin.reflect.KProperty<Object> property = AccountSheetItem.propertyDelegates[0];
-                isExpanded = (Boolean) viewModel.expandedState.c(property, viewModel);
+                isExpanded = (Boolean) viewModel.expandedState.getValue(viewModel, property);
             } else {
                 isExpanded = false;
             }
@@ -388,27 +388,27 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             if (account.hasPremises()) {
                 final kotlin.reflect.KProperty<Object>[] properties = AccountSheetItem.propertyDelegates;
                 final kotlin.reflect.KProperty<Object> property = properties[0];
-                final Y9.a_2 expandedState = accountSheetItem.expandedState;
-                final boolean expanded = !(Boolean) expandedState.c(property, accountSheetItem);
-                expandedState.d(properties[0], expanded);
+                final kotlin.properties.ObservableProperty<Boolean> expandedState = accountSheetItem.expandedState;
+                final boolean expanded = !(Boolean) expandedState.getValue(accountSheetItem, property);
+                expandedState.setValue(accountSheetItem, properties[0], expanded);
             } else {
                 final MoveServiceApi moveServiceApi = accountSheetItem.accountStore;
                 // Tapping the account that is already current only dismisses the picker, with
                 // false. A new choice resets Account2.currentIndex before switching accounts, then
                 // dismisses with true.
                 final boolean isCurrent = kotlin.jvm.internal.Intrinsics.areEqual(moveServiceApi.getCurrentAccount(), account);
-                final Y9.a_2 clickListenerState = accountSheetItem.clickListenerState;
+                final kotlin.properties.ObservableProperty<AccountSheetViewModel.AccountPickerClickListener> clickListenerState = accountSheetItem.clickListenerState;
                 if (isCurrent) {
-                    final AccountPickerSheet.AccountPickerClickListener accountPickerClickListener =
-                            (AccountPickerSheet.AccountPickerClickListener) clickListenerState.c(AccountSheetItem.propertyDelegates[1], accountSheetItem);
+                    final AccountSheetViewModel.AccountPickerClickListener accountPickerClickListener =
+                            clickListenerState.getValue(accountSheetItem, AccountSheetItem.propertyDelegates[1]);
                     if (accountPickerClickListener != null) {
                         accountPickerClickListener.onPickerDismissed(false);
                     }
                 } else {
                     Account2.currentIndex = 0;
                     moveServiceApi.setCurrentAccount(account);
-                    final AccountPickerSheet.AccountPickerClickListener accountPickerClickListener2 =
-                            (AccountPickerSheet.AccountPickerClickListener) clickListenerState.c(AccountSheetItem.propertyDelegates[1], accountSheetItem);
+                    final AccountSheetViewModel.AccountPickerClickListener accountPickerClickListener2 =
+                            clickListenerState.getValue(accountSheetItem, AccountSheetItem.propertyDelegates[1]);
                     if (accountPickerClickListener2 != null) {
                         accountPickerClickListener2.onPickerDismissed(true);
                     }

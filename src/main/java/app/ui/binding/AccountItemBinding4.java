@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SegmentedControlUtils;
 import app.binding.SelectionAdapters;
-import app.strings.StringBuilders;
 import app.text.AccessibilityText;
 import app.ui.AccountItemModel;
 import app.ui.text.StringHelper;
@@ -102,7 +101,7 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
                 // Selectable rows get the checked state and a tap hint appended, e.g. "account
                 // number ending in 7890. selected. double tap to select."
                 accountDescription = model.selectable
-                        ? AccessibilityText.concat(StringBuilders.of(description).append(model.checked ? ". selected" : ". unselected").toString(),
+                        ? AccessibilityText.concat(new StringBuilder(description).append(model.checked ? ". selected" : ". unselected").toString(),
                                 ". double tap to select.")
                         : description;
             }

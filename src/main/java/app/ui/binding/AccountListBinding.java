@@ -101,11 +101,11 @@ public final class AccountListBinding extends PromoListBinding {
             // list, and 0 is the click listener.
             kotlin.reflect.KProperty<Object>[] properties = AccountSheetViewModel.delegatedProperties;
             kotlin.reflect.KProperty<Object> selectionProperty = properties[2];
-            selectionEnabled = (Boolean) accountSheetViewModel.selectionEnabledDelegate.getValue(selectionProperty, accountSheetViewModel);
+            selectionEnabled = (Boolean) accountSheetViewModel.selectionEnabledDelegate.getValue(accountSheetViewModel, selectionProperty);
             kotlin.reflect.KProperty<Object> rowsProperty = properties[1];
-            list = (List) accountSheetViewModel.accountRowViewModelsDelegate.getValue(rowsProperty, accountSheetViewModel);
+            list = (List) accountSheetViewModel.accountRowViewModelsDelegate.getValue(accountSheetViewModel, rowsProperty);
             kotlin.reflect.KProperty<Object> listenerProperty = properties[0];
-            accountPickerClickListener = (AccountSheetViewModel.AccountPickerClickListener) accountSheetViewModel.clickListenerDelegate.getValue(listenerProperty, accountSheetViewModel);
+            accountPickerClickListener = (AccountSheetViewModel.AccountPickerClickListener) accountSheetViewModel.clickListenerDelegate.getValue(accountSheetViewModel, listenerProperty);
         } else {
             accountPickerClickListener = null;
             list = null;

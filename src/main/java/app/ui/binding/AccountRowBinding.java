@@ -78,7 +78,7 @@ public final class AccountRowBinding
     @Override
     public final void setItem(@androidx.annotation.Nullable AccountViewModel uiModel) {
         updateRegistration(0, uiModel);
-        this.viewModel = uiModel;
+        this.forecastModel = uiModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class AccountRowBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final AccountViewModel forecastModel = this.viewModel;
+        final AccountViewModel forecastModel = this.forecastModel;
         int onBlack;
         int iconTint;
         String animationFile;
@@ -314,8 +314,8 @@ public final class AccountRowBinding
             this.titleText.setTextColor(titleColor);
             this.spacer.setBackground(new ColorDrawable(spacerColor));
             this.subtitleText.setTextColor(subtitleColor);
-            I1.e_2.c(this.iconView, ColorStateList.valueOf(iconTint));
-            I1.e_2.c(this.chevronView, ColorStateList.valueOf(chevronTint));
+            androidx.core.widget.ImageViewCompat.setImageTintList(this.iconView, ColorStateList.valueOf(iconTint));
+            androidx.core.widget.ImageViewCompat.setImageTintList(this.chevronView, ColorStateList.valueOf(chevronTint));
             this.animationView.setAnimation(animationFile);
             // The alpha and content description calls are gated on the ViewDataBinding.SDK_INT level checks.
             if (ViewDataBinding.SDK_INT >= 11) {

@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
-import app.account.ServiceAccount;
-import app.config.BrandConfig;
+import app.billing3.Account2;
+import app.base.Environments;
 import app.listeners.AccountViewModel;
 import app.listeners.OutageItem;
 import app.config.service.Brand;
-import app.resources.StringProvider;
-import app.util.BindingAdapters;
+import app.service.StringResolver;
+import app.binding.VisibilityAdapters;
 import app.binding.RemoteConfig;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
@@ -38,8 +38,8 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
      * Starts at -1 so every bit is set until invalidateAll() in the constructor resets it.
      */
     public long dirtyFlags = -1L;
-    public final AccountPickerBinding includePicker;
-    public final LayoutPasswordProtectedLightBinding includePassword;
+    public final AbstractCardBinding includePicker;
+    public final StatefulBinding includePassword;
     public final ConstraintLayout layoutBanner;
     public final ConstraintLayout layoutFooter;
     public final ConstraintLayout layoutLoading;
@@ -125,8 +125,8 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                                  final Object[] bindings) {
         super(bindingComponent, root,
                 (ConstraintLayout) bindings[3],
-                (LayoutInfoWarningBinding) bindings[31],
-                (LayoutNoNetworkLightBinding) bindings[30],
+                (TwoTextBinding) bindings[31],
+                (CheckableButtonBinding) bindings[30],
                 (TextView) bindings[46],
                 (TextView) bindings[40],
                 (TextView) bindings[23],
@@ -143,7 +143,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 (TextView) bindings[21],
                 (TextView) bindings[5],
                 (TextView) bindings[6],
-                (LayoutOutageTrackerBinding) bindings[28],
+                (DetailLayoutBinding) bindings[28],
                 (SwipeRefreshLayout) bindings[32]);
         this.rootLayout.setTag(null);
         // This links each include back to this binding as its parent, and it skips any include
@@ -157,12 +157,12 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             setContainedBinding(dataUnavailable);
         }
         ((FrameLayout) bindings[0]).setTag(null);
-        this.includePassword = (LayoutPasswordProtectedLightBinding) bindings[29];
+        this.includePassword = (StatefulBinding) bindings[29];
         if (this.includePassword != null) {
             setContainedBinding(this.includePassword);
         }
         ((LinearLayout) bindings[1]).setTag(null);
-        this.includePicker = (AccountPickerBinding) bindings[27];
+        this.includePicker = (AbstractCardBinding) bindings[27];
         if (this.includePicker != null) {
             setContainedBinding(this.includePicker);
         }
@@ -264,11 +264,11 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludeInfo(
-                        (LayoutInfoWarningBinding) object,
+                        (TwoTextBinding) object,
                         fieldId);
             case 1:
                 return onChangeIncludeOutageTracker(
-                        (LayoutOutageTrackerBinding) object,
+                        (DetailLayoutBinding) object,
                         fieldId);
             case 2:
                 return onChangeViewModel(
@@ -276,13 +276,13 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                         fieldId);
             case 3:
                 return onChangeIncludeDataUnavailable(
-                        (LayoutNoNetworkLightBinding) object,
+                        (CheckableButtonBinding) object,
                         fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIncludeInfo(final LayoutInfoWarningBinding binding,
+    private boolean onChangeIncludeInfo(final TwoTextBinding binding,
                                         final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -293,7 +293,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         return false;
     }
 
-    private boolean onChangeIncludeOutageTracker(final LayoutOutageTrackerBinding binding,
+    private boolean onChangeIncludeOutageTracker(final DetailLayoutBinding binding,
                                                  final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -470,7 +470,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         return false;
     }
 
-    private boolean onChangeIncludeDataUnavailable(final LayoutNoNetworkLightBinding binding,
+    private boolean onChangeIncludeDataUnavailable(final CheckableButtonBinding binding,
                                                    final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -546,8 +546,8 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 labelColor = 0;
             }
             if ((0x220000004L & dirty) != 0L && viewModel != null) {
-                kotlin.reflect.KProperty<Object> property = OutageItem.delegatedProperties[1];
-                ((Boolean) viewModel.flagDelegate.c(property, viewModel)).booleanValue();
+                kotlin.reflect.KProperty<Object> property = app.listeners.BaseViewModel.delegatedProperties[1];
+                viewModel.loading.getValue(viewModel, property).booleanValue();
             }
             long statusDirty = dirty & 0x200000024L;
             if (statusDirty != 0L) {
@@ -602,7 +602,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 viewModel.isStatusHidden();
             }
             showAlert = (dirty & 0x200400004L) != 0L && viewModel != null
-                    ? !A.w_2.l(RemoteConfig.INSTANCE.getAlertMessage()) : false;
+                    ? !kotlin.text.StringsKt.isBlank(RemoteConfig.INSTANCE.getAlertMessage()) : false;
             if ((dirty & 0x200000404L) != 0L && viewModel != null && !viewModel.isRefreshing()
                     && !viewModel.showOutageTracker && !viewModel.hasError() && !viewModel.isLoading()) {
                 showFooter = true;
@@ -643,7 +643,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             if ((dirty & 0x200000804L) != 0L && viewModel != null) {
                 // The uncertain icon is used when the status is uncertain, or for the BGE brand
                 // with an active outage.
-                if (!viewModel.uncertain && (BrandConfig.brand != Brand.BGE || viewModel.activeOutage == null)) {
+                if (!viewModel.uncertain && (Environments.PROD_ENVIRONMENT != Brand.BGE || viewModel.activeOutage == null)) {
                     statusIcon = viewModel.status == AccountViewModel.ServiceStatus.OFF ? 2131231217 : 2131231216;
                 } else {
                     statusIcon = 2131231218;
@@ -671,7 +671,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 uncertain = false;
             }
             if ((dirty & 0x200800004L) != 0L && viewModel != null) {
-                boolean noticeBlank = A.w_2.l(RemoteConfig.INSTANCE.getNoticeMessage());
+                boolean noticeBlank = kotlin.text.StringsKt.isBlank(RemoteConfig.INSTANCE.getNoticeMessage());
                 hideOnRefresh = true;
                 showNotice = !noticeBlank;
             } else {
@@ -688,8 +688,8 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 outageTrackerVisible = false;
             }
             if ((dirty & 0x200100004L) != 0L && viewModel != null) {
-                ServiceAccount serviceAccount = viewModel.serviceAccount;
-                StringProvider strings = viewModel.strings;
+                Account2 serviceAccount = viewModel.serviceAccount;
+                StringResolver strings = viewModel.strings;
                 if (serviceAccount != null && viewModel.activeOutage != null) {
                     statusAccessibility = strings.getString(2132018094, viewModel.getDisplayAddress());
                 } else {
@@ -727,7 +727,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             }
             if ((dirty & 0x200001004L) != 0L && viewModel != null) {
                 boolean isUncertain = viewModel.uncertain;
-                StringProvider strings = viewModel.strings;
+                StringResolver strings = viewModel.strings;
                 if (isUncertain) {
                     statusDescription = strings.getString(2132018932);
                 } else {
@@ -800,53 +800,53 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             hideStatusLayout = false;
         }
         if ((dirty & 0x200000044L) != 0L) {
-            BindingAdapters.setVisible(this.rootLayout, uncertain);
+            VisibilityAdapters.setVisible(this.rootLayout, uncertain);
             TextViewBindingAdapter.setText(this.textPres, uncertaintyTitle);
         }
         if ((dirty & 0x200000024L) != 0L) {
             this.includeInfo.getRoot().setVisibility(maintenanceVisibility);
-            BindingAdapters.setVisible(this.textTitle, error);
-            BindingAdapters.setVisible(this.buttonNonPay, nonPay);
+            VisibilityAdapters.setVisible(this.textTitle, error);
+            VisibilityAdapters.setVisible(this.buttonNonPay, nonPay);
         }
         if ((dirty & 0x202000004L) != 0L) {
-            this.includeDataUnavailable.setOffline(offline);
+            this.includeDataUnavailable.setChecked(offline);
         }
         if ((dirty & 0x201000004L) != 0L) {
             this.includePassword.getRoot().setVisibility(passwordVisibility);
         }
         if ((0x200000004L & dirty) != 0L) {
             this.includePassword.setViewModel(viewModel);
-            this.includePicker.setViewModel(viewModel);
-            this.includeOutageTracker.setViewModel(viewModel);
+            this.includePicker.setItem(viewModel);
+            this.includeOutageTracker.setModel(viewModel);
         }
         if ((0x200002004L & dirty) != 0L) {
-            BindingAdapters.setVisible(this.layoutLoading, loading);
+            VisibilityAdapters.setVisible(this.layoutLoading, loading);
         }
         if ((dirty & 0x200004004L) != 0L) {
-            BindingAdapters.setVisible(this.statusError, hasError);
+            VisibilityAdapters.setVisible(this.statusError, hasError);
         }
         if ((0x200020004L & dirty) != 0L) {
-            BindingAdapters.setVisible(this.statusInfo, showInfo);
+            VisibilityAdapters.setVisible(this.statusInfo, showInfo);
         }
         if (statusLayoutDirty != 0L) {
-            BindingAdapters.setHidden(this.statusLayout, hideStatusLayout);
+            VisibilityAdapters.setGone(this.statusLayout, hideStatusLayout);
         }
         if ((dirty & 0x200400004L) != 0L) {
-            BindingAdapters.setVisible(this.viewDivider, showAlert);
-            BindingAdapters.setVisible(this.textAlert, showAlert);
+            VisibilityAdapters.setVisible(this.viewDivider, showAlert);
+            VisibilityAdapters.setVisible(this.textAlert, showAlert);
         }
         if ((dirty & 0x200800004L) != 0L) {
-            BindingAdapters.setVisible(this.viewSeparator, showNotice);
-            BindingAdapters.setVisible(this.textNotice, showNotice);
+            VisibilityAdapters.setVisible(this.viewSeparator, showNotice);
+            VisibilityAdapters.setVisible(this.textNotice, showNotice);
         }
         if ((0x200000014L & dirty) != 0L) {
-            BindingAdapters.setVisible(this.imgCoffee, refreshing);
+            VisibilityAdapters.setVisible(this.imgCoffee, refreshing);
         }
         if ((dirty & 0x200000104L) != 0L) {
-            BindingAdapters.setVisible(this.layoutBanner, showBanner);
+            VisibilityAdapters.setVisible(this.layoutBanner, showBanner);
         }
         if ((dirty & 0x200000404L) != 0L) {
-            BindingAdapters.setVisible(this.layoutFooter, showFooter);
+            VisibilityAdapters.setVisible(this.layoutFooter, showFooter);
         }
         if ((0x200010004L & dirty) != 0L) {
             this.textStatusHeadline.setText(statusHeadlineRes);
@@ -863,8 +863,8 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             this.layoutReportOutage.setEnabled(outageButtonEnabled);
         }
         if ((dirty & 0x200080004L) != 0L) {
-            BindingAdapters.setVisible(this.outageDivider, hasActiveOutage);
-            BindingAdapters.setVisible(this.textAddress, hasActiveOutage);
+            VisibilityAdapters.setVisible(this.outageDivider, hasActiveOutage);
+            VisibilityAdapters.setVisible(this.textAddress, hasActiveOutage);
         }
         if ((dirty & 0x200100004L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.textStatusAccessibility.setContentDescription(statusAccessibility);
@@ -885,7 +885,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
             this.label.setTextColor(labelColor);
         }
         if ((dirty & 0x200000084L) != 0L) {
-            BindingAdapters.setVisible(this.includeOutageTracker.getRoot(), outageTrackerVisible);
+            VisibilityAdapters.setVisible(this.includeOutageTracker.getRoot(), outageTrackerVisible);
         }
         // The includes are flushed after this binding, so they see the view model that was set on
         // them above.

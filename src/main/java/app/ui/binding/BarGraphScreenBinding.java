@@ -102,7 +102,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView10;
-    public final AccountPickerBinding accountPicker;
+    public final AccountRowBinding accountPicker;
     public final BarGraphView barGraph;
     public final LottieAnimationView welcomeMeterAcdMessage;
     public final SpeechBubbleView infoBubble;
@@ -116,6 +116,18 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
     public final TextView mboundView8;
     public final LinearLayout graphLabel;
     public final SelectionListener selectionListener;
+    // The base class's views under the names this binding uses (set right after the super call).
+    public final TextView mboundView16 = headerText;
+    public final Button logInButton = primaryButton;
+    public final SingleTextBinding maintenanceLayout = headerLayout;
+    public final CheckableButtonBinding mboundView27 = footerLayout;
+    public final FrameLayout mboundView19 = contentFrame;
+    public final Button noCurrentButton = secondaryButton;
+    public final DraratixSegmentedControl mboundView7 = segmentedControl;
+    public final ConstraintLayout usageTabsContent = rootLayout;
+    public final LinearLayout mboundView5 = actionsLayout;
+    public final CheckableButtonBindingBase prepaidOverlay = emptyStateLayout;
+    public ScreenViewModel mViewModel;
 
     public BarGraphScreenBinding(DataBindingComponent bindingComponent, View root) {
         // Every binding slot is filled by mapBindings before the private constructor runs, so the
@@ -129,8 +141,8 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
         super(bindingComponent, root,
                 (TextView) bindings[16],
                 (Button) bindings[11],
-                (BindingBase) bindings[28],
-                (AbstractCardBinding) bindings[27],
+                (SingleTextBinding) bindings[28],
+                (CheckableButtonBinding) bindings[27],
                 (FrameLayout) bindings[19],
                 (Button) bindings[13],
                 (DraratixSegmentedControl) bindings[6],
@@ -140,7 +152,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
                 (ScrollableWebView) bindings[23],
                 (LinearLayout) bindings[5],
                 (RecyclerView) bindings[39],
-                (SingleTextBinding) bindings[26],
+                (CheckableButtonBindingBase) bindings[26],
                 (ConstraintLayout) bindings[36]);
         this.mboundView16.setTag(null);
         this.logInButton.setTag(null);
@@ -152,7 +164,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView10 = (TextView) bindings[10];
         this.mboundView10.setTag(null);
-        this.accountPicker = (AccountPickerBinding) bindings[24];
+        this.accountPicker = (AccountRowBinding) bindings[24];
         setContainedBinding(this.accountPicker);
         this.barGraph = (BarGraphView) bindings[12];
         this.barGraph.setTag(null);
@@ -426,7 +438,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             if ((dirtyFlags & 0x10004000004L) != 0L && viewModel != null
                     && viewModel.getUsageValue(viewModel.getSelectedIndex()) != Integer.MIN_VALUE) {
                 Usage usage = viewModel.selectedUsage;
-                if ((usage != null ? usage.comparison : null) != null) {
+                if ((usage != null ? usage.previous : null) != null) {
                     valueVisible = true;
                 } else {
                     valueVisible = false;
@@ -619,13 +631,13 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             this.maintenanceLayout.getRoot().setVisibility(maintenanceVisibility);
         }
         if ((dirtyFlags & 0x10040000004L) != 0L) {
-            this.mboundView27.setNoNetwork(noNetwork);
+            this.mboundView27.setChecked(noNetwork);
         }
         if ((0x10000008004L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView10, optionTitle);
         }
         if ((0x10000000004L & dirtyFlags) != 0L) {
-            this.accountPicker.setViewModel(viewModel);
+            this.accountPicker.setItem(viewModel);
             this.mboundView25.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x10000020004L) != 0L) {
@@ -663,7 +675,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             TextViewBindingAdapter.setText(this.mboundView18, comparisonText);
         }
         if ((dirtyFlags & 0x10000000024L) != 0L) {
-            this.mboundView25.setPasswordProtected(passwordProtected);
+            this.mboundView25.setEnabled(passwordProtected);
         }
         if ((dirtyFlags & 0x10000001004L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.mboundView21, infoMode);
@@ -702,15 +714,15 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             SegmentedControlUtils.setVisibleIf(this.mboundView5, listVisible);
         }
         if ((dirtyFlags & 0x10000000044L) != 0L) {
-            this.prepaidOverlay.setPrepaid(prepaid);
+            this.prepaidOverlay.setChecked(prepaid);
         }
         // Included layouts are flushed at the end so they see the view model set just above in the
         // same pass.
-        this.accountPicker.executePendingBindings();
-        this.mboundView25.executePendingBindings();
-        this.prepaidOverlay.executePendingBindings();
-        this.mboundView27.executePendingBindings();
-        this.maintenanceLayout.executePendingBindings();
+        executeBindingsOn(this.accountPicker);
+        executeBindingsOn(this.mboundView25);
+        executeBindingsOn(this.prepaidOverlay);
+        executeBindingsOn(this.mboundView27);
+        executeBindingsOn(this.maintenanceLayout);
     }
 
     @Override
@@ -760,17 +772,17 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
         // overlay, 2 view model, 3 no-network card.
         switch (localFieldId) {
             case 0 :
-                return onChangeMaintenanceLayout((BindingBase) object, fieldId);
+                return onChangeMaintenanceLayout((SingleTextBinding) object, fieldId);
             case 1 :
-                return onChangePrepaidOverlay((SingleTextBinding) object, fieldId);
+                return onChangePrepaidOverlay((CheckableButtonBindingBase) object, fieldId);
             case 2 :
                 return onChangeViewModel((ScreenViewModel) object, fieldId);
             case 3 :
-                return onChangeMboundView27((AbstractCardBinding) object, fieldId);
+                return onChangeMboundView27((CheckableButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMaintenanceLayout(BindingBase maintenanceLayout, int fieldId) {
+    private boolean onChangeMaintenanceLayout(SingleTextBinding maintenanceLayout, int fieldId) {
         // Field id 0 means all properties of the observable changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -780,7 +792,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
         }
         return false;
     }
-    private boolean onChangePrepaidOverlay(SingleTextBinding prepaidOverlay, int fieldId) {
+    private boolean onChangePrepaidOverlay(CheckableButtonBindingBase prepaidOverlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -789,7 +801,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
         }
         return false;
     }
-    private boolean onChangeMboundView27(AbstractCardBinding mboundView27, int fieldId) {
+    private boolean onChangeMboundView27(CheckableButtonBinding mboundView27, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.Environments;
-import app.bill.BillLine;
-import app.bill.BillModel;
+import paperless.BillLine;
+import paperless.PaperlessBillingModel;
 import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.binding.SegmentedControlUtils;
@@ -122,12 +122,12 @@ public final class BillItemBinding extends SelectableListBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         // Throws ClassCastException for anything that is not a BillModel; always reports the
         // variable as accepted.
-        setItem((BillModel) variable);
+        setItem((PaperlessBillingModel) variable);
         return true;
     }
 
     @Override
-    public final void setItem(BillModel item) {
+    public final void setItem(PaperlessBillingModel item) {
         // Registers the item as observed field 0 before storing it, so later property changes
         // reach onChangeItem.
         updateRegistration(0, item);
@@ -146,7 +146,7 @@ public final class BillItemBinding extends SelectableListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillModel item = mItem;
+        PaperlessBillingModel item = mItem;
         java.lang.Boolean checked = null;
         java.lang.String titleDescription;
         boolean showInfo;
@@ -171,13 +171,13 @@ public final class BillItemBinding extends SelectableListBinding {
                     // Assumes that entries is not empty whenever isSingleBill() is true.
                     Account2 account = item.entries.get(0).account;
                     if (account != null) {
-                        java.lang.String description = account.details.description;
+                        java.lang.String description = account.name;
                         if (description != null && !description.isEmpty()) {
                             StringBuilder builder = new StringBuilder();
-                            Object[] args = {account.details.number};
+                            Object[] args = {account.getAccountNumber()};
                             StringResolver resolver = item.resolver;
                             StringBuilder prefix = builder.append(resolver.getString(2132017325, args)).append(" ");
-                            titleDescription = StringFormatter.appendString(resolver, 2132019334, new Object[]{account.details.description}, prefix);
+                            titleDescription = StringFormatter.appendString(resolver, 2132019334, new Object[]{account.name}, prefix);
                         }
                     }
                 }
@@ -186,7 +186,7 @@ public final class BillItemBinding extends SelectableListBinding {
             }
             // Reads lines.get(0) only after isSingleBill() returns true; otherwise showInfo is
             // false.
-            showInfo = (dirtyFlags & 0x421l) != 0 && item != null && item.isSingleBill() && ((BillLine) item.lines.get(0)).bill.flagged;
+            showInfo = (dirtyFlags & 0x421l) != 0 && item != null && item.isSingleBill() && !((BillLine) item.lines.get(0)).account.paperlessEligible;
             // Unlike the other blocks, this one also runs with a null item. Number and summary are
             // then null, summaryEmpty is true, and the subtitle is hidden.
             if ((dirtyFlags & 0x411l) != 0) {
@@ -198,14 +198,14 @@ public final class BillItemBinding extends SelectableListBinding {
                 }
                 AccountDetails details;
                 if (account != null) {
-                    details = account.details;
+                    details = account.utility;
                 } else {
                     details = null;
                 }
                 java.lang.String number;
                 if (details != null) {
-                    summary = details.getSummary();
-                    number = details.number;
+                    summary = account.summary;
+                    number = details.accountNumber;
                 } else {
                     number = null;
                     summary = null;
@@ -296,12 +296,12 @@ public final class BillItemBinding extends SelectableListBinding {
     public final boolean onFieldChange(int localFieldId, Object sender, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                return onChangeItem((BillModel) sender, fieldId);
+                return onChangeItem((PaperlessBillingModel) sender, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeItem(BillModel item, int fieldId) {
+    private boolean onChangeItem(PaperlessBillingModel item, int fieldId) {
         // Maps item property ids to dirty bits. Unknown ids return false.
         switch (fieldId) {
             case 0: {

@@ -171,8 +171,8 @@ public final class BillSummaryBinding extends ListScreenBinding {
                 greetingIcon = 0;
             }
             if ((36866L & j) != 0L) {
-                // When no presenter is set, the footer counts as online and is checked.
-                footerChecked = !(homePresenter != null ? homePresenter.isOffline() : false);
+                // The no-network card shows only while the presenter is offline.
+                footerChecked = homePresenter != null && homePresenter.isOffline();
             } else {
                 footerChecked = false;
             }
@@ -243,7 +243,7 @@ public final class BillSummaryBinding extends ListScreenBinding {
             }
             long loadedDirty = j & 32994L;
             if (loadedDirty != 0L) {
-                loaded = homePresenter != null ? homePresenter.isLoaded() : false;
+                loaded = homePresenter != null ? homePresenter.isOffline() : false;
                 if (loadedDirty != 0L) {
                     // Bit 1048576 is set only when not loaded; it makes the block below query
                     // isPaymentDue() a second time.
@@ -338,8 +338,8 @@ public final class BillSummaryBinding extends ListScreenBinding {
         // binding's bits were set.
         executeBindingsOn(this.accountPickerBinding);
         executeBindingsOn(this.passwordProtectedBinding);
-        this.footerBar.e();
-        this.headerBar.e();
+        executeBindingsOn(this.footerBar);
+        executeBindingsOn(this.headerBar);
     }
 
     @Override
@@ -355,10 +355,10 @@ public final class BillSummaryBinding extends ListScreenBinding {
         if (this.passwordProtectedBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.footerBar.t()) {
+        if (this.footerBar.hasPendingBindings()) {
             return true;
         }
-        if (this.headerBar.t()) {
+        if (this.headerBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -373,8 +373,8 @@ public final class BillSummaryBinding extends ListScreenBinding {
         // Invalidates the includes first, then requests one rebind pass for the whole tree.
         this.accountPickerBinding.invalidateAll();
         this.passwordProtectedBinding.invalidateAll();
-        this.footerBar.v();
-        this.headerBar.v();
+        this.footerBar.invalidateAll();
+        this.headerBar.invalidateAll();
         requestRebind();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
-import app.opco.Brand;
+import app.base.Environments;
 import app.registration.RegisterAccountState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -66,7 +66,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
       // 0xd is bits 1, 4 and 8, so the notice text is rebuilt on model swap, field 567 or full
       // invalidate, but not for field 989 alone.
       if ((dirtyFlags & 0xdL) != 0L) {
-        String appName = model != null ? Brand.current.appName : null;
+        String appName = model != null ? Environments.current.displayName : null;
         // With a null model the app name passed to the format string is null.
         appNoticeText = appNoticeView.getResources().getString(2132019219, appName);
       } else {

@@ -15,7 +15,7 @@ import app.moving.AddressViewModel;
  * Base for a button input and text input pair bound to an AddressViewModel held in the model
  * field.
  */
-public abstract class ButtonInputBinding2 extends ViewDataBinding {
+public abstract class ButtonInputBinding2 extends binding.AddressFieldsBinding {
     public ButtonInputBinding2(DataBindingComponent _bindingComponent, View _root,
             DraratixButtonInputWrapper buttonWrapper, TextInputEditText inputField,
                                   DraratixTextInputWrapper inputWrapper) {

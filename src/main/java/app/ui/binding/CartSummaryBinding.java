@@ -54,12 +54,11 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 	public long dirtyFlags;
 
 	public CartSummaryBinding(DataBindingComponent bindingComponent, View root) {
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
-		ImageView closeImage = (ImageView) bindings[9];
-		Button confirmButton = (Button) bindings[12];
-		RelativeLayout badgeLayout = (RelativeLayout) bindings[10];
-		ImageView badgeImage = (ImageView) bindings[11];
-		super(bindingComponent, root, closeImage, confirmButton);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+	}
+
+	private CartSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (ImageView) bindings[9], (Button) bindings[12]);
 		// With all bits set, the constructor's first pass refreshes every view.
 		dirtyFlags = -1L;
 		((LinearLayout) bindings[0]).setTag(null);
@@ -193,8 +192,7 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 					} else {
 						Object[] args = new Object[2];
 						args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(payment.fee);
-						kotlin.reflect.KProperty<Object> property = RemoteConfig.$$delegatedProperties[16];
-						args[1] = (String) RemoteConfig.feeDescription$delegate.getValue(config, property);
+						args[1] = config.getPaymentusSurchargePercent();
 						noteMessage = repository.getString(2132019103, args);
 					}
 				}
@@ -243,7 +241,7 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 			// The details row is shown only when the card is not being saved and the account is
 			// open, eligible and not enrolled.
 			AccountDetails details;
-			if ((flags & 1281L) != 0L && item != null && !item.saveCard && !(details = item.paymentMethod).closed && details.eligible && !details.enrolled) {
+			if ((flags & 1281L) != 0L && item != null && !item.saveCard && !(details = item.paymentMethod).finaled && details.autoPayEligible && !details.autoPay) {
 				showDetails = true;
 			} else {
 				showDetails = false;
@@ -254,9 +252,9 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 			if ((flags & 1537L) != 0L && item != null) {
 				AccountDetails account = item.paymentMethod;
 				BillingBalance balance = account.balance;
-				if (account.info.isPrepaid) {
-					showActions = Environments.PROD_ENVIRONMENT == Brand.BGE || balance.amountDue > 0.0D;
-				} else if (balance.pastDueAmount > 0.0D && account.hasPastDue || balance.cutoffAmount > 0.0D && account.hasCutoff || Environments.PROD_ENVIRONMENT == Brand.BGE && account.hasExtraOption) {
+				if (account.prepaid) {
+					showActions = Environments.PROD_ENVIRONMENT == Brand.BGE || balance.netDueAmount > 0.0D;
+				} else if (balance.pastDueAmount > 0.0D && account.hasPastDue || balance.disconnectNoticeArrears > 0.0D && account.cutOutNonPay || Environments.PROD_ENVIRONMENT == Brand.BGE && account.hasExtraOption) {
 					showActions = true;
 				} else {
 					showActions = false;

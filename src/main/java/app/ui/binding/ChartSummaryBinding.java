@@ -34,11 +34,10 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
 
     public ChartSummaryBinding(DataBindingComponent bindable, View root) {
         // Twelve slots: 0 to 8 come from tagged views and 9 to 11 from the id table above.
-        Object[] bindings = mapBindings(bindable, root, 12, null, VIEWS_WITH_IDS);
-        ImageView thirdIcon = (ImageView) bindings[11];
-        ImageView firstIcon = (ImageView) bindings[9];
-        ImageView secondIcon = (ImageView) bindings[10];
+        this(bindable, root, mapBindings(bindable, root, 12, null, VIEWS_WITH_IDS));
+    }
 
+    private ChartSummaryBinding(DataBindingComponent bindable, View root, Object[] bindings) {
         super(bindable, root,
                 (TextView) bindings[8],
                 (TextView) bindings[7],
@@ -106,42 +105,42 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
             NumberFormat nf = ChartSummary.numberFormat;
 
             if ((flags & 0x601L) != 0 && summary != null) {
-                double billValue = summary.source.latest().billing.balance.bill;
+                double billValue = summary.source.latest().billing.balance.deliveryCharges;
                 billText = nf.format(billValue);
             }
 
             if ((flags & 0x409L) != 0 && summary != null) {
                 BillingBalance balance = summary.source.latest().billing.balance;
                 // Example: previous 10, bill 20 and current 5 format as the total 35.
-                double sum = balance.previous + balance.bill + balance.current;
+                double sum = balance.supplyCharges + balance.deliveryCharges + balance.taxesAndFees;
                 paymentsText = nf.format(sum);
             }
 
             if ((flags & 0x421L) != 0 && summary != null) {
-                double payments = summary.source.latest().billing.balance.previous;
+                double payments = summary.source.latest().billing.balance.supplyCharges;
                 previousText = nf.format(payments);
             }
 
             if ((flags & 0x441L) != 0 && summary != null) {
-                double current = summary.source.latest().billing.balance.current;
+                double current = summary.source.latest().billing.balance.taxesAndFees;
                 // The formatted amount fills the string resource to form the label's accessibility
                 // text.
                 currDesc = summary.stringProvider.getString(2132017720, new Object[]{nf.format(current)});
             }
 
             if ((flags & 0x481L) != 0 && summary != null) {
-                double current = summary.source.latest().billing.balance.current;
+                double current = summary.source.latest().billing.balance.taxesAndFees;
                 currentText = nf.format(current);
             }
 
             if ((flags & 0x405L) != 0 && summary != null) {
                 BillingBalance balance = summary.source.latest().billing.balance;
-                double sum = balance.previous + balance.bill + balance.current;
+                double sum = balance.supplyCharges + balance.deliveryCharges + balance.taxesAndFees;
                 paymentsDesc = summary.stringProvider.getString(2132017723, new Object[]{nf.format(sum)});
             }
 
             if ((flags & 0x501L) != 0 && summary != null) {
-                double bill = summary.source.latest().billing.balance.bill;
+                double bill = summary.source.latest().billing.balance.deliveryCharges;
                 billDesc = summary.stringProvider.getString(2132017716, new Object[]{nf.format(bill)});
             }
 
@@ -151,7 +150,7 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
             }
 
             if ((flags & 0x411L) != 0 && summary != null) {
-                double prevPayments = summary.source.latest().billing.balance.previous;
+                double prevPayments = summary.source.latest().billing.balance.supplyCharges;
                 prevDesc = summary.stringProvider.getString(2132017718, new Object[]{nf.format(prevPayments)});
             }
         }
@@ -161,13 +160,13 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
             TextViewBindingAdapter.setText(this.billAmount, billText);
         }
         // content descriptions are only set from API level 4 on
-        if ((0x501L & flags) != 0 && l >= 4) {
+        if ((0x501L & flags) != 0 && SDK_INT >= 4) {
             this.billLabel.setContentDescription(billDesc);
         }
         if ((0x403L & flags) != 0) {
             this.pieChart.setData(slices);
         }
-        if ((0x405L & flags) != 0 && l >= 4) {
+        if ((0x405L & flags) != 0 && SDK_INT >= 4) {
             this.legendText.setContentDescription(paymentsDesc);
         }
         if ((0x409L & flags) != 0) {
@@ -176,13 +175,13 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
         if ((0x421L & flags) != 0) {
             TextViewBindingAdapter.setText(this.previousAmount, previousText);
         }
-        if ((0x411L & flags) != 0 && l >= 4) {
+        if ((0x411L & flags) != 0 && SDK_INT >= 4) {
             this.previousLabel.setContentDescription(prevDesc);
         }
         if ((0x481L & flags) != 0) {
             TextViewBindingAdapter.setText(this.currentAmount, currentText);
         }
-        if ((0x441L & flags) != 0 && l >= 4) {
+        if ((0x441L & flags) != 0 && SDK_INT >= 4) {
             this.currentLabel.setContentDescription(currDesc);
         }
     }

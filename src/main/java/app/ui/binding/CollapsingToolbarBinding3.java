@@ -56,7 +56,7 @@ public final class CollapsingToolbarBinding3 extends ProfileBinding {
 
         // Casts depend on the layout slot order matching the superclass parameters.
         super(bindingComponent, root, (ImageView) bindings[8], (ImageView) bindings[14], (TextView) bindings[4],
-                (TextView) bindings[9], (RecyclerView) bindings[2], (ConstraintLayout) bindings[7]);
+                (TextView) bindings[13], (RecyclerView) bindings[2], (ConstraintLayout) bindings[7]);
 
         this.avatar.setTag(null);
         this.nameText.setTag(null);

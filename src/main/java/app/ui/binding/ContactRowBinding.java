@@ -30,6 +30,27 @@ public final class ContactRowBinding extends BaseRowBinding {
         sViewIndexes.put(R.id.header_image, 8);
     }
 
+    /** Maps the layout's views (indices 4, 8, 7, 5, 6, 1, 2, 3 in the constructor's order) and binds from a full rebind. */
+    public ContactRowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIndexes));
+    }
+
+    private ContactRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[8], (ImageView) bindings[7], (TextView) bindings[5],
+                (TextView) bindings[6], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        this.mDirtyFlags = -1;
+        ((View) bindings[0]).setTag(null);
+        defaultBadge.setTag(null);
+        rowIcon.setTag(null);
+        actionText.setTag(null);
+        selectedLabel.setTag(null);
+        typeIcon.setTag(null);
+        nicknameText.setTag(null);
+        numberText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ContactRowBinding(DataBindingComponent bindingComponent, View root, TextView defaultBadge, ImageView headerImage,
             ImageView rowIcon, TextView actionText, TextView selectedLabel, ImageView typeIcon, TextView nicknameText,
             TextView numberText) {
@@ -166,7 +187,7 @@ public final class ContactRowBinding extends BaseRowBinding {
             }
             hasDisplayName = (dirtyFlags & 0x809L) != 0L && item != null && item.displayName() != null
                     && item.displayName().length() > 0;
-            nickname = (dirtyFlags & 0x811L) != 0L && item != null ? item.paymentMethod.nickname() : null;
+            nickname = (dirtyFlags & 0x811L) != 0L && item != null ? item.paymentMethod.getNickname() : null;
             long opacityFlags = dirtyFlags & 0xa01L;
             if (opacityFlags != 0L) {
                 int enabled;
@@ -258,7 +279,7 @@ public final class ContactRowBinding extends BaseRowBinding {
                 // With no payment card, lastFour stays null and String.format inserts the text
                 // "null".
                 if (paymentMethod != null) {
-                    lastFour = paymentMethod.lastFour();
+                    lastFour = paymentMethod.getLastFour();
                 }
                 numberLabel = String.format(numberText.getResources().getString(2132019508), lastFour);
                 numberDescription = String.format(numberText.getResources().getString(2132019509), lastFour);

@@ -163,7 +163,7 @@ public final class DetailBinding extends AnimatedCardBinding {
         if ((dirtyFlags & 0xffeL) != 0) {
             AccountDetails details;
             if ((dirtyFlags & 0x812L) != 0 && viewModel != null && (details = viewModel.getDetails()) != null) {
-                primaryText = details.primaryValue;
+                primaryText = details.electricChoiceId;
             } else {
                 primaryText = null;
             }
@@ -176,7 +176,7 @@ public final class DetailBinding extends AnimatedCardBinding {
                 AccountDetails secondaryDetails = viewModel.getDetails();
                 String value;
                 if (secondaryDetails != null) {
-                    value = secondaryDetails.secondaryValue;
+                    value = secondaryDetails.gasChoiceId;
                 } else {
                     value = null;
                 }
@@ -200,7 +200,7 @@ public final class DetailBinding extends AnimatedCardBinding {
             }
             AccountDetails textDetails;
             if ((dirtyFlags & 0x842L) != 0 && viewModel != null && (textDetails = viewModel.getDetails()) != null) {
-                secondaryText = textDetails.secondaryValue;
+                secondaryText = textDetails.gasChoiceId;
             } else {
                 secondaryText = null;
             }
@@ -215,7 +215,7 @@ public final class DetailBinding extends AnimatedCardBinding {
                     AccountDetails primaryDetails = viewModel.getDetails();
                     String value;
                     if (primaryDetails != null) {
-                        value = primaryDetails.primaryValue;
+                        value = primaryDetails.electricChoiceId;
                     } else {
                         value = null;
                     }
@@ -243,7 +243,7 @@ public final class DetailBinding extends AnimatedCardBinding {
                 AccountDetails emptyDetails = viewModel.getDetails();
                 String value;
                 if (emptyDetails != null) {
-                    value = emptyDetails.primaryValue;
+                    value = emptyDetails.electricChoiceId;
                 } else {
                     value = null;
                 }
@@ -253,7 +253,7 @@ public final class DetailBinding extends AnimatedCardBinding {
                     AccountDetails otherDetails = viewModel.getDetails();
                     String otherValue;
                     if (otherDetails != null) {
-                        otherValue = otherDetails.secondaryValue;
+                        otherValue = otherDetails.gasChoiceId;
                     } else {
                         otherValue = null;
                     }
@@ -282,7 +282,7 @@ public final class DetailBinding extends AnimatedCardBinding {
             AccountDetails details = viewModel.getDetails();
             String value;
             if (details != null) {
-                value = details.secondaryValue;
+                value = details.gasChoiceId;
             } else {
                 value = null;
             }

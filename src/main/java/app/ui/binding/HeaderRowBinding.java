@@ -14,7 +14,7 @@ public final class HeaderRowBinding extends LabelBindingBase {
     public long dirtyFlags = -1;
 
     static {
-        viewIds.put(com.draratix.moving.R.id.header_label, 1);
+        viewIds.put(R.id.header_label, 1);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for the stop-address form. The concrete subclass implements setData and decides
  * how the editor drives the three wrapped views.
  */
-public abstract class InputFormBinding3 extends ViewDataBinding {
+public abstract class InputFormBinding3 extends binding.AddressFieldsBinding {
 
     public static final int DEFAULT_FLAG;
     public final DraratixButtonInputWrapper button;

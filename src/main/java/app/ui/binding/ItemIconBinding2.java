@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.R;
+import com.draratix.mobile.R;
 import K5.FormState;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;

@@ -23,9 +23,9 @@ import app.binding.SelectionAdapters;
 import com.draratix.mobile.service.entity.EventSet;
 import com.draratix.mobile.service.entity.OutageTrackerData;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.listeners.OutageItem;
-import outage.OutageStatus;
+import app.outage.OutageStatus;
 import outageitems.AlternateOutageItem;
 
 /**
@@ -51,6 +51,56 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       viewIdIndexes.put(2131363240, 41);
       viewIdIndexes.put(2131363356, 42);
       viewIdIndexes.put(2131362124, 43);
+   }
+
+   // The tracker layout's views under this binding's names
+   public final TextView captionLabel;
+   public final TextView secondStepTitle;
+   public final AppCompatImageView secondStepIcon;
+   public final TextView secondStepLabel;
+   public final TextView thirdStepTitle;
+   public final AppCompatImageView thirdStepIcon;
+   public final TextView thirdStepLabel;
+   public final TextView fourthStepTitle;
+   public final AppCompatImageView fourthStepIcon;
+   public final TextView fourthStepLabel;
+   public final View backgroundView;
+   public final CardView card;
+   public final ImageView infoIcon;
+   public final AppCompatImageView firstStepIcon;
+   public final TextView firstStepTitle;
+   public final TextView firstStepLabel;
+   public final ConstraintLayout trackerLayout;
+   public final Button actionButton;
+   public final TextView infoLabel;
+   public final TextView fifthStepLabel;
+   public final TextView statusMessageLabel;
+   public final TextView updatedLabel;
+   public final TextView titleLabel;
+   public final AnimatedImageView animationView;
+   public final TextView subtitleLabel;
+   public final TextView fifthStepTitle;
+   public final AppCompatImageView fifthStepIcon;
+   public final TextView detailLabel;
+   public final TextView noteLabel;
+   public final ConstraintLayout bottomLayout;
+   public final TextView footerLabel;
+   public final TextView extraLabel;
+   public final TextView hintLabel;
+   public final View firstStepLine;
+   public final View secondStepLine;
+   public final View thirdStepLine;
+   public final View fourthStepLine;
+
+   public OutageItemBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, null, viewIdIndexes));
+   }
+
+   /** Slots 1 to 37 are the constructor's views in order (tags binding_1 .. binding_37 of layout_outage_tracker). */
+   private OutageItemBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
+      this(bindingComponent, root, (TextView) b[1], (TextView) b[2], (AppCompatImageView) b[3], (TextView) b[4], (TextView) b[5], (AppCompatImageView) b[6], (TextView) b[7], (TextView) b[8], (AppCompatImageView) b[9], (TextView) b[10], (View) b[11], (CardView) b[12], (ImageView) b[13], (AppCompatImageView) b[14], (TextView) b[15], (TextView) b[16], (ConstraintLayout) b[17], (Button) b[18], (TextView) b[19], (TextView) b[20], (TextView) b[21], (TextView) b[22], (TextView) b[23], (AnimatedImageView) b[24], (TextView) b[25], (TextView) b[26], (AppCompatImageView) b[27], (TextView) b[28], (TextView) b[29], (ConstraintLayout) b[30], (TextView) b[31], (TextView) b[32], (TextView) b[33], (View) b[34], (View) b[35], (View) b[36], (View) b[37]);
+      setRootTag(root);
+      invalidateAll();
    }
 
    public OutageItemBinding(
@@ -136,6 +186,43 @@ public final class OutageItemBinding extends DetailLayoutBinding {
               thirdStepLine,
               fourthStepLine
       );
+      this.captionLabel = captionLabel;
+      this.secondStepTitle = secondStepTitle;
+      this.secondStepIcon = secondStepIcon;
+      this.secondStepLabel = secondStepLabel;
+      this.thirdStepTitle = thirdStepTitle;
+      this.thirdStepIcon = thirdStepIcon;
+      this.thirdStepLabel = thirdStepLabel;
+      this.fourthStepTitle = fourthStepTitle;
+      this.fourthStepIcon = fourthStepIcon;
+      this.fourthStepLabel = fourthStepLabel;
+      this.backgroundView = backgroundView;
+      this.card = card;
+      this.infoIcon = infoIcon;
+      this.firstStepIcon = firstStepIcon;
+      this.firstStepTitle = firstStepTitle;
+      this.firstStepLabel = firstStepLabel;
+      this.trackerLayout = trackerLayout;
+      this.actionButton = actionButton;
+      this.infoLabel = infoLabel;
+      this.fifthStepLabel = fifthStepLabel;
+      this.statusMessageLabel = statusMessageLabel;
+      this.updatedLabel = updatedLabel;
+      this.titleLabel = titleLabel;
+      this.animationView = animationView;
+      this.subtitleLabel = subtitleLabel;
+      this.fifthStepTitle = fifthStepTitle;
+      this.fifthStepIcon = fifthStepIcon;
+      this.detailLabel = detailLabel;
+      this.noteLabel = noteLabel;
+      this.bottomLayout = bottomLayout;
+      this.footerLabel = footerLabel;
+      this.extraLabel = extraLabel;
+      this.hintLabel = hintLabel;
+      this.firstStepLine = firstStepLine;
+      this.secondStepLine = secondStepLine;
+      this.thirdStepLine = thirdStepLine;
+      this.fourthStepLine = fourthStepLine;
    }
 
    @Override
@@ -173,7 +260,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
 
       // The model is read once, and every value below comes from this reference. A null model
       // leaves texts null, flags false, and icons and sizes 0.
-      OutageItem item = this.model;
+      app.listeners.BaseViewModel item = (app.listeners.BaseViewModel) this.model;
       String defaultStyle = null;
       boolean fifthTitleInProgress = false;
       int firstLineTint;
@@ -456,12 +543,12 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             // An unknown status code yields null, hence index -1 and start gravity; only switch
             // index 1 centers the title. With a null model the gravity stays 0, and 0 is what gets
             // applied.
-            OutageStatus status = OutageStatus.OutageStatusLookup.find(item.statusCode);
+            OutageStatus status = OutageStatus.Companion.fromValue(item.statusCode);
             int statusIndex;
             if (status == null) {
                statusIndex = -1;
             } else {
-               statusIndex = OutageItem.StatusSwitchMap.$EnumSwitchMapping$0[status.ordinal()];
+               statusIndex = app.listeners.BaseViewModel.WhenMappings.$SwitchMap$app$outage$OutageStatus[status.ordinal()];
             }
 
             // 17 = center, 8388611 = start
@@ -537,9 +624,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
 
             secondLineTint = ViewDataBinding.getColorFromResource(secondLine, colorId);
             if (!alternate) {
-               actionBackground = DrawableLoader.load(actionButton.getContext(), 2131231253);
+               actionBackground = AppCompatResources.getDrawable(actionButton.getContext(), 2131231253);
             } else {
-               actionBackground = DrawableLoader.load(actionButton.getContext(), 2131231258);
+               actionBackground = AppCompatResources.getDrawable(actionButton.getContext(), 2131231258);
             }
 
             if (!alternate) {
@@ -554,7 +641,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
                fourthLineTint = ViewDataBinding.getColorFromResource(this.fourthStepLine, 2131100539);
             }
 
-            bottomBackground = DrawableLoader.load(bottomLayout.getContext(), !alternate ? 2131231749 : 2131231750);
+            bottomBackground = AppCompatResources.getDrawable(bottomLayout.getContext(), !alternate ? 2131231749 : 2131231750);
          } else {
             bottomBackground = null;
             actionBackground = null;
@@ -852,14 +939,14 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             String trackerStatus;
             OutageStatus status;
             if (data != null && (trackerStatus = data.trackerStatus) != null) {
-               status = OutageStatus.OutageStatusLookup.find(trackerStatus);
+               status = OutageStatus.Companion.fromValue(trackerStatus);
             } else {
                status = null;
             }
 
             // Switch index 1 swaps in detailText for the status message. Missing tracker data, a
             // null tracker status or a failed lookup gives -1 and keeps statusMessage.
-            statusMessage = (status != null ? OutageItem.StatusSwitchMap.$EnumSwitchMapping$0[status.ordinal()] : unmatched) == 1 ? item.detailText : item.statusMessage;
+            statusMessage = (status != null ? app.listeners.BaseViewModel.WhenMappings.$SwitchMap$app$outage$OutageStatus[status.ordinal()] : unmatched) == 1 ? item.detailText : item.statusMessage;
          } else {
             statusMessage = null;
          }

@@ -85,10 +85,10 @@ public final class PagerTabBinding extends TabPagerBinding {
         if ((127 & flags) != 0) {
             // 81 is 64, 16 and 1, so the header follows the full rebind, property 480 and a
             // presenter swap. A null presenter hides it.
-            showHeader = ((flags & 81) != 0 && appointmentListState != null) ? appointmentListState.resolving : false;
+            showHeader = ((flags & 81) != 0 && appointmentListState != null) ? appointmentListState.refreshing : false;
             // 69 is 64, 4 and 1. The empty panel needs the list resolved, not loading, and holding
             // zero items.
-            if ((flags & 69) != 0 && appointmentListState != null && !appointmentListState.resolving && !appointmentListState.loading && appointmentListState.appointments.size() < 1) {
+            if ((flags & 69) != 0 && appointmentListState != null && !appointmentListState.refreshing && !appointmentListState.loaded && appointmentListState.appointments.size() < 1) {
                 showEmpty = true;
             } else {
                 showEmpty = false;
@@ -121,7 +121,7 @@ public final class PagerTabBinding extends TabPagerBinding {
             long loadingMask = flags & 71;
             if (loadingMask != 0) {
                 if (appointmentListState != null) {
-                    loading = appointmentListState.loading;
+                    loading = appointmentListState.loaded;
                 } else {
                     loading = false;
                 }
@@ -148,7 +148,7 @@ public final class PagerTabBinding extends TabPagerBinding {
         // The content is shown only while not loading and the list is not empty.
         if ((1024L & flags) != 0) {
             if (appointmentListState != null) {
-                if (!appointmentListState.resolving && !appointmentListState.loading) {
+                if (!appointmentListState.refreshing && !appointmentListState.loaded) {
                     showEmpty = appointmentListState.appointments.size() >= 1 ? false : fallback;
                 } else {
                     showEmpty = false;

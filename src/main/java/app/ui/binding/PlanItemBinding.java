@@ -42,14 +42,14 @@ public final class PlanItemBinding extends OptionsBinding {
                 (Button) bindings[9], (View) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.secondaryText.setTag(null);
-        this.tertiaryTitle.setTag(null);
-        this.icon.setTag(null);
-        this.quaternaryText.setTag(null);
-        this.quaternaryLabel.setTag(null);
-        this.tertiaryLabel.setTag(null);
-        this.tertiaryText.setTag(null);
-        this.divider.setTag(null);
+        this.primaryLabel.setTag(null);
+        this.primaryValueView.setTag(null);
+        this.iconView.setTag(null);
+        this.subtextView.setTag(null);
+        this.subsubtextView.setTag(null);
+        this.tertiaryView.setTag(null);
+        this.tertiaryTextView.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public final class PlanItemBinding extends OptionsBinding {
 
     @Override
     public final void setShowPrimary(boolean ShowPrimary) {
-        this.mShowPrimary = ShowPrimary;
+        this.showPrimary = ShowPrimary;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public final class PlanItemBinding extends OptionsBinding {
 
     @Override
     public final void setShowSecondary(boolean ShowSecondary) {
-        this.mShowSecondary = ShowSecondary;
+        this.showSecondary = ShowSecondary;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -103,7 +103,7 @@ public final class PlanItemBinding extends OptionsBinding {
 
     @Override
     public final void setShowTertiary(boolean ShowTertiary) {
-        this.mShowTertiary = ShowTertiary;
+        this.showTertiary = ShowTertiary;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,7 +113,7 @@ public final class PlanItemBinding extends OptionsBinding {
 
     @Override
     public final void setShowQuaternary(boolean ShowQuaternary) {
-        this.mShowQuaternary = ShowQuaternary;
+        this.showQuaternary = ShowQuaternary;
         synchronized (this) {
             // Quaternary uses bit 0x1, so only the root visibility (mask 0x11) depends on it.
             mDirtyFlags |= 0x1L;
@@ -136,10 +136,10 @@ public final class PlanItemBinding extends OptionsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean showQuaternary = this.mShowQuaternary;
-        boolean showPrimary = this.mShowPrimary;
-        boolean showSecondary = this.mShowSecondary;
-        boolean showTertiary = this.mShowTertiary;
+        boolean showQuaternary = this.showQuaternary;
+        boolean showPrimary = this.showPrimary;
+        boolean showSecondary = this.showSecondary;
+        boolean showTertiary = this.showTertiary;
         Drawable iconDrawable = null;
 
         // 0x1e covers the primary, secondary, tertiary and initial bits; bits 0x20 and up only
@@ -158,7 +158,7 @@ public final class PlanItemBinding extends OptionsBinding {
                 // The icon drawable is chosen by the tertiary flag and is resolved only when
                 // tertiary or a full rebind is pending, because line 174 uses it only under that
                 // same mask.
-                iconDrawable = N7.d_2.c(icon.getContext(), showTertiary ? 2131231465 : 2131231544);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), showTertiary ? 2131231465 : 2131231544);
             }
         }
         boolean quaternaryTextVisible = false;
@@ -193,20 +193,20 @@ public final class PlanItemBinding extends OptionsBinding {
             SegmentedControlUtils.setVisibleIf(mboundView0, showQuaternary);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            SegmentedControlUtils.setVisibleIf(secondaryText, showSecondary);
-            SegmentedControlUtils.setVisibleIf(quaternaryLabel, showSecondary);
+            SegmentedControlUtils.setVisibleIf(primaryLabel, showSecondary);
+            SegmentedControlUtils.setVisibleIf(subsubtextView, showSecondary);
         }
         if ((0x18L & dirtyFlags) != 0L) {
-            SegmentedControlUtils.setVisibleIf(tertiaryTitle, showTertiary);
-            icon.setImageDrawable(iconDrawable);
-            SegmentedControlUtils.setVisibleIf(tertiaryLabel, showTertiary);
-            SegmentedControlUtils.setVisibleIf(divider, showTertiary);
+            SegmentedControlUtils.setVisibleIf(primaryValueView, showTertiary);
+            iconView.setImageDrawable(iconDrawable);
+            SegmentedControlUtils.setVisibleIf(tertiaryView, showTertiary);
+            SegmentedControlUtils.setVisibleIf(dividerView, showTertiary);
         }
         if (quaternaryMask != 0L) {
-            SegmentedControlUtils.setVisibleIf(quaternaryText, quaternaryTextVisible);
+            SegmentedControlUtils.setVisibleIf(subtextView, quaternaryTextVisible);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            SegmentedControlUtils.setVisibleIf(tertiaryText, tertiaryTextVisible);
+            SegmentedControlUtils.setVisibleIf(tertiaryTextView, tertiaryTextVisible);
         }
     }
 }

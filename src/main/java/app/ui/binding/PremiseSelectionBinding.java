@@ -152,7 +152,7 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
             }
             if ((flags & 25L) != 0) {
                 Holder premiseInfo = (model != null) ? model.premiseInfo : null;
-                Holder.AccountDetails details = (premiseInfo != null) ? premiseInfo.details : null;
+                Holder.HolderDetails details = (premiseInfo != null) ? premiseInfo.details : null;
                 List<String> ids = (details != null) ? details.ids : null;
                 if (ids != null) {
                     // The caption is element 0 of the ids list. It stays null when the chain holds

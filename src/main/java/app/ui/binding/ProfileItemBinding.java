@@ -14,7 +14,7 @@ import app.binding.SegmentedControlUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
-import items.PaymentCardItem;
+import app.billing.wallet.WalletItemViewModel;
 import app.service.StringResolver;
 import app.billing3.PaymentCard;
 
@@ -22,7 +22,7 @@ import app.billing3.PaymentCard;
  * Binds one payment card row; bits 0x2 to 0x200 match card fields, 0x1 a new item, 0x400 a full
  * rebind.
  */
-public final class ProfileItemBinding extends ProfileItemBindingBase
+public final class ProfileItemBinding extends WalletItemRowBinding
 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
@@ -34,8 +34,10 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
     
     public ProfileItemBinding(final DataBindingComponent bindingComponent, final View view) {
         // No includes; index 7 is the barrier, looked up only by id and otherwise unused.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ProfileItemBinding.viewIds);
-        final Barrier barrier = (Barrier)bindings[7];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ProfileItemBinding.viewIds));
+    }
+
+    private ProfileItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[4], (ImageView)bindings[1], (ImageView)bindings[2], (TextView)bindings[3]);
         this.expiredText.setTag((Object)null);
         this.invalidText.setTag((Object)null);
@@ -50,7 +52,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
     
     @Override
     public final boolean setVariable(int variableId, final Object o) {
-        final PaymentCardItem item = (PaymentCardItem)o;
+        final WalletItemViewModel item = (WalletItemViewModel)o;
         // Local field 0 is the card item, so its field changes reach onFieldChange with
         // localFieldId 0.
         this.updateRegistration(0, item);
@@ -70,7 +72,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final PaymentCardItem item = this.item;
+        final WalletItemViewModel item = this.item;
         boolean expired = false;
         boolean invalid = false;
         boolean hasNickname = false;
@@ -82,19 +84,19 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
         String contentDescription = null;
         int imageResource = 0;
         if ((0x7FFL & dirtyFlags) != 0x0L) {
-            expired = (dirtyFlags & 0x501L) != 0x0L && item != null && item.card.isExpired;
-            invalid = (dirtyFlags & 0x601L) != 0x0L && item != null && item.card.isInvalid;
+            expired = (dirtyFlags & 0x501L) != 0x0L && item != null && item.getWalletItem().isExpired;
+            invalid = (dirtyFlags & 0x601L) != 0x0L && item != null && item.getWalletItem().isInvalid;
             if ((dirtyFlags & 0x421L) != 0x0L && item != null) {
-                final PaymentCard card = item.card;
+                final PaymentCard card = item.getWalletItem();
                 // Example: last four "1234" on the default card gives the formatted string
                 // followed by " (Default)".
-                cardNumber = item.stringResolver.getString(2132019508, new Object[] { card.getLastFour() }).concat(card.isDefault ? " (Default)" : "");
+                cardNumber = item.getResources().getString(2132019508, new Object[] { card.getLastFour() }).concat(card.isDefault ? " (Default)" : "");
             }
             // notSelected is true when the item is null, so a missing item hides the check image.
-            notSelected = (dirtyFlags & 0x405L) != 0x0L && !(item != null && ((Boolean)item.selectedDelegate.getValue(PaymentCardItem.properties[1], item)).booleanValue());
+            notSelected = (dirtyFlags & 0x405L) != 0x0L && !(item != null && item.isSelected());
             if ((dirtyFlags & 0x409L) != 0x0L && item != null) {
-                final int cardType = item.card.cardType;
-                final StringResolver resolver = item.stringResolver;
+                final int cardType = item.getWalletItem().cardType;
+                final StringResolver resolver = item.getResources();
                 // Card types 5 to 10 each pick their own name; any other type falls back to a
                 // generic one, which keeps contentDescription non-null whenever an item is
                 // present.
@@ -129,10 +131,10 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
                     }
                 }
             }
-            hasNickname = ((dirtyFlags & 0x481L) != 0x0L && item != null && !TextUtils.isEmpty((CharSequence)item.getNickname()));
+            hasNickname = ((dirtyFlags & 0x481L) != 0x0L && item != null && !TextUtils.isEmpty((CharSequence)item.getLabel()));
             if ((dirtyFlags & 0x403L) != 0x0L) {
                 if (item != null) {
-                    enabled = (Boolean)item.enabledDelegate.getValue(PaymentCardItem.properties[0], item);
+                    enabled = item.isEnabled();
                 }
                 else {
                     enabled = false;
@@ -151,7 +153,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
                 alpha = (enabled ? 1.0f : 0.4f);
             }
             if ((dirtyFlags & 0x411L) != 0x0L && item != null) {
-                final int cardType2 = item.card.cardType;
+                final int cardType2 = item.getWalletItem().cardType;
                 // Type 9 has a description but no image of its own and uses the fallback icon.
                 if (cardType2 == 5) {
                     imageResource = 2131231589;
@@ -173,7 +175,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
                 }
             }
             if ((dirtyFlags & 0x441L) != 0x0L && item != null) {
-                nickname = item.getNickname();
+                nickname = item.getLabel();
             }
         }
         if ((dirtyFlags & 0x501L) != 0x0L) {
@@ -232,7 +234,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase
         if (localFieldId != 0) {
             return false;
         }
-        final PaymentCardItem paymentCardItem = (PaymentCardItem)observable;
+        final WalletItemViewModel paymentCardItem = (WalletItemViewModel)observable;
         // Each card field id maps to one dirty bit so only the views depending on it are redrawn.
         if (fieldId == 0) {
             synchronized (this) {

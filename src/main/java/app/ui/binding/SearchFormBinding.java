@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
@@ -31,14 +31,16 @@ public final class SearchFormBinding extends AutoCompleteBinding
     }
     
     public SearchFormBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, SearchFormBinding.viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, SearchFormBinding.viewIds));
+    }
+
+    private SearchFormBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Only the edit text is kept as a field; the space, wrapper and label are looked up but
         // not stored.
-        final AppCompatAutoCompleteTextView editText = (AppCompatAutoCompleteTextView)bindings[2];
+        super(bindingComponent, view, (AppCompatAutoCompleteTextView)bindings[2]);
         final Space space = (Space)bindings[4];
         final DraratixTextInputWrapper wrapper = (DraratixTextInputWrapper)bindings[1];
         final TextView label = (TextView)bindings[3];
-        super(bindingComponent, view, editText);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();

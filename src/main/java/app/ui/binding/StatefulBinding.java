@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StatefulBinding extends ViewDataBinding {
     public AccountViewModel mViewModel;
-    public boolean mProgressBarEnabled;
+    public boolean enabled;
 
-    public abstract void setProgressBarEnabled(boolean enabled);
+    public abstract void setEnabled(boolean enabled);
+    public void setPasswordProtected(boolean value) { setEnabled(value); }
 
     public abstract void setViewModel(AccountViewModel viewModel);
 

@@ -94,13 +94,13 @@ public final class StatusRowBinding extends StatefulBinding {
     if ((dirtyFlags & 0x1dL) != 0L) {
       // With a null model the message stays null and the view is written with null.
       if ((dirtyFlags & 0x19L) != 0L && viewModel != null) {
-        ca.l_2<Object> property = AccountViewModel.delegatedProperties[6];
+        kotlin.reflect.KProperty<Object> property = AccountViewModel.delegatedProperties[6];
         viewModelStatusMessage = (String) viewModel.statusMessageDelegate.getValue(property, viewModel);
       } else {
         viewModelStatusMessage = null;
       }
       if ((dirtyFlags & 0x15L) != 0L && viewModel != null) {
-        ca.l_2<Object> property = AccountViewModel.delegatedProperties[5];
+        kotlin.reflect.KProperty<Object> property = AccountViewModel.delegatedProperties[5];
         viewModelStatusLabel = (String) viewModel.statusLabelDelegate.getValue(property, viewModel);
       }
     } else {

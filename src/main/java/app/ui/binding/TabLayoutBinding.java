@@ -60,7 +60,7 @@ public final class TabLayoutBinding extends TabBaseBinding {
             if (itemsDirty != 0L) {
                 // The tabs are hidden when there are fewer than two items.
                 int singleItem;
-                if (binding != null && binding.items.size() < 2) {
+                if (binding != null && binding.appointments.size() < 2) {
                     singleItem = 1;
                 } else {
                     singleItem = 0;

@@ -40,7 +40,7 @@ public final class TextFieldBinding
       {
         // Called with the text before it is stored in the model.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<set-?>");
-        model.compressedAddress = text;
+        model.setCompressedAddress(text);
       }
     }
   };
@@ -135,7 +135,7 @@ public final class TextFieldBinding
         frameVisible = false;
       }
       if (((l1 & 0x103L) != 0L) && (model != null)) {
-        addressText = model.compressedAddress;
+        addressText = model.getCompressedAddress();
       } else {
         addressText = null;
       }

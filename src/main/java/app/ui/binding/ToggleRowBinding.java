@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import toggle.ToggleViewModel;
+import app.billing.wallet.ToggleViewModel;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -20,7 +20,7 @@ public final class ToggleRowBinding extends TextRowBinding {
     public final ConstraintLayout rootLayout;
 
     static {
-        viewIds.put(com.draratix.moving.R.id.toggle_label, 2);
+        viewIds.put(R.id.toggle_label, 2);
     }
 
     @Override
@@ -89,13 +89,13 @@ public final class ToggleRowBinding extends TextRowBinding {
         // 1 covers the title.
         if ((dirty & 15) != 0) {
             if ((dirty & 13) != 0 && toggleViewModel != null) {
-                title = toggleViewModel.getTitle();
+                title = toggleViewModel.getText();
             }
             if ((dirty & 11) != 0) {
                 if (toggleViewModel != null) {
                     // getEnabled() returns a boxed Boolean that is unboxed here, so a null value
                     // would throw.
-                    enabled = toggleViewModel.getEnabled().booleanValue();
+                    enabled = toggleViewModel.isEnabled();
                 }
                 if ((dirty & 11) != 0) {
                     dirty |= enabled ? 32 : 16;

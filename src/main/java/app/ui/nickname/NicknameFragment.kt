@@ -5,14 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.AccountViewModel
-import app.account.BaseAccountFragment
+import app.listeners.BaseOutageFragment
 import app.account.BaseActivity
 import base.BaseViewModel
 import app.binding.AccessibilityUtils
 import app.ui.binding.InputBindingBase
 import dialog.LoadingDialog
 
-class NicknameFragment : BaseAccountFragment<NicknameViewModel>() {
+class NicknameFragment : BaseOutageFragment<NicknameViewModel>() {
+
+    /** RefreshCallback (kind 1) reports a failed save here before its error dialog: the loading dialog goes. */
+    override fun reportOutage() = hideKeyboard()
 
     override fun createViewModel(): NicknameViewModel {
         return NicknameViewModel()

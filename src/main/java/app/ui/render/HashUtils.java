@@ -1,6 +1,7 @@
 package app.ui.render;
 
-import H0.g_2$a_2$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,9 +18,10 @@ public final class HashUtils {
     }
 
     /**
-     * Calls D with value before w with key and block, so the composer receives value first.
+     * Calls updateRememberedValue with value before apply with key and block, so the composer
+     * receives value first.
      */
-    public static final void applyAttributes(int value, Composer composer, int key, g_2$a_2$a block) {
+    public static final void applyAttributes(int value, Composer composer, int key, Function2<Object, Object, Unit> block) {
         composer.updateRememberedValue(value);
         composer.apply(key, block);
     }

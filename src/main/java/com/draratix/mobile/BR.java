@@ -7,6 +7,7 @@ package com.draratix.mobile;
  */
 public class BR {
     public static final int _all = 0;
+    public static final int accountRowViewModels = 253;
     public static final int barItems = 107;
     public static final int billPeriodExpanded = 113;
     public static final int boosterAccountNumber = 125;

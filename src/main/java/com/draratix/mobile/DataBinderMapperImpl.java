@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.ToolbarBinding;
+import app.ui.binding.AccountListBinding;
 import app.ui.binding.CollapsingToolbarBindingImpl;
 import app.ui.binding.ItemIconBinding;
 import app.ui.binding.ListBinding3;
@@ -83,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutCode) {
             case 1:
                 if ("layout/account_activity_activity_list_item_0".equals(tag)) {
-                    return create("app.ui.binding.AccountItemBinding", bindingComponent, view);
+                    return new app.ui.binding.AccountItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_activity_list_item is invalid. Received: ", tag));
             case 2:
@@ -154,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_view_more_list_item is invalid. Received: ", tag));
             case 7:
                 if ("layout/account_picker_0".equals(tag)) {
-                    return create("app.ui.binding.AccountRowBinding", bindingComponent, view);
+                    return new app.ui.binding.AccountRowBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_picker is invalid. Received: ", tag));
             case 8:
@@ -888,12 +889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_choice_id is invalid. Received: ", tag));
                     case 63:
                         if ("layout/fragment_edit_account_nickname_0".equals(tag)) {
-                            return create("app.ui.binding.AccountPickerBinding2", bindingComponent, view);
+                            return new app.ui.binding.AccountPickerBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_edit_account_nickname is invalid. Received: ", tag));
                     case 64:
                         if ("layout/fragment_home_0".equals(tag)) {
-                            return create("app.ui.binding.BillSummaryBinding", bindingComponent, view);
+                            return new app.ui.binding.BillSummaryBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_home is invalid. Received: ", tag));
                     case 65:
@@ -1063,7 +1064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_unauthenticated_move_identity is invalid. Received: ", tag));
                     case 98:
                         if ("layout/fragment_usage_0".equals(tag)) {
-                            return create("app.ui.binding.BarGraphScreenBinding", bindingComponent, view);
+                            return new app.ui.binding.BarGraphScreenBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_usage is invalid. Received: ", tag));
                     case 99:
@@ -1324,7 +1325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_outage_tracker is invalid. Received: ", tag));
                     case 129:
                         if ("layout/layout_password_protected_light_0".equals(tag)) {
-                            return create("app.ui.binding.StatusRowBinding", bindingComponent, view);
+                            return new app.ui.binding.StatusRowBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_password_protected_light is invalid. Received: ", tag));
                     case 130:
@@ -1419,8 +1420,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for modal_top_five_tips is invalid. Received: ", tag));
                     case 137:
                         if ("layout/sheet_account_list_0".equals(tag)) {
-                            return create("app.ui.binding.AccountListBinding", bindingComponent, view); // built here once AccountListBinding joins the build:
-                            /*
                             // Only the RecyclerView at index 1 is stored. The icon and title at
                             // indices 2 and 3 are cast as locals only.
                             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, AccountListBinding.idIndexMap);
@@ -1428,13 +1427,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView titleText = (TextView) bindings[3];
 
                             AccountListBinding viewdatabinding = new AccountListBinding(bindingComponent, view, (RecyclerView) bindings[1]);
-                            viewdatabinding.pendingFlags = -1;
+                            viewdatabinding.dirtyFlags = -1;
                             viewdatabinding.recyclerView.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
-                            */
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for sheet_account_list is invalid. Received: ", tag));
                     case 138:
@@ -1464,7 +1462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_account_row is invalid. Received: ", tag));
                     case 143:
                         if ("layout/view_premise_row_0".equals(tag)) {
-                            return create("app.ui.binding.PremiseSelectionBinding", bindingComponent, view);
+                            return new app.ui.binding.PremiseSelectionBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_premise_row is invalid. Received: ", tag));
                     case 144:

@@ -77,6 +77,9 @@ class StartJobsTest {
 
     @Test
     fun guestMenuRowsOpenWhatNavEventNames() {
+        // The guest graph reads the billing videos link when it is built: a start shows the link that an earlier start fetched.
+        StartHarness.launch().use { compose.waitForText("Sign in") }
+        compose.waitUntil(20_000) { DraratixMobileApplication.Services.sessionManager.getBillingVideoURL().isNotEmpty() }
         val scenario = StartHarness.launch()
         compose.waitForText("Continue as guest")
         compose.onNodeWithText("Continue as guest").performClick()
@@ -91,6 +94,10 @@ class StartJobsTest {
         scenario.onActivity { assertEquals(UnauthMoveServiceActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
         compose.waitForText("Billing videos")
         compose.onNodeWithText("Billing videos").performScrollTo().performClick()
-        scenario.onActivity { assertEquals(Intent.ACTION_VIEW, shadowOf(it).nextStartedActivity.action) }
+        scenario.onActivity {
+            val started = shadowOf(it).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertTrue(started.dataString!!.endsWith("media/billing"))
+        }
     }
 }

@@ -20,6 +20,7 @@ import session.EventSink
 import app.logging.Logger2
 import app.provider.ApplicationHolder
 import app.render.ScreenTracker
+import app.session.sessionUrlFlow
 import app.session3.Customer
 import app.session3.Session
 import app.session3.ScreenInfo
@@ -63,6 +64,9 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         private set
     var initJob: Job? = null
         private set
+    private var urlJob: Job? = null
+    /** The session links' collector never ends, so it runs outside [scope], whose jobs all finish. */
+    private val urlScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var initializedFor: Application? = null
 
     @Volatile
@@ -101,6 +105,9 @@ class DecibelRuntime internal constructor() : DecibelSdk {
             SdkInitSessionStep(this@DecibelRuntime, customer, platform)()
             sessionId = sessionIdProvider.getOrCreateSessionId()
         }
+        // As SessionUrlReceivedStep does: each session link sent (SessionLinkSender) goes to the app's listeners.
+        urlJob?.cancel()
+        urlJob = urlScope.launch { sessionUrlFlow.collect { url -> listeners.forEach { it(url) } } }
     }
 
     /** As the SDK's setAutoMasking does: masking stays on unless NO_MASK is asked for; the defaults stay masked. */

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class EventSet(
     @Json(name = "status")
-    val status: String,
+    @JvmField val status: String,
     @Json(name = "description")
     val description: String,
     @Json(name = "dateTime")

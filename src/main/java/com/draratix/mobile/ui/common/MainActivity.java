@@ -44,6 +44,8 @@ public class MainActivity extends AppCompatActivity {
             handleExtras(getIntent());
         }
         isReady = true;
+        // the messaging token goes to noti/registration once signed in (MoveFlowListener -> pushRegistrar)
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new app.bill.report.MoveFlowListener(this));
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.draratix.mobile.ui.common;
 
-/** Keeps the signed-in user's push registration (user id and messaging token) for the shell. */
+import com.draratix.mobile.DraratixMobileApplication;
+
+import app.service.ResponseCallback;
+
+/** Keeps the signed-in user's push registration (user id and messaging token) and sends it to noti/registration. */
 public final class PushRegistrar {
     public String userId;
     public String token;
@@ -8,5 +12,6 @@ public final class PushRegistrar {
     public void register(String userId, String token) {
         this.userId = userId;
         this.token = token;
+        DraratixMobileApplication.serviceFactory.getReportApi().getValue().sendReport(token, (ResponseCallback<Object>) result -> { });
     }
 }

@@ -2,6 +2,8 @@ package com.draratix.mobile.ui.common
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import app.home.SignedIn
+import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
@@ -28,6 +30,10 @@ class MainShellJobTest {
             assertTrue(main.isReady)
             assertEquals("app.home.HomeFragment", main.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.javaClass.name)
         }
+        // Home's account picker selects the customer's default account and loads its details by itself.
+        val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
+        SignedIn.until { accounts.getSelectedAccount()?.utility != null }
+        assertEquals("1100000001", accounts.getSelectedAccount()!!.accountNumber)
     }
 
     companion object {

@@ -10,4 +10,6 @@ class FinishActivityAction(private val activity: BudgetBillingActivity) : Functi
     }
 
     fun finish() = invoke()
+
+    fun perform() = invoke()
 }

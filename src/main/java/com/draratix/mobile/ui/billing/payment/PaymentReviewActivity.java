@@ -18,7 +18,7 @@ import app.billing3.AccountDetails;
 import app.billing3.MeterReading;
 import app.billing3.Transaction;
 
-import dialog.MessageDialog;
+import app.tordalor.AlertDialogFragment;
 
 import payment.PaymentRequestCallback;
 import app.payment.PaymentResponseAdapter;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * through one of two client calls. The submit button stays disabled until the field observer below
  * enables it.
  */
-public class PaymentReviewActivity extends BaseActivity implements MessageDialog.Listener {
+public class PaymentReviewActivity extends BaseActivity implements AlertDialogFragment.Listener {
     public static final int defaultCode = 0;
     public boolean echeck;
     public LoadingDialog progressDialog;
@@ -104,7 +104,7 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
      * result ignored.
      */
     @Override
-    public final void onPositiveClick(int errorCode) {
+    public final void onDialogConfirmed(int errorCode) {
         if (errorCode == 837) {
             startActivity(new Intent(this, PaymentActivity.class));
             Intent returnIntent = new Intent();
@@ -115,7 +115,7 @@ public class PaymentReviewActivity extends BaseActivity implements MessageDialog
     }
 
     @Override
-    public final void onDismiss(int code) {}
+    public final void onDialogDismissed(int code) {}
 
     /**
      * Toggles the recipient-info section and notifies field 331 so the bound layout redraws it.

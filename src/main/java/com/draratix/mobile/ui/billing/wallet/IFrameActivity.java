@@ -20,7 +20,7 @@ import app.service.ResponseCallback;
 
 import app.ui.binding.WebContentBinding;
 
-import dialog.MessageDialog;
+import app.tordalor.AlertDialogFragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Hosts the web payment form that adds or edits a wallet item. The form is loaded with a fetched
  * auth token, and the activity watches for 30 minutes without a new form load.
  */
-public class IFrameActivity extends BaseActivity implements MessageDialog.Listener {
+public class IFrameActivity extends BaseActivity implements AlertDialogFragment.Listener {
     /**
      * This prefix marks the form's entry URL. onPageFinished looks for it to tell a fresh form
      * load apart from the save or update pages.
@@ -71,7 +71,7 @@ public class IFrameActivity extends BaseActivity implements MessageDialog.Listen
             // removed.
             if (now - IFrameActivity.this.lastActiveMillis > 1800000 && !IFrameActivity.this.timedOut) {
                 IFrameActivity.this.timedOut = true;
-                MessageDialog.newInstance(IFrameActivity.this.getString(R.string
+                AlertDialogFragment.newInstance(IFrameActivity.this.getString(R.string
                         .iframe_timed_out_title), IFrameActivity.this.getString(((IFrameState)
                                 IFrameActivity.this.viewModel).isEditing ? R.string.iframe_timed_out_content_edit : R
                         .string.iframe_timed_out_content_add))
@@ -87,13 +87,13 @@ public class IFrameActivity extends BaseActivity implements MessageDialog.Listen
     };
 
     @Override
-    public final void onDismiss(int code) {}
+    public final void onDialogDismissed(int code) {}
 
     /**
      * The positive button of the timeout dialog reloads the form, which fetches a fresh token.
      */
     @Override
-    public final void onPositiveClick(int code) {
+    public final void onDialogConfirmed(int code) {
         loadPaymentForm();
     }
 

@@ -284,12 +284,12 @@ public final class TableView extends ViewGroup {
     public void setAdapter(TableAdapter adapter) {
         this.adapter = adapter;
         // One header row followed by one row per item
-        for (int row = 0; row < ((ScoreTableAdapter.UsageTableAdapter) this.adapter).rows.size() + 1; row++) {
+        for (int row = 0; row < ((ScoreTableAdapter.ScoreTableRows) this.adapter).rows.size() + 1; row++) {
             // Each row has five columns
             for (int col = 0; col < 5; col++) {
-                ScoreTableAdapter.UsageTableAdapter tableAdapter = (ScoreTableAdapter.UsageTableAdapter) this.adapter;
+                ScoreTableAdapter.ScoreTableRows tableAdapter = (ScoreTableAdapter.ScoreTableRows) this.adapter;
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                ScoreTableAdapter scoreTable = tableAdapter.this$0;
+                ScoreTableAdapter scoreTable = tableAdapter.owner;
                 TextView textView;
                 if (row == 0) {
                     textView = (TextView) inflater.inflate(2131558692, this, false);

@@ -44,4 +44,13 @@ class AlertsSignedInJobTest {
         val fragment = alerts.supportFragmentManager.findFragmentById(R.id.fragment) as AlertPreferencesFragment
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (fragment.adapter?.itemCount ?: 0) > 0 }
     }
+
+    /** Issue 18, job 3: the shell sends the messaging token to noti/registration. */
+    @Test
+    fun theShellRegistersThePushToken() {
+        ActivityScenario.launch<MainActivity>(compose.signIn())
+        val token = com.google.firebase.messaging.FirebaseMessaging.getInstance().token.result
+        val customer = server.store.byUsername("alex").id
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (server.store.doc("push")[customer] as? Map<*, *>)?.get("token") == token }
+    }
 }

@@ -3,6 +3,7 @@ package com.draratix.mobile.ui.more.alerts
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.storage.room.Notification2
 import com.draratix.mobile.StartHarness
@@ -14,6 +15,7 @@ import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,8 @@ import stub.server.StandInServer
 /** Alerts (issue 18) with the app started from its launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsStartJobsTest {
+    // without it Compose's splash animation runs on real frames and launch() never gets idle (in a fresh JVM)
+    @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 

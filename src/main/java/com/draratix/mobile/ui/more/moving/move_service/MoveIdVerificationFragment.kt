@@ -20,6 +20,8 @@ class MoveIdVerificationFragment : BaseFragment<IdentityViewModel>(), app.tordal
     var employmentStatus: EmploymentStatus? = null
     override fun onOptionSelected(option: Int) { employmentStatus = EmploymentStatus.values().getOrNull(option) }
     override fun onCancelled() {}
+    /** Continue is on once an ID number and a birth date are entered. */
+    fun checkInputs() = (activity as? app.account.BaseActivity<*>)?.updateButtonState(idNumber.isNotEmpty() && birthDate != null)
 
     enum class IdType(val code: String, val label: String) { SSN("SSN", "Social Security Number"), DL("DL", "Driver's License") }
 

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.account.BaseFragment
-import app.account.ViewModelHost
 import app.binding.AnalyticsScreen
 import tracking.ScreenTracker
 import app.moving.AddressValidationViewModel
@@ -30,7 +29,7 @@ import com.draratix.mobile.R
 /**
  * Apartment number entry with a suggestion dropdown built from the suites in the move model.
  */
-class MoveServiceAptNoFragment : BaseFragment() {
+class MoveServiceAptNoFragment : BaseFragment<AddressValidationViewModel>() {
 
     lateinit var adapter: SuggestionAdapter
     /**
@@ -39,8 +38,8 @@ class MoveServiceAptNoFragment : BaseFragment() {
      */
     val aptNumbers: ArrayList<String> = ArrayList()
     val extraNumbers: ArrayList<String> = ArrayList()
-    private val moveViewModel: MoveServiceViewModel by activityViewModels()
-    lateinit var textView: AppCompatAutoCompleteTextView
+    val moveViewModel: MoveServiceViewModel by activityViewModels()
+    lateinit var aptNoTextView: AppCompatAutoCompleteTextView
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(
@@ -50,26 +49,26 @@ class MoveServiceAptNoFragment : BaseFragment() {
     ): View {
         val binding: AutoCompleteBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_moving_autocomplete,
+            R.layout.fragment_move_service_apt_no,
             container,
             false
         ) as AutoCompleteBinding
 
-        textView = binding.acAddressTextview
+        aptNoTextView = binding.editText
         adapter = SuggestionAdapter(context)
-        textView.setAdapter(adapter)
-        textView.onFocusChangeListener = AptNoFocusListener(this)
+        aptNoTextView.setAdapter(adapter)
+        aptNoTextView.onFocusChangeListener = AptNoFocusListener(this)
         aptNumbers.clear()
         // A threshold of 0 lets the dropdown open with no typed text.
-        textView.setThreshold(0)
-        for (item in moveViewModel.aptNoData) {
+        aptNoTextView.setThreshold(0)
+        for (item in moveViewModel.aptNumbers) {
             // Blank suite numbers are skipped so the list has no empty rows.
             if (!TextUtils.isEmpty(item.suiteNumber))
                 aptNumbers.add(item.suiteNumber)
         }
-        adapter.setItems(aptNumbers)
-        textView.onItemClickListener = AptNoItemClickListener(this)
-        textView.addTextChangedListener(AptNoTextWatcher(this))
+        adapter.items = aptNumbers
+        aptNoTextView.onItemClickListener = AptNoItemClickListener(this)
+        aptNoTextView.addTextChangedListener(AptNoTextWatcher(this))
         return binding.root
     }
 
@@ -85,10 +84,10 @@ class MoveServiceAptNoFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The keyboard is requested only if focus was actually granted.
-        if (textView.requestFocus()) {
+        if (aptNoTextView.requestFocus()) {
             val imm: InputMethodManager? =
-                ContextCompat.getSystemService(DraratixMobileApplication.Services.getInstance(), InputMethodManager::class.java)
-            if (imm != null) imm.showSoftInput(textView, 1)
+                ContextCompat.getSystemService(DraratixMobileApplication.Services.instance, InputMethodManager::class.java)
+            if (imm != null) imm.showSoftInput(aptNoTextView, 1)
         }
         if (moveViewModel.isUnauthenticated)
             ScreenTracker.track(this, AnalyticsScreen.UnauthMoveNewAddressApartmentView)
@@ -98,7 +97,7 @@ class MoveServiceAptNoFragment : BaseFragment() {
         Handler().postDelayed(ShowAptNoDropDownRunnable(this), 500)
     }
 
-    override fun createViewModel(): ViewModelHost = AddressValidationViewModel(moveViewModel)
+    override fun createViewModel(): AddressValidationViewModel = AddressValidationViewModel(moveViewModel)
 
 
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Final screen of the stop-service flow; its message depends on whether the confirmation was
  * resolved.
  */
-class CompleteFragment : BaseFragment<StopServiceEnvironment, StopServiceState>() {
+class CompleteFragment : BaseFragment<StopServiceEnvironment>() {
 
     override fun createViewModel(): StopServiceEnvironment = StopServiceEnvironment(activityViewModel)
 

@@ -272,6 +272,10 @@ class StopServiceActivity : BaseActivity<BaseViewModel>() {
         override fun invoke(view: View) {}
     }
 
+    object FalseSupplier : () -> Boolean {
+        override fun invoke() = false
+    }
+
     object EmptyClickHandler : (View) -> Unit {
         override fun invoke(view: View) {}
     }

@@ -1,0 +1,12 @@
+package app.billing.wallet
+
+import android.content.DialogInterface
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/** Opens the wallet sheet fully expanded once it is shown, while the fragment is attached. */
+class WalletSheetOnShowListener(private val fragment: WalletSheetDialogFragment) : DialogInterface.OnShowListener {
+    override fun onShow(dialog: DialogInterface) {
+        if (fragment.isAdded) (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+}

@@ -1,0 +1,120 @@
+package app.billing2
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.ui.common.MainActivity
+import java.text.SimpleDateFormat
+import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.draratix.mobile.ui.billing.breakdown.BillBreakdownActivity
+import com.draratix.mobile.ui.billing.history.AccountActivityActivity
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+import stub.server.StandInServer
+
+/** The shell's Bill tab (issue 12), signed in from the launcher against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class BillTabJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun openBill() = BillTab.open(compose)
+
+    private fun ActivityScenario<MainActivity>.text(id: Int) = BillTab.text(this, id)
+
+    private fun day(date: java.time.LocalDate) = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+
+    @Test
+    fun billTabShowsTheBalanceDueDateAndCharges() {
+        val bill = openBill()
+        bill.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is BillViewFragment) }
+        val account = server.store.accounts["1100000001"]!!
+        assertEquals("$142.37", bill.text(R.id.bill_amount_due))
+        assertEquals("Due " + day(account.dueDate), bill.text(R.id.bill_due_date))
+        assertEquals("Bill of " + day(account.billDate), bill.text(R.id.bill_date))
+        assertEquals("Delivery charges $85.42", bill.text(R.id.bill_delivery))
+    }
+
+    @Test
+    fun billComparisonShowsTheStandInsCompareBills() {
+        val bill = openBill()
+        // the stand-in compares the latest bill ($142.37) with the previous one ($118.40)
+        SignedIn.until { bill.text(R.id.bill_comparison_difference) == "$23.97" }
+        assertTrue(bill.text(R.id.bill_comparison).isNotEmpty())
+    }
+
+    @Test
+    fun billPdfDownloadsFromTheStandInAndOpensInTheViewer() {
+        val bill = openBill()
+        lateinit var shell: MainActivity
+        bill.onActivity { shell = it }
+        val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }
+        shadowOf(shell.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer)
+        shell.findViewById<View>(R.id.bill_view_pdf).performClick()
+        // what the system's DownloadManager does with the app's request: fetch it (with its headers) into its destination
+        val manager = shadowOf(shell.getSystemService(DownloadManager::class.java))
+        assertEquals(1, manager.requestCount)
+        val request = shadowOf(manager.getRequest(1))
+        val download = URL(request.uri.toString()).openConnection().apply { request.requestHeaders.forEach { setRequestProperty(it.first, it.second) } }
+        val file = File(request.destination.path!!).apply { parentFile!!.mkdirs(); writeBytes(download.getInputStream().readBytes()) }
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        shell.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("1100000001"))
+        val opened = shadowOf(shell).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("application/pdf", opened.type)
+        assertEquals("com.ifactorconsulting.delmarva.fileprovider", opened.data!!.authority)
+    }
+
+    @Test
+    fun billBreakdownSplitsTheLatestBillIntoItsCharges() {
+        val started = BillTab.click(openBill(), R.id.bill_breakdown)
+        val screen = Robolectric.buildActivity(BillBreakdownActivity::class.java, started.intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+        // delivery, supply and taxes of the $142.37 bill, and their total
+        assertEquals(listOf("$142.37", "Delivery charges", "$85.42", "Supply charges", "$42.71", "Taxes and fees", "$14.24"),
+            screen.findViewById<View>(android.R.id.content).texts())
+    }
+
+    @Test
+    fun billingHistoryListsThePaymentsAndTheBillOfTheStandIn() {
+        val started = BillTab.click(openBill(), R.id.bill_history)
+        val model = Robolectric.buildActivity(AccountActivityActivity::class.java, started.intent).setup().get().viewModel
+        SignedIn.until { !model.loading }
+        val ledger = model.billingHistory2
+        val account = server.store.accounts["1100000001"]!!
+        assertEquals(account.payments.map { it.confirmation }, ledger.posted.filter { it.kind == "payment" }.map { it.reference })
+        assertEquals(118.40f, ledger.posted.first { it.reference == "PAY-0900" }.amount, 0.001f)
+        assertEquals(account.balance.toFloat(), ledger.posted.single { it.kind == "billing" }.amount, 0.001f)
+        assertTrue(ledger.pending.isEmpty())
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

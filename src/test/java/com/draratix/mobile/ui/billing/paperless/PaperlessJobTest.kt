@@ -1,0 +1,59 @@
+package com.draratix.mobile.ui.billing.paperless
+
+import android.app.Activity
+import android.widget.CheckBox
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import app.billing2.BillTab
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import paperless.PaperlessBillingModel
+import stub.server.StandInServer
+
+/** Paperless billing (issue 14, job 2): the Bill tab's Paperless row opens the screen; the account's row enrolls it on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PaperlessJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun anAccountsRowEnrollsItInPaperlessBilling() {
+        val bill = BillTab.open(compose)
+        val account = server.store.accounts["1100000001"]!!
+        val opened = BillTab.click(bill, R.id.bill_paperless)
+        val controller = Robolectric.buildActivity(PaperlessBillingActivity::class.java, opened.intent).setup()
+        val screen = controller.get()
+        val model = screen.viewModel as PaperlessBillingModel
+        SignedIn.until { !model.loading && model.bills.isNotEmpty() }
+        val index = model.bills.indexOfFirst { it.account.id == account.number }
+        val list = screen.window.decorView.findRecycler()!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        (list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox).performClick()
+        assertTrue(model.hasChanges())
+        screen.onStickyCTAClick(list)
+        SignedIn.until { account.paperless && screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("enrollmentStatus", false))
+        // back on the Bill tab, which reloads and says so
+        BillTab.result(bill, opened, screen)
+        assertEquals(screen.getString(R.string.bill_paperless_enrolled), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun android.view.View.findRecycler(): RecyclerView? = this as? RecyclerView
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findRecycler() } }
+}

@@ -1,0 +1,92 @@
+package com.draratix.mobile.ui.billing.payment
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StandInServer
+
+/** Issue 13's payment jobs from the launcher: sign in, the shell's Bill tab, its Pay row, then the screens the app starts. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentStartJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun oneTimePaymentFromTheBillTabEndsOnTheConfirmationWithTheStandInsNumber() {
+        val intent = compose.signIn()
+        SignedIn.selectAccount()
+        val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
+        lateinit var shell: MainActivity
+        bill.onActivity { shell = it }
+        SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
+        val account = server.store.accounts["1100000001"]!!
+        val due = account.balance
+        shell.findViewById<View>(R.id.bill_pay).performClick()
+        // an amount is due: the app asks first, then opens the payment screen
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val pay = shadowOf(shell).nextStartedActivityForResult
+        assertEquals(NewPaymentActivity::class.java.name, pay.intent.component!!.className)
+        Robolectric.buildActivity(NewPaymentActivity::class.java, pay.intent).setup().use { payment ->
+            val paid = account.payments.size
+            payment.get().findViewById<View>(R.id.payment_submit).performClick()
+            SignedIn.until { account.payments.size == paid + 1 }
+            assertEquals(0.0, account.balance, 0.001)
+            // the check animation ends by opening the confirmation with the payment the stand-in confirmed
+            lateinit var confirmation: android.content.Intent
+            SignedIn.until { shadowOf(payment.get()).nextStartedActivityForResult?.intent?.also { confirmation = it } != null }
+            Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
+                val screen = done.get()
+                assertEquals(account.payments.last().confirmation, screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_number).text.toString())
+                assertEquals(java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(due), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_total).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun walletFromTheBillTabListsTheSavedMethodsAndDeletesOne() {
+        val intent = compose.signIn()
+        SignedIn.selectAccount()
+        val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
+        lateinit var shell: MainActivity
+        bill.onActivity { shell = it }
+        SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
+        // the bill screen's wallet row (fragment_billing's binding_22)
+        shell.findViewById<View>(R.id.bill_mailing_address).performClick()
+        val opened = shadowOf(shell).nextStartedActivity
+        assertEquals(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java.name, opened.component!!.className)
+        val wallet = server.store.customers["5000001"]!!.wallet
+        Robolectric.buildActivity(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java, opened).setup().visible().use { screen ->
+            val list = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.wallet_list)
+            SignedIn.until { list.adapter!!.itemCount == wallet.size && list.childCount == wallet.size }
+            assertEquals(listOf("ending in 1111", "ending in 6789"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.wallet_row_number).text.toString() })
+            val bank = wallet[1]
+            list.getChildAt(1).findViewById<View>(R.id.wallet_row_edit).performClick()
+            shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+            SignedIn.until { !wallet.contains(bank) && list.adapter!!.itemCount == 1 }
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

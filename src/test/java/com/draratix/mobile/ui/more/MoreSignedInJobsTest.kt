@@ -1,0 +1,140 @@
+package com.draratix.mobile.ui.more
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import accountsheet.AccountSheetAdapter
+import accountsheet.AccountSheetDialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.config.service.ServiceConfig
+import app.home.SignedIn
+import appointment.AppointmentDetailsFragment
+import appointment.AppointmentFragment
+import com.draratix.mobile.ui.more.appointment.AppointmentActivity
+import com.draratix.mobile.DraratixMobileApplication
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.more.account_nickname.EditAccountNicknameActivity
+import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity
+import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** Signed-in More rows (issues 10, 19): nickname, release of information, change password, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MoreSignedInJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Signs in, selects the first account as the shell's picker does (app.home.SignedIn), and opens the shell on its More tab. */
+    private fun openMore(): ActivityScenario<MainActivity> {
+        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing)
+        SignedIn.selectAccount()
+        return ActivityScenario.launch(intent)
+    }
+
+    private fun ActivityScenario<MainActivity>.clickRow(id: Int): Intent {
+        lateinit var started: Intent
+        onActivity {
+            it.findViewById<View>(id).performClick()
+            val shadow = shadowOf(it)
+            started = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult.intent
+        }
+        return started
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun nicknameIsSavedOnTheServer() {
+        val intent = openMore().clickRow(R.id.more_nickname)
+        val screen = Robolectric.buildActivity(EditAccountNicknameActivity::class.java, intent).setup().get()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag) != null }
+        val fragment = screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag) as app.ui.nickname.NicknameFragment
+        fragment.binding.textInput.setText("Cabin")
+        waitUntil { screen.stickyCtaButton.isEnabled }
+        screen.stickyCtaButton.performClick()
+        waitUntil { server.store.accounts.values.any { it.nickname == "Cabin" } }
+    }
+
+    @Test
+    fun accountSheetSwitchesTheAccount() {
+        val intent = openMore().clickRow(R.id.more_nickname)
+        val screen = Robolectric.buildActivity(EditAccountNicknameActivity::class.java, intent).setup().get()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag)?.view != null }
+        val fragment = screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag)!!
+        val before = DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber
+        fragment.requireView().findViewById<View>(R.id.button_view).performClick()
+        lateinit var list: RecyclerView
+        waitUntil {
+            val sheet = fragment.childFragmentManager.findFragmentByTag("account_picker") as? AccountSheetDialogFragment
+            sheet?.dialog?.findViewById<RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val other = (0..1).first { (list.adapter as AccountSheetAdapter).let { a -> (list.findViewHolderForAdapterPosition(it)!!.let { h -> (h as AccountSheetAdapter.AccountViewHolder).binding.viewModel!!.account.accountNumber }) != before } }
+        list.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        waitUntil { DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber != before }
+    }
+
+    @Test
+    fun releaseOfInformationIsSaved() {
+        val intent = openMore().clickRow(R.id.more_release_of_info)
+        val screen = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, intent).setup().get()
+        waitUntil { screen.rows.rowOne.isShown }
+        screen.rows.rowTwo.performClick()
+        screen.stickyCtaButton.performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun appointmentsShowTheScheduledVisit() {
+        server.store.doc("stop")["1100000001"] = mapOf("StopServiceDate" to "2030-01-02")
+        val intent = openMore().clickRow(R.id.more_appointments)
+        val screen = Robolectric.buildActivity(AppointmentActivity::class.java, intent).setup().get()
+        waitUntil {
+            val list = screen.supportFragmentManager.fragments.filterIsInstance<AppointmentFragment>().firstOrNull()
+            list?.childFragmentManager?.fragments?.any { it is AppointmentDetailsFragment && it.view != null } == true
+        }
+    }
+
+    @Test
+    fun changePasswordOpensTheProfileEditPage() {
+        val intent = openMore().clickRow(R.id.more_security)
+        assertEquals(AuthManagerActivity::class.java.name, intent.component!!.className)
+        assert(intent.getStringExtra("com.draratix.mobile.activity.auth_url")!!.contains("oauth2/v2.0/authorize"))
+    }
+
+    @Test
+    fun surveySdkStartsWithTheAppsToken() {
+        StartHarness.launch().close()
+        assertEquals(ServiceConfig.token, MedalliaDigital.apiToken)
+        assertEquals(true, MedalliaDigital.customParameters["isProd"])
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,53 @@
+package com.draratix.mobile.ui.usage
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.usage.energy_tips.EnergyTipsModalActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+import usage.UsageFragment
+
+/** The signed-in Usage tab (issue 15): the fragment_usage screen with the usage tools of the selected account. */
+@RunWith(RobolectricTestRunner::class)
+class UsageTabJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun usageTabListsTheToolsAndOpensTips() {
+        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
+        SignedIn.selectAccount()
+        ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
+            val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container)
+            assertTrue(tab is UsageFragment)
+            val tools = tab!!.requireView().findViewById<RecyclerView>(R.id.usage_tools_recycler)
+            tools.measure(0, 0); tools.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(tools.adapter!!.itemCount > 0)
+            tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView.performClick()
+            val started = shadowOf(main).nextStartedActivity
+            assertTrue(started.component!!.className.startsWith("com.draratix.mobile.ui.usage"))
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

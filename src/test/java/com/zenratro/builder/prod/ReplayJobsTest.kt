@@ -1,0 +1,115 @@
+package com.zenratro.builder.prod
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.config.service.ServiceConfig
+import app.data.model.CachedPayload
+import app.data.model.ItemCollection
+import app.data.model.PagedQuery
+import app.data.model.Ticket
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.waitForText
+import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import io.realm.Realm
+import links.SessionLinkSender
+import io.realm.kotlin.where
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** Jobs of the session-replay SDK (issue 20), from the app's launch: the Application starts the SDK. */
+@RunWith(RobolectricTestRunner::class)
+class ReplayJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server: StandInServer = StartHarness.startServer()
+
+    @After fun stop() = server.stop()
+
+    /** Launcher -> guest menu -> "Move service": the View screen the app opens. */
+    private fun openGuestMove(): UnauthMoveServiceActivity {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Continue as guest").performClick()
+        compose.waitForText("Move service")
+        compose.onNodeWithText("Move service").performScrollTo().performClick()
+        var started: Intent? = null
+        scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+        return Robolectric.buildActivity(UnauthMoveServiceActivity::class.java, started).setup().get()
+    }
+
+    private fun settle() = runBlocking {
+        Decibel.sdk.initJob!!.join()
+        repeat(2) { Decibel.sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() } }
+    }
+
+    private fun screensOfThisSession(): List<PagedQuery> = Realm.getDefaultInstance().use { realm ->
+        val customer = realm.where<ItemCollection>().equalTo("accountId", ServiceConfig.tenantId)
+            .equalTo("propertyId", ServiceConfig.propertyId).findFirst()!!
+        @Suppress("UNCHECKED_CAST")
+        val session = (customer.tickets as List<Ticket>).single { it.ticketId == Decibel.sdk.sessionId }
+        @Suppress("UNCHECKED_CAST")
+        session.screens as List<PagedQuery>
+    }
+
+    @Test
+    fun launchStartsASessionForTheConfiguredTenantAndRecordsTheScreensShown() {
+        openGuestMove()
+        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+        val names = screensOfThisSession().map { it.name }
+        assertTrue(names.toString(), names.containsAll(listOf("UnauthenticatedActivity", "UnauthMoveServiceActivity")))
+    }
+
+    @Test
+    fun editTextsAndTextViewsOfTheScreenAreMasked() {
+        val activity = openGuestMove()
+        val masks = Decibel.sdk.masksOf(activity.window.decorView)
+        val edits = ArrayList<android.widget.EditText>()
+        fun walk(v: android.view.View) {
+            if (v is android.widget.EditText && v.isShown) edits += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        assertTrue(edits.isNotEmpty())
+        assertTrue("${masks.size} masks for ${edits.size} edit texts", masks.size >= edits.size)
+    }
+
+    @Test
+    fun aCrashIsRecordedIntoTheSessionByTheCrashHandler() {
+        StartHarness.launch()
+        compose.waitForText("Sign in")
+        settle()
+        val main = Looper.getMainLooper().thread
+        main.uncaughtExceptionHandler!!.uncaughtException(main, IllegalStateException("replay crash"))
+        settle()
+        val crashes = runBlocking { Decibel.sdk.realmRepository.filterCollections("crash") }
+        assertTrue(crashes.any { it.data.contains("replay crash") })
+        assertEquals("aE", (screensOfThisSession().last { it.name == "UnauthenticatedActivity" }.results.last() as CachedPayload).type)
+    }
+
+    @Test
+    fun theSessionLinkReachesTheSurveySdkAsTheAppsCustomParameter() {
+        StartHarness.launch()
+        compose.waitForText("Sign in")
+        settle()
+        val link = "https://portal.analytics.example/Sessions/View/di-${ServiceConfig.propertyId}-${Decibel.sdk.sessionId}"
+        SessionLinkSender.send(link) // what AppSessionWorker does with the session info it fetched
+        val end = System.currentTimeMillis() + 5_000
+        while (MedalliaDigital.customParameters["DecibelSessionUrl"] != link && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(link, MedalliaDigital.customParameters["DecibelSessionUrl"])
+    }
+}
