@@ -34,10 +34,13 @@ public final class AnimatedBinding extends WebContentBinding
     }
     
     public AnimatedBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, AnimatedBinding.viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, AnimatedBinding.viewIds));
+    }
+
+    private AnimatedBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, (WebView)bindings[1]);
         final Toolbar toolbar = (Toolbar)bindings[5];
         final AppBarLayout appBarLayout = (AppBarLayout)bindings[4];
-        super(bindingComponent, view, (WebView)bindings[1]);
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         (this.animation = (LottieAnimationView)bindings[2]).setTag((Object)null);
         (this.title = (TextView)bindings[3]).setTag((Object)null);

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import app.base.Environments;
-import app.registration.RegisterAccountState;
+import app.registration.RegistrationFormState2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -32,12 +33,12 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    setModel((RegisterAccountState) variable);
+    setModel((RegistrationFormState2) variable);
     return true;
   }
 
   @Override
-  public final void setModel(RegisterAccountState model) {
+  public final void setModel(RegistrationFormState2 model) {
     // Registering under local field 0 is what routes the model's change callbacks into
     // onFieldChange with localFieldId 0.
     updateRegistration(0, model);
@@ -59,7 +60,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    RegisterAccountState model = this.item;
+    RegistrationFormState2 model = this.item;
     String emailText = null;
     String appNoticeText;
     if ((0xfL & dirtyFlags) != 0L) {
@@ -68,14 +69,14 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
       if ((dirtyFlags & 0xdL) != 0L) {
         String appName = model != null ? Environments.current.displayName : null;
         // With a null model the app name passed to the format string is null.
-        appNoticeText = appNoticeView.getResources().getString(2132019219, appName);
+        appNoticeText = valueView.getResources().getString(2132019219, appName);
       } else {
         appNoticeText = null;
       }
       // 0xb is bits 1, 2 and 8: model swap, field 989 or full invalidate.
       if ((dirtyFlags & 0xbL) != 0L) {
         if (model != null) {
-          emailText = model.pending_email;
+          emailText = model.email;
         }
         // The subtitle is still formatted when the model is null, with a null argument in place of
         // the email.
@@ -88,7 +89,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
       TextViewBindingAdapter.setText(subtitleView, emailText);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
-      TextViewBindingAdapter.setText(appNoticeView, appNoticeText);
+      TextViewBindingAdapter.setText(valueView, appNoticeText);
     }
   }
 
@@ -117,7 +118,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
     if (localFieldId != 0) {
       return false;
     }
-    RegisterAccountState model = (RegisterAccountState) object;
+    RegistrationFormState2 model = (RegistrationFormState2) object;
     // Field id 0 means the whole model changed, which sets the same bit as replacing it.
     if (fieldId == 0) {
       synchronized(this) {
@@ -139,8 +140,21 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
     return true;
   }
 
+  public ButtonImageBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
+  }
+
+  private ButtonImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (Button) bindings[7], (ImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    subtitleView.setTag(null);
+    valueView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ButtonImageBinding(DataBindingComponent bindingComponent, View root, Button actionButton, ImageView iconView,
-      TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
-    super(bindingComponent, root, actionButton, iconView, textView1, textView2, textView3, textView4);
+      TextView textView1, TextView textView2, TextView textView3) {
+    super(bindingComponent, root, actionButton, iconView, textView1, textView2, textView3);
   }
 }

@@ -130,7 +130,7 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
         if ((flag & 61) != 0L) {
             if ((flag & 49) != 0L) {
                 if (fieldModelObj != null) {
-                    boolean fieldModel = ((AccountLookupState) fieldModelObj).showError;
+                    boolean fieldModel = ((AccountLookupState) fieldModelObj).resendRequested;
                     isErrorShown = fieldModel;
                 } else {
                     isErrorShown = false;

@@ -36,7 +36,7 @@ public final class InputFieldBinding extends InputImageBinding {
     private InputFieldBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextInputEditText) bindings[2], (ImageView) bindings[3]);
 
-        this.editText.setTag(null);
+        this.inputField.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.inputWrapper = (DraratixTextInputWrapper) bindings[1];
         this.inputWrapper.setTag(null);
@@ -126,12 +126,12 @@ public final class InputFieldBinding extends InputImageBinding {
         }
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(this.editText, modelAccountNumber);
+            TextViewBindingAdapter.setText(this.inputField, modelAccountNumber);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // Attached after the text is written above so setting the model value does not echo
             // back through the watcher.
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             this.inputWrapper.setError(modelAccountError);
@@ -144,7 +144,7 @@ public final class InputFieldBinding extends InputImageBinding {
         public final void onChange() {
             // On each edit, the current text is pushed into the model; with no model bound the
             // edit is dropped.
-            String editTextTextAttrChanged = TextViewBindingAdapter.getTextString(editText);
+            String editTextTextAttrChanged = TextViewBindingAdapter.getTextString(inputField);
             LookupFormState modelAccountNumber = model;
             if (modelAccountNumber != null) {
                 modelAccountNumber.setAccountNumber(editTextTextAttrChanged);

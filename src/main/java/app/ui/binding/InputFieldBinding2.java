@@ -185,9 +185,7 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
             PhoneNumberState fieldState = binding.fieldState;
             if (fieldState != null) {
                 fieldState.phone = inputText;
-                // The phone is copied into both the state and its form before validation.
-                fieldState.form.phone = inputText;
-                fieldState.validate();
+                fieldState.validatePhone();
                 // Field 17 matches the phone bit in y(), so the text is rebound; 145 is also
                 // announced for other observers.
                 fieldState.notifyPropertyChanged(17);

@@ -53,7 +53,7 @@ public final class LoginFormBinding extends DualInputBinding {
         @Override
         public final void onChange() {
             LoginFormBinding loginFormBinding = LoginFormBinding.this;
-            String text = TextViewBindingAdapter.getTextString(loginFormBinding.passwordInputEditText);
+            String text = TextViewBindingAdapter.getTextString(loginFormBinding.secondInput);
             RegistrationFormViewModel registrationFormViewModel = loginFormBinding.formModel;
             if (registrationFormViewModel != null) {
                 registrationFormViewModel.setCode(text);
@@ -95,7 +95,7 @@ public final class LoginFormBinding extends DualInputBinding {
         this.lottieAnimationView = lottieAnimationView;
         lottieAnimationView.setTag(null);
         this.firstInput.setTag(null);
-        this.passwordInputEditText.setTag(null);
+        this.secondInput.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -254,12 +254,12 @@ public final class LoginFormBinding extends DualInputBinding {
         // constructor through invalidateAll().
         if ((4096L & j) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInputEditText, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.passwordListener);
         }
         if ((j & 4609L) != 0L) {
             // The code text is applied after its listener is attached; the phone text is applied
             // before its listener.
-            TextViewBindingAdapter.setText(this.passwordInputEditText, code);
+            TextViewBindingAdapter.setText(this.secondInput, code);
         }
     }
 

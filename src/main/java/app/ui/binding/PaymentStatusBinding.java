@@ -110,7 +110,7 @@ public final class PaymentStatusBinding extends StateBinding {
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SelectableQuestion selectquestion = viewModel;
+        SelectableQuestion selectquestion = mViewModel;
         String question;
         boolean flag1;
         Drawable drawable;
@@ -205,7 +205,7 @@ public final class PaymentStatusBinding extends StateBinding {
         // The model is registered as observable 0 before the field is assigned, so y() receives
         // its property changes.
         updateRegistration(0, selectablequestion);
-        viewModel = selectablequestion;
+        mViewModel = selectablequestion;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }

@@ -40,11 +40,11 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
     @Override
     public final void onChange() {
       SegmentedFormBinding2 binding = ReportFormBinding.this;
-      String text = TextViewBindingAdapter.getTextString(binding.titleField);
+      String text = TextViewBindingAdapter.getTextString(binding.inputField);
       // With no model bound, typed text is dropped rather than stored.
       AccountLookupState viewModel = binding.mViewModel;
       if (viewModel != null) {
-        viewModel.titleText = text;
+        viewModel.phoneNumber = text;
         viewModel.notifyPropertyChanged(668);
         viewModel.notifyPropertyChanged(145);
         viewModel.notifyPropertyChanged(147);
@@ -57,10 +57,10 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
     @Override
     public final void onChange() {
       SegmentedFormBinding2 binding = ReportFormBinding.this;
-      String text = TextViewBindingAdapter.getTextString(binding.subtitleField);
+      String text = TextViewBindingAdapter.getTextString(binding.secondaryInputField);
       AccountLookupState viewModel = binding.mViewModel;
       if (viewModel != null) {
-        viewModel.subtitleText = text;
+        viewModel.pin = text;
         viewModel.notifyPropertyChanged(720);
         viewModel.notifyPropertyChanged(145);
       }
@@ -111,12 +111,12 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
     titleInput.setTag(null);
     subtitleInput = (DraratixTextInputWrapper) bindings[8];
     subtitleInput.setTag(null);
-    titleLabel.setTag(null);
-    titleField.setTag(null);
-    subtitleField.setTag(null);
-    subtitleLabel.setTag(null);
+    titleView.setTag(null);
+    inputField.setTag(null);
+    secondaryInputField.setTag(null);
+    label.setTag(null);
     segmentedControl.setTag(null);
-    noticeView.setTag(null);
+    footerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -158,18 +158,18 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
 
     if ((dirtyFlags & 0x7ffL) != 0L) {
       if ((dirtyFlags & 0x601L) != 0L && viewModel != null) {
-        viewModelSubtitleText = viewModel.subtitleText;
+        viewModelSubtitleText = viewModel.pin;
       } else {
         viewModelSubtitleText = null;
       }
       if ((dirtyFlags & 0x421L) != 0L && viewModel != null) {
-        viewModelTitleError = viewModel.titleError;
+        viewModelTitleError = viewModel.emailAddress;
       } else {
         viewModelTitleError = null;
       }
       // Attempts defaults to 0 when unread, which selects the first segment.
       viewModelAttempts = (dirtyFlags & 0x409L) != 0L && viewModel != null ? viewModel.attempts : 0;
-      viewModelSubtitleError = (dirtyFlags & 0x501L) != 0L && viewModel != null ? viewModel.subtitleError : null;
+      viewModelSubtitleError = (dirtyFlags & 0x501L) != 0L && viewModel != null ? viewModel.zipCode : null;
       singleSelected = true;
       List<Household> accounts;
       // Accounts count only when the list is non-null and has at least one entry.
@@ -191,7 +191,7 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
         singleSelected = false;
       }
       if ((dirtyFlags & 0x441L) != 0L && viewModel != null) {
-        viewModelTitleText = viewModel.titleText;
+        viewModelTitleText = viewModel.phoneNumber;
       } else {
         viewModelTitleText = null;
       }
@@ -218,26 +218,26 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
     }
     if ((dirtyFlags & 0x481L) != 0L) {
       SegmentedControlUtils.setVisibleIf(this.subtitleInput, noneSelected);
-      SegmentedControlUtils.setVisibleIf(this.subtitleLabel, noneSelected);
+      SegmentedControlUtils.setVisibleIf(this.label, noneSelected);
     }
     if ((dirtyFlags & 0x501L) != 0L) {
       this.subtitleInput.setError(viewModelSubtitleError);
     }
     if ((dirtyFlags & 0x411L) != 0L) {
-      SegmentedControlUtils.setVisibleIf(this.titleLabel, singleSelected);
-      SegmentedControlUtils.setVisibleIf(this.noticeView, singleSelected);
+      SegmentedControlUtils.setVisibleIf(this.titleView, singleSelected);
+      SegmentedControlUtils.setVisibleIf(this.footerView, singleSelected);
     }
     if ((dirtyFlags & 0x441L) != 0L) {
-      TextViewBindingAdapter.setText(this.titleField, viewModelTitleText);
+      TextViewBindingAdapter.setText(this.inputField, viewModelTitleText);
     }
     // Listeners attach only on a full rebind, so they are set once and not per change.
     if ((dirtyFlags & 0x400L) != 0L) {
-      TextViewBindingAdapter.setTextWatcher(this.titleField, null, null, null, titleFieldAttrChanged);
-      TextViewBindingAdapter.setTextWatcher(this.subtitleField, null, null, null, subtitleFieldAttrChanged);
-      SegmentedControlUtils.setSelectedIndexListener(this.segmentedControl, segmentedControlAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, titleFieldAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.secondaryInputField, null, null, null, subtitleFieldAttrChanged);
+      SegmentedControlUtils.setSelectionListener(this.segmentedControl, segmentedControlAttrChanged);
     }
     if ((dirtyFlags & 0x601L) != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleField, viewModelSubtitleText);
+      TextViewBindingAdapter.setText(this.secondaryInputField, viewModelSubtitleText);
     }
     if ((dirtyFlags & 0x403L) != 0L) {
       // Runs after the accounts step and can show the control again even when accounts exist.
