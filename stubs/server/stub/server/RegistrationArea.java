@@ -46,6 +46,10 @@ final class RegistrationArea {
         s.route("POST", "anon/{opco}/recover/username", r -> {
             Store.Account a = match(r);
             Store.Customer c = r.store.customers.get(a.customerId);
+            String identifier = r.str("identifier");
+            if (identifier != null && !identifier.isEmpty() && !identifier.equals(c.ssnLast4)
+                    && r.store.accounts.values().stream().noneMatch(x -> x.customerId.equals(c.id) && x.number.equals(identifier)))
+                throw new StandInServer.ApiError(400, "FN-ACCT-NOT-VERIFIED", "The details do not match the account");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("email", c.email.charAt(0) + "***" + c.email.substring(c.email.indexOf('@'))); m.put("question", QUESTIONS.get(0));
             m.put("question_id", 1); m.put("cipherString", c.username.charAt(0) + "***");

@@ -15,6 +15,8 @@ public final class Store {
         public final String id, username, email, firstName, lastName, phone, type;
         public String password;
         public boolean locked;
+        /** The last four digits of the customer's SSN, which forgot-username asks for with the phone. */
+        public String ssnLast4;
         public final List<WalletItem> wallet = new ArrayList<>();
         Customer(String id, String username, String password, String firstName, String lastName, String email, String phone, String type) {
             this.id = id; this.username = username; this.password = password; this.firstName = firstName;
@@ -83,6 +85,7 @@ public final class Store {
     Store() {
         LocalDate today = LocalDate.now();
         Customer alex = add(new Customer("5000001", "alex", "Password1!", "Alex", "Rivera", "alex@example.com", "3025550101", "1"));
+        alex.ssnLast4 = "1234";
         Account a1 = add(new Account("1100000001", alex.id), "7000000001", "120", "Market St", "Wilmington", "DE", "19801");
         a1.nickname = "Home"; a1.isDefault = true; a1.balance = 142.37; a1.billDate = today.minusDays(12); a1.dueDate = today.plusDays(9);
         a1.payments.add(new Payment("PAY-0900", 118.40, today.minusDays(40), "VISA", "W-1", "POSTED"));
@@ -92,6 +95,7 @@ public final class Store {
         alex.wallet.add(new WalletItem("W-2", "****6789", "Check", "CHQ", "First Example Bank", "Checking"));
         alex.wallet.get(0).isDefault = true;
         Customer sam = add(new Customer("5000002", "sam", "Password1!", "Sam", "Okafor", "sam@example.com", "4105550102", "3"));
+        sam.ssnLast4 = "5678";
         Account b1 = add(new Account("2100000001", sam.id), "8000000001", "9", "Mill Ave", "Salisbury", "MD", "21801");
         b1.residential = false; b1.isDefault = true; b1.balance = 310.00; b1.pastDue = 95.50;
         b1.billDate = today.minusDays(20); b1.dueDate = today.plusDays(1);
