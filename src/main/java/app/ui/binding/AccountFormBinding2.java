@@ -56,10 +56,10 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
             // Writes the edited text back to the bound state, then notifies the field's own id and
             // 145, which every text and type listener raises.
             SegmentedFormBinding binding = AccountFormBinding2.this;
-            String value = TextViewBindingAdapter.getTextString(binding.nameInput);
+            String value = TextViewBindingAdapter.getTextString(binding.firstEdit);
             RegistrationFormState state = binding.viewModel;
             if (state != null) {
-                state.name = value;
+                state.ssn = value;
                 state.notifyPropertyChanged(702);
                 state.notifyPropertyChanged(145);
             }
@@ -69,10 +69,10 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         @Override
         public final void onChange() {
             SegmentedFormBinding binding = AccountFormBinding2.this;
-            String value = TextViewBindingAdapter.getTextString(binding.emailInput);
+            String value = TextViewBindingAdapter.getTextString(binding.secondEdit);
             RegistrationFormState state = binding.viewModel;
             if (state != null) {
-                state.email = value;
+                state.zip = value;
                 state.notifyPropertyChanged(1021);
                 state.notifyPropertyChanged(145);
             }
@@ -82,10 +82,10 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         @Override
         public final void onChange() {
             SegmentedFormBinding binding = AccountFormBinding2.this;
-            String value = TextViewBindingAdapter.getTextString(binding.phoneInput);
+            String value = TextViewBindingAdapter.getTextString(binding.thirdEdit);
             RegistrationFormState state = binding.viewModel;
             if (state != null) {
-                state.phone = value;
+                state.mobile = value;
                 state.notifyPropertyChanged(17);
                 state.notifyPropertyChanged(145);
             }
@@ -95,11 +95,11 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         @Override
         public final void onChange() {
             SegmentedFormBinding binding = AccountFormBinding2.this;
-            int value = SegmentedControlUtils.getSelection(binding.countryControl);
+            int value = SegmentedControlUtils.getSelectedIndex(binding.segmentedControl);
             RegistrationFormState state = binding.viewModel;
             // With no state bound, the user's edit is dropped and nothing is notified.
             if (state != null) {
-                state.country = value;
+                state.state = value;
                 state.notifyPropertyChanged(13);
                 state.notifyPropertyChanged(420);
                 state.notifyPropertyChanged(421);
@@ -110,10 +110,10 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         @Override
         public final void onChange() {
             SegmentedFormBinding binding = AccountFormBinding2.this;
-            String value = TextViewBindingAdapter.getTextString(binding.addressInput);
+            String value = TextViewBindingAdapter.getTextString(binding.fourthEdit);
             RegistrationFormState state = binding.viewModel;
             if (state != null) {
-                state.address = value;
+                state.phone = value;
                 state.notifyPropertyChanged(668);
                 state.notifyPropertyChanged(145);
             }
@@ -123,10 +123,10 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         @Override
         public final void onChange() {
             SegmentedFormBinding binding = AccountFormBinding2.this;
-            String value = TextViewBindingAdapter.getTextString(binding.postcodeInput);
+            String value = TextViewBindingAdapter.getTextString(binding.fifthEdit);
             RegistrationFormState state = binding.viewModel;
             if (state != null) {
-                state.postcode = value;
+                state.pin = value;
                 state.notifyPropertyChanged(720);
                 state.notifyPropertyChanged(145);
             }
@@ -140,10 +140,10 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         @Override
         public final void onChange() {
             SegmentedFormBinding binding = AccountFormBinding2.this;
-            int value = SegmentedControlUtils.getSelection(binding.typeControl);
+            int value = SegmentedControlUtils.getSelectedIndex(binding.secondSegmented);
             RegistrationFormState state = binding.viewModel;
             if (state != null) {
-                state.type = value;
+                state.step = value;
                 state.notifyPropertyChanged(682);
                 state.notifyPropertyChanged(454);
                 state.notifyPropertyChanged(429);
@@ -189,24 +189,24 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         View lowerDivider = (View) bindings[19];
         // Clearing the tags removes the layout's binding markers so that mapBindings cannot match
         // these views again.
-        nameInput.setTag(null);
-        emailInput.setTag(null);
-        phoneInput.setTag(null);
-        countryControl.setTag(null);
-        nameWrapper.setTag(null);
-        emailWrapper.setTag(null);
-        phoneGroup.setTag(null);
+        firstEdit.setTag(null);
+        secondEdit.setTag(null);
+        thirdEdit.setTag(null);
+        segmentedControl.setTag(null);
+        firstWrapper.setTag(null);
+        secondWrapper.setTag(null);
+        firstGroup.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.inputWrapper = (DraratixTextInputWrapper) bindings[10];
         this.inputWrapper.setTag(null);
-        addressGroup.setTag(null);
-        addressWrapper.setTag(null);
-        addressInput.setTag(null);
-        postcodeInput.setTag(null);
-        postcodeWrapper.setTag(null);
-        typeControl.setTag(null);
-        nameGroup.setTag(null);
-        emailGroup.setTag(null);
+        secondGroup.setTag(null);
+        thirdWrapper.setTag(null);
+        fourthEdit.setTag(null);
+        fifthEdit.setTag(null);
+        fourthWrapper.setTag(null);
+        secondSegmented.setTag(null);
+        thirdGroup.setTag(null);
+        fourthGroup.setTag(null);
         this.setRootTag(root);
         // Sets the full-rebind bit so that the first executeBindings writes every view and
         // attaches the inverse listeners.
@@ -275,13 +275,13 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
             // bit of one property, for example 0x40201 covers the postcode property id 720 mapped
             // to 0x200.
             if ((dirtyFlags2 & 0x40201L) != 0L && item != null) {
-                postcode = item.postcode;
+                postcode = item.pin;
             } else {
                 postcode = null;
             }
             if ((dirtyFlags2 & 0x40041L) != 0L) {
                 if (item != null) {
-                    addressError = item.addressError;
+                    addressError = item.phoneError;
                 } else {
                     addressError = null;
                 }
@@ -292,12 +292,12 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
                 addressError = null;
                 addressErrorEnabled = false;
             }
-            phone = (dirtyFlags2 & 0x41001L) != 0L && item != null ? item.phone : null;
+            phone = (dirtyFlags2 & 0x41001L) != 0L && item != null ? item.mobile : null;
             // The phone group shows only when the type is 1, and a null state hides it.
-            phoneGroupVisible = (dirtyFlags2 & 0x40005L) != 0L && item != null && item.type == 1;
+            phoneGroupVisible = (dirtyFlags2 & 0x40005L) != 0L && item != null && item.step == 1;
             if ((dirtyFlags2 & 0x40101L) != 0L) {
                 if (item != null) {
-                    postcodeError = item.postcodeError;
+                    postcodeError = item.pinError;
                 } else {
                     postcodeError = null;
                 }
@@ -306,10 +306,10 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
                 postcodeError = null;
                 postcodeErrorEnabled = false;
             }
-            country = (dirtyFlags2 & 0x42001L) != 0L && item != null ? item.country : 0;
+            country = (dirtyFlags2 & 0x42001L) != 0L && item != null ? item.state : 0;
             if ((dirtyFlags2 & 0x50001L) != 0L) {
                 if (item != null) {
-                    emailError = item.emailError;
+                    emailError = item.zipError;
                 } else {
                     emailError = null;
                 }
@@ -320,7 +320,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
             }
             if ((dirtyFlags2 & 0x44001L) != 0L) {
                 if (item != null) {
-                    nameError = item.nameError;
+                    nameError = item.ssnError;
                 } else {
                     nameError = null;
                 }
@@ -333,7 +333,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
             // the name group.
             long nameGroupFlags = dirtyFlags2 & 0x4000dL;
             if (nameGroupFlags != 0L) {
-                firstCountry = item != null && item.country == 0;
+                firstCountry = item != null && item.state == 0;
                 if (nameGroupFlags != 0L) {
                     // Records which country branch was taken in bits above the range that y()
                     // uses; the name group copies phoneGroupVisible only when the country is 0.
@@ -343,17 +343,17 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
                 firstCountry = false;
             }
             if ((dirtyFlags2 & 0x48001L) != 0L && item != null) {
-                name = item.name;
+                name = item.ssn;
             } else {
                 name = null;
             }
             if ((dirtyFlags2 & 0x40081L) != 0L && item != null) {
-                address = item.address;
+                address = item.phone;
             } else {
                 address = null;
             }
             if ((dirtyFlags2 & 0x60001L) != 0L && item != null) {
-                email = item.email;
+                email = item.zip;
             } else {
                 email = null;
             }
@@ -361,7 +361,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
                 if (item != null) {
                     // phoneError is already null from its declaration, so a null state leaves the
                     // error cleared.
-                    phoneError = item.phoneError;
+                    phoneError = item.mobileError;
                 }
                 phoneErrorEnabled = phoneError != null;
             } else {
@@ -370,13 +370,13 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
             if ((dirtyFlags2 & 0x40801L) != 0L && item != null) {
                 // The maximum length is a static on RegistrationFormState but is still read only
                 // when a state is bound; without one it is 0.
-                phoneMaxLength = RegistrationFormState.phoneMaxLength;
+                phoneMaxLength = RegistrationFormState.mobileLength;
             } else {
                 phoneMaxLength = 0;
             }
-            addressGroupVisible = (dirtyFlags2 & 0x40003L) != 0L && item != null && item.type == 0;
+            addressGroupVisible = (dirtyFlags2 & 0x40003L) != 0L && item != null && item.step == 0;
             if ((dirtyFlags2 & 0x40021L) != 0L && item != null) {
-                type = item.type;
+                type = item.step;
             } else {
                 type = 0;
             }
@@ -384,7 +384,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
             // on the second country.
             long emailGroupFlags = dirtyFlags2 & 0x40015L;
             if (emailGroupFlags != 0L) {
-                secondCountry = item != null && item.country == 1;
+                secondCountry = item != null && item.state == 1;
                 if (emailGroupFlags != 0L) {
                     dirtyFlags2 |= secondCountry ? 4194304L : 2097152L;
                 }
@@ -418,7 +418,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         // 0x500000 matches either branch bit set above, so phoneGroupVisible is recomputed here
         // even when its own bits were not dirty, because the name and email groups derive from it.
         if ((dirtyFlags2 & 0x500000L) != 0L && item != null) {
-            phoneGroupVisible = item.type == 1;
+            phoneGroupVisible = item.step == 1;
         }
         long nameGroupFlags = dirtyFlags2 & 0x4000dL;
         // The name group is visible only when the country is 0 and the phone group would be
@@ -432,74 +432,74 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
             emailGroupVisible = false;
         }
         if ((dirtyFlags2 & 0x48001L) != 0L) {
-            TextViewBindingAdapter.setText(nameInput, name);
+            TextViewBindingAdapter.setText(firstEdit, name);
         }
         // Inverse listeners are attached only on a full rebind.
         if ((0x40000L & dirtyFlags2) != 0L) {
             // Attached only on full rebind; a second attach on each change would only repeat the
             // same listeners.
-            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameListener);
-            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailListener);
-            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener);
-            SegmentedControlUtils.setSelectionListener(countryControl, countryListener);
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressListener);
-            TextViewBindingAdapter.setTextWatcher(postcodeInput, null, null, null, postcodeListener);
-            SegmentedControlUtils.setSelectionListener(typeControl, typeListener);
+            TextViewBindingAdapter.setTextWatcher(firstEdit, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(secondEdit, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(thirdEdit, null, null, null, phoneListener);
+            SegmentedControlUtils.setSelectionListener(segmentedControl, countryListener);
+            TextViewBindingAdapter.setTextWatcher(fourthEdit, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(fifthEdit, null, null, null, postcodeListener);
+            SegmentedControlUtils.setSelectionListener(secondSegmented, typeListener);
         }
         if ((dirtyFlags2 & 0x60001L) != 0L) {
-            TextViewBindingAdapter.setText(emailInput, email);
+            TextViewBindingAdapter.setText(secondEdit, email);
         }
         if ((0x40801L & dirtyFlags2) != 0L) {
             // Setting the maximum length before the text, so stored phone text longer than the
             // limit passes through the length filter.
-            TextViewBindingAdapter.setMaxLength(phoneInput, phoneMaxLength);
+            TextViewBindingAdapter.setMaxLength(thirdEdit, phoneMaxLength);
         }
         if ((dirtyFlags2 & 0x41001L) != 0L) {
-            TextViewBindingAdapter.setText(phoneInput, phone);
+            TextViewBindingAdapter.setText(thirdEdit, phone);
         }
         if ((dirtyFlags2 & 0x42001L) != 0L) {
-            SegmentedControlUtils.setSelection(countryControl, country);
+            SegmentedControlUtils.setSelectedIndexIfChanged(segmentedControl, country);
         }
         if ((dirtyFlags2 & 0x44001L) != 0L) {
-            nameWrapper.setErrorEnabled(nameErrorEnabled);
-            nameWrapper.setError(nameError);
+            firstWrapper.setErrorEnabled(nameErrorEnabled);
+            firstWrapper.setError(nameError);
         }
         if ((dirtyFlags2 & 0x50001L) != 0L) {
-            emailWrapper.setErrorEnabled(emailErrorEnabled);
-            emailWrapper.setError(emailError);
+            secondWrapper.setErrorEnabled(emailErrorEnabled);
+            secondWrapper.setError(emailError);
         }
         if ((dirtyFlags2 & 0x40005L) != 0L) {
-            SegmentedControlUtils.setVisible(phoneGroup, phoneGroupVisible);
+            SegmentedControlUtils.setVisibleIf(firstGroup, phoneGroupVisible);
         }
         if ((dirtyFlags2 & 0x40401L) != 0L) {
             inputWrapper.setErrorEnabled(phoneErrorEnabled);
             inputWrapper.setError(phoneError);
         }
         if ((0x40003L & dirtyFlags2) != 0L) {
-            SegmentedControlUtils.setVisible(addressGroup, addressGroupVisible);
+            SegmentedControlUtils.setVisibleIf(secondGroup, addressGroupVisible);
         }
         if ((dirtyFlags2 & 0x40041L) != 0L) {
-            addressWrapper.setErrorEnabled(addressErrorEnabled);
-            addressWrapper.setError(addressError);
+            thirdWrapper.setErrorEnabled(addressErrorEnabled);
+            thirdWrapper.setError(addressError);
         }
         if ((dirtyFlags2 & 0x40081L) != 0L) {
-            TextViewBindingAdapter.setText(addressInput, address);
+            TextViewBindingAdapter.setText(fourthEdit, address);
         }
         if ((dirtyFlags2 & 0x40201L) != 0L) {
-            TextViewBindingAdapter.setText(postcodeInput, postcode);
+            TextViewBindingAdapter.setText(fifthEdit, postcode);
         }
         if ((dirtyFlags2 & 0x40101L) != 0L) {
-            postcodeWrapper.setErrorEnabled(postcodeErrorEnabled);
-            postcodeWrapper.setError(postcodeError);
+            fourthWrapper.setErrorEnabled(postcodeErrorEnabled);
+            fourthWrapper.setError(postcodeError);
         }
         if ((dirtyFlags2 & 0x40021L) != 0L) {
-            SegmentedControlUtils.setSelection(typeControl, type);
+            SegmentedControlUtils.setSelectedIndexIfChanged(secondSegmented, type);
         }
         if (nameGroupFlags != 0L) {
-            SegmentedControlUtils.setVisible(nameGroup, nameGroupVisible);
+            SegmentedControlUtils.setVisibleIf(thirdGroup, nameGroupVisible);
         }
         if (emailGroupFlags != 0L) {
-            SegmentedControlUtils.setVisible(emailGroup, emailGroupVisible);
+            SegmentedControlUtils.setVisibleIf(fourthGroup, emailGroupVisible);
         }
     }
 
