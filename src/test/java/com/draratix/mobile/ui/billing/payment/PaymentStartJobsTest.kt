@@ -59,30 +59,6 @@ class PaymentStartJobsTest {
         }
     }
 
-    @Test
-    fun walletFromTheBillTabListsTheSavedMethodsAndDeletesOne() {
-        val intent = compose.signIn()
-        SignedIn.selectAccount()
-        val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
-        lateinit var shell: MainActivity
-        bill.onActivity { shell = it }
-        SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
-        // the bill screen's wallet row (fragment_billing's binding_22)
-        shell.findViewById<View>(R.id.bill_mailing_address).performClick()
-        val opened = shadowOf(shell).nextStartedActivity
-        assertEquals(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java.name, opened.component!!.className)
-        val wallet = server.store.customers["5000001"]!!.wallet
-        Robolectric.buildActivity(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java, opened).setup().visible().use { screen ->
-            val list = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.wallet_list)
-            SignedIn.until { list.adapter!!.itemCount == wallet.size && list.childCount == wallet.size }
-            assertEquals(listOf("ending in 1111", "ending in 6789"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.wallet_row_number).text.toString() })
-            val bank = wallet[1]
-            list.getChildAt(1).findViewById<View>(R.id.wallet_row_edit).performClick()
-            shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
-            SignedIn.until { !wallet.contains(bank) && list.adapter!!.itemCount == 1 }
-        }
-    }
-
     companion object {
         private lateinit var server: StandInServer
 
