@@ -1,12 +1,13 @@
 package banner;
 
 import app.frame.FrameViewModel;
+import app.teach.TeachEditState;
 import app.home.ActionDispatcher;
 
-/** The home banner card. */
+/** The home personalize banner (the teach-edit card that opens the home edit screen). */
 public final class BannerTile extends ActionDispatcher<FrameViewModel> {
     public BannerTile() {
-        type = ActionType.Banner;
-        model = new FrameViewModel();
+        type = ActionType.TeachEdit;
+        model = new TeachEditState();
     }
 }

@@ -5,7 +5,7 @@ package app.home;
  * listener its actions go to. Cards override the hooks they need.
  */
 public abstract class ActionDispatcher<M> {
-    public enum ActionType { None, Bill, Upgrade, Offer, Banner, Prepaid, Pay, Usage, SmartRewards, Discover, Outage, Notice, TeachEdit, Appointment, News, AccountInformation }
+    public enum ActionType { None, Bill, Upgrade, Appointment, TeachEdit, Prepaid, Pay, Usage, SmartRewards, Offer, Outage, Notice, Banner, News, Discover, AccountInformation }
 
     public interface ActionListener { void onAction(ActionType actionType, Object data); }
     public interface ComponentControllerInterface extends ActionListener { }

@@ -40,15 +40,14 @@ public final class ConfigResponseHandler implements ResponseCallback {
             return;
         }
         // A host that is not a MainActivity counts as ready.
-        boolean z = homeFragment.getHostActivity() instanceof MainActivity ? ((MainActivity) homeFragment.getHostActivity()).isReady : true;
+        boolean z = homeFragment.h() instanceof MainActivity ? ((MainActivity) homeFragment.h()).isReady : true;
         Object response = apiResponse.a;
         Settings2 settings2 = (Settings2) response;
         // The notifications flag opens the maintenance screen and skips everything else; with no
         // host activity it does nothing.
         if (settings2.notifications) {
-            if (homeFragment.getHostActivity() != null) {
-                Intent intent = new Intent(homeFragment.getHostActivity(), (Class<?>) MaintenanceActivity.class);
-                int defaultFlag = MaintenanceActivity.DEFAULT_FLAG;
+            if (homeFragment.h() != null) {
+                Intent intent = new Intent(homeFragment.h(), (Class<?>) MaintenanceActivity.class);
                 intent.putExtra("com.draratix.mobile.ui.common.maintenance.MaintenanceActivity.MaintenanceResponse", (Serializable) response);
                 homeFragment.startActivity(intent);
                 return;
@@ -58,7 +57,7 @@ public final class ConfigResponseHandler implements ResponseCallback {
         // The storm screen opens only when the host is ready and marketing is set; otherwise the
         // settings are pushed to the presenter and every card.
         if (!z || !settings2.marketing) {
-            HomePresenter homePresenter = (HomePresenter) homeFragment.presenter;
+            HomePresenter homePresenter = (HomePresenter) homeFragment.viewModel;
             homePresenter.customerInfo = settings2;
             Iterator it = homePresenter.tileAdapter.cards.iterator();
             while (it.hasNext()) {
@@ -67,11 +66,11 @@ public final class ConfigResponseHandler implements ResponseCallback {
             homePresenter.hasPending = homePresenter.customerInfo.sms;
             // Fires the property change so bound views pick up the new pending flag.
             homePresenter.notifyPropertyChanged(509);
-            HomePresenter homePresenter2 = (HomePresenter) homeFragment.presenter;
+            HomePresenter homePresenter2 = (HomePresenter) homeFragment.viewModel;
             if (homePresenter2.hasPending) {
                 homePresenter2.loadTiles();
             }
-            Settings2 settings23 = ((HomePresenter) homeFragment.presenter).customerInfo;
+            Settings2 settings23 = ((HomePresenter) homeFragment.viewModel).customerInfo;
             if (settings23 == null) {
                 settings23 = new Settings2();
             }
@@ -79,15 +78,15 @@ public final class ConfigResponseHandler implements ResponseCallback {
             if (settings23.sms) {
                 return;
             }
-            ((HomePresenter) homeFragment.presenter).refresh(true, this.forced);
+            ((HomePresenter) homeFragment.viewModel).refresh(true, this.forced);
             return;
         }
         homeFragment.swipeRefresh.setRefreshing(false);
-        if (homeFragment.getHostActivity() != null) {
-            homeFragment.startActivity(new Intent(homeFragment.getHostActivity(), (Class<?>) StormActivity.class));
+        if (homeFragment.h() != null) {
+            homeFragment.startActivity(new Intent(homeFragment.h(), (Class<?>) StormActivity.class));
             try {
                 // An exception from finish() is swallowed so the storm screen launch stands.
-                homeFragment.getHostActivity().finish();
+                homeFragment.h().finish();
             } catch (Exception unused) {
             }
         }

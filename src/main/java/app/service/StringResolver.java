@@ -1,10 +1,14 @@
 package app.service;
 
-/** Looks up string resources; resolve, getFormattedString, format and formatString are getString. */
+/** Looks up string resources; resolve, getFormattedString, format and formatString are getString; get is getStringByName. */
 public interface StringResolver {
     String getString(int resId, Object... formatArgs);
 
     String getStringByName(String resName, Object... formatArgs);
+
+    default String get(String resName, Object... formatArgs) {
+        return getStringByName(resName, formatArgs);
+    }
 
     String getQuantityString(int resId, int quantity, Object... formatArgs);
 

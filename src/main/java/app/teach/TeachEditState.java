@@ -1,8 +1,8 @@
 package app.teach;
 
-import app.home.HomeCardItem;
+import app.frame.FrameViewModel;
 
-public final class TeachEditState extends HomeCardItem {
+public final class TeachEditState extends FrameViewModel {
     /**
      * hide() sets this to 8 and show() sets it to 0.
      */

@@ -10,6 +10,14 @@ import app.service.ResponseCallback
 import com.draratix.mobile.DraratixMobileApplication
 import com.google.android.gms.internal.measurement.B_2
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.billing3.ItemViewHolder
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness.signIn
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -59,6 +67,22 @@ object SignedIn {
         var details: B_2? = null
         service.fetchAccountDetails(service.getSelectedAccount(), object : ResponseCallback<AccountDetails> { override fun onResult(result: B_2) { details = result } })
         until { details != null }
+    }
+
+    /** Signs in from the launcher, waits for Home's cards, and hands over the shell and its cards' adapter. */
+    fun home(compose: ComposeTestRule, body: (MainActivity, HomeCardsAdapter) -> Unit) {
+        val shell = ActivityScenario.launch<MainActivity>(compose.signIn())
+        lateinit var presenter: HomePresenter
+        shell.onActivity { presenter = (it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as HomeFragment).viewModel as HomePresenter }
+        until { presenter.tileAdapter.itemCount > 0 }
+        shell.onActivity { body(it, presenter.tileAdapter) }
+    }
+
+    /** The card at [position], as the home list (a vertical list) builds and binds it. */
+    fun card(main: MainActivity, adapter: HomeCardsAdapter, position: Int): ViewDataBinding {
+        val holder = adapter.onCreateViewHolder(RecyclerView(main).apply { layoutManager = LinearLayoutManager(main) }, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        return (holder as ItemViewHolder<*, *>).binding
     }
 
     fun until(what: () -> Boolean) {

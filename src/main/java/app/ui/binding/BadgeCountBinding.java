@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.SegmentedControlUtils;
-import app.viewmodel.BadgeViewModel;
+import app.util.BadgeViewModel;
 
 /**
  * Shows the empty-state text only while the model has no items. Bit 0 is the model, bit 1 is the
@@ -53,7 +53,7 @@ public final class BadgeCountBinding extends ModelBinding {
     @Override
     public final void setModel(BadgeViewModel badgeViewModel) {
         updateRegistration(0, badgeViewModel);
-        this.mModel = badgeViewModel;
+        this.model = badgeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -68,7 +68,7 @@ public final class BadgeCountBinding extends ModelBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BadgeViewModel badgeViewModel = this.mModel;
+        BadgeViewModel badgeViewModel = this.model;
         long j2 = j & 7;
         // A null model gives hasItems false, so the empty text is shown. A null items list throws
         // NullPointerException.

@@ -15,20 +15,20 @@ import app.frame.FrameModel;
  */
 public abstract class FrameImageBinding extends ViewDataBinding {
     public static final int NONE = 0;
-    public final TextView textView;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final FrameLayout frameLayout;
-    public final ImageView imageView;
+    public final TextView titleView;
+    public final TextView linkView;
+    public final TextView greetingView;
+    public final FrameLayout container;
+    public final ImageView iconView;
     public FrameModel model;
 
     public FrameImageBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, ImageView imageView) {
         // A single observable slot, so only one object is watched at a time.
         super(bindingComponent, view, 1);
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.frameLayout = frameLayout;
-        this.imageView = imageView;
+        this.titleView = textView;
+        this.linkView = textView2;
+        this.greetingView = textView3;
+        this.container = frameLayout;
+        this.iconView = imageView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.StringConcat;
+import util.StringUtils;
 
 import app.data.customer.ResourceUtils;
 import androidx.databinding.DataBindingComponent;
@@ -160,8 +160,8 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
                             .append(this.rootLayout.getResources().getString(2132018270))
                             .toString()
                     : null;
-            removeDescription = (flags & 8192) != 0 ? StringConcat.concat("Remove ", title) : null;
-            addDescription = (flags & 4096) != 0 ? StringConcat.concat("Add ", title) : null;
+            removeDescription = (flags & 8192) != 0 ? StringUtils.concat("Remove ", title) : null;
+            addDescription = (flags & 4096) != 0 ? StringUtils.concat("Add ", title) : null;
         } else {
             rootDescription = null;
             removeDescription = null;
@@ -268,12 +268,12 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        setHomeEditItem((HomeEditItem) obj);
+        setItem((HomeEditItem) obj);
         return true;
     }
 
     @Override
-    public final void setHomeEditItem(HomeEditItem homeEditItem) {
+    public final void setItem(HomeEditItem homeEditItem) {
         // Observation is registered before the field is stored, so later item changes mark bits
         // through y().
         updateRegistration(0, homeEditItem);

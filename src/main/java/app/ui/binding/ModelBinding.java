@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.viewmodel.BadgeViewModel;
+import app.util.BadgeViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**

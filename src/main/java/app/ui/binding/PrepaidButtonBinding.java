@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.R;
 import app.prepaid.PrepaidSession;
-import app.home.HomeActions;
+import app.home.ActionDispatcher;
 import analytics.Analytics;
 import app.binding.SegmentedControlUtils;
 import androidx.databinding.Observable;
@@ -208,10 +207,10 @@ public final class PrepaidButtonBinding extends ItemButtonBinding {
         @Override
         public final void onClick(View view) {
             PrepaidSession prepaidSession = this.value;
-            HomeActions.ActionDispatcher actionDispatcher = prepaidSession.listener;
+            ActionDispatcher.ActionListener actionDispatcher = prepaidSession.listener;
             // With no dispatcher the click does nothing and is not tracked.
             if (actionDispatcher != null) {
-                actionDispatcher.onAction(HomeActions.ActionType.Prepaid, null);
+                actionDispatcher.onAction(ActionDispatcher.ActionType.Prepaid, null);
                 // Tracks the event name by enrollment state at click time.
                 Analytics.track(prepaidSession.selectedOption == 0 ? "PrePaidEnrolled" : "PrePaidPending");
             }

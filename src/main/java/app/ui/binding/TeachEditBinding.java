@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.home.ActionDispatcher;
-import app.teach.TeachEditItem;
+import app.teach.TeachEditState;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -36,7 +36,7 @@ public final class TeachEditBinding
         // bindings[1] becomes the inherited content frame; the cast fails if the layout order
         // changes.
         super(bindingComponent, root, (FrameLayout) bindings[1]);
-        this.contentFrame.setTag(null);
+        this.frameContainer.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.teachEditText = (android.widget.TextView) bindings[2];
         this.teachEditText.setTag(null);
@@ -48,7 +48,7 @@ public final class TeachEditBinding
 
     @Override
     public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        TeachEditItem item = (TeachEditItem) variable;
+        TeachEditState item = (TeachEditState) variable;
         // updateRegistration(0, item) registers the item as observable slot 0, so its changes reach y() with
         // localFieldId 0.
         updateRegistration(0, item);
@@ -68,13 +68,13 @@ public final class TeachEditBinding
    */
   public static final class TeachEditClickListener implements android.view.View.OnClickListener {
 
-    public TeachEditItem model;
+    public TeachEditState model;
 
     @Override
     public final void onClick(android.view.View view) {
       // Reads the listener at click time, so a listener set on the item after binding is still
       // used; a null listener makes the click do nothing.
-      ActionDispatcher.ActionListener listener = model.actionListener;
+      ActionDispatcher.ActionListener listener = model.listener;
       if(listener != null) {
         listener.onAction(ActionDispatcher.ActionType.TeachEdit, null);
       }
@@ -88,7 +88,7 @@ public final class TeachEditBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final TeachEditItem item = this.item;
+        final TeachEditState item = (TeachEditState) this.item;
 
         // 7 covers all three bits: 0x1 item, 0x2 field 151, 0x4 initial bind.
         long DIRTY_FLAGS = (7L & dirtyFlags);
@@ -114,7 +114,7 @@ public final class TeachEditBinding
             }
         }
         if (DIRTY_FLAGS != 0) {
-            this.contentFrame.setVisibility((item_i));
+            this.frameContainer.setVisibility((item_i));
         }
         if ((dirtyFlags & 5L) != 0) {
             teachEditText.setOnClickListener(clickListener);
@@ -146,12 +146,12 @@ public final class TeachEditBinding
     public final boolean onFieldChange(int localFieldId, @androidx.annotation.Nullable Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((TeachEditItem) observable, fieldId);
+                return onChangeItem((TeachEditState) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItem(TeachEditItem Item, int fieldId) {
+    private boolean onChangeItem(TeachEditState Item, int fieldId) {
         // Field 0 means the whole item changed; field 151 only sets the bit that d() uses for
         // visibility.
         if (fieldId == 0) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.draratix.mobile.ui.more.updates.UpdateActivity;
 
 import analytics.Analytics;
-import app.billing2.TitledModel;
+import rows.TitledModel;
 import app.billing3.Credentials;
 import app.binding.AnalyticsConstants;
 import app.binding.SegmentedControlUtils;
@@ -44,8 +44,8 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
     private UpdateBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2]);
         final ImageView infoLogo = (ImageView) bindings[4];
-        this.title.setTag(null);
-        this.value.setTag(null);
+        this.titleView.setTag(null);
+        this.valueView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.bannerLayout = (ConstraintLayout) bindings[1];
         this.bannerLayout.setTag(null);
@@ -57,7 +57,7 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         TitledModel model = (TitledModel) variable;
         updateRegistration(0, model);
-        this.mModel = model;
+        this.model3 = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,7 +73,7 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TitledModel model = mModel;
+        TitledModel model = model3;
         String modelCredentialsPassword = null;
         boolean modelVisible;
         String modelCredentialsUsername;
@@ -137,10 +137,10 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
         if ((0x31L & dirtyFlags) != 0L) {
             // The title shows the password field and the value view shows the username, as the
             // mapping stands.
-            TextViewBindingAdapter.setText(this.title, modelCredentialsPassword);
+            TextViewBindingAdapter.setText(this.titleView, modelCredentialsPassword);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
-            TextViewBindingAdapter.setText(this.value, modelCredentialsUsername);
+            TextViewBindingAdapter.setText(this.valueView, modelCredentialsUsername);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             this.bannerLayout.setOnClickListener(clickListener);

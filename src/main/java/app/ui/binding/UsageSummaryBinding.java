@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import accessibility.BarGraphAccessibility;
+import app.messaging2.BarGraphAccessibility;
 import analytics.Analytics;
 import app.mibetec.MibeTecViewModel;
 import app.billing3.Account2;

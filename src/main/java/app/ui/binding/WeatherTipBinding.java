@@ -85,7 +85,7 @@ public final class WeatherTipBinding extends FrameImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WeatherTip model = this.model;
+        WeatherTip model = (WeatherTip) this.model;
         String iconDescription = null;
         int greeting;
         WeatherTipClickListener clickListener;

@@ -1,0 +1,32 @@
+package app.home
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.ui.binding.OutageCardBinding
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.ui.outage.report.ReportOutageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** Home (issue 11, job 2): a card's button opens what the code opens; the outage card's opens Report outage. */
+@RunWith(RobolectricTestRunner::class)
+class HomeCardActionsJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun theOutageCardsButtonOpensReportOutage() = SignedIn.home(compose) { main, adapter ->
+        val outage = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Outage }) as OutageCardBinding
+        outage.actionButton.performClick()
+        assertEquals(ReportOutageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+    }
+}
