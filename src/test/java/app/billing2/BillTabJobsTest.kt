@@ -73,11 +73,11 @@ class BillTabJobsTest {
         // what the system's DownloadManager does with the app's request: fetch it (with its headers) into its destination
         val manager = shadowOf(shell.getSystemService(DownloadManager::class.java))
         assertEquals(1, manager.requestCount)
-        val request = shadowOf(manager.getRequest(1))
+        val request = shadowOf(manager.getRequest(0))  // the first id Robolectric's DownloadManager gives
         val download = URL(request.uri.toString()).openConnection().apply { request.requestHeaders.forEach { setRequestProperty(it.first, it.second) } }
         val file = File(request.destination.path!!).apply { parentFile!!.mkdirs(); writeBytes(download.getInputStream().readBytes()) }
         request.status = DownloadManager.STATUS_SUCCESSFUL
-        shell.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        shell.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("1100000001"))
         val opened = shadowOf(shell).nextStartedActivity
