@@ -13,5 +13,5 @@ import modal.ModalComponent;
 /**
  * Gathers the entry-point interfaces that the unauthenticated component must satisfy.
  */
-public abstract class UnauthenticatedComponentBase implements ModalComponent, ActivityComponent, TermsComponent, NavigationComponent, ContactComponent, WebviewComponent, DefaultViewModelFactories.ActivityEntryPoint, app.navigation.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+public abstract class UnauthenticatedComponentBase implements ModalComponent, ActivityComponent, TermsComponent, NavigationComponent, ContactComponent, WebviewComponent, DefaultViewModelFactories.ActivityEntryPoint, app.navigation.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, app.activity.CallbackDispatcher {
 }

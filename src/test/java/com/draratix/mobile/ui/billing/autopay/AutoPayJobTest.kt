@@ -7,12 +7,12 @@ import app.billing2.BillTab
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +25,6 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class AutoPayJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun startServer() { server = StartHarness.startServer() }
-    @After fun stopServer() = server.stop()
 
     @Test
     fun autoPayEnrollsWithAWalletItemAndTheTerms() {
@@ -69,5 +65,13 @@ class AutoPayJobTest {
         assertNull(server.store.accounts["1100000001"]!!.autoPay)
         BillTab.result(bill, started, screen)
         bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_unenrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
+    }
+
+    // one stand-in for the class: the app keeps its services in statics that its tests share
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }
