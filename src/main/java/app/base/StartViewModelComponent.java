@@ -79,6 +79,8 @@ public final class StartViewModelComponent extends ViewModelComponentBase {
         builder.put("registration.validate.RegistrationValidateViewModel", (registration.validate.RegistrationValidateViewModel.ViewModelFactory) (launcher, action) ->
                 new registration.validate.RegistrationValidateViewModel(((AppComponent) appComponent).storageProvider.get(),
                         new account.usecase.GetAccountValidationUseCase(new RegistrationRepositoryImpl(DispatcherHolder.dispatcher, singleton.deviceProvider.get())), launcher, action));
+        // budget billing (ViewModelComponent case 13)
+        builder.put("com.draratix.mobile.ui.billing.budget.BudgetBillingViewModel", new BudgetScreenFactory());
         return LazyClassKeyMap.of(builder);
     }
 }
