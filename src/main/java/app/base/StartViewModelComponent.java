@@ -81,6 +81,13 @@ public final class StartViewModelComponent extends ViewModelComponentBase {
                         new account.usecase.GetAccountValidationUseCase(new RegistrationRepositoryImpl(DispatcherHolder.dispatcher, singleton.deviceProvider.get())), launcher, action));
         // budget billing (ViewModelComponent case 13)
         builder.put("com.draratix.mobile.ui.billing.budget.BudgetBillingViewModel", new BudgetScreenFactory());
+        // budget billing onboarding (ViewModelComponent case 12, with its createPresenterDeps)
+        builder.put("app.billing.onboard.BudgetBillingOnboardViewModel", (app.billing.onboard.BudgetBillingOnboardViewModel.Factory) (details, history, accountDetails, info) ->
+                new app.billing.onboard.BudgetBillingOnboardViewModel(details, history, accountDetails, info, new enrollment.OnboardDeps(
+                        SingletonComponent.provideNotificationService(singleton), new account.usecase.GetSelectedAccountUseCase(DispatcherHolder.dispatcher,
+                        SingletonComponent.provideDownloadClient(singleton), SingletonComponent.provideAccountClient(singleton), singleton.cryptoProvider.get(),
+                        new account.usecase.GetAccountDetailsUseCase(SingletonComponent.provideDownloadClient(singleton), singleton.sessionProvider.get()),
+                        singleton.sessionProvider.get()))));
         return LazyClassKeyMap.of(builder);
     }
 }
