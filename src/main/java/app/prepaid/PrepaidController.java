@@ -28,10 +28,10 @@ public final class PrepaidController extends ActionDispatcher {
 		}
 		// A forced refresh or missing details triggers a server reload; otherwise the cached
 		// option is copied without any network call.
-		if (force || accountManager.getCurrentAccount().details == null) {
-			accountManager.refreshAccount(accountManager.getCurrentAccount(), 0, new SerializerAdapter(state));
+		if (force || accountManager.getCurrentAccount().utility == null) {
+			accountManager.loadAccountDetails(accountManager.getCurrentAccount(), 0, new SerializerAdapter(state));
 		} else {
-			state.selectedOption = accountManager.getCurrentAccount().details.option;
+			state.selectedOption = accountManager.getCurrentAccount().utility.accountStatus;
 		}
 	}
 }

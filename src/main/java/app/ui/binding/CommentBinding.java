@@ -93,10 +93,10 @@ public final class CommentBinding extends AbstractCommentBinding {
                   Object[] args = new Object[4];
                   UsagePeriod period = item.periods.get(0);
                   args[0] = period.kwh;
-                  args[1] = DateFormatType.DAY_NAME_MONTH_DATE_YEAR.format2(period.start);
+                  args[1] = DateFormatType.DAY_NAME_MONTH_DATE_YEAR.format(period.start);
                   DateFormatType timeFormat = DateFormatType.TWELVE_HOUR_FORMAT;
-                  args[2] = timeFormat.format2(period.start);
-                  args[3] = timeFormat.format2(period.end);
+                  args[2] = timeFormat.format(period.start);
+                  args[3] = timeFormat.format(period.end);
                   text = strings.getString(2132019162, args);
                }
             } else {
@@ -110,8 +110,8 @@ public final class CommentBinding extends AbstractCommentBinding {
       }
 
       if ((flags & 0xbL) != 0L) {
-         SegmentedControlUtils.setVisible(this.contentLayout, contentVisible);
-         SegmentedControlUtils.setVisible(this.animationView, loading);
+         SegmentedControlUtils.setVisibleIf(this.contentLayout, contentVisible);
+         SegmentedControlUtils.setVisibleIf(this.animationView, loading);
       }
 
       if ((flags & 0xdL) != 0L) {

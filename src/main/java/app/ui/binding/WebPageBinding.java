@@ -31,7 +31,10 @@ public final class WebPageBinding extends WebViewBinding {
     }
 
     public WebPageBinding(DataBindingComponent bindable, View root) {
-        Object[] bindings = mapBindings(bindable, root, 6, null, VIEWS_WITH_IDS);
+        this(bindable, root, mapBindings(bindable, root, 6, null, VIEWS_WITH_IDS));
+    }
+
+    private WebPageBinding(DataBindingComponent bindable, View root, Object[] bindings) {
         super(bindable, root, (WebView) bindings[3]);
         Toolbar toolbar = (Toolbar) bindings[5];
         AppBarLayout appBar = (AppBarLayout) bindings[4];
