@@ -1,7 +1,6 @@
 package app.mapping
 
 import app.account.AccountDetails
-import app.lists.ListElements
 import com.draratix.mobile.data.network.entity.PremiseInfoEntity
 
 object PremiseMapper {
@@ -24,7 +23,7 @@ object PremiseMapper {
         val address = entity.mainAddress
         // The address line is used when present. Otherwise the address is built as street number
         // then street name, with a space between.
-        val fullAddress = address.addressLine?.let { ListElements.elementOrNull(it) }
+        val fullAddress = address.addressLine?.let { it.firstOrNull() }
             ?: "${address.streetDetail.number} ${address.streetDetail.name}"
         val postalId = address.addressGeneral
         val businessArea = address.townDetail.name

@@ -39,9 +39,8 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
             PremiseTypeViewModel premiseTypeViewModel = segmentedHeaderBinding.viewModel;
             // With no model attached the selection change is dropped and nothing else records it.
             if (premiseTypeViewModel != null) {
-                KProperty<Object> property = PremiseTypeViewModel.delegatedProperties[0];
                 Integer valueOf = Integer.valueOf(selectedIndex);
-                premiseTypeViewModel.selectedIndexDelegate.setValue(property, valueOf);
+                premiseTypeViewModel.setUsePremiseTypeIndex(valueOf);
             }
         }
     };
@@ -67,7 +66,7 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
         this.button = (Button) bindings[2];
         this.button.setTag(null);
         this.segmentedControl.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -159,8 +158,7 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
         long j2 = j & 13;
         // The index stays 0 when the model is null.
         if (j2 != 0 && premiseTypeViewModel != null) {
-            KProperty<Object> property = PremiseTypeViewModel.delegatedProperties[0];
-            i = ((Number) premiseTypeViewModel.selectedIndexDelegate.getValue(property, premiseTypeViewModel)).intValue();
+            i = premiseTypeViewModel.getUsePremiseTypeIndex();
         }
         if ((10 & j) != 0) {
             this.button.setOnClickListener(onClickListener);

@@ -30,7 +30,7 @@ public final class WebViewBinding3 extends WebContentBinding2 {
 
     @Override
     public final void setUrl(String url) {
-        this.mUrl = url;
+        this.url = url;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -45,11 +45,11 @@ public final class WebViewBinding3 extends WebContentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String url = this.mUrl;
+        String url = this.url;
         // Bit 1 is the url and bit 2 is the full rebind. Either one refreshes the content
         // description, provided the level check passes.
         if ((dirtyFlags & 3L) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            contentView.setContentDescription(url);
+            container.setContentDescription(url);
         }
     }
 

@@ -36,7 +36,7 @@ class CompleteFragment : BaseFragment<StopServiceEnvironment>() {
         val binding = ItemTextBinding.inflate(inflater, container, false)
         binding.bind(viewModel)
         // A missing confirmation is treated as unresolved.
-        val isResolved = viewModel.activityViewModel.confirmationEntity?.resolved ?: false
+        val isResolved = viewModel.activityViewModel.confirmationEntity?.isResolved ?: false
         if (isResolved) {
             Analytics.track(AnalyticsConstants, AnalyticsConstants.ActionEvent.complete_resolved)
             binding.label.text = getString(R.string.stop_service_complete)
