@@ -43,7 +43,10 @@ class OutageTabJobTest {
     private fun openOutageTab(): ActivityScenario<MainActivity> =
         // as the launcher's Outage shortcut opens the shell: on the Outage tab
         ActivityScenario.launch<MainActivity>(compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_outage_landing)).also { s ->
-            s.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is OutageFragment) }
+            s.onActivity {
+                assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is OutageFragment)
+                while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit // the launch itself was recorded as started
+            }
         }
 
     private fun ActivityScenario<MainActivity>.click(id: Int): Intent? {
@@ -60,7 +63,7 @@ class OutageTabJobTest {
     }
 
     @Test fun outageTabReportsAnOutageThatTheServerKeeps() {
-        val intent = openOutageTab().click(R.id.click_handler_button)!!
+        val intent = openOutageTab().click(R.id.refresh_button)!!
         assertEquals(ReportOutageActivity::class.java.name, intent.component!!.className)
         Robolectric.buildActivity(ReportOutageActivity::class.java, intent).setup().use { c ->
             val report = c.get()

@@ -35,15 +35,16 @@ class PaymentStartJobsTest {
         val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
         lateinit var shell: MainActivity
         bill.onActivity { shell = it }
+        while (shadowOf(shell).nextStartedActivity != null || shadowOf(shell).nextStartedActivityForResult != null) Unit // the launch itself was recorded as started
         SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
         val account = server.store.accounts["1100000001"]!!
         val due = account.balance
         shell.findViewById<View>(R.id.bill_pay).performClick()
         // an amount is due: the app asks first, then opens the payment screen
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val pay = shadowOf(shell).nextStartedActivityForResult
-        assertEquals(NewPaymentActivity::class.java.name, pay.intent.component!!.className)
-        Robolectric.buildActivity(NewPaymentActivity::class.java, pay.intent).setup().use { payment ->
+        val pay = shadowOf(shell).nextStartedActivity
+        assertEquals(NewPaymentActivity::class.java.name, pay.component!!.className)
+        Robolectric.buildActivity(NewPaymentActivity::class.java, pay).setup().use { payment ->
             val paid = account.payments.size
             payment.get().findViewById<View>(R.id.payment_submit).performClick()
             SignedIn.until { account.payments.size == paid + 1 }
