@@ -94,10 +94,9 @@ class StartJobsTest {
         scenario.onActivity { assertEquals(UnauthMoveServiceActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
         compose.waitForText("Billing videos")
         compose.onNodeWithText("Billing videos").performScrollTo().performClick()
-        scenario.onActivity {
-            val started = shadowOf(it).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, started.action)
-            assertTrue(started.dataString!!.endsWith("media/billing"))
-        }
+        var started: Intent? = null // under load the browser intent may come a frame later
+        compose.waitUntil(10_000) { scenario.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertTrue(started!!.dataString!!.endsWith("media/billing"))
     }
 }

@@ -42,6 +42,7 @@ class PaymentStartJobsTest {
         shell.findViewById<View>(R.id.bill_pay).performClick()
         // an amount is due: the app asks first, then opens the payment screen
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the dialog hands the click on through its handler
         val pay = shadowOf(shell).nextStartedActivity
         assertEquals(NewPaymentActivity::class.java.name, pay.component!!.className)
         Robolectric.buildActivity(NewPaymentActivity::class.java, pay).setup().use { payment ->
