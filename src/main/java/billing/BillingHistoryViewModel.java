@@ -12,6 +12,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import base.BaseViewModel;
 import com.draratix.mobile.DraratixMobileApplication;
+import app.billing.ui.FilterOption;
+import app.billing.ui.PrimaryAction;
+import app.billing.ui.SecondaryAction;
+import app.billing.ui.SortOption;
+import app.observable.ObservableProperty;
+import app.service.StringResolver;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * The account activity screen's model: the selected account, its activity ledger (pending, posted
@@ -24,15 +33,40 @@ public class BillingHistoryViewModel extends BaseViewModel {
     /** Set when AutoPay enrollment was started from this screen. */
     public boolean autoPayStarted;
 
-    public boolean loading;
     public Object loadError;
+
+    @SuppressWarnings("unchecked")
+    public static final KProperty<Object>[] billingHistoryProperties = new KProperty[]{
+            (KProperty<Object>) (KProperty<?>) Reflection.mutableProperty1(new MutablePropertyReference1Impl(BillingHistoryViewModel.class, "loading", "getLoading()Ljava/lang/Object;", 0))};
+    /** Whether the ledger is loading; a change is sent to the bound views as field 480. */
+    public final ObservableProperty<Boolean> loadingDelegate = new ObservableProperty<Boolean>(Boolean.FALSE) {
+        @Override
+        public void afterChange(KProperty<?> property, Boolean newValue) {
+            notifyFieldChanged(480);
+        }
+    };
+
+    /** The screen's texts, and what its list's rows and buttons do; the account activity screen sets them. */
+    public StringResolver stringResolver;
+    public PrimaryAction fetch;
+    public SecondaryAction enroll;
+    public Object onBillingItemClicked;
+    public FilterOption viewMoreUpcoming;
+    public SortOption viewMorePrevious;
+
+    public boolean isLoading() {
+        return loadingDelegate.getValue(billingHistoryProperties[0], this);
+    }
+
+    public void setLoading(boolean loading) {
+        loadingDelegate.setValue(billingHistoryProperties[0], loading);
+    }
 
     /** Loads the selected account's activity of the last two years into the ledger: scheduled or pending payments, then the rest. */
     public void load() {
         Account2 account = accountService.getSelectedAccount();
         if (account == null) return;
-        loading = true;
-        notifyAllChanged();
+        setLoading(true);
         LocalDate today = LocalDate.now();
         DraratixMobileApplication.serviceFactory.reportData.getValue().fetchBillingHistory(account.accountNumber, today.minusYears(2), today.plusYears(1), (ResponseCallback<BillingHistoryEntity>) result -> {
             Ledger ledger = new Ledger();
@@ -51,6 +85,7 @@ public class BillingHistoryViewModel extends BaseViewModel {
                     entry.date = item.getDate() == null ? null : Date.from(item.getDate().atStartOfDay(ZoneId.systemDefault()).toInstant());
                     Float amount = "billing".equals(item.getType()) ? item.getTotalAmountDue() : item.getAmountPaid();
                     entry.amount = amount == null ? 0f : amount;
+                    if ("billing".equals(item.getType())) entry.total = entry.amount;
                     boolean pending = "SCHEDULED".equalsIgnoreCase(item.getStatus()) || "PENDING".equalsIgnoreCase(item.getStatus());
                     (pending ? ledger.pending : ledger.posted).add(entry);
                     ledger.history.add(entry);
@@ -58,13 +93,18 @@ public class BillingHistoryViewModel extends BaseViewModel {
             }
             billingHistory2 = ledger;
             loadError = result.b;
-            loading = false;
-            notifyAllChanged();
+            setLoading(false);
+            notifyFieldChanged(121);
         });
     }
 
     public Ledger getBillingHistory2() {
         return billingHistory2;
+    }
+
+    /** BGE accounts that may enroll start recurring payments through BGE's own program (modal_recurring_bge_start). */
+    public boolean isBgeEligible() {
+        return app.base.Environments.PROD_ENVIRONMENT == app.config.service.Brand.BGE && isAutoPayEligible();
     }
 
     public boolean isAutoPayEligible() {

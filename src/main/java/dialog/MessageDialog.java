@@ -9,13 +9,13 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * An alert with a title, a message and an OK button. The host activity hears about OK and
- * dismissal when it implements Listener; "id" in the arguments is the code passed back.
+ * dismissal when it implements DialogListener; "id" in the arguments is the code passed back.
  */
 public class MessageDialog extends DialogFragment {
-    public interface Listener {
-        void onPositiveClick(int code);
+    public interface DialogListener {
+        void onDialogResult(int code);
 
-        void onDismiss(int code);
+        void onDialogDismissed(int code);
     }
 
     public static MessageDialog newInstance(String title, String message) {
@@ -42,7 +42,7 @@ public class MessageDialog extends DialogFragment {
                 .setTitle(args.getString("title"))
                 .setMessage(args.getString("message"))
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
-                    if (getActivity() instanceof Listener) ((Listener) getActivity()).onPositiveClick(code());
+                    if (getActivity() instanceof DialogListener) ((DialogListener) getActivity()).onDialogResult(code());
                 })
                 .create();
     }
@@ -50,6 +50,6 @@ public class MessageDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (getActivity() instanceof Listener) ((Listener) getActivity()).onDismiss(code());
+        if (getActivity() instanceof DialogListener) ((DialogListener) getActivity()).onDialogDismissed(code());
     }
 }

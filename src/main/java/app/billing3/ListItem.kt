@@ -1,5 +1,7 @@
 package app.billing3
 
+import history.BillingEntryListItem
+
 /**
  * One billing history row (view type 1 for the adapter); listener receives the row's clicks.
  */
@@ -12,4 +14,6 @@ class ListItem(mItem: Activity2, @JvmField val listener: Any?) : Listable<ListIt
     override fun size() = 1
 
     override fun viewModel() = this
+
+    fun createItem() = BillingEntryListItem(this)
 }

@@ -8,7 +8,7 @@ object TrackingEvents {
         history_view_more_upcoming_header, history_view_more_past_header, history_view_more_past_row
     }
 
-    enum class BillEvent { past }
+    enum class BillEvent { past, past_pdf_not_available }
 
     override fun toString() = screen
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.billing3.ListItem;
 import app.billing3.Listable;
 import app.ui.binding.CardItemBinding;
 
@@ -40,14 +41,14 @@ public final class ListItemState extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
-        // Every element must implement Listable, or the cast throws.
-        return ((Listable) this.items.get(i)).getViewType();
+        // Every element must be a ListItem, or the cast throws.
+        return ((ListItem) this.items.get(i)).viewType();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DocumentViewHolder documentViewHolder2 = (DocumentViewHolder) viewHolder;
-        Object b = ((Listable) this.items.get(i)).getItem();
+        Object b = ((ListItem) this.items.get(i)).createItem();
         ViewDataBinding cardItemBinding = documentViewHolder2.binding;
         // The binding receives the payload from getItem(), not the Listable wrapper.
         cardItemBinding.setVariable(BR.viewModel, b);
@@ -57,7 +58,7 @@ public final class ListItemState extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int id = CardItemBinding.NO_ID;
+        int id = CardItemBinding.LAYOUT_ID;
         // Inflated with attach set to false, because RecyclerView adds the view itself.
         CardItemBinding cardItemBinding = (CardItemBinding) DataBindingUtil.inflate(inflater, R.layout.card_item, viewGroup, false, null);
         return new DocumentViewHolder<>(cardItemBinding);

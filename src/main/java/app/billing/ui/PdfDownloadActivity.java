@@ -27,7 +27,7 @@ import app.billing3.TimedValue;
 import app.binding.AccessibilityUtils;
 import app.binding.StoreIntentFactory;
 import app.binding.TrackingEvents;
-import app.tordalor.MessageDialog;
+import dialog.MessageDialog;
 import dialog.LoadingDialog;
 import app.service.ResponseCallback;
 import app.tracking.EventTracker;
@@ -62,7 +62,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
             try {
                 PdfDownloadActivity.openDownloadedPdf(PdfDownloadActivity.this, j);
             } catch (Exception e) {
-                MessageDialog.newInstance("", PdfDownloadActivity.this.getString(R.string.download_failed_message)).n0(PdfDownloadActivity.this.getSupportFragmentManager(), "error_getting_pdf");
+                MessageDialog.newInstance("", PdfDownloadActivity.this.getString(R.string.download_failed_message)).show(PdfDownloadActivity.this.getSupportFragmentManager(), "error_getting_pdf");
                 Analytics.log("BillViewPastError", 5, e.getMessage());
                 EventTracker.track(TrackingEvents.INSTANCE, TrackingEvents.BillEvent.past_pdf_not_available);
             }
@@ -137,7 +137,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
         if (this.permissionDenied) {
             // The denial message appears on resume, after the permission prompt closes. The flag
             // stays set until a later result clears it.
-            MessageDialog.newInstance(getString(R.string.permission_denied_header), String.format(getString(R.string.googWarningStoragePermissions), Environments.PROD_ENVIRONMENT)).n0(getSupportFragmentManager(), "error_dialog");
+            MessageDialog.newInstance(getString(R.string.permission_denied_header), String.format(getString(R.string.googWarningStoragePermissions), Environments.PROD_ENVIRONMENT)).show(getSupportFragmentManager(), "error_dialog");
         }
         // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only system or same-app broadcasts
         // reach the receiver.
@@ -168,12 +168,12 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
         // Supported brands look the bill up by its note; others by the bill date formatted in UTC.
         fetchPdf(AccessibilityUtils.isSupportedUtilityBrand() ? this.billDetails.note : CalendarFactory.UTC_DATE_FORMAT.format(this.billDetails.date), new ResponseCallback<TimedValue>() {
             @Override
-            public final void onResult(B_2<TimedValue> response) {
+            public final void onResult(B_2 response) {
                 // timestamp holds either a status or a download id. -1 means value is already a
                 // local path. If that file is gone, the loader closes and no message is shown.
-                if (response.a.timestamp == -1) {
+                if (((TimedValue) response.a).timestamp == -1) {
                     PdfDownloadActivity.this.loadingDialog.dismiss();
-                    File file = new File(response.a.value);
+                    File file = new File(((TimedValue) response.a).value);
                     if (file.exists()) {
                         PdfDownloadActivity.this.openPdfFile(file);
                         return;
@@ -181,7 +181,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
                     return;
                 }
                 // -2 keeps the loader showing and does nothing else.
-                if (response.a.timestamp == -2) {
+                if (((TimedValue) response.a).timestamp == -2) {
                     PdfDownloadActivity.this.loadingDialog.show();
                     return;
                 }
@@ -189,7 +189,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
                 // a local path is opened here; otherwise the loader stays up.
                 DownloadManager downloadManager = (DownloadManager) PdfDownloadActivity.this.getSystemService("download");
                 DownloadManager.Query query = new DownloadManager.Query();
-                query.setFilterById(response.a.timestamp);
+                query.setFilterById(((TimedValue) response.a).timestamp);
                 Cursor cursorQuery = downloadManager.query(query);
                 if (cursorQuery.moveToFirst()) {
                     int i = cursorQuery.getInt(cursorQuery.getColumnIndex("status"));
@@ -217,7 +217,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
         int iW = DraratixMobileApplication.Services.getSessionManager().getPdfViewCount() + 1;
         DraratixMobileApplication.Services.getSessionManager().setPdfViewCount(iW);
         try {
-            Uri uri = FileProvider.c(getApplicationContext(), "com.ifactorconsulting.delmarva.fileprovider").b(file);
+            Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.ifactorconsulting.delmarva.fileprovider", file);
             Intent intent = new Intent("android.intent.action.VIEW");
             // 1073741824 is FLAG_ACTIVITY_NO_HISTORY and 1 is FLAG_GRANT_READ_URI_PERMISSION,
             // which lets the viewer read the FileProvider URI.
@@ -227,16 +227,16 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
             Bundle bundle = new Bundle();
             // id 836 is what onDialogResult checks to open the store search.
             bundle.putInt("id", 836);
-            bundle.putString("title", getString(R.string.no_pdf_viewer_header));
-            bundle.putString("message", getString(R.string.no_pdf_viewer_msg));
-            bundle.putString("okButton", getString(R.string.no_pdf_viewer_negative_btn));
+            bundle.putString("title", getString(R.string.bill_no_pdf_viewer_title));
+            bundle.putString("message", getString(R.string.bill_no_pdf_viewer_message));
+            bundle.putString("okButton", getString(R.string.bill_no_pdf_viewer_ok));
             bundle.putBoolean("isCancelable", true);
-            MessageDialog.newInstanceFromBundle(bundle).n0(getSupportFragmentManager(), "no_pdf_viewer_dialog");
+            MessageDialog.newInstanceFromBundle(bundle).show(getSupportFragmentManager(), "no_pdf_viewer_dialog");
         }
     }
 
     public final void showDownloadError() {
-        MessageDialog.newInstance("", getString(R.string.download_failed_message)).n0(getSupportFragmentManager(), "error_getting_pdf");
+        MessageDialog.newInstance("", getString(R.string.download_failed_message)).show(getSupportFragmentManager(), "error_getting_pdf");
         Analytics.logEvent("BillViewPastError");
         EventTracker.track(TrackingEvents.INSTANCE, TrackingEvents.BillEvent.past_pdf_not_available);
     }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import accounts.BillLine;
+import bills.BillLine;
 import app.billing3.Account2;
 import app.binding.SegmentedControlUtils;
 import app.ui.text.StringHelper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +32,10 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
     public AccountItemBinding2(DataBindingComponent bindable, View root) {
         // Slot numbers below must match the six views the layout tags, so changing the layout
         // means renumbering these casts.
-        Object[] bindings = mapBindings(bindable, root, 6, null, null);
+        this(bindable, root, mapBindings(bindable, root, 6, null, null));
+    }
 
+    private AccountItemBinding2(DataBindingComponent bindable, View root, Object[] bindings) {
         super(bindable, root, (ImageView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         ((AbstractAccountRowBinding) this).statusIcon.setTag(null);
         ((AbstractAccountRowBinding) this).nameView.setTag(null);
@@ -154,7 +157,7 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
             }
             if ((flags & 0x81L) != 0 && model != null) {
                 Account2 account = model.accountInfo.account;
-                String acctType = account.residential ? "Residential Account" : "Commercial Account";
+                String acctType = account.utility.residential ? "Residential Account" : "Commercial Account";
                 accountDescription = StringHelper.concat(acctType, " Number ,").append(account.number)
                         .append(". Street Address ").append(account.address).toString();
             } else {
@@ -223,7 +226,7 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
             ((AbstractAccountRowBinding) this).statusIcon.setImageResource(statusIcon);
         }
         // content descriptions are only set from API level 4 on
-        if ((0x91L & flags) != 0 && l >= 4) {
+        if ((0x91L & flags) != 0 && ViewDataBinding.SDK_INT >= 4) {
             ((AbstractAccountRowBinding) this).statusIcon.setContentDescription(statusDescription);
         }
         if ((flags & 0xa1L) != 0) {
@@ -247,7 +250,7 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
             // 16842912 is android.R.attr.state_checked; a negative value clears it
             icon.setImageState(new int[]{(expanded ? 1 : -1) * 16842912}, true);
         }
-        if ((flags & 0x81L) != 0 && l >= 4) {
+        if ((flags & 0x81L) != 0 && ViewDataBinding.SDK_INT >= 4) {
             layout.setContentDescription(accountDescription);
         }
     }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.SegmentedControlKt;
-import autopay.AutoPayListItem;
+import app.binding.SegmentedControlUtils;
+import app.billing.AutoPayListItem;
 import app.base.Environments;
 import app.config.service.Brand;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class ActionRowBinding2 extends ActionRowBinding {
+public final class ActionRowBinding2 extends LabeledListBinding {
   /**
    * Maps layout ids to binding slots 2 to 4, which are bound by id rather than held as fields
    * here.
@@ -39,7 +39,7 @@ public final class ActionRowBinding2 extends ActionRowBinding {
 
   private ActionRowBinding2(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
       super(_bindingComponent, root, (TextView) bindings[1]);
-      this.message.setTag(null);
+      this.label.setTag(null);
       this.mboundView0 = (ConstraintLayout) bindings[0];
       this.mboundView0.setTag(null);
       setRootTag(root);
@@ -80,7 +80,7 @@ public final class ActionRowBinding2 extends ActionRowBinding {
           }
       }
       if ((dirtyFlags & 0xdL) != 0L) {
-          SegmentedControlKt.isShownIf(message, showMessage);
+          SegmentedControlUtils.setVisibleIf(label, showMessage);
       }
       if ((dirtyFlags & 0xbL) != 0L) {
           // A null item clears the row's click handler.

@@ -15,16 +15,16 @@ import java.util.ArrayList;
 
 import billing.BillingAdapter;
 import billing.BillingHistoryViewModel;
-import billing.FilterOption;
-import billing.PrimaryAction;
-import billing.SecondaryAction;
-import billing.SortOption;
+import app.billing.ui.FilterOption;
+import app.billing.ui.PrimaryAction;
+import app.billing.ui.SecondaryAction;
+import app.billing.ui.SortOption;
 import app.config.service.Brand;
 import app.billing3.Ledger;
 import app.base.Environments;
 import app.service.StringResolver;
-import utils.UserProfileManager;
-import utils.UtilsKt;
+import app.binding.UtilityBrands;
+import app.binding.SegmentedControlUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -113,7 +113,7 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
                 StringResolver stringResolver = model.stringResolver;
                 // The first string is used unless the brand test passes, the model is auto-pay
                 // eligible and not BGE eligible.
-                if ((brand != bge && !UserProfileManager.isSupportedUtilityBrand()) || !model.isAutoPayEligible() || model.isBgeEligible()) {
+                if ((brand != bge && !UtilityBrands.isSupportedUtilityBrand()) || !model.isAutoPayEligible() || model.isBgeEligible()) {
                     countTextValue = stringResolver.resolve(2132017285);
                 } else {
                     countTextValue = stringResolver.resolve(2132017286);
@@ -160,7 +160,7 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
             if ((dirtyFlags & 145) != 0 && model != null) {
                 // Same condition as the count text: the button shows only in the case that picks
                 // the second string.
-                if ((Environments.PROD_ENVIRONMENT != Brand.BGE && !UserProfileManager.isSupportedUtilityBrand()) || !model.isAutoPayEligible() || model.isBgeEligible()) {
+                if ((Environments.PROD_ENVIRONMENT != Brand.BGE && !UtilityBrands.isSupportedUtilityBrand()) || !model.isAutoPayEligible() || model.isBgeEligible()) {
                     visibleIf = false;
                 }
             } else {
@@ -189,18 +189,18 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
             loading = false;
         }
         if ((dirtyFlags & 145) != 0) {
-            UtilsKt.setVisibleIf(this.button, visibleIf);
+            SegmentedControlUtils.setVisibleIf(this.button, visibleIf);
         }
         if ((dirtyFlags & 131) != 0) {
             // The empty layout and the list are shown in turn, never both.
-            UtilsKt.setVisibleIf(this.contentLayout, isEmpty);
-            UtilsKt.setGoneIf(this.list, isEmpty);
+            SegmentedControlUtils.setVisibleIf(this.contentLayout, isEmpty);
+            SegmentedControlUtils.setGoneIf(this.list, isEmpty);
         }
         if ((dirtyFlags & 137) != 0) {
             TextViewBindingAdapter.setText(this.countText, countTextValue);
         }
         if ((dirtyFlags & 161) != 0) {
-            UtilsKt.setVisibleIf(this.containerFrame, loading);
+            SegmentedControlUtils.setVisibleIf(this.containerFrame, loading);
         }
         if ((dirtyFlags & 133) != 0) {
             // A null model or ledger sets a null adapter, which clears the list.

@@ -67,7 +67,7 @@ public final class CheckableItemBinding extends AbstractStateBinding {
 
     @Override
     public final void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
@@ -76,7 +76,7 @@ public final class CheckableItemBinding extends AbstractStateBinding {
     }
     @Override
     public final void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
@@ -85,7 +85,7 @@ public final class CheckableItemBinding extends AbstractStateBinding {
     }
     @Override
     public final void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }
@@ -94,7 +94,7 @@ public final class CheckableItemBinding extends AbstractStateBinding {
     }
     @Override
     public final void setSummary(String Summary) {
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
@@ -109,10 +109,10 @@ public final class CheckableItemBinding extends AbstractStateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean expanded = mExpanded;
-        java.lang.String summary = mSummary;
-        boolean selected = mSelected;
-        java.lang.String title = mTitle;
+        boolean expanded = this.expanded;
+        java.lang.String summary = this.summary;
+        boolean selected = this.selected;
+        java.lang.String title = this.title;
 
         if ((dirtyFlags & 0x14l) != 0) {
                 // The container's visibility follows selected, not expanded.

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
-import P4.ViewMoreListItem;
+import app.list.ViewMoreListItem;
 import android.view.View;
 
 /**

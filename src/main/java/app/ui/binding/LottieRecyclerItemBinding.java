@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingHistorySummaryViewModel;
-import app.billing.ListItemState;
+import app.billing.ui.ListItemState;
 import app.billing3.Activity2;
 import app.billing3.Ledger;
 import app.billing3.ListItem;
@@ -45,10 +45,12 @@ public final class LottieRecyclerItemBinding extends TextListBinding {
    public LottieRecyclerItemBinding(DataBindingComponent bindingComponent, View root) {
       // The array holds 5 views. Slots 0 to 3 are views that carry binding tags, and slot 4 comes
       // from viewIdIndexes.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, viewIdIndexes);
-      TextView label = (TextView)bindings[2];
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, viewIdIndexes));
+   }
+
+   private LottieRecyclerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (TextView)bindings[2], (RecyclerView)bindings[1]);
       LottieAnimationView loadingAnimation = (LottieAnimationView)bindings[4];
-      super(bindingComponent, root, label, (RecyclerView)bindings[1]);
       // Clears the binding tags so the views cannot be bound again by a later mapBindings pass.
       this.label.setTag((Object)null);
       ((FrameLayout)bindings[0]).setTag((Object)null);
@@ -72,7 +74,7 @@ public final class LottieRecyclerItemBinding extends TextListBinding {
       // Registering in slot 0 makes property changes on the item come back through onFieldChange
       // with localFieldId 0.
       this.updateRegistration(0, item);
-      this.item = item;
+      this.mItem = item;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -91,7 +93,7 @@ public final class LottieRecyclerItemBinding extends TextListBinding {
          this.dirtyFlags = 0L;
       }
 
-      BillingHistorySummaryViewModel item = this.item;
+      BillingHistorySummaryViewModel item = this.mItem;
       boolean loading;
       boolean showEmpty;
       ListItemState adapter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.billing.BillingEntryListItem;
+import history.BillingEntryListItem;
 import app.billing3.Activity2;
 import app.billing3.Formats;
 import app.billing3.ListItem;
@@ -55,11 +55,11 @@ public final class PaymentItemBinding extends CardItemBinding {
                 (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         // Tags are cleared so the layout's binding tags are not left on the views after they are
         // bound.
-        this.amount.setTag(null);
-        this.indicator.setTag(null);
-        this.date.setTag(null);
-        this.image.setTag(null);
-        this.label.setTag(null);
+        this.arrowView.setTag(null);
+        this.hintView.setTag(null);
+        this.iconView.setTag(null);
+        this.labelView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The root has to be registered before invalidateAll() schedules the first rebind.
@@ -105,7 +105,7 @@ public final class PaymentItemBinding extends CardItemBinding {
             // Without a presenter, statusTextRes stays 0 and is still passed to setText when its
             // bits are dirty.
             if ((dirtyFlags & 0x211L) != 0L && presenter != null) {
-                Activity2 activity = presenter.item.activity;
+                Activity2 activity = presenter.item.item;
                 SimpleDateFormat dateFormat = Formats.dateFormat;
                 // Codes 2 and 3 share a label, as do 6 and 9. Any unlisted code, including 8 and
                 // 10, uses the default text.
@@ -146,7 +146,7 @@ public final class PaymentItemBinding extends CardItemBinding {
             // Status 5 gets its own content description; every other code gets the same generic
             // one.
             if ((dirtyFlags & 0x301L) != 0L && presenter != null) {
-                Activity2 activity = presenter.item.activity;
+                Activity2 activity = presenter.item.item;
                 SimpleDateFormat dateFormat = Formats.dateFormat;
                 int statusCode = activity.getStatusCode();
                 StringResolver resolver = presenter.resolver;
@@ -155,13 +155,13 @@ public final class PaymentItemBinding extends CardItemBinding {
                 indicatorDescription = null;
             }
             if ((dirtyFlags & 0x221L) != 0L && presenter != null) {
-                Activity2 activity = presenter.item.activity;
+                Activity2 activity = presenter.item.item;
                 dateText = Formats.dateFormat.format(activity.date);
             } else {
                 dateText = null;
             }
             if ((dirtyFlags & 0x209L) != 0L && presenter != null) {
-                Activity2 activity = presenter.item.activity;
+                Activity2 activity = presenter.item.item;
                 SimpleDateFormat dateFormat = Formats.dateFormat;
                 // This table is not the text table: code 4 shares the icon of 2 and 3, and 10
                 // shares the icon of 6 and 9.
@@ -195,13 +195,13 @@ public final class PaymentItemBinding extends CardItemBinding {
             } else {
                 statusIconRes = 0;
             }
-            // Only status 5 shows secondaryAmount. Code 8 and all other codes format amount.
+            // Only status 5 (a bill) shows its total. Code 8 and all other codes format amount.
             if ((dirtyFlags & 0x281L) != 0L && presenter != null) {
-                Activity2 activity = presenter.item.activity;
+                Activity2 activity = presenter.item.item;
                 SimpleDateFormat dateFormat = Formats.dateFormat;
                 int statusCode = activity.getStatusCode();
-                NumberFormat numberFormat = Formats.numberFormat;
-                amountText = statusCode != 5 ? statusCode != 8 ? numberFormat.format(activity.amount) : numberFormat.format(activity.amount) : numberFormat.format(activity.secondaryAmount);
+                NumberFormat numberFormat = Formats.currencyFormat;
+                amountText = statusCode != 5 ? statusCode != 8 ? numberFormat.format(activity.amount) : numberFormat.format(activity.amount) : numberFormat.format(activity.total);
             } else {
                 amountText = null;
             }
@@ -211,7 +211,7 @@ public final class PaymentItemBinding extends CardItemBinding {
             // hideDate is always set to false here. Its real value comes from the 0x241 block
             // below, which runs whenever the presenter is set.
             if ((dirtyFlags & 0x205L) != 0L && presenter != null) {
-                Activity2 activity = presenter.item.activity;
+                Activity2 activity = presenter.item.item;
                 SimpleDateFormat dateFormat = Formats.dateFormat;
                 int descriptionRes;
                 switch (activity.getStatusCode()) {
@@ -244,7 +244,7 @@ public final class PaymentItemBinding extends CardItemBinding {
             if ((dirtyFlags & 0x241L) != 0L && presenter != null) {
                 ListItem listItem = presenter.item;
                 // the date is hidden for status codes 2, 3 and 4
-                hideDate = listItem.activity.getStatusCode() == 4 || listItem.activity.getStatusCode() == 2 || listItem.activity.getStatusCode() == 3;
+                hideDate = listItem.item.getStatusCode() == 4 || listItem.item.getStatusCode() == 2 || listItem.item.getStatusCode() == 3;
             }
         } else {
             hideDate = false;
@@ -258,27 +258,27 @@ public final class PaymentItemBinding extends CardItemBinding {
         }
 
         if ((0x281L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.amount, amountText);
+            TextViewBindingAdapter.setText(this.arrowView, amountText);
         }
         // Content descriptions are set only when the SDK level in ViewDataBinding.SDK_INT is 4 or higher.
         if ((dirtyFlags & 0x301L) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.indicator.setContentDescription(indicatorDescription);
+            this.hintView.setContentDescription(indicatorDescription);
         }
         if ((dirtyFlags & 0x221L) != 0L) {
-            TextViewBindingAdapter.setText(this.date, dateText);
+            TextViewBindingAdapter.setText(this.iconView, dateText);
         }
         // The date visibility has its own bit (0x40), separate from the date text bit (0x20).
         if ((0x241L & dirtyFlags) != 0L) {
-            SegmentedControlUtils.setGoneIf(this.date, hideDate);
+            SegmentedControlUtils.setGoneIf(this.iconView, hideDate);
         }
         if ((0x205L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.image.setContentDescription(imageDescription);
+            this.labelView.setContentDescription(imageDescription);
         }
         if ((dirtyFlags & 0x209L) != 0L) {
-            this.image.setImageResource(statusIconRes);
+            this.labelView.setImageResource(statusIconRes);
         }
         if ((dirtyFlags & 0x211L) != 0L) {
-            this.label.setText(statusTextRes);
+            this.titleView.setText(statusTextRes);
         }
         if ((dirtyFlags & 0x203L) != 0L) {
             this.mboundView0.setOnClickListener(presenterOnClick);

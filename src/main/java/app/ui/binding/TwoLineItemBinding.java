@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.R;
 import app.home.HeaderListItem;
 import app.binding.SegmentedControlUtils;
 import androidx.databinding.Observable;

@@ -36,6 +36,8 @@ import app.ui.binding.ListBinding3;
 import app.ui.binding.CollapsingToolbarBinding;
 import app.ui.binding.NameAmountBinding;
 import app.ui.binding.HomeEditFooterBinding;
+import app.ui.binding.ObservableBinding;
+import app.ui.binding.TwoLineItemBinding;
 import app.ui.binding.WebViewBinding2;
 import app.ui.binding.LabelBinding;
 import app.ui.binding.WebPageContentBinding;
@@ -99,8 +101,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_bge_auto_pay_list_item is invalid. Received: ", tag));
             case 4:
                 if ("layout/account_activity_header_list_item_0".equals(tag)) {
-                    return create("app.ui.binding.TwoLineItemBinding", bindingComponent, view); // built here once TwoLineItemBinding joins the build:
-                    /*
                     // The count passed to mapBindings sets the array length. Every index cast
                     // below must lie within it and match the view order the binding class's id map
                     // expects. Here the count is 4, so indices 0 to 3 are valid.
@@ -117,9 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.mDirtyFlags = -1;
                     // This is the only view in this layout left with a non-null tag after mapping.
                     // Code that looks up "HEADER" depends on this exact string.
-                    viewdatabinding.headerText.setTag("HEADER");
+                    viewdatabinding.titleText.setTag("HEADER");
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    viewdatabinding.labelText.setTag(null);
+                    viewdatabinding.subtitleText.setTag(null);
                     // bindRoot must come after the fields are set and the tags cleared, so the
                     // root is associated with a fully built binding.
                     viewdatabinding.bindRoot(view);
@@ -127,25 +127,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // expression is evaluated on the first pass.
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
-                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_header_list_item is invalid. Received: ", tag));
             case 5:
                 if ("layout/account_activity_space_list_item_0".equals(tag)) {
-                    return create("app.ui.binding.ObservableBinding", bindingComponent, view); // built here once ObservableBinding joins the build:
-                    /*
                     // With a count of 1 only the root is mapped, and a null id map means no extra
                     // views are looked up.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                     // The third argument, 1, is passed straight to the binding constructor. Its
                     // meaning is defined by that class, not here.
                     ObservableBinding viewdatabinding = new ObservableBinding(bindingComponent, view, 1);
-                    viewdatabinding.mDirtyFlags = -1;
+                    viewdatabinding.dirtyFlags0 = -1;
                     ((View) bindings[0]).setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
-                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_space_list_item is invalid. Received: ", tag));
             case 6:

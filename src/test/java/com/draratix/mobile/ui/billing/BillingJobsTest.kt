@@ -70,7 +70,7 @@ class BillingJobsTest {
     fun historyListsThePaymentsAndTheBillOfTheStandIn() {
         signIn()
         val model = open(AccountActivityActivity::class.java).get().viewModel
-        waitUntil { !model.loading }
+        waitUntil { !model.isLoading }
         val ledger = model.billingHistory2
         val account = server.store.accounts["1100000001"]!!
         assertEquals(account.payments.map { it.confirmation }, ledger.posted.filter { it.kind == "payment" }.map { it.reference })

@@ -1,18 +1,37 @@
 package com.draratix.mobile.ui.billing.history;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import app.account.BaseActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.billing.ui.FilterOption;
+import app.billing.ui.PdfDownloadActivity;
+import app.billing.ui.PrimaryAction;
+import app.billing.ui.SecondaryAction;
+import app.billing.ui.SortOption;
+import app.billing2.ListModel;
+import app.billing3.Account2;
 import app.billing3.Activity2;
+import app.billing3.TimedValue;
+import app.binding.StringResourceProvider;
+import app.service.ResponseCallback;
+import app.ui.binding.ButtonListBinding;
 import billing.BillingHistoryViewModel;
 
-/** The account activity (billing history) screen the bill and home screens open; its list comes with the history area. */
-public class AccountActivityActivity extends BaseActivity<BillingHistoryViewModel> {
+import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
+
+/**
+ * The account activity (billing history) screen the bill and home screens open: the list of fragment_account_activity
+ * (BillingAdapter) with its AutoPay offers, upcoming and past entries and their "view more" screens; a row opens the
+ * entry's details, or for a bill its PDF (PdfDownloadActivity).
+ */
+public class AccountActivityActivity extends PdfDownloadActivity<BillingHistoryViewModel> {
     public static final int NO_ID = 0;
     public static final int DEFAULT_CODE = 0;
+
+    public ButtonListBinding binding;
 
     @Override
     protected BillingHistoryViewModel createViewModel() {
@@ -22,9 +41,16 @@ public class AccountActivityActivity extends BaseActivity<BillingHistoryViewMode
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText(getTitle());
-        setContentView(text);
+        viewModel.stringResolver = new StringResourceProvider(DraratixMobileApplication.INSTANCE);
+        viewModel.fetch = new PrimaryAction(this);
+        viewModel.enroll = new SecondaryAction(this, 0);
+        viewModel.onBillingItemClicked = new ItemClickListener(this);
+        viewModel.viewMoreUpcoming = new FilterOption(0, this);
+        viewModel.viewMorePrevious = new SortOption(this);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_account_activity, null, false);
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.setModel(viewModel);
+        setContentView(binding.getRoot());
         viewModel.load();
     }
 
@@ -41,17 +67,32 @@ public class AccountActivityActivity extends BaseActivity<BillingHistoryViewMode
     }
 
     public void openDetails(Activity2 item) {
-        startActivity(new Intent().setClassName(this, "com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity")
-                .putExtra("com.draratix.mobile.activity.PAYMENT_DETAILS", item));
+        openPaymentDetails(item);
     }
 
     public boolean isPdfSupported() {
         return android.os.Build.VERSION.SDK_INT >= 21;
     }
 
+    @Override
+    public boolean canDownload() {
+        return isPdfSupported();
+    }
+
+    /** Downloads the selected account's bill of that date, as the Bill tab does. */
+    @Override
+    public void fetchPdf(String billDate, ResponseCallback<TimedValue> callback) {
+        Account2 account = viewModel.accountService.getSelectedAccount();
+        if (account != null) {
+            new ListModel.BillService().downloadBill(account.accountNumber, billDate, callback);
+        }
+    }
+
+    /** Opens the PDF of the selected bill entry. */
     public void openPdfViewer() {
         if (selectedItem != null) {
-            openDetails(selectedItem);
+            billDetails = selectedItem;
+            startDownload();
         }
     }
 }
