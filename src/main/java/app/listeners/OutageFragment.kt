@@ -135,12 +135,12 @@ class OutageFragment : BaseOutageFragment<AccountViewModel>(){
             }
         }
 
-        // Session values are blanked before the observer is registered, so no callback from this
-        // fragment sees the old values.
-        DraratixMobileApplication.Services.sessionManager.setAccountNumber("")
-        DraratixMobileApplication.Services.sessionManager.setEmail("")
-        DraratixMobileApplication.Services.sessionManager.setAuthToken("")
-        DraratixMobileApplication.Services.sessionManager.setRefreshToken("")
+        // The stored ETR values (OutageDataCallback compares each response with them) are blanked
+        // before the observer is registered, so the first tracker response counts as updated.
+        DraratixMobileApplication.Services.sessionManager.setEtrTime("")
+        DraratixMobileApplication.Services.sessionManager.setEtrTitle("")
+        DraratixMobileApplication.Services.sessionManager.setEtrCause("")
+        DraratixMobileApplication.Services.sessionManager.setEtrBody("")
 
         // Paired with removeObserver in onDestroy; the observer holds the fragment, which would
         // otherwise outlive its lifecycle.

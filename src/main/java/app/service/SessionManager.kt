@@ -26,11 +26,7 @@ class SessionManager(context: Context) {
     fun getCustomerIdentifier(): String = str(PreferenceKey.CUSTOMER_ID)
     fun getUserId(): String = str(PreferenceKey.USER_ID)
     fun getSelectedAccountNumber(): String = str(PreferenceKey.ACCOUNT_NUMBER)
-    fun setAccountNumber(value: String) = put(PreferenceKey.ACCOUNT_NUMBER, value)
     fun setSelectedAccountNumber(value: String?) = put(PreferenceKey.ACCOUNT_NUMBER, value)
-    fun setEmail(value: String) = put(PreferenceKey.EMAIL, value)
-    fun setAuthToken(value: String) = put(PreferenceKey.AUTH_TOKEN, value)
-    fun setRefreshToken(value: String) = put(PreferenceKey.REFRESH_TOKEN, value)
     fun getEnvironment(): ServiceEnvironment =
         ServiceEnvironment.entries.firstOrNull { it.name == str(PreferenceKey.ENVIRONMENT) } ?: ServiceEnvironment.PRODUCTION
     fun getDeviceVersion(): String = android.os.Build.VERSION.RELEASE ?: ""

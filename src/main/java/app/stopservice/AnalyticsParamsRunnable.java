@@ -5,7 +5,7 @@ import com.draratix.mobile.ui.more.moving.stop_service.CompleteFragment;
 import com.medallia.digital.mobilesdk.MedalliaDigital;
 
 import app.billing3.Account2;
-import billing3.AccountDetails;
+import app.billing3.AccountDetails;
 import app.billing3.BillingBalance;
 
 public final class AnalyticsParamsRunnable implements Runnable {
@@ -32,18 +32,18 @@ public final class AnalyticsParamsRunnable implements Runnable {
         Double netAmountDue = null;
         // The account is read again for each field, and every step of each chain is null-checked,
         // so a missing account, details or balance leaves that value null instead of throwing.
-        Account2 typeAccount = ((AccountViewModel) this$0.viewModel).account.f();
-        Boolean residential = (typeAccount == null || (typeDetails = typeAccount.details) == null) ? null : typeDetails.residential;
-        Account2 incomeAccount = ((AccountViewModel) this$0.viewModel).account.f();
-        Boolean lowIncome = (incomeAccount == null || (incomeDetails = incomeAccount.details) == null) ? null : incomeDetails.lowIncome;
-        Account2 serviceAccount = ((AccountViewModel) this$0.viewModel).account.f();
-        String serviceType = (serviceAccount == null || (serviceDetails = serviceAccount.details) == null) ? null : serviceDetails.serviceType;
-        Account2 currentAccount = ((AccountViewModel) this$0.viewModel).account.f();
-        Double currentAmountDue = (currentAccount == null || (currentDetails = currentAccount.details) == null || (currentBalance = currentDetails.totalBalance) == null) ? null : currentBalance.currentAmountDue;
-        Account2 netAccount = ((AccountViewModel) this$0.viewModel).account.f();
+        Account2 typeAccount = ((StopServiceEnvironment) this$0.viewModel).getAccountService().f();
+        Boolean residential = (typeAccount == null || (typeDetails = typeAccount.utility) == null) ? null : typeDetails.residential;
+        Account2 incomeAccount = ((StopServiceEnvironment) this$0.viewModel).getAccountService().f();
+        Boolean lowIncome = (incomeAccount == null || (incomeDetails = incomeAccount.utility) == null) ? null : incomeDetails.lowIncome;
+        Account2 serviceAccount = ((StopServiceEnvironment) this$0.viewModel).getAccountService().f();
+        String serviceType = (serviceAccount == null || (serviceDetails = serviceAccount.utility) == null) ? null : serviceDetails.serviceType;
+        Account2 currentAccount = ((StopServiceEnvironment) this$0.viewModel).getAccountService().f();
+        Double currentAmountDue = (currentAccount == null || (currentDetails = currentAccount.utility) == null || (currentBalance = currentDetails.balance) == null) ? null : currentBalance.currentDueAmount;
+        Account2 netAccount = ((StopServiceEnvironment) this$0.viewModel).getAccountService().f();
         // netAmountDue stays null unless the whole account, details and balance chain is present.
-        if (!(netAccount == null || (netDetails = netAccount.details) == null || (netBalance = netDetails.totalBalance) == null)) {
-            netAmountDue = netBalance.netAmountDue;
+        if (!(netAccount == null || (netDetails = netAccount.utility) == null || (netBalance = netDetails.balance) == null)) {
+            netAmountDue = netBalance.netDueAmount;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerIdentifier, "customerIdentifier");
         kotlin.Pair pageName = new kotlin.Pair<>("PageName", "StopService");

@@ -15,7 +15,7 @@ class SessionManagerTest {
     @Test
     fun keptSwitchesAndRefreshTimeSurviveSignOut() {
         manager.setConfig(FeatureFlagsEntity.Android(outageMapURL = "http://127.0.0.1/maps/outage", hasDefaultAccount = true), 1000L)
-        manager.setAccountNumber("4001")
+        manager.setSelectedAccountNumber("4001")
         manager.clearUserData()
         assertEquals("", manager.getSelectedAccountNumber())
         assertEquals("http://127.0.0.1/maps/outage", manager.getOutageMapURL())

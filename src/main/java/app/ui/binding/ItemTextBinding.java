@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.stopservice.StopServiceEnvironment;
+import com.draratix.mobile.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,4 +25,9 @@ public abstract class ItemTextBinding extends ViewDataBinding {
 	}
 
 	public abstract void bind(StopServiceEnvironment environment);
+
+	/** The stop-service complete screen's layout (fragment_moving_stop_complete). */
+	public static ItemTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_moving_stop_complete, root, attachToRoot, null);
+	}
 }

@@ -20,10 +20,10 @@ import java.util.Date;
 import app.binding.RemoteConfig;
 import app.binding.SegmentedControlUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.listeners.AccountServiceInfo;
-import app.model.StatusDetails;
+import app.billing3.Payment;
+import app.listeners.AccountViewModel;
 import app.service.StringResolver;
-import app.util.Strings;
+import kotlin.text.StringsKt;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -81,13 +81,13 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         super(dataBindingComponent, view, (ConstraintLayout) objArr[3], (TwoTextBinding) objArr[28], (CheckableButtonBinding) objArr[27], (Button) objArr[34], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[41], (TextView) objArr[37], (TextView) objArr[21], (TextView) objArr[12], (TextView) objArr[11], (Button) objArr[13], (ConstraintLayout) objArr[15], (Space) objArr[16], (TextView) objArr[17], (TextView) objArr[18], (TextView) objArr[5], (AnimatedImageView) objArr[4], (TextView) objArr[6], (TextView) objArr[19], (SwipeRefreshLayout) objArr[29]);
         // All bits start set, so the first pass treats everything as stale.
         this.mDirtyFlags = -1L;
-        this.root.setTag(null);
+        this.constraintLayout.setTag(null);
         // Each included binding gets this binding as its container, so its changes come back here.
-        ViewDataBinding viewDataBinding = this.statusOutageMaintenance;
+        ViewDataBinding viewDataBinding = this.maintenanceFooterBinding;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.statusNoNetwork;
+        ViewDataBinding viewDataBinding2 = this.accountPickerBinding;
         if (viewDataBinding2 != null) {
             setContainedBinding(viewDataBinding2);
         }
@@ -130,20 +130,20 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         ConstraintLayout constraintLayout4 = (ConstraintLayout) objArr[9];
         this.statusInfoContainer = constraintLayout4;
         this.statusInfoContainer.setTag(null);
-        this.lastUpdatedLabel.setTag(null);
-        this.lastUpdatedText.setTag(null);
-        this.outageMapLink.setTag(null);
-        this.statusHeadlineText.setTag(null);
-        this.statusMessageText.setTag(null);
-        this.nonPayButton.setTag(null);
-        this.serviceActionLayout.setTag(null);
-        this.extraInfoSpace.setTag(null);
-        this.extraInfoLabel.setTag(null);
-        this.extraInfoText.setTag(null);
-        this.statusCaptionText.setTag(null);
-        this.statusImageView.setTag(null);
-        this.statusText.setTag(null);
-        this.streetlightLink.setTag(null);
+        this.textView.setTag(null);
+        this.textView2.setTag(null);
+        this.textView12.setTag(null);
+        this.textView7.setTag(null);
+        this.textView6.setTag(null);
+        this.button2.setTag(null);
+        this.constraintLayout2.setTag(null);
+        this.space.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
+        this.textView11.setTag(null);
+        this.animatedImageView.setTag(null);
+        this.textView10.setTag(null);
+        this.textView5.setTag(null);
         // The root must be attached before invalidateAll() forces the first full pass.
         setRootTag(view);
         invalidateAll();
@@ -151,18 +151,18 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        // The result is always true. An object that is not an AccountServiceInfo fails the cast
+        // The result is always true. An object that is not an AccountViewModel fails the cast
         // instead of being rejected.
-        setViewModel((AccountServiceInfo) obj);
+        setViewModel((AccountViewModel) obj);
         return true;
     }
 
     @Override
-    public final void setViewModel(AccountServiceInfo accountServiceInfo) {
+    public final void setViewModel(AccountViewModel outageModel) {
         // This registers the model as observable local field 1, so its property changes arrive in
         // y() with localFieldId 1.
-        updateRegistration(1, accountServiceInfo);
-        this.mViewModel = accountServiceInfo;
+        updateRegistration(1, outageModel);
+        this.viewModel = outageModel;
         synchronized (this) {
             // Bit 2 appears in every mask in d(), so a new model rebinds every view.
             this.mDirtyFlags |= 2L;
@@ -181,7 +181,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             }
         }
         // Pending work in any included layout also counts as pending here.
-        return this.accountPicker.hasPendingBindings() || this.passwordProtectedLayout.t() || this.statusNoNetwork.t() || this.statusOutageMaintenance.t();
+        return this.accountPicker.hasPendingBindings() || this.passwordProtectedLayout.hasPendingBindings() || this.accountPickerBinding.hasPendingBindings() || this.maintenanceFooterBinding.hasPendingBindings();
     }
 
     @Override
@@ -192,9 +192,9 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             this.mDirtyFlags = 33554432L;
         }
         this.accountPicker.invalidateAll();
-        this.passwordProtectedLayout.v();
-        this.statusNoNetwork.v();
-        this.statusOutageMaintenance.v();
+        this.passwordProtectedLayout.invalidateAll();
+        this.accountPickerBinding.invalidateAll();
+        this.maintenanceFooterBinding.invalidateAll();
         requestRebind();
     }
 
@@ -366,7 +366,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AccountServiceInfo accountServiceInfo = this.mViewModel;
+        AccountViewModel outageModel = this.viewModel;
         String statusString = null;
         float actionAlpha = 0.0F;
         boolean actionEnabled;
@@ -385,7 +385,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         int maintenanceVisibility;
         boolean offline;
         boolean gasOnly;
-        AccountServiceInfo.ServiceStatus serviceStatus;
+        AccountViewModel.ServiceStatus serviceStatus;
         int messageRes;
         int passwordVisibility;
         boolean hasDetails;
@@ -398,7 +398,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         if ((dirtyFlags & 0x3fffffaL) != 0L) {
             if ((dirtyFlags & 0x2100002L) != 0L) {
                 // A null model counts as offline.
-                offline = !(accountServiceInfo != null ? accountServiceInfo.isConnected() : false);
+                offline = !(outageModel != null ? outageModel.isOnline() : false);
             } else {
                 offline = false;
             }
@@ -407,17 +407,17 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             // password-protected model that is not loading.
             passwordVisibility = 8;
             if (statusFlags != 0L) {
-                if (accountServiceInfo != null) {
-                    serviceStatus = accountServiceInfo.status;
+                if (outageModel != null) {
+                    serviceStatus = outageModel.status;
                 } else {
                     serviceStatus = null;
                 }
-                gasOnly = serviceStatus == AccountServiceInfo.ServiceStatus.GAS_ONLY;
-                nonService = serviceStatus == AccountServiceInfo.ServiceStatus.NON_SERVICE;
-                on = serviceStatus == AccountServiceInfo.ServiceStatus.ON;
-                nonPay = serviceStatus == AccountServiceInfo.ServiceStatus.NON_PAY;
-                error = serviceStatus == AccountServiceInfo.ServiceStatus.ERROR;
-                boolean maintenance = serviceStatus == AccountServiceInfo.ServiceStatus.MAINTENANCE;
+                gasOnly = serviceStatus == AccountViewModel.ServiceStatus.GAS_ONLY;
+                nonService = serviceStatus == AccountViewModel.ServiceStatus.NON_SERVICE;
+                on = serviceStatus == AccountViewModel.ServiceStatus.ON;
+                nonPay = serviceStatus == AccountViewModel.ServiceStatus.NON_PAY;
+                error = serviceStatus == AccountViewModel.ServiceStatus.ERROR;
+                boolean maintenance = serviceStatus == AccountViewModel.ServiceStatus.MAINTENANCE;
                 if (statusFlags != 0L) {
                     // Bits at 0x10000000 and above exist only in this local copy, which is already
                     // cleared from mDirtyFlags. They record which branch a derived value needs
@@ -448,12 +448,12 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             }
             long actionFlags = dirtyFlags & 0x2001002L;
             if (actionFlags != 0L) {
-                AccountServiceInfo.ServiceStatus currentStatus;
+                AccountViewModel.ServiceStatus currentStatus;
                 // Actions are only usable while the account receives service
-                actionEnabled = accountServiceInfo != null
-                        && (currentStatus = accountServiceInfo.status) != AccountServiceInfo.ServiceStatus.NON_PAY
-                        && currentStatus != AccountServiceInfo.ServiceStatus.NON_SERVICE
-                        && currentStatus != AccountServiceInfo.ServiceStatus.INACTIVE;
+                actionEnabled = outageModel != null
+                        && (currentStatus = outageModel.status) != AccountViewModel.ServiceStatus.NON_PAY
+                        && currentStatus != AccountViewModel.ServiceStatus.NON_SERVICE
+                        && currentStatus != AccountViewModel.ServiceStatus.INACTIVE;
                 if (actionFlags != 0L) {
                     dirtyFlags |= actionEnabled ? 536870912L : 268435456L;
                 }
@@ -463,39 +463,39 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             } else {
                 actionEnabled = false;
             }
-            hasExtraInfo = (dirtyFlags & 0x2002002L) != 0L && accountServiceInfo != null && accountServiceInfo.extraInfo != null;
+            hasExtraInfo = (dirtyFlags & 0x2002002L) != 0L && outageModel != null && outageModel.getDisplayAddress() != null;
             // The map links are shown only when the configured URL is not blank. They also need a
             // non-null model.
-            showStreetlightLink = (dirtyFlags & 0x2010002L) != 0L && accountServiceInfo != null ? !Strings.isBlank(RemoteConfig.INSTANCE.getStreetlightMapURL()) : false;
-            extraInfoString = (dirtyFlags & 0x2008002L) != 0L && accountServiceInfo != null ? accountServiceInfo.getExtraInfoText() : null;
-            if ((dirtyFlags & 0x2080002L) == 0L || accountServiceInfo == null
-                    || accountServiceInfo.isPasswordProtected() && !accountServiceInfo.isLoading()) {
+            showStreetlightLink = (dirtyFlags & 0x2010002L) != 0L && outageModel != null ? !StringsKt.isBlank(RemoteConfig.INSTANCE.getStreetlightMapURL()) : false;
+            extraInfoString = (dirtyFlags & 0x2008002L) != 0L && outageModel != null ? outageModel.getDisplayAddress() : null;
+            if ((dirtyFlags & 0x2080002L) == 0L || outageModel == null
+                    || outageModel.isPasswordProtected() && !outageModel.isLoading()) {
                 passwordVisibility = 0;
             }
-            if ((dirtyFlags & 0x2400002L) != 0L && accountServiceInfo != null) {
+            if ((dirtyFlags & 0x2400002L) != 0L && outageModel != null) {
                 // This call is made only for its effect on the model; the result is not used.
-                accountServiceInfo.computeStatusInfo();
+                outageModel.hasInfo();
             }
-            if ((dirtyFlags & 0x2000022L) != 0L && accountServiceInfo != null) {
+            if ((dirtyFlags & 0x2000022L) != 0L && outageModel != null) {
                 // The degraded image takes priority over the OFF image. Every other status gets
                 // the third image.
-                if (accountServiceInfo.degraded) {
+                if (outageModel.uncertain) {
                     statusImageRes = 2131231218;
                 } else {
-                    statusImageRes = accountServiceInfo.status == AccountServiceInfo.ServiceStatus.OFF ? 2131231217 : 2131231216;
+                    statusImageRes = outageModel.status == AccountViewModel.ServiceStatus.OFF ? 2131231217 : 2131231216;
                 }
             } else {
                 statusImageRes = 0;
             }
-            if ((dirtyFlags & 0x2040002L) != 0L && accountServiceInfo != null) {
-                loading = accountServiceInfo.isLoading();
+            if ((dirtyFlags & 0x2040002L) != 0L && outageModel != null) {
+                loading = outageModel.isLoading();
             } else {
                 loading = false;
             }
             long captionFlags = dirtyFlags & 0x2000012L;
             if (captionFlags != 0L) {
-                if (accountServiceInfo != null) {
-                    degraded = accountServiceInfo.degraded;
+                if (outageModel != null) {
+                    degraded = outageModel.uncertain;
                 } else {
                     degraded = false;
                 }
@@ -504,49 +504,49 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                 }
                 // The caption is read from the view's own resources, not from the model's
                 // resolver.
-                captionString = this.statusCaptionText.getResources().getString(degraded ? 2132018920 : 2132018919);
+                captionString = this.textView11.getResources().getString(degraded ? 2132018920 : 2132018919);
             } else {
                 captionString = null;
                 degraded = false;
             }
-            showOutageLink = (dirtyFlags & 0x2020002L) != 0L && accountServiceInfo != null ? !Strings.isBlank(RemoteConfig.INSTANCE.getOutageMapURL()) : false;
-            if ((dirtyFlags & 0x2800002L) != 0L && accountServiceInfo != null) {
-                accountServiceInfo.computeStatusLabel();
+            showOutageLink = (dirtyFlags & 0x2020002L) != 0L && outageModel != null ? !StringsKt.isBlank(RemoteConfig.INSTANCE.getOutageMapURL()) : false;
+            if ((dirtyFlags & 0x2800002L) != 0L && outageModel != null) {
+                outageModel.isStatusHidden();
             }
-            if ((dirtyFlags & 0x2004002L) != 0L && accountServiceInfo != null) {
-                StatusDetails details = accountServiceInfo.details;
-                StringResolver strings = accountServiceInfo.strings;
+            if ((dirtyFlags & 0x2004002L) != 0L && outageModel != null) {
+                Payment details = outageModel.activeOutage;
+                StringResolver strings = outageModel.strings;
                 // The formatted description is used only when both the details and the extra info
                 // exist. Otherwise the fixed fallback string is used.
-                if (details != null && accountServiceInfo.extraInfo != null) {
-                    extraInfoDescription = strings.getString(2132018094, accountServiceInfo.getExtraInfoText());
+                if (details != null && outageModel.getDisplayAddress() != null) {
+                    extraInfoDescription = strings.getString(2132018094, outageModel.getDisplayAddress());
                 } else {
                     extraInfoDescription = strings.getString(2132018093);
                 }
             } else {
                 extraInfoDescription = null;
             }
-            if ((dirtyFlags & 0x2000102L) != 0L && accountServiceInfo != null) {
-                StatusDetails details = accountServiceInfo.details;
+            if ((dirtyFlags & 0x2000102L) != 0L && outageModel != null) {
+                Payment details = outageModel.activeOutage;
                 if (details != null) {
                     // Without details or a date, the fallback string is shown instead of a
                     // formatted date.
-                    Date lastUpdated = details.lastUpdated;
+                    Date lastUpdated = details.expiration;
                     if (lastUpdated != null) {
-                        lastUpdatedString = accountServiceInfo.dateFormat.format(lastUpdated);
+                        lastUpdatedString = outageModel.title.format(lastUpdated);
                     } else {
-                        lastUpdatedString = accountServiceInfo.strings.getString(2132018921);
+                        lastUpdatedString = outageModel.strings.getString(2132018921);
                     }
                 } else {
-                    lastUpdatedString = accountServiceInfo.strings.getString(2132018921);
+                    lastUpdatedString = outageModel.strings.getString(2132018921);
                 }
             } else {
                 lastUpdatedString = null;
             }
-            if ((dirtyFlags & 0x2000402L) != 0L && accountServiceInfo != null) {
+            if ((dirtyFlags & 0x2000402L) != 0L && outageModel != null) {
                 // Ordinal 5 gets its own headline, and ordinals 7 and 10 share one. The message
                 // below pairs 5 with 7 instead, so the two lookups do not match.
-                int ordinal = accountServiceInfo.status.ordinal();
+                int ordinal = outageModel.status.ordinal();
                 if (ordinal != 5) {
                     if (ordinal != 7 && ordinal != 10) {
                         headlineRes = 2132018179;
@@ -560,31 +560,31 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                 headlineRes = 0;
             }
             // The last-updated label and text are shown only for OFF or degraded service.
-            showLastUpdated = (dirtyFlags & 0x2000082L) != 0L && accountServiceInfo != null
-                    && (accountServiceInfo.status == AccountServiceInfo.ServiceStatus.OFF || accountServiceInfo.degraded);
-            if ((dirtyFlags & 0x2000042L) != 0L && accountServiceInfo != null) {
-                boolean isDegraded = accountServiceInfo.degraded;
-                StringResolver strings = accountServiceInfo.strings;
+            showLastUpdated = (dirtyFlags & 0x2000082L) != 0L && outageModel != null
+                    && (outageModel.status == AccountViewModel.ServiceStatus.OFF || outageModel.uncertain);
+            if ((dirtyFlags & 0x2000042L) != 0L && outageModel != null) {
+                boolean isDegraded = outageModel.uncertain;
+                StringResolver strings = outageModel.strings;
                 // Degraded takes priority over OFF here, matching the image choice.
                 if (isDegraded) {
                     statusString = strings.getString(2132018932);
                 } else {
-                    statusString = accountServiceInfo.status == AccountServiceInfo.ServiceStatus.OFF ? strings.getString(2132018929) : strings.getString(2132018930);
+                    statusString = outageModel.status == AccountViewModel.ServiceStatus.OFF ? strings.getString(2132018929) : strings.getString(2132018930);
                 }
             }
-            if ((dirtyFlags & 0x2000802L) != 0L && accountServiceInfo != null) {
-                hasDetails = accountServiceInfo.hasDetails();
+            if ((dirtyFlags & 0x2000802L) != 0L && outageModel != null) {
+                hasDetails = outageModel.evaluateOutage();
             } else {
                 hasDetails = false;
             }
-            if ((dirtyFlags & 0x2000202L) != 0L && accountServiceInfo != null) {
-                int ordinal = accountServiceInfo.status.ordinal();
+            if ((dirtyFlags & 0x2000202L) != 0L && outageModel != null) {
+                int ordinal = outageModel.status.ordinal();
                 messageRes = ordinal != 5 && ordinal != 7 ? ordinal != 10 ? 2132018179 : 2132018885 : 2132018911;
             } else {
                 messageRes = 0;
             }
-            if ((dirtyFlags & 0x3000002L) != 0L && accountServiceInfo != null) {
-                accountServiceInfo.computeStatusDetails();
+            if ((dirtyFlags & 0x3000002L) != 0L && outageModel != null) {
+                outageModel.evaluatePrognosis();
             }
         } else {
             nonPay = false;
@@ -616,7 +616,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         }
         // The service state block is shown for the ON and OFF states
         boolean showServiceState;
-        if ((dirtyFlags & 0x100000000L) != 0L && serviceStatus == AccountServiceInfo.ServiceStatus.OFF) {
+        if ((dirtyFlags & 0x100000000L) != 0L && serviceStatus == AccountViewModel.ServiceStatus.OFF) {
             showServiceState = true;
         } else {
             showServiceState = false;
@@ -648,7 +648,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             showServiceState = false;
         }
         boolean inactive;
-        if ((dirtyFlags & 0x1000000000L) != 0L && serviceStatus == AccountServiceInfo.ServiceStatus.INACTIVE) {
+        if ((dirtyFlags & 0x1000000000L) != 0L && serviceStatus == AccountViewModel.ServiceStatus.INACTIVE) {
             inactive = true;
         } else {
             inactive = false;
@@ -656,87 +656,86 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
         // The service info block appears for NON_SERVICE, NON_PAY and INACTIVE.
         boolean showServiceInfo = serviceStateMask != 0L ? notServed ? true : inactive : false;
         if ((dirtyFlags & 0x2000012L) != 0L) {
-            // The root's visibility follows the degraded flag.
-            SegmentedControlUtils.setVisibleIf(this.root, degraded);
-            TextViewBindingAdapter.setText(this.statusCaptionText, captionString);
+            SegmentedControlUtils.setVisibleIf(this.constraintLayout, degraded);
+            TextViewBindingAdapter.setText(this.textView11, captionString);
         }
         if (serviceStateMask != 0L) {
             // This visibility is written straight onto the include's root view.
-            this.statusOutageMaintenance.getRoot().setVisibility(maintenanceVisibility);
+            this.maintenanceFooterBinding.getRoot().setVisibility(maintenanceVisibility);
             SegmentedControlUtils.setVisibleIf(this.serviceInfoLayout, showServiceInfo);
             SegmentedControlUtils.setVisibleIf(this.serviceStateLayout, showServiceState);
             SegmentedControlUtils.setVisibleIf(this.statusIconText, error);
             SegmentedControlUtils.setVisibleIf(this.statusInfoContainer, gasOnly);
-            SegmentedControlUtils.setVisibleIf(this.nonPayButton, nonPay);
+            SegmentedControlUtils.setVisibleIf(this.button2, nonPay);
         }
         if ((dirtyFlags & 0x2100002L) != 0L) {
-            this.statusNoNetwork.setOffline(offline);
+            this.accountPickerBinding.setChecked(offline);
         }
         if ((dirtyFlags & 0x2080002L) != 0L) {
             this.passwordProtectedLayout.getRoot().setVisibility(passwordVisibility);
         }
         if ((0x2000002L & dirtyFlags) != 0L) {
             // The same model is handed down to both includes whenever it is replaced.
-            this.passwordProtectedLayout.setViewModel(accountServiceInfo);
-            this.accountPicker.setViewModel(accountServiceInfo);
+            this.passwordProtectedLayout.setViewModel(outageModel);
+            this.accountPicker.setViewModel(outageModel);
         }
         if ((0x2000802L & dirtyFlags) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.detailsLayout, hasDetails);
         }
         if ((dirtyFlags & 0x2010002L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.serviceTitleSeparator, showStreetlightLink);
-            SegmentedControlUtils.setVisibleIf(this.streetlightLink, showStreetlightLink);
+            SegmentedControlUtils.setVisibleIf(this.textView5, showStreetlightLink);
         }
         if ((dirtyFlags & 0x2020002L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.statusButtonDivider, showOutageLink);
-            SegmentedControlUtils.setVisibleIf(this.outageMapLink, showOutageLink);
+            SegmentedControlUtils.setVisibleIf(this.textView12, showOutageLink);
         }
         if ((dirtyFlags & 0x2040002L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.statusIcon, loading);
         }
         if ((0x2000082L & dirtyFlags) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.lastUpdatedLabel, showLastUpdated);
-            SegmentedControlUtils.setVisibleIf(this.lastUpdatedText, showLastUpdated);
+            SegmentedControlUtils.setVisibleIf(this.textView, showLastUpdated);
+            SegmentedControlUtils.setVisibleIf(this.textView2, showLastUpdated);
         }
         if ((dirtyFlags & 0x2000102L) != 0L) {
-            TextViewBindingAdapter.setText(this.lastUpdatedText, lastUpdatedString);
+            TextViewBindingAdapter.setText(this.textView2, lastUpdatedString);
         }
         if ((dirtyFlags & 0x2000402L) != 0L) {
-            this.statusHeadlineText.setText(headlineRes);
+            this.textView7.setText(headlineRes);
         }
         if ((0x2000202L & dirtyFlags) != 0L) {
-            this.statusMessageText.setText(messageRes);
+            this.textView6.setText(messageRes);
         }
         if ((dirtyFlags & 0x2001002L) != 0L) {
             // The alpha is applied only when ViewDataBinding.SDK_INT is at least 11. The enabled state is always
             // applied.
             if (ViewDataBinding.SDK_INT >= 11) {
-                this.serviceActionLayout.setAlpha(actionAlpha);
+                this.constraintLayout2.setAlpha(actionAlpha);
             }
-            this.serviceActionLayout.setEnabled(actionEnabled);
+            this.constraintLayout2.setEnabled(actionEnabled);
         }
         if ((dirtyFlags & 0x2002002L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.extraInfoSpace, hasExtraInfo);
-            SegmentedControlUtils.setVisibleIf(this.extraInfoText, hasExtraInfo);
+            SegmentedControlUtils.setVisibleIf(this.space, hasExtraInfo);
+            SegmentedControlUtils.setVisibleIf(this.textView9, hasExtraInfo);
         }
         if ((dirtyFlags & 0x2004002L) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.extraInfoLabel.setContentDescription(extraInfoDescription);
+            this.textView8.setContentDescription(extraInfoDescription);
         }
         if ((dirtyFlags & 0x2008002L) != 0L) {
-            TextViewBindingAdapter.setText(this.extraInfoText, extraInfoString);
+            TextViewBindingAdapter.setText(this.textView9, extraInfoString);
         }
         if ((dirtyFlags & 0x2000022L) != 0L) {
-            AnimatedImageView imageView = this.statusImageView;
+            AnimatedImageView imageView = this.animatedImageView;
             imageView.setImageResource(statusImageRes);
         }
         if ((dirtyFlags & 0x2000042L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusText, statusString);
+            TextViewBindingAdapter.setText(this.textView10, statusString);
         }
         // The includes run their own pending bindings after this binding has pushed its values
         // into them.
         executeBindingsOn(this.accountPicker);
-        this.passwordProtectedLayout.e();
-        this.statusNoNetwork.e();
-        this.statusOutageMaintenance.e();
+        this.passwordProtectedLayout.executePendingBindings();
+        this.accountPickerBinding.executePendingBindings();
+        this.maintenanceFooterBinding.executePendingBindings();
     }
 }

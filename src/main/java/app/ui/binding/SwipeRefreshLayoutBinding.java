@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners.AccountServiceInfo;
+import app.listeners.AccountViewModel;
 
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
@@ -22,8 +22,8 @@ import com.draratix.mobile.ui.common.control.AnimatedImageView;
 public abstract class SwipeRefreshLayoutBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ConstraintLayout constraintLayout;
-    public final MaintenanceFooterBinding maintenanceFooterBinding;
-    public final AccountPickerBinding accountPickerBinding;
+    public final TwoTextBinding maintenanceFooterBinding;
+    public final CheckableButtonBinding accountPickerBinding;
     public final Button button;
     public final TextView textView;
     public final TextView textView2;
@@ -42,13 +42,13 @@ public abstract class SwipeRefreshLayoutBinding extends ViewDataBinding {
     public final TextView textView11;
     public final TextView textView12;
     public final SwipeRefreshLayout swipeRefreshLayout;
-    public AccountServiceInfo viewModel;
+    public AccountViewModel viewModel;
 
     /**
      * Every view is handed in already inflated and is stored once; the fields are final, so
      * rebinding never swaps a view.
      */
-    public SwipeRefreshLayoutBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, MaintenanceFooterBinding maintenanceFooterBinding, AccountPickerBinding accountPickerBinding, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, Button button2, ConstraintLayout constraintLayout2, Space space, TextView textView8, TextView textView9, TextView textView10, AnimatedImageView animatedImageView, TextView textView11, TextView textView12, SwipeRefreshLayout swipeRefreshLayout) {
+    public SwipeRefreshLayoutBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, TwoTextBinding maintenanceFooterBinding, CheckableButtonBinding accountPickerBinding, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, Button button2, ConstraintLayout constraintLayout2, Space space, TextView textView8, TextView textView9, TextView textView10, AnimatedImageView animatedImageView, TextView textView11, TextView textView12, SwipeRefreshLayout swipeRefreshLayout) {
         // The 3 passed up is the count of observable slots this layout can watch.
         super(bindingComponent, view, 3);
         this.constraintLayout = constraintLayout;
@@ -78,5 +78,5 @@ public abstract class SwipeRefreshLayoutBinding extends ViewDataBinding {
      * Subclasses store the model here and schedule a rebind; the views stay untouched until the
      * pending bindings run.
      */
-    public abstract void setViewModel(AccountServiceInfo accountServiceInfo);
+    public abstract void setViewModel(AccountViewModel outageModel);
 }
