@@ -12,7 +12,10 @@ open class AccountItem(@JvmField val account: Account2? = null) : ObservableView
     @JvmField val accountStore: MoveServiceApi = DraratixMobileApplication.Services.serviceFactory.moveServiceApi
     @JvmField val stringResolver: StringResolver = DraratixMobileApplication.Services.serviceFactory.stringResolver
 
-    open fun getAccountDetails(): AccountDetails? = (account ?: accountStore.getCurrentAccount())?.utility
+    open fun getAccountDetails(): AccountDetails? {
+        val current = account ?: accountStore.getCurrentAccount()
+        return current?.utility?.apply { info.label = current.getNickname(); info.number = current.getAccountNumber() }
+    }
 
     fun getAccount(): Account2? = account
     /** Finaled or inactive accounts (Account2.autopay) can't be picked. */

@@ -2,6 +2,7 @@ package service
 
 import app.accessibility.AccessibilityText
 import app.config.AppConfig
+import app.config.service.Brand
 import app.config.service.ServiceConfig
 import app.network.api.ApiResponseCallAdapterFactory
 import app.network.api.DraratixApi
@@ -15,6 +16,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /** Fetches the server's feature switches (config/features) and hands them to the callback. */
 class ConfigService {
     private val api: DraratixApi get() = callbackApi()
+
+    /** The build's configuration as the home cards read it (its brand). */
+    class Config(val brand: Brand)
+
+    fun getConfig(): Config = Config(AppConfig.brand)
 
     fun fetchConfig(callback: AccessibilityText) {
         api.getFeatureFlags(AppConfig.OPCO.opco).enqueue { response, error -> callback.onResult(response?.data?.android, error) }

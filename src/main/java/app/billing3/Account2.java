@@ -117,6 +117,15 @@ public final class Account2 implements Serializable {
         return hasMultipleHolders();
     }
 
+    /** The account has more than one premise (one holder each). */
+    public final boolean isMultiPremise() {
+        return hasMultipleHolders();
+    }
+
+    public final Brand getBrand() {
+        return getProvider();
+    }
+
     public final boolean hasMultipleHolders() {
         List list = this.holders;
         return list != null && list.size() > 1;

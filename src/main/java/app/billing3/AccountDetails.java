@@ -78,8 +78,33 @@ public class AccountDetails implements Serializable {
         return energyWiseRewardsEnrolled || peakEnergySavingsCreditEnrolled;
     }
 
+    /** The account's label (nickname) and number, as the rewards screen describes it (AccountItem fills it). */
+    public Info info = new Info();
+
+    public static class Info implements Serializable { public String label, number; }
+
+    /** The rewards program as the home promo and discover cards read it (set by applyProgramFlags): enrolled in it, the
+     *  account active, a thermostat in it (program status ACTIVE or ECOBEE WIFI), and savings from its peak events. */
+    public boolean enrolled, active, linked, hasThermostat, hasSavings;
+
+    public void applyProgramFlags() {
+        enrolled = isEnrolled = isRewardsEnrolled();
+        active = !finaled;
+        String status = getProgramStatus();
+        linked = hasThermostat = status.equalsIgnoreCase("ACTIVE") || status.equalsIgnoreCase("ECOBEE WIFI");
+        boolean saved = false;
+        if (usageReport != null && usageReport.periods != null)
+            for (UsagePeriod period : usageReport.periods) saved |= period.offPeak > 0;
+        hasSavings = saved;
+    }
+
+    /** The thermostat program's status (ACTIVE, ECOBEE WIFI, INACTIVE ...). */
+    public String getStatus() {
+        return getProgramStatus();
+    }
+
     public String getProgramStatus() {
-        return usageReport != null && usageReport.title != null ? usageReport.title : "";
+        return galbeRel != null ? galbeRel : "";
     }
 
     public boolean surchargeApplies;

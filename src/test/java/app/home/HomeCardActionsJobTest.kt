@@ -2,6 +2,8 @@ package app.home
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.ui.binding.OutageCardBinding
+import app.ui.binding.PromoCardBinding
+import com.draratix.mobile.ui.common.container.WebviewActivity
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import org.junit.After
@@ -28,5 +30,15 @@ class HomeCardActionsJobTest {
         val outage = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Outage }) as OutageCardBinding
         outage.actionButton.performClick()
         assertEquals(ReportOutageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun theOfferCardsButtonOpensTheProgramPage() = SignedIn.home(compose) { main, adapter ->
+        val offer = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Offer }) as PromoCardBinding
+        while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+        offer.actionButton.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://www.utility.example/energy-wise-rewards", intent.getStringExtra("webview_url"))
     }
 }

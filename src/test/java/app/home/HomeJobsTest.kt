@@ -2,10 +2,16 @@ package app.home
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.home.ActionDispatcher.ActionType.*
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.PromoCardBinding
+import app.ui.binding.UsageCardBinding
 import app.ui.binding.WeatherTipBinding
 import com.draratix.mobile.StartHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,5 +35,21 @@ class HomeJobsTest {
         assertEquals(listOf(Bill, TeachEdit, Offer, Outage, Discover), adapter.items.map { it.type })
         val greeting = (SignedIn.card(main, adapter, 0) as WeatherTipBinding).greetingView.text.toString()
         assertTrue(greeting, greeting in listOf("Good morning", "Good afternoon", "Good evening"))
+    }
+
+    @Test
+    fun homeDrawsEveryCard() = SignedIn.home(compose) { main, adapter ->
+        fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter === adapter) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(main.window.decorView)
+        assertNotNull(list)
+        SignedIn.until { list!!.childCount == adapter.itemCount }
+        val cards = (0 until list!!.childCount).map { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
+        // the stand-in's account is in no rewards program: the offer invites it; the discover card shows terms, not help
+        val promo = cards.filterIsInstance<PromoCardBinding>().single()
+        assertEquals("Save with Energy Wise Rewards", promo.titleView.text.toString())
+        val discover = cards.filterIsInstance<UsageCardBinding>().single()
+        assertEquals(View.VISIBLE, discover.termsLabel.visibility)
+        assertEquals(View.GONE, discover.helpLabel.visibility)
     }
 }

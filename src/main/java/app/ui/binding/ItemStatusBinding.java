@@ -76,7 +76,7 @@ public final class ItemStatusBinding extends ItemBindingBase {
                             // the shared static currentIndex, which the premise picker sets. That
                             // index must be within the holders list.
                             final Holder holder = (Holder) account.holders.get(Account2.currentIndex);
-                            addressValue = holder != null ? holder.details.address : null;
+                            addressValue = holder != null ? holder.premise.address : null;
                         }
                     } else {
                         addressValue = null;

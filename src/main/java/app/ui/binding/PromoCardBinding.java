@@ -24,7 +24,7 @@ import app.billing3.AccountDetails;
 import app.base.Environments;
 import app.config.service.Brand;
 import logging.InteractionLogger;
-import promo.PromoItem;
+import app.promo.PromoItem;
 import service.ConfigService;
 import app.service.StringResolver;
 import analytics.Analytics;
@@ -38,7 +38,7 @@ import app.binding.RoundedOutlineProvider;
  * item's AccountDetails.
  */
 public final class PromoCardBinding
-extends BasePromoCardBinding {
+extends ImageBindingBase {
     public PromoClickListener promoClickListener;
     /**
      * All bits set so the first pass computes every binding.
@@ -60,7 +60,7 @@ extends BasePromoCardBinding {
         // bindings[5] is the image passed to the base class; the other slots 1 to 8 are kept
         // below.
         super(bindingComponent, view, (ImageView)bindings[5]);
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         ((FrameLayout)bindings[0]).setTag(null);
         this.mboundView1 = (LottieAnimationView)bindings[1];
         this.mboundView1.setTag(null);
@@ -365,12 +365,12 @@ extends BasePromoCardBinding {
             clickListener = null;
         }
         if ((0x221L & dirtyFlags) != 0L) {
-            this.imageView.setImageResource(imageResource);
+            this.iconView.setImageResource(imageResource);
         }
         // The rounded 10dp outline is applied once, on the first pass from invalidateAll(), not on each model
         // change.
         if ((0x200L & dirtyFlags) != 0L) {
-            View image = this.imageView;
+            View image = this.iconView;
             float cornerRadius = DimensionUtils.dpToPx(10);
             image.setOutlineProvider(new RoundedOutlineProvider(cornerRadius));
             image.setClipToOutline(true);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adapters.SegmentedControlKt;
+import app.binding.SegmentedControlUtils;
 import app.base.Environments;
 import billing.Account;
 import app.billing3.AccountDetails;
@@ -18,7 +18,7 @@ import app.config.service.ServiceEnvironment;
 import service.AccountStore;
 import app.service.StringResolver;
 import app.util.AppUtilsKt;
-import viewmodel.RowModel;
+import app.graphics.RowModel;
 
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity;
@@ -457,32 +457,32 @@ public final class UsageCardBinding extends SimpleItemBinding {
         if ((dirtyFlags & 0x203L) != 0) {
             // Each label and its divider share one flag so that they always appear and disappear
             // together.
-            SegmentedControlKt.isVisibleIf(this.secureSiteLabel, secureSiteVisible);
-            SegmentedControlKt.isVisibleIf(this.secureSiteDivider, secureSiteVisible);
+            SegmentedControlUtils.setVisibleIf(this.secureSiteLabel, secureSiteVisible);
+            SegmentedControlUtils.setVisibleIf(this.secureSiteDivider, secureSiteVisible);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            SegmentedControlKt.isVisibleIf(this.thermostatDivider, thermostatVisible);
-            SegmentedControlKt.isVisibleIf(this.thermostatLabel, thermostatVisible);
+            SegmentedControlUtils.setVisibleIf(this.thermostatDivider, thermostatVisible);
+            SegmentedControlUtils.setVisibleIf(this.thermostatLabel, thermostatVisible);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            SegmentedControlKt.isVisibleIf(this.termsLabel, termsVisible);
-            SegmentedControlKt.isVisibleIf(this.termsDivider, termsVisible);
+            SegmentedControlUtils.setVisibleIf(this.termsLabel, termsVisible);
+            SegmentedControlUtils.setVisibleIf(this.termsDivider, termsVisible);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            SegmentedControlKt.isVisibleIf(this.helpLabel, helpVisible);
-            SegmentedControlKt.isVisibleIf(this.helpDivider, helpVisible);
+            SegmentedControlUtils.setVisibleIf(this.helpLabel, helpVisible);
+            SegmentedControlUtils.setVisibleIf(this.helpDivider, helpVisible);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            SegmentedControlKt.isVisibleIf(this.detailLabel, detailVisible);
-            SegmentedControlKt.isVisibleIf(this.detailDivider, detailVisible);
+            SegmentedControlUtils.setVisibleIf(this.detailLabel, detailVisible);
+            SegmentedControlUtils.setVisibleIf(this.detailDivider, detailVisible);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            SegmentedControlKt.isVisibleIf(this.infoLabel, infoVisible);
-            SegmentedControlKt.isVisibleIf(this.infoDivider, infoVisible);
+            SegmentedControlUtils.setVisibleIf(this.infoLabel, infoVisible);
+            SegmentedControlUtils.setVisibleIf(this.infoDivider, infoVisible);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            SegmentedControlKt.isVisibleIf(this.galbeRelLabel, galbeRelVisible);
-            SegmentedControlKt.isVisibleIf(this.galbeRelDivider, galbeRelVisible);
+            SegmentedControlUtils.setVisibleIf(this.galbeRelLabel, galbeRelVisible);
+            SegmentedControlUtils.setVisibleIf(this.galbeRelDivider, galbeRelVisible);
         }
     }
     // Listener Stub Implementations

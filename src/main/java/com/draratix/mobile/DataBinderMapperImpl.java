@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.ToolbarBinding;
+import app.ui.binding.ItemStatusBinding;
 import app.ui.binding.AccountListBinding;
 import app.ui.binding.CollapsingToolbarBindingImpl;
 import app.ui.binding.ItemIconBinding;
@@ -220,8 +221,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_budget_billing is invalid. Received: ", tag));
             case 16:
                 if ("layout/activity_energy_wise_rewards_0".equals(tag)) {
-                    return create("app.ui.binding.ItemStatusBinding", bindingComponent, view); // built here once ItemStatusBinding joins the build:
-                    /*
                     // No id map is given, so only tagged views fill the array. The three TextViews
                     // are passed in the order 2, 1, 3, not by index.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
@@ -229,14 +228,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This binding class names its flag field dirtyFlags, while others use
                     // mDirtyFlags or pendingFlags. The name must match the class being built.
                     viewdatabinding.dirtyFlags = -1;
-                    viewdatabinding.primaryText.setTag(null);
-                    viewdatabinding.secondaryText.setTag(null);
-                    viewdatabinding.tertiaryText.setTag(null);
+                    viewdatabinding.infoView.setTag(null);
+                    viewdatabinding.labelView.setTag(null);
+                    viewdatabinding.statusView.setTag(null);
                     ((LinearLayout) bindings[0]).setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
-                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_energy_wise_rewards is invalid. Received: ", tag));
             case 17:

@@ -9,7 +9,13 @@ import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import com.draratix.mobile.ui.usage.energy_wise_rewards.EnergyWiseRewardsActivity
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.ItemStatusBinding
 import homeprofile.dialogs.ApplicantModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,6 +54,19 @@ class UsageJobsTest {
             until { model.loaded }
             assertEquals(1800, model.weight)
             assertEquals(2, model.age)
+        }
+    }
+
+    @Test
+    fun energyWiseRewardsShowsTheAccountsProgram() {
+        open(EnergyWiseRewardsActivity::class.java).use { screen ->
+            fun find(v: View): ItemStatusBinding? = DataBindingUtil.getBinding<ViewDataBinding>(v) as? ItemStatusBinding
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val binding = find(screen.get().window.decorView)!!
+            shadowOf(Looper.getMainLooper()).idle()
+            val number = com.draratix.mobile.DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()!!.number
+            assertEquals("Account $number", binding.labelView.text.toString())
+            assertEquals("The Energy Wise Rewards program of Draratix DPL", binding.statusView.text.toString())
         }
     }
 
