@@ -6,9 +6,9 @@ import app.ui.binding.PromoCardBinding
 import com.draratix.mobile.ui.common.container.WebviewActivity
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +20,6 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class HomeCardActionsJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun startServer() { server = StartHarness.startServer() }
-    @After fun stopServer() = server.stop()
 
     @Test
     fun theOutageCardsButtonOpensReportOutage() = SignedIn.home(compose) { main, adapter ->
@@ -40,5 +36,12 @@ class HomeCardActionsJobTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
         assertEquals("https://www.utility.example/energy-wise-rewards", intent.getStringExtra("webview_url"))
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }

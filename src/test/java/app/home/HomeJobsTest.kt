@@ -9,11 +9,11 @@ import app.ui.binding.PromoCardBinding
 import app.ui.binding.UsageCardBinding
 import app.ui.binding.WeatherTipBinding
 import com.draratix.mobile.StartHarness
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +24,6 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun startServer() { server = StartHarness.startServer() }
-    @After fun stopServer() = server.stop()
 
     @Test
     fun homeShowsTheAccountsCards() = SignedIn.home(compose) { main, adapter ->
@@ -51,5 +47,12 @@ class HomeJobsTest {
         val discover = cards.filterIsInstance<UsageCardBinding>().single()
         assertEquals(View.VISIBLE, discover.termsLabel.visibility)
         assertEquals(View.GONE, discover.helpLabel.visibility)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }
