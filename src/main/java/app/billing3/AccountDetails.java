@@ -58,6 +58,8 @@ public class AccountDetails implements Serializable {
     public boolean paymentRestricted;
     /** Payment confirmation: a prepaid account, and the past-due and extra payment options offered to it. */
     public boolean prepaid, hasPastDue, hasExtraOption;
+    /** PECO accounts barred from paying by e-check, or from their wallet (the AutoPay bank form says so). */
+    public boolean pecoEcheckError, pecoWalletError;
 
     public boolean isResidential() { return residential; }
     public boolean isSmartRewardsEligible() { return smartRewardsEligible; }

@@ -1,27 +1,20 @@
 package app.payment;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.InputType;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-
+import app.billing3.AccountDetails;
 import app.tordalor.BaseSheetDialogFragment;
-
-import java.text.NumberFormat;
-import java.text.ParseException;
-import java.util.Locale;
+import app.ui.binding.PriceInputBinding;
+import com.draratix.mobile.DraratixMobileApplication;
+import K5.ModalOrCloseClickListener;
 
 /**
- * The payment amount sheet. Arguments: customerAccountDetail, isBankAccount, userInputPaymentAmount
- * (US currency text); the chosen amount goes to paymentHandler.
+ * The payment amount sheet (sheet_payment_amount). Arguments: customerAccountDetail, isBankAccount,
+ * userInputPaymentAmount (US currency text); the chosen amount goes to paymentHandler.
  */
 public final class PaymentFragment extends BaseSheetDialogFragment {
     public PaymentAmountCallback paymentHandler;
@@ -30,39 +23,29 @@ public final class PaymentFragment extends BaseSheetDialogFragment {
     public AmountViewModel getViewModel() {
         if (viewModel == null) {
             viewModel = new AmountViewModel();
-            String text = getArguments() != null ? getArguments().getString("userInputPaymentAmount") : null;
-            viewModel.amount = parse(text);
+            viewModel.resolver = DraratixMobileApplication.serviceFactory.getStringResolver();
+            Bundle args = getArguments();
+            AccountDetails account = args != null ? (AccountDetails) args.getSerializable("customerAccountDetail") : null;
+            if (account != null && account.balance != null) {
+                viewModel.balance = account.balance.getCurrentAmount();
+                viewModel.maximum = account.balance.maximumPaymentAmount;
+            }
+            String text = args != null ? args.getString("userInputPaymentAmount") : null;
+            viewModel.amountTextDelegate.setValue(AmountViewModel.delegatedProperties[4], text == null ? "" : text);
         }
         return viewModel;
     }
 
-    static double parse(String text) {
-        if (text == null || text.isEmpty()) return 0.0d;
-        try {
-            return NumberFormat.getCurrencyInstance(Locale.US).parse(text).doubleValue();
-        } catch (ParseException e) {
-            try { return Double.parseDouble(text.replace(",", "")); } catch (NumberFormatException e2) { return 0.0d; }
-        }
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(requireContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        EditText input = new EditText(requireContext());
-        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        input.setText(getViewModel().getFormattedAmount());
-        input.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
-            @Override public void afterTextChanged(Editable s) { getViewModel().amount = parse(s.toString()); }
-        });
-        Button done = new Button(requireContext());
-        done.setText(android.R.string.ok);
-        done.setOnClickListener(new PickerClickListener(0, this));
-        layout.addView(input);
-        layout.addView(done);
-        return layout;
+        PriceInputBinding binding = DataBindingUtil.inflate(inflater, com.draratix.mobile.R.layout.sheet_payment_amount, container, false);
+        binding.setModel(getViewModel());
+        binding.passwordInput.setOnEditorActionListener(new AmountEditorActionListener(this));
+        binding.showPasswordButton.setOnClickListener(new ModalOrCloseClickListener(1, this));
+        binding.registerRow.setOnClickListener(new EnableOnClickListener(this));
+        binding.indicator.setOnClickListener(new AlertsClickListener(0, this));
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     /** setArguments under its R8 name. */

@@ -32,6 +32,12 @@ public final class PaymentState extends ObservableViewModel {
     public boolean isAutoPay;
     public boolean isRecurring;
     public boolean isAddingRecipientInfo;
+    public boolean isExtraPanelHidden;
+
+    /** The review offers AutoPay to an account that may enroll and is not enrolled yet. */
+    public final boolean isAutoPayAvailable() {
+        return this.paymentMethod != null && this.paymentMethod.autoPayEligible && !this.paymentMethod.autoPay;
+    }
 
     /**
      * Strictly greater, so paying exactly the amount due is not over balance; both paymentDetails

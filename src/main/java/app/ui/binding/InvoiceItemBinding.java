@@ -58,13 +58,13 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
                 // The digits are read as cents, so "$12.34" becomes 1234 and then 12.34; an input
                 // with no digits left makes the BigDecimal constructor throw.
                 double amount = new BigDecimal(digits).setScale(2, 3).divide(new BigDecimal(100), 3).doubleValue();
-                InvoiceDetails options = model.options;
+                InvoiceDetails options = model.info;
                 // Differences within a cent are taken as rounding from the round trip through
                 // currency text, so reformatting alone does not mark the amount as changed.
-                if (Math.abs(amount - options.amount) > 0.01) {
-                    model.amountChanged = true;
+                if (Math.abs(amount - options.amountThreshold) > 0.01) {
+                    model.changed = true;
                 }
-                options.amount = amount;
+                options.amountThreshold = amount;
                 model.validateAmount();
                 // Notifying field 68 makes onFieldChangedModelAmount set bits 0x1c, so the text,
                 // error state and error message are rebound after the edit.
@@ -188,7 +188,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             // Bit 0x8 with 0x1 and 0x80 gates the error message; a null model leaves the error
             // cleared.
             if ((dirtyFlags & 0x89L) != 0 && model != null) {
-                errorText = model.errorMessage;
+                errorText = model.amountError;
             } else {
                 errorText = null;
             }
@@ -197,7 +197,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
                 boolean secondDateOption;
                 // Ordinal 1 of dateOption shows the date details and hides the primary label; any
                 // other value or a null model does the opposite.
-                if (model != null && model.options.dateOption.ordinal() == 1) {
+                if (model != null && model.info.paymentDateType.ordinal() == 1) {
                     secondDateOption = true;
                 } else {
                     secondDateOption = false;
@@ -251,12 +251,12 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             }
             // The error display is turned on only while amountOption has ordinal 1, the case where
             // the amount input is shown.
-            errorEnabled = (dirtyFlags & 0x85L) != 0 && model != null && model.options.amountOption.ordinal() == 1;
+            errorEnabled = (dirtyFlags & 0x85L) != 0 && model != null && model.info.amountType.ordinal() == 1;
             long amountOptionFlags = dirtyFlags & 0x83L;
             if (amountOptionFlags != 0) {
                 int amountOrdinal;
                 if (model != null) {
-                    amountOrdinal = model.options.amountOption.ordinal();
+                    amountOrdinal = model.info.amountType.ordinal();
                 } else {
                     // With no model the ordinal counts as 0, the first amount option, so the input
                     // stays hidden.
@@ -308,14 +308,14 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             if ((dirtyFlags & 0x91L) != 0 && model != null) {
                 // The amount is shown as US currency, the format the watcher removes again with
                 // "[$,.]".
-                amountText = NumberFormat.getCurrencyInstance(Locale.US).format(model.options.amount);
+                amountText = NumberFormat.getCurrencyInstance(Locale.US).format(model.info.amountThreshold);
             } else {
                 amountText = null;
             }
             long itemCountFlags = dirtyFlags & 0xc1L;
             if (itemCountFlags != 0) {
                 if (model != null) {
-                    itemCount = model.options.itemCount;
+                    itemCount = model.info.paymentDaysBeforeDue;
                 } else {
                     itemCount = 0;
                 }
@@ -384,8 +384,8 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
         if ((dirtyFlags & 0x83L) != 0) {
             this.primaryIcon.setImageDrawable(primaryIconDrawable);
             this.tertiaryIcon.setImageDrawable(tertiaryIconDrawable);
-            SegmentedControlUtils.setVisible(this.amountInput, showAmountInput);
-            SegmentedControlUtils.setVisible(this.amountHint, showAmountInput);
+            SegmentedControlUtils.setVisibleIf(this.amountInput, showAmountInput);
+            SegmentedControlUtils.setVisibleIf(this.amountHint, showAmountInput);
             // Content descriptions are applied only when the stored SDK level is 4 or higher.
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.primaryStatus.setContentDescription(primaryStatusDescription);
@@ -393,13 +393,13 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             }
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            SegmentedControlUtils.setVisible(this.primaryLabel, showPrimaryLabel);
+            SegmentedControlUtils.setVisibleIf(this.primaryLabel, showPrimaryLabel);
             this.secondaryIcon.setImageDrawable(secondaryIconDrawable);
-            SegmentedControlUtils.setVisible(this.secondaryStatus, showDateDetails);
+            SegmentedControlUtils.setVisibleIf(this.secondaryStatus, showDateDetails);
             this.footerIcon.setImageDrawable(footerIconDrawable);
             // The action button is shown under the same date-option condition as the secondary
             // status.
-            SegmentedControlUtils.setVisible(this.actionButton, showDateDetails);
+            SegmentedControlUtils.setVisibleIf(this.actionButton, showDateDetails);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.secondaryLabel.setContentDescription(secondaryLabelDescription);
                 this.footerLabel.setContentDescription(footerLabelDescription);

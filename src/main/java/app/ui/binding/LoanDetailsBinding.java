@@ -19,7 +19,7 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import A1.StringFormatter;
+import app.text.StringFormatter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.Observable;
@@ -267,7 +267,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
 
     @Override
     public final void setModel(PaymentState property) {
-        // Observer slot 0 moves to the new model, and the old one is unregistered. onFieldChanged
+        // Observer slot 0 moves to the new model, and the old one is unregistered. onFieldChange
         // relies on slot 0 being this model.
         updateRegistration(0, property);
         this.model = property;
@@ -330,7 +330,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
             if ((j & 0x8001001L) != 0 && property != null) {
                 // property.paymentDetails and property.account are dereferenced without null
                 // checks here and in the blocks below.
-                Double remaining = Math.abs(property.paymentDetails.amount - Math.max(property.account.balance, 0.0d));
+                Double remaining = Math.abs(property.paymentDetails.amount - Math.max(property.account.getCurrentAmount(), 0.0d));
                 remainingText = NumberFormat.getCurrencyInstance(Locale.US).format(remaining);
             } else {
                 remainingText = null;
@@ -338,10 +338,10 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
             if ((j & 0x8000101L) != 0 && property != null) {
                 BillingBalance billingBalance = property.account;
                 // A negative balance is shown as $0.00 rather than as a credit.
-                if (billingBalance.balance < 0.0d) {
+                if (billingBalance.getCurrentAmount() < 0.0d) {
                     balanceText = NumberFormat.getCurrencyInstance(Locale.US).format(0L);
                 } else {
-                    balanceText = NumberFormat.getCurrencyInstance(Locale.US).format(billingBalance.balance);
+                    balanceText = NumberFormat.getCurrencyInstance(Locale.US).format(billingBalance.getCurrentAmount());
                 }
             } else {
                 balanceText = null;
@@ -365,7 +365,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 hasConfirmationError = false;
             }
             if ((j & 0x8004001L) != 0 && property != null) {
-                feeText = NumberFormat.getCurrencyInstance(Locale.US).format(property.account.fee);
+                feeText = NumberFormat.getCurrencyInstance(Locale.US).format(property.account.convenienceFee);
             } else {
                 feeText = null;
             }
@@ -373,10 +373,10 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 Transaction transaction = property.paymentDetails;
                 // For cardType 1 the projected total is the amount alone. For any other cardType
                 // the account fee is added. For example, 100 plus a fee of 2.5 gives $102.50.
-                if (transaction.card.cardType == 1) {
+                if (transaction.card.flags == 1) {
                     projectedText = NumberFormat.getCurrencyInstance(Locale.US).format(property.paymentDetails.amount);
                 } else {
-                    double fee = property.account.fee;
+                    double fee = property.account.convenienceFee;
                     projectedText = NumberFormat.getCurrencyInstance(Locale.US).format(transaction.amount + fee);
                 }
             } else {
@@ -385,10 +385,10 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
             // The warning needs both auto-pay availability and cardType 1. showDetails uses the
             // opposite cardType test, so for a given card at most one of the two panels is
             // visible.
-            showWarning = (j & 0x8008001L) != 0 && property != null && property.isAutoPayAvailable() && property.paymentDetails.card.cardType == 1;
+            showWarning = (j & 0x8008001L) != 0 && property != null && property.isAutoPayAvailable() && property.paymentDetails.card.flags == 1;
             autoPay = (j & 0xa000001L) != 0 && property != null ? property.isAutoPay : false;
             if ((j & 0x8000009L) != 0 && property != null) {
-                contentDescription = property.paymentDetails.card.contentDescription(false);
+                contentDescription = property.paymentDetails.card.describe(false);
             } else {
                 contentDescription = null;
             }
@@ -397,7 +397,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
             // Any brand not listed, and any null model, falls back to the default icon. With no
             // mask bit set the value is 0.
             if ((j & 0x8000011L) != 0 && property != null) {
-                switch (property.paymentDetails.card.brand) {
+                switch (property.paymentDetails.card.cardType) {
                     case 5:
                         iconRes = 2131231589;
                         break;
@@ -425,7 +425,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
             if ((j & 0xc000001L) != 0 && property != null) {
                 StringBuilder sb = new StringBuilder();
                 Object[] objArr = new Object[0];
-                StringResolver stringResolver = property.stringResolver;
+                StringResolver stringResolver = property.paymentService;
                 StringBuilder prefix = sb.append(stringResolver.getString(2132019074, objArr)).append(" ");
                 summary = StringFormatter.format(stringResolver, 2132019084, new Object[0], prefix);
             } else {
@@ -439,7 +439,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 if (paymentDate != null) {
                     dateString = dateFormat.format(paymentDate);
                 } else {
-                    dateString = dateFormat.format(property.account.dueDate);
+                    dateString = dateFormat.format(property.account.dueByDate);
                 }
             } else {
                 dateString = null;
@@ -451,11 +451,11 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 secondaryEmail = null;
             }
             Transaction transaction2;
-            hasDescription = (j & 0x8000081L) != 0 && property != null && (transaction2 = property.paymentDetails).card.description() != null && transaction2.card.description().length() > 0;
+            hasDescription = (j & 0x8000081L) != 0 && property != null && (transaction2 = property.paymentDetails).card.getNickname() != null && transaction2.card.getNickname().length() > 0;
             if ((j & 0x8000021L) != 0) {
                 // With a null model the result is "**** null" and not an empty string. The same
                 // happens if lastFour returns null.
-                String lastFour = property != null ? property.paymentDetails.card.lastFour() : null;
+                String lastFour = property != null ? property.paymentDetails.card.getLastFour() : null;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("**** ");
                 sb2.append(lastFour);
@@ -473,7 +473,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 hasPrimaryError = false;
             }
             autoPayAvailable = (j & 0x8000005L) != 0 && property != null ? property.isAutoPayAvailable() : false;
-            showFooter = (j & 0x8000401L) != 0 && property != null && !(property.paymentDetails.card.cardType == 1);
+            showFooter = (j & 0x8000401L) != 0 && property != null && !(property.paymentDetails.card.flags == 1);
             // Extra bits 28 and 29 record which branch of isProcessing was taken. Both lie above
             // the 0xfffffff check and above every view mask, so they affect no later test in this
             // pass.
@@ -495,15 +495,15 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 processing = false;
             }
             if ((j & 0x8000041L) != 0 && property != null) {
-                description = property.paymentDetails.card.description();
+                description = property.paymentDetails.card.getNickname();
             } else {
                 description = null;
             }
             if ((j & 0x8000201L) != 0 && property != null) {
                 BillingBalance account = property.account;
                 // With no due date, today's date is shown in the same MM/dd/yyyy form.
-                if (account.dueDate != null) {
-                    dueDateText = CalendarFactory.getDateFormat("MM/dd/yyyy").format(account.dueDate);
+                if (account.dueByDate != null) {
+                    dueDateText = CalendarFactory.getDateFormat("MM/dd/yyyy").format(account.dueByDate);
                 } else {
                     dueDateText = CalendarFactory.getDateFormat("MM/dd/yyyy").format(new Date());
                 }
@@ -511,7 +511,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 dueDateText = null;
             }
             saved = (j & 0x9000001L) != 0 && property != null ? property.isSaved : false;
-            showDetails = (j & 0x8000801L) != 0 && property != null && property.isAutoPayAvailable() && property.paymentDetails.card.cardType != 1;
+            showDetails = (j & 0x8000801L) != 0 && property != null && property.isAutoPayAvailable() && property.paymentDetails.card.flags != 1;
             edited = (j & 0x8000003L) != 0 && property != null ? property.isEdited : false;
         } else {
             iconRes = 0;
@@ -670,7 +670,7 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
     }
 
     @Override
-    public final boolean onFieldChanged(int i, int i2, Observable observable) {
+    public final boolean onFieldChange(int i, Object observable, int i2) {
         if (i != 0) {
             return false;
         }

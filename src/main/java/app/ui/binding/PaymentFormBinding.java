@@ -16,7 +16,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.R;
+import com.draratix.mobile.R;
 import app.base.Environments;
 import app.binding.SegmentedControlUtils;
 import app.billing.flow.AccountFormState;
@@ -456,17 +456,17 @@ public final class PaymentFormBinding extends FormBindingBase3 {
         if ((dirtyFlags & 0x14001L) != 0) {
             // The checkbox and submit button share one flag and so are always shown or hidden
             // together.
-            SegmentedControlUtils.setVisible(this.checkBox, disableFourthInput);
-            SegmentedControlUtils.setVisible(this.submitButton, disableFourthInput);
+            SegmentedControlUtils.setVisibleIf(this.checkBox, disableFourthInput);
+            SegmentedControlUtils.setVisibleIf(this.submitButton, disableFourthInput);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
-            SegmentedControlUtils.setSelectedIndex(this.segmentedControl, step);
+            SegmentedControlUtils.setSelectedIndexIfChanged(this.segmentedControl, step);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            SegmentedControlUtils.setVisible(this.statusIcon, valid1);
+            SegmentedControlUtils.setVisibleIf(this.statusIcon, valid1);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            SegmentedControlUtils.setVisible(this.statusText, isPeco);
+            SegmentedControlUtils.setVisibleIf(this.statusText, isPeco);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
             // Error state is enabled before the text is set, and a null message clears it.

@@ -37,7 +37,7 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
         public final void onChange() {
             TextInputFormBinding4 binding = PriceInputBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.passwordInput);
-            AmountViewModel amountViewModel = binding.model;
+            AmountViewModel amountViewModel = binding.mModel;
             if (amountViewModel != null) {
                 amountViewModel.amountTextDelegate.setValue(AmountViewModel.delegatedProperties[4], text);
             }
@@ -81,7 +81,7 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
         passwordInput.setTag(null);
         submitButton.setTag(null);
         spacer.setTag(null);
-        secondaryButton.setTag(null);
+        showPasswordButton.setTag(null);
         ((LinearLayout) os[0]).setTag(null);
         layoutContainer = (LinearLayout) os[1];
         layoutContainer.setTag(null);
@@ -97,10 +97,10 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
         subtitleText.setTag(null);
         statusText = (TextView) os[9];
         statusText.setTag(null);
-        loadingLayout.setTag(null);
-        titleView.setTag(null);
-        detailsLayout.setTag(null);
-        maxAmountView.setTag(null);
+        passwordRow.setTag(null);
+        footnote.setTag(null);
+        registerRow.setTag(null);
+        errorView.setTag(null);
         // invalidateAll() has to run after all fields are assigned, because it schedules the first pass of
         // d(), which reads them.
         setRootTag(view);
@@ -117,7 +117,7 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
     public final void setModel(AmountViewModel amountViewModel) {
         // Registers the model as observable 0. This is why y() only handles localFieldId 0.
         updateRegistration(0, amountViewModel);
-        model = amountViewModel;
+        mModel = amountViewModel;
         synchronized (this) {
             // Bit 0 is part of every mask in d(), so a new model refreshes everything.
             dirtyFlags |= 1L;
@@ -133,7 +133,7 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        AmountViewModel amountViewModel = model;
+        AmountViewModel amountViewModel = mModel;
         boolean locked;
         String subtitle;
         boolean editable;
@@ -289,7 +289,7 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
             SegmentedControlUtils.setVisibleIf(spacer, loading);
         }
         if ((flags & 0x11001L) != 0L) {
-            secondaryButton.setEnabled(submitEnabled);
+            showPasswordButton.setEnabled(submitEnabled);
         }
         if ((0x10003L & flags) != 0L) {
             SegmentedControlUtils.setVisibleIf(layoutContainer, summaryVisible);
@@ -299,14 +299,14 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
         }
         if ((flags & 0x10041L) != 0L) {
             SegmentedControlUtils.setVisibleIf(divider, locked);
-            SegmentedControlUtils.setVisibleIf(detailsLayout, locked);
+            SegmentedControlUtils.setVisibleIf(registerRow, locked);
         }
         if ((0x10021L & flags) != 0L) {
             TextViewBindingAdapter.setText(amountLabel, amountText);
         }
         if ((flags & 0x10011L) != 0L) {
             SegmentedControlUtils.setVisibleIf(indicator, editable);
-            SegmentedControlUtils.setVisibleIf(loadingLayout, editable);
+            SegmentedControlUtils.setVisibleIf(passwordRow, editable);
         }
         if ((flags & 0x10081L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, subtitle);
@@ -315,10 +315,10 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
             TextViewBindingAdapter.setText(statusText, statusMessage);
         }
         if ((flags & 0x10009L) != 0L) {
-            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(footnote, title);
         }
         if ((flags & 0x10005L) != 0L) {
-            TextViewBindingAdapter.setText(maxAmountView, maxAmount);
+            TextViewBindingAdapter.setText(errorView, maxAmount);
         }
     }
 

@@ -140,7 +140,7 @@ public final class TimePickerBinding extends ClickableBinding {
 
    @Override
    public final boolean setVariable(int variableId, Object value) {
-      this.setStateHolder((ClickState) value);
+      this.setClickState((ClickState) value);
       return true;
    }
 
@@ -169,7 +169,7 @@ public final class TimePickerBinding extends ClickableBinding {
    }
 
    @Override
-   public final void setStateHolder(ClickState state) {
+   public final void setClickState(ClickState state) {
       // Registers the state as observable slot 0, so its property changes reach y() with
       // localFieldId 0.
       this.updateRegistration(0, state);

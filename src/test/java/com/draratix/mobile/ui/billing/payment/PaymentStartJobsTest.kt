@@ -52,7 +52,10 @@ class PaymentStartJobsTest {
             assertEquals(0.0, account.balance, 0.001)
             // the check animation ends by opening the confirmation with the payment the stand-in confirmed
             lateinit var confirmation: android.content.Intent
-            SignedIn.until { shadowOf(payment.get()).nextStartedActivityForResult?.intent?.also { confirmation = it } != null }
+            val end = System.currentTimeMillis() + 20_000 // the animation runs on the looper's clock, so the clock is moved on
+            while (shadowOf(payment.get()).nextStartedActivityForResult?.intent?.also { confirmation = it } == null && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
+            }
             Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
                 val screen = done.get()
                 assertEquals(account.payments.last().confirmation, screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_number).text.toString())
