@@ -19,7 +19,15 @@ public class AccountViewModel extends ObservableViewModel {
     /** A value the bindings read as a delegated property: getValue(property, owner). */
     public interface Value<T> { T getValue(Object property, Object owner); }
     @SuppressWarnings("unchecked")
-    public static final kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[7], delegatedProperties = properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[8], delegatedProperties = properties;
+    static {
+        properties[7] = (kotlin.reflect.KProperty<Object>) (kotlin.reflect.KProperty<?>) kotlin.jvm.internal.Reflection.mutableProperty1(
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(AccountViewModel.class, "loadingState", "getLoadingState()Z", 0));
+    }
+    /** The loading flag as a delegated property (delegatedProperties[7]): a response's callback clears it. */
+    public final app.observable.ObservableProperty<Boolean> loadingState = new app.observable.ObservableProperty<Boolean>(Boolean.FALSE) {
+        @Override public void afterChange(kotlin.reflect.KProperty<?> property, Boolean value) { setLoading(value); }
+    };
     public final app.service.StringResolver strings = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
     public final Value<Surface> surfaceProperty = (property, owner) -> Surface.valueOf(getPickerTheme().name());
     public final Value<String> secondaryTextProperty = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
@@ -27,7 +35,7 @@ public class AccountViewModel extends ObservableViewModel {
     public final Value<String> statusMessageDelegate = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
 
     public final MoveServiceApi accountService = DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi();
-    public List<Account2> accounts;
+    public List<Account2> accounts = new java.util.ArrayList<>();
     private PickerTheme pickerTheme = PickerTheme.ON_WHITE;
     private boolean loading, loaded, loadError, updating, chevronUp;
 
@@ -57,7 +65,7 @@ public class AccountViewModel extends ObservableViewModel {
     public void refresh(boolean force, boolean silent) {
         if (!silent) setLoading(true);
         updating = true;
-        if (force || accounts == null) {
+        if (force || accounts == null || accounts.isEmpty()) {
             accountService.fetchAccounts(new ResponseCallback<List<Account2>>() {
                 @Override public void onResult(B_2 result) {
                     if (result.a != null) accounts = (List<Account2>) result.a;
@@ -112,6 +120,18 @@ public class AccountViewModel extends ObservableViewModel {
     public boolean hasError() { return hasLoadError(); }
     public void reloadAccounts() { refresh(true, false); }
     public boolean hasAccountChanged(String accountId) { return accountId == null ? currentAccountId != null : !accountId.equals(currentAccountId); }
+
+    /** The account service under the name the profile callback reads. */
+    public final MoveServiceApi accountRepository = accountService;
+    /** The profile of the selected account is loading. */
+    public boolean profileLoading;
+    /** The account can't be shown (protected or disallowed): the panel with this title and message shows instead. */
+    public boolean showAccountError;
+    public String accountErrorTitle, accountErrorMessage;
+    public void setProfileLoading(boolean value) { profileLoading = value; notifyAllChanged(); }
+    public void setShowAccountError(boolean value) { showAccountError = value; notifyAllChanged(); }
+    public void setAccountErrorTitle(String value) { accountErrorTitle = value; notifyAllChanged(); }
+    public void setAccountErrorMessage(String value) { accountErrorMessage = value; notifyAllChanged(); }
 
     /** The customer of the selected account. */
     public final class Customer {

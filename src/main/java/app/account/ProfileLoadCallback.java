@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.service.ResponseCallback;
 import app.service.StringResolver;
 
-import text.EmailUtils;
+import kotlin.text.StringsKt;
 
 import app.billing3.Account2;
 import app.billing3.AccountDetails;
@@ -48,7 +48,7 @@ public final class ProfileLoadCallback implements ResponseCallback {
                 viewModel.notifyFieldChanged(212);
                 AccountDetails account2 = (AccountDetails) response.a;
                 // A null profile counts as residential.
-                Analytics.setProperty(OutageTextAnalyticsHook.customerType, account2 != null && !account2.isResidential ? "commercial" : "residential");
+                Analytics.setProperty(OutageTextAnalyticsHook.customerType, account2 != null && !account2.isResidential() ? "commercial" : "residential");
                 String serviceType = null;
                 if (account2 != null) {
                     serviceType = account2.serviceType;
@@ -65,7 +65,7 @@ public final class ProfileLoadCallback implements ResponseCallback {
                     }
                     // Only BGE reports control-group membership, taken from the usage report
                     // title; a null title gives false.
-                    if (!EmailUtils.matches(string, "Control", true)) {
+                    if (!StringsKt.equals(string, "Control", true)) {
                         controlGroup = false;
                     }
                 } else {

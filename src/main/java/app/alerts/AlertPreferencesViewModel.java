@@ -26,9 +26,16 @@ public final class AlertPreferencesViewModel extends AccountViewModel {
         return repository != null && repository.getCurrentAccount() != null;
     }
 
-    /** Loads the accounts; the reload (210) then syncs the selected one. */
+    /** Loads the accounts; once they are in, change 210 syncs the selected one. */
     public final void initialize() {
-        refresh(false, true);
+        accountService.fetchAccounts(new app.service.ResponseCallback<List<app.billing3.Account2>>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResult(com.google.android.gms.internal.measurement.B_2 result) {
+                if (result.a != null) accounts = (List<app.billing3.Account2>) result.a;
+                notifyFieldChanged(210);
+            }
+        });
     }
 
     public AlertPreferencesViewModel(ReportApi reportApi) {

@@ -10,7 +10,7 @@ public final class Environments {
     public static final Brand PROD_ENVIRONMENT = Brand.DPL;
     public static final Brand brand = PROD_ENVIRONMENT;
     /** The operating company this build serves. */
-    public static final Brand OPCO = PROD_ENVIRONMENT;
+    public static final Brand OPCO = PROD_ENVIRONMENT, BRAND = PROD_ENVIRONMENT;
     public static final Brand current = app.config.AppConfig.environment;
 
     static {

@@ -42,13 +42,13 @@ public final class AccountPickerBinding extends ListBinding2 {
 	public final LottieAnimationView animationView;
 
 	public AccountPickerBinding(DataBindingComponent bindingComponent, View root) {
-		Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayout, sViewsWithIds);
-		AbstractCardBinding picker = (AbstractCardBinding) bindings[4];
-		TextView headerTitle = (TextView) bindings[5];
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayout, sViewsWithIds));
+	}
+
+	private AccountPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (AbstractCardBinding) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[7]);
 		View headerSubtitle = (View) bindings[6];
-		RecyclerView list = (RecyclerView) bindings[7];
 		Space space = (Space) bindings[8];
-		super(bindingComponent, root, picker, headerTitle, list);
 		this.dirtyFlags = -1L;
 		// Setting the included binding's k to this links it back to this binding as its container.
 		ViewDataBinding included = this.header;
@@ -105,7 +105,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 			headerVisibility = 8;
 			// The title is hidden while loading or refreshing, or once any alerts exist; it is
 			// visible only when the model is idle and the list is empty.
-			titleVisibility = (flags & 266L) != 0L && item != null && (item.loading || item.refreshing || item.alerts.size() != 0) ? 8 : 0;
+			titleVisibility = (flags & 266L) != 0L && item != null && (item.busy || item.requested || item.items.size() != 0) ? 8 : 0;
 			long accountFlags = flags & 262L;
 			if (accountFlags != 0L) {
 				// The account header shows only with more than one account; bits 4096 and 2048
@@ -126,12 +126,12 @@ public final class AccountPickerBinding extends ListBinding2 {
 				headerVisibility = 0;
 			}
 
-			subtitleVisible = (flags & 274L) != 0L && item != null ? item.showMessage : false;
+			subtitleVisible = (flags & 274L) != 0L && item != null ? item.pendingSync : false;
 			// Bit 1024 is set when refreshing and bit 512 when not.
 			long refreshFlags = flags & 354L;
 			if (refreshFlags != 0L) {
 				if (item != null) {
-					refreshing = item.refreshing;
+					refreshing = item.requested;
 				} else {
 					refreshing = false;
 				}
@@ -147,7 +147,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 				refreshing = false;
 			}
 
-			loading = (flags & 322L) != 0L && item != null ? item.loading : false;
+			loading = (flags & 322L) != 0L && item != null ? item.busy : false;
 		} else {
 			titleVisibility = 0;
 			headerVisibility = 0;
@@ -157,7 +157,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 		}
 
 		// Bit 512 is set above only while not refreshing
-		boolean loadingShown = (flags & 512L) != 0L && item != null ? item.loading : loading;
+		boolean loadingShown = (flags & 512L) != 0L && item != null ? item.busy : loading;
 		long animationFlags = flags & 354L;
 		// The animation shows while refreshing; otherwise it follows the loading flag.
 		boolean animationVisible = animationFlags != 0L ? refreshing ? true : loadingShown : false;
@@ -184,7 +184,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 
 		// The included layout is always asked to run its own pending bindings after this binding's
 		// views are updated.
-		this.header.e();
+		executeBindingsOn(this.header);
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 		}
 
 		// Pending work in the included header also counts as pending for this binding.
-		return this.header.t();
+		return this.header.hasPendingBindings();
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public final class AccountPickerBinding extends ListBinding2 {
 			this.dirtyFlags = 256L;
 		}
 
-		this.header.v();
+		this.header.invalidateAll();
 		this.requestRebind();
 	}
 

@@ -1,0 +1,4 @@
+package binding
+
+/** The analytics user properties set from the selected account's profile (ProfileLoadCallback). */
+enum class OutageTextAnalyticsHook { customerType, serviceType, isControlGroup }
