@@ -17,8 +17,8 @@ class BitmapFlow(
             // The bitmap is masked in place before it is emitted, so the collector never receives
             // unmasked pixels. The monitor is read again for each bitmap.
             viewMasker.mask(
-                activity = activity,
-                bitmap = bitmap,
+                activity,
+                bitmap,
             )
 
             collector.emit(bitmap)

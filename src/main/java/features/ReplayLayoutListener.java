@@ -29,7 +29,7 @@ public final class ReplayLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
 
         if (session != null) {
-            owner.layoutRequests.g(Unit.INSTANCE);
+            owner.layoutRequests.tryEmit(Unit.INSTANCE);
         }
     }
 }

@@ -27,13 +27,13 @@ public final class ReplayScrollListener implements ViewTreeObserver.OnScrollChan
         SessionReplayFeature session = visibility.captureOnLayout() ? owner : null;
 
         if (session != null) {
-            owner.layoutRequests.g(Unit.INSTANCE);
+            owner.layoutRequests.tryEmit(Unit.INSTANCE);
         }
 
         session = visibility.captureOnScroll() ? owner : null;
 
         if (session != null) {
-            owner.scrollRequests.g(Unit.INSTANCE);
+            owner.scrollRequests.tryEmit(Unit.INSTANCE);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ReplayWindowFocusListener implements ViewTreeObserver.OnWindo
         }
 
         if (session != null) {
-            owner.layoutRequests.g(Unit.INSTANCE);
+            owner.layoutRequests.tryEmit(Unit.INSTANCE);
         }
     }
 }

@@ -8,10 +8,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import ob.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@N9.e_2(c = "com.zenratro.core.features.FeatureSessionReplay$saveScreenShot$1", f = "FeatureSessionReplay.kt", l = {}, m = "invokeSuspend")
-public final class ScreenShotSaveCoroutine extends N9.i_2 implements kotlin.jvm.functions.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zenratro.core.features.FeatureSessionReplay$saveScreenShot$1", f = "FeatureSessionReplay.kt", l = {}, m = "invokeSuspend")
+public final class ScreenShotSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SessionReplayFeature replay;
     public final long screenId;
     public final String name;
@@ -36,19 +36,19 @@ public final class ScreenShotSaveCoroutine extends N9.i_2 implements kotlin.jvm.
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        B_2 coroutineScope = (B_2) scope;
-        return ((ScreenShotSaveCoroutine) m((kotlin.coroutines.Continuation) continuation, coroutineScope)).o(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((ScreenShotSaveCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         Bitmap bitmap = this.bitmap;
         long timestamp = this.timestamp;
         return new ScreenShotSaveCoroutine(replay, screenId, name, bitmap, timestamp, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
@@ -73,35 +73,35 @@ public final class ScreenShotSaveCoroutine extends N9.i_2 implements kotlin.jvm.
         // Save the screenshot as a file
         G3.BitmapStore.save(file2, this.bitmap, 10);
 
-        N3.EventTimeline timeline = N3.EventTimeline.INSTANCE;
+        app.events.EventTimeline timeline = app.events.EventTimeline.INSTANCE;
         long timestamp = this.timestamp;
         // The capture timestamp is used for both times of the new shot; adjustLastEntry then sets
         // the previous shot's timing from it.
         models.ScreenshotData rawData = new models.ScreenshotData(file2, timestamp, timestamp);
 
         // Append to the recording of this screen, if there is one
-        LinkedHashMap linkedHashMap = N3.EventTimeline.entries;
+        LinkedHashMap linkedHashMap = app.events.EventTimeline.recordings;
         models.ScreenRecording screenRecording = (models.ScreenRecording) linkedHashMap.get(screenId);
         Boolean item;
         // item stays null only when the screen has no recording yet, which triggers the put below.
         if (screenRecording == null) {
             item = null;
         } else {
-            t3.AppConfig appConfig = t3.AppConfig.INSTANCE;
-            q3.Platform platform = t3.AppConfig.current().settings.platform;
-            q3.Platform flutter = q3.Platform.FLUTTER;
+            app.core.AppConfig appConfig = app.core.AppConfig.INSTANCE;
+            app.model.PlatformType platform = app.core.AppConfig.current().settings.framework;
+            app.model.PlatformType flutter = app.model.PlatformType.FLUTTER;
             ArrayList screenshots = screenRecording.screenshots;
-            N3.EventTimeline.adjustLastEntry(screenshots, timestamp);
+            app.events.EventTimeline.adjustLastEntry(screenshots, timestamp);
             item = screenshots.add(rawData);
         }
 
         // If the screen recording is null, create a new one
         if (item == null) {
             // The first screenshot of a screen starts a new recording that holds only that shot.
-            linkedHashMap.put(screenId, new models.ScreenRecording(file, kotlin.collections.CollectionsKt.mutableListOf(new models.ScreenshotData[]{rawData})));
+            linkedHashMap.put(screenId, new models.ScreenRecording(file, kotlin.collections.CollectionsKt.arrayListOf(new models.ScreenshotData[]{rawData})));
         }
 
-        models.ScreenRecording recording = N3.EventTimeline.getEntry(screenId);
+        models.ScreenRecording recording = app.events.EventTimeline.getEntry(screenId);
         config.logger.log("📹 FeatureSessionReplay::Saving screenshot " + file2.getName() + " recordings " + (recording != null ? recording.screenshots : null));
 
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import view.ViewCapturer
  */
 class ScreenshotMapFlow(
     private val upstream: Flow<Unit>,
-    private val sessionReplay: FeatureSessionReplay,
+    private val sessionReplay: SessionReplayFeature,
     private val activity: Activity,
 ) : Flow<Bitmap> {
     override suspend fun collect(collector: FlowCollector<Bitmap>) {
@@ -22,11 +22,11 @@ class ScreenshotMapFlow(
 // On each tick, captures the activity and emits the bitmap; ticks without a capture are skipped.
 class ScreenshotCollector(
     private val collector: FlowCollector<Bitmap>,
-    private val sessionReplay: FeatureSessionReplay,
+    private val sessionReplay: SessionReplayFeature,
     private val activity: Activity,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        val screenshot = sessionReplay.screenshot
+        val screenshot = sessionReplay.recorder
         // A thrown exception is logged and treated like a null capture, so the fallback path still
         // runs.
         val captured = try {

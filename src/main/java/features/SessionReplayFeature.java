@@ -9,30 +9,24 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import ob.F_2;
-import ob.Q_2;
-
-import rb.H_2;
-import rb.I_2;
-import rb.T_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import rb.c0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
 public final class SessionReplayFeature {
 
     public final app.session3.Params config;
-    public final tb.f_2 scope;
+    public final CoroutineScope scope;
     public final ViewMasker monitor;
     public final P3.ScreenshotCapturer recorder;
     public final CaptureTriggers visibility;
     public final MutableSharedFlow layoutRequests;
     public final MutableSharedFlow scrollRequests;
-    public final T_2 pipeline;
+    public final SharedFlow pipeline;
     public final ReplayLayoutListener layoutListener;
     public final ReplayWindowFocusListener focusListener;
     public final ReplayScrollListener scrollListener;
@@ -40,14 +34,14 @@ public final class SessionReplayFeature {
 
     public SessionReplayFeature(
             app.session3.Params config,
-            tb.f_2 scope,
+            CoroutineScope scope,
             ViewMasker monitor,
             P3.ScreenshotCapturer recorder,
             CaptureTriggers visibility
     ) {
-        N3.EventTimeline timeline = N3.EventTimeline.INSTANCE;
-        N3.MaskingState maskingState = N3.MaskingState.INSTANCE;
-        List<q3.MaskRule> maskRules = N3.MaskingRegistry.rules;
+        app.events.EventTimeline timeline = app.events.EventTimeline.INSTANCE;
+        boolean maskingState = app.events.ViewTypeConfig.enabled;
+        List<? extends options.MaskingType> maskRules = app.events.ViewTypeConfig.sortedTypes;
         this.config = config;
         this.scope = scope;
         this.monitor = monitor;
@@ -59,27 +53,19 @@ public final class SessionReplayFeature {
         this.layoutRequests = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.scrollRequests = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // Shares the scroll requests through a flow launched in its own coroutine scope
-        kotlinx.coroutines.flow.Flow scrollFlow = F_2.g(scrollRequests);
-        vb.c_2 dispatcher = Q_2.a;
+        kotlinx.coroutines.flow.Flow scrollFlow = FlowKt.asSharedFlow(scrollRequests);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The sharing pipeline runs in a scope of its own, separate from the scope passed in.
-        tb.f_2 pipelineScope = CoroutineScopeKt.CoroutineScope(tb.q_2.a.C0());
+        CoroutineScope pipelineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate());
         SharingStarted started = kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
-        c0_2 sharing = I_2.a(scrollFlow, 0);
-        MutableSharedFlow shared = SharedFlowKt.MutableSharedFlow(0, sharing.b, sharing.c);
-        kotlinx.coroutines.internal.Symbol noValue = SharedFlowKt.NO_VALUE;
-        // The default started value gets a normal dispatched start; anything else starts
-        // undispatched.
-        CoroutineStart start = started.equals(kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? CoroutineStart.DEFAULT: CoroutineStart.UNDISPATCHED;
-        kotlinx.coroutines.flow.Flow upstream = sharing.a;
-        H_2 sharingBlock = new H_2(started, upstream, shared, noValue, null);
-        Job job = E0.a_2.f(pipelineScope, sharing.d, start, sharingBlock);
-        this.pipeline = new T_2<>(shared, job);
+        // shareIn with no replay: the sharing coroutine starts on the first subscriber and stops with the last
+        this.pipeline = FlowKt.shareIn(scrollFlow, pipelineScope, started, 0);
         this.layoutListener = new ReplayLayoutListener(this);
         this.focusListener = new ReplayWindowFocusListener(this);
         this.scrollListener = new ReplayScrollListener(this);
         config.logger.log("\uD83D\uDCF9 FeatureSessionReplay::init method called");
-        ConcurrentLinkedQueue<kotlin.jvm.functions.Function1<Application, kotlin.Unit>> callbacks = app.provider.ApplicationCallbacks.pending;
-        Context context = app.provider.AppContextHolder.context;
+        com.zenratro.common.internal.logic.providers.ActivityTracker callbacks = app.provider.ApplicationCallbacks.INSTANCE.getCallbacks();
+        Context context = app.provider.ApplicationHolder.INSTANCE.getApplication();
         // With no application context yet, the recordings directory resolves against a null
         // parent, which is a relative path.
         File filesDir = context == null ? null : context.getFilesDir();

@@ -38,6 +38,16 @@ public final class ViewMasker {
         return new MaskViewVisibleCoordinates(rect.left, rect.top, rect.right, rect.bottom);
     }
 
+    /** Paints the masked views of the activity's window (Decibel.masksOf) black on a capture of that window. */
+    public final void mask(android.app.Activity activity, android.graphics.Bitmap bitmap) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(android.graphics.Color.BLACK);
+        for (MaskViewVisibleCoordinates bounds : com.zenratro.builder.prod.Decibel.getSdk().masksOf(activity.getWindow().getDecorView().getRootView())) {
+            canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
+        }
+    }
+
     public final ArrayList collectMaskedViews(List viewsToBeMasked) {
         View view;
 

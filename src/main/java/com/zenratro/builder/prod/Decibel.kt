@@ -40,6 +40,17 @@ import kotlinx.coroutines.launch
 import observers.SessionIdProvider
 import options.MaskingType
 import java.util.concurrent.CopyOnWriteArrayList
+import I0.CaptureTriggers
+import P3.ScreenshotCapturer
+import features.BitmapFlow
+import features.BitmapMapFlow
+import features.BitmapSameAsComparator
+import features.ScreenShotSaveCoroutine
+import features.ScreenshotMapFlow
+import features.SessionReplayFeature
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.merge
 
 /** The session-replay SDK's entry point: `Decibel.sdk`. */
 object Decibel {
@@ -78,6 +89,12 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     var crashReporter: CrashReporter? = null
         private set
 
+    /** The screen recording (FeatureSessionReplay): a capture on each layout, focus change and scroll. */
+    var replay: SessionReplayFeature? = null
+        private set
+    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val recordings = java.util.concurrent.ConcurrentHashMap<Activity, Job>()
+
     fun dispatcherProvider(): DispatcherProvider = DispatcherProvider()
 
     fun realmRepository(): RealmRepository = realmRepository
@@ -101,6 +118,7 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         // As SdkInitConsentStep does: the crash reporter handles the main thread's uncaught exceptions.
         crashReporter = CrashReporter(application, Params(OkHttpClient.Builder(), dispatcherProvider(), logger), this, scope)
         application.mainLooper.thread.uncaughtExceptionHandler = crashReporter
+        replay = SessionReplayFeature(Params(OkHttpClient.Builder(), dispatcherProvider(), logger), scope, ViewMasker(logger), ScreenshotCapturer(logger), CaptureTriggers(true, true))
         initJob = scope.launch {
             SdkInitSessionStep(this@DecibelRuntime, customer, platform)()
             sessionId = sessionIdProvider.getOrCreateSessionId()
@@ -145,8 +163,7 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     fun onSessionUrl(url: String) = listeners.forEach { it(url) }
 
     /** Starts a screen (an activity: type 1) of the current session, stored with the app's details (SaveAppMiscToScreenAction). */
-    fun startScreen(name: String): Job {
-        val screenId = System.nanoTime()
+    fun startScreen(name: String, screenId: Long = System.nanoTime()): Job {
         val startTime = TimeProvider.now()
         return scope.launch {
             initJob?.join()
@@ -167,13 +184,49 @@ class DecibelRuntime internal constructor() : DecibelSdk {
 
     private val openScreens = java.util.concurrent.ConcurrentHashMap<String, Long>()
 
+    /**
+     * Records the activity's window as the screen [screenId]: each capture the view tree asks for (SessionReplayFeature's
+     * listeners), once laid out, is taken, masked, scaled to the screen and, when it differs from the last one, saved into
+     * the screen's recording (ScreenShotSaveCoroutine).
+     */
+    private fun record(activity: Activity, screenId: Long) {
+        val replay = replay ?: return
+        val root = activity.window.decorView.rootView
+        root.viewTreeObserver.addOnGlobalLayoutListener(replay.layoutListener)
+        root.viewTreeObserver.addOnWindowFocusChangeListener(replay.focusListener)
+        root.viewTreeObserver.addOnScrollChangedListener(replay.scrollListener)
+        @Suppress("UNCHECKED_CAST")
+        val ticks = merge(replay.layoutRequests as kotlinx.coroutines.flow.Flow<Unit>, replay.pipeline as kotlinx.coroutines.flow.Flow<Unit>)
+            .filter { root.isLaidOut }
+        val captures = BitmapMapFlow(BitmapFlow(ScreenshotMapFlow(ticks, replay, activity), replay, activity), activity)
+        val name = activity.javaClass.simpleName
+        recordings.put(activity, mainScope.launch {
+            captures.distinctUntilChanged { old, new -> BitmapSameAsComparator.INSTANCE.invoke(old, new) as Boolean }.collect { bitmap ->
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = ScreenShotSaveCoroutine(replay, screenId, name, bitmap, System.nanoTime(), null) as suspend CoroutineScope.() -> Unit)
+            }
+        })?.cancel()
+    }
+
+    private fun stopRecording(activity: Activity) {
+        recordings.remove(activity)?.cancel()
+        val replay = replay ?: return
+        val observer = activity.window.decorView.rootView.viewTreeObserver
+        observer.removeOnGlobalLayoutListener(replay.layoutListener)
+        observer.removeOnWindowFocusChangeListener(replay.focusListener)
+        observer.removeOnScrollChangedListener(replay.scrollListener)
+    }
+
     private inner class ScreenRecorder : Application.ActivityLifecycleCallbacks {
         override fun onActivityResumed(activity: Activity) {
-            startScreen(activity.javaClass.simpleName)
+            val screenId = System.nanoTime()
+            startScreen(activity.javaClass.simpleName, screenId)
+            record(activity, screenId)
         }
 
         override fun onActivityPaused(activity: Activity) {
             endScreen(activity.javaClass.simpleName)
+            stopRecording(activity)
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
