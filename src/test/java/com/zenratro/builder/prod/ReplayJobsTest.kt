@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
@@ -86,6 +87,34 @@ class ReplayJobsTest {
         walk(activity.window.decorView)
         assertTrue(edits.isNotEmpty())
         assertTrue("${masks.size} masks for ${edits.size} edit texts", masks.size >= edits.size)
+    }
+
+    /** The screen shown is recorded as captures (SessionReplayFeature -> ScreenShotSaveCoroutine), its edit texts painted over. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theScreenShownIsRecordedAsCapturesWithItsEditTextsMasked() {
+        val activity = openGuestMove()
+        val edit = ArrayList<android.widget.EditText>().also { list ->
+            fun walk(v: android.view.View) {
+                if (v is android.widget.EditText && v.isShown) list += v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }.first()
+        var recording: models.ScreenRecording? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (recording == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            @Suppress("UNCHECKED_CAST")
+            recording = (app.events.EventTimeline.recordings.values as Collection<models.ScreenRecording>)
+                .lastOrNull { it.rootFile.name.endsWith("-UnauthMoveServiceActivity") && it.screenshots.isNotEmpty() }
+            Thread.sleep(20)
+        }
+        val shot = (recording!!.screenshots.last() as models.ScreenshotData).file
+        assertTrue(shot.path, shot.length() > 0 && shot.name.endsWith(".webp"))
+        val bitmap = shot.readBytes().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val at = IntArray(2).also { edit.getLocationOnScreen(it) }
+        val pixel = bitmap.getPixel(at[0] + edit.width / 2, at[1] + edit.height / 2)
+        assertTrue(Integer.toHexString(pixel), android.graphics.Color.red(pixel) < 48 && android.graphics.Color.green(pixel) < 48 && android.graphics.Color.blue(pixel) < 48)
     }
 
     @Test
