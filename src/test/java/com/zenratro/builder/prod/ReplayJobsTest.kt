@@ -114,6 +114,8 @@ class ReplayJobsTest {
         val bitmap = shot.readBytes().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
         val at = IntArray(2).also { edit.getLocationOnScreen(it) }
         val pixel = bitmap.getPixel(at[0] + edit.width / 2, at[1] + edit.height / 2)
+        // the rest of the screen is drawn: the capture is not blank
+        assertTrue((0 until bitmap.height step 16).any { y -> (0 until bitmap.width step 16).any { x -> android.graphics.Color.green(bitmap.getPixel(x, y)) > 160 } })
         assertTrue(Integer.toHexString(pixel), android.graphics.Color.red(pixel) < 48 && android.graphics.Color.green(pixel) < 48 && android.graphics.Color.blue(pixel) < 48)
     }
 
