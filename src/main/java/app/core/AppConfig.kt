@@ -2,6 +2,7 @@ package app.core
 
 import app.model.PlatformType
 import app.session3.Customer
+import app.session3.Session
 
 /** The SDK's current settings: the customer it records for and the framework the app is built with. */
 object AppConfig {
@@ -17,5 +18,21 @@ object AppConfig {
 
     fun update(customer: Customer) {
         config = Config(customer.accountId, customer.accountId, config.settings)
+    }
+
+    /** The session being recorded (the SDK sets it when a session starts). */
+    @JvmField
+    @Volatile
+    var session: Session = Session()
+
+    /** The collector's session data for this session (AppSessionWorker stores it from the session info). */
+    @Volatile
+    var sessionData: String = ""
+        private set
+
+    fun getSession(): Session = session
+
+    fun updateSession(sessionData: String) {
+        this.sessionData = sessionData
     }
 }

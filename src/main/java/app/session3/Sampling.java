@@ -2,9 +2,9 @@ package app.session3;
 
 
 import app.enums.BillingApiClient;
-import app.format.BooleanFormat;
+import util.ToStringHelper;
 import app.sampling.SamplingFlags;
-import app.ui.text.StringHelper;
+import modes.SamplingMode;
 
 /**
  * Sampling methods and flags for experience, analysis and replay data; analysisScreenFlag and the
@@ -37,18 +37,18 @@ public final class Sampling {
     public boolean shouldNotifyNotCollectReplay;
 
     /**
-     * Each int argument is checked by k_2.a under its own name before any field is set.
+     * Each int argument is checked by BillingApiClient.checkCode under its own name before any field is set.
      */
     public Sampling(int experienceMethod, int experienceSessionFlag, int experienceLeadFlag, int analysisMethod, int analysisSessionFlag, int analysisLeadFlag, int replayMethod, int replaySessionFlag, int replayLeadFlag) {
-        k_2.a(experienceMethod, "experienceMethod");
-        k_2.a(experienceSessionFlag, "experienceSessionFlag");
-        k_2.a(experienceLeadFlag, "experienceLeadFlag");
-        k_2.a(analysisMethod, "analysisMethod");
-        k_2.a(analysisSessionFlag, "analysisSessionFlag");
-        k_2.a(analysisLeadFlag, "analysisLeadFlag");
-        k_2.a(replayMethod, "replayMethod");
-        k_2.a(replaySessionFlag, "replaySessionFlag");
-        k_2.a(replayLeadFlag, "replayLeadFlag");
+        BillingApiClient.checkCode(experienceMethod, "experienceMethod");
+        BillingApiClient.checkCode(experienceSessionFlag, "experienceSessionFlag");
+        BillingApiClient.checkCode(experienceLeadFlag, "experienceLeadFlag");
+        BillingApiClient.checkCode(analysisMethod, "analysisMethod");
+        BillingApiClient.checkCode(analysisSessionFlag, "analysisSessionFlag");
+        BillingApiClient.checkCode(analysisLeadFlag, "analysisLeadFlag");
+        BillingApiClient.checkCode(replayMethod, "replayMethod");
+        BillingApiClient.checkCode(replaySessionFlag, "replaySessionFlag");
+        BillingApiClient.checkCode(replayLeadFlag, "replayLeadFlag");
         this.experienceMethod = experienceMethod;
         this.experienceSessionFlag = experienceSessionFlag;
         this.experienceLeadFlag = experienceLeadFlag;
@@ -119,13 +119,13 @@ public final class Sampling {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Sampling(experienceMethod=");
-        sb.append(StringHelper.methodName(this.experienceMethod));
+        sb.append(SamplingMode.label(this.experienceMethod));
         sb.append(", experienceSessionFlag=");
         sb.append(SamplingFlags.label(this.experienceSessionFlag));
         sb.append(", experienceLeadFlag=");
         sb.append(SamplingFlags.label(this.experienceLeadFlag));
         sb.append(", analysisMethod=");
-        sb.append(StringHelper.methodName(this.analysisMethod));
+        sb.append(SamplingMode.label(this.analysisMethod));
         sb.append(", analysisScreenFlag=");
         sb.append(SamplingFlags.label(this.analysisScreenFlag));
         sb.append(", analysisSessionFlag=");
@@ -133,7 +133,7 @@ public final class Sampling {
         sb.append(", analysisLeadFlag=");
         sb.append(SamplingFlags.label(this.analysisLeadFlag));
         sb.append(", replayMethod=");
-        sb.append(StringHelper.methodName(this.replayMethod));
+        sb.append(SamplingMode.label(this.replayMethod));
         sb.append(", replaySessionFlag=");
         sb.append(SamplingFlags.label(this.replaySessionFlag));
         sb.append(", replayLeadFlag=");
@@ -141,6 +141,6 @@ public final class Sampling {
         sb.append(", shouldNotifyNotCollectExperience=");
         sb.append(this.shouldNotifyNotCollectExperience);
         sb.append(", shouldNotifyNotCollectReplay=");
-        return BooleanFormat.appendClosing(sb, this.shouldNotifyNotCollectReplay, ')');
+        return ToStringHelper.appendClosing(sb, this.shouldNotifyNotCollectReplay, ')');
     }
 }

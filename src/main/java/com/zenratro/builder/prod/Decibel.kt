@@ -26,6 +26,7 @@ import app.session3.Session
 import app.session3.ScreenInfo
 import app.session3.Params
 import app.core.AppConfig
+import app.di.AppComponent
 import app.core.DispatcherProvider
 import app.crashreport.CrashReporter
 import app.logging.ScreenRegistry
@@ -99,11 +100,15 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         this.customer = customer
         AppConfig.update(customer)
         // As SdkInitConsentStep does: the crash reporter handles the main thread's uncaught exceptions.
-        crashReporter = CrashReporter(application, Params(OkHttpClient.Builder(), dispatcherProvider(), logger), this, scope)
+        val params = Params(OkHttpClient.Builder(), dispatcherProvider(), logger)
+        crashReporter = CrashReporter(application, params, this, scope)
+        // The SDK's component, as its workers reach it (ComponentHolder).
+        AppComponent.ComponentHolder.instance = AppComponent.AppComponentImpl(params)
         application.mainLooper.thread.uncaughtExceptionHandler = crashReporter
         initJob = scope.launch {
             SdkInitSessionStep(this@DecibelRuntime, customer, platform)()
             sessionId = sessionIdProvider.getOrCreateSessionId()
+            AppConfig.session = Session(customer.accountId, customer.propertyId, sessionId, platform, 3, 0)
         }
         // Each session link sent (SessionLinkSender) goes to the app's listeners (SessionUrlReceivedStep).
         urlJob?.cancel()

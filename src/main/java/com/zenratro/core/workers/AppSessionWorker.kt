@@ -5,11 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.zenratro.core.data.models.api.SessionInfoResponse
-import common.AppConfig
+import app.core.AppConfig
 import common.UploadResult
 import app.di.AppComponent.AppComponentImpl
 import app.di.AppComponent.ComponentHolder
-import flags.FlagValue
 import kotlin.math.max
 import kotlinx.coroutines.withContext
 import links.SessionLinkSender
@@ -29,8 +28,8 @@ class AppSessionWorker(context: Context, parameters: WorkerParameters) :
     CoroutineWorker(context, parameters) {
 
     private val sessionStore = AppConfig
-    private val samplingConfig = SamplingFlags
-    private val validationConfig = SdkFlags
+    private val samplingConfig = SamplingFlags.INSTANCE
+    private val validationConfig = SdkFlags.INSTANCE
 
     override suspend fun doWork(): Result {
 
@@ -39,9 +38,9 @@ class AppSessionWorker(context: Context, parameters: WorkerParameters) :
         val sdkCore = ComponentHolder.instance ?: return Result.failure()
 
         val samplingController = SamplingController(
-            sdk = sdkCore,
-            samplingContext = samplingConfig,
-            validationHost = validationConfig
+            sdkCore,
+            samplingConfig,
+            validationConfig
         )
 
         // Every step runs on the storage dispatcher, so the session and flag stores are read and
@@ -67,7 +66,7 @@ class AppSessionWorker(context: Context, parameters: WorkerParameters) :
             val customerAccountId = worker.inputData.getLong("account-id", 0)
             val customerPropertyId = worker.inputData.getLong("property-id", 0)
             val customer =
-                Customer(accountId = customerAccountId, propertyId = customerPropertyId)
+                Customer(customerAccountId, customerPropertyId)
 
             val uploadResult = sdk.interceptorLazy.value.fetchSessionInfo(customer = customer)
 
@@ -109,44 +108,44 @@ class AppSessionWorker(context: Context, parameters: WorkerParameters) :
                     worker.sessionStore.updateSession(sessionData = response.sessionData)
 
                     // sampling config
-                    worker.samplingConfig.config = Sampling(
-                        experienceMethod = SamplingMapper.mapMethod(response.experienceMethod),
-                        experienceSessionFlag = SamplingMapper.mapFlag(response.experienceSessionFlag),
-                        experienceLeadFlag = SamplingMapper.mapFlag(response.experienceLeadFlag),
-                        analysisMethod = SamplingMapper.mapMethod(response.analysisMethod),
-                        analysisScreenFlag = SamplingMapper.mapFlag(response.analysisScreenFlag),
-                        analysisSessionFlag = SamplingMapper.mapFlag(response.analysisSessionFlag),
-                        replayMethod = SamplingMapper.mapMethod(response.replayMethod),
-                        replaySessionFlag = SamplingMapper.mapFlag(response.replaySessionFlag),
-                        replayLeadFlag = SamplingMapper.mapFlag(response.replayLeadFlag),
-                    )
+                    SamplingFlags.config = Sampling(
+                        SamplingMapper.mapMethod(response.experienceMethod),
+                        SamplingMapper.mapFlag(response.experienceSessionFlag),
+                        SamplingMapper.mapFlag(response.experienceLeadFlag),
+                        SamplingMapper.mapMethod(response.analysisMethod),
+                        SamplingMapper.mapFlag(response.analysisSessionFlag),
+                        SamplingMapper.mapFlag(response.analysisLeadFlag),
+                        SamplingMapper.mapMethod(response.replayMethod),
+                        SamplingMapper.mapFlag(response.replaySessionFlag),
+                        SamplingMapper.mapFlag(response.replayLeadFlag),
+                    ).also { it.analysisScreenFlag = SamplingMapper.mapFlag(response.analysisScreenFlag) }
 
                     // This reads back the config just assigned above, so it runs after the
                     // sampling config is stored.
                     SamplingFlags.config?.let {
                         sdk.client.log("ValidateSampling.invoke method called for sampling $it")
 
-                        // All three checks take experienceMethod and getMaxFlag(); replay is
+                        // All three checks take experienceMethod and experienceFlagValue(); replay is
                         // allowed only when that check passes and the replay check passes too.
                         SdkFlags.flags = SamplingResult(
-                            isExperienceAllowed = samplingController.isSamplingAllowed(
+                            SamplingController.isSamplingAllowed(
                                 it.experienceMethod,
-                                flag = it.getMaxFlag()
+                                it.experienceFlagValue()
                             ),
-                            isAnalysisAllowed = samplingController.isSamplingAllowed(
+                            SamplingController.isSamplingAllowed(
                                 it.experienceMethod,
-                                flag = it.getMaxFlag()
+                                it.experienceFlagValue()
                             ),
-                            isReplayAllowed = if (samplingController.isSamplingAllowed(
+                            if (SamplingController.isSamplingAllowed(
                                     it.experienceMethod,
-                                    flag = it.getMaxFlag()
+                                    it.experienceFlagValue()
                                 )
                             ) {
                                 // Replay uses the larger of its session and lead flags, for
                                 // example 2 and 5 gives 5.
                                 val flag =
-                                    max(FlagValue.of(it.replaySessionFlag), FlagValue.of(it.replayLeadFlag))
-                                samplingController.isSamplingAllowed(it.replayMethod, flag = flag)
+                                    max(app.sampling.SamplingFlags.value(it.replaySessionFlag), app.sampling.SamplingFlags.value(it.replayLeadFlag))
+                                SamplingController.isSamplingAllowed(it.replayMethod, flag)
                             } else false,
                         )
                     }

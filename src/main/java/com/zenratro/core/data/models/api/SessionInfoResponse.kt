@@ -12,6 +12,7 @@ data class SessionInfoResponse(
     val analysisMethod: String = "",
     val analysisScreenFlag: Int = 0,
     val analysisSessionFlag: Int = 0,
+    val analysisLeadFlag: Int = 0,
     val replayMethod: String = "",
     val replaySessionFlag: Int = 0,
     val replayLeadFlag: Int = 0,

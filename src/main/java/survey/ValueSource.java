@@ -1,0 +1,6 @@
+package survey;
+
+/** Supplies a value on demand. */
+public interface ValueSource {
+    Object getValue();
+}
