@@ -11,7 +11,7 @@ public final class ScreenRecording {
     /**
      * Raw list; equality and hashing follow ArrayList, which compares elements in order.
      */
-    public final ArrayList screenshots;
+    public final ArrayList<ScreenshotData> screenshots;
     public final boolean toBeUploaded;
 
     @Override

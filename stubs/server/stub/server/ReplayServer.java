@@ -25,6 +25,8 @@ public final class ReplayServer {
     public final List<Received> received = new CopyOnWriteArrayList<>();
     /** Host the session-info answer names (AppSessionWorker maps it to the session link's prefix). */
     public volatile String host = "collection.analytics.example";
+    /** Sampling fields of the session-info answer, as JSON members (e.g. {@code ,"replayMethod":"1"}); none by default. */
+    public volatile String sampling = "";
     private HttpServer http;
 
     public static ReplayServer start() throws IOException {
@@ -48,7 +50,7 @@ public final class ReplayServer {
             answer = "{\"status\":\"" + (body.length > 0 ? "ok" : "empty") + "\"}";
         } else if (path.matches("/i/\\d+/\\d+/app\\.session")) {
             String[] p = path.split("/");
-            answer = "{\"sessionData\":\"" + p[2] + "-" + p[3] + "\",\"host\":\"" + host + "\"}";
+            answer = "{\"sessionData\":\"" + p[2] + "-" + p[3] + "\",\"host\":\"" + host + "\"" + sampling + "}";
         } else if (path.equals("/api/video/create") && ex.getRequestMethod().equals("POST")) {
             answer = "{\"message\":\"video created (" + body.length + " bytes)\"}";
         } else {

@@ -8,6 +8,8 @@ import app.provider.ActivityHolder
 import app.provider.ApplicationCallbacks
 import app.provider.ApplicationHolder
 import app.session.SessionEvent
+import app.session.UploadRequest
+import common.UploadResult
 import app.session3.Params
 import app.session3.SessionInfoData
 import core.Logger
@@ -70,9 +72,11 @@ interface AppComponent {
         val sessionMap = LinkedHashMap<Any?, Any?>()
         val observerMap = LinkedHashMap<Any?, Any?>()
 
-        suspend fun interceptRequest(session: SessionInfoData) {
-            interceptor.interceptRequest(session)
-        }
+        suspend fun interceptRequest(sessionInfo: SessionInfoData): UploadResult =
+            interceptor.interceptRequest(sessionInfo)
+
+        /** Sends a screen's recording to the collector (UploadVideoWorker). */
+        suspend fun uploadVideo(request: UploadRequest): UploadResult = interceptor.source.createVideo(request)
 
         suspend fun interceptEvent(event: SessionEvent?) {
             interceptor.interceptEvent(event)

@@ -26,6 +26,10 @@ public final class EventTimeline {
         return (ScreenRecording) EventTimeline.recordings.get(id);
     }
 
+    public static void removeEntry(long id) {
+        EventTimeline.recordings.remove(id);
+    }
+
     /**
      * Collapses a recording's screenshots to the first one, with a focus time of one second; does
      * nothing for an unknown id or a null or empty list.

@@ -11,4 +11,9 @@ public final class ProxyRegistry {
         public static final LinkedHashMap entries = new LinkedHashMap<>();
 
         public static int counter;
+
+    /** Drops the pending upload of this screen. */
+    public final void removeEntry(long id) {
+        entries.remove(id);
+    }
 }

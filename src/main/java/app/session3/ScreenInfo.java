@@ -37,6 +37,11 @@ public final class ScreenInfo {
 
     public final String orientation;
 
+    /** Its upload has started. */
+    public final void markAsStarted() {
+        this.uploading = true;
+    }
+
     public ScreenInfo() {
         // Mask 1023 sets all ten low bits, so every defaultable argument takes its default.
         this(0L, null, 0, null, 1023);

@@ -4,9 +4,9 @@ import app.session.UploadRequest;
 
 import app.data.model.ScreenRecording;
 import app.data.model.Screenshot;
-import app.data.model.SessionRecord;
+import app.data.model.Ticket;
 
-import charsets.TextCharsets;
+import kotlin.text.Charsets;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,10 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import settings.AppConfig;
+import app.core.AppConfig;
 
 import slots.IntHolder;
-import slots.SnapshotIds;
 
 import app.survey.MeasurementSupplier;
 
@@ -33,7 +32,7 @@ import com.google.android.gms.internal.measurement.K5_2;
 import com.google.android.gms.internal.measurement.W4_2;
 import com.google.android.gms.internal.measurement.Z4_2;
 
-import io.realm.Q_2;
+import java.util.List;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +70,7 @@ public final class RequestMapper implements MeasurementSupplier {
     public static final UploadRequest buildUploadRequest(String sessionKey, String visitorKey, long ownerId, long siteId, String startTime, ArrayList durations, ArrayList files) {
         return new UploadRequest(RequestParts.stringPart(sessionKey), RequestParts.stringPart(visitorKey), RequestParts.stringPart(String.valueOf(ownerId)),
                 RequestParts.stringPart(String.valueOf(siteId)), RequestParts.stringPart(startTime),
-                RequestParts.stringPart(Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(ImageDuration.Companion.serializer()), durations)), files);
+                RequestParts.stringPart(Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(ImageDuration.Companion.serializer()), (List<ImageDuration>) durations)), files);
     }
 
     public static final boolean isEqual(int first, int second) {
@@ -90,30 +89,28 @@ public final class RequestMapper implements MeasurementSupplier {
     }
 
     public static final IntHolder newIntHolder(int value) {
-        int current = SnapshotIds.CURRENT;
         return new IntHolder(value);
     }
 
     /**
      * A fileIndex of 3 gives the file name "3.json".
      */
-    public static final SessionInfoData toSessionInfo(SessionRecord record, long id, long fileIndex, String collections) {
+    public static final SessionInfoData toSessionInfo(Ticket record, long id, long fileIndex, String collections) {
         Intrinsics.checkNotNullParameter(record, "<this>");
         Intrinsics.checkNotNullParameter(collections, "collections");
         Long boxedId = id;
-        String sessionKey = record.getSessionKey();
-        String visitorKey = record.getVisitorKey();
+        String sessionKey = record.getTicketId();
+        String visitorKey = record.getLeadId();
         String fileName = fileIndex + ".json";
         // The upload mode is kept only when it equals 1 and is null otherwise.
-        Integer uploadMode = record.getUploadMode() == 1 ? Integer.valueOf(record.getUploadMode()) : null;
-        Pattern pattern = MediaType.TYPE_PATTERN;
-        MediaType mediaType = MediaType.Parser.parse("application/octet-stream");
-        byte[] bytes = collections.getBytes(TextCharsets.DEFAULT);
+        Integer uploadMode = record.getPriority() == 1 ? Integer.valueOf(record.getPriority()) : null;
+        MediaType mediaType = MediaType.get("application/octet-stream");
+        byte[] bytes = collections.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         // The offset is 0 and the count is the full length, so this check always passes.
         Bounds.checkOffsetAndCount(bytes.length, 0, length);
-        RequestBody body = new RequestBody(mediaType, length, bytes, 0);
+        RequestBody body = RequestBody.create(bytes, mediaType, 0, length);
         return new SessionInfoData(boxedId, sessionKey, visitorKey, fileName, uploadMode, body);
     }
 
@@ -121,29 +118,29 @@ public final class RequestMapper implements MeasurementSupplier {
      * A duration record is added for every screenshot. A file part is added only for screenshots
      * whose file exists, so the two lists can differ in length.
      */
-    public static final UploadRequest toUploadRequest(SessionRecord record, ScreenRecording screenRecording) {
+    public static final UploadRequest toUploadRequest(Ticket record, ScreenRecording screenRecording) {
         Intrinsics.checkNotNullParameter(record, "<this>");
         Intrinsics.checkNotNullParameter(screenRecording, "screenRecording");
         ArrayList files = new ArrayList<>();
         ArrayList durations = new ArrayList<>();
-        for (Screenshot screenshot : (Q_2<Screenshot>) screenRecording.getScreenshots()) {
+        for (Screenshot screenshot : (List<Screenshot>) screenRecording.getScreenshots()) {
             Intrinsics.checkNotNullExpressionValue(screenshot, "screenshot");
             long duration = screenshot.getDuration();
             String name = new File(screenshot.getFilePath()).getName();
             Intrinsics.checkNotNullExpressionValue(name, "File(filePath).name");
-            durations.add(InlineClassUtils.toDurationRecord(duration, name));
+            durations.add(state.VideoUploadKt.createSnapshot(duration, name));
             File file = new File(screenshot.getFilePath());
             if (file.exists()) {
-                files.add(FileParts.filePart(file));
+                files.add(state.VideoUploadKt.fromFile(file));
             }
         }
-        String sessionKey = record.getSessionKey();
-        String visitorKey = record.getVisitorKey();
+        String sessionKey = record.getTicketId();
+        String visitorKey = record.getLeadId();
         AppConfig appConfig = AppConfig.INSTANCE;
-        Session session = AppConfig.current();
-        Session currentSession = AppConfig.current();
+        Session session = appConfig.getSession();
+        Session currentSession = appConfig.getSession();
         String startTime = String.valueOf(screenRecording.getStartTime());
-        // The owner id comes from the first current() call and the site id from the second.
-        return buildUploadRequest(sessionKey, visitorKey, session.ownerId, currentSession.siteId, startTime, durations, files);
+        // The account id comes from the first getSession() call and the property id from the second.
+        return buildUploadRequest(sessionKey, visitorKey, session.accountId, currentSession.propertyId, startTime, durations, files);
     }
 }

@@ -1,9 +1,9 @@
 package app.token;
 
-import state.PowerStateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface TokenSource {
-	PowerStateHolder<String> observeToken();
+	StateFlow<String> observeToken();
 
 	/**
 	 * Returns the current token directly, while observeToken exposes it as observable state.

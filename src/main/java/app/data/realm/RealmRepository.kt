@@ -106,6 +106,27 @@ class RealmRepository(
     /** Saves the customer's consents (SaveTeltaLorAction). */
     suspend fun saveTeltaLor(consents: List<app.session3.TeltaLor>) = SaveTeltaLorAction(this, ArrayList(consents)).execute()
 
+    /** The session (ticket) a screen was recorded in, or null when the screen is in no stored session. */
+    suspend fun fetchTicket(screenId: Long): Ticket? = withContext(dispatcher) {
+        Realm.getDefaultInstance().use { realm ->
+            realm.where(Ticket::class.java).findAll().firstOrNull { ticket ->
+                ticket.screens.any { (it as app.data.model.PagedQuery).offset == screenId }
+            }?.let { realm.copyFromRealm(it) }
+        }
+    }
+
+    /** Drops an uploaded screen from the store. */
+    suspend fun removeScreenAction(screenId: Long, screenName: String) = RemoveScreenAction(this, screenId, screenName).execute()
+
+    /** The session (ticket) a screen was recorded in (UploadScreenInfoWorker's name for [fetchTicket]). */
+    suspend fun getTicket(screenId: Long): Ticket? = fetchTicket(screenId)
+
+    /** A screen's collections as the collector takes them (GetCollectionsCoroutine). */
+    suspend fun getCollections(screenId: Long): String = GetCollectionsCoroutine(this, screenId)()
+
+    /** A screen's collections of the kinds kept when its one screenshot is reset (FilterCollectionsCoroutine). */
+    suspend fun filterCollections(screenId: Long): String = FilterCollectionsCoroutine(this, screenId)()
+
     suspend fun getSessionId(): String = withContext(dispatcher) {
         Realm.getDefaultInstance().use { realm ->
             realm.where(Ticket::class.java).findAll().lastOrNull()?.ticketId ?: ""

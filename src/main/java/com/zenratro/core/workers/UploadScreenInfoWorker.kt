@@ -7,10 +7,10 @@ import androidx.work.WorkerParameters
 import app.cache.EventCache
 import app.cache.SessionCache
 import com.zenratro.core.data.models.api.UploadSessionResponse
-import common.AppConfig
-import common.ScreenRegistry
+import app.core.AppConfig
+import app.logging.ScreenRegistry
 import common.UploadResult
-import crashreport.CrashReportCache
+import app.crashreport.ScreenStateRegistry
 import app.di.AppComponent
 import app.di.AppComponent.AppComponentImpl
 import app.di.AppComponent.ComponentHolder
@@ -33,14 +33,14 @@ class UploadScreenInfoWorker(context: Context, params: WorkerParameters) :
 
     private val sessionCache = AppConfig
     private val screenCache = ScreenRegistry
-    private val collectionCache = EventTimeline
-    private val pageViewCache = EventCache
-    private val eventCache = SessionCache
-    private val timingCache = CrashReportCache
+    private val collectionCache = EventTimeline.INSTANCE
+    private val pageViewCache = EventCache.instance
+    private val eventCache = SessionCache.instance
+    private val timingCache = ScreenStateRegistry.instance
     private val resourceCache = BatteryLevelStore
     private val requestCache = MemorySampleStore
     private val mutationCache = CpuSampleStore
-    private val metadataCache = EntryRegistry
+    private val metadataCache = EntryRegistry.INSTANCE
 
     override suspend fun doWork(): Result {
 
@@ -60,11 +60,11 @@ class UploadScreenInfoWorker(context: Context, params: WorkerParameters) :
             // validate ticket
             ticket ?: return@withContext Result.failure()
             // session info
-            val sessionInfo = RequestMapper.toSessionInfoData(
-                ticket = ticket,
-                propertyId = sessionCache.getSession().propertyId,
-                screenId = screenId,
-                collectionData = collections
+            val sessionInfo = RequestMapper.toSessionInfo(
+                ticket,
+                sessionCache.getSession().propertyId,
+                screenId,
+                collections
             )
 
             sdk.client.log("doWork upload screen info sid ${sessionInfo.sid} and lid ${sessionInfo.lid} for screenId $screenId")
@@ -99,29 +99,29 @@ class UploadScreenInfoWorker(context: Context, params: WorkerParameters) :
             if (screenChildren.isNotEmpty()) {
 
                 // reset time for last timeline
-                collectionCache.resetLastEvent(screenId)
+                EventTimeline.resetLastEvent(screenId)
 
 
                 val screenInfo = screenCache.entries.values.firstOrNull {
-                    it.screenId == screenId
+                    it.id == screenId
                 }
 
                 val screenIds = screenInfo?.children?.filterNotNull()?.filter {
                     it.hasParentFragment.not()
                 }?.map {
-                    it.screenId
+                    it.id
                 } ?: listOf()
 
                 sdk.client.log("doWork upload screen info getChildrenToUpdate screenIds: $screenIds")
 
                 screenIds.takeIf { it.isNotEmpty() }?.forEach { id ->
                     // reset time for last timeline
-                    collectionCache.resetLastEvent(id)
+                    EventTimeline.resetLastEvent(id)
                 }
 
             }
 
-            val collectionData = collectionCache.getEntry(screenId)
+            val collectionData = EventTimeline.getEntry(screenId)
             // With no timeline entry the collections from the first fetch are returned as they
             // are.
             collectionData ?: return@with collections
@@ -205,17 +205,17 @@ class UploadScreenInfoWorker(context: Context, params: WorkerParameters) :
 
         // The name's metadata is dropped only when the lookup by name returns a screen with an
         // empty name.
-        if (parent.screenName.isEmpty()) {
-            metadataCache.entries.remove(screenName)
+        if (parent.name.isEmpty()) {
+            EntryRegistry.entries.remove(screenName)
         }
 
         // Each per-screen cache is keyed by screen id and loses its entry for this screen.
-        pageViewCache.events.remove(screenId)
-        eventCache.entries.remove(screenId)
-        resourceCache.samples.remove(screenId)
-        requestCache.samples.remove(screenId)
+        EventCache.events.remove(screenId)
+        SessionCache.entries.remove(screenId)
+        resourceCache.levels.remove(screenId)
+        requestCache.memoryHistory.remove(screenId)
         mutationCache.samples.remove(screenId)
-        mutationCache.flags.remove(screenId)
-        timingCache.entries.remove(screenId)
+        mutationCache.loadHistory.remove(screenId)
+        ScreenStateRegistry.entries.remove(screenId)
     }
 }

@@ -9,15 +9,16 @@ import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.zenratro.core.R
-import core.AppConfig
-import core.ScreenRegistry
-import core.UploadResult
+import com.draratix.mobile.R
+import app.core.AppConfig
+import app.logging.ScreenRegistry
+import common.UploadResult
+import com.zenratro.core.data.models.api.CreateVideoResponse
 import app.di.AppComponent
 import app.events.EventTimeline
 import app.events.ProxyRegistry
-import provider.ApplicationCallbacks
-import provider.ContextProvider
+import app.provider.ApplicationCallbacks
+import app.provider.ContextProvider
 import app.data.customer.ResourceUtils
 import state.Attachment
 import state.Screenshot
@@ -35,11 +36,11 @@ internal class UploadVideoWorker(
 
     private val screenRecorder: AppConfig = AppConfig
     private val uploadStateRegistry: ScreenRegistry = ScreenRegistry
-    private val screenRecordingDataSource: EventTimeline = EventTimeline
-    private val pendingUploads: ProxyRegistry = ProxyRegistry
+    private val screenRecordingDataSource: EventTimeline = EventTimeline.INSTANCE
+    private val pendingUploads: ProxyRegistry = ProxyRegistry.INSTANCE
 
     override suspend fun doWork(): Result {
-        val appComponent = AppComponent.Companion.instance ?: return Result.failure()
+        val appComponent = AppComponent.ComponentHolder.instance ?: return Result.failure()
 
         return withContext(appComponent.storage.ioDispatcher) {
 
@@ -53,7 +54,7 @@ internal class UploadVideoWorker(
             // without retrying.
             val ticket = appComponent.navigator.fetchTicket(screenId)
                 ?: return@withContext Result.failure()
-            val screenRecord = screenRecordingDataSource.getEntry(screenId)
+            val screenRecord = EventTimeline.getEntry(screenId)
             val screenshots: MutableList<Screenshot> = arrayListOf()
             val attachments: MutableList<Attachment> = arrayListOf()
 
@@ -152,12 +153,12 @@ internal class UploadVideoWorker(
             )
 
 
-            appComponent.client.log("👷 doWork upload video sid ${request.sessionId} and lid ${request.leadId} for screenId $screenId")
+            appComponent.client.log("👷 doWork upload video sid ${ticket.ticketId} and lid ${ticket.leadId} for screenId $screenId")
             val uploadResult = appComponent.uploadVideo(request)
 
             when (uploadResult) {
                 is UploadResult.UploadSuccess -> {
-                    appComponent.client.log("👷 doWork ${uploadResult.response.message}")
+                    appComponent.client.log("👷 doWork ${(uploadResult.data as CreateVideoResponse).message}")
                     // The pending entry is removed before the files are deleted, so the upload is
                     // not queued again even if deletion fails.
                     pendingUploads.removeEntry(screenId)
@@ -189,7 +190,7 @@ internal class UploadVideoWorker(
 
                         // Only these gateway/server-unavailable codes are retried; any other error
                         // code is treated as permanent and the recording is dropped.
-                        uploadResult.code == 500 || uploadResult.code == 502 || uploadResult.code == 503 || uploadResult.code == 504 -> {
+                        uploadResult.statusCode == 500 || uploadResult.statusCode == 502 || uploadResult.statusCode == 503 || uploadResult.statusCode == 504 -> {
                             appComponent.client.log("👷 doWork should RETRY")
                             Result.retry()
                         }
@@ -217,7 +218,7 @@ internal class UploadVideoWorker(
         screenName: String,
         appComponent: AppComponent
     ) {
-        val screenRecord = screenRecordingDataSource.getEntry(screenId)
+        val screenRecord = EventTimeline.getEntry(screenId)
         // A missing record or missing folder counts as deleted, so the timeline entry is still
         // removed.
         val deleted = screenRecord?.rootFile?.takeIf {
@@ -229,7 +230,7 @@ internal class UploadVideoWorker(
         // The timeline entry is kept when recursive deletion fails, so the record still points at
         // the leftover files.
         if (deleted) {
-            screenRecordingDataSource.removeEntry(screenId)
+            EventTimeline.removeEntry(screenId)
         }
         // The screen action is removed whether or not the folder was deleted.
         appComponent.navigator.removeScreenAction(screenId, screenName)
