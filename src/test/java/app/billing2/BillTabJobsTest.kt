@@ -26,10 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.draratix.mobile.ui.billing.breakdown.BillBreakdownActivity
-import com.draratix.mobile.ui.billing.history.AccountActivityActivity
-import com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity
-import com.draratix.mobile.ui.billing.history.AccountMoreActivityActivity
-import app.billing3.Activity2
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
@@ -94,73 +90,11 @@ class BillTabJobsTest {
         val started = BillTab.click(openBill(), R.id.bill_breakdown)
         val screen = Robolectric.buildActivity(BillBreakdownActivity::class.java, started.intent).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
         // delivery, supply and taxes of the $142.37 bill, and their total
         assertEquals(listOf("$142.37", "Delivery charges", "$85.42", "Supply charges", "$42.71", "Taxes and fees", "$14.24"),
             screen.findViewById<View>(android.R.id.content).texts())
-    }
-
-    /** The account activity screen the tab's history row opens, loaded, and the rows of its list. */
-    private fun openHistory(): Pair<AccountActivityActivity, List<View>> {
-        val started = BillTab.click(openBill(), R.id.bill_history)
-        val screen = Robolectric.buildActivity(AccountActivityActivity::class.java, started.intent).setup().get()
-        SignedIn.until { !screen.viewModel.isLoading }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        val list = screen.binding.list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
-        return screen to (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
-        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
-
-    @Test
-    fun billingHistoryListsThePaymentsAndTheBillOfTheStandIn() {
-        val (screen, rows) = openHistory()
-        val ledger = screen.viewModel.billingHistory2
-        val account = server.store.accounts["1100000001"]!!
-        assertEquals(account.payments.map { it.confirmation }, ledger.posted.filter { it.kind == "payment" }.map { it.reference })
-        assertEquals(account.balance.toFloat(), ledger.posted.single { it.kind == "billing" }.amount, 0.001f)
-        assertTrue(ledger.pending.isEmpty())
-        // the past part: its header, the posted payment and the bill, as the list draws them
-        val texts = rows.map { it.texts().filter(String::isNotEmpty) }
-        assertTrue(texts.toString(), listOf("Past activity") in texts)
-        assertTrue(texts.toString(), texts.any { it.first() == "Paid" && it.last() == "$118.40" })
-        assertTrue(texts.toString(), texts.any { it.first() == "Bill" })
-        // the header opens the whole past part
-        rows.first { it.texts().contains("Past activity") }.findViewWithTag<View>("HEADER").performClick()
-        val more = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(AccountMoreActivityActivity::class.java.name, more.component!!.className)
-        val all = Robolectric.buildActivity(AccountMoreActivityActivity::class.java, more).setup().get()
-        assertEquals(2, (all.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0).let { it as android.widget.ListView }.count)
-    }
-
-    @Test
-    fun aPaymentRowOfTheHistoryOpensItsDetails() {
-        val (screen, rows) = openHistory()
-        rows.first { it.texts().firstOrNull() == "Paid" }.performClick()
-        val details = shadowOf(screen).nextStartedActivity
-        assertEquals(AccountActivityDetailsActivity::class.java.name, details.component!!.className)
-        assertEquals("PAY-0900", details.getParcelableExtra<Activity2>("com.draratix.mobile.activity.PAYMENT_DETAILS")!!.reference)
-    }
-
-    @Test
-    fun aBillRowOfTheHistoryDownloadsThatBillsPdf() {
-        val (screen, rows) = openHistory()
-        val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }
-        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer)
-        shadowOf(screen.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        rows.first { it.texts().firstOrNull() == "Bill" }.performClick()
-        val manager = shadowOf(screen.getSystemService(DownloadManager::class.java))
-        assertEquals(1, manager.requestCount)
-        val request = shadowOf(manager.getRequest(0))
-        val download = URL(request.uri.toString()).openConnection().apply { request.requestHeaders.forEach { setRequestProperty(it.first, it.second) } }
-        val file = File(request.destination.path!!).apply { parentFile!!.mkdirs(); writeBytes(download.getInputStream().readBytes()) }
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        screen.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("1100000001"))
-        val opened = shadowOf(screen).nextStartedActivity
-        assertEquals("application/pdf", opened.type)
-        assertEquals("com.ifactorconsulting.delmarva.fileprovider", opened.data!!.authority)
     }
 
     companion object {

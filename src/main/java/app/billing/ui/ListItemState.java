@@ -50,7 +50,7 @@ public final class ListItemState extends RecyclerView.Adapter {
         DocumentViewHolder documentViewHolder2 = (DocumentViewHolder) viewHolder;
         Object b = ((ListItem) this.items.get(i)).createItem();
         ViewDataBinding cardItemBinding = documentViewHolder2.binding;
-        // The binding receives the payload from getItem(), not the Listable wrapper.
+        // The binding receives the payload from createItem(), not the ListItem itself.
         cardItemBinding.setVariable(BR.viewModel, b);
         cardItemBinding.executePendingBindings();
     }
