@@ -103,6 +103,25 @@ public class AccountViewModel extends BaseViewModel {
     /** Loads the selected account's outage status, then its tracker. */
     public void initialize() {
         Account2 account = accountManager == null ? null : accountManager.getCurrentAccount();
+        if (account == null && accounts == null && accountManager != null) {
+            // The tab can open before any screen has loaded the account list: load it, select the
+            // customer's first active account (else the first) when none is selected, then the status.
+            accountManager.fetchAccounts(new ResponseCallback<List<Account2>>() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onResult(B_2 result) {
+                    List<Account2> list = (List<Account2>) result.a;
+                    accounts = list != null ? list : java.util.Collections.<Account2>emptyList();
+                    if (!accounts.isEmpty() && accountManager.getSelectedAccount() == null) {
+                        Account2 selected = accounts.get(0);
+                        for (Account2 candidate : accounts) if (candidate.active) { selected = candidate; break; }
+                        accountManager.setSelectedAccount(selected);
+                    }
+                    initialize();
+                }
+            });
+            return;
+        }
         if (account == null) {
             setViewState(ViewState.ERROR);
             notifyFieldChanged(216);

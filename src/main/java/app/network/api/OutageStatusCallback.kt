@@ -66,8 +66,9 @@ class OutageStatusCallback(
             account.bills = rows?.let { ArrayList(it) }
             val result = B_2(rows?.toMutableList(), error)
             ServiceHelper.postResult(callback, result, Handler(Looper.getMainLooper()))
+            return
         }
-        // This post runs on every path, including after the success post above.
+        // A failed or missing response delivers no statuses, with its error.
         val wrapped = B_2(null, error)
         val handler = Handler(Looper.getMainLooper())
         ServiceHelper.postResult(callback, wrapped, handler)

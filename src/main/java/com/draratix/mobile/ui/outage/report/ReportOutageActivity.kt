@@ -71,6 +71,8 @@ class ReportOutageActivity : BaseActivity<BaseViewModel>() {
         val accountApi = DraratixMobileApplication.accountApi()
         viewModel.accountApi = accountApi
         viewModel.accessibilityManager = DraratixMobileApplication.context().getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
+        viewModel.stringResolver = DraratixMobileApplication.serviceFactory.stringResolver
+        viewModel.dataSource = DraratixMobileApplication.serviceFactory.moveServiceApi
 
         viewModel.isUnauthenticated = isUnauthenticated
 
