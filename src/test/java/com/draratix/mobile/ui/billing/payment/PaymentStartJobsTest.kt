@@ -47,6 +47,7 @@ class PaymentStartJobsTest {
         assertEquals(NewPaymentActivity::class.java.name, pay.component!!.className)
         Robolectric.buildActivity(NewPaymentActivity::class.java, pay).setup().use { payment ->
             val paid = account.payments.size
+            while (shadowOf(payment.get()).nextStartedActivity != null || shadowOf(payment.get()).nextStartedActivityForResult != null) Unit // its own launch
             payment.get().findViewById<View>(R.id.payment_submit).performClick()
             SignedIn.until { account.payments.size == paid + 1 }
             assertEquals(0.0, account.balance, 0.001)

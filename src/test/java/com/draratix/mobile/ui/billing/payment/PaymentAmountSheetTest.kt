@@ -1,0 +1,74 @@
+package com.draratix.mobile.ui.billing.payment
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ActivityScenario
+import app.home.SignedIn
+import app.payment.PaymentFragment
+import app.ui.binding.PriceInputBinding
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StandInServer
+
+/** Issue 13 job 2 on the amount sheet the payment screen opens: a zero amount shows the app's message and holds Done back. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentAmountSheetTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun aZeroAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
+        val intent = compose.signIn()
+        SignedIn.selectAccount()
+        val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
+        lateinit var shell: MainActivity
+        bill.onActivity { shell = it }
+        while (shadowOf(shell).nextStartedActivity != null || shadowOf(shell).nextStartedActivityForResult != null) Unit
+        SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
+        shell.findViewById<View>(R.id.bill_pay).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(shell).nextStartedActivity).setup().use { payment ->
+            val screen = payment.get()
+            screen.findViewById<View>(R.id.payment_edit_amount).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val sheet = screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment
+            val form = DataBindingUtil.getBinding<PriceInputBinding>(sheet.requireView())!!
+            form.passwordInput.setText("0")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(screen.getString(R.string.error_invalid_amount), form.emailInput.error.toString())
+            assertFalse(form.showPasswordButton.isEnabled)
+            form.passwordInput.setText("25.50")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertNull(form.emailInput.error)
+            assertTrue(form.showPasswordButton.isEnabled)
+            form.showPasswordButton.performClick()
+            assertEquals(25.50, screen.viewModel!!.transaction.amount, 0.001)
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
