@@ -53,8 +53,11 @@ class PaymentStartJobsTest {
             assertEquals(0.0, account.balance, 0.001)
             // the check animation ends by opening the confirmation with the payment the stand-in confirmed
             lateinit var confirmation: android.content.Intent
-            val end = System.currentTimeMillis() + 20_000 // the animation runs on the looper's clock, so the clock is moved on
+            // the check's animation starts on its first drawn frame and runs on the looper's clock: draw it and move the clock on
+            val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888))
+            val end = System.currentTimeMillis() + 20_000
             while (shadowOf(payment.get()).nextStartedActivityForResult?.intent?.also { confirmation = it } == null && System.currentTimeMillis() < end) {
+                payment.get().paymentCheck.draw(frame)
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
             }
             Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
