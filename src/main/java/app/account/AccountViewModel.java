@@ -79,7 +79,7 @@ public class AccountViewModel extends ObservableViewModel {
     }
 
     /** With nothing selected yet, the picker starts on the customer's default account (else the first). */
-    private static Account2 defaultAccount(List<Account2> list) {
+    protected static Account2 defaultAccount(List<Account2> list) {
         for (Account2 account : list) if (account.active) return account;
         return list.get(0);
     }

@@ -33,6 +33,7 @@ public final class AlertPreferencesViewModel extends AccountViewModel {
             @SuppressWarnings("unchecked")
             public void onResult(com.google.android.gms.internal.measurement.B_2 result) {
                 if (result.a != null) accounts = (List<app.billing3.Account2>) result.a;
+                if (!accounts.isEmpty() && accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(accounts));
                 notifyFieldChanged(210);
             }
         });

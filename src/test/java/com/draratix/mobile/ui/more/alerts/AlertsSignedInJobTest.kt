@@ -10,9 +10,9 @@ import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.common.MainActivity
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +25,18 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class AlertsSignedInJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
+    companion object {
+        // one server for the class: the app's network client keeps the first address it was given
+        private lateinit var server: StandInServer
 
-    @Before fun startServer() { server = StartHarness.startServer() }
-    @After fun stopServer() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
 
     @Test
     fun moreAlertsRowOpensTheAccountsAlertPreferences() {
+        // the list shows the alerts the stand-in serves (config/alerts)
+        server.store.alerts.add(arrayOf("OUTAGE", "Outage nearby", "Crews are on the way"))
         val more = ActivityScenario.launch<MainActivity>(compose.signIn())
         lateinit var started: Intent
         more.onActivity {
