@@ -8,6 +8,7 @@ import io.realm.RealmList
 import io.realm.Realm
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import app.realm.dao.SerializersModuleSetup
 import app.logging.Logger2 as DebugLogger
 import app.session.*
 import models.*
@@ -39,8 +40,9 @@ public class ScreenTracker : ScreenDao {
 
     public constructor(logger: DebugLogger) {
         activeScreens = logger
-        // Unknown keys are ignored so cached data holding extra fields still decodes.
-        pendingScreens = Json { ignoreUnknownKeys = true }
+        // Unknown keys are ignored so cached data holding extra fields still decodes; every SessionData
+        // subtype is registered for the collections' polymorphic encoding (SerializersModuleSetup).
+        pendingScreens = Json(builderAction = SerializersModuleSetup)
     }
 
 	/**

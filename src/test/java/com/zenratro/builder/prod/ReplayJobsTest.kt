@@ -30,6 +30,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
+import stub.server.ReplayServer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import app.core.AppConfig
+import com.zenratro.core.workers.AppSessionWorker
+import networkstack.NetworkInterceptor
+import sampling.SdkFlags
+import app.events.EventTimeline
+import app.logging.ScreenRegistry
+import com.zenratro.core.workers.UploadVideoWorker
+import com.zenratro.core.workers.UploadScreenInfoWorker
+import app.di.AppComponent
+import models.ScreenRecording
+import models.ScreenshotData
+import java.io.File
 
 /** Jobs of the session-replay SDK (issue 20), from the app's launch: the Application starts the SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +132,95 @@ class ReplayJobsTest {
         val end = System.currentTimeMillis() + 5_000
         while (MedalliaDigital.customParameters["DecibelSessionUrl"] != link && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(link, MedalliaDigital.customParameters["DecibelSessionUrl"])
+    }
+
+    /** Runs one worker with WorkManager's test driver (synchronous executor) and gives its final state. */
+    private fun runWork(request: androidx.work.WorkRequest): WorkInfo.State {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request).result.get()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(request.id)
+        val end = System.currentTimeMillis() + 10_000
+        while (!workManager.getWorkInfoById(request.id).get()!!.state.isFinished && System.currentTimeMillis() < end) Thread.sleep(20)
+        return workManager.getWorkInfoById(request.id).get()!!.state
+    }
+
+    private fun startWithCollector(): ReplayServer {
+        val collector = ReplayServer.start()
+        System.setProperty(NetworkInterceptor.COLLECTOR_URL_PROPERTY, collector.baseUrl())
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        StartHarness.launch()
+        compose.waitForText("Sign in")
+        settle()
+        return collector
+    }
+
+    /** Job 3: the screen-info worker sends the launcher screen's recorded collections, in the session it was recorded in. */
+    @Test
+    fun theScreenInfoWorkerSendsTheScreensCollectionsToTheCollector() {
+        val collector = startWithCollector()
+        try {
+            val screenId = ScreenRegistry.screens.entries.first { it.value.name == "UnauthenticatedActivity" }.key
+            val recorded = runBlocking { AppComponent.ComponentHolder.instance!!.navigator.getCollections(screenId) }
+            val request = OneTimeWorkRequest.Builder(UploadScreenInfoWorker::class.java)
+                .setInputData(workDataOf("screen-id" to screenId, "screen-name" to "UnauthenticatedActivity")).build()
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork(request))
+            val sent = collector.received.single { it.path == "/asset/" }
+            assertTrue(recorded, recorded.contains("UnauthenticatedActivity"))
+            assertEquals(recorded, sent.bodyText())
+            assertEquals("type=asset&wid=${ServiceConfig.propertyId}&sid=${Decibel.sdk.sessionId}&lid=&passed=1&asset=$screenId.json&dnt=0", sent.query)
+        } finally {
+            collector.stop()
+        }
+    }
+
+    /** Job 3: the video worker sends the launcher screen's recording, in the session it was recorded in, and then drops it. */
+    @Test
+    fun theVideoWorkerSendsTheScreensRecordingToTheCollector() {
+        val collector = startWithCollector()
+        try {
+            val screenId = ScreenRegistry.screens.entries.first { it.value.name == "UnauthenticatedActivity" }.key
+            // the recording the SDK's capture keeps for the screen: one screenshot shown for 2 s
+            val root = File(ApplicationProvider.getApplicationContext<android.content.Context>().filesDir, "recordings/$screenId").apply { mkdirs() }
+            val shot = File(root, "1.webp").apply { writeBytes(byteArrayOf(82, 73, 70, 70, 1, 2, 3)) }
+            EventTimeline.recordings[screenId] = ScreenRecording(root, arrayListOf(ScreenshotData(shot, 2_000_000_000L, 0L)))
+            val request = OneTimeWorkRequest.Builder(UploadVideoWorker::class.java)
+                .setInputData(workDataOf("screen-id" to screenId, "screen-name" to "UnauthenticatedActivity")).build()
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork(request))
+            val sent = collector.received.single { it.path == "/api/video/create" }.bodyText()
+            val parts = Regex("name=\"([^\"]+)\"(?:; filename=\"([^\"]+)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
+                .findAll(sent).associate { it.groupValues[1] + it.groupValues[2] to it.groupValues[3] }
+            assertEquals(Decibel.sdk.sessionId, parts["sid"])
+            assertEquals("${ServiceConfig.tenantId}", parts["accountId"])
+            assertEquals("$screenId", parts["videoName"])
+            assertTrue(parts["imagesDuration"], parts["imagesDuration"]!!.contains("1.webp") && parts["imagesDuration"]!!.contains("2.0"))
+            assertTrue(parts.keys.toString(), parts.containsKey("images1.webp"))
+            assertTrue(!root.exists() && EventTimeline.getEntry(screenId) == null)
+        } finally {
+            collector.stop()
+        }
+    }
+
+    /** Job 3: the session worker, run by WorkManager's test driver, asks the collector for the session info of the tenant and property. */
+    @Test
+    fun theSessionWorkerFetchesTheSessionInfoAndAppliesItsSampling() {
+        val collector = startWithCollector()
+        // experience by method 0 with flags 1 and 3 is allowed; replay by method 3 never is
+        collector.sampling = ""","experienceMethod":"0","experienceSessionFlag":1,"experienceLeadFlag":3,"replayMethod":"3","replaySessionFlag":1"""
+        try {
+            val request = OneTimeWorkRequest.Builder(AppSessionWorker::class.java)
+                .setInputData(workDataOf("account-id" to ServiceConfig.tenantId, "property-id" to ServiceConfig.propertyId)).build()
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork(request))
+            assertEquals("/i/${ServiceConfig.tenantId}/${ServiceConfig.propertyId}/app.session", collector.received.single().path)
+            assertEquals("${ServiceConfig.tenantId}-${ServiceConfig.propertyId}", AppConfig.sessionData)
+            assertEquals(listOf(true, true, false), SdkFlags.flags.let { listOf(it.isExperienceDataCollectable, it.isAnalysisDataCollectable, it.isReplayDataCollectable) })
+            val link = "https://portal.analytics.example/Sessions/View/di-${ServiceConfig.propertyId}-${Decibel.sdk.sessionId}"
+            val end = System.currentTimeMillis() + 5_000
+            while (MedalliaDigital.customParameters["DecibelSessionUrl"] != link && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals(link, MedalliaDigital.customParameters["DecibelSessionUrl"])
+        } finally {
+            collector.stop()
+        }
     }
 }
