@@ -103,7 +103,7 @@ public class AccountViewModel extends BaseViewModel {
     /** Loads the selected account's outage status, then its tracker. */
     public void initialize() {
         Account2 account = accountManager == null ? null : accountManager.getCurrentAccount();
-        if (account == null && accounts == null && accountManager != null) {
+        if (account == null && (accounts == null || accounts.isEmpty()) && accountManager != null) {
             // The tab can open before any screen has loaded the account list: load it, select the
             // customer's first active account (else the first) when none is selected, then the status.
             accountManager.fetchAccounts(new ResponseCallback<List<Account2>>() {
@@ -117,6 +117,7 @@ public class AccountViewModel extends BaseViewModel {
                         for (Account2 candidate : accounts) if (candidate.active) { selected = candidate; break; }
                         accountManager.setSelectedAccount(selected);
                     }
+                    if (accounts.isEmpty()) { setViewState(ViewState.ERROR); notifyFieldChanged(216); return; }
                     initialize();
                 }
             });

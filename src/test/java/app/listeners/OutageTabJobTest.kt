@@ -11,10 +11,10 @@ import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.outage.map.OutageMapActivity
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,10 +27,13 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class OutageTabJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
+    companion object {
+        // one server for the class: the app's network client keeps the first address it was given
+        private lateinit var server: StandInServer
 
-    @Before fun start() { server = StartHarness.startServer() }
-    @After fun stop() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
