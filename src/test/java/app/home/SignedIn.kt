@@ -69,6 +69,18 @@ object SignedIn {
         until { details != null }
     }
 
+    /** Signs in from the launcher with the account selected, opens the shell on its Bill tab and waits for the bill;
+     *  the shell's own launch is drained from the started-activity queues. */
+    fun billTab(compose: ComposeTestRule): MainActivity {
+        val intent = compose.signIn()
+        selectAccount()
+        lateinit var shell: MainActivity
+        ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing)).onActivity { shell = it }
+        while (shadowOf(shell).nextStartedActivity != null || shadowOf(shell).nextStartedActivityForResult != null) Unit
+        until { shell.findViewById<android.widget.TextView>(R.id.bill_amount_due).text.isNotEmpty() }
+        return shell
+    }
+
     /** Signs in from the launcher, waits for Home's cards, and hands over the shell and its cards' adapter. */
     fun home(compose: ComposeTestRule, body: (MainActivity, HomeCardsAdapter) -> Unit) {
         val shell = ActivityScenario.launch<MainActivity>(compose.signIn())

@@ -3,17 +3,14 @@ package com.draratix.mobile.ui.billing.payment
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.databinding.DataBindingUtil
-import androidx.test.core.app.ActivityScenario
 import app.home.SignedIn
 import app.payment.PaymentFragment
 import app.ui.binding.PriceInputBinding
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
-import com.draratix.mobile.ui.common.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,13 +33,7 @@ class PaymentAmountSheetTest {
 
     @Test
     fun aZeroAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
-        val intent = compose.signIn()
-        SignedIn.selectAccount()
-        val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
-        lateinit var shell: MainActivity
-        bill.onActivity { shell = it }
-        while (shadowOf(shell).nextStartedActivity != null || shadowOf(shell).nextStartedActivityForResult != null) Unit
-        SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
+        val shell = SignedIn.billTab(compose)
         shell.findViewById<View>(R.id.bill_pay).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()

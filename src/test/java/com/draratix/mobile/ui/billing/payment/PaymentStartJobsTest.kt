@@ -5,12 +5,10 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
-import com.draratix.mobile.ui.common.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,13 +28,7 @@ class PaymentStartJobsTest {
 
     @Test
     fun oneTimePaymentFromTheBillTabEndsOnTheConfirmationWithTheStandInsNumber() {
-        val intent = compose.signIn()
-        SignedIn.selectAccount()
-        val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
-        lateinit var shell: MainActivity
-        bill.onActivity { shell = it }
-        while (shadowOf(shell).nextStartedActivity != null || shadowOf(shell).nextStartedActivityForResult != null) Unit // the launch itself was recorded as started
-        SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
+        val shell = SignedIn.billTab(compose)
         val account = server.store.accounts["1100000001"]!!
         val due = account.balance
         shell.findViewById<View>(R.id.bill_pay).performClick()

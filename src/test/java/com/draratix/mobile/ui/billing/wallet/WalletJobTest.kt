@@ -4,12 +4,10 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
-import com.draratix.mobile.ui.common.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -29,12 +27,7 @@ class WalletJobTest {
 
     @Test
     fun walletFromTheBillTabListsTheSavedMethodsAndDeletesOne() {
-        val intent = compose.signIn()
-        SignedIn.selectAccount()
-        val bill = ActivityScenario.launch<MainActivity>(intent.putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_bill_landing))
-        lateinit var shell: MainActivity
-        bill.onActivity { shell = it }
-        SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.isNotEmpty() }
+        val shell = SignedIn.billTab(compose)
         // the bill screen's wallet row (fragment_billing's binding_22)
         shell.findViewById<View>(R.id.bill_mailing_address).performClick()
         val opened = shadowOf(shell).nextStartedActivity
