@@ -16,14 +16,14 @@ class CheckSessionsToBeSentAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         (uploader.dependencies as AppComponentImpl).run {
             // Previous sessions are looked up using the current session id.
-            val previousSessions = navigator.lookup(sessionId)
+            val previousSessions = navigator.filterSessions(sessionId)
             client.log("⬅️ PreviousSessions::checkSessionsToBeSent method called -> previous sessions: $previousSessions")
             val allScreens = previousSessions
                 .flatMap { it.attachments }
                 .map { it.offset }
             // The offsets of every screen in all previous sessions go to the repository in one
             // call, before any upload starts.
-            navigator.checkScreenChildrenToUpdate(allScreens)
+            navigator.checkScreenChildrenToUpdate(ArrayList(allScreens))
             previousSessions.forEach { ticket ->
                 client.log("⬅️ PreviousSessions::checkSessionsToBeSent method called -> session id: ${ticket.ticketId} |startDate: ${ticket.createdAt} | screens: ${ticket.attachments}")
                 // Each screen is uploaded in its own coroutine on the io dispatcher, so invoke
@@ -33,8 +33,7 @@ class CheckSessionsToBeSentAction(
                     client.log("⬅️ PreviousSessions::sendPreviousSessions method called")
                     client.log("⬅️ PreviousSessions::uploadScreen method called")
                     (uploader.headerName as CoroutineScope).launch(dispatchers.io) {
-                        UploadScreenCoroutine(uploader, screen, ticket, timestamp)
-                            .invoke()
+                        uploadScreenCoroutine(uploader, screen, ticket, timestamp)
                     }
                 }
             }

@@ -28,7 +28,7 @@ class PreviousSessionsUploader(val dependencies: Any, val headerName: Any) :
         sessionRecordMetadata: ScreenNode,
     ) {
         val sessionInfoDataBody =
-            RequestMapper.toSessionInfoBody(
+            RequestMapper.toSessionInfo(
                 currentSession,
                 ts,
                 screenInfo.offset,
@@ -39,16 +39,16 @@ class PreviousSessionsUploader(val dependencies: Any, val headerName: Any) :
             // On an upload error the screen stays in the repository and no video is sent, so it
             // can be tried again later.
             when (result) {
-                is UploadResult.UploadError -> client.log("⬅️ PreviousSessions::uploadScreenInfo errorcode: ${result.errorCode} | message: ${result.message}")
+                is UploadResult.UploadError -> client.log("⬅️ PreviousSessions::uploadScreenInfo errorcode: ${result.statusCode} | message: ${result.message}")
                 is UploadResult.UploadSuccess -> {
                     val response = result.data as UploadSessionResponse
                     client.log("⬅️ PreviousSessions::uploadScreen info ${sessionInfoDataBody.asset} result ${response.status}")
                     val screenId = screenInfo.offset
                     val screenName = screenInfo.name
                     client.log("⬅️ previous sessions remove screenId ${screenId} screenName $screenName")
-                    navigator.removeScreen(screenId, screenName)
+                    navigator.removeScreenAction(screenId, screenName)
                     val videoInfoDataBody =
-                        RequestMapper.toVideoInfoBody(
+                        RequestMapper.toUploadRequest(
                             currentSession,
                             sessionRecordMetadata,
                         )
@@ -75,7 +75,7 @@ class PreviousSessionsUploader(val dependencies: Any, val headerName: Any) :
         (dependencies as AppComponentImpl).run {
             client.log("⬅️ previous sessions remove screen recording screenId ${screenId} screenName ${screenName}")
 
-            navigator.deleteScreenRecording(screenId, screenName)
+            navigator.removeScreenRecording(screenId, screenName)
             navigator.removeSession(currentSession.ticketId)
         }
     }
@@ -86,16 +86,16 @@ class PreviousSessionsUploader(val dependencies: Any, val headerName: Any) :
      */
     suspend fun uploadVideo(currentSession: Ticket, screenInfo: PagedQuery, sessionRecordMetadata: ScreenNode) {
         val videoInfoDataBody =
-            RequestMapper.toVideoInfoBody(
+            RequestMapper.toUploadRequest(
                 currentSession,
                 sessionRecordMetadata,
             )
         (dependencies as AppComponentImpl).run {
             client.log("⬅️ PreviousSessions::uploadScreen videoInfoDataBody $videoInfoDataBody")
-            val result = createVideo(videoInfoDataBody)
+            val result = uploadVideo(videoInfoDataBody)
 
             when (result) {
-                is UploadResult.UploadError -> client.log("⬅️ PreviousSessions::uploadVideo errorcode: ${result.errorCode} | message: ${result.message}")
+                is UploadResult.UploadError -> client.log("⬅️ PreviousSessions::uploadVideo errorcode: ${result.statusCode} | message: ${result.message}")
                 is UploadResult.UploadSuccess -> {
                     val response = result.data as CreateVideoResponse
                     client.log("⬅️ PreviousSessions::uploadVideo ${response.message}")

@@ -6,10 +6,10 @@ import app.data.model.Ticket;
  * Saved state for one suspended removeScreenRecording call: the receiver, the ticket, the last
  * result and the step label.
  */
-@N9.e_2(c = "com.zenratro.core.observers.UploadPreviousSessions", f = "UploadPreviousSessions.kt", l = {211, 212}, m = "removeScreenRecording")
-public final class RemoveScreenRecordingContinuation extends N9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zenratro.core.observers.UploadPreviousSessions", f = "UploadPreviousSessions.kt", l = {211, 212}, m = "removeScreenRecording")
+public final class RemoveScreenRecordingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public UploadPreviousSessions self;
+    public PreviousSessionsUploader self;
 
     public Ticket ticket;
 
@@ -17,15 +17,15 @@ public final class RemoveScreenRecordingContinuation extends N9.c_2 {
 
     public int label;
 
-    public final UploadPreviousSessions outer;
+    public final PreviousSessionsUploader outer;
 
-    public RemoveScreenRecordingContinuation(UploadPreviousSessions uploadPreviousSessions, N9.c_2 completion) {
+    public RemoveScreenRecordingContinuation(PreviousSessionsUploader uploadPreviousSessions, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = uploadPreviousSessions;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the state machine as resumed.
         this.label |= Integer.MIN_VALUE;

@@ -10,10 +10,10 @@ import app.session3.SessionInfoData;
  * Saved state for one suspended uploadScreenInfo call: ticket, screen node, paged query and
  * session info.
  */
-@N9.e_2(c = "com.zenratro.core.observers.UploadPreviousSessions", f = "UploadPreviousSessions.kt", l = {122, 131, 140}, m = "uploadScreenInfo")
-public final class UploadScreenInfoContinuation extends N9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zenratro.core.observers.UploadPreviousSessions", f = "UploadPreviousSessions.kt", l = {122, 131, 140}, m = "uploadScreenInfo")
+public final class UploadScreenInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public UploadPreviousSessions self;
+    public PreviousSessionsUploader self;
 
     public Ticket ticket;
 
@@ -27,20 +27,20 @@ public final class UploadScreenInfoContinuation extends N9.c_2 {
 
     public int label;
 
-    public final UploadPreviousSessions outer;
+    public final PreviousSessionsUploader outer;
 
-    public UploadScreenInfoContinuation(UploadPreviousSessions uploadPreviousSessions, N9.c_2 completion) {
+    public UploadScreenInfoContinuation(PreviousSessionsUploader uploadPreviousSessions, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = uploadPreviousSessions;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the state machine as resumed.
         this.label |= Integer.MIN_VALUE;
-        // This is the static form, so outer is passed explicitly as the receiver. It is followed
-        // by null and 0L for the remaining parameters and this object as the continuation.
-        return UploadPreviousSessions.uploadScreenInfo(outer, null, 0L, null, null, null, this);
+        // Re-enters uploadScreen with null and 0L for its parameters and this object as the
+        // continuation.
+        return outer.uploadScreen(null, 0L, null, null, null, this);
     }
 }

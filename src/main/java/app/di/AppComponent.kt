@@ -69,6 +69,9 @@ interface AppComponent {
             application = ApplicationHolder.application
         }
 
+        /** The SDK's dispatchers (main, io). */
+        val dispatchers get() = appConfig.dispatchers
+
         val sessionMap = LinkedHashMap<Any?, Any?>()
         val observerMap = LinkedHashMap<Any?, Any?>()
 

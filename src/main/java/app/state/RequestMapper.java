@@ -2,8 +2,8 @@ package app.state;
 
 import app.session.UploadRequest;
 
-import app.data.model.ScreenRecording;
-import app.data.model.Screenshot;
+import app.data.model.FileEntry;
+import app.data.model.ScreenNode;
 import app.data.model.Ticket;
 
 import kotlin.text.Charsets;
@@ -118,14 +118,14 @@ public final class RequestMapper implements MeasurementSupplier {
      * A duration record is added for every screenshot. A file part is added only for screenshots
      * whose file exists, so the two lists can differ in length.
      */
-    public static final UploadRequest toUploadRequest(Ticket record, ScreenRecording screenRecording) {
+    public static final UploadRequest toUploadRequest(Ticket record, ScreenNode screenRecording) {
         Intrinsics.checkNotNullParameter(record, "<this>");
         Intrinsics.checkNotNullParameter(screenRecording, "screenRecording");
         ArrayList files = new ArrayList<>();
         ArrayList durations = new ArrayList<>();
-        for (Screenshot screenshot : (List<Screenshot>) screenRecording.getScreenshots()) {
+        for (FileEntry screenshot : (List<FileEntry>) screenRecording.getScreenshots()) {
             Intrinsics.checkNotNullExpressionValue(screenshot, "screenshot");
-            long duration = screenshot.getDuration();
+            long duration = screenshot.getSizeBytes();
             String name = new File(screenshot.getFilePath()).getName();
             Intrinsics.checkNotNullExpressionValue(name, "File(filePath).name");
             durations.add(state.VideoUploadKt.createSnapshot(duration, name));
@@ -139,7 +139,7 @@ public final class RequestMapper implements MeasurementSupplier {
         AppConfig appConfig = AppConfig.INSTANCE;
         Session session = appConfig.getSession();
         Session currentSession = appConfig.getSession();
-        String startTime = String.valueOf(screenRecording.getStartTime());
+        String startTime = String.valueOf(screenRecording.getScreenId());
         // The account id comes from the first getSession() call and the property id from the second.
         return buildUploadRequest(sessionKey, visitorKey, session.accountId, currentSession.propertyId, startTime, durations, files);
     }

@@ -127,6 +127,19 @@ class RealmRepository(
     /** A screen's collections of the kinds kept when its one screenshot is reset (FilterCollectionsCoroutine). */
     suspend fun filterCollections(screenId: Long): String = FilterCollectionsCoroutine(this, screenId)()
 
+    /** The stored sessions other than the given one (FilterSessionsCoroutine): the previous sessions still to be sent. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun filterSessions(sessionId: String): List<Ticket> = FilterSessionsCoroutine(this, sessionId)() as List<Ticket>
+
+    /** A screen's stored recording (GetScreenRecordingCoroutine), or null. */
+    suspend fun getScreenRecording(screenId: Long): ScreenNode? = GetScreenRecordingCoroutine(this, screenId)() as ScreenNode?
+
+    /** Drops a screen's stored recording (RemoveScreenRecordingAction). */
+    suspend fun removeScreenRecording(screenId: Long, screenName: String) = RemoveScreenRecordingAction(this, screenId, screenName).execute()
+
+    /** Drops a stored session (RemoveSessionAction). */
+    suspend fun removeSession(sessionId: String) = RemoveSessionAction(this, sessionId).execute()
+
     suspend fun getSessionId(): String = withContext(dispatcher) {
         Realm.getDefaultInstance().use { realm ->
             realm.where(Ticket::class.java).findAll().lastOrNull()?.ticketId ?: ""

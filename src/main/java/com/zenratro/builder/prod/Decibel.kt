@@ -39,6 +39,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import observers.SessionIdProvider
+import observers.CheckSessionsToBeSentAction
+import observers.PreviousSessionsUploader
 import options.MaskingType
 import java.util.concurrent.CopyOnWriteArrayList
 import I0.CaptureTriggers
@@ -127,6 +129,8 @@ class DecibelRuntime internal constructor() : DecibelSdk {
             SdkInitSessionStep(this@DecibelRuntime, customer, platform)()
             sessionId = sessionIdProvider.getOrCreateSessionId()
             AppConfig.session = Session(customer.accountId, customer.propertyId, sessionId, platform, 3, 0)
+            // The screens of the stored earlier sessions are sent now (PreviousSessionsUploader).
+            CheckSessionsToBeSentAction(PreviousSessionsUploader(AppComponent.ComponentHolder.instance!!, scope), sessionId, customer.propertyId)(this)
         }
         // Each session link sent (SessionLinkSender) goes to the app's listeners (SessionUrlReceivedStep).
         urlJob?.cancel()
