@@ -140,11 +140,11 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             if (replayEnabled) {
                 // The screenshot pipeline is built only when replay is on, so screenshotJobs has
                 // no entry for this screen otherwise.
-                kotlinx.coroutines.flow.Flow imageFlow = F_2.g(handler.imageSharedFlow);
-                ScreenshotMapFlow screenshots = new ScreenshotMapFlow(imageFlow, activity, 0);
-                BitmapFlow bitmaps = new BitmapFlow(screenshots, handler, activity);
-                BitmapMapFlow compressed = new BitmapMapFlow(bitmaps, handler, activity);
-                WrappedFlow wrapped = new WrappedFlow(compressed, activity);
+                kotlinx.coroutines.flow.Flow imageFlow = F_2.g(handler.layoutRequests);
+                WrappedFlow screenshots = new WrappedFlow(imageFlow, activity, 0);
+                ScreenshotMapFlow bitmaps = new ScreenshotMapFlow(screenshots, handler, activity);
+                BitmapFlow compressed = new BitmapFlow(bitmaps, handler, activity);
+                BitmapMapFlow wrapped = new BitmapMapFlow(compressed, activity);
                 BitmapSameAsComparator comparator = BitmapSameAsComparator.INSTANCE;
                 // Consecutive bitmaps that the comparator reports as the same are dropped, so an
                 // unchanged screen is not processed twice.
@@ -221,7 +221,7 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             // The scroll collection is started whether or not replay is enabled; each scroll
             // reruns form tracking.
             ScrollChangedHandler scrollHandler = new ScrollChangedHandler(screenId, this, null, screenName);
-            K_2 scrollFlow = new K_2(handler.scrollSharedFlow, scrollHandler);
+            K_2 scrollFlow = new K_2(handler.pipeline, scrollHandler);
             @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$6", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
             final class ScrollErrorHandler extends SuspendLambda implements Function3 {
                 public Throwable exception;
@@ -339,8 +339,8 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getRootView().getViewTreeObserver();
             if (viewTreeObserver != null) {
                 SessionReplayFeature handler = screenshotHandler;
-                viewTreeObserver.removeOnGlobalLayoutListener(handler.globalLayoutListener);
-                viewTreeObserver.removeOnWindowFocusChangeListener(handler.focusChangeListener);
+                viewTreeObserver.removeOnGlobalLayoutListener(handler.layoutListener);
+                viewTreeObserver.removeOnWindowFocusChangeListener(handler.focusListener);
                 viewTreeObserver.removeOnScrollChangedListener(handler.scrollListener);
             }
             // Cancels every job started for this screen id; the timeout job goes first so the
@@ -381,8 +381,8 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getRootView().getViewTreeObserver();
             if (viewTreeObserver != null) {
                 SessionReplayFeature handler = screenshotHandler;
-                viewTreeObserver.addOnGlobalLayoutListener(handler.globalLayoutListener);
-                viewTreeObserver.addOnWindowFocusChangeListener(handler.focusChangeListener);
+                viewTreeObserver.addOnGlobalLayoutListener(handler.layoutListener);
+                viewTreeObserver.addOnWindowFocusChangeListener(handler.focusListener);
                 viewTreeObserver.addOnScrollChangedListener(handler.scrollListener);
             }
             String screenName = activity.getClass().getSimpleName();

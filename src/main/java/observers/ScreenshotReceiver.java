@@ -2,7 +2,7 @@ package observers;
 
 import android.graphics.Bitmap;
 
-import features.ScreenshotPipelineCoroutine;
+import features.ScreenShotSaveCoroutine;
 import features.SessionReplayFeature;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sdk.AppDispatchers;
+import app.core.DispatcherProvider;
 
 /**
  * Collects each shared screenshot bitmap for one screen and hands it to the replay pipeline on the
@@ -59,8 +59,8 @@ public final class ScreenshotReceiver extends SuspendLambda implements Function2
         // The nanoTime is taken when the bitmap is received, before the pipeline is dispatched, so
         // it marks receipt time rather than processing time.
         long nanoTime = System.nanoTime();
-        AppDispatchers dispatchers = handler.components.dispatchers;
-        ScreenshotPipelineCoroutine pipeline = new ScreenshotPipelineCoroutine(handler, screenId, name, screenshot, nanoTime, null);
+        DispatcherProvider dispatchers = handler.config.dispatchers;
+        ScreenShotSaveCoroutine pipeline = new ScreenShotSaveCoroutine(handler, screenId, name, screenshot, nanoTime, null);
         E0.a_2.g(handler.scope, dispatchers.workContext, null, pipeline, 2);
         return Unit.INSTANCE;
     }

@@ -32,13 +32,6 @@ public class RealmQuery<E> {
         return filter(field, value);
     }
 
-    public RealmQuery<E> notEqualTo(String field, String value) {
-        List<E> kept = new ArrayList<>();
-        for (E e : items) if (!Objects.equals(value(e, field), value)) kept.add(e);
-        items = kept;
-        return this;
-    }
-
     public RealmQuery<E> in(String field, Long[] values) {
         List<Object> wanted = Arrays.asList((Object[]) values);
         List<E> kept = new ArrayList<>();

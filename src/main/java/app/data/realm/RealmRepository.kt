@@ -127,7 +127,7 @@ class RealmRepository(
     /** A screen's collections of the kinds kept when its one screenshot is reset (FilterCollectionsCoroutine). */
     suspend fun filterCollections(screenId: Long): String = FilterCollectionsCoroutine(this, screenId)()
 
-    /** The stored sessions other than the given one (FilterSessionsCoroutine): the previous sessions still to be sent. */
+    /** The stored sessions with this id (FilterSessionsCoroutine). */
     @Suppress("UNCHECKED_CAST")
     suspend fun filterSessions(sessionId: String): List<Ticket> = FilterSessionsCoroutine(this, sessionId)() as List<Ticket>
 

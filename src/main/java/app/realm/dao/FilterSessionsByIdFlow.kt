@@ -17,8 +17,8 @@ internal class FilterSessionsByIdFlow(
             val result = RealmList<Ticket>()
 
             val query = realm.where<Ticket>()
-            // Every session but the given (current) one.
-            query.notEqualTo("id", sessionId)
+            // Applies e(sessionId) to the query; its filtering is defined by e itself.
+            query.equalTo("id", sessionId)
             query.findAll()
                 .let {
                     // Copies out of Realm so the list stays usable after the instance closes when
