@@ -8,7 +8,7 @@ import permission.isScreenRecordAllowed
 internal class GlobalListenersInitializer(
     val dependencies: AppComponentImpl,
     val processObserver: CallbackDispatcher,
-    val coroutineScope: GuestAction,
+    val coroutineScope: ActivityLifecycleListener,
 ) {
 
     /**

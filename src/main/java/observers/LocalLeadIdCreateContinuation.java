@@ -3,8 +3,8 @@ package observers;
 /**
  * Saved state for one suspended LocalLeadId.create call.
  */
-@N9.e_2(c = "com.zenratro.core.observers.LocalLeadId", f = "LocalLeadId.kt", l = {13, 17}, m = "create")
-public final class LocalLeadIdCreateContinuation extends N9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zenratro.core.observers.LocalLeadId", f = "LocalLeadId.kt", l = {13, 17}, m = "create")
+public final class LocalLeadIdCreateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object saved;
 
@@ -14,14 +14,14 @@ public final class LocalLeadIdCreateContinuation extends N9.c_2 {
 
     public final LocalLeadId outer;
 
-    public LocalLeadIdCreateContinuation(LocalLeadId localLeadId, N9.c_2 completion) {
+    public LocalLeadIdCreateContinuation(LocalLeadId localLeadId, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = localLeadId;
     }
 
     // Stores the resumed value and re-enters create with this same object.
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the state machine as resumed.
         this.label |= Integer.MIN_VALUE;
