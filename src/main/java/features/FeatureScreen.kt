@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
 import app.cache.SessionCache
 import app.core.AppConfig
-import app.core.ScreenRegistry
+import app.logging.ScreenRegistry
 import app.di.AppComponent.AppComponentImpl
 import app.events.EventTimeline
 import app.events.ProxyRegistry
@@ -43,8 +43,8 @@ internal class FeatureScreen(
         // these are here to make sure they are initialized first
         val v1 = AppConfig
         val v2 = ScreenRegistry
-        val v3 = EventTimeline
-        val v4 = ProxyRegistry
+        val v3 = EventTimeline.INSTANCE
+        val v4 = ProxyRegistry.INSTANCE
         val v6 = SessionCache.instance
     }
 
@@ -75,7 +75,7 @@ internal class FeatureScreen(
             )
         }
 
-        dependencies.navigator.saveEndScreen(
+        dependencies.navigator.saveEndScenes(
             screenId = screen.screenId,
             screenName = screen.screenName,
         )
@@ -150,7 +150,7 @@ internal class FeatureScreen(
                     apply { shouldNotifyNotCollectExperience = false }
                 }
 
-                !SdkFlags.flags.isReplayNoticePending && shouldNotifyNotCollectReplay -> {
+                !SdkFlags.flags.isReplayDataCollectable && shouldNotifyNotCollectReplay -> {
                     apply { shouldNotifyNotCollectReplay = false }
                 }
 

@@ -16,8 +16,8 @@ public final class FormAnalytics {
      * The new maps and list are discarded at once, so formId and manager are the only state this
      * constructor keeps.
      */
-    public FormAnalytics(tb.f_2 scope, app.di.Injection.AppComponent component) {
-        t3.SdkEnvironment environment = t3.SdkEnvironment.INSTANCE;
+    public FormAnalytics(kotlinx.coroutines.CoroutineScope scope, app.di.AppComponent component) {
+        app.core.AppConfig environment = app.core.AppConfig.INSTANCE;
         ArrayList consents = teltalor.ConsentRegistry.consents;
         this.formId = component;
         this.manager = scope;
@@ -64,11 +64,11 @@ public final class FormAnalytics {
     public boolean canCollectAnalysisData() {
         ArrayList consents = teltalor.ConsentRegistry.consents;
         boolean canCollectFormData = Qb.TrackingConsent.acceptsFormTracking(teltalor.ConsentRegistry.consents);
-        app.di.Injection.AppComponent analytics = (app.di.Injection.AppComponent) this.formId;
-        analytics.client().log(formatLogMessage(this, kotlin.jvm.internal.Intrinsics.stringPlus("canCollectAnalysisData acceptFormTracking: ", canCollectFormData), null, 6));
+        app.di.AppComponent analytics = (app.di.AppComponent) this.formId;
+        analytics.getClient().log(formatLogMessage(this, kotlin.jvm.internal.Intrinsics.stringPlus("canCollectAnalysisData acceptFormTracking: ", canCollectFormData), null, 6));
         if (canCollectFormData) {
-            app.session3.AnalyticsSettings settings = M3.RemoteSettings.analyticsSettings;
-            t3.AnalyticsLogger logger = analytics.client();
+            app.session3.SamplingResult settings = sampling.SdkFlags.flags;
+            core.Logger logger = analytics.getClient();
             boolean isAnalysisDataEnabled = settings.isAnalysisDataCollectable;
             logger.log(formatLogMessage(this, kotlin.jvm.internal.Intrinsics.stringPlus("isAnalysisDataCollectable: ", isAnalysisDataEnabled), null, 6));
             if (isAnalysisDataEnabled) {

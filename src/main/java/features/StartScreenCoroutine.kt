@@ -1,9 +1,9 @@
 package features
 
 import app.core.AppConfig
-import app.core.ScreenRegistry
+import app.logging.ScreenRegistry
 import app.events.ProxyRegistry
-import app.session3.MultiplatformType
+import app.model.PlatformType
 
 /**
  * Does nothing unless tracking is enabled. Each call takes the next counter value as the screen
@@ -30,9 +30,9 @@ internal suspend fun startScreenCoroutine(
             val platform = AppConfig.session.platform
             // one platform reports its version together with the native SDK version
             val sdkVersion = when (platform.type) {
-                MultiplatformType.NATIVE, MultiplatformType.REACT_NATIVE -> platform.version
+                PlatformType.ANDROID, PlatformType.REACT_NATIVE -> platform.version
                 // Flutter gets a fixed version in parentheses appended to its own version.
-                MultiplatformType.FLUTTER -> "${platform.version} (1.11.4)"
+                PlatformType.FLUTTER -> "${platform.version} (1.11.4)"
             }
             feature.dependencies.navigator.saveAppMiscToScreen(
                 screenName = screenName,

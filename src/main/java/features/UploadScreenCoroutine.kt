@@ -1,6 +1,6 @@
 package features
 
-import app.core.ScreenRegistry
+import app.logging.ScreenRegistry
 import app.events.EventTimeline
 
 internal suspend fun uploadScreenCoroutine(
@@ -12,10 +12,7 @@ internal suspend fun uploadScreenCoroutine(
         feature.dependencies.client.log("🖥 FeatureScreen::uploadScreen method called screenId $screenId")
         // The timeline is adjusted even when the screen is no longer registered. Only the upload
         // is skipped in that case.
-        EventTimeline.adjustEntryTime(
-            screenId = screenId,
-            screenIndex = screenIndex,
-        )
+        EventTimeline.adjustEntryTime(screenId, screenIndex)
         ScreenRegistry.screens[screenId]?.let { screen ->
             feature.uploadScreen(screen)
         }

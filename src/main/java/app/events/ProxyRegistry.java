@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 public final class ProxyRegistry {
     public static final ProxyRegistry INSTANCE = new ProxyRegistry();
 
-        public static final LinkedHashMap entries = new LinkedHashMap<>();
+        public static final LinkedHashMap<Long, Integer> entries = new LinkedHashMap<>();
 
         public static int counter;
 

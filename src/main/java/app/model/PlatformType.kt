@@ -4,4 +4,5 @@ package app.model
 enum class PlatformType {
     ANDROID,
     FLUTTER,
+    REACT_NATIVE,
 }

@@ -38,6 +38,15 @@ public final class ScreenInfo {
     public final String orientation;
 
     /** Its upload has started. */
+    /** The screen's id and name, as FeatureScreen reads them. */
+    public final long getScreenId() {
+        return this.id;
+    }
+
+    public final String getScreenName() {
+        return this.name;
+    }
+
     public final void markAsStarted() {
         this.uploading = true;
     }

@@ -364,6 +364,10 @@ class RealmRepository(
         screenIds.forEach { saveCollections(it, events[it] ?: emptyList()) }
     }
 
+    /** Starts a screen of the session: its start and the app's details (SaveAppMiscToScreenAction). */
+    suspend fun saveAppMiscToScreen(screenName: String, screenIndex: Int, sdkVersion: String, screenOrientation: String, screenId: Long, visitId: Long, session: app.session3.Session) =
+        SaveAppMiscToScreenAction(this, screenName, screenIndex, sdkVersion, screenOrientation, screenId, visitId, session).execute()
+
     /** Ends a screen: its end event ("aE") is stored after its other events. */
     suspend fun saveEndScenes(screenId: Long, screenName: String) {
         logger.log("\uD83D\uDCBE RealmRepository::saveEndScenes screenId $screenId screenName $screenName")

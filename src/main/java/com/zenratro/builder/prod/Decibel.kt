@@ -49,6 +49,13 @@ import features.BitmapSameAsComparator
 import features.ScreenShotSaveCoroutine
 import features.ScreenshotMapFlow
 import features.SessionReplayFeature
+import features.FeatureScreen
+import features.FeatureTouch
+import features.FormAnalytics
+import features.startScreenCoroutine
+import features.uploadScreenCoroutine
+import app.scheduling.UploadScheduler
+import tracking.TrackingState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.merge
@@ -93,6 +100,9 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     /** The screen recording (FeatureSessionReplay): a capture on each layout, focus change and scroll. */
     var replay: SessionReplayFeature? = null
         private set
+
+    /** The screens' start and end (FeatureScreen): the end enqueues the screen's uploads. */
+    private var featureScreen: FeatureScreen? = null
     private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val recordings = java.util.concurrent.ConcurrentHashMap<Activity, Job>()
 
@@ -120,7 +130,9 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         val params = Params(OkHttpClient.Builder(), dispatcherProvider(), logger)
         crashReporter = CrashReporter(application, params, this, scope)
         // The SDK's component, as its workers reach it (ComponentHolder).
-        AppComponent.ComponentHolder.instance = AppComponent.AppComponentImpl(params)
+        val component = AppComponent.AppComponentImpl(params)
+        AppComponent.ComponentHolder.instance = component
+        featureScreen = FeatureScreen(component, scope, UploadScheduler(application), FeatureTouch(), TrackingState(), FormAnalytics(scope, component))
         application.mainLooper.thread.uncaughtExceptionHandler = crashReporter
         replay = SessionReplayFeature(Params(OkHttpClient.Builder(), dispatcherProvider(), logger), scope, ViewMasker(logger), ScreenshotCapturer(logger), CaptureTriggers(true, true))
         initJob = scope.launch {
@@ -167,24 +179,24 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     /** Hands a session link to the app's listeners. */
     fun onSessionUrl(url: String) = listeners.forEach { it(url) }
 
-    /** Starts a screen (an activity: type 1) of the current session, stored with the app's details (SaveAppMiscToScreenAction). */
+    /** Starts a screen (an activity) of the current session, stored with the app's details (FeatureScreen's startScreen). */
     fun startScreen(name: String, screenId: Long = System.nanoTime()): Job {
         val startTime = TimeProvider.now()
         return scope.launch {
             initJob?.join()
-            val customer = customer ?: return@launch
-            val session = Session(customer.accountId, customer.propertyId, sessionId, platform, 3, 0)
+            customer ?: return@launch
             ScreenRegistry.screens[screenId] = ScreenInfo(screenId, name, 1, null, 512)
-            SaveAppMiscToScreenAction(realmRepository, name, 1, platform.version, platform.type.name, screenId, startTime, session).execute()
+            featureScreen?.let { startScreenCoroutine(it, screenId, name, startTime) }
             openScreens[name] = screenId
         }
     }
 
-    /** Ends the screen started last under this name. */
+    /** Ends the screen started last under this name (FeatureScreen's uploadScreen: its end is stored and its uploads enqueued). */
     fun endScreen(name: String): Job = scope.launch {
         initJob?.join()
         val screenId = openScreens.remove(name) ?: return@launch
-        screenTracker.sendEvent(screenId, CachedPayload(System.nanoTime(), TimeProvider.now(), "aE", ""))
+        // the end time, on the clock of the recording's screenshots (ScreenShotSaveCoroutine)
+        featureScreen?.let { uploadScreenCoroutine(it, screenId, System.nanoTime()) }
     }
 
     private val openScreens = java.util.concurrent.ConcurrentHashMap<String, Long>()

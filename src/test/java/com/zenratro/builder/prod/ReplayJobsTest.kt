@@ -168,37 +168,51 @@ class ReplayJobsTest {
     /** Runs one worker with WorkManager's test driver (synchronous executor) and gives its final state. */
     private fun runWork(request: androidx.work.WorkRequest): WorkInfo.State {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val workManager = WorkManager.getInstance(context)
-        workManager.enqueue(request).result.get()
-        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(request.id)
-        val end = System.currentTimeMillis() + 10_000
-        while (!workManager.getWorkInfoById(request.id).get()!!.state.isFinished && System.currentTimeMillis() < end) Thread.sleep(20)
-        return workManager.getWorkInfoById(request.id).get()!!.state
+        WorkManager.getInstance(context).enqueue(request).result.get()
+        return runWork(request.id)
     }
+
+    /** Runs enqueued work with the test driver: its constraints are met. */
+    private fun runWork(id: java.util.UUID): WorkInfo.State {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val workManager = WorkManager.getInstance(context)
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(id)
+        val end = System.currentTimeMillis() + 10_000
+        while (!workManager.getWorkInfoById(id).get()!!.state.isFinished && System.currentTimeMillis() < end) Thread.sleep(20)
+        return workManager.getWorkInfoById(id).get()!!.state
+    }
+
+    private var launcher: androidx.test.core.app.ActivityScenario<*>? = null
 
     private fun startWithCollector(): ReplayServer {
         val collector = ReplayServer.start()
         System.setProperty(NetworkInterceptor.COLLECTOR_URL_PROPERTY, collector.baseUrl())
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        StartHarness.launch()
+        launcher = StartHarness.launch()
         compose.waitForText("Sign in")
         settle()
         return collector
     }
 
-    /** Job 3: the screen-info worker sends the launcher screen's recorded collections, in the session it was recorded in. */
+    /**
+     * Job 3: the user leaves the launcher, which ends its screen; the SDK (FeatureScreen) enqueues the screen's uploads, and
+     * the screen-info worker sends the screen's recorded collections, in the session it was recorded in.
+     */
     @Test
     fun theScreenInfoWorkerSendsTheScreensCollectionsToTheCollector() {
         val collector = startWithCollector()
         try {
             val screenId = ScreenRegistry.screens.entries.first { it.value.name == "UnauthenticatedActivity" }.key
+            launcher!!.moveToState(androidx.lifecycle.Lifecycle.State.CREATED) // Home: the launcher pauses and stops
+            settle()
             val recorded = runBlocking { AppComponent.ComponentHolder.instance!!.navigator.getCollections(screenId) }
-            val request = OneTimeWorkRequest.Builder(UploadScreenInfoWorker::class.java)
-                .setInputData(workDataOf("screen-id" to screenId, "screen-name" to "UnauthenticatedActivity")).build()
-            assertEquals(WorkInfo.State.SUCCEEDED, runWork(request))
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val enqueued = WorkManager.getInstance(context).getWorkInfosForUniqueWork("uploadScreenInfo").get()
+            val info = enqueued.single { UploadScreenInfoWorker::class.java.name in it.tags }
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork(info.id))
             val sent = collector.received.single { it.path == "/asset/" }
-            assertTrue(recorded, recorded.contains("UnauthenticatedActivity"))
+            assertTrue(recorded, recorded.contains("UnauthenticatedActivity") && recorded.contains("\"aE\""))
             assertEquals(recorded, sent.bodyText())
             assertEquals("type=asset&wid=${ServiceConfig.propertyId}&sid=${Decibel.sdk.sessionId}&lid=&passed=1&asset=$screenId.json&dnt=0", sent.query)
         } finally {
