@@ -196,7 +196,14 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         initJob?.join()
         val screenId = openScreens.remove(name) ?: return@launch
         // the end time, on the clock of the recording's screenshots (ScreenShotSaveCoroutine)
-        featureScreen?.let { uploadScreenCoroutine(it, screenId, System.nanoTime()) }
+        featureScreen?.let {
+            try {
+                uploadScreenCoroutine(it, screenId, System.nanoTime())
+            } catch (e: IllegalStateException) {
+                // no WorkManager in this process (the app's startup initializes it): the uploads wait, the app goes on
+                logger.log("endScreen: the uploads of screen $screenId were not enqueued: ${e.message}")
+            }
+        }
     }
 
     private val openScreens = java.util.concurrent.ConcurrentHashMap<String, Long>()
