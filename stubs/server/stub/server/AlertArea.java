@@ -15,7 +15,7 @@ final class AlertArea {
             Object list = r.map().get("alertPreferences");
             if (!(list instanceof List)) throw new StandInServer.ApiError(400, "FN-CUSTOM-INVALID", "alertPreferences is required");
             r.store.doc("alerts:" + r.account().number).put("list", list);
-            return true;
+            return Map.of("alertPreferences", preferences(r));
         });
         s.route("GET", "auth/accounts/{accountId}/alerts/accounts", r -> Map.of("language",
                 r.store.doc("language").getOrDefault(r.account().number, "English")));
@@ -83,7 +83,11 @@ final class AlertArea {
                 list.add(new LinkedHashMap<>(Map.of("programName", t, "type", "PUSH", "daysPrior", 3, "alertThreshold", 0, "isActive", true)));
             doc.put("list", list);
         }
-        return doc.get("list");
+        // the account's alerts are the preferences that are on (the app takes every one it gets as on)
+        List<Object> on = new ArrayList<>();
+        for (Object p : (List<Object>) doc.get("list"))
+            if (!(p instanceof Map) || !Boolean.FALSE.equals(((Map<String, Object>) p).get("isActive"))) on.add(p);
+        return on;
     }
 
     static Map<String, Object> sso(Req r, String kind) {

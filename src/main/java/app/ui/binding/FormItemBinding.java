@@ -25,7 +25,7 @@ import java.util.Locale;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.alerts.AlertPreferencesPresenter;
 import app.base.Environments;
-import app.billing3.Account;
+import app.billing3.AccountDetails;
 import app.billing3.Account2;
 import app.billing3.Holder;
 import app.binding.AccessibilityUtils;
@@ -98,28 +98,28 @@ public final class FormItemBinding extends FormBinding5 {
 
         // Clears the tags that mapBindings used to locate these views, so the tags are not read as
         // binding markers again.
-        this.accountNameText.setTag(null);
-        this.accountHeaderText.setTag(null);
-        this.headerLayout.setTag(null);
-        this.fifthSectionHeader.setTag(null);
-        this.utilityLabel.setTag(null);
-        this.utilityCheckBox.setTag(null);
-        this.utilityDivider.setTag(null);
-        this.accountPromptText.setTag(null);
-        this.thirdSectionHeader.setTag(null);
-        this.alertsLabel.setTag(null);
-        this.alertsCheckBox.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.groupLayout.setTag(null);
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
+        this.checkBox1.setTag(null);
+        this.dividerView.setTag(null);
+        this.labelView2.setTag(null);
+        this.hintView.setTag(null);
+        this.helpView.setTag(null);
+        this.checkBox4.setTag(null);
         this.contentLayout.setTag(null);
-        this.countText.setTag(null);
-        this.paymentLabel.setTag(null);
-        this.paymentCheckBox.setTag(null);
-        this.firstLanguageText.setTag(null);
-        this.autoPayLabel.setTag(null);
-        this.autoPayCheckBox.setTag(null);
-        this.selectedIdInput.setTag(null);
-        this.eligibleLabel.setTag(null);
-        this.eligibleCheckBox.setTag(null);
-        this.enrollmentLayout.setTag(null);
+        this.captionView.setTag(null);
+        this.detailView.setTag(null);
+        this.checkBox5.setTag(null);
+        this.optionView.setTag(null);
+        this.optionView3.setTag(null);
+        this.checkBox6.setTag(null);
+        this.inputWrapper.setTag(null);
+        this.errorView.setTag(null);
+        this.checkBox7.setTag(null);
+        this.rowLayout.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -176,23 +176,23 @@ public final class FormItemBinding extends FormBinding5 {
         this.firstSectionGroup = (ConstraintLayout) bindings[9];
         this.firstSectionGroup.setTag(null);
 
-        this.sixthSectionHeader.setTag(null);
-        this.secondSectionHeader.setTag(null);
-        this.countLabel.setTag(null);
-        this.countCheckBox.setTag(null);
-        this.fourthSectionHeader.setTag(null);
-        this.restrictedLabel.setTag(null);
-        this.restrictedCheckBox.setTag(null);
-        this.restrictedSecondLabel.setTag(null);
-        this.restrictedSecondCheckBox.setTag(null);
-        this.payNowLabel.setTag(null);
-        this.payNowCheckBox.setTag(null);
-        this.bgeLabel.setTag(null);
-        this.bgeCheckBox.setTag(null);
-        this.paymentSecondLabel.setTag(null);
-        this.paymentSecondCheckBox.setTag(null);
-        this.secondLanguageText.setTag(null);
-        this.firstSectionHeader.setTag(null);
+        this.footerView.setTag(null);
+        this.footerView2.setTag(null);
+        this.badgeView.setTag(null);
+        this.checkBox10.setTag(null);
+        this.labelView3.setTag(null);
+        this.footerView3.setTag(null);
+        this.checkBox17.setTag(null);
+        this.badgeView2.setTag(null);
+        this.checkBox12.setTag(null);
+        this.statusView.setTag(null);
+        this.checkBox13.setTag(null);
+        this.noteView.setTag(null);
+        this.checkBox14.setTag(null);
+        this.noteView2.setTag(null);
+        this.checkBox18.setTag(null);
+        this.noteView3.setTag(null);
+        this.footerView4.setTag(null);
 
         // Stores this binding on the root view so it can be looked up from the view later.
         this.setRootTag(view);
@@ -224,7 +224,7 @@ public final class FormItemBinding extends FormBinding5 {
         // Moves the observer from the previous model to the new one in local slot 0, so that
         // property changes reach onChangeModel.
         this.updateRegistration(0, model);
-        this.model = model;
+        this.model4 = model;
         // Bit 0x1 is in every mask, so a new model recomputes all views.
         synchronized (this) { dirtyFlagsLow |= 0x1L; }
 
@@ -245,7 +245,7 @@ public final class FormItemBinding extends FormBinding5 {
             this.dirtyFlagsHigh = 0;
         }
 
-        AlertPreferencesPresenter model = this.model;
+        AlertPreferencesPresenter model = this.model4;
         Brand noBrand = null;
 
         boolean  accountNameEmpty;
@@ -315,7 +315,7 @@ public final class FormItemBinding extends FormBinding5 {
             }
             if ((dirtyFlags & 0x20000005L) != 0L) {
                 String sessionName = model != null ? model.session.name : null;
-                accountHeader = String.format(this.accountHeaderText.getResources().getString(2132017325), sessionName);
+                accountHeader = String.format(this.subtitleView.getResources().getString(2132017325), sessionName);
             } else {
                 accountHeader = null;
             }
@@ -340,28 +340,28 @@ public final class FormItemBinding extends FormBinding5 {
                 if ((dirtyFlags & 0x22000001L) != 0L) {
                     dirtyFlags |= firstLanguageSelected ? 2305845208236949504L : 1152922604118474752L;
                 }
-                Context languageContext = this.secondLanguageText.getContext();
+                Context languageContext = this.noteView3.getContext();
                 if (secondLanguageSelected) {
                     secondLanguageIcon = ResourceUtils.getDrawableCompat(languageContext, 2131231344);
                 } else {
                     secondLanguageIcon = ResourceUtils.getDrawableCompat(languageContext, 2131231342);
                 }
                 if (secondLanguageSelected) {
-                    secondLanguageDescription = String.format(this.secondLanguageText.getResources().getString(2132017431),
-                            this.secondLanguageText.getResources().getString(2132017441));
+                    secondLanguageDescription = String.format(this.noteView3.getResources().getString(2132017431),
+                            this.noteView3.getResources().getString(2132017441));
                 } else {
-                    secondLanguageDescription = this.secondLanguageText.getResources().getString(2132017441);
+                    secondLanguageDescription = this.noteView3.getResources().getString(2132017441);
                 }
                 if (firstLanguageSelected) {
-                    firstLanguageDescription = String.format(this.firstLanguageText.getResources().getString(2132017431),
-                            this.firstLanguageText.getResources().getString(2132017437));
+                    firstLanguageDescription = String.format(this.optionView.getResources().getString(2132017431),
+                            this.optionView.getResources().getString(2132017437));
                 } else {
-                    firstLanguageDescription = this.firstLanguageText.getResources().getString(2132017437);
+                    firstLanguageDescription = this.optionView.getResources().getString(2132017437);
                 }
                 if (firstLanguageSelected) {
-                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.firstLanguageText.getContext(), 2131231344);
+                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.optionView.getContext(), 2131231344);
                 } else {
-                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.firstLanguageText.getContext(), 2131231342);
+                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.optionView.getContext(), 2131231342);
                 }
             } else {
                 secondLanguageDescription = null;
@@ -370,22 +370,22 @@ public final class FormItemBinding extends FormBinding5 {
                 firstLanguageIcon = null;
             }
             if ((dirtyFlags & 0x20000003L) != 0L && model != null) {
-                Account headerAccount = model.account;
+                AccountDetails headerAccount = model.account;
                 // Starts empty, so the content description is cleared when there is no account or
                 // no display name.
                 accountHeaderDescription = "";
                 if (headerAccount != null) {
-                    String displayName = headerAccount.details.displayName;
+                    String displayName = headerAccount.account.displayName;
                     if (displayName != null && !displayName.isEmpty()) {
                         StringBuilder builder = new StringBuilder();
-                        Object[] nameArgs = {model.account.details.name};
+                        Object[] nameArgs = {model.account.account.name};
                         StringResolver resolver = model.resources;
                         // The header string with the account name comes first, followed by a
                         // space, and then the formatted display-name string is appended to that
                         // same builder.
                         StringBuilder prefix = builder.append(resolver.getString(2132017325, nameArgs)).append(" ");
                         accountHeaderDescription = StringFormatter.appendFormatted(resolver, 2132019334,
-                                new Object[]{model.account.details.displayName}, prefix);
+                                new Object[]{model.account.account.displayName}, prefix);
                     }
                 }
             } else {
@@ -395,9 +395,9 @@ public final class FormItemBinding extends FormBinding5 {
                 // Payment visibility is allowed only for the first two Brand ordinals, and only
                 // when the account has payment enabled.
                 int brandOrdinal = Environments.PROD_ENVIRONMENT.ordinal();
-                Account paymentAccount;
+                AccountDetails paymentAccount;
                 if ((brandOrdinal == 0 || brandOrdinal == 1) && (paymentAccount = model.account) != null
-                        && paymentAccount.paymentEnabled) {
+                        && paymentAccount.eBillEligible) {
                     paymentVisible = true;
                 } else {
                     paymentVisible = false;
@@ -417,14 +417,14 @@ public final class FormItemBinding extends FormBinding5 {
             // The empty state shows only when the model is neither updating nor loaded. The
             // content layout at line 662 needs loaded and not updating, so at most one of them is
             // visible, and neither is visible while updating.
-            if ((dirtyFlags & 0x28000001L) != 0L && model != null && !model.updating && !model.loaded) {
+            if ((dirtyFlags & 0x28000001L) != 0L && model != null && !model.loading && !model.loaded) {
                 emptyStateVisible = true;
             } else {
                 emptyStateVisible = false;
             }
-            Account bgeAccount;
+            AccountDetails bgeAccount;
             if ((dirtyFlags & 0x20800001L) != 0L && model != null && Environments.PROD_ENVIRONMENT == Brand.BGE
-                    && (bgeAccount = model.account) != null && bgeAccount.autoPayEnabled) {
+                    && (bgeAccount = model.account) != null && bgeAccount.autoPay) {
                 autoPayVisible = true;
             } else {
                 autoPayVisible = false;
@@ -445,7 +445,7 @@ public final class FormItemBinding extends FormBinding5 {
                 selectedIdError = null;
             }
             if ((dirtyFlags & 0x24000001L) != 0L && model != null) {
-                updating = model.updating;
+                updating = model.loading;
             } else {
                 updating = false;
             }
@@ -456,7 +456,7 @@ public final class FormItemBinding extends FormBinding5 {
                     // Account2.currentIndex. That index must be in range for session.holders, or
                     // get throws.
                     if (session.hasMultipleHolders()) {
-                        accountName = ((Holder) session.holders.get(Account2.currentIndex)).details.name;
+                        accountName = ((Holder) session.holders.get(Account2.currentIndex)).details.holderName;
                     } else {
                         accountName = session.displayName;
                     }
@@ -473,15 +473,15 @@ public final class FormItemBinding extends FormBinding5 {
             // must be enabled on the account; otherwise only alerts must be enabled.
             if ((dirtyFlags & 0x20400001L) != 0L && model != null && Environments.PROD_ENVIRONMENT != Brand.BGE) {
                 if (AccessibilityUtils.isSupportedUtilityBrand()) {
-                    Account alertsAccount = model.account;
-                    if (alertsAccount == null || !alertsAccount.outageEnabled || !alertsAccount.alertsEnabled) {
+                    AccountDetails alertsAccount = model.account;
+                    if (alertsAccount == null || !alertsAccount.outageEligible || !alertsAccount.hasAlerts) {
                         alertsVisible = false;
                     } else {
                         alertsVisible = true;
                     }
                 } else {
-                    Account alertsAccount = model.account;
-                    if (alertsAccount == null || !alertsAccount.alertsEnabled) {
+                    AccountDetails alertsAccount = model.account;
+                    if (alertsAccount == null || !alertsAccount.hasAlerts) {
                         alertsVisible = false;
                     } else {
                         alertsVisible = true;
@@ -508,7 +508,7 @@ public final class FormItemBinding extends FormBinding5 {
             if ((dirtyFlags & 0x20040201L) != 0L) {
                 boolean[] toggles;
                 if (model != null) {
-                    toggles = model.toggles;
+                    toggles = model.checkedItems;
                 } else {
                     toggles = null;
                 }
@@ -549,68 +549,68 @@ public final class FormItemBinding extends FormBinding5 {
                         dirtyFlags |= sixthSectionExpanded ? -9079256848778919936L : 4683743612465315840L;
                     }
                     if (fifthSectionExpanded) {
-                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.fifthSectionHeader.getContext(), 2131231328);
+                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView.getContext(), 2131231328);
                     } else {
-                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.fifthSectionHeader.getContext(), 2131231320);
+                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView.getContext(), 2131231320);
                     }
-                    fifthSectionDescription = this.fifthSectionHeader.getResources().getString(fifthSectionExpanded ? 2132018030 : 2132018029);
+                    fifthSectionDescription = this.labelView.getResources().getString(fifthSectionExpanded ? 2132018030 : 2132018029);
                     // Kept as a separate value because the fifth divider uses setVisibleIf,
                     // whereas the other dividers use setGoneIf with the expanded flag.
                     fifthSectionCollapsed = !fifthSectionExpanded;
                     Context sectionContext;
                     int iconRes;
                     if (secondSectionExpanded) {
-                        sectionContext = this.secondSectionHeader.getContext();
+                        sectionContext = this.footerView2.getContext();
                         iconRes = 2131231328;
                     } else {
-                        sectionContext = this.secondSectionHeader.getContext();
+                        sectionContext = this.footerView2.getContext();
                         iconRes = 2131231320;
                     }
                     secondSectionIcon = ResourceUtils.getDrawableCompat(sectionContext, iconRes);
                     if (secondSectionExpanded) {
-                        secondSectionDescription = this.secondSectionHeader.getResources().getString(2132018080);
+                        secondSectionDescription = this.footerView2.getResources().getString(2132018080);
                     } else {
-                        secondSectionDescription = this.secondSectionHeader.getResources().getString(2132018079);
+                        secondSectionDescription = this.footerView2.getResources().getString(2132018079);
                     }
                     if (firstSectionExpanded) {
-                        firstSectionDescription = this.firstSectionHeader.getResources().getString(2132018110);
+                        firstSectionDescription = this.footerView4.getResources().getString(2132018110);
                     } else {
-                        firstSectionDescription = this.firstSectionHeader.getResources().getString(2132018109);
+                        firstSectionDescription = this.footerView4.getResources().getString(2132018109);
                     }
                     if (firstSectionExpanded) {
-                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.firstSectionHeader.getContext(), 2131231328);
+                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.footerView4.getContext(), 2131231328);
                     } else {
-                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.firstSectionHeader.getContext(), 2131231320);
+                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.footerView4.getContext(), 2131231320);
                     }
                     Resources fourthResources;
                     int fourthDescriptionRes;
                     if (fourthSectionExpanded) {
-                        fourthResources = this.fourthSectionHeader.getResources();
+                        fourthResources = this.labelView3.getResources();
                         fourthDescriptionRes = 2132018090;
                     } else {
-                        fourthResources = this.fourthSectionHeader.getResources();
+                        fourthResources = this.labelView3.getResources();
                         fourthDescriptionRes = 2132018089;
                     }
                     fourthSectionDescription = fourthResources.getString(fourthDescriptionRes);
                     if (fourthSectionExpanded) {
-                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.fourthSectionHeader.getContext(), 2131231328);
+                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView3.getContext(), 2131231328);
                     } else {
-                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.fourthSectionHeader.getContext(), 2131231320);
+                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView3.getContext(), 2131231320);
                     }
                     Resources sixthResources;
                     int sixthDescriptionRes;
                     if (sixthSectionExpanded) {
-                        sixthResources = this.sixthSectionHeader.getResources();
+                        sixthResources = this.footerView.getResources();
                         sixthDescriptionRes = 2132018071;
                     } else {
-                        sixthResources = this.sixthSectionHeader.getResources();
+                        sixthResources = this.footerView.getResources();
                         sixthDescriptionRes = 2132018070;
                     }
                     sixthSectionDescription = sixthResources.getString(sixthDescriptionRes);
                     if (sixthSectionExpanded) {
-                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.sixthSectionHeader.getContext(), 2131231328);
+                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.footerView.getContext(), 2131231328);
                     } else {
-                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.sixthSectionHeader.getContext(), 2131231320);
+                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.footerView.getContext(), 2131231320);
                     }
                 } else {
                     sixthSectionIcon = null;
@@ -649,11 +649,11 @@ public final class FormItemBinding extends FormBinding5 {
                 }
                 if ((dirtyFlags & 0x20000201L) != 0L) {
                     if (thirdSectionExpanded) {
-                        thirdSectionDescription = this.thirdSectionHeader.getResources().getString(2132018034);
+                        thirdSectionDescription = this.hintView.getResources().getString(2132018034);
                     } else {
-                        thirdSectionDescription = this.thirdSectionHeader.getResources().getString(2132018033);
+                        thirdSectionDescription = this.hintView.getResources().getString(2132018033);
                     }
-                    thirdSectionIcon = ResourceUtils.getDrawableCompat(this.thirdSectionHeader.getContext(),
+                    thirdSectionIcon = ResourceUtils.getDrawableCompat(this.hintView.getContext(),
                             thirdSectionExpanded ? 2131231328 : 2131231320);
                 } else {
                     thirdSectionIcon = null;
@@ -687,12 +687,12 @@ public final class FormItemBinding extends FormBinding5 {
             }
             if ((dirtyFlags & 0x20001001L) != 0L && model != null) {
                 int brandOrdinal = Environments.PROD_ENVIRONMENT.ordinal();
-                Account enrollmentAccount;
+                AccountDetails enrollmentAccount;
                 // Enrollment shows only for the listed Brand ordinals, and only for an eligible
                 // account that has neither alerts enabled nor an enrollment pending.
                 if ((brandOrdinal == 0 || brandOrdinal == 1 || brandOrdinal == 3 || brandOrdinal == 4 || brandOrdinal == 5)
                         && model.account != null && model.isEligible()
-                        && !(enrollmentAccount = model.account).alertsEnabled && !enrollmentAccount.enrollmentPending) {
+                        && !(enrollmentAccount = model.account).hasAlerts && !enrollmentAccount.isEnrolled) {
                     enrollmentVisible = true;
                 } else {
                     enrollmentVisible = false;
@@ -713,9 +713,9 @@ public final class FormItemBinding extends FormBinding5 {
             }
             if ((dirtyFlags & 0x20008001L) != 0L && model != null) {
                 int brandOrdinal = Environments.PROD_ENVIRONMENT.ordinal();
-                Account payNowAccount;
+                AccountDetails payNowAccount;
                 if ((brandOrdinal == 0 || brandOrdinal == 1) && (payNowAccount = model.account) != null
-                        && payNowAccount.canPayNow) {
+                        && !payNowAccount.paymentRestricted) {
                     payNowVisible = true;
                 } else {
                     payNowVisible = false;
@@ -723,13 +723,13 @@ public final class FormItemBinding extends FormBinding5 {
             } else {
                 payNowVisible = false;
             }
-            if ((dirtyFlags & 0x20000081L) != 0L && model != null && !model.updating && model.loaded) {
+            if ((dirtyFlags & 0x20000081L) != 0L && model != null && !model.loading && model.loaded) {
                 contentVisible = true;
             } else {
                 contentVisible = false;
             }
             if ((dirtyFlags & 0x20000021L) != 0L && model != null) {
-                initialized = model.initialized;
+                initialized = model.isScreenReaderOn;
             } else {
                 initialized = false;
             }
@@ -821,39 +821,39 @@ public final class FormItemBinding extends FormBinding5 {
         // inputs must be current, which is why line 747 runs first.
         boolean thirdSectionGroupVisible = thirdSectionDirty != 0L && thirdSectionExpanded && canEnroll;
         if ((dirtyFlags & 0x20000011L) != 0L) {
-            TextViewBindingAdapter.setText(this.accountNameText, accountName);
+            TextViewBindingAdapter.setText(this.titleView, accountName);
             // Runs after setText, so an empty name is hidden even though its text was just
             // applied.
-            SegmentedControlUtils.setGoneIf(this.accountNameText, accountNameEmpty);
+            SegmentedControlUtils.setGoneIf(this.titleView, accountNameEmpty);
         }
         if ((dirtyFlags & 0x20000009L) != 0L) {
             // This is applied after the name-based gone check in the same pass, so when both are
             // dirty, the account presence decides the final visibility.
-            SegmentedControlUtils.setVisibleIf(this.accountNameText, hasAccount);
-            SegmentedControlUtils.setVisibleIf(this.accountHeaderText, hasAccount);
+            SegmentedControlUtils.setVisibleIf(this.titleView, hasAccount);
+            SegmentedControlUtils.setVisibleIf(this.subtitleView, hasAccount);
         }
         // Content descriptions are set only when the platform level supports them.
         if ((dirtyFlags & 0x20000003L) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.accountHeaderText.setContentDescription(accountHeaderDescription);
+            this.subtitleView.setContentDescription(accountHeaderDescription);
         }
         if ((dirtyFlags & 0x20000005L) != 0L) {
-            TextViewBindingAdapter.setText(this.accountHeaderText, accountHeader);
+            TextViewBindingAdapter.setText(this.subtitleView, accountHeader);
         }
         if ((dirtyFlags & 0x20000021L) != 0L) {
             // The header layout disappears once the model reports it is initialized.
-            SegmentedControlUtils.setGoneIf(this.headerLayout, initialized);
+            SegmentedControlUtils.setGoneIf(this.groupLayout, initialized);
         }
         if ((dirtyFlags & 0x20000201L) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.fifthSectionHeader.setContentDescription(fifthSectionDescription);
-                this.thirdSectionHeader.setContentDescription(thirdSectionDescription);
-                this.sixthSectionHeader.setContentDescription(sixthSectionDescription);
-                this.secondSectionHeader.setContentDescription(secondSectionDescription);
-                this.fourthSectionHeader.setContentDescription(fourthSectionDescription);
-                this.firstSectionHeader.setContentDescription(firstSectionDescription);
+                this.labelView.setContentDescription(fifthSectionDescription);
+                this.hintView.setContentDescription(thirdSectionDescription);
+                this.footerView.setContentDescription(sixthSectionDescription);
+                this.footerView2.setContentDescription(secondSectionDescription);
+                this.labelView3.setContentDescription(fourthSectionDescription);
+                this.footerView4.setContentDescription(firstSectionDescription);
             }
-            TextViewBindingAdapter.setDrawableStart(this.fifthSectionHeader, fifthSectionIcon);
-            TextViewBindingAdapter.setDrawableStart(this.thirdSectionHeader, thirdSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.labelView, fifthSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.hintView, thirdSectionIcon);
             SegmentedControlUtils.setGoneIf(this.secondSectionDivider, secondSectionExpanded);
             SegmentedControlUtils.setVisibleIf(this.secondSectionGroup, secondSectionExpanded);
             SegmentedControlUtils.setGoneIf(this.thirdSectionDivider, thirdSectionExpanded);
@@ -865,92 +865,92 @@ public final class FormItemBinding extends FormBinding5 {
             SegmentedControlUtils.setVisibleIf(this.sixthSectionGroup, sixthSectionExpanded);
             SegmentedControlUtils.setGoneIf(this.firstSectionDivider, firstSectionExpanded);
             SegmentedControlUtils.setVisibleIf(this.firstSectionGroup, firstSectionExpanded);
-            TextViewBindingAdapter.setDrawableStart(this.sixthSectionHeader, sixthSectionIcon);
-            TextViewBindingAdapter.setDrawableStart(this.secondSectionHeader, secondSectionIcon);
-            TextViewBindingAdapter.setDrawableStart(this.fourthSectionHeader, fourthSectionIcon);
-            TextViewBindingAdapter.setDrawableStart(this.firstSectionHeader, firstSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.footerView, sixthSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.footerView2, secondSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.labelView3, fourthSectionIcon);
+            TextViewBindingAdapter.setDrawableStart(this.footerView4, firstSectionIcon);
         }
         if ((dirtyFlags & 0x21000001L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.utilityLabel, utilityBrand);
-            SegmentedControlUtils.setVisibleIf(this.utilityCheckBox, utilityBrand);
-            SegmentedControlUtils.setVisibleIf(this.utilityDivider, utilityBrand);
+            SegmentedControlUtils.setVisibleIf(this.valueView, utilityBrand);
+            SegmentedControlUtils.setVisibleIf(this.checkBox1, utilityBrand);
+            SegmentedControlUtils.setVisibleIf(this.dividerView, utilityBrand);
         }
         if ((dirtyFlags & 0x20080001L) != 0L) {
-            TextViewBindingAdapter.setText(this.accountPromptText, accountPrompt);
+            TextViewBindingAdapter.setText(this.labelView2, accountPrompt);
         }
         if ((dirtyFlags & 0x20040001L) != 0L) {
             // The third section header itself shows only when enrollment is allowed, independent
             // of whether the section is expanded.
-            SegmentedControlUtils.setVisibleIf(this.thirdSectionHeader, canEnroll);
+            SegmentedControlUtils.setVisibleIf(this.hintView, canEnroll);
         }
         if ((dirtyFlags & 0x20400001L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.alertsLabel, alertsVisible);
-            SegmentedControlUtils.setVisibleIf(this.alertsCheckBox, alertsVisible);
+            SegmentedControlUtils.setVisibleIf(this.helpView, alertsVisible);
+            SegmentedControlUtils.setVisibleIf(this.checkBox4, alertsVisible);
             SegmentedControlUtils.setVisibleIf(this.alertsDivider, alertsVisible);
         }
         if ((dirtyFlags & 0x20000081L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.contentLayout, contentVisible);
         }
         if ((dirtyFlags & 0x20200001L) != 0L) {
-            TextViewBindingAdapter.setText(this.countText, pendingText);
+            TextViewBindingAdapter.setText(this.captionView, pendingText);
         }
         if ((dirtyFlags & 0x20100001L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.countText, countVisible);
+            SegmentedControlUtils.setVisibleIf(this.captionView, countVisible);
             SegmentedControlUtils.setVisibleIf(this.countDivider, countVisible);
-            SegmentedControlUtils.setVisibleIf(this.countLabel, countVisible);
-            SegmentedControlUtils.setVisibleIf(this.countCheckBox, countVisible);
+            SegmentedControlUtils.setVisibleIf(this.badgeView, countVisible);
+            SegmentedControlUtils.setVisibleIf(this.checkBox10, countVisible);
         }
         if ((dirtyFlags & 0x20010001L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.paymentLabel, paymentVisible);
-            SegmentedControlUtils.setVisibleIf(this.paymentCheckBox, paymentVisible);
+            SegmentedControlUtils.setVisibleIf(this.detailView, paymentVisible);
+            SegmentedControlUtils.setVisibleIf(this.checkBox5, paymentVisible);
             SegmentedControlUtils.setVisibleIf(this.paymentDivider, paymentVisible);
-            SegmentedControlUtils.setVisibleIf(this.paymentSecondLabel, paymentVisible);
-            SegmentedControlUtils.setVisibleIf(this.paymentSecondCheckBox, paymentVisible);
+            SegmentedControlUtils.setVisibleIf(this.noteView2, paymentVisible);
+            SegmentedControlUtils.setVisibleIf(this.checkBox18, paymentVisible);
         }
         if ((dirtyFlags & 0x22000001L) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.firstLanguageText.setContentDescription(firstLanguageDescription);
-                this.secondLanguageText.setContentDescription(secondLanguageDescription);
+                this.optionView.setContentDescription(firstLanguageDescription);
+                this.noteView3.setContentDescription(secondLanguageDescription);
             }
-            TextViewBindingAdapter.setDrawableEnd(this.firstLanguageText, firstLanguageIcon);
-            TextViewBindingAdapter.setDrawableEnd(this.secondLanguageText, secondLanguageIcon);
+            TextViewBindingAdapter.setDrawableEnd(this.optionView, firstLanguageIcon);
+            TextViewBindingAdapter.setDrawableEnd(this.noteView3, secondLanguageIcon);
         }
         if ((dirtyFlags & 0x20800001L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.autoPayLabel, autoPayVisible);
-            SegmentedControlUtils.setVisibleIf(this.autoPayCheckBox, autoPayVisible);
+            SegmentedControlUtils.setVisibleIf(this.optionView3, autoPayVisible);
+            SegmentedControlUtils.setVisibleIf(this.checkBox6, autoPayVisible);
             SegmentedControlUtils.setVisibleIf(this.autoPayDivider, autoPayVisible);
         }
         if ((dirtyFlags & 0x20002001L) != 0L) {
-            this.selectedIdInput.setError(selectedIdError);
+            this.inputWrapper.setError(selectedIdError);
         }
         if ((dirtyFlags & 0x20004001L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.eligibleLabel, eligibleLabelVisible);
+            SegmentedControlUtils.setVisibleIf(this.errorView, eligibleLabelVisible);
             SegmentedControlUtils.setVisibleIf(this.eligibleDivider, eligibleLabelVisible);
         }
         if ((dirtyFlags & 0x20000801L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.eligibleCheckBox, eligible);
+            SegmentedControlUtils.setVisibleIf(this.checkBox7, eligible);
         }
         if ((dirtyFlags & 0x20001001L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.enrollmentLayout, enrollmentVisible);
+            SegmentedControlUtils.setVisibleIf(this.rowLayout, enrollmentVisible);
         }
         if ((dirtyFlags & 0x20000401L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.restrictedDivider, restricted);
             SegmentedControlUtils.setVisibleIf(this.restrictedSecondDivider, restricted);
-            SegmentedControlUtils.setVisibleIf(this.restrictedLabel, restricted);
-            SegmentedControlUtils.setVisibleIf(this.restrictedCheckBox, restricted);
-            SegmentedControlUtils.setVisibleIf(this.restrictedSecondLabel, restricted);
-            SegmentedControlUtils.setVisibleIf(this.restrictedSecondCheckBox, restricted);
+            SegmentedControlUtils.setVisibleIf(this.footerView3, restricted);
+            SegmentedControlUtils.setVisibleIf(this.checkBox17, restricted);
+            SegmentedControlUtils.setVisibleIf(this.badgeView2, restricted);
+            SegmentedControlUtils.setVisibleIf(this.checkBox12, restricted);
         }
         if ((dirtyFlags & 0x20008001L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.payNowDivider, payNowVisible);
-            SegmentedControlUtils.setVisibleIf(this.payNowLabel, payNowVisible);
-            SegmentedControlUtils.setVisibleIf(this.payNowCheckBox, payNowVisible);
+            SegmentedControlUtils.setVisibleIf(this.statusView, payNowVisible);
+            SegmentedControlUtils.setVisibleIf(this.checkBox13, payNowVisible);
         }
         if ((dirtyFlags & 0x20020001L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.bgeDivider, isBge);
             SegmentedControlUtils.setVisibleIf(this.comedLayout, isComed);
-            SegmentedControlUtils.setVisibleIf(this.bgeLabel, isBge);
-            SegmentedControlUtils.setVisibleIf(this.bgeCheckBox, isBge);
+            SegmentedControlUtils.setVisibleIf(this.noteView, isBge);
+            SegmentedControlUtils.setVisibleIf(this.checkBox14, isBge);
         }
         if (thirdSectionDirty != 0L) {
             SegmentedControlUtils.setVisibleIf(this.thirdSectionGroup, thirdSectionGroupVisible);

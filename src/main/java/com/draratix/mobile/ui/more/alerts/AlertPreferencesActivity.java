@@ -259,11 +259,11 @@ public class AlertPreferencesActivity extends BaseActivity {
                         pushStatus.setChecked(checked);
                         binder.checkBox15.setChecked(model.isEnabled(AlertPreferencesActivity.this.getString(2132017455)));
 
-                        binder.checkBox13.setChecked(model.isEnabled(model.resources.getString(2132017419, model.session.getProvider().displayName)));
-                        binder.checkBox14.setChecked(model.isEnabled(model.resources.getString(2132017421, model.session.getProvider().displayName)));
-                        binder.checkBox9.setChecked(model.isEnabled(model.resources.getString(2132017451, model.session.getProvider().displayName)));
+                        binder.checkBox13.setChecked(model.isEnabled(model.resources.getString(2132017419, model.session.getProvider().code)));
+                        binder.checkBox14.setChecked(model.isEnabled(model.resources.getString(2132017421, model.session.getProvider().code)));
+                        binder.checkBox9.setChecked(model.isEnabled(model.resources.getString(2132017451, model.session.getProvider().code)));
                         binder.checkBox16.setChecked(model.isEnabled(AlertPreferencesActivity.this.getString(2132017456)));
-                        binder.checkBox17.setChecked(model.isEnabled(model.resources.getString(2132017457, model.session.getProvider().displayName)));
+                        binder.checkBox17.setChecked(model.isEnabled(model.resources.getString(2132017457, model.session.getProvider().code)));
 
                         // Runs on every load notification, so reloading adds another watcher each
                         // time.
@@ -276,19 +276,19 @@ public class AlertPreferencesActivity extends BaseActivity {
 
                         // mark the threshold change as programmatic
                         updatingCheckBoxes = true;
-                        thresholdCheckBox.setChecked(model.isEnabled(model.resources.getString(2132017443, model.session.getProvider().displayName)));
+                        thresholdCheckBox.setChecked(model.isEnabled(model.resources.getString(2132017443, model.session.getProvider().code)));
                         updatingCheckBoxes = false;
 
                         CheckBox toggleAllStatus = binder.checkBox10;
                         boolean checked2 = model.isEnabled(model.getAlertKey());
                         toggleAllStatus.setChecked(checked2);
-                        binder.checkBox12.setChecked(model.isEnabled(model.resources.getString(2132017454, model.session.getProvider().displayName)));
-                        binder.checkBox11.setChecked(model.isEnabled(model.resources.getString(2132017453, model.session.getProvider().displayName)));
-                        binder.checkBox4.setChecked(model.isEnabled(model.resources.getString(2132017444, model.session.getProvider().displayName)));
-                        binder.checkBox6.setChecked(model.isEnabled(model.resources.getString(2132017448, model.session.getProvider().displayName)));
-                        binder.checkBox2.setChecked(model.isEnabled(model.resources.getString(2132017445, model.session.getProvider().displayName)));
-                        binder.checkBox1.setChecked(model.isEnabled(model.resources.getString(2132017442, model.session.getProvider().displayName)));
-                        binder.checkBox8.setChecked(model.isEnabled(model.resources.getString(2132017450, model.session.getProvider().displayName)));
+                        binder.checkBox12.setChecked(model.isEnabled(model.resources.getString(2132017454, model.session.getProvider().code)));
+                        binder.checkBox11.setChecked(model.isEnabled(model.resources.getString(2132017453, model.session.getProvider().code)));
+                        binder.checkBox4.setChecked(model.isEnabled(model.resources.getString(2132017444, model.session.getProvider().code)));
+                        binder.checkBox6.setChecked(model.isEnabled(model.resources.getString(2132017448, model.session.getProvider().code)));
+                        binder.checkBox2.setChecked(model.isEnabled(model.resources.getString(2132017445, model.session.getProvider().code)));
+                        binder.checkBox1.setChecked(model.isEnabled(model.resources.getString(2132017442, model.session.getProvider().code)));
+                        binder.checkBox8.setChecked(model.isEnabled(model.resources.getString(2132017450, model.session.getProvider().code)));
 
                         // Loading done; this undoes the busy flag that the text watcher set when
                         // setText fired.
