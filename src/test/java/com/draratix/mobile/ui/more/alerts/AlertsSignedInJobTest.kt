@@ -19,6 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.app.Activity
+import android.widget.Checkable
+import org.junit.Assert.assertTrue
 import stub.server.StandInServer
 
 /** Alert preferences (issue 18, job 1) from sign-in: More tab → Alerts → the account's preferences. */
@@ -57,5 +61,36 @@ class AlertsSignedInJobTest {
         val token = com.google.firebase.messaging.FirebaseMessaging.getInstance().token.result
         val customer = server.store.byUsername("alex").id
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (server.store.doc("push")[customer] as? Map<*, *>)?.get("token") == token }
+    }
+
+    /** Issue 18, job 1: the list's "manage preferences" opens the form; a switch changed and saved comes back on reload. */
+    @Test
+    fun alertPreferencesChangedAndSavedComeBackOnReload() {
+        val more = ActivityScenario.launch<MainActivity>(compose.signIn())
+        lateinit var started: Intent
+        more.onActivity {
+            it.showFragment(R.id.action_global_more_landing, false)
+            it.findViewById<View>(R.id.more_alerts).performClick()
+            started = shadowOf(it).nextStartedActivity
+        }
+        val alerts = Robolectric.buildActivity(AlertsActivity::class.java, started).setup().get()
+        alerts.findViewById<View>(R.id.header_title).performClick()
+        val form = shadowOf(alerts).nextStartedActivity
+        fun open(): AlertPreferencesActivity {
+            val prefs = Robolectric.buildActivity(AlertPreferencesActivity::class.java, form).setup().get()
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); prefs.presenter.preferences != null }
+            return prefs
+        }
+        val prefs = open()
+        val outage = prefs.findViewById<View>(R.id.textLowBillPaid)
+        assertEquals(false, (outage as Checkable).isChecked())
+        outage.performClick()
+        assertTrue(prefs.stickyCtaButton.isEnabled)
+        prefs.stickyCtaButton.performClick()
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); prefs.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(prefs).resultCode)
+        shadowOf(alerts).receiveResult(form, Activity.RESULT_OK, Intent())
+        assertEquals(alerts.getString(R.string.alert_preference_saved), ShadowToast.getTextOfLatestToast())
+        assertTrue((open().findViewById<View>(R.id.textLowBillPaid) as Checkable).isChecked())
     }
 }
