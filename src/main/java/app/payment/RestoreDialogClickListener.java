@@ -49,7 +49,7 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
                 builder.show();
                 break;
             case 1:
-                BadgeViewModel badgeViewModel = (BadgeViewModel) ((HomeEditActivity) (Object) object).viewModel;
+                BadgeViewModel badgeViewModel = (BadgeViewModel) ((HomeEditActivity) object).viewModel;
                 // The defaults are copied into a fresh ArrayList, so later changes to the items
                 // leave the default array untouched.
                 badgeViewModel.items = new ArrayList<>(Arrays.asList(ActionDispatcher.defaultItems()));

@@ -31,6 +31,7 @@ class SessionManager(context: Context) {
         ServiceEnvironment.entries.firstOrNull { it.name == str(PreferenceKey.ENVIRONMENT) } ?: ServiceEnvironment.PRODUCTION
     fun getDeviceVersion(): String = android.os.Build.VERSION.RELEASE ?: ""
     fun getTileOrder(): String = str(PreferenceKey.TILE_ORDER)
+    fun setTileOrder(value: String) = put(PreferenceKey.TILE_ORDER, value)
     fun serviceKey(): String = str(PreferenceKey.SERVICE_KEY)
     fun getPdfViewCount(): Int = preferences.getInt(PreferenceKey.PDF_VIEW_COUNT.name, 0)
     fun setPdfViewCount(value: Int) = preferences.edit().putInt(PreferenceKey.PDF_VIEW_COUNT.name, value).apply()

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import app.home.ActionDispatcher;
-import homeedit.BadgeViewModel;
+import app.util.BadgeViewModel;
 import homeedit.HomeEditItem;
 
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Enables the action button only when the item list differs from the default action types.
@@ -51,7 +52,7 @@ public final class RecyclerActionBinding extends RecyclerButtonBinding {
                     unchanged = true;
                     try {
                         ActionDispatcher.ActionType[] actionTypes = ActionDispatcher.defaultTypes();
-                        LinkedList<HomeEditItem> items = badgeViewModel.items;
+                        List<ActionDispatcher.ActionType> items = badgeViewModel.items;
                         // A different count means the list has changed. Otherwise the items are
                         // compared one by one, in order.
                         if (actionTypes.length != items.size()) {

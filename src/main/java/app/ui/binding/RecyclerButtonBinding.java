@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import homeedit.BadgeViewModel;
+import app.util.BadgeViewModel;
 
 /**
  * Base for bindings that show a list next to an action button driven by a BadgeViewModel.

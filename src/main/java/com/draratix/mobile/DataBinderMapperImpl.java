@@ -37,6 +37,7 @@ import app.ui.binding.ListBinding3;
 import app.ui.binding.CollapsingToolbarBinding;
 import app.ui.binding.NameAmountBinding;
 import app.ui.binding.HomeEditFooterBinding;
+import app.ui.binding.RecyclerActionBinding;
 import app.ui.binding.ObservableBinding;
 import app.ui.binding.TwoLineItemBinding;
 import app.ui.binding.WebViewBinding2;
@@ -235,20 +236,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_energy_wise_rewards is invalid. Received: ", tag));
             case 17:
                 if ("layout/activity_home_edit_0".equals(tag)) {
-                    return create("app.ui.binding.RecyclerActionBinding", bindingComponent, view); // built here once RecyclerActionBinding joins the build:
-                    /*
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RecyclerActionBinding.sViewIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RecyclerActionBinding.VIEW_IDS);
                     TextView titleText = (TextView) bindings[2];
                     // The button is bindings[1] and the list is bindings[3]. bindings[2] is cast
                     // only as a local and is not passed on.
                     RecyclerActionBinding viewdatabinding = new RecyclerActionBinding(bindingComponent, view, (Button) bindings[1], (RecyclerView) bindings[3]);
-                    viewdatabinding.mDirtyFlags = -1;
+                    viewdatabinding.dirtyFlags = -1;
                     ((LinearLayout) bindings[0]).setTag(null);
                     viewdatabinding.recyclerView.setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
-                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_home_edit is invalid. Received: ", tag));
             case 18:
