@@ -60,6 +60,7 @@ public final class Holder implements Serializable {
             public String city;
             public String street;
             public String state;
+            public String zip;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.service.MoveServiceApi
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel
 
-class TransferServiceViewModel(private val activityViewModel : MoveServiceViewModel) : ObservableViewModel() {
+class TransferServiceViewModel(val activityViewModel : MoveServiceViewModel) : ObservableViewModel() {
 
     val repository: MoveServiceApi = DraratixMobileApplication.serviceFactory.moveServiceApi
 

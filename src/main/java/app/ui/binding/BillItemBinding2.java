@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import billing.Account;
+import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
 import app.binding.SegmentedControlUtils;
@@ -55,9 +55,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             boolean checked = binding.checkBox.isChecked();
             StopDetailsModel stopDetailsModel = binding.viewModel;
             if (stopDetailsModel != null) {
-                kotlin.reflect.KProperty<Object> property = StopDetailsModel.properties[2];
-                Boolean value = checked;
-                stopDetailsModel.agreeSupplier.d(property, value);
+                stopDetailsModel.setAgreeSupplier(checked);
             }
         }
     };
@@ -125,10 +123,10 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             if ((flags & 8321) != 0) {
                 String street;
                 if (stopDetailsModel != null) {
-                    Account account = stopDetailsModel.accountService.f();
+                    Account2 account = stopDetailsModel.getAccountService().f();
                     AccountDetails accountDetails;
-                    if (account != null && (accountDetails = account.details) != null) {
-                        street = accountDetails.address.street;
+                    if (account != null && (accountDetails = account.utility) != null) {
+                        street = accountDetails.serviceAddress;
                     } else {
                         street = null;
                     }
@@ -144,12 +142,11 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                 subtitle = null;
             }
             // 9217 is 8192, 1024 and 1. The loading overlay follows this value.
-            loading = ((flags & 9217) != 0 && stopDetailsModel != null) ? ((Boolean) stopDetailsModel.isLoading.c(StopDetailsModel.properties[0], stopDetailsModel)).booleanValue() : false;
+            loading = ((flags & 9217) != 0 && stopDetailsModel != null) ? stopDetailsModel.isLoading() : false;
             // 8705 is 8192, 512 and 1. This is the same property that the check box listener
             // writes.
             if ((flags & 8705) != 0 && stopDetailsModel != null) {
-                kotlin.reflect.KProperty<Object> property = StopDetailsModel.properties[2];
-                agreed = (Boolean) stopDetailsModel.agreeSupplier.c(property, stopDetailsModel);
+                agreed = stopDetailsModel.getAgreeSupplier();
             } else {
                 agreed = false;
             }
@@ -160,7 +157,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             // suffix" on the next.
             if ((flags & 8195) != 0 && stopDetailsModel != null) {
                 Holder holder = stopDetailsModel.getSelectedAccount();
-                Holder.AccountDetails accountDetails;
+                Holder.HolderDetails accountDetails;
                 if (holder != null) {
                     accountDetails = holder.details;
                 } else {
@@ -174,14 +171,14 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                 } else {
                     idList = null;
                 }
-                sb.append(idList);
+                sb.append((String) idList);
                 sb.append('\n');
-                Holder.AccountDetails.Owner owner;
-                sb.append(accountDetails != null && (owner = accountDetails.owner) != null ? owner.firstName : null);
+                Holder.HolderDetails.Owner owner;
+                sb.append((String) (accountDetails != null && (owner = accountDetails.owner) != null ? owner.first : null));
                 sb.append(' ');
-                sb.append(accountDetails != null && (owner = accountDetails.owner) != null ? owner.lastName : null);
+                sb.append((String) (accountDetails != null && (owner = accountDetails.owner) != null ? owner.last : null));
                 sb.append(", ");
-                sb.append(accountDetails != null && (owner = accountDetails.owner) != null ? owner.suffix : null);
+                sb.append((String) (accountDetails != null && (owner = accountDetails.owner) != null ? owner.middle : null));
                 holderSummary = sb.toString();
             } else {
                 holderSummary = null;
@@ -190,31 +187,31 @@ public final class BillItemBinding2 extends DetailRowsBinding {
             // 8209 is 8192, 16 and 1. Both property 353 and property 760 set bit 16, so either one
             // refreshes the date. A missing date leaves the text null.
             if ((flags & 8209) != 0 && stopDetailsModel != null && (date = stopDetailsModel.getSelectedStopDate()) != null) {
-                dateText = date.format(DateFormats.longDate);
+                dateText = date.format(DateFormats.INSTANCE.getLongDate());
             } else {
                 dateText = null;
             }
-            Account agreementAccount;
+            Account2 agreementAccount;
             AccountDetails agreementDetails;
             // 8449 is 8192, 256 and 1. The agreement label, the check box and the second label
             // show only when the account requires agreement.
-            if ((flags & 8449) != 0 && stopDetailsModel != null && (agreementAccount = stopDetailsModel.accountService.f()) != null && (agreementDetails = agreementAccount.details) != null) {
-                agreementVisible = agreementDetails.agreementRequired;
+            if ((flags & 8449) != 0 && stopDetailsModel != null && (agreementAccount = stopDetailsModel.getAccountService().f()) != null && (agreementDetails = agreementAccount.utility) != null) {
+                agreementVisible = agreementDetails.supplier;
             } else {
                 agreementVisible = false;
             }
-            Account summaryAccount;
+            Account2 summaryAccount;
             AccountDetails summaryDetails;
             // 8225 is 8192, 32 and 1. In summary-only mode the subtitle replaces the title and the
             // first icon and label are hidden.
-            if ((flags & 8225) != 0 && stopDetailsModel != null && (summaryAccount = stopDetailsModel.accountService.f()) != null && (summaryDetails = summaryAccount.details) != null) {
-                summaryOnly = summaryDetails.summaryOnly;
+            if ((flags & 8225) != 0 && stopDetailsModel != null && (summaryAccount = stopDetailsModel.getAccountService().f()) != null && (summaryDetails = summaryAccount.utility) != null) {
+                summaryOnly = !summaryDetails.isumEligible;
             } else {
                 summaryOnly = false;
             }
-            Account electricAccount;
+            Account2 electricAccount;
             String electricType;
-            if ((flags & 8197) != 0 && stopDetailsModel != null && (electricAccount = stopDetailsModel.accountService.f()) != null && (electricType = electricAccount.serviceType) != null) {
+            if ((flags & 8197) != 0 && stopDetailsModel != null && (electricAccount = stopDetailsModel.getAccountService().f()) != null && (electricType = electricAccount.type) != null) {
                 // The service type is matched against "elec" ignoring case, and below against
                 // "gas" the same way. A null account or type counts as false.
                 isElectric = kotlin.text.StringsKt.contains(electricType, "elec", true);
@@ -222,9 +219,9 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                 isElectric = false;
             }
             if ((flags & 8201) != 0 && stopDetailsModel != null) {
-                Account gasAccount = stopDetailsModel.accountService.f();
+                Account2 gasAccount = stopDetailsModel.getAccountService().f();
                 if (gasAccount != null) {
-                    String gasType = gasAccount.serviceType;
+                    String gasType = gasAccount.type;
                     if (gasType != null) {
                         isGas = kotlin.text.StringsKt.contains(gasType, "gas", true);
                     } else {
@@ -240,7 +237,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                 addressSummary = stopDetailsModel.getAddressSummary();
             }
             if ((flags & 10241) != 0 && stopDetailsModel != null) {
-                stopDetailsModel.accountService.f();
+                stopDetailsModel.getAccountService().f();
             }
         } else {
             addressSummary = null;

@@ -31,11 +31,11 @@ public final class EditFormBinding extends InputFormBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIds.put(com.draratix.moving.R.id.format_title, 8);
-        viewIds.put(com.draratix.moving.R.id.format_subtitle, 9);
-        viewIds.put(com.draratix.moving.R.id.format_footer, 10);
-        viewIds.put(com.draratix.moving.R.id.format_frame, 11);
-        viewIds.put(com.draratix.moving.R.id.buffer_space, 12);
+        viewIds.put(com.draratix.mobile.R.id.format_title, 8);
+        viewIds.put(com.draratix.mobile.R.id.format_subtitle, 9);
+        viewIds.put(com.draratix.mobile.R.id.format_footer, 10);
+        viewIds.put(com.draratix.mobile.R.id.format_frame, 11);
+        viewIds.put(com.draratix.mobile.R.id.buffer_space, 12);
     }
 
     public EditFormBinding(DataBindingComponent bindingComponent, View view) {
@@ -52,21 +52,21 @@ public final class EditFormBinding extends InputFormBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.formTitle.setTag(null);
-        this.formSubtitle.setTag(null);
+        this.textInput.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        setItem((IdentityViewModel) obj);
+        setIdentityViewModel((IdentityViewModel) obj);
         return true;
     }
 
     @Override
-    public final void setItem(IdentityViewModel identityViewModel) {
+    public final void setIdentityViewModel(IdentityViewModel identityViewModel) {
         updateRegistration(0, identityViewModel);
         this.item = identityViewModel;
         synchronized (this) {
@@ -113,13 +113,13 @@ public final class EditFormBinding extends InputFormBinding {
                 // and the subtitle fall back to the driver's license string, so both views always
                 // get a value.
                 if (dateOfBirthTextMissing) {
-                    firstHint = resources.getString(com.draratix.moving.R.string.empty_state);
+                    firstHint = resources.getString(com.draratix.mobile.R.string.empty_state);
                 } else {
-                    firstHint = resources.getString(com.draratix.moving.R.string.drivers_license_number);
+                    firstHint = resources.getString(com.draratix.mobile.R.string.drivers_license_number);
                 }
             }
             if ((dirty & 2065) != 0) {
-                ssnNo = identityViewModel != null ? identityViewModel.getSsnNo2() : null;
+                ssnNo = identityViewModel != null ? identityViewModel.getSsnNo() : null;
             }
             if ((dirty & 2305) != 0) {
                 // The error flag is the negation of isEnabled(), so a null view model turns the
@@ -143,7 +143,7 @@ public final class EditFormBinding extends InputFormBinding {
             // 3201 = 2048 + 1024 + 128 + 1, so the date-of-birth value is read when the hint
             // property (128), the label property (1024), the model or a full rebind is dirty.
             if ((dirty & 3201) != 0) {
-                dateOfBirthMissing = (identityViewModel != null ? identityViewModel.getDateOfBirth() : null) == null;
+                dateOfBirthMissing = (identityViewModel != null ? identityViewModel.dateOfBirth : null) == null;
                 if ((dirty & 2177) != 0) {
                     dirty |= dateOfBirthMissing ? 131072 : 65536;
                 }
@@ -154,14 +154,14 @@ public final class EditFormBinding extends InputFormBinding {
                 }
                 if ((dirty & 2177) != 0) {
                     secondHint = this.secondButton.getResources().getString(dateOfBirthMissing
-                            ? com.draratix.moving.R.string.empty_state
-                            : com.draratix.moving.R.string.date_of_birth);
+                            ? com.draratix.mobile.R.string.empty_state
+                            : com.draratix.mobile.R.string.date_of_birth);
                 }
             }
         }
         if ((dirty & 2113) != 0) {
             if (dateOfBirthTextMissing) {
-                dateOfBirthText = this.formSubtitle.getResources().getString(com.draratix.moving.R.string.drivers_license_number);
+                dateOfBirthText = this.secondLabel.getResources().getString(com.draratix.mobile.R.string.drivers_license_number);
             }
         } else {
             // When this group is not dirty the subtitle is left untouched, because its write below
@@ -171,17 +171,17 @@ public final class EditFormBinding extends InputFormBinding {
         LocalDate dateOfBirth;
         String formattedDate;
         if ((dirty & 262144) != 0 && identityViewModel != null
-                && (dateOfBirth = identityViewModel.getDateOfBirth()) != null) {
-            formattedDate = dateOfBirth.format(DateFormats.getUsDate());
+                && (dateOfBirth = identityViewModel.dateOfBirth) != null) {
+            formattedDate = dateOfBirth.format(DateFormats.INSTANCE.getUsDate());
         } else {
             formattedDate = null;
         }
         String dateOfBirthLabel;
         if ((dirty & 3201) != 0) {
             // With no date of birth the title shows the "date of birth" label; otherwise it shows
-            // the date formatted by DateFormats.getUsDate().
+            // the date formatted by DateFormats.INSTANCE.getUsDate().
             dateOfBirthLabel = dateOfBirthMissing
-                    ? this.formTitle.getResources().getString(com.draratix.moving.R.string.date_of_birth)
+                    ? this.firstLabel.getResources().getString(com.draratix.mobile.R.string.date_of_birth)
                     : formattedDate;
         } else {
             dateOfBirthLabel = null;
@@ -200,7 +200,7 @@ public final class EditFormBinding extends InputFormBinding {
         }
         if ((dirty & 2113) != 0) {
             this.firstButton.setHint(firstHint);
-            TextViewBindingAdapter.setText(this.formSubtitle, dateOfBirthText);
+            TextViewBindingAdapter.setText(this.secondLabel, dateOfBirthText);
         }
         if ((dirty & 2177) != 0) {
             this.secondButton.setHint(secondHint);
@@ -212,13 +212,13 @@ public final class EditFormBinding extends InputFormBinding {
             this.secondButton.setErrorMessage(ageErrorText);
         }
         if ((dirty & 2053) != 0) {
-            this.fourthButton.setErrorEnabled(ssnErrorEnabled);
+            this.textInput.setErrorEnabled(ssnErrorEnabled);
         }
         if ((dirty & 2057) != 0) {
-            this.fourthButton.setError(ssnErrorText);
+            this.textInput.setError(ssnErrorText);
         }
         if ((dirty & 3201) != 0) {
-            TextViewBindingAdapter.setText(this.formTitle, dateOfBirthLabel);
+            TextViewBindingAdapter.setText(this.firstLabel, dateOfBirthLabel);
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.moving.TransferServiceViewModel;
 import app.billing3.Holder;
 import app.listener.OptionClickListener;
-import app.util.CollectionCopier;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 
 /**
@@ -99,8 +98,7 @@ public final class RadioGroupBinding extends RadioChoiceBinding {
 
                 if (model != null) {
                     // The unboxing throws NullPointerException if the delegate yields null.
-                    boolean value = (Boolean) (model.flagDelegate)
-                            .getValue(TransferServiceViewModel.properties[0], model);
+                    boolean value = model.getTransferService();
                     finalAddressCondition = value;
                 }
 
@@ -115,19 +113,18 @@ public final class RadioGroupBinding extends RadioChoiceBinding {
             }
             // Mask 37 covers model, bit 4 or full refresh for the mailing address text.
             if ((dirtyFlags & 37) != 0L && model != null) {
-                firstOptionString = MoveServiceViewModel
-                        .formatAddress((model.viewModel).mailingAddress);
+                firstOptionString = MoveServiceViewModel.Companion
+                        .formatAddress(model.getActivityViewModel().mailingAddress);
             }
 
-            // Mask 49 triggers a repository refresh as a side effect of binding, so rebinding with
-            // a model present repeats the call.
+            // Mask 49 reads the repository's selected account (the value is not shown).
             if ((dirtyFlags & 49) != 0L && model != null) {
-                (model.repository).refresh();
+                (model.getRepository()).getSelectedAccount();
             }
 
             // Mask 35 covers model, bit 2 or full refresh for the second option text.
             if ((dirtyFlags & 35) != 0L && model != null) {
-                MoveServiceViewModel addrVm = model.viewModel;
+                MoveServiceViewModel addrVm = model.getActivityViewModel();
 
                 // Each name part looks up the selected account again; any null link in the chain
                 // leaves that part null instead of throwing.
@@ -136,7 +133,7 @@ public final class RadioGroupBinding extends RadioChoiceBinding {
                 String idsStr = null;
                 if (holder != null && holder.details != null
                         && holder.details.ids != null) {
-                    idsStr = CollectionCopier.join(holder.details.ids);
+                    idsStr = String.join(", ", holder.details.ids);
                 }
                 String lastNameStringFinal;
 
@@ -166,7 +163,7 @@ public final class RadioGroupBinding extends RadioChoiceBinding {
                 }
                 final String firstNameStringFinal = firstNameString;
                 // Ids joined into one string come first, then last, middle and first name.
-                secondOptionText = MoveServiceViewModel
+                secondOptionText = MoveServiceViewModel.Companion
                         .joinAddressLines(idsStr, lastNameStringFinal,
                                 middleNameStringFinal, firstNameStringFinal);
             }

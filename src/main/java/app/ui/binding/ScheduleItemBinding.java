@@ -14,16 +14,14 @@ import com.draratix.mobile.service.entity.ISUMConfirmationEntity;
 import java.time.LocalDate;
 import java.util.List;
 
-import app.R;
+import com.draratix.mobile.R;
 import app.stopservice.StopServiceEnvironment;
 import app.stopservice.StopServiceState;
 import app.billing3.Account2;
 import app.billing3.CustomerInfo;
 import app.billing3.Holder;
-import app.billing3.UtilityInfo;
 import app.util.DateFormats;
 import app.text.StringFormatter;
-import app.util.CollectionCopier;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -112,42 +110,42 @@ public final class ScheduleItemBinding extends ItemTextBinding {
                 dateLine = null;
             } else {
                 StringBuilder builder = new StringBuilder();
-                LocalDate serviceDate = stopServiceEnvironment.activityViewModel.scheduledServiceDate;
+                LocalDate serviceDate = stopServiceEnvironment.getActivityViewModel().getSelectedStopDate();
                 // The date is formatted and then suffixed with a fixed time; a null date is passed
                 // through to the formatter as null.
-                dateLine = StringFormatter.appendSuffix(builder, serviceDate != null ? serviceDate.format(DateFormats.longDate) : null, ", 8:00 a.m.");
+                dateLine = StringFormatter.concat(builder, serviceDate != null ? serviceDate.format(DateFormats.INSTANCE.getLongDate()) : null, ", 8:00 a.m.");
             }
             // 41 is bits 1, 8 (field 505) and 32.
             if ((41 & dirtyFlags) == 0 || stopServiceEnvironment == null) {
                 contactLine = null;
             } else {
-                StopServiceState state = stopServiceEnvironment.activityViewModel;
+                StopServiceState state = stopServiceEnvironment.getActivityViewModel();
                 CustomerInfo customerInfo;
                 // The customer's own address is used only when street and zip are non-empty and
                 // city and address type are set; street and zip are dereferenced, so they must not
                 // be null.
-                if (state.address.street.length() > 0 && (customerInfo = state.address).city != null && customerInfo.addressType != null && customerInfo.zip.length() > 0) {
-                    StringBuilder append = new StringBuilder().append(state.address.street).append('\n').append(state.address.city).append(' ');
-                    CustomerInfo.AddressType addressType = state.address.addressType;
-                    contactLine = append.append(addressType != null ? addressType.name() : null).append(", ").append(state.address.zip).toString();
+                if (state.getAddress().street.length() > 0 && (customerInfo = state.getAddress()).city != null && customerInfo.getAddressType() != null && customerInfo.getZip().length() > 0) {
+                    StringBuilder append = new StringBuilder().append(state.getAddress().street).append('\n').append(state.getAddress().city).append(' ');
+                    CustomerInfo.AddressType addressType = state.getAddress().getAddressType();
+                    contactLine = append.append(addressType != null ? addressType.name() : null).append(", ").append(state.getAddress().getZip()).toString();
                 } else {
                     // Falls back to the final-bill email only when the account's utility enables
                     // it; otherwise a placeholder string is shown.
-                    Account2 account = stopServiceEnvironment.accountService.getAccount();
-                    UtilityInfo utility;
+                    Account2 account = stopServiceEnvironment.getAccountService().getAccount();
+                    app.billing3.AccountDetails utility;
                     boolean finalBillEmailEnabled;
                     if (account != null && (utility = account.utility) != null) {
-                        finalBillEmailEnabled = utility.showsFinalBillEmail;
+                        finalBillEmailEnabled = utility.eBillEnrollment;
                     } else {
                         finalBillEmailEnabled = false;
                     }
                     if (finalBillEmailEnabled) {
-                        ISUMConfirmationEntity iSUMConfirmationEntity = state.confirmationEntity;
+                        ISUMConfirmationEntity iSUMConfirmationEntity = state.getConfirmationEntity();
                         // String.valueOf turns a missing confirmation or email into the text
                         // "null".
-                        contactLine = String.valueOf(iSUMConfirmationEntity != null ? iSUMConfirmationEntity.finalBillEmail : null);
+                        contactLine = String.valueOf(iSUMConfirmationEntity != null ? iSUMConfirmationEntity.getFinalBillEmail() : null);
                     } else {
-                        contactLine = stopServiceEnvironment.verificationService.getString(R.string.stopservice_email_placeholder, new Object[0]);
+                        contactLine = stopServiceEnvironment.getVerificationService().getString(R.string.stopservice_email_placeholder, new Object[0]);
                     }
                 }
             }
@@ -155,7 +153,7 @@ public final class ScheduleItemBinding extends ItemTextBinding {
             if ((0x31 & dirtyFlags) == 0 || stopServiceEnvironment == null) {
                 accountNumber = null;
             } else {
-                String storedAccountNumber = stopServiceEnvironment.activityViewModel.accountNumber;
+                String storedAccountNumber = stopServiceEnvironment.getActivityViewModel().getAccountNumber();
                 // A null account number becomes an empty string.
                 accountNumber = (storedAccountNumber != null ? storedAccountNumber : "").toString();
             }
@@ -163,18 +161,18 @@ public final class ScheduleItemBinding extends ItemTextBinding {
             if ((37 & dirtyFlags) == 0 || stopServiceEnvironment == null) {
                 address = null;
             } else {
-                Holder.AccountDetails accountDetails = stopServiceEnvironment.activityViewModel.selectedLocation;
+                Holder.HolderDetails accountDetails = stopServiceEnvironment.getActivityViewModel().getSelectedLocation();
                 if (accountDetails != null) {
                     StringBuilder builder = new StringBuilder();
-                    List<String> streetLines = accountDetails.streetLines;
+                    List<String> streetLines = accountDetails.ids;
                     // Each missing part is appended as the text "null"; only a missing selected
                     // location gives the fixed "No address set" text.
-                    StringBuilder append = builder.append(streetLines != null ? CollectionCopier.join(streetLines) : null).append('\n');
-                    Holder.AccountDetails.Address location = accountDetails.address;
+                    StringBuilder append = builder.append(streetLines != null ? String.join(", ", streetLines) : null).append('\n');
+                    Holder.HolderDetails.ServiceAddress location = accountDetails.address;
                     StringBuilder appendCity = append.append(location != null ? location.city : null).append(' ');
-                    Holder.AccountDetails.Address locationForState = accountDetails.address;
+                    Holder.HolderDetails.ServiceAddress locationForState = accountDetails.address;
                     StringBuilder appendState = appendCity.append(locationForState != null ? locationForState.state : null).append(", ");
-                    Holder.AccountDetails.Address locationForZip = accountDetails.address;
+                    Holder.HolderDetails.ServiceAddress locationForZip = accountDetails.address;
                     address = appendState.append(locationForZip != null ? locationForZip.zip : null).toString();
                 } else {
                     address = "No address set";
@@ -256,7 +254,7 @@ public final class ScheduleItemBinding extends ItemTextBinding {
     }
 
     @Override
-    public final void setItem(StopServiceEnvironment stopServiceEnvironment) {
+    public final void bind(StopServiceEnvironment stopServiceEnvironment) {
         // Registers the new item for change notifications before storing it.
         updateRegistration(0, stopServiceEnvironment);
         this.item = stopServiceEnvironment;
@@ -269,7 +267,7 @@ public final class ScheduleItemBinding extends ItemTextBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        setItem((StopServiceEnvironment) obj);
+        bind((StopServiceEnvironment) obj);
         return true;
     }
 }

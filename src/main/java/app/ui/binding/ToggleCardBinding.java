@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
  * SeamlessEligibilityViewModel; mDirtyFlags tracks which bound values need recomputing.
  */
 public final class ToggleCardBinding
-extends BaseToggleCardBinding {
+extends CheckBoxBindingBase {
     /**
      * Maps view ids to slots 3 and 4 of the bindings array, for views that have ids but no binding
      * expressions.
@@ -57,7 +57,7 @@ extends BaseToggleCardBinding {
                 boolean checked = ToggleCardBinding.this.checkBox.isChecked();
                 SeamlessEligibilityViewModel seamlessEligibilityViewModel = ToggleCardBinding.this.model;
                 if (seamlessEligibilityViewModel != null) {
-                    seamlessEligibilityViewModel.isChecked.setValue(SeamlessEligibilityViewModel.$$delegatedProperties[0], checked);
+                    seamlessEligibilityViewModel.setChecked(checked);
                 }
             }
         };
@@ -115,14 +115,14 @@ extends BaseToggleCardBinding {
             // 21 is 1|4|16, so checked is recomputed on a model swap, on fieldId 156 and on the
             // first pass.
             if ((21 & dirtyFlags) != 0L && seamlessEligibilityViewModel != null) {
-                checked = (Boolean)seamlessEligibilityViewModel.isChecked.getValue(SeamlessEligibilityViewModel.$$delegatedProperties[0], seamlessEligibilityViewModel);
+                checked = seamlessEligibilityViewModel.isChecked();
             }
             // 19 is 1|2|16; with a null model isSeamlessEligible counts as false and the label is
             // shown.
             if ((19 & dirtyFlags) != 0L) {
                 boolean isSeamlessEligible;
                 if (seamlessEligibilityViewModel != null) {
-                    isSeamlessEligible = ((Boolean)seamlessEligibilityViewModel.isSeamlessEligible.getValue(SeamlessEligibilityViewModel.$$delegatedProperties[1], seamlessEligibilityViewModel)).booleanValue();
+                    isSeamlessEligible = seamlessEligibilityViewModel.isSeamlessEligible();
                 } else {
                     isSeamlessEligible = false;
                 }
@@ -130,15 +130,15 @@ extends BaseToggleCardBinding {
             }
             // 25 is 1|8|16; with a null model checkBoxText stays null.
             if ((dirtyFlags & 25) != 0L && seamlessEligibilityViewModel != null) {
-                boolean isSeamlessEligible = ((Boolean)seamlessEligibilityViewModel.isSeamlessEligible.getValue(SeamlessEligibilityViewModel.$$delegatedProperties[1], seamlessEligibilityViewModel)).booleanValue();
+                boolean isSeamlessEligible = seamlessEligibilityViewModel.isSeamlessEligible();
                 if (isSeamlessEligible) {
-                    checkBoxText = seamlessEligibilityViewModel.stringResolver.getString(2132018571);
+                    checkBoxText = seamlessEligibilityViewModel.getRepository().getString(2132018571);
                 } else {
                     // Cannot be reached, since isSeamlessEligible is false in this branch.
                     if (isSeamlessEligible) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    checkBoxText = seamlessEligibilityViewModel.stringResolver.getString(2132018573);
+                    checkBoxText = seamlessEligibilityViewModel.getRepository().getString(2132018573);
                 }
             }
         }
