@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
-import collections.CollectionCopier;
 import app.binding.SegmentedControlUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -25,7 +24,6 @@ import androidx.databinding.Observable;
 import kotlin.reflect.KProperty;
 import app.service.StringResolver;
 import app.stopservice.StopServiceViewModel;
-import text.StringUtils;
 import app.util.DateFormats;
 
 import java.time.LocalDate;
@@ -95,9 +93,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
                 // With no view model bound, the user's selection is dropped and not stored
                 // anywhere.
                 if (vm != null) {
-                    KProperty<Object> index1 = StopServiceViewModel.properties[1];
-                    Integer value = index;
-                    vm.useDifferentAddressIndex.setValue(index1, value);
+                    vm.setUseDifferentAddressIndex(index);
                 }
             }
         };
@@ -180,45 +176,45 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
         // are set during this pass to carry branch results forward.
         if ((0x1fffffL & dirty) != 0L) {
             if ((dirty & 0x104001L) != 0L && vm != null) {
-                vm.refresh();
+                vm.isRefreshing();
             }
             if ((dirty & 0x100003L) != 0L && vm != null) {
-                Holder selectedAccount = vm.getSelectedAccount3();
-                Holder.Address address;
+                Holder selectedAccount = vm.getSelectedAccount();
+                Holder.Premise address;
                 if (selectedAccount != null) {
-                    address = selectedAccount.address;
+                    address = selectedAccount.premise;
                 } else {
                     address = null;
                 }
                 if (address != null) {
                     StringBuilder builder = new StringBuilder();
-                    List<String> lines = address.lines;
+                    List<String> lines = address.addressLines;
                     // Missing lines, city, state or zip append the text "null", since
                     // StringBuilder.append(null) writes that word.
-                    StringBuilder builder1 = builder.append(lines != null ? CollectionCopier.join(lines) : null).append('\n');
-                    Holder.Address.Locality locality = address.locality;
+                    StringBuilder builder1 = builder.append(lines != null ? String.join(", ", lines) : null).append('\n');
+                    Holder.Premise.Location locality = address.location;
                     StringBuilder builder2 = builder1.append(locality != null ? locality.city : null).append(' ');
-                    Holder.Address.Locality locality1 = address.locality;
+                    Holder.Premise.Location locality1 = address.location;
                     StringBuilder builder3 = builder2.append(locality1 != null ? locality1.state : null).append(", ");
-                    Holder.Address.Locality locality2 = address.locality;
+                    Holder.Premise.Location locality2 = address.location;
                     addressText = builder3.append(locality2 != null ? locality2.zip : null).toString();
                 } else {
                     // When the selected account has no address, the verification prompt string is
                     // shown in its place.
                     Object[] fmtArgs = new Object[0];
-                    addressText = vm.verificationService.resolve(R.string.verify_account_stop_service_details, fmtArgs);
+                    addressText = vm.getVerificationService().resolve(R.string.verify_account_stop_service_details, fmtArgs);
                 }
             } else {
                 addressText = null;
             }
             if ((dirty & 0x100401L) != 0L && vm != null) {
                 boolean inactiveAccount = vm.isAccountInactive();
-                StringResolver resolver = vm.verificationService;
+                StringResolver resolver = vm.getVerificationService();
                 if (inactiveAccount) {
                     statusText = resolver.resolve(R.string.stop_service_status_account_inactive);
                 } else if (vm.hasPendingDisconnect()) {
                     // The pending date shown is today's date, not a date read from the account.
-                    statusText = resolver.resolve(R.string.stop_service_status_pending, LocalDate.now().format(DateFormats.longDate));
+                    statusText = resolver.resolve(R.string.stop_service_status_pending, LocalDate.now().format(DateFormats.INSTANCE.getLongDate()));
                 } else {
                     statusText = "";
                 }
@@ -226,7 +222,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
                 statusText = null;
             }
             if ((dirty & 0x110001L) != 0L && vm != null) {
-                vm.loadAccount();
+                vm.isLoaded();
             }
             // Bits 0x20, 0x40 and 0x100 of the same mask also gate hideSegments further down, so
             // this value and the segmentFlags check must change together.
@@ -234,8 +230,8 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
             if (loadedFlags != 0L) {
                 Account2 accountData;
                 AccountDetails details;
-                if (vm != null && (accountData = vm.accountData.getValue()) != null && (details = accountData.utility) != null) {
-                    loaded = details.loaded;
+                if (vm != null && (accountData = vm.getAccount()) != null && (details = accountData.utility) != null) {
+                    loaded = accountData.loaded;
                 } else {
                     loaded = false;
                 }
@@ -264,9 +260,9 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
                 Account2 accountData;
                 AccountDetails details;
                 String sType;
-                if (vm != null && (accountData = vm.accountData.getValue()) != null && (details = accountData.utility) != null
+                if (vm != null && (accountData = vm.getAccount()) != null && (details = accountData.utility) != null
                         && (sType = details.serviceType) != null) {
-                    isElec = StringUtils.equalsIgnoreCase(sType, "elec", true);
+                    isElec = kotlin.text.StringsKt.equals(sType, "elec", true);
                 } else {
                     isElec = false;
                 }
@@ -287,19 +283,19 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
             Account2 accountData;
             AccountDetails details;
             String sType;
-            if ((dirty & 0x100011L) != 0L && vm != null && (accountData = vm.accountData.getValue()) != null
+            if ((dirty & 0x100011L) != 0L && vm != null && (accountData = vm.getAccount()) != null
                     && (details = accountData.utility) != null && (sType = details.serviceType) != null) {
-                isGas = StringUtils.equalsIgnoreCase(sType, "gas", true);
+                isGas = kotlin.text.StringsKt.equals(sType, "gas", true);
             } else {
                 isGas = false;
             }
             if ((dirty & 0x100801L) != 0L && vm != null) {
                 boolean inactiveAccount = vm.isAccountInactive();
-                StringResolver resolver = vm.verificationService;
+                StringResolver resolver = vm.getVerificationService();
                 if (inactiveAccount) {
                     // Computing the title has a side effect: an inactive account sets
                     // apiFailureError and notifies property 314 during binding.
-                    vm.apiFailureError.setValue(StopServiceViewModel.properties[8], Boolean.TRUE);
+                    vm.setApiFailureError(true);
                     vm.notifyPropertyChanged(314);
                     statusTitle = resolver.resolve(R.string.stop_service_sr_failure);
                 } else if (vm.hasPendingDisconnect()) {
@@ -314,11 +310,8 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
                 // The CTA container shows while any of busy, loading, date loading or eligibility
                 // loading is true, and hides only when all four are false.
                 if (!vm.isBusy() && !vm.isLoading()) {
-                    KProperty<Object>[] properties = StopServiceViewModel.properties;
-                    KProperty<Object> key = properties[3];
-                    if (!(Boolean) vm.isLoadingDates.getValue(key, vm)) {
-                        KProperty<Object> key1 = properties[4];
-                        if (!(Boolean) vm.isLoadingEligibility.getValue(key1, vm)) {
+                    if (!vm.isLoadingDates()) {
+                        if (!vm.isLoadingEligibility()) {
                             showCta = false;
                         } else {
                             showCta = true;
@@ -333,26 +326,23 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
                 showCta = false;
             }
             if ((dirty & 0x140001L) != 0L && vm != null) {
-                KProperty<Object> key = StopServiceViewModel.properties[3];
-                ((Boolean) vm.isLoadingDates.getValue(key, vm)).booleanValue();
+                vm.isLoadingDates();
             }
             if ((dirty & 0x108001L) != 0L && vm != null) {
                 vm.isBusy();
             }
             if ((dirty & 0x100201L) != 0L && vm != null) {
-                KProperty<Object> key = StopServiceViewModel.properties[1];
-                selectedIndex = ((Number) vm.useDifferentAddressIndex.getValue(key, vm)).intValue();
+                selectedIndex = vm.getUseDifferentAddressIndex();
             } else {
                 selectedIndex = 0;
             }
             if ((dirty & 0x180001L) != 0L && vm != null) {
-                KProperty<Object> key = StopServiceViewModel.properties[4];
-                ((Boolean) vm.isLoadingEligibility.getValue(key, vm)).booleanValue();
+                vm.isLoadingEligibility();
             }
             if ((dirty & 0x1000c1L) != 0L) {
                 // Holds 1 or 0 instead of a boolean so the flag bits above can be chosen from it
                 // directly.
-                if ((vm != null ? vm.getSelectedStopDate3() : null) == null) {
+                if ((vm != null ? vm.getSelectedStopDate() : null) == null) {
                     noStopDate = 1;
                 } else {
                     noStopDate = 0;
@@ -388,7 +378,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
                 vm.isLoading();
             }
             if ((dirty & 0x102001L) != 0L && vm != null) {
-                vm.accountData.getValue();
+                vm.getAccount();
             }
             if ((dirty & 0x100021L) != 0L && vm != null && (vm.isAccountInactive() || vm.hasPendingDisconnect())) {
                 showStatus = true;
@@ -411,13 +401,13 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
         }
 
         if ((dirty & 0x800000L) != 0L && vm != null) {
-            Account2 accountData = vm.accountData.getValue();
+            Account2 accountData = vm.getAccount();
             if (accountData != null) {
                 AccountDetails details = accountData.utility;
                 if (details != null) {
                     String sType = details.serviceType;
                     if (sType != null) {
-                        isGas = StringUtils.equalsIgnoreCase(sType, "gas", true);
+                        isGas = kotlin.text.StringsKt.equals(sType, "gas", true);
                     } else {
                         isGas = false;
                     }
@@ -430,8 +420,8 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
         }
         LocalDate stopDate;
         String stopDateLabel;
-        if ((0x2000000L & dirty) != 0L && vm != null && (stopDate = vm.getSelectedStopDate3()) != null) {
-            stopDateLabel = stopDate.format(DateFormats.usDate);
+        if ((0x2000000L & dirty) != 0L && vm != null && (stopDate = vm.getSelectedStopDate()) != null) {
+            stopDateLabel = stopDate.format(DateFormats.INSTANCE.getUsDate());
         } else {
             stopDateLabel = null;
         }
@@ -467,13 +457,13 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
             TextViewBindingAdapter.setText(titleText, statusTitle);
             // Content descriptions are set only when sdkVersion is at least 4, the API level where
             // View.setContentDescription was added.
-            if (sdkVersion >= 4) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 4) {
                 titleText.setContentDescription(statusTitle);
             }
         }
         if ((dirty & 0x100401L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, statusText);
-            if (sdkVersion >= 4) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 4) {
                 subtitleText.setContentDescription(statusText);
             }
         }
@@ -507,7 +497,7 @@ public final class PaymentDetailBinding extends SegmentedInputBinding {
             inputWrapper.setHint(accountNumberHint);
         }
         if ((dirty & 0x100003L) != 0L) {
-            if (sdkVersion >= 4) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 4) {
                 valueText.setContentDescription(addressText);
             }
             TextViewBindingAdapter.setText(valueText, addressText);
