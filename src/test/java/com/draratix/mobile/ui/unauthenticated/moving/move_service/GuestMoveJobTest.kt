@@ -50,8 +50,8 @@ class GuestMoveJobTest {
         (activity.supportFragmentManager.findFragmentById(R.id.unauth_nav_host) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as MoveUnauthenticatedIdentityVerifyFragment
 
-    private fun verify(phone: String, lastFour: String, check: (UnauthMoveServiceActivity) -> Unit) =
-        Robolectric.buildActivity(UnauthMoveServiceActivity::class.java).setup().use { controller ->
+    private fun verify(phone: String, lastFour: String, intent: Intent? = null, check: (UnauthMoveServiceActivity) -> Unit) =
+        Robolectric.buildActivity(UnauthMoveServiceActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             val step = identityStep(activity)
             step.etPhoneNumber.setText(phone)
@@ -124,8 +124,9 @@ class GuestMoveJobTest {
         assertTrue(next.dataString!!.endsWith("/CustomerServices/service/move?referrer=mobileapp"))
     }
 
+    /** Job 4, from the launcher's guest menu: a partly typed phone number keeps Verify off and shows its message. */
     @Test
-    fun aPartlyTypedPhoneNumberKeepsTheButtonOffAndShowsItsMessage() = verify("302555", "1234") { activity ->
+    fun aPartlyTypedPhoneNumberKeepsTheButtonOffAndShowsItsMessage() = verify("302555", "1234", moveIntentFromGuestMenu()) { activity ->
         assertFalse(activity.stickyCtaButton.isEnabled)
         val step = identityStep(activity)
         step.etPhoneNumber.requestFocus()
