@@ -82,6 +82,8 @@ public class BillingHistoryViewModel extends BaseViewModel {
                     entry.id = item.getPaymentId();
                     entry.reference = item.getConfirmationNumber();
                     entry.cancellable = Boolean.TRUE.equals(item.getFlagAllowDeletes());
+                    entry.accountId = account.accountNumber;
+                    entry.source = item.getMaskedWalletItemAccountNumber();
                     entry.date = item.getDate() == null ? null : Date.from(item.getDate().atStartOfDay(ZoneId.systemDefault()).toInstant());
                     Float amount = "billing".equals(item.getType()) ? item.getTotalAmountDue() : item.getAmountPaid();
                     entry.amount = amount == null ? 0f : amount;

@@ -63,6 +63,7 @@ final class BillingArea {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("date", Store.date(p.date)); m.put("amount_paid", p.amount); m.put("total_amount", p.amount); m.put("status", p.status);
                 m.put("payment_id", p.confirmation); m.put("confirmation_number", p.confirmation); m.put("wallet_item_id", p.walletItemId);
+                for (Store.WalletItem w : r.customer.wallet) if (w.id.equals(p.walletItemId)) m.put("masked_wallet_item_account_number", w.maskedNumber);
                 m.put("flag_allow_edits", "SCHEDULED".equals(p.status)); m.put("flag_allow_deletes", "SCHEDULED".equals(p.status)); m.put("type", "payment");
                 items.add(m);
             }
@@ -149,7 +150,7 @@ final class BillingArea {
         s.route("POST", "auth/encryptionkey", r -> "PMT-" + r.customer.id + "-" + r.store.next(""));
         s.route("GET", "anon/{opco}/bank/{routingNumber}", r -> {
             String rt = r.param("routingNumber");
-            if (!rt.matches("\\d{9}")) throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "Unknown routing number");
+            if (!rt.matches("\\d{9}") || !abaChecksumHolds(rt)) throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "Unknown routing number");
             return Map.of("BankName", "Example Bank " + rt.substring(5));
         });
     }
@@ -158,6 +159,13 @@ final class BillingArea {
         double amount = Store.cents(r.num("payment_amount"));
         if (amount < 5.0 || amount > 5000.0) throw new StandInServer.ApiError(400, "FN-CUSTOM-INVALID", "The payment amount must be between 5.00 and 5000.00");
         return amount;
+    }
+
+    /** An ABA routing number's check: 3, 7 and 1 times its digits in turn add up to a multiple of 10. */
+    static boolean abaChecksumHolds(String rt) {
+        int sum = 0;
+        for (int i = 0; i < 9; i++) sum += (rt.charAt(i) - '0') * new int[]{3, 7, 1}[i % 3];
+        return sum % 10 == 0;
     }
 
     static boolean isCard(Req r) {

@@ -238,4 +238,17 @@ public final class Activity2 implements Parcelable {
     public final int getEntryType() {
         return getStatusCode();
     }
+
+    // The details screen's names for the values this entry holds (PaymentDetailsListItemBinding).
+    public final float getAmount() { return amount; }
+    public final float getBalance() { return balance; }
+    public final float getPayment() { return total; }
+    public final Date getPostDate() { return date; }
+    public final String getStatus() { return statusText; }
+    public final String getDescription() { return title; }
+    /** The masked number of the wallet item the payment was made from. */
+    public final String getCardNumber() { return source; }
+    public final int getPaymentType() { return category; }
+    /** 1 a payment, 2 a bill, 0 anything else. */
+    public final int getDocumentType() { return "payment".equals(kind) ? 1 : "billing".equals(kind) ? 2 : 0; }
 }

@@ -37,6 +37,12 @@ public class BillingDetailViewModel extends BaseViewModel {
         return stringResourceService;
     }
 
+    /** The last four digits of the wallet item the payment was made from, or null. */
+    public String getCardNumberEndDigits() {
+        String number = billingItem.getCardNumber();
+        return number == null ? null : number.substring(Math.max(0, number.length() - 4));
+    }
+
     /** The payment the entry stands for: its id and amount. */
     public PaymentDetails getPaymentDetails() {
         return new PaymentDetails(billingItem.id, billingItem.amount);

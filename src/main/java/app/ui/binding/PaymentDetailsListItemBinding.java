@@ -482,13 +482,13 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
 
         // This runs on all seven included bindings on every pass, whatever the dirty bits, after
         // this binding's own setters.
-        this.firstItem.e();
-        this.secondItem.e();
-        this.thirdItem.e();
-        this.fourthItem.e();
-        this.fifthItem.e();
-        this.sixthItem.e();
-        this.seventhItem.e();
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.fifthItem);
+        executeBindingsOn(this.sixthItem);
+        executeBindingsOn(this.seventhItem);
     }
 
     @Override

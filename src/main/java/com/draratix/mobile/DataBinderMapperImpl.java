@@ -823,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (layoutCode) {
                     case 51:
                         if ("layout/fragment_account_activity_details_0".equals(tag)) {
-                            return create("binding.FragmentAccountActivityDetailsBinding", bindingComponent, view);
+                            return create("app.ui.binding.PaymentDetailsListItemBinding", bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_activity_details is invalid. Received: ", tag));
                     case 52:

@@ -1,0 +1,66 @@
+package com.draratix.mobile.ui.billing.history
+
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.billing2.BillTab
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import java.time.Duration
+import java.time.LocalDate
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stub.server.StandInServer
+import stub.server.Store
+
+/** Scheduled payments (issue 13, job 4): the history's scheduled payment opens its details, which cancel it at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduledPaymentJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+
+    @Test
+    fun aScheduledPaymentShowsItsDetailsAndIsCancelled() {
+        val scheduled = Store.Payment("PAY-7001", 40.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
+        server.store.accounts["1100000001"]!!.payments.add(scheduled)
+        val started = BillTab.click(BillTab.open(compose), R.id.bill_history)
+        val history = Robolectric.buildActivity(AccountActivityActivity::class.java, started.intent).setup().get()
+        SignedIn.until { !history.viewModel.isLoading }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val list = history.binding.list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "$40.00" in it.texts() }.performClick()
+        val opened = generateSequence { shadowOf(history).nextStartedActivity }.first { it.component?.className == AccountActivityDetailsActivity::class.java.name }
+        val details = Robolectric.buildActivity(AccountActivityDetailsActivity::class.java, opened).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the details rows: the payment's type, amount, status and the card it is paid from
+        val shown = details.findViewById<View>(R.id.payment_details_method_label).rootView.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("$40.00", "Scheduled", "**** 1111")))
+        // cancelling: the confirmation dialog, then the stand-in's answer closes the screen
+        // the cancel link the screen wires (the binding's subtitle, beside the rows' container)
+        (details.findViewById<View>(R.id.payment_details_method_label).parent.parent as ViewGroup).getChildAt(1).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SignedIn.until { details.isFinishing }
+        assertEquals("CANCELLED", scheduled.status)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
