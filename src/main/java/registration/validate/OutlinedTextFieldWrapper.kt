@@ -2,7 +2,7 @@ package registration.validate
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import W0.P_2
+import androidx.compose.ui.text.input.VisualTransformation as P_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -30,17 +30,17 @@ internal fun OutlinedTextFieldWrapper(
     // String values label, placeholder and suffix.
     validateTextField(
         modifier = modifier,
-        value = value,
-        label = label,
-        placeholder = placeholder,
+        title = value,
+        labelRes = label,
+        value = placeholder,
         onValueChange = onValueChange,
-        singleLine = singleLine,
-        suffix = suffix,
-        maxLines = maxLines,
-        trailingContent = trailingContent,
+        isError = singleLine,
+        errorMessage = suffix,
+        maxLength = maxLines,
+        trailingIcon = trailingContent,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         visualTransformation = visualTransformation,
-        onDone = onDone,
+        onFocusLost = onDone,
     )
 }
