@@ -52,4 +52,13 @@ public final class SegmentedControlUtils {
 		final DraratixSegmentedControl.SegmentSelectionListener listener = callback == null ? null : position -> callback.onChange();
 		view.setOnSegmentedControlSelectionListener(listener);
 	}
+
+	/** Plays the animation while the value is true, and stops it otherwise. */
+	public static void setAnimationPlaying(com.airbnb.lottie.LottieAnimationView view, boolean playing) {
+		if (playing) {
+			view.playAnimation();
+		} else {
+			view.cancelAnimation();
+		}
+	}
 }

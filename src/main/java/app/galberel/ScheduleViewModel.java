@@ -40,6 +40,8 @@ public final class ScheduleViewModel extends base.BaseViewModel {
     /** 1 when the subscription has devices to show, else 0. */
     public int displayMode;
     public int selectedIndex;
+    /** The segmented control's second segment is selected (ThermostatCellBinding's modeListener sets it). */
+    public final androidx.databinding.ObservableBoolean secondSegmentSelected = new androidx.databinding.ObservableBoolean();
     public SubscriptionApi service;
     public StringResolver rewardsService;
     public Account2 thermostat;

@@ -11,6 +11,7 @@ object GalbeRelMapper {
             val parts = it.startTime?.split(':')
             startHour = parts?.getOrNull(0)?.toIntOrNull() ?: 0
             startMinute = parts?.getOrNull(1)?.toIntOrNull() ?: 0
+            time = it.startTime?.let { start -> java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).parse(start) }
             coolTemp = it.coolTemp
             heatTemp = it.heatTemp
         }

@@ -298,8 +298,8 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             // model change, and most masks include both.
             long primaryFlags = flags & 0x4421L;
             if (primaryFlags != 0 && thermostatController != null) {
-                boolean useCelsius = thermostatController.service.isCelsius();
-                int temperature = thermostatController.primaryTemperature;
+                boolean useCelsius = thermostatController.service.usesCelsius();
+                int temperature = thermostatController.maxSetpoint;
                 // In Celsius, the value is converted and truncated to an int before it is
                 // formatted.
                 primaryText = Integer.toString(useCelsius ? (int) TemperatureUtils.toCelsius(temperature) : temperature);
@@ -310,12 +310,12 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             // descriptions pick their unit string from it.
             if ((flags & 0x45e1L) != 0) {
                 if (thermostatController != null) {
-                    celsius = thermostatController.service.isCelsius();
+                    celsius = thermostatController.service.usesCelsius();
                 } else {
                     celsius = false;
                 }
                 if (primaryFlags != 0) {
-                    Context context = e.getContext();
+                    Context context = getRoot().getContext();
                     String unitText = celsius ? context.getString(2132017231, primaryText) : context.getString(2132017234, primaryText);
                     primaryDescription = this.footerValueView.getResources().getString(2132017237, unitText);
                 } else {
@@ -340,9 +340,9 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
                     descriptionRes = 0;
                 }
                 Object[] args = new Object[1];
-                setpointShortText = TemperatureUtils.getTemperatureTextShort(setpoint, e.getContext(), celsius);
+                setpointShortText = TemperatureUtils.getTemperatureTextShort(setpoint, getRoot().getContext(), celsius);
                 args[0] = setpointShortText;
-                seekBarDescription = e.getContext().getString(descriptionRes, args);
+                seekBarDescription = getRoot().getContext().getString(descriptionRes, args);
             } else {
                 seekBarDescription = null;
                 setpointShortText = null;
@@ -351,19 +351,19 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             if ((flags & 0x4201L) != 0) {
                 // With no model, drawable id 0 is requested.
                 int drawableRes = thermostatController != null ? thermostatController.systemMode != 1 ? 2131231301 : 2131231310 : 0;
-                drawable = e.getContext().getDrawable(drawableRes);
+                drawable = getRoot().getContext().getDrawable(drawableRes);
             } else {
                 drawable = null;
             }
             if ((flags & 0x40a1L) != 0) {
                 if (thermostatController != null) {
-                    boolean useCelsius = thermostatController.service.isCelsius();
-                    int temperature = thermostatController.secondaryTemperature;
+                    boolean useCelsius = thermostatController.service.usesCelsius();
+                    int temperature = thermostatController.minSetpoint;
                     secondaryText = Integer.toString(useCelsius ? (int) TemperatureUtils.toCelsius(temperature) : temperature);
                 } else {
                     secondaryText = null;
                 }
-                Context context = e.getContext();
+                Context context = getRoot().getContext();
                 String unitText = celsius ? context.getString(2132017231, secondaryText) : context.getString(2132017234, secondaryText);
                 secondaryDescription = this.footerView.getResources().getString(2132017238, unitText);
             } else {
@@ -461,12 +461,12 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
         // re-reads the unit and setpoint, because the first pass may have skipped them.
         if ((flags & 0x140000L) != 0) {
             if (thermostatController != null) {
-                celsius = thermostatController.service.isCelsius();
+                celsius = thermostatController.service.usesCelsius();
                 setpoint = thermostatController.setpoint - 40;
             }
-            setpointText = (flags & 0x40000L) != 0 ? TemperatureUtils.getTemperatureText(setpoint, e.getContext(), celsius) : null;
+            setpointText = (flags & 0x40000L) != 0 ? TemperatureUtils.getTemperatureText(setpoint, getRoot().getContext(), celsius) : null;
             if ((flags & 0x100000L) != 0) {
-                setpointShortText = TemperatureUtils.getTemperatureTextShort(setpoint, e.getContext(), celsius);
+                setpointShortText = TemperatureUtils.getTemperatureTextShort(setpoint, getRoot().getContext(), celsius);
             }
         } else {
             setpointText = null;
@@ -500,7 +500,7 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, this.seekBarListener);
         }
         if ((flags & 0x4011L) != 0) {
-            SegmentedControlUtils.setSelectedIndex(this.firstSegmentedControl, systemMode);
+            SegmentedControlUtils.setSelectedIndexIfChanged(this.firstSegmentedControl, systemMode);
             TextViewBindingAdapter.setText(this.subtitleView, modeText);
             this.seekBar.setEnabled(enabled);
             // Content descriptions and alpha are applied only when ViewDataBinding.SDK_INT reaches the given
@@ -510,7 +510,7 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             }
         }
         if ((0x5001L & flags) != 0) {
-            SegmentedControlUtils.setSelectedIndex(this.secondSegmentedControl, fanMode);
+            SegmentedControlUtils.setSelectedIndexIfChanged(this.secondSegmentedControl, fanMode);
         }
         if ((0x4005L & flags) != 0) {
             this.titleView.setVisibility(titleVisibility);

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SegmentedControlUtils;
-import app.billing3.AccountDetails;
-import app.billing3.AccountInfo;
-import app.billing3.DeviceList;
+import app.billing3.Account2;
+import app.billing3.BillHistory;
 import app.billing3.Schedule;
 import app.galberel.ScheduleViewModel;
 import app.service.StringResolver;
@@ -45,7 +44,7 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
             if (currentModel != null) {
                 currentModel.selectedIndex = selectedIndex;
                 boolean secondSelected = selectedIndex == 1;
-                currentModel.secondSegmentSelected.e(secondSelected);
+                currentModel.secondSegmentSelected.set(secondSelected);
                 // Notifies field 936, which y() maps to the schedule window and selection bits, so
                 // the cell rebinds after a user change.
                 currentModel.notifyFieldChanged(936);
@@ -271,28 +270,28 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         if ((0xfffffff0L & dirty) != 0L) {
             // The list shows only once events have finished loading without failure; listAnimation
             // is hidden in exactly the same case, so one of the two is always visible.
-            if ((dirty & 0x80002010L) != 0L && currentModel != null && !currentModel.eventsLoading && !currentModel.loadFailed) {
+            if ((dirty & 0x80002010L) != 0L && currentModel != null && !currentModel.submitting && !currentModel.scheduleLoaded) {
                 recyclerVisible = true;
             } else {
                 recyclerVisible = false;
             }
             // The adapter is built only when both the device list and the events are present;
             // otherwise null is set, which clears the recycler.
-            if ((dirty & 0x80004010L) != 0L && currentModel != null && currentModel.deviceList != null && currentModel.events != null) {
-                adapter = new ScheduleViewModel.ScheduleAdapter(currentModel.getSelectedDeviceId(), currentModel.events);
+            if ((dirty & 0x80004010L) != 0L && currentModel != null && currentModel.rewardsSchedule != null && currentModel.overrides != null) {
+                adapter = new ScheduleViewModel.ScheduleAdapter(currentModel.getSelectedEntry(), currentModel.overrides);
             }
             selectedIndex = (dirty & 0x80080010L) != 0L && currentModel != null ? currentModel.selectedIndex : 0;
             if ((dirty & 0x80000050L) != 0L) {
-                AccountDetails details;
+                Account2 details;
                 if (currentModel != null) {
-                    details = currentModel.accountDetails;
+                    details = currentModel.thermostat;
                 } else {
                     details = null;
                 }
                 String name;
                 if (details != null) {
                     name = details.name;
-                    description = details.getDescription();
+                    description = details.getAccountLabel();
                 } else {
                     description = null;
                     name = null;
@@ -306,31 +305,31 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                 // Unlike the header title block, this dereferences accountDetails without a null
                 // check, so a model whose accountDetails is null throws when bit 0x20 or 0x10 is
                 // dirty.
-                AccountInfo info = currentModel.accountDetails.accountInfo;
+                Account2 info = currentModel.thermostat;
                 // Defaults to an empty description when there is no holder detail, so the header
                 // never keeps a stale content description.
                 headerDescription = "";
                 if (info != null) {
-                    String detail = info.holder.detail;
+                    String detail = info.getAccountLabel();
                     if (detail != null && !detail.isEmpty()) {
                         StringBuilder builder = new StringBuilder();
-                        Object[] nameArgs = {info.holder.name};
-                        StringResolver resolver = currentModel.stringResolver;
+                        Object[] nameArgs = {info.name};
+                        StringResolver resolver = currentModel.rewardsService;
                         StringBuilder prefix = builder.append(resolver.getString(2132017325, nameArgs)).append(" ");
-                        headerDescription = StringFormatter.appendString(resolver, 2132019334, new Object[]{info.holder.detail}, prefix);
+                        headerDescription = StringFormatter.appendString(resolver, 2132019334, new Object[]{info.getAccountLabel()}, prefix);
                     }
                 }
             }
             // Visibility 8 is View.GONE and 0 is View.VISIBLE; the schedule container is hidden
             // while loading or after a failure.
-            if ((dirty & 0x80040010L) != 0L && currentModel != null && (currentModel.scheduleFailed || currentModel.scheduleLoading)) {
+            if ((dirty & 0x80040010L) != 0L && currentModel != null && (currentModel.failed || currentModel.scheduleLoading)) {
                 scheduleVisibility = 8;
             }
             if ((dirty & 0x80008010L) != 0L && currentModel != null) {
-                DeviceList list = currentModel.deviceList;
+                BillHistory list = currentModel.rewardsSchedule;
                 // Assumes deviceIndex is a valid position in items; an out-of-range index throws
                 // here, as do the same lookups for the device name and content description.
-                if (list == null || ((DeviceList.Device) list.items.get(currentModel.deviceIndex)).capabilities.contains("LCR")) {
+                if (list == null || ((BillHistory.Group2) list.items.get(currentModel.selectedIndex2)).status.contains("LCR")) {
                     deviceButtonVisibility = 8;
                 }
             }
@@ -340,38 +339,38 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
             if ((dirty & 0x80400010L) != 0L) {
                 Schedule schedule;
                 Schedule.Window2 window = null;
-                if (currentModel != null && (schedule = currentModel.schedule) != null) {
-                    window = schedule.thirdWindow;
+                if (currentModel != null && (schedule = currentModel.pendingSchedule) != null) {
+                    window = schedule.evening;
                 }
                 int secondary = 0;
                 Date start = null;
                 int primary = 0;
                 if (window != null) {
-                    secondary = window.secondarySetpoint;
-                    start = window.startTime;
-                    primary = window.primarySetpoint;
+                    secondary = window.coolTemp;
+                    start = window.time;
+                    primary = window.heatTemp;
                 }
                 if (currentModel != null) {
                     // Verbose strings (true) feed the accessibility setters, short strings the
                     // visible text; both come from the same setpoint.
-                    thirdSecondaryVerbose = currentModel.formatSetpoint(secondary, e.getContext(), true);
-                    thirdSecondary = currentModel.formatSetpoint(secondary, e.getContext(), false);
+                    thirdSecondaryVerbose = currentModel.formatSetpoint(secondary, getRoot().getContext(), true);
+                    thirdSecondary = currentModel.formatSetpoint(secondary, getRoot().getContext(), false);
                     thirdStart = start == null ? "" : ScheduleViewModel.TIME_FORMAT.format(start);
-                    thirdPrimaryVerbose = currentModel.formatSetpoint(primary, e.getContext(), true);
-                    thirdPrimary = currentModel.formatSetpoint(primary, e.getContext(), false);
+                    thirdPrimaryVerbose = currentModel.formatSetpoint(primary, getRoot().getContext(), true);
+                    thirdPrimary = currentModel.formatSetpoint(primary, getRoot().getContext(), false);
                 }
             }
             // The error text stays visible only when loading has finished and failed; with a null
             // model every visibility here keeps its default 0 (visible).
-            if ((dirty & 0x80000090L) != 0L && currentModel != null && (currentModel.loading || !currentModel.loadFailed)) {
+            if ((dirty & 0x80000090L) != 0L && currentModel != null && (currentModel.loading || !currentModel.scheduleLoaded)) {
                 errorVisibility = 8;
             }
             long devicesDirty = dirty & 0x80000410L;
             if (devicesDirty != 0L) {
-                DeviceList list;
+                BillHistory list;
                 // More than one device shows the secondary button; a null list, an empty list or a
                 // single device hides it (8 is View.GONE).
-                boolean multipleDevices = currentModel != null && (list = currentModel.deviceList) != null && list.items.size() > 1;
+                boolean multipleDevices = currentModel != null && (list = currentModel.rewardsSchedule) != null && list.items.size() > 1;
                 if (devicesDirty != 0L) {
                     // These two high bits are OR'd into the local copy only and are never tested
                     // afterwards in this method; the visibility below depends only on
@@ -382,102 +381,102 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
             }
             // The schedule spinner shows only while loading and not failed, mirroring the main
             // loadingVisibility rule below.
-            if ((dirty & 0x80020010L) != 0L && currentModel != null && (currentModel.scheduleFailed || !currentModel.scheduleLoading)) {
+            if ((dirty & 0x80020010L) != 0L && currentModel != null && (currentModel.failed || !currentModel.scheduleLoading)) {
                 scheduleLoadingVisibility = 8;
             }
-            if ((dirty & 0x80000110L) != 0L && currentModel != null && (currentModel.loadFailed || !currentModel.loading)) {
+            if ((dirty & 0x80000110L) != 0L && currentModel != null && (currentModel.scheduleLoaded || !currentModel.loading)) {
                 loadingVisibility = 8;
             }
             if ((dirty & 0x80100010L) != 0L) {
                 Schedule schedule;
                 Schedule.Window2 window = null;
-                if (currentModel != null && (schedule = currentModel.schedule) != null) {
-                    window = schedule.firstWindow;
+                if (currentModel != null && (schedule = currentModel.pendingSchedule) != null) {
+                    window = schedule.morning;
                 }
                 int primary = 0;
                 int secondary = 0;
                 Date start = null;
                 if (window != null) {
-                    start = window.startTime;
-                    secondary = window.secondarySetpoint;
-                    primary = window.primarySetpoint;
+                    start = window.time;
+                    secondary = window.coolTemp;
+                    primary = window.heatTemp;
                 }
                 if (currentModel != null) {
                     firstStart = start == null ? "" : ScheduleViewModel.TIME_FORMAT.format(start);
-                    firstSecondaryVerbose = currentModel.formatSetpoint(secondary, e.getContext(), true);
-                    firstSecondary = currentModel.formatSetpoint(secondary, e.getContext(), false);
-                    firstPrimary = currentModel.formatSetpoint(primary, e.getContext(), false);
-                    firstPrimaryVerbose = currentModel.formatSetpoint(primary, e.getContext(), true);
+                    firstSecondaryVerbose = currentModel.formatSetpoint(secondary, getRoot().getContext(), true);
+                    firstSecondary = currentModel.formatSetpoint(secondary, getRoot().getContext(), false);
+                    firstPrimary = currentModel.formatSetpoint(primary, getRoot().getContext(), false);
+                    firstPrimaryVerbose = currentModel.formatSetpoint(primary, getRoot().getContext(), true);
                 }
             }
             if ((dirty & 0x80000810L) != 0L && currentModel != null) {
-                DeviceList list = currentModel.deviceList;
+                BillHistory list = currentModel.rewardsSchedule;
                 if (list == null) {
                     // Fallback accessibility text used until a device list exists.
                     deviceButtonDescription = "Device Button";
                 } else {
                     Object[] args = new Object[1];
-                    args[0] = ((DeviceList.Device) list.items.get(currentModel.deviceIndex)).name;
-                    deviceButtonDescription = currentModel.stringResolver.getString(2132019118, args);
+                    args[0] = ((BillHistory.Group2) list.items.get(currentModel.selectedIndex2)).type;
+                    deviceButtonDescription = currentModel.rewardsService.getString(2132019118, args);
                 }
             }
             if ((dirty & 0x80200010L) != 0L) {
                 Schedule schedule;
                 Schedule.Window2 window = null;
-                if (currentModel != null && (schedule = currentModel.schedule) != null) {
-                    window = schedule.secondWindow;
+                if (currentModel != null && (schedule = currentModel.pendingSchedule) != null) {
+                    window = schedule.afternoon;
                 }
                 int secondary = 0;
                 Date start = null;
                 int primary = 0;
                 if (window != null) {
-                    secondary = window.secondarySetpoint;
-                    start = window.startTime;
-                    primary = window.primarySetpoint;
+                    secondary = window.coolTemp;
+                    start = window.time;
+                    primary = window.heatTemp;
                 }
                 if (currentModel != null) {
-                    secondSecondary = currentModel.formatSetpoint(secondary, e.getContext(), false);
-                    secondSecondaryVerbose = currentModel.formatSetpoint(secondary, e.getContext(), true);
+                    secondSecondary = currentModel.formatSetpoint(secondary, getRoot().getContext(), false);
+                    secondSecondaryVerbose = currentModel.formatSetpoint(secondary, getRoot().getContext(), true);
                     secondStart = start == null ? "" : ScheduleViewModel.TIME_FORMAT.format(start);
-                    secondPrimary = currentModel.formatSetpoint(primary, e.getContext(), false);
-                    secondPrimaryVerbose = currentModel.formatSetpoint(primary, e.getContext(), true);
+                    secondPrimary = currentModel.formatSetpoint(primary, getRoot().getContext(), false);
+                    secondPrimaryVerbose = currentModel.formatSetpoint(primary, getRoot().getContext(), true);
                 }
             }
             if ((dirty & 0x80800010L) != 0L) {
                 Schedule schedule;
                 Schedule.Window2 window = null;
-                if (currentModel != null && (schedule = currentModel.schedule) != null) {
-                    window = schedule.fourthWindow;
+                if (currentModel != null && (schedule = currentModel.pendingSchedule) != null) {
+                    window = schedule.overnight;
                 }
                 int primary = 0;
                 int secondary = 0;
                 Date start = null;
                 if (window != null) {
-                    start = window.startTime;
-                    secondary = window.secondarySetpoint;
-                    primary = window.primarySetpoint;
+                    start = window.time;
+                    secondary = window.coolTemp;
+                    primary = window.heatTemp;
                 }
                 if (currentModel != null) {
                     fourthStart = start == null ? "" : ScheduleViewModel.TIME_FORMAT.format(start);
-                    fourthSecondaryVerbose = currentModel.formatSetpoint(secondary, e.getContext(), true);
-                    fourthSecondary = currentModel.formatSetpoint(secondary, e.getContext(), false);
-                    fourthPrimary = currentModel.formatSetpoint(primary, e.getContext(), false);
-                    fourthPrimaryVerbose = currentModel.formatSetpoint(primary, e.getContext(), true);
+                    fourthSecondaryVerbose = currentModel.formatSetpoint(secondary, getRoot().getContext(), true);
+                    fourthSecondary = currentModel.formatSetpoint(secondary, getRoot().getContext(), false);
+                    fourthPrimary = currentModel.formatSetpoint(primary, getRoot().getContext(), false);
+                    fourthPrimaryVerbose = currentModel.formatSetpoint(primary, getRoot().getContext(), true);
                 }
             }
-            if ((dirty & 0x80000210L) != 0L && currentModel != null && (currentModel.loadFailed || currentModel.loading)) {
+            if ((dirty & 0x80000210L) != 0L && currentModel != null && (currentModel.scheduleLoaded || currentModel.loading)) {
                 contentVisibility = 8;
             }
             if ((dirty & 0x80001010L) != 0L && currentModel != null) {
-                DeviceList list = currentModel.deviceList;
+                BillHistory list = currentModel.rewardsSchedule;
                 if (list == null) {
                     deviceName = "";
                 } else {
-                    deviceName = ((DeviceList.Device) list.items.get(currentModel.deviceIndex)).name;
+                    deviceName = ((BillHistory.Group2) list.items.get(currentModel.selectedIndex2)).type;
                 }
             }
             if ((dirty & 0x80010010L) != 0L && currentModel != null) {
-                scheduleErrorVisibility = currentModel.scheduleFailed ? 0 : 8;
+                scheduleErrorVisibility = currentModel.failed ? 0 : 8;
             }
         }
 
@@ -493,31 +492,31 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
             secondaryButton.setContentDescription(deviceButtonDescription);
         }
         if ((dirty & 0x80200010L) != 0L) {
-            emailInput.setPrimarySetpoint(secondPrimary);
-            emailInput.setPrimarySetpointVerbose(secondPrimaryVerbose);
-            emailInput.setSecondarySetpoint(secondSecondary);
-            emailInput.setSecondarySetpointVerbose(secondSecondaryVerbose);
-            emailInput.setStartTime(secondStart);
+            emailInput.setValue(secondPrimary);
+            emailInput.setUnit(secondPrimaryVerbose);
+            emailInput.setAmount(secondSecondary);
+            emailInput.setDescription(secondSecondaryVerbose);
+            emailInput.setLabel(secondStart);
         }
         // This bit is set only by invalidateAll(), so icons, titles and the selection listener are installed
         // once per full rebind rather than on every field change.
         if ((0x80000000L & dirty) != 0L) {
-            emailInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231384));
-            emailInput.setTitle(e.getResources().getString(2132019130));
-            passwordInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231385));
-            passwordInput.setTitle(e.getResources().getString(2132019140));
-            SegmentedControlUtils.setOnSelectionChangedListener(segmentedControl, modeListener);
-            phoneInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231386));
-            phoneInput.setTitle(e.getResources().getString(2132019153));
-            confirmInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(e.getContext(), 2131231387));
-            confirmInput.setTitle(e.getResources().getString(2132019159));
+            emailInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231384));
+            emailInput.setTitle(getRoot().getResources().getString(2132019130));
+            passwordInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231385));
+            passwordInput.setTitle(getRoot().getResources().getString(2132019140));
+            SegmentedControlUtils.setSelectionListener(segmentedControl, modeListener);
+            phoneInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231386));
+            phoneInput.setTitle(getRoot().getResources().getString(2132019153));
+            confirmInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231387));
+            confirmInput.setTitle(getRoot().getResources().getString(2132019159));
         }
         if ((dirty & 0x80000030L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             headerText.setContentDescription(headerDescription);
         }
         if ((dirty & 0x80000050L) != 0L) {
             TextViewBindingAdapter.setText(headerText, headerTitle);
-            SegmentedControlUtils.setGone(subheaderText, descriptionEmpty);
+            SegmentedControlUtils.setGoneIf(subheaderText, descriptionEmpty);
             TextViewBindingAdapter.setText(subheaderText, description);
         }
         if ((0x80010010L & dirty) != 0L) {
@@ -542,35 +541,35 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
             TextViewBindingAdapter.setText(deviceNameText, deviceName);
         }
         if ((dirty & 0x80002010L) != 0L) {
-            SegmentedControlUtils.setVisible(recycler, recyclerVisible);
-            SegmentedControlUtils.setGone(listAnimation, recyclerVisible);
+            SegmentedControlUtils.setVisibleIf(recycler, recyclerVisible);
+            SegmentedControlUtils.setGoneIf(listAnimation, recyclerVisible);
         }
         if ((dirty & 0x80004010L) != 0L) {
             recycler.setAdapter(adapter);
         }
         if ((dirty & 0x80400010L) != 0L) {
-            passwordInput.setPrimarySetpoint(thirdPrimary);
-            passwordInput.setPrimarySetpointVerbose(thirdPrimaryVerbose);
-            passwordInput.setSecondarySetpoint(thirdSecondary);
-            passwordInput.setSecondarySetpointVerbose(thirdSecondaryVerbose);
-            passwordInput.setStartTime(thirdStart);
+            passwordInput.setValue(thirdPrimary);
+            passwordInput.setUnit(thirdPrimaryVerbose);
+            passwordInput.setAmount(thirdSecondary);
+            passwordInput.setDescription(thirdSecondaryVerbose);
+            passwordInput.setLabel(thirdStart);
         }
         if ((dirty & 0x80080010L) != 0L) {
-            SegmentedControlUtils.setSelectedIndex(segmentedControl, selectedIndex);
+            SegmentedControlUtils.setSelectedIndexIfChanged(segmentedControl, selectedIndex);
         }
         if ((0x80800010L & dirty) != 0L) {
-            phoneInput.setPrimarySetpoint(fourthPrimary);
-            phoneInput.setPrimarySetpointVerbose(fourthPrimaryVerbose);
-            phoneInput.setSecondarySetpoint(fourthSecondary);
-            phoneInput.setSecondarySetpointVerbose(fourthSecondaryVerbose);
-            phoneInput.setStartTime(fourthStart);
+            phoneInput.setValue(fourthPrimary);
+            phoneInput.setUnit(fourthPrimaryVerbose);
+            phoneInput.setAmount(fourthSecondary);
+            phoneInput.setDescription(fourthSecondaryVerbose);
+            phoneInput.setLabel(fourthStart);
         }
         if ((dirty & 0x80100010L) != 0L) {
-            confirmInput.setPrimarySetpoint(firstPrimary);
-            confirmInput.setPrimarySetpointVerbose(firstPrimaryVerbose);
-            confirmInput.setSecondarySetpoint(firstSecondary);
-            confirmInput.setSecondarySetpointVerbose(firstSecondaryVerbose);
-            confirmInput.setStartTime(firstStart);
+            confirmInput.setValue(firstPrimary);
+            confirmInput.setUnit(firstPrimaryVerbose);
+            confirmInput.setAmount(firstSecondary);
+            confirmInput.setDescription(firstSecondaryVerbose);
+            confirmInput.setLabel(firstStart);
         }
         // Included bindings are flushed after this binding has pushed their values, so they render
         // the setpoints set just above.
