@@ -24,14 +24,13 @@ class AccountSheetCallback<T>(private val kind: Int, private val target: Any) : 
                 val schedule = result.a as? Schedule
                 if (result.a() && schedule != null) {
                     model.thermostat = schedule
-                    // Modes 1 to 4 edit the wake, leave, return and sleep periods.
-                    model.startTime = when (model.scheduleMode) {
-                        1 -> schedule.morning
-                        2 -> schedule.afternoon
-                        3 -> schedule.evening
-                        4 -> schedule.overnight
-                        else -> schedule.morning
-                    }
+                    // Modes 1 to 4 edit the wake, leave, return and sleep periods: endTime is the edited period,
+                    // startTime and overrideTime the periods before and after it (the time picker's limits).
+                    val periods = listOf(schedule.morning, schedule.afternoon, schedule.evening, schedule.overnight)
+                    val index = (model.scheduleMode - 1).takeIf { it in 0..3 } ?: 0
+                    model.startTime = periods.getOrNull(index - 1)
+                    model.endTime = periods[index]
+                    model.overrideTime = periods.getOrNull(index + 1)
                 }
                 model.allDay = false
                 model.notifyAllChanged()

@@ -26,8 +26,6 @@ public final class Schedule {
         public int startHour;
         public int startMinute;
         public Date time;
-        public Integer coolTemp;
-        public Integer heatTemp;
 
         static {
             // Builds a formatter and discards it, so this block has no lasting effect.

@@ -8,16 +8,14 @@ object GalbeRelMapper {
     @JvmStatic
     fun toSchedulePeriod(period: GalbeRelScheduleEntity.Period?): Schedule.Window2? = period?.let {
         Schedule.Window2().apply {
-            val parts = it.startTime?.split(':')
-            startHour = parts?.getOrNull(0)?.toIntOrNull() ?: 0
-            startMinute = parts?.getOrNull(1)?.toIntOrNull() ?: 0
             time = it.startTime?.let { start -> java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).parse(start) }
-            coolTemp = it.coolTemp
-            heatTemp = it.heatTemp
+            // The schedule screens keep the cool set point in startHour and the heat set point in startMinute.
+            startHour = it.coolTemp ?: 0
+            startMinute = it.heatTemp ?: 0
         }
     }
 
     @JvmStatic
     fun toPeriod(window: Schedule.Window2?): GalbeRelScheduleEntity.Period = GalbeRelScheduleEntity.Period(
-        window?.coolTemp, window?.heatTemp, window?.let { String.format("%02d:%02d", it.startHour, it.startMinute) })
+        window?.startHour, window?.startMinute, window?.time?.let { java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(it) })
 }

@@ -27,6 +27,7 @@ class GalbeRelSummaryCallback(private val callback: RefreshCallback?) : Function
             deviceEntities.forEach {
                 items.add(BillHistory.Group2().apply {
                     title = it.deviceId
+                    deviceId = it.deviceId
                     type = it.name
                     tags = it.programArray
                     status = it.type

@@ -18,7 +18,7 @@ import app.binding.DateFormatType;
 import app.binding.SegmentedControlUtils;
 import app.billing3.DateRange;
 import app.galberel.OverrideViewModel;
-import app.ui.R;
+import com.draratix.mobile.R;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -65,7 +65,7 @@ public final class FormContentBinding extends ButtonInputBinding3 {
     // 13, 2, 7 and 6.
     super(component, root, (Button) bindings[13], (DraratixButtonInputWrapper) bindings[2],
         (TextView) bindings[7], (TextView) bindings[6]);
-    field.setTag(null);
+    inputWrapper.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
     rowContainer = (LinearLayout) bindings[1];
     rowContainer.setTag(null);
@@ -85,8 +85,8 @@ public final class FormContentBinding extends ButtonInputBinding3 {
     title.setTag(null);
     subtitle = (TextView) bindings[9];
     subtitle.setTag(null);
-    statusView.setTag(null);
-    errorView.setTag(null);
+    subtitleView.setTag(null);
+    titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -140,7 +140,7 @@ public final class FormContentBinding extends ButtonInputBinding3 {
         }
         // Subtitle and error share one format string with the device id; a null model passes null.
         subtitleText = subtitle.getResources().getString(R.string.slk_Merlin_Partial_UCaseS, deviceId);
-        errorText = errorView.getResources().getString(R.string.slk_Merlin_Partial_UCaseS, deviceId);
+        errorText = titleView.getResources().getString(R.string.slk_Merlin_Partial_UCaseS, deviceId);
       } else {
         errorText = null;
         subtitleText = null;
@@ -197,7 +197,7 @@ public final class FormContentBinding extends ButtonInputBinding3 {
         } else {
           scheduledOverrideStart = null;
         }
-        scheduledOverrideText = statusView.getResources().getString(R.string.slk_Merlin_DeviceEvent_HVACActiveOverrideUntil_Active, scheduledOverrideStart);
+        scheduledOverrideText = subtitleView.getResources().getString(R.string.slk_Merlin_DeviceEvent_HVACActiveOverrideUntil_Active, scheduledOverrideStart);
       } else {
         scheduledOverrideText = null;
       }
@@ -235,8 +235,8 @@ public final class FormContentBinding extends ButtonInputBinding3 {
         : null;
 
     if ((dirtyFlags & 0x8005L) != 0L) {
-      this.field.setClickable(fieldEnabled);
-      this.field.setEnabled(fieldEnabled);
+      this.inputWrapper.setClickable(fieldEnabled);
+      this.inputWrapper.setEnabled(fieldEnabled);
     }
     if ((dirtyFlags & 0x8003L) != 0L) {
       SegmentedControlUtils.setVisibleIf(this.rowContainer, rowVisible);
@@ -264,10 +264,10 @@ public final class FormContentBinding extends ButtonInputBinding3 {
     }
     if ((dirtyFlags & 0x8041L) != 0L) {
       TextViewBindingAdapter.setText(this.subtitle, subtitleText);
-      TextViewBindingAdapter.setText(this.errorView, errorText);
+      TextViewBindingAdapter.setText(this.titleView, errorText);
     }
     if ((dirtyFlags & 0x8081L) != 0L) {
-      TextViewBindingAdapter.setText(this.statusView, scheduledOverrideText);
+      TextViewBindingAdapter.setText(this.subtitleView, scheduledOverrideText);
     }
   }
 

@@ -34,11 +34,11 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         @Override
         public final void onChange() {
             SeekBarPanelBinding seekBarPanelBinding = GradientSeekBarBinding2.this;
-            int progress = seekBarPanelBinding.startHourSeekBar.getProgress();
+            int progress = seekBarPanelBinding.minSeekBar.getProgress();
             ScheduleEditViewModel scheduleEditViewModel = seekBarPanelBinding.viewModel;
             // No model or window means the drag is lost; the bar keeps its own progress.
             if (scheduleEditViewModel != null) {
-                Schedule.Window2 window2 = scheduleEditViewModel.window;
+                Schedule.Window2 window2 = scheduleEditViewModel.endTime;
                 if (window2 != null) {
                     window2.startHour = progress + 40;
                     scheduleEditViewModel.notifyFieldChanged(650);
@@ -51,10 +51,10 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         @Override
         public final void onChange() {
             SeekBarPanelBinding seekBarPanelBinding = GradientSeekBarBinding2.this;
-            int progress = seekBarPanelBinding.startMinuteSeekBar.getProgress();
+            int progress = seekBarPanelBinding.maxSeekBar.getProgress();
             ScheduleEditViewModel scheduleEditViewModel = seekBarPanelBinding.viewModel;
             if (scheduleEditViewModel != null) {
-                Schedule.Window2 window2 = scheduleEditViewModel.window;
+                Schedule.Window2 window2 = scheduleEditViewModel.endTime;
                 if (window2 != null) {
                     // Uses the same +40 offset as the start hour; d() subtracts 40 before setting
                     // progress.
@@ -90,8 +90,8 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         super(bindingComponent, view, (GradientSeekBar) bindings[6], (GradientSeekBar) bindings[10], (DraratixButtonInputWrapper) bindings[13]);
         // All bits set, so the first pass recomputes every view.
         this.dirtyFlags = -1;
-        this.startHourSeekBar.setTag(null);
-        this.startMinuteSeekBar.setTag(null);
+        this.minSeekBar.setTag(null);
+        this.maxSeekBar.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
@@ -257,32 +257,32 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         // every value.
         if ((32767 & j) != 0) {
             if ((j & 16393) != 0 && scheduleEditViewModel != null) {
-                Schedule.Window2 window2 = scheduleEditViewModel.window;
+                Schedule.Window2 window2 = scheduleEditViewModel.endTime;
                 if (window2 == null) {
                     // An empty string, not null, clears the time text when the model exists but
                     // has no window.
                     time = "";
                 } else {
-                    time = ScheduleEditViewModel.timeFormat.format(window2.time).toUpperCase();
+                    time = ScheduleEditViewModel.TIME_FORMAT.format(window2.time).toUpperCase();
                 }
             } else {
                 time = null;
             }
             boolean isCelsius;
             if ((j & 16945) != 0 && scheduleEditViewModel != null) {
-                isCelsius = scheduleEditViewModel.service.isCelsius();
+                isCelsius = scheduleEditViewModel.service.usesCelsius();
             } else {
                 isCelsius = false;
             }
             // The frame hides (8 = GONE) only outside edit mode.
-            if ((j & 16387) != 0 && scheduleEditViewModel != null && !scheduleEditViewModel.editMode) {
+            if ((j & 16387) != 0 && scheduleEditViewModel != null && !scheduleEditViewModel.allDay) {
                 frameVisibility = 8;
             } else {
                 frameVisibility = 0;
             }
             long minTextDirty = j & 16577;
             if (minTextDirty != 0 && scheduleEditViewModel != null) {
-                if (scheduleEditViewModel.service.isCelsius()) {
+                if (scheduleEditViewModel.service.usesCelsius()) {
                     // Min and max labels follow the unit: 4–32 in Celsius, 40–90 otherwise.
                     minText = "4";
                 } else {
@@ -309,15 +309,15 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
             }
             if ((j & 16913) != 0) {
                 Schedule.Window2 window2;
-                if (scheduleEditViewModel != null && (window2 = scheduleEditViewModel.window) != null) {
+                if (scheduleEditViewModel != null && (window2 = scheduleEditViewModel.endTime) != null) {
                     // Undoes the +40 offset: a stored value of 70 gives progress 30.
                     startMinuteValue = window2.startMinute - 40;
                 } else {
                     startMinuteValue = 0;
                 }
-                String shortText = TemperatureUtils.getTemperatureTextShort(startMinuteValue, e.getContext(), isCelsius);
-                startMinuteText = TemperatureUtils.getTemperatureText(startMinuteValue, e.getContext(), isCelsius);
-                startMinuteSeekBarDescription = this.startMinuteSeekBar.getResources().getString(2132017268, shortText);
+                String shortText = TemperatureUtils.getTemperatureTextShort(startMinuteValue, getRoot().getContext(), isCelsius);
+                startMinuteText = TemperatureUtils.getTemperatureText(startMinuteValue, getRoot().getContext(), isCelsius);
+                startMinuteSeekBarDescription = this.maxSeekBar.getResources().getString(2132017268, shortText);
                 startMinuteDescription = this.startMinuteValueText.getResources().getString(2132017266, shortText);
             } else {
                 startMinuteValue = 0;
@@ -327,7 +327,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
             }
             long maxTextDirty = j & 16705;
             if (maxTextDirty != 0 && scheduleEditViewModel != null) {
-                if (scheduleEditViewModel.service.isCelsius()) {
+                if (scheduleEditViewModel.service.usesCelsius()) {
                     maxText = "32";
                 } else {
                     maxText = "90";
@@ -340,7 +340,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
             if ((j & 16833) != 0) {
                 int labelRes;
                 if (scheduleEditViewModel != null) {
-                    if (scheduleEditViewModel.service.isCelsius()) {
+                    if (scheduleEditViewModel.service.usesCelsius()) {
                         labelRes = 2132017231;
                     } else {
                         labelRes = 2132017234;
@@ -351,7 +351,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                 // Max and min labels share labelRes but are rebuilt only when their own bits are
                 // set.
                 if (maxTextDirty != 0) {
-                    String label = e.getContext().getString(labelRes, maxText);
+                    String label = getRoot().getContext().getString(labelRes, maxText);
                     startHourMaxDescription = this.startHourMaxText.getResources().getString(2132017237, label);
                     startMinuteMaxDescription = this.startMinuteMaxText.getResources().getString(2132017237, label);
                 } else {
@@ -359,7 +359,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                     startHourMaxDescription = null;
                 }
                 if (minTextDirty != 0) {
-                    String label = e.getContext().getString(labelRes, minText);
+                    String label = getRoot().getContext().getString(labelRes, minText);
                     startHourMinDescription = this.startHourMinText.getResources().getString(2132017238, label);
                     startMinuteMinDescription = this.startMinuteMinText.getResources().getString(2132017238, label);
                 } else {
@@ -372,7 +372,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                 startHourMaxDescription = null;
                 startHourMinDescription = null;
             }
-            if ((j & 16389) == 0 || scheduleEditViewModel == null || !scheduleEditViewModel.editMode) {
+            if ((j & 16389) == 0 || scheduleEditViewModel == null || !scheduleEditViewModel.allDay) {
                 linearVisibility = 0;
             } else {
                 // The layout hides (GONE) only in edit mode, the opposite of the frame.
@@ -381,15 +381,15 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
             if ((j & 16433) != 0) {
                 startHourValue = 0;
                 if (scheduleEditViewModel != null) {
-                    Schedule.Window2 window2 = scheduleEditViewModel.window;
+                    Schedule.Window2 window2 = scheduleEditViewModel.endTime;
                     if (window2 != null) {
                         startHourValue = window2.startHour - 40;
                     }
                 }
-                String shortText = TemperatureUtils.getTemperatureTextShort(startHourValue, e.getContext(), isCelsius);
-                startHourText = TemperatureUtils.getTemperatureText(startHourValue, e.getContext(), isCelsius);
+                String shortText = TemperatureUtils.getTemperatureTextShort(startHourValue, getRoot().getContext(), isCelsius);
+                startHourText = TemperatureUtils.getTemperatureText(startHourValue, getRoot().getContext(), isCelsius);
                 startHourDescription = this.startHourValueText.getResources().getString(2132017265, shortText);
-                startHourSeekBarDescription = this.startHourSeekBar.getResources().getString(2132017267, shortText);
+                startHourSeekBarDescription = this.minSeekBar.getResources().getString(2132017267, shortText);
             } else {
                 startHourValue = 0;
                 startHourSeekBarDescription = null;
@@ -420,7 +420,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         if ((j & 16433) != 0) {
             // Content descriptions are set only when the base's level check is at least 4.
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.startHourSeekBar.setContentDescription(startHourSeekBarDescription);
+                this.minSeekBar.setContentDescription(startHourSeekBarDescription);
                 this.startHourValueText.setContentDescription(startHourDescription);
             }
             TextViewBindingAdapter.setText(this.startHourValueText, startHourText);
@@ -428,12 +428,12 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         if ((16384 & j) != 0) {
             // The start hour max is 50 and is set only once; the minute bar max follows the model
             // through bit 1024.
-            this.startHourSeekBar.setMax(50);
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.startHourSeekBar, null, null, null, this.startHourListener);
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.startMinuteSeekBar, null, null, null, this.startMinuteListener);
+            this.minSeekBar.setMax(50);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.minSeekBar, null, null, null, this.startHourListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.maxSeekBar, null, null, null, this.startMinuteListener);
         }
         if ((16417 & j) != 0) {
-            ProgressBar progressBar = this.startHourSeekBar;
+            ProgressBar progressBar = this.minSeekBar;
             // Progress is set only when it differs, so a value the listener wrote is not pushed
             // back.
             if (startHourValue != progressBar.getProgress()) {
@@ -442,16 +442,16 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
         }
         if ((j & 16913) != 0) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.startMinuteSeekBar.setContentDescription(startMinuteSeekBarDescription);
+                this.maxSeekBar.setContentDescription(startMinuteSeekBarDescription);
                 this.startMinuteValueText.setContentDescription(startMinuteDescription);
             }
             TextViewBindingAdapter.setText(this.startMinuteValueText, startMinuteText);
         }
         if ((17409 & j) != 0) {
-            this.startMinuteSeekBar.setMax(startMinuteMax);
+            this.maxSeekBar.setMax(startMinuteMax);
         }
         if ((16897 & j) != 0) {
-            ProgressBar progressBar = this.startMinuteSeekBar;
+            ProgressBar progressBar = this.maxSeekBar;
             if (startMinuteValue != progressBar.getProgress()) {
                 progressBar.setProgress(startMinuteValue);
             }

@@ -346,9 +346,9 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                 Date start = null;
                 int primary = 0;
                 if (window != null) {
-                    secondary = window.coolTemp;
+                    secondary = window.startHour;
                     start = window.time;
-                    primary = window.heatTemp;
+                    primary = window.startMinute;
                 }
                 if (currentModel != null) {
                     // Verbose strings (true) feed the accessibility setters, short strings the
@@ -398,8 +398,8 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                 Date start = null;
                 if (window != null) {
                     start = window.time;
-                    secondary = window.coolTemp;
-                    primary = window.heatTemp;
+                    secondary = window.startHour;
+                    primary = window.startMinute;
                 }
                 if (currentModel != null) {
                     firstStart = start == null ? "" : ScheduleViewModel.TIME_FORMAT.format(start);
@@ -430,9 +430,9 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                 Date start = null;
                 int primary = 0;
                 if (window != null) {
-                    secondary = window.coolTemp;
+                    secondary = window.startHour;
                     start = window.time;
-                    primary = window.heatTemp;
+                    primary = window.startMinute;
                 }
                 if (currentModel != null) {
                     secondSecondary = currentModel.formatSetpoint(secondary, getRoot().getContext(), false);
@@ -453,8 +453,8 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                 Date start = null;
                 if (window != null) {
                     start = window.time;
-                    secondary = window.coolTemp;
-                    primary = window.heatTemp;
+                    secondary = window.startHour;
+                    primary = window.startMinute;
                 }
                 if (currentModel != null) {
                     fourthStart = start == null ? "" : ScheduleViewModel.TIME_FORMAT.format(start);
