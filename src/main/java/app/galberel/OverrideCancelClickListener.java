@@ -34,7 +34,7 @@ public final class OverrideCancelClickListener implements DialogInterface.OnClic
             Account2 bill2Dto = viewModel.thermostat;
             String accountName = bill2Dto.name;
             CancelOverrideListener listener = new CancelOverrideListener(viewModel, progressDialog, activity);
-            viewModel.service.cancelOverride(accountName, bill2Dto.getAccountNumber(), viewModel.deviceId, listener);
+            viewModel.service.cancelOverride(accountName, bill2Dto.getPremiseNumber(), viewModel.deviceId, listener);
         }
     }
 }

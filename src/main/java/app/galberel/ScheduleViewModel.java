@@ -87,7 +87,7 @@ public final class ScheduleViewModel extends base.BaseViewModel {
         Account2 bill2Dto = this.thermostat;
         String accountName = bill2Dto.name;
         AccountRefreshListener refreshListener = new AccountRefreshListener(this);
-        this.service.updateSchedule(accountName, bill2Dto.getAccountNumber(), refreshListener);
+        this.service.updateSchedule(accountName, bill2Dto.getPremiseNumber(), refreshListener);
         notifyFieldChanged(766);
     }
 

@@ -44,6 +44,30 @@ class UsageTabJobTest {
         }
     }
 
+    @Test
+    fun energyTipsShowTheStandInsTips() {
+        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
+        SignedIn.selectAccount()
+        lateinit var started: android.content.Intent
+        ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
+            while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+            val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as UsageFragment
+            val tools = tab.requireView().findViewById<RecyclerView>(R.id.usage_tools_recycler)
+            tools.measure(0, 0); tools.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+            val tips = (0 until tools.adapter!!.itemCount).first { (tools.adapter as usage.UsageToolsAdapter).items[it].type == usage.UsageToolItem.Id.Tips }
+            tools.findViewHolderForAdapterPosition(tips)!!.itemView.performClick()
+            started = shadowOf(main).nextStartedActivity
+        }
+        assertEquals(EnergyTipsModalActivity::class.java.name, started.component!!.className)
+        org.robolectric.Robolectric.buildActivity(EnergyTipsModalActivity::class.java, started).setup().use { screen ->
+            val model = screen.get().viewModel as items.ItemsViewModel
+            val end = System.currentTimeMillis() + 20_000
+            while (!model.loaded && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            assertEquals(3, model.items.size)
+        }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

@@ -87,7 +87,7 @@ public class AdjustThermostatActivity extends BaseActivity {
         String accountName = controller.thermostatRef.name;
         // Looks up the holder at Account2.currentIndex, which must be a valid index into the
         // holders list.
-        String accountId = ((Holder)controller.thermostatRef.holders.get(Account2.currentIndex)).accountId;
+        String accountId = ((Holder)controller.thermostatRef.holders.get(Account2.currentIndex)).premiseNumber;
         String deviceId = controller.deviceId;
         ThermostatUpdateListener listener = new ThermostatUpdateListener(controller, uploader);
         controller.service.getThermostat(accountName, accountId, deviceId, listener);
@@ -124,7 +124,7 @@ public class AdjustThermostatActivity extends BaseActivity {
         Analytics.trackEvent("AdjustThermSave");
         controller.thermostatState.temp = String.valueOf(controller.setpoint);
         String accountName = controller.thermostatRef.name;
-        String accountId = ((Holder)controller.thermostatRef.holders.get(Account2.currentIndex)).accountId;
+        String accountId = ((Holder)controller.thermostatRef.holders.get(Account2.currentIndex)).premiseNumber;
         String deviceId = controller.deviceId;
         ThermostatSettings thermostatState = controller.thermostatState;
         ToastListener listener = new ToastListener(callback);

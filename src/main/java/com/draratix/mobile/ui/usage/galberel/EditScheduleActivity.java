@@ -78,7 +78,7 @@ public final class EditScheduleActivity extends BaseActivity {
         model1.allDay = true;
         model1.notifyPropertyChanged(480);
         Account2 thermostat = model1.thermostatService.getCurrentAccount();
-        model1.service.getSchedule(thermostat.name, thermostat.getAccountNumber(), model1.scheduleName, new AccountSheetCallback(1, model1));
+        model1.service.getSchedule(thermostat.name, thermostat.getPremiseNumber(), model1.scheduleName, new AccountSheetCallback(1, model1));
         int title = 2132018179;
         switch (model1.scheduleMode) {
             case 1:
@@ -126,6 +126,6 @@ public final class EditScheduleActivity extends BaseActivity {
             Analytics.trackEvent("WakeSave");
         }
 
-        model.service.saveSchedule(thermostat.name, thermostat.getAccountNumber(), model.scheduleName, model.thermostat, new EditScheduleListener(model, loadingDialog, this));
+        model.service.saveSchedule(thermostat.name, thermostat.getPremiseNumber(), model.scheduleName, model.thermostat, new EditScheduleListener(model, loadingDialog, this));
     }
 }

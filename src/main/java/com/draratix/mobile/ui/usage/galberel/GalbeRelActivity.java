@@ -127,7 +127,7 @@ public class GalbeRelActivity extends BaseActivity {
         model1.notifyPropertyChanged(480);
         model1.scheduleLoaded = false;
         Account2 thermostat = model1.thermostat;
-        model1.service.getDevices(thermostat.name, thermostat.getAccountNumber(), new RefreshCallback(2, model1));
+        model1.service.getDevices(thermostat.name, thermostat.getPremiseNumber(), new RefreshCallback(2, model1));
         setTitle(2132019157);
     }
 }

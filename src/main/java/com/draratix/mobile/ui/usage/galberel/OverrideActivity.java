@@ -91,7 +91,7 @@ public class OverrideActivity extends BaseActivity {
         model1.scheduledOverride = null;
         model1.notifyPropertyChanged(715);
         Account2 thermostat = model1.thermostat;
-        model1.service.getOverride(thermostat.name, thermostat.getAccountNumber(), new MultiResultListener(0, model1));
+        model1.service.getOverride(thermostat.name, thermostat.getPremiseNumber(), new MultiResultListener(0, model1));
         setTitle(2132019132);
     }
 
@@ -112,7 +112,7 @@ public class OverrideActivity extends BaseActivity {
             loadingDialog.show();
             Account2 thermostat = model.thermostat;
             String accountName = thermostat.name;
-            String accountId = thermostat.getAccountNumber();
+            String accountId = thermostat.getPremiseNumber();
             Date time = model.calendar.getTime();
             OverrideSaveListener listener = new OverrideSaveListener(this, loadingDialog);
             model.service.setOverride(accountName, accountId, model.deviceId, time, listener);
