@@ -1,0 +1,165 @@
+package com.draratix.mobile.ui.usage
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.home.SignedIn
+import app.ui.binding.ItemDetailBinding
+import app.ui.binding.ThermostatCellBinding
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.usage.galberel.AdjustThermostatActivity
+import com.draratix.mobile.ui.usage.galberel.EditScheduleActivity
+import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity
+import com.draratix.mobile.ui.usage.galberel.OverrideActivity
+import com.draratix.mobile.ui.usage.galberel.SelectDeviceActivity
+import app.ui.binding.ListBindingBase
+import app.ui.binding.ButtonInputBinding3
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import app.galberel.OverrideViewModel
+import app.galberel.ScheduleEditViewModel
+import app.ui.binding.GradientSeekBarBinding2
+import java.util.Calendar
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+import usage.UsageFragment
+
+/** Issue 15 job 2: the thermostat (GalbeRel) screens, opened from the Usage tab's tools list after sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class ThermostatJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(what())
+    }
+
+    private fun binding(v: View, type: Class<*>): ViewDataBinding? = DataBindingUtil.getBinding<ViewDataBinding>(v)?.takeIf { type.isInstance(it) }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { binding(g.getChildAt(it), type) } }
+
+    private inline fun <reified T : ViewDataBinding> find(v: View): T? = binding(v, T::class.java) as T?
+
+    /** Signs in, opens the Usage tab and taps its thermostat tool; returns the intent the tab starts. */
+    private fun thermostatTool(): Intent {
+        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
+        SignedIn.selectAccount()
+        lateinit var started: Intent
+        ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
+            while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+            val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as UsageFragment
+            val tools = tab.requireView().findViewById<RecyclerView>(R.id.usage_tools_recycler)
+            tools.measure(0, 0); tools.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+            tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            started = shadowOf(main).nextStartedActivity
+        }
+        assertEquals(GalbeRelActivity::class.java.name, started.component!!.className)
+        return started
+    }
+
+    @Test
+    fun thermostatShowsTheDeviceAndSavesSettingsScheduleAndOverride() {
+        Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
+            val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
+            until { summary.deviceNameText.text.toString() == "Hallway" && (summary.confirmInput as ItemDetailBinding).labelView.text.isNotEmpty() }
+            val wake = summary.confirmInput as ItemDetailBinding
+            assertEquals("06:00 AM", wake.labelView.text.toString())
+            assertEquals("68°F", wake.valueView.text.toString())
+            assertEquals("76°F", wake.amountView.text.toString())
+
+            // Select device: the device button lists the stand-in's devices by name; the chosen one comes back.
+            summary.secondaryButton.performClick()
+            val select = shadowOf(screen.get()).nextStartedActivityForResult.intent
+            assertEquals(SelectDeviceActivity::class.java.name, select.component!!.className)
+            Robolectric.buildActivity(SelectDeviceActivity::class.java, select).setup().use { s ->
+                shadowOf(Looper.getMainLooper()).idle()
+                val list = find<ListBindingBase>(s.get().window.decorView)!!.recyclerView
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.widget.TextView
+                assertEquals("Hallway", row.text.toString())
+                row.performClick()
+                assertEquals(-1, shadowOf(s.get()).resultCode)
+            }
+
+            // Adjust thermostat: the stand-in's settings load, a new set point is saved and reads back.
+            summary.primaryButton.performClick()
+            val adjust = shadowOf(screen.get()).nextStartedActivityForResult.intent
+            assertEquals(AdjustThermostatActivity::class.java.name, adjust.component!!.className)
+            Robolectric.buildActivity(AdjustThermostatActivity::class.java, adjust).setup().use { a ->
+                val controller = a.get().viewModel as app.galberel.ThermostatController
+                until { !controller.onHold }
+                assertEquals(70, controller.setpoint)
+                controller.setpoint = 72
+                a.get().onStickyCTAClick(a.get().window.decorView)
+                until { shadowOf(a.get()).resultCode == -1 }
+            }
+            assertTrue(server.store.docs.entries.first { it.key.startsWith("settings:") }.value["temp"].toString().startsWith("72"))
+
+            // Edit the wake schedule: its period loads into the editor, a new heat set point is saved.
+            wake.root.performClick()
+            val edit = shadowOf(screen.get()).nextStartedActivityForResult.intent
+            assertEquals(EditScheduleActivity::class.java.name, edit.component!!.className)
+            Robolectric.buildActivity(EditScheduleActivity::class.java, edit).setup().use { e ->
+                val model = e.get().viewModel as ScheduleEditViewModel
+                until { !model.allDay }
+                val editor = find<GradientSeekBarBinding2>(e.get().window.decorView)!!
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("6:00 AM", editor.timeText.text.toString())
+                editor.maxSeekBar.progress = 30
+                assertEquals(70, model.endTime.startMinute)
+                e.get().onStickyCTAClick(e.get().window.decorView)
+                until { shadowOf(e.get()).resultCode == -1 }
+            }
+            assertTrue(server.store.docs.entries.first { it.key.startsWith("schedule:") }.value["wake"].toString().contains("heatTemp=70"))
+
+            // Override: a date is chosen and saved; reopened, the screen shows the stand-in's override.
+            summary.thirdButton.performClick()
+            val override = shadowOf(screen.get()).nextStartedActivityForResult.intent
+            assertEquals(OverrideActivity::class.java.name, override.component!!.className)
+            Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
+                val model = o.get().viewModel as OverrideViewModel
+                until { !model.loading }
+                model.calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+                o.get().onStickyCTAClick(o.get().window.decorView)
+                until { shadowOf(o.get()).resultCode == 161 }
+            }
+            Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
+                val model = o.get().viewModel as OverrideViewModel
+                until { !model.loading }
+                assertTrue(model.activeOverride != null || model.scheduledOverride != null)
+                // Cancel: the form's button asks, and Yes deletes the override at the stand-in.
+                find<ButtonInputBinding3>(o.get().window.decorView)!!.button.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                until { server.store.docs.filterKeys { it.startsWith("override:") }.values.all { it.isEmpty() } }
+            }
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
