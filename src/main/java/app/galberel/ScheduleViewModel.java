@@ -40,6 +40,8 @@ public final class ScheduleViewModel extends base.BaseViewModel {
     /** 1 when the subscription has devices to show, else 0. */
     public int displayMode;
     public int selectedIndex;
+    /** The segmented control's second segment is selected (ThermostatCellBinding's modeListener sets it). */
+    public final androidx.databinding.ObservableBoolean secondSegmentSelected = new androidx.databinding.ObservableBoolean();
     public SubscriptionApi service;
     public StringResolver rewardsService;
     public Account2 thermostat;
@@ -85,7 +87,7 @@ public final class ScheduleViewModel extends base.BaseViewModel {
         Account2 bill2Dto = this.thermostat;
         String accountName = bill2Dto.name;
         AccountRefreshListener refreshListener = new AccountRefreshListener(this);
-        this.service.updateSchedule(accountName, bill2Dto.getAccountNumber(), refreshListener);
+        this.service.updateSchedule(accountName, bill2Dto.getPremiseNumber(), refreshListener);
         notifyFieldChanged(766);
     }
 
