@@ -93,7 +93,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         TextView segmentTwoLabel = (TextView) arrays[24];
         // Tags are cleared after lookup so the layout tags play no further part once the views are
         // bound.
-        this.tabLayout.setTag(null);
+        this.container.setTag(null);
         ((FrameLayout) arrays[0]).setTag(null);
         this.bubbleView = (SpeechBubbleView) arrays[10];
         this.bubbleView.setTag(null);
@@ -127,7 +127,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         this.rowSix.setTag(null);
         this.barGraph = (BarGraphView) arrays[9];
         this.barGraph.setTag(null);
-        this.binding.setTag(null);
+        this.segmentedControl.setTag(null);
         // The root must be registered before invalidateAll() asks for the first binding pass.
         this.setRootTag(root);
         this.invalidateAll();
@@ -151,7 +151,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         // Observation of the new model goes through local field 0, which is why y() ignores every
         // other local field id.
         updateRegistration(0, viewModel);
-        this.segmentModel = viewModel;
+        this.mSegmentModel = viewModel;
         synchronized (this) {
             // Bit 0 on its own matches every mask in d(), so replacing the model refreshes all
             // views.
@@ -169,7 +169,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MibeTecViewModel viewModel = this.segmentModel;
+        MibeTecViewModel viewModel = this.mSegmentModel;
         boolean alwaysShown = true;
         BarGraphAccessibility accessibilityProvider = null;
         float bubblePosition = 0.0F;
@@ -197,19 +197,17 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             // Each mask is bit 0, plus the rebind bit 0x40000, plus the bit of the single property
             // the value depends on; here 0x80 marks loading.
             if ((dirtyFlags & 0x40081L) != 0L && viewModel != null) {
-                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[0];
-                loading = (Boolean) viewModel.isLoading.getValue(property, viewModel);
+                loading = viewModel.isLoading();
             } else {
                 loading = false;
             }
             if ((dirtyFlags & 0x40005L) != 0L && viewModel != null) {
-                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[3];
-                empty = (Boolean) viewModel.isEmpty.getValue(property, viewModel);
+                empty = viewModel.isEmpty();
             } else {
                 empty = false;
             }
             if ((dirtyFlags & 0x40801L) != 0L && viewModel != null) {
-                barData = (List) viewModel.barItems.getValue(MibeTecViewModel.propertyDelegates[5], viewModel);
+                barData = viewModel.getBarItems();
             } else {
                 barData = null;
             }
@@ -332,15 +330,14 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 quantityText = null;
             }
             if ((dirtyFlags & 0x40011L) != 0L && viewModel != null) {
-                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[4];
-                switchEnabled = (Boolean) viewModel.isSwitchEnabled.getValue(property, viewModel);
+                switchEnabled = viewModel.isSwitchEnabled();
             } else {
                 switchEnabled = false;
             }
             if ((dirtyFlags & 0x40101L) != 0L && viewModel != null) {
                 Account2 account = viewModel.accountSource.getAccount();
                 if (account != null) {
-                    AccountDetails details = account.details;
+                    AccountDetails details = account.utility;
                     // An account that exists with inactive details gets the first icon; a missing
                     // account or missing details gets the default icon.
                     if (details != null && !details.isActive) {
@@ -375,7 +372,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             }
             selection = (dirtyFlags & 0x41001L) != 0L && viewModel != null ? viewModel.getSelectedBar() : 0;
             if ((dirtyFlags & 0x40021L) != 0L && viewModel != null) {
-                selectedServiceIndex = ((Number) viewModel.selectedServiceIndex.getValue(MibeTecViewModel.propertyDelegates[8], viewModel)).intValue();
+                selectedServiceIndex = viewModel.getSelectedServiceIndex();
             } else {
                 selectedServiceIndex = 0;
             }
@@ -421,11 +418,10 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 AccountDetails details;
                 // An inactive account takes priority over the switch and the segment when choosing
                 // the title text.
-                if (account != null && (details = account.details) != null && !details.isActive) {
+                if (account != null && (details = account.utility) != null && !details.isActive) {
                     titleText = strings.getString(2132017661);
                 } else {
-                    kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[4];
-                    if (!((Boolean) viewModel.isSwitchEnabled.getValue(property, viewModel))) {
+                    if (!(viewModel.isSwitchEnabled())) {
                         titleText = strings.getString(2132017653, strings.getString(2132017713));
                     } else if (viewModel.getSelectedSegmentId() == 2131362319) {
                         titleText = strings.getString(2132017653, strings.getString(2132017711));
@@ -445,8 +441,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 usageVisible = false;
             }
             if ((dirtyFlags & 0x60001L) != 0L && viewModel != null) {
-                kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[2];
-                error = (Boolean) viewModel.isError.getValue(property, viewModel);
+                error = viewModel.isError();
             } else {
                 error = false;
             }
@@ -475,13 +470,11 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         // A comparison was not found (0x80000), so loading decides the comparison-or-loading state
         // and has to be read here even when its own bit was clean.
         if ((dirtyFlags & 0x80000L) != 0L && viewModel != null) {
-            kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[0];
-            loading = (Boolean) viewModel.isLoading.getValue(property, viewModel);
+            loading = viewModel.isLoading();
         }
         // Data was available (0x200000), so emptiness decides the combined state and is read now.
         if ((dirtyFlags & 0x200000L) != 0L && viewModel != null) {
-            kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[3];
-            empty = (Boolean) viewModel.isEmpty.getValue(property, viewModel);
+            empty = viewModel.isEmpty();
         }
         long comparisonOrLoadingDirty = dirtyFlags & 0x400c5L;
         boolean comparisonOrLoading;
@@ -522,8 +515,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         // Neither a comparison nor loading (0x800000), so emptiness decides whether the comparison
         // views are shown.
         if ((dirtyFlags & 0x800000L) != 0L && viewModel != null) {
-            kotlin.reflect.KProperty<Object> property = MibeTecViewModel.propertyDelegates[3];
-            empty = (Boolean) viewModel.isEmpty.getValue(property, viewModel);
+            empty = viewModel.isEmpty();
         }
         // Neither unavailable nor empty (0x2000000), so rowFour follows usage visibility.
         if ((dirtyFlags & 0x2000000L) != 0L && viewModel != null) {
@@ -545,7 +537,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         // visibility.
         boolean rowFourState = rowFourDirty != 0L ? !unavailableOrEmpty ? usageVisible : alwaysShown : false;
         if ((dirtyFlags & 0x40001L) != 0L) {
-            this.tabLayout.setOnClickListener(usageCardClick);
+            this.container.setOnClickListener(usageCardClick);
             this.actionButton.setOnClickListener(viewUsageClick);
             this.barGraph.setOnSelectionChangedListener(barSelection);
         }
@@ -562,26 +554,26 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             TextViewBindingAdapter.setText(this.valueLabel, quantityText);
         }
         if ((dirtyFlags & 0x40005L) != 0L) {
-            SegmentedControlUtils.setVisible(this.rowOne, empty);
+            SegmentedControlUtils.setVisibleIf(this.rowOne, empty);
         }
         if ((0x40009L & dirtyFlags) != 0L) {
-            SegmentedControlUtils.setVisible(this.rowTwo, usageVisible);
+            SegmentedControlUtils.setVisibleIf(this.rowTwo, usageVisible);
         }
         if ((0x60001L & dirtyFlags) != 0L) {
-            SegmentedControlUtils.setVisible(this.rowThree, error);
+            SegmentedControlUtils.setVisibleIf(this.rowThree, error);
         }
         if ((dirtyFlags & 0x40081L) != 0L) {
-            SegmentedControlUtils.setVisible(this.animationView, loading);
-            SegmentedControlUtils.setInvisible(this.rowSix, loading);
+            SegmentedControlUtils.setVisibleIf(this.animationView, loading);
+            SegmentedControlUtils.setInvisibleIf(this.rowSix, loading);
         }
         // The rowFour and rowFive flags are passed to setGone, so a true value hides those rows,
         // while the visible views use setVisible.
         if (rowFourDirty != 0L) {
-            SegmentedControlUtils.setGone(this.rowFour, rowFourState);
+            SegmentedControlUtils.setGoneIf(this.rowFour, rowFourState);
         }
         if (comparisonViewsDirty != 0L) {
-            SegmentedControlUtils.setGone(this.rowFive, showComparisonViews);
-            SegmentedControlUtils.setVisible(this.frameContainer, showComparisonViews);
+            SegmentedControlUtils.setGoneIf(this.rowFive, showComparisonViews);
+            SegmentedControlUtils.setVisibleIf(this.frameContainer, showComparisonViews);
         }
         if ((dirtyFlags & 0x40101L) != 0L) {
             this.iconView.setImageResource(iconRes);
@@ -599,15 +591,15 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             this.barGraph.setSelection(selection);
         }
         if ((dirtyFlags & 0x40011L) != 0L) {
-            SegmentedControlUtils.setVisible(this.binding, switchEnabled);
+            SegmentedControlUtils.setVisibleIf(this.segmentedControl, switchEnabled);
         }
         if ((dirtyFlags & 0x40021L) != 0L) {
-            SegmentedControlUtils.setSelectedIndex(this.binding, selectedServiceIndex);
+            SegmentedControlUtils.setSelectedIndexIfChanged(this.segmentedControl, selectedServiceIndex);
         }
         // The segment listener is attached only on a full rebind; model changes alone never
         // re-attach it.
         if ((dirtyFlags & 0x40000L) != 0L) {
-            SegmentedControlUtils.setSelectedIndexListener(this.binding, this.segmentChangeCallback);
+            SegmentedControlUtils.setSelectionListener(this.segmentedControl, this.segmentChangeCallback);
         }
     }
 
@@ -722,12 +714,11 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
     public final class SegmentChangeCallback implements InverseBindingListener {
         @Override
         public final void onChange() {
-            int index = SegmentedControlUtils.getSelectedIndex(UsageSummaryBinding.this.binding);
-            MibeTecViewModel viewModel = UsageSummaryBinding.this.segmentModel;
+            int index = SegmentedControlUtils.getSelectedIndex(UsageSummaryBinding.this.segmentedControl);
+            MibeTecViewModel viewModel = UsageSummaryBinding.this.mSegmentModel;
             if (viewModel != null) {
-                kotlin.reflect.KProperty<Object> second = MibeTecViewModel.propertyDelegates[8];
                 Integer value = index;
-                viewModel.selectedServiceIndex.setValue(second, value);
+                viewModel.setSelectedServiceIndex(value);
             }
         }
     }
@@ -813,9 +804,8 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
         public final void onSelected(int index) {
             MibeTecViewModel viewModel = this.viewModel;
             viewModel.getClass();
-            kotlin.reflect.KProperty<Object> second = MibeTecViewModel.propertyDelegates[6];
             Integer value = index;
-            viewModel.selectedBar.setValue(second, value);
+            viewModel.setSelectedBar(value);
         }
     }
 }
