@@ -4,60 +4,31 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.billing3.Account2;
-import app.billing3.AccountDetails;
-import app.service.MoveServiceApi;
+import app.account2.AccountDetailsViewModel;
+import app.ui.binding.DetailBinding;
 
-import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 
-/** ChoiceIDActivity's content: the current account's electric and gas Choice IDs (supplier choice numbers). */
+/** ChoiceIDActivity's content: fragment_choice_id (DetailBinding), the selected account's electric and gas Choice IDs. */
 public final class ChoiceIdFragment extends Fragment {
-    public TextView electric, gas;
+    public DetailBinding binding;
+    public AccountDetailsViewModel viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(inflater.getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        electric = new TextView(inflater.getContext());
-        gas = new TextView(inflater.getContext());
-        layout.addView(electric);
-        layout.addView(gas);
-        return layout;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_choice_id, container, false);
+        viewModel = new AccountDetailsViewModel();
+        binding.setViewModel(viewModel);
+        return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        MoveServiceApi api = DraratixMobileApplication.Companion.getServiceFactory().getMoveServiceApi();
-        Account2 account = api.getCurrentAccount();
-        if (account == null) {
-            show(null);
-            return;
-        }
-        api.loadAccountDetails(account, 0, result -> {
-            if (isAdded()) {
-                show(result.a() ? (AccountDetails) result.a : null);
-            }
-        });
-    }
-
-    public final void show(AccountDetails details) {
-        String electricId = details != null ? details.electricChoiceId : null;
-        String gasId = details != null ? details.gasChoiceId : null;
-        if (electricId == null && gasId == null) {
-            electric.setText(R.string.choice_id_none);
-            return;
-        }
-        if (electricId != null) {
-            electric.setText(getString(R.string.choice_id_electric, electricId));
-        }
-        if (gasId != null) {
-            gas.setText(getString(R.string.choice_id_gas, gasId));
-        }
+        // Property 210 (the selected account) makes AccountDetailsViewModel load that account's details.
+        viewModel.notifyPropertyChanged(210);
     }
 }

@@ -85,6 +85,7 @@ final class AccountArea {
         Map<String, Object> m = new LinkedHashMap<>(summary(a));
         m.remove("PremiseInfo");
         m.put("releaseOfInformation", a.releaseOfInformation);
+        m.put("electricChoiceID", a.electricChoiceId);
         m.put("isFinaled", false); m.put("activeSeverance", false);
         m.put("isBudgetBillEligible", a.budgetEligible); m.put("isBudgetBill", a.budget); m.put("budgetBillMessage", "");
         m.put("isAutoPayEligible", true); m.put("isAutoPay", a.autoPay != null); m.put("prepaid_status", "");

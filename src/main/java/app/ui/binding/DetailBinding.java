@@ -30,17 +30,17 @@ public final class DetailBinding extends AnimatedCardBinding {
     }
 
     private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (AccountPickerBinding3) bindings[8], (View) bindings[4], (TextView) bindings[2],
+        super(bindingComponent, root, (AbstractCardBinding) bindings[8], (View) bindings[4], (TextView) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[6],
                 (LottieAnimationView) bindings[7]);
         TextView circleView = (TextView) bindings[9];
         ConstraintLayout valueCard = (ConstraintLayout) bindings[10];
-        final ViewDataBinding accountPicker = this.accountPicker;
+        final ViewDataBinding accountPicker = this.baseLayout;
         if (accountPicker != null) {
             // Links the included binding back to this one so its changes can reach this binding.
             setContainedBinding(accountPicker);
         }
-        indicatorView.setTag(null);
+        divider.setTag(null);
         labelOne.setTag(null);
         labelTwo.setTag(null);
         labelThree.setTag(null);
@@ -297,33 +297,33 @@ public final class DetailBinding extends AnimatedCardBinding {
         // otherwise the indicator is hidden.
         boolean showBoth = primaryFlags != 0 ? showPrimary ? showSecondary : false : false;
         if ((dirtyFlags & 0x802L) != 0) {
-            accountPicker.setViewModel(viewModel);
+            baseLayout.setViewModel(viewModel);
         }
         if (primaryFlags != 0) {
-            SegmentedControlUtils.setVisible(indicatorView, showBoth);
+            SegmentedControlUtils.setVisibleIf(divider, showBoth);
         }
         if ((dirtyFlags & 0x80aL) != 0) {
-            SegmentedControlUtils.setVisible(labelOne, showPrimary);
-            SegmentedControlUtils.setVisible(labelTwo, showPrimary);
+            SegmentedControlUtils.setVisibleIf(labelOne, showPrimary);
+            SegmentedControlUtils.setVisibleIf(labelTwo, showPrimary);
         }
         if ((dirtyFlags & 0x812L) != 0) {
             TextViewBindingAdapter.setText(labelTwo, primaryText);
         }
         if ((dirtyFlags & 0x822L) != 0) {
-            SegmentedControlUtils.setVisible(labelThree, showSecondary);
-            SegmentedControlUtils.setVisible(labelFour, showSecondary);
+            SegmentedControlUtils.setVisibleIf(labelThree, showSecondary);
+            SegmentedControlUtils.setVisibleIf(labelFour, showSecondary);
         }
         if ((dirtyFlags & 0x842L) != 0) {
             TextViewBindingAdapter.setText(labelFour, secondaryText);
         }
         if ((dirtyFlags & 0x882L) != 0) {
-            SegmentedControlUtils.setVisible(animationView, loading);
+            SegmentedControlUtils.setVisibleIf(animationView, loading);
         }
         if ((dirtyFlags & 0x806L) != 0) {
-            SegmentedControlUtils.setVisible(titleText, showEmpty);
+            SegmentedControlUtils.setVisibleIf(titleText, showEmpty);
         }
         // The included picker is rebound on every pass, even when none of its own bits are dirty.
-        executeBindingsOn(accountPicker);
+        executeBindingsOn(baseLayout);
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class DetailBinding extends AnimatedCardBinding {
         }
         // The included picker's pending state counts too, so a change in it alone still triggers a
         // rebind.
-        if (accountPicker.hasPendingBindings()) {
+        if (baseLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -348,7 +348,7 @@ public final class DetailBinding extends AnimatedCardBinding {
             // forces a rebind of every view.
             mDirtyFlags = 2048;
         }
-        accountPicker.invalidateAll();
+        baseLayout.invalidateAll();
         requestRebind();
     }
 
