@@ -83,10 +83,10 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.id.checkContainer, 15);
-        viewIdIndex.put(R.id.compoundButton, 16);
-        viewIdIndex.put(R.id.amountContainer, 17);
-        viewIdIndex.put(R.id.divider, 18);
+        viewIdIndex.put(R.id.radio_button, 15);
+        viewIdIndex.put(R.id.radio_button2, 16);
+        viewIdIndex.put(R.id.container_layout, 17);
+        viewIdIndex.put(R.id.end_row, 18);
     }
 
     public InvoiceItemBinding(final DataBindingComponent bindingComponent, final View rootView) {

@@ -1,0 +1,55 @@
+package com.draratix.mobile.ui.billing.autopay
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.billing.flow.AccountFormViewModel
+import app.billing2.BillTab
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stub.server.StandInServer
+
+/** AutoPay settings (issue 14, job 1): paying a chosen number of days before the due date is saved at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AutoPaySettingsJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun payingTwoDaysBeforeTheDueDateIsSaved() {
+        server.store.accounts["1100000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
+        val bill = BillTab.open(compose)
+        val started = BillTab.click(bill, R.id.bill_autopay)
+        val autoPay = Robolectric.buildActivity(AutoPayActivity::class.java, started.intent).setup().get()
+        val model = autoPay.viewModel as AccountFormViewModel
+        SignedIn.until { model.detailsLoaded }
+        autoPay.binding.draratixButtonInputWrapper2.performClick()
+        val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPaySettingsActivity::class.java.name }
+        val settings = Robolectric.buildActivity(AutoPaySettingsActivity::class.java, asked.intent).setup().get()
+        settings.findViewById<android.view.View>(R.id.end_row).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        settings.onStickyCTAClick(settings.amountInput)
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+        shadowOf(autoPay).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(settings).resultIntent)
+        autoPay.binding.checkBox.performClick()  // the terms, as for enrolling
+        autoPay.onStickyCTAClick(autoPay.binding.root)
+        SignedIn.until { autoPay.isFinishing }
+        assertEquals("2", server.store.accounts["1100000001"]!!.autoPay!!["payment_days_before_due"].toString())
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
