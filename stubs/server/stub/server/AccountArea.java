@@ -86,6 +86,7 @@ final class AccountArea {
         m.remove("PremiseInfo");
         m.put("releaseOfInformation", a.releaseOfInformation);
         m.put("electricChoiceID", a.electricChoiceId);
+        m.put("isPESCEligible", a.pescEligible);
         m.put("isFinaled", false); m.put("activeSeverance", false);
         m.put("isBudgetBillEligible", a.budgetEligible); m.put("isBudgetBill", a.budget); m.put("budgetBillMessage", "");
         m.put("isAutoPayEligible", true); m.put("isAutoPay", a.autoPay != null); m.put("prepaid_status", "");
