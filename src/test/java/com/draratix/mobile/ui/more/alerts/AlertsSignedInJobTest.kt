@@ -85,12 +85,15 @@ class AlertsSignedInJobTest {
         val outage = prefs.findViewById<View>(R.id.textLowBillPaid)
         assertEquals(false, (outage as Checkable).isChecked())
         outage.performClick()
+        prefs.findViewById<View>(R.id.textRTP).performClick()
         assertTrue(prefs.stickyCtaButton.isEnabled)
         prefs.stickyCtaButton.performClick()
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); prefs.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(prefs).resultCode)
         shadowOf(alerts).receiveResult(form, Activity.RESULT_OK, Intent())
         assertEquals(alerts.getString(R.string.alert_preference_saved), ShadowToast.getTextOfLatestToast())
-        assertTrue((open().findViewById<View>(R.id.textLowBillPaid) as Checkable).isChecked())
+        val reloaded = open()
+        assertTrue((reloaded.findViewById<View>(R.id.textLowBillPaid) as Checkable).isChecked())
+        assertTrue((reloaded.findViewById<View>(R.id.textRTP) as Checkable).isChecked())
     }
 }
