@@ -213,7 +213,9 @@ class ReplayJobsTest {
             assertEquals(WorkInfo.State.SUCCEEDED, runWork(info.id))
             val sent = collector.received.single { it.path == "/asset/" }
             assertTrue(recorded, recorded.contains("UnauthenticatedActivity") && recorded.contains("\"aE\""))
-            assertEquals(recorded, sent.bodyText())
+            // the worker moves the events' offsets ("o") onto the screenshots' timeline when one was captured in time
+            val offsets = Regex("\"o\":-?\\d+")
+            assertEquals(recorded.replace(offsets, ""), sent.bodyText().replace(offsets, ""))
             assertEquals("type=asset&wid=${ServiceConfig.propertyId}&sid=${Decibel.sdk.sessionId}&lid=&passed=1&asset=$screenId.json&dnt=0", sent.query)
         } finally {
             collector.stop()
