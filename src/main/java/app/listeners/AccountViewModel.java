@@ -34,6 +34,9 @@ public class AccountViewModel extends BaseViewModel {
     public boolean uncertain, showOutageTracker;
     public Payment activeOutage;
     public Account2 serviceAccount;
+    /** The account source and the app context the validation reply (AccountErrorCallback) reads. */
+    public final MoveServiceApi serviceApi = accountService;
+    public final appcontext.AppContextHolder contextHolder = new appcontext.AppContextHolder(com.draratix.mobile.DraratixMobileApplication.INSTANCE);
     private boolean offerComplete, refreshing, showing = true, blocked;
 
     /** Raises the power status (593) whenever the view state settles. */

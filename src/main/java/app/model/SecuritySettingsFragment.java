@@ -53,7 +53,7 @@ import events.Observer;
 
 import androidx.databinding.DataBindingUtil;
 
-import filter.FilterClickListener;
+import app.billing.ui.AutoPayOrUpdatesClickListener;
 import app.billing.ui.FilterOption;
 
 import app.binding.AnalyticsScreen;
@@ -153,7 +153,7 @@ public class SecuritySettingsFragment extends BaseFragment {
         this.binding = this.viewModel;
         summaryBinding.shippingText.setOnClickListener(new ActionClickListener(2, this));
         summaryBinding.titleText.setOnClickListener(new WalletSheetClickListener(1, this));
-        summaryBinding.detailText.setOnClickListener(new FilterClickListener(1, this));
+        summaryBinding.detailText.setOnClickListener(new AutoPayOrUpdatesClickListener(1, this));
         summaryBinding.hintText.setOnClickListener(new ChangePasswordClickListener(this));
         summaryBinding.noteText.setOnClickListener(new FilterOption(2, this));
         summaryBinding.tagText.setOnClickListener(new NicknameClickListener(1, this));

@@ -58,6 +58,7 @@ interface MoveServiceApi {
     fun confirmMove(type: String?, data: String?, token: ISUMDetailsEntity?, listener: ConfirmationResponseListener?) = updateIsumDetails(type, data, token, listener)
     fun fetchBlackoutDates(premiseId: String?, callback: ResponseCallback<List<LocalDate>>) = fetchWorkdays(premiseId, callback)
     fun validateAccount(account: Account2, stateConsumer: ResponseCallback<*>?) = fetchAccountInfo(account, stateConsumer)
+    fun validateAccount(account: Account2, refresh: Boolean, stateConsumer: ResponseCallback<*>?) = validateAccount(account, stateConsumer)
     fun setDefaultAccount(account: Account2, stateConsumer: ResponseCallback<*>?) = fetchAccountInfo(account, stateConsumer)
     fun f(): Account2? = getSelectedAccount()
     fun getAccountNumber(): String? = getSelectedAccount()?.getAccountNumber()

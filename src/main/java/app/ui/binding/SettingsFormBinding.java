@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
-import app.base.StringFormatter;
+import app.text.StringFormatter;
 import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
@@ -25,6 +25,7 @@ import app.data.customer.ResourceUtils;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
 import app.viewmodel.ReportOutageViewModel;
+import com.draratix.mobile.ui.outage.report.ReportOutageServicesKt;
 
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
@@ -73,8 +74,8 @@ public final class SettingsFormBinding extends FormBinding {
         this.checkedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean isChecked = SettingsFormBinding.this.consentCheckBox.isChecked();
-                ReportOutageViewModel reportOutageViewModel = SettingsFormBinding.this.mForm;
+                boolean isChecked = SettingsFormBinding.this.optInCheckBox.isChecked();
+                ReportOutageViewModel reportOutageViewModel = SettingsFormBinding.this.model;
                 if (reportOutageViewModel != null) {
                     reportOutageViewModel.eligibilityResponse = isChecked;
                     reportOutageViewModel.notifyFieldChanged(159);
@@ -89,7 +90,7 @@ public final class SettingsFormBinding extends FormBinding {
             @Override
             public void onChange() {
                 int selectedIndex = SegmentedControlUtils.getSelectedIndex(SettingsFormBinding.this.kindControl);
-                ReportOutageViewModel reportOutageViewModel = SettingsFormBinding.this.mForm;
+                ReportOutageViewModel reportOutageViewModel = SettingsFormBinding.this.model;
                 if (reportOutageViewModel != null) {
                     OutageState outageState = reportOutageViewModel.form;
                     if (selectedIndex == 0) {
@@ -112,9 +113,9 @@ public final class SettingsFormBinding extends FormBinding {
             @Override
             public void onChange() {
                 String text = TextViewBindingAdapter.getTextString(SettingsFormBinding.this.emailInput);
-                ReportOutageViewModel reportOutageViewModel = SettingsFormBinding.this.mForm;
+                ReportOutageViewModel reportOutageViewModel = SettingsFormBinding.this.model;
                 if (reportOutageViewModel != null) {
-                    reportOutageViewModel.form.details = text;
+                    reportOutageViewModel.form.unusualMessage = text;
                     reportOutageViewModel.notifyFieldChanged(182);
                     reportOutageViewModel.notifyFieldChanged(922);
                 }
@@ -122,7 +123,7 @@ public final class SettingsFormBinding extends FormBinding {
         };
         // All bits set until invalidateAll, same as the other bindings.
         this.mDirtyFlags = -1L;
-        this.consentCheckBox.setTag(null);
+        this.optInCheckBox.setTag(null);
         ((ScrollView) os[0]).setTag(null);
         this.kindControl = (DraratixSegmentedControl) os[10];
         this.kindControl.setTag(null);
@@ -132,13 +133,13 @@ public final class SettingsFormBinding extends FormBinding {
         this.instructionText.setTag(null);
         this.detailsLayout = (LinearLayout) os[9];
         this.detailsLayout.setTag(null);
-        this.guestLayout.setTag(null);
+        this.formLayout.setTag(null);
         this.labelText.setTag(null);
-        this.label.setTag(null);
+        this.helperText.setTag(null);
         this.emailInput.setTag(null);
         this.statusImage.setTag(null);
-        this.readyLayout.setTag(null);
-        this.submitText.setTag(null);
+        this.buttonRow.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -152,7 +153,7 @@ public final class SettingsFormBinding extends FormBinding {
     @Override
     public final void setForm(ReportOutageViewModel reportOutageViewModel) {
         updateRegistration(0, reportOutageViewModel);
-        this.mForm = reportOutageViewModel;
+        this.model = reportOutageViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -167,7 +168,7 @@ public final class SettingsFormBinding extends FormBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ReportOutageViewModel reportOutageViewModel = this.mForm;
+        ReportOutageViewModel reportOutageViewModel = this.model;
         String accountDescription = null;
         String instruction;
         boolean submitting;
@@ -201,14 +202,14 @@ public final class SettingsFormBinding extends FormBinding {
                                 reportOutageViewModel.outageDetails.displayName, "...");
                     } else {
                         Account2 account = moveServiceApi.getAccount();
-                        if (!account.hasHolder()) {
+                        if (!account.hasMultipleHolders()) {
                             holderName = account.displayName;
                         } else {
                             // Can return null when no primary holder entry exists. The label is
                             // then hidden through holderNameEmpty.
-                            Holder holder = (Holder) account.holders.get(Account2.PRIMARY_HOLDER);
+                            Holder holder = (Holder) account.holders.get(Account2.currentIndex);
                             if (holder != null) {
-                                holderName = holder.person.name;
+                                holderName = holder.details.holderName;
                             } else {
                                 holderName = null;
                             }
@@ -227,17 +228,17 @@ public final class SettingsFormBinding extends FormBinding {
                 if (reportOutageViewModel != null) {
                     MoveServiceApi moveServiceApi2 = reportOutageViewModel.dataSource;
                     accountNumber = moveServiceApi2.getAccount() != null ? moveServiceApi2.getAccount().name
-                            : reportOutageViewModel.outageDetails.number;
+                            : ReportOutageServicesKt.getAccountNumber(reportOutageViewModel.outageDetails);
                 } else {
                     accountNumber = null;
                 }
                 // The format is applied even when the account number is null, in which case
                 // String.format renders it as "null".
-                accountLabel = String.format(this.label.getResources().getString(2132017325), accountNumber);
+                accountLabel = String.format(this.helperText.getResources().getString(2132017325), accountNumber);
             } else {
                 accountLabel = null;
             }
-            details = (j & 0x5001L) != 0L && reportOutageViewModel != null ? reportOutageViewModel.form.details : null;
+            details = (j & 0x5001L) != 0L && reportOutageViewModel != null ? reportOutageViewModel.form.unusualMessage : null;
             if ((j & 0x4081L) != 0L && reportOutageViewModel != null) {
                 boolean isReadyToSubmit = reportOutageViewModel.isReadyToSubmit();
                 StringResolver stringResolver = reportOutageViewModel.stringResolver;
@@ -263,9 +264,9 @@ public final class SettingsFormBinding extends FormBinding {
                     }
                 }
                 if (submitting) {
-                    submitLabel = this.submitText.getResources().getString(2132018521);
+                    submitLabel = this.footerText.getResources().getString(2132018521);
                 } else {
-                    submitLabel = this.submitText.getResources().getString(2132018520);
+                    submitLabel = this.footerText.getResources().getString(2132018520);
                 }
                 if (submitting) {
                     statusDrawable = ResourceUtils.getDrawableCompat(this.statusImage.getContext(), 2131231196);
@@ -298,7 +299,7 @@ public final class SettingsFormBinding extends FormBinding {
                     String displayName = reportOutageViewModel.outageDetails.displayName;
                     if (displayName != null && !displayName.isEmpty()) {
                         StringBuilder builder = new StringBuilder()
-                                .append(stringResolver.resolve(2132017325, reportOutageViewModel.outageDetails.number))
+                                .append(stringResolver.resolve(2132017325, ReportOutageServicesKt.getAccountNumber(reportOutageViewModel.outageDetails)))
                                 .append(" ");
                         accountDescription = StringFormatter.formatWithResolver(stringResolver, 2132019334,
                                 new Object[]{reportOutageViewModel.outageDetails.displayName}, builder);
@@ -388,14 +389,14 @@ public final class SettingsFormBinding extends FormBinding {
         long readyFlags = j & 0x4221L;
         boolean showConsent = readyFlags != 0L && readyToSubmit ? notSubmitting : false;
         if ((j & 0x4101L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.consentCheckBox, eligibilityChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optInCheckBox, eligibilityChecked);
         }
         if (readyFlags != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.consentCheckBox, showConsent);
+            SegmentedControlUtils.setVisibleIf(this.optInCheckBox, showConsent);
         }
         // Listeners are attached only on a full rebind, because they do not depend on the model.
         if ((j & 0x4000L) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(this.consentCheckBox, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.optInCheckBox, null, this.checkedListener);
             SegmentedControlUtils.setSelectionListener(this.kindControl, this.kindListener);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.detailsListener);
         }
@@ -412,7 +413,7 @@ public final class SettingsFormBinding extends FormBinding {
             TextViewBindingAdapter.setText(this.instructionText, instruction);
         }
         if ((j & 0x4011L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.guestLayout, canSubmitWithoutLogin);
+            SegmentedControlUtils.setVisibleIf(this.formLayout, canSubmitWithoutLogin);
         }
         if ((j & 0x4009L) != 0L) {
             TextViewBindingAdapter.setText(this.labelText, holderName);
@@ -420,10 +421,10 @@ public final class SettingsFormBinding extends FormBinding {
         }
         // Content descriptions require a build SDK of at least 4, checked with getBuildSdkInt.
         if ((j & 0x4003L) != 0L && getBuildSdkInt() >= 4) {
-            this.label.setContentDescription(accountDescription);
+            this.helperText.setContentDescription(accountDescription);
         }
         if ((j & 0x4005L) != 0L) {
-            TextViewBindingAdapter.setText(this.label, accountLabel);
+            TextViewBindingAdapter.setText(this.helperText, accountLabel);
         }
         if ((j & 0x5001L) != 0L) {
             TextViewBindingAdapter.setText(this.emailInput, details);
@@ -434,10 +435,10 @@ public final class SettingsFormBinding extends FormBinding {
             this.statusImage.setLoop(submitting);
             AnimatedImageView imageView = this.statusImage;
             imageView.setImageDrawable(statusDrawable);
-            TextViewBindingAdapter.setText(this.submitText, submitLabel);
+            TextViewBindingAdapter.setText(this.footerText, submitLabel);
         }
         if ((j & 0x4041L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.readyLayout, showReadyLayout);
+            SegmentedControlUtils.setVisibleIf(this.buttonRow, showReadyLayout);
         }
     }
 

@@ -6,36 +6,22 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.config.service.ServiceConfig
 import com.draratix.mobile.ui.more.contact_us.ContactUsActivity
 import com.draratix.mobile.ui.more.terms.TermsActivity
-import com.draratix.mobile.ui.more.updates.UpdatesListActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stub.server.StandInServer
 
-/** The More screens' activities: updates list (config/alerts), contact us and terms, each closed by its up/continue action. */
+/** The More screens' activities: contact us and terms, each closed by its up/continue action (the updates list is reached from the More tab in AlertsSignedInJobTest). */
 @RunWith(RobolectricTestRunner::class)
 class MoreScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    @Test
-    fun updatesListShowsTheServersUpdates() {
-        val server = StandInServer.start()
-        try {
-            System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, server.baseUrl())
-            server.store.alerts.add(arrayOf("INFO", "Storm ahead", "Expect outages tonight."))
-            Robolectric.buildActivity(UpdatesListActivity::class.java).setup()
-            waitFor("Storm ahead")
-        } finally { server.stop() }
-    }
 
     @Test
     fun contactUsUpFinishes() {

@@ -10,6 +10,8 @@ import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.more.updates.UpdatesListActivity
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -37,17 +39,32 @@ class AlertsSignedInJobTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    /** Signs in, opens the More tab and clicks one of its rows; returns the screen the row starts. */
+    private fun clickMoreRow(row: Int): Intent {
+        lateinit var started: Intent
+        ActivityScenario.launch<MainActivity>(compose.signIn()).onActivity {
+            it.showFragment(R.id.action_global_more_landing, false)
+            it.findViewById<View>(row).performClick()
+            started = shadowOf(it).nextStartedActivity
+        }
+        return started
+    }
+
+    /** Issue 18, job 4: the More tab's updates row opens the updates list, which shows the server's updates (config/alerts). */
+    @Test
+    fun moreUpdatesRowListsTheServersUpdates() {
+        server.store.alerts.add(arrayOf("INFO", "Storm ahead", "Expect outages tonight."))
+        val started = clickMoreRow(R.id.more_updates)
+        assertEquals(UpdatesListActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(UpdatesListActivity::class.java, started).setup()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Storm ahead").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun moreAlertsRowOpensTheAccountsAlertPreferences() {
         // the list shows the alerts the stand-in serves (config/alerts)
         server.store.alerts.add(arrayOf("OUTAGE", "Outage nearby", "Crews are on the way"))
-        val more = ActivityScenario.launch<MainActivity>(compose.signIn())
-        lateinit var started: Intent
-        more.onActivity {
-            it.showFragment(R.id.action_global_more_landing, false)
-            it.findViewById<View>(R.id.more_alerts).performClick()
-            started = shadowOf(it).nextStartedActivity
-        }
+        val started = clickMoreRow(R.id.more_alerts)
         assertEquals(AlertsActivity::class.java.name, started.component!!.className)
         val alerts = Robolectric.buildActivity(AlertsActivity::class.java, started).setup().get()
         val fragment = alerts.supportFragmentManager.findFragmentById(R.id.fragment) as AlertPreferencesFragment
@@ -66,14 +83,7 @@ class AlertsSignedInJobTest {
     /** Issue 18, job 1: the list's "manage preferences" opens the form; a switch changed and saved comes back on reload. */
     @Test
     fun alertPreferencesChangedAndSavedComeBackOnReload() {
-        val more = ActivityScenario.launch<MainActivity>(compose.signIn())
-        lateinit var started: Intent
-        more.onActivity {
-            it.showFragment(R.id.action_global_more_landing, false)
-            it.findViewById<View>(R.id.more_alerts).performClick()
-            started = shadowOf(it).nextStartedActivity
-        }
-        val alerts = Robolectric.buildActivity(AlertsActivity::class.java, started).setup().get()
+        val alerts = Robolectric.buildActivity(AlertsActivity::class.java, clickMoreRow(R.id.more_alerts)).setup().get()
         alerts.findViewById<View>(R.id.header_title).performClick()
         val form = shadowOf(alerts).nextStartedActivity
         fun open(): AlertPreferencesActivity {
