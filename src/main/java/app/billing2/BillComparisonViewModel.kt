@@ -128,8 +128,8 @@ class BillComparisonViewModel : ObservableViewModel() {
    */
   @get:Bindable var isSingleFuel = true
     private set
-  private var isCancelled: Boolean = false
-  private var comparisonData: Usage? = null
+  @JvmField var isCancelled: Boolean = false
+  @JvmField var comparisonData: Usage? = null
 
   fun getServiceLabelRes() = if (selectedType == R.id.bill_comparison_service_electricity) R.string.comparison_electricity else R.string.comparison_gas
   /**

@@ -2,8 +2,8 @@ package app.billing2;
 
 import analytics.Analytics;
 import app.base.Environments;
-import app.binding.BillAnalytics;
-import app.collections.CollectionCopier;
+import app.binding.BillAnalyticsNames;
+import kotlin.collections.CollectionsKt;
 import app.config.service.Brand;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -38,7 +38,7 @@ public final class BillLoadCallback implements ResponseCallback {
     public void register() {
         Lambda lambda = (Lambda) this.target;
         synchronized (CallbackRegistry.LOCK) {
-            CallbackRegistry.callbacks = CollectionCopier.plus((List) (Iterable) CallbackRegistry.callbacks, lambda);
+            CallbackRegistry.callbacks = CollectionsKt.plus((List) (Iterable) CallbackRegistry.callbacks, lambda);
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -57,7 +57,7 @@ public final class BillLoadCallback implements ResponseCallback {
             if (brand == Brand.BGE && !error.code.equals("FN-NOT-FOUND")
                     || (brand == Brand.PECO || brand == Brand.COMED) && !((ServiceError) response.b).code.equals("BW-HTTP-100000")) {
                 that.billState = ListModel.LoadState.ERROR;
-                Analytics.trackEvent(BillAnalytics.CATEGORY, BillAnalytics.Event.bill_not_available);
+                Analytics.trackEvent(BillAnalyticsNames.CATEGORY, BillAnalyticsNames.Event.bill_not_available);
                 that.notifyFieldChanged(907);
                 that.notifyFieldChanged(90);
                 return;

@@ -30,25 +30,22 @@ public final class BillResponseHandler implements ResponseCallback {
         BillComparisonViewModel owner = this.owner;
         // A response for a comparison or type that is no longer selected is dropped, so a late
         // reply cannot overwrite newer data.
-        boolean onlyCurrent = owner.getSelectedComparison2() == 2131362534;
+        boolean onlyCurrent = owner.getSelectedComparison() == 2131362534;
         if (checkFirst == onlyCurrent) {
-            boolean totalEnergy = owner.getSelectedType2() == 2131362319;
+            boolean totalEnergy = owner.getSelectedType() == 2131362319;
             if (checkSecond == totalEnergy) {
                 owner.comparisonData = (Usage) response.a;
-                KProperty<Object>[] delegates = BillComparisonViewModel.delegates;
-                KProperty<Object> property = delegates[0];
                 Boolean value = Boolean.FALSE;
                 // Loading is cleared before the null check, so the spinner stops even when there
                 // is nothing to show.
-                owner.isLoadingComparisonDataState.setValue(property, value);
+                owner.setLoadingComparisonData(value);
                 Usage comparisonData = owner.comparisonData;
                 Unit unit = null;
                 if (comparisonData != null && comparisonData.current != null) {
-                    KProperty<Object> property1 = delegates[7];
                     Integer value1 = 0;
                     // Current usage exists, so the change-reason selection resets to the first
                     // entry.
-                    owner.selectedChangeReasonState.setValue(property1, value1);
+                    owner.setSelectedChangeReason(value1);
                     unit = Unit.INSTANCE;
                 }
                 // No current usage to show: mark the comparison as cancelled

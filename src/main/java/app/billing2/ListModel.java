@@ -31,6 +31,8 @@ public class ListModel extends AccountViewModel {
     public LoadState billState = LoadState.LOADING;
     public BudgetBillingInfo budgetInfo;
     public boolean accountInfoLoading;
+    public boolean billsLoading;
+    public final BillSummary billSummary = new BillSummary();
     public boolean outageNotice, refreshRequired;
     public final MutableLiveData<Account2> accountLiveData = new MutableLiveData<>();
     public final ObservableField<String> customerNumberSource = new ObservableField<>();
@@ -100,6 +102,17 @@ public class ListModel extends AccountViewModel {
     }
 
     public BillData getBillData() { return getBill(); }
+
+    /** The bill list arrived (BillLoadCallback): the bills can be shown. */
+    public void onBillsLoaded() {
+        billState = LoadState.LOADED;
+        notifyFieldChanged(907);
+        notifyFieldChanged(90);
+    }
+
+    public static final class BillSummary {
+        public java.util.List<app.billing3.Bill> bills;
+    }
 
     public static final class AccountFlags {
         public boolean autoPay;

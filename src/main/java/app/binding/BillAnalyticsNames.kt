@@ -4,7 +4,7 @@ package app.binding
 object BillAnalyticsNames {
     const val CATEGORY = "bill"
 
-    enum class Event { view_pdf }
+    enum class Event { view_pdf, bill_not_available }
 }
 
 object BillEvents {

@@ -97,6 +97,18 @@ object SignedIn {
         return (holder as ItemViewHolder<*, *>).binding
     }
 
+    /** The Bill tab's AutoPay row for an account enrolled at the stand-in, up to AutoPayActivity with its details loaded. */
+    fun enrolledAutoPay(compose: ComposeTestRule, account: stub.server.Store.Account): AutoPay {
+        account.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
+        val bill = app.billing2.BillTab.open(compose)
+        val started = app.billing2.BillTab.click(bill, R.id.bill_autopay)
+        val screen = Robolectric.buildActivity(com.draratix.mobile.ui.billing.autopay.AutoPayActivity::class.java, started.intent).setup().get()
+        until { (screen.viewModel as app.billing.flow.AccountFormViewModel).detailsLoaded }
+        return AutoPay(bill, started, screen)
+    }
+
+    data class AutoPay(val bill: ActivityScenario<MainActivity>, val started: org.robolectric.shadows.ShadowActivity.IntentForResult, val screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity)
+
     fun until(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

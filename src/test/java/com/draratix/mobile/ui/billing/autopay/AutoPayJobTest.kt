@@ -49,10 +49,7 @@ class AutoPayJobTest {
 
     @Test
     fun autoPayStopsWithTheReasonChosenOnTheUnenrollScreen() {
-        server.store.accounts["1100000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
-        val bill = BillTab.open(compose)
-        val started = BillTab.click(bill, R.id.bill_autopay)
-        val screen = Robolectric.buildActivity(AutoPayActivity::class.java, started.intent).setup().get()
+        val (bill, started, screen) = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!)
         assertTrue((screen.viewModel as AccountFormViewModel).isLinked)
         screen.onStickySecondaryClick(screen.binding.root)
         val asked = shadowOf(screen).nextStartedActivityForResult

@@ -2,8 +2,6 @@ package com.draratix.mobile.ui.billing.autopay
 
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.billing.flow.AccountFormViewModel
-import app.billing2.BillTab
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
@@ -26,12 +24,7 @@ class AutoPaySettingsJobTest {
 
     @Test
     fun payingTwoDaysBeforeTheDueDateIsSaved() {
-        server.store.accounts["1100000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
-        val bill = BillTab.open(compose)
-        val started = BillTab.click(bill, R.id.bill_autopay)
-        val autoPay = Robolectric.buildActivity(AutoPayActivity::class.java, started.intent).setup().get()
-        val model = autoPay.viewModel as AccountFormViewModel
-        SignedIn.until { model.detailsLoaded }
+        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!).screen
         autoPay.binding.draratixButtonInputWrapper2.performClick()
         val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPaySettingsActivity::class.java.name }
         val settings = Robolectric.buildActivity(AutoPaySettingsActivity::class.java, asked.intent).setup().get()
