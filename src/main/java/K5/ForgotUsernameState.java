@@ -20,6 +20,7 @@ public final class ForgotUsernameState extends ObservableViewModel {
     public Contract lookupRequest;
     public SessionInfo selectedAccount;
     public String phoneNumber;
+    public String error;
     public final ArrayList messages = new ArrayList<>();
     public final AccountApi repository = DraratixMobileApplication.serviceFactory.getAccountApi();
     public final StringResolver resources = DraratixMobileApplication.serviceFactory.getStringResolver();

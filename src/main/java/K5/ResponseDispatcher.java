@@ -41,10 +41,9 @@ public final class ResponseDispatcher implements ResponseCallback {
                     return;
                 } else {
                     ForgotUsernameState forgotUsernameState = (ForgotUsernameState) securityQuestionFragment.viewModel;
-                    // The message is stored in phoneNumber, reused as the message text, and added
-                    // to messages.
-                    forgotUsernameState.phoneNumber = securityQuestionFragment.getString(2132019283);
-                    forgotUsernameState.messages.add(forgotUsernameState.phoneNumber);
+                    // The message is stored in error and added to messages.
+                    forgotUsernameState.error = securityQuestionFragment.getString(2132019283);
+                    forgotUsernameState.messages.add(forgotUsernameState.error);
                     forgotUsernameState.notifyFieldChanged(310);
                     forgotUsernameState.notifyFieldChanged(724);
                     return;

@@ -11,6 +11,7 @@ public final class SessionInfo implements Serializable {
     public String region;
     public int attempts;
     public String questionId;
+    public String question;
 
     /** The (masked) username the lookup returned is carried in token. */
     public String getUsername() { return token; }

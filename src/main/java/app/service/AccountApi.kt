@@ -69,6 +69,6 @@ interface AccountApi {
 	 /** The masked usernames as SessionInfo rows: username in token, question id, cipher string in userId. */
 	 private fun lookupUsernames(body: Map<String, String>, callback: ResponseCallback<*>) =
 	     NetworkManager.walletApi.lookupMaskedUsernames(AppConfig.OPCO.opco, body).enqueue { r, e ->
-	         deliver(callback, r?.data?.map { SessionInfo().apply { token = it.email; questionId = it.questionId?.toString(); userId = it.cipherString } }, e)
+	         deliver(callback, r?.data?.map { SessionInfo().apply { token = it.email; question = it.question; questionId = it.questionId?.toString(); userId = it.cipherString } }, e)
 	     }
 }

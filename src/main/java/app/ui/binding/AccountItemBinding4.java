@@ -67,41 +67,41 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
         if ((255 & dirtyFlags) != 0){
             // Each mask pairs bit 0 and bit 7 with one field bit, e.g. 137 is 0x80 plus 0x08 plus
             // 0x01.
-            selectable = (137 & dirtyFlags) != 0 && model != null ? model.selectable : false;
-            valueVal = (193 & dirtyFlags) != 0 && model != null ? model.getAccountValue() : null;
+            selectable = (137 & dirtyFlags) != 0 && model != null ? model.visible : false;
+            valueVal = (193 & dirtyFlags) != 0 && model != null ? model.getDescription() : null;
             if ((145 & dirtyFlags) != 0 && model != null){
                 // Shows only the last four digits, e.g. "1234567890" becomes "****7890"; a number
                 // of four or fewer digits is shown whole after the stars.
                 StringBuilder builder = new StringBuilder("****");
                 // A null account or account number throws here; the code assumes both are present
                 // once the model is set.
-                String accountNumber = model.account.accountNumber;
+                String accountNumber = model.data.city;
                 titleVal = builder.append(accountNumber.length() > 4 ? accountNumber.substring(accountNumber.length()-4) : accountNumber).toString();
             } else {
                 titleVal = null;
             }
             if ((133 & dirtyFlags) != 0 && model != null){
-                checked = model.checked;
+                checked = model.selected;
             }
-            subtitleVal = (161 & dirtyFlags) != 0 && model != null ? model.getSerialText() : null;
+            subtitleVal = (161 & dirtyFlags) != 0 && model != null ? model.getTitle() : null;
             // The description depends on several fields but its mask 131 only includes bit 1, so
             // it is rebuilt on a model swap, a full invalidate or that one field change.
             if ((131 & dirtyFlags) != 0 && model != null){
                 StringBuilder builder = new StringBuilder("account number ending in ");
-                String accountNumber = model.account.accountNumber;
+                String accountNumber = model.data.city;
                 String description = builder.append(accountNumber.length() > 4 ? accountNumber.substring(accountNumber.length()-4) : accountNumber).toString();
                 // Both text getters must return non-null here, since their length is read
                 // directly.
-                if(model.getSerialText().length() > 0){
-                    description = StringHelper.builderOf(description, ". street number ").append(model.getSerialText()).toString();
+                if(model.getTitle().length() > 0){
+                    description = StringHelper.builderOf(description, ". street number ").append(model.getTitle()).toString();
                 }
-                if(model.getAccountValue().length() > 0){
-                    description = StringHelper.builderOf(description, ". unit number ").append(model.getAccountValue()).toString();
+                if(model.getDescription().length() > 0){
+                    description = StringHelper.builderOf(description, ". unit number ").append(model.getDescription()).toString();
                 }
                 // Selectable rows get the checked state and a tap hint appended, e.g. "account
                 // number ending in 7890. selected. double tap to select."
-                accountDescription = model.selectable
-                        ? AccessibilityText.concat(new StringBuilder(description).append(model.checked ? ". selected" : ". unselected").toString(),
+                accountDescription = model.visible
+                        ? AccessibilityText.concat(new StringBuilder(description).append(model.selected ? ". selected" : ". unselected").toString(),
                                 ". double tap to select.")
                         : description;
             }
@@ -120,7 +120,7 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
             SelectionAdapters.setChecked(iconView, checked);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            SegmentedControlUtils.setVisible(iconView, selectable);
+            SegmentedControlUtils.setVisibleIf(iconView, selectable);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             TextViewBindingAdapter.setText(subtitleView, subtitleVal);

@@ -27,7 +27,7 @@ public final class CardItemBinding2 extends AccountRowBinding2 {
 
     private CardItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[2]);
-        this.descriptionText.setTag(null);
+        this.labelText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         TextView textView = (TextView) bindings[3];
         this.dateText = textView;
@@ -71,11 +71,11 @@ public final class CardItemBinding2 extends AccountRowBinding2 {
         String str2;
         if ((63L & j) != 0L) {
             // Bit 1 appears in every mask below, so a model change refreshes all fields.
-            str = (49L & j) != 0L && accountItemModel != null ? accountItemModel.getDetail() : null;
+            str = (49L & j) != 0L && accountItemModel != null ? accountItemModel.getDescription() : null;
             if ((37L & j) != 0L && accountItemModel != null) {
                 // Only the last four digits of the account number are shown.
                 StringBuilder builder = new StringBuilder("****");
-                String number = accountItemModel.account.number;
+                String number = accountItemModel.data.city;
                 // Example: "123456789" becomes "****6789"; a number of four or fewer characters,
                 // such as "12", is shown whole as "****12". A null number throws.
                 str2 = builder.append(number.length() > 4 ? number.substring(number.length() - 4) : number).toString();
@@ -102,7 +102,7 @@ public final class CardItemBinding2 extends AccountRowBinding2 {
                 drawable = null;
             }
             if ((41L & j) != 0L && accountItemModel != null) {
-                str3 = accountItemModel.getDate();
+                str3 = accountItemModel.getTitle();
             } else {
                 str3 = null;
             }
@@ -113,7 +113,7 @@ public final class CardItemBinding2 extends AccountRowBinding2 {
             str2 = null;
         }
         if ((37L & j) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, str2);
+            TextViewBindingAdapter.setText(this.labelText, str2);
         }
         if ((41L & j) != 0L) {
             TextViewBindingAdapter.setText(this.dateText, str3);

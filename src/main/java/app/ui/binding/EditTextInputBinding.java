@@ -40,14 +40,14 @@ public final class EditTextInputBinding extends EditTextBindingBase {
                 final ForgotUsernameState item = EditTextInputBinding.this.item;
                 // Edits made while no state is bound are dropped.
                 if (item != null) {
-                    item.text = text;
+                    item.phoneNumber = text;
                     item.error = null;
                     // The null entry is added and the change notified before the clear, so the
                     // list changes twice and observers see each change.
-                    item.validationErrors.add(null);
+                    item.messages.add(null);
                     item.notifyFieldChanged(310);
                     item.notifyFieldChanged(724);
-                    item.validationErrors.clear();
+                    item.messages.clear();
                     item.notifyFieldChanged(725);
                     item.notifyFieldChanged(145);
                 }
@@ -80,12 +80,12 @@ public final class EditTextInputBinding extends EditTextBindingBase {
                 errorText = null;
             }
             if ((dirtyFlags & 0x19L) != 0x0L && item != null) {
-                inputText = item.text;
+                inputText = item.phoneNumber;
             } else {
                 inputText = null;
             }
             if ((dirtyFlags & 0x13L) != 0x0L && item != null) {
-                text = item.fieldConfig.label;
+                text = item.selectedAccount.question;
             }
         } else {
             errorText = null;
