@@ -81,6 +81,21 @@ object SignedIn {
         return shell
     }
 
+    /** Signs in from the launcher with the account selected, opens the shell on its Usage tab (its own launch drained from
+     *  the started-activity queues), lays out the tab's tools list and hands over the shell and the list. */
+    fun usageTools(compose: ComposeTestRule, body: (MainActivity, RecyclerView) -> Unit) {
+        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
+        selectAccount()
+        ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
+            while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+            val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as usage.UsageFragment
+            val tools = tab.requireView().findViewById<RecyclerView>(R.id.usage_tools_recycler)
+            tools.measure(0, 0); tools.layout(0, 0, 1080, 4000)
+            shadowOf(Looper.getMainLooper()).idle()
+            body(main, tools)
+        }
+    }
+
     /** Signs in from the launcher, waits for Home's cards, and hands over the shell and its cards' adapter. */
     fun home(compose: ComposeTestRule, body: (MainActivity, HomeCardsAdapter) -> Unit) {
         val shell = ActivityScenario.launch<MainActivity>(compose.signIn())

@@ -1,5 +1,6 @@
 package com.draratix.mobile.ui.usage
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,15 +8,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
+import app.account.BaseActivity
 import app.home.SignedIn
+import app.home.SignedIn.until
 import app.ui.binding.ItemDetailBinding
 import app.ui.binding.ThermostatCellBinding
-import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
-import com.draratix.mobile.StartHarness.signIn
-import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.usage.galberel.AdjustThermostatActivity
 import com.draratix.mobile.ui.usage.galberel.EditScheduleActivity
 import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity
@@ -41,18 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
-import usage.UsageFragment
 
 /** Issue 15 job 2: the thermostat (GalbeRel) screens, opened from the Usage tab's tools list after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class ThermostatJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-
-    private fun until(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        assertTrue(what())
-    }
 
     private fun binding(v: View, type: Class<*>): ViewDataBinding? = DataBindingUtil.getBinding<ViewDataBinding>(v)?.takeIf { type.isInstance(it) }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { binding(g.getChildAt(it), type) } }
@@ -61,20 +52,27 @@ class ThermostatJobTest {
 
     /** Signs in, opens the Usage tab and taps its thermostat tool; returns the intent the tab starts. */
     private fun thermostatTool(): Intent {
-        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
-        SignedIn.selectAccount()
         lateinit var started: Intent
-        ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
-            while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-            val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as UsageFragment
-            val tools = tab.requireView().findViewById<RecyclerView>(R.id.usage_tools_recycler)
-            tools.measure(0, 0); tools.layout(0, 0, 1080, 1920)
-            shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.usageTools(compose) { main, tools ->
             tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             started = shadowOf(main).nextStartedActivity
         }
         assertEquals(GalbeRelActivity::class.java.name, started.component!!.className)
         return started
+    }
+
+    /** Taps [button] of [screen], checks that it starts [type] for a result, and returns that intent. */
+    private fun opens(screen: Activity, button: View, type: Class<*>): Intent {
+        button.performClick()
+        val intent = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(type.name, intent.component!!.className)
+        return intent
+    }
+
+    /** The screen's sticky button saves; waits for the result it sets. */
+    private fun save(screen: BaseActivity<*>, result: Int = -1) {
+        screen.onStickyCTAClick(screen.window.decorView)
+        until { shadowOf(screen).resultCode == result }
     }
 
     @Test
@@ -88,9 +86,7 @@ class ThermostatJobTest {
             assertEquals("76°F", wake.amountView.text.toString())
 
             // Select device: the device button lists the stand-in's devices by name; the chosen one comes back.
-            summary.secondaryButton.performClick()
-            val select = shadowOf(screen.get()).nextStartedActivityForResult.intent
-            assertEquals(SelectDeviceActivity::class.java.name, select.component!!.className)
+            val select = opens(screen.get(), summary.secondaryButton, SelectDeviceActivity::class.java)
             Robolectric.buildActivity(SelectDeviceActivity::class.java, select).setup().use { s ->
                 shadowOf(Looper.getMainLooper()).idle()
                 val list = find<ListBindingBase>(s.get().window.decorView)!!.recyclerView
@@ -102,23 +98,18 @@ class ThermostatJobTest {
             }
 
             // Adjust thermostat: the stand-in's settings load, a new set point is saved and reads back.
-            summary.primaryButton.performClick()
-            val adjust = shadowOf(screen.get()).nextStartedActivityForResult.intent
-            assertEquals(AdjustThermostatActivity::class.java.name, adjust.component!!.className)
+            val adjust = opens(screen.get(), summary.primaryButton, AdjustThermostatActivity::class.java)
             Robolectric.buildActivity(AdjustThermostatActivity::class.java, adjust).setup().use { a ->
                 val controller = a.get().viewModel as app.galberel.ThermostatController
                 until { !controller.onHold }
                 assertEquals(70, controller.setpoint)
                 controller.setpoint = 72
-                a.get().onStickyCTAClick(a.get().window.decorView)
-                until { shadowOf(a.get()).resultCode == -1 }
+                save(a.get())
             }
             assertTrue(server.store.docs.entries.first { it.key.startsWith("settings:") }.value["temp"].toString().startsWith("72"))
 
             // Edit the wake schedule: its period loads into the editor, a new heat set point is saved.
-            wake.root.performClick()
-            val edit = shadowOf(screen.get()).nextStartedActivityForResult.intent
-            assertEquals(EditScheduleActivity::class.java.name, edit.component!!.className)
+            val edit = opens(screen.get(), wake.root, EditScheduleActivity::class.java)
             Robolectric.buildActivity(EditScheduleActivity::class.java, edit).setup().use { e ->
                 val model = e.get().viewModel as ScheduleEditViewModel
                 until { !model.allDay }
@@ -127,21 +118,17 @@ class ThermostatJobTest {
                 assertEquals("6:00 AM", editor.timeText.text.toString())
                 editor.maxSeekBar.progress = 30
                 assertEquals(70, model.endTime.startMinute)
-                e.get().onStickyCTAClick(e.get().window.decorView)
-                until { shadowOf(e.get()).resultCode == -1 }
+                save(e.get())
             }
             assertTrue(server.store.docs.entries.first { it.key.startsWith("schedule:") }.value["wake"].toString().contains("heatTemp=70"))
 
             // Override: a date is chosen and saved; reopened, the screen shows the stand-in's override.
-            summary.thirdButton.performClick()
-            val override = shadowOf(screen.get()).nextStartedActivityForResult.intent
-            assertEquals(OverrideActivity::class.java.name, override.component!!.className)
+            val override = opens(screen.get(), summary.thirdButton, OverrideActivity::class.java)
             Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
                 val model = o.get().viewModel as OverrideViewModel
                 until { !model.loading }
                 model.calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-                o.get().onStickyCTAClick(o.get().window.decorView)
-                until { shadowOf(o.get()).resultCode == 161 }
+                save(o.get(), 161)
             }
             Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
                 val model = o.get().viewModel as OverrideViewModel

@@ -2,13 +2,8 @@ package com.draratix.mobile.ui.usage
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import app.home.SignedIn
-import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
-import com.draratix.mobile.StartHarness.signIn
-import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.usage.energy_tips.EnergyTipsModalActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
-import usage.UsageFragment
 
 /** The signed-in Usage tab (issue 15): the fragment_usage screen with the usage tools of the selected account. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +23,7 @@ class UsageTabJobTest {
 
     @Test
     fun usageTabListsTheToolsAndOpensTips() {
-        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
-        SignedIn.selectAccount()
-        ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
-            val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container)
-            assertTrue(tab is UsageFragment)
-            val tools = tab!!.requireView().findViewById<RecyclerView>(R.id.usage_tools_recycler)
-            tools.measure(0, 0); tools.layout(0, 0, 1080, 1920)
-            shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.usageTools(compose) { main, tools ->
             assertTrue(tools.adapter!!.itemCount > 0)
             tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView.performClick()
             val started = shadowOf(main).nextStartedActivity
@@ -46,15 +33,8 @@ class UsageTabJobTest {
 
     @Test
     fun energyTipsShowTheStandInsTips() {
-        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
-        SignedIn.selectAccount()
         lateinit var started: android.content.Intent
-        ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
-            while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-            val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as UsageFragment
-            val tools = tab.requireView().findViewById<RecyclerView>(R.id.usage_tools_recycler)
-            tools.measure(0, 0); tools.layout(0, 0, 1080, 1920)
-            shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.usageTools(compose) { main, tools ->
             val tips = (0 until tools.adapter!!.itemCount).first { (tools.adapter as usage.UsageToolsAdapter).items[it].type == usage.UsageToolItem.Id.Tips }
             tools.findViewHolderForAdapterPosition(tips)!!.itemView.performClick()
             started = shadowOf(main).nextStartedActivity
