@@ -27,11 +27,11 @@ import java.io.File
 
 internal class FeatureScreen(
     val dependencies: AppComponentImpl,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val scheduler: UploadScheduler,
-    private val uploader: FeatureTouch,
+    val uploader: FeatureTouch,
     val connectivity: TrackingState,
-    private val settings: FormAnalytics,
+    val settings: FormAnalytics,
 ) {
     init {
         // Constructing FeatureScreen forces these singletons to initialize before any method uses

@@ -78,6 +78,13 @@ public final class FormAnalytics {
         return false;
     }
 
+    /** Ends the form tracking of the screen; FormAnalytics keeps no per-form state, so it only logs the end. */
+    public void unTrackForm(String screenName) {
+        LinkedHashMap data = new LinkedHashMap<>();
+        data.put("screenName", screenName);
+        ((app.di.AppComponent) this.formId).getClient().log(formatLogMessage(this, "unTrackForm", data, 4));
+    }
+
     public void createMarkerFile() {
         // Only valid when built with the String constructor; formId from the AppComponent
         // constructor fails this cast.

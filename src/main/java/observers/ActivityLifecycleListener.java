@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.AppInfo;
-import base.BaseObserver;
+import transitions.BaseTransitionListener;
 import app.session3.ScreenInfo;
 import common.SdkComponents;
 import consent.ConsentManager;
@@ -21,16 +21,15 @@ import features.BitmapFlow;
 import features.BitmapMapFlow;
 import features.BitmapSameAsComparator;
 import features.EndScreenCoroutine;
+import features.TrackFormCoroutine;
+import features.StartScreenCoroutineKt;
+import features.UploadScreenCoroutineKt;
 import features.FeatureScreen;
 import features.FeatureTouch;
 import features.FormAnalytics;
 import features.ScreenshotMapFlow;
 import features.SessionReplayFeature;
-import features.StartScreenCoroutine;
-import features.TrackFormsCoroutine;
-import features.UploadScreenCoroutine;
-import features.WrappedFlow;
-import flags.FeatureFlags;
+import tracking.TrackingState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,28 +41,28 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import ob.F_2;
-import ob.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import app.performance.MonitorAppPerformance;
 import app.performance.PerformanceStartSampler;
 import app.performance.PerformanceStopSampler;
 import platform.AppDetails;
-import platform.Platform;
-import provider.ActivityProvider;
-import rb.H_2;
-import rb.I_2;
-import rb.K_2;
-import rb.T_2;
+import app.model.PlatformType;
+import app.provider.ActivityHolder;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-import rb.c0_2;
 import kotlinx.coroutines.flow.SharingStarted;
-import sdk.AppConfig;
+import app.core.AppConfig;
 import sdk.CallbackRegistry;
-import sdk.Logger;
-import sdk.ScreenRegistry;
-import time.Clock;
+import core.Logger;
+import app.logging.ScreenRegistry;
+import app.time.TimeProvider;
 import util.Utils;
 
 /**
@@ -71,14 +70,14 @@ import util.Utils;
  * cancel them on pause. All four job maps are keyed by the screen id made on resume, so each pause
  * must cancel what the matching resume started.
  */
-public final class ActivityLifecycleListener extends BaseObserver implements Application.ActivityLifecycleCallbacks {
+public final class ActivityLifecycleListener extends BaseTransitionListener implements Application.ActivityLifecycleCallbacks {
     public final AppInfo appInfo;
     public final FeatureScreen screenTracker;
     public final SessionReplayFeature screenshotHandler;
     public final FeatureTouch touchInterceptor;
     public final MonitorAppPerformance activityTimer;
     public final SdkComponents sdkComponents;
-    public final FeatureFlags featureFlags;
+    public final TrackingState featureFlags;
     public final FormAnalytics sessionRecorder;
 
     // Jobs of the screenshot flow for each activity
@@ -103,7 +102,7 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
 
     public ActivityLifecycleListener(AppInfo appInfo, FeatureScreen screenTracker, SessionReplayFeature screenshotHandler,
             FeatureTouch touchInterceptor, MonitorAppPerformance activityTimer, SdkComponents sdkComponents,
-            FeatureFlags featureFlags, FormAnalytics sessionRecorder) {
+            TrackingState featureFlags, FormAnalytics sessionRecorder) {
         super();
         this.appInfo = appInfo;
         this.screenTracker = screenTracker;
@@ -127,59 +126,47 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
     public final void takeScreenshots(long screenId, Activity activity) {
         // Collection runs only for the ANDROID platform option; on any other platform none of the
         // jobs below are created, so the cancel calls in onActivityPaused find nothing to cancel.
-        if (AppConfig.getConfig().options.platform == Platform.ANDROID) {
+        if (AppConfig.current().settings.framework == PlatformType.ANDROID) {
             String screenName = activity.getClass().getSimpleName();
             FormAnalytics recorder = sessionRecorder;
             if (recorder.canCollectAnalysisData()) {
-                TrackFormsCoroutine trackForms = new TrackFormsCoroutine(recorder, screenName, null);
-                E0.a_2.g((tb.f_2) recorder.scope, null, null, trackForms, 3);
+                Function2 trackForms = (scope, continuation) -> new TrackFormCoroutine(recorder, screenName).trackForm((Continuation) continuation);
+                BuildersKt.launch((CoroutineScope) recorder.manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, trackForms);
             }
-            FeatureFlags flags = this.featureFlags;
+            TrackingState flags = this.featureFlags;
             boolean replayEnabled = flags.isReplayEnabled();
             SessionReplayFeature handler = screenshotHandler;
             if (replayEnabled) {
                 // The screenshot pipeline is built only when replay is on, so screenshotJobs has
                 // no entry for this screen otherwise.
-                kotlinx.coroutines.flow.Flow imageFlow = F_2.g(handler.layoutRequests);
-                WrappedFlow screenshots = new WrappedFlow(imageFlow, activity, 0);
+                kotlinx.coroutines.flow.Flow imageFlow = FlowKt.asSharedFlow(handler.layoutRequests);
+                Flow screenshots = FlowKt.filter(imageFlow, (value, continuation) -> activity.getWindow().getDecorView().getRootView().isLaidOut());
                 ScreenshotMapFlow bitmaps = new ScreenshotMapFlow(screenshots, handler, activity);
                 BitmapFlow compressed = new BitmapFlow(bitmaps, handler, activity);
                 BitmapMapFlow wrapped = new BitmapMapFlow(compressed, activity);
                 BitmapSameAsComparator comparator = BitmapSameAsComparator.INSTANCE;
                 // Consecutive bitmaps that the comparator reports as the same are dropped, so an
                 // unchanged screen is not processed twice.
-                kotlinx.coroutines.flow.Flow flow = new rb.e_2<>(wrapped, comparator);
-                MainCoroutineDispatcher mainDispatcher = tb.q_2.a;
+                kotlinx.coroutines.flow.Flow flow = FlowKt.distinctUntilChanged(wrapped, comparator);
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 // the pipeline runs on the main dispatcher, which must not carry a job
-                if (mainDispatcher.get(k0_2.b_2.a) != null) {
+                if (mainDispatcher.get(Job.Key) != null) {
                     String message = "Flow context cannot contain job in it. Had " + mainDispatcher;
                     throw new IllegalArgumentException(message.toString());
                 }
                 // An empty context needs no wrapping; any other context moves the upstream flow
                 // onto the main dispatcher.
                 if (!mainDispatcher.equals(EmptyCoroutineContext.INSTANCE)) {
-                    if (flow instanceof sb.q_2) {
-                        flow = sb.q_2.a_2.a((sb.q_2) flow, mainDispatcher, 0, null, 6);
-                    } else {
-                        flow = new sb.i_2<>(flow, mainDispatcher, 0, null, 12);
-                    }
+                    flow = FlowKt.flowOn(flow, mainDispatcher);
                 }
                 // share the pipeline in a scope on the main dispatcher
-                tb.f_2 sharingScope = CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate());
+                CoroutineScope sharingScope = CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate());
                 SharingStarted started = kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
-                c0_2 sharingConfig = I_2.a(flow, 0);
-                MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, sharingConfig.b, sharingConfig.c);
-                kotlinx.coroutines.internal.Symbol noValue = SharedFlowKt.NO_VALUE;
-                // The start mode is DEFAULT only when the started policy equals kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(),
-                // otherwise UNDISPATCHED.
-                CoroutineStart start = started.equals(kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()) ? CoroutineStart.DEFAULT: CoroutineStart.UNDISPATCHED;
-                H_2 sharing = new H_2(started, sharingConfig.a, sharedFlow, noValue, null);
-                Job sharingJob = E0.a_2.f(sharingScope, sharingConfig.d, start, sharing);
-                T_2 readonlyFlow = new T_2<>(sharedFlow, sharingJob);
+                SharedFlow readonlyFlow = FlowKt.shareIn(flow, sharingScope, started, 0);
                 ScreenshotReceiver receiver = new ScreenshotReceiver(screenId, this, null, screenName);
-                K_2 screenshotFlow = new K_2(readonlyFlow, receiver);
+                Flow screenshotFlow = FlowKt.onEach(readonlyFlow, receiver);
                 @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$2", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
-                final class ScreenshotErrorHandler extends SuspendLambda implements Function3 {
+                final class ScreenshotErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
                     public Throwable exception;
 
                     public ScreenshotErrorHandler(Continuation<? super ScreenshotErrorHandler> continuation) {
@@ -207,13 +194,13 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
                 // Errors in the screenshot stream are logged and swallowed, so one failure ends
                 // this collection without crashing the app.
                 ScreenshotErrorHandler screenshotError = new ScreenshotErrorHandler(null);
-                rb.q_2 caughtFlow = new rb.q_2(screenshotFlow, screenshotError);
+                Flow caughtFlow = FlowKt.retryWhen(screenshotFlow, (collector, cause, attempt, continuation) -> { screenshotError.invoke(collector, cause, continuation); return Boolean.FALSE; });
                 // When the screenshot flow completes, the completion handler cancels this screen's
                 // touch job.
                 ScreenshotCompletion completion = new ScreenshotCompletion(screenId, this, null, screenName);
-                rb.o_2 completedFlow = new rb.o_2(caughtFlow, completion);
-                rb.v_2 finalFlow = new rb.v_2(completedFlow);
-                Job screenshotJob = E0.a_2.g(CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()), null, null, new rb.j_2(finalFlow, null), 3);
+                Flow completedFlow = FlowKt.onCompletion(caughtFlow, completion);
+                Flow finalFlow = completedFlow;
+                Job screenshotJob = FlowKt.launchIn(finalFlow, CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()));
                 // Stored under screenId so onActivityPaused can cancel it; a second call for the
                 // same id replaces the map entry without cancelling the earlier job.
                 screenshotJobs.put(screenId, screenshotJob);
@@ -221,9 +208,9 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             // The scroll collection is started whether or not replay is enabled; each scroll
             // reruns form tracking.
             ScrollChangedHandler scrollHandler = new ScrollChangedHandler(screenId, this, null, screenName);
-            K_2 scrollFlow = new K_2(handler.pipeline, scrollHandler);
+            Flow scrollFlow = FlowKt.onEach(handler.pipeline, scrollHandler);
             @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$6", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
-            final class ScrollErrorHandler extends SuspendLambda implements Function3 {
+            final class ScrollErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
                 public Throwable exception;
 
                 public ScrollErrorHandler(Continuation<? super ScrollErrorHandler> continuation) {
@@ -249,18 +236,18 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
                 }
             }
             ScrollErrorHandler scrollError = new ScrollErrorHandler(null);
-            rb.q_2 caughtScrollFlow = new rb.q_2(scrollFlow, scrollError);
-            MainCoroutineDispatcher mainDispatcher = tb.q_2.a;
-            Job scrollJob = E0.a_2.g(CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()), null, null, new rb.j_2(caughtScrollFlow, null), 3);
+            Flow caughtScrollFlow = FlowKt.retryWhen(scrollFlow, (collector, cause, attempt, continuation) -> { scrollError.invoke(collector, cause, continuation); return Boolean.FALSE; });
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+            Job scrollJob = FlowKt.launchIn(caughtScrollFlow, CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()));
             scrollJobs.put(screenId, scrollJob);
             // Touch collection depends on its own flag, separate from the replay flag.
             if (flags.areTouchesEnabled()) {
                 MutableSharedFlow touchEvents = TouchEventBus.events;
                 TouchEventHandler touchHandler = new TouchEventHandler(screenId, this, null, screenName);
-                K_2 touchFlow = new K_2(touchEvents, touchHandler);
+                Flow touchFlow = FlowKt.onEach(touchEvents, touchHandler);
                 TouchErrorHandler touchError = new TouchErrorHandler(screenId, this, null, screenName);
-                rb.q_2 caughtTouchFlow = new rb.q_2(touchFlow, touchError);
-                Job touchJob = E0.a_2.g(CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()), null, null, new rb.j_2(caughtTouchFlow, null), 3);
+                Flow caughtTouchFlow = FlowKt.retryWhen(touchFlow, (collector, cause, attempt, continuation) -> { touchError.invoke(collector, cause, continuation); return Boolean.FALSE; });
+                Job touchJob = FlowKt.launchIn(caughtTouchFlow, CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()));
                 touchJobs.put(screenId, touchJob);
             }
         }
@@ -280,18 +267,18 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if (AppConfig.getConfig().options.platform == Platform.ANDROID) {
+        if (AppConfig.current().settings.framework == PlatformType.ANDROID) {
             String screenName = activity.getClass().getSimpleName();
             // Looks the screen up by class name, so two live instances of the same activity class
             // resolve to one entry.
-            ScreenInfo screenInfo = ScreenRegistry.getScreenData(screenName);
+            ScreenInfo screenInfo = ScreenRegistry.INSTANCE.getScreen(screenName);
             Logger logger = sdkComponents.logger;
             String name = String.valueOf(screenName);
-            long screenId = screenInfo.screenId;
+            long screenId = screenInfo.id;
             logger.log("\u267b\ufe0f ActivityListener -> onActivityPaused method called. " + name + " " + screenId);
             Window window = activity.getWindow();
             if (window != null) {
-                touchInterceptor.components.getLogger().log("\ud83c\udfaf FeatureTouch::disable screenId " + screenId + " screenName " + screenName);
+                touchInterceptor.components.getClient().log("\ud83c\udfaf FeatureTouch::disable screenId " + screenId + " screenName " + screenName);
                 LinkedHashMap callbacks = CallbackRegistry.callbacks;
                 // restore the window callback that was replaced when the activity resumed
                 Window.Callback callback = (Window.Callback) callbacks.get(screenId);
@@ -350,14 +337,14 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             Utils.cancelActiveJob(scrollJobs, screenId);
             Utils.cancelActiveJob(touchJobs, screenId);
             MonitorAppPerformance timer = activityTimer;
-            CoroutineContext timerContext = timer.components.getDispatchers().workContext;
-            PerformanceStopSampler stopSampler = new PerformanceStopSampler(timer, screenId, null);
-            E0.a_2.g(timer.scope, timerContext, null, stopSampler, 2);
+            CoroutineContext timerContext = Dispatchers.getIO();
+            Function2 stopSampler = (scope, continuation) -> new PerformanceStopSampler(timer, screenId).run((Continuation) continuation);
+            BuildersKt.launch(timer.scope, timerContext, CoroutineStart.DEFAULT, stopSampler);
             FeatureScreen tracker = screenTracker;
             long nanoTime = System.nanoTime();
-            CoroutineContext endContext = tracker.components.getDispatchers().workContext;
-            EndScreenCoroutine endScreen = new EndScreenCoroutine(tracker, screenId, screenName, nanoTime, null);
-            E0.a_2.g(tracker.scope, endContext, null, endScreen, 2);
+            CoroutineContext endContext = tracker.getDependencies().getDispatchers().getWorkContext();
+            Function2 endScreen = (scope, continuation) -> new EndScreenCoroutine(tracker, screenId, screenName, nanoTime).endScreen((Continuation) continuation);
+            BuildersKt.launch(tracker.getScope(), endContext, CoroutineStart.DEFAULT, endScreen);
             // A screen id of 0 is treated as having no screen, so the upload is skipped while the
             // end-screen event still goes out.
             Long nonZeroScreenId = screenId;
@@ -367,16 +354,16 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             if (nonZeroScreenId != null) {
                 long id = nonZeroScreenId.longValue();
                 long uploadTime = System.nanoTime();
-                CoroutineContext uploadContext = tracker.components.getDispatchers().workContext;
-                UploadScreenCoroutine uploadScreen = new UploadScreenCoroutine(tracker, id, uploadTime, null);
-                E0.a_2.g(tracker.scope, uploadContext, null, uploadScreen, 2);
+                CoroutineContext uploadContext = tracker.getDependencies().getDispatchers().getWorkContext();
+                Function2 uploadScreen = (scope, continuation) -> UploadScreenCoroutineKt.uploadScreenCoroutine(tracker, id, uploadTime, (Continuation) continuation);
+                BuildersKt.launch(tracker.getScope(), uploadContext, CoroutineStart.DEFAULT, uploadScreen);
             }
         }
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        if (AppConfig.getConfig().options.platform == Platform.ANDROID) {
+        if (AppConfig.current().settings.framework == PlatformType.ANDROID) {
             // Set up listeners for the current activity
             ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getRootView().getViewTreeObserver();
             if (viewTreeObserver != null) {
@@ -398,16 +385,16 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
             Map jobs = timeoutJobs;
             Long key = screenId;
             MonitorAppPerformance timer = activityTimer;
-            PerformanceStartSampler startSampler = new PerformanceStartSampler(timer, screenId, 500L, null);
+            Function2 startSampler = (scope, continuation) -> new PerformanceStartSampler(timer, screenId, 500L).run((CoroutineScope) scope, (Continuation) continuation);
             // The start sampler is held as the timeout job so the pause handler can cancel it.
-            jobs.put(key, E0.a_2.g(timer.scope, null, null, startSampler, 3));
+            jobs.put(key, BuildersKt.launch(timer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startSampler));
             // The window callback is wrapped only when user-interaction consent capability is
             // available; the pause handler restores it either way if one was saved.
             if (ConsentManager.isConsentCapabilityAvailable(ConsentRegistry.UserInteraction)) {
                 Window window = activity.getWindow();
                 if (window != null) {
                     FeatureTouch touch = touchInterceptor;
-                    touch.components.getLogger().log("\ud83c\udfaf FeatureTouch::enable screenId " + screenId + " screenName " + screenName);
+                    touch.components.getClient().log("\ud83c\udfaf FeatureTouch::enable screenId " + screenId + " screenName " + screenName);
                     Window.Callback callback = window.getCallback();
                     FeatureTouch.WindowCallbackWrapper wrapper = touch.new WindowCallbackWrapper(callback, screenId);
                     // keep the original callback so it can be restored when the activity pauses
@@ -416,11 +403,11 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
                     window.setCallback(wrapper);
                 }
             }
-            long timestamp = Clock.now();
+            long timestamp = TimeProvider.INSTANCE.now();
             FeatureScreen tracker = screenTracker;
-            CoroutineContext startContext = tracker.components.getDispatchers().workContext;
-            StartScreenCoroutine startScreen = new StartScreenCoroutine(tracker, screenId, screenName, timestamp, null);
-            E0.a_2.g(tracker.scope, startContext, null, startScreen, 2);
+            CoroutineContext startContext = tracker.getDependencies().getDispatchers().getWorkContext();
+            Function2 startScreen = (scope, continuation) -> StartScreenCoroutineKt.startScreenCoroutine(tracker, screenId, screenName, timestamp, (Continuation) continuation);
+            BuildersKt.launch(tracker.getScope(), startContext, CoroutineStart.DEFAULT, startScreen);
             int sdkInt = Build.VERSION.SDK_INT;
             // isActivityTransitionRunning is only available from API 26
             if (sdkInt >= 26 && (sdkInt < 26 || activity.isActivityTransitionRunning())) {
@@ -480,8 +467,8 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
     @Override
     public final void onActivityStopped(Activity activity) {
         String screenName = activity.getClass().getSimpleName();
-        ScreenInfo screenInfo = ScreenRegistry.getScreenData(screenName);
-        sdkComponents.logger.log("\u267b\ufe0f ActivityListener -> onActivityStopped method called. " + screenName + " " + screenInfo.screenId);
+        ScreenInfo screenInfo = ScreenRegistry.INSTANCE.getScreen(screenName);
+        sdkComponents.logger.log("\u267b\ufe0f ActivityListener -> onActivityStopped method called. " + screenName + " " + screenInfo.id);
     }
 
     /**
@@ -491,15 +478,15 @@ public final class ActivityLifecycleListener extends BaseObserver implements App
     public final void onTransitionEnd(Transition transition) {
         // Any transition end for the current screen starts capture only once; later ends are
         // ignored until a different screen is resumed.
-        if (AppConfig.getConfig().options.platform == Platform.ANDROID) {
+        if (AppConfig.current().settings.framework == PlatformType.ANDROID) {
             sdkComponents.logger.log("\u267b\ufe0f ActivityListener -> onTransitionEnd");
             if (!lastTransitionScreenName.equals(currentScreenName)) {
                 lastTransitionScreenName = currentScreenName;
-                Activity activity = ActivityProvider.getActivity();
+                Activity activity = ActivityHolder.INSTANCE.currentActivity();
                 if (activity != null) {
                     // Uses the id registered under the current screen name, which matches the id
                     // made on the latest resume only while that entry is current.
-                    takeScreenshots(ScreenRegistry.getScreenData(currentScreenName).screenId, activity);
+                    takeScreenshots(ScreenRegistry.INSTANCE.getScreen(currentScreenName).id, activity);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package observers
 
+import app.lifecycle.ForegroundObserver as CallbackDispatcher
 import teltalor.ConsentRegistry
 import app.di.AppComponent.AppComponentImpl
 import kotlinx.coroutines.withContext

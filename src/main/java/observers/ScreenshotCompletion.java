@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import sdk.Logger;
+import core.Logger;
 import util.Utils;
 
 /**
@@ -14,7 +14,7 @@ import util.Utils;
  * cancellation.
  */
 @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$3", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
-public final class ScreenshotCompletion extends SuspendLambda implements Function3 {
+public final class ScreenshotCompletion extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ActivityLifecycleListener listener;
     public final String screenName;
     public final long screenId;

@@ -17,7 +17,7 @@ import app.core.DispatcherProvider;
  * work dispatcher.
  */
 @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$1", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
-public final class ScreenshotReceiver extends SuspendLambda implements Function2 {
+public final class ScreenshotReceiver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object bitmap;
     public final ActivityLifecycleListener listener;
     public final long screenId;
@@ -42,7 +42,7 @@ public final class ScreenshotReceiver extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         ScreenshotReceiver receiver = new ScreenshotReceiver(screenId, listener, continuation, screenName);
         receiver.bitmap = value;
         return receiver;
@@ -61,7 +61,7 @@ public final class ScreenshotReceiver extends SuspendLambda implements Function2
         long nanoTime = System.nanoTime();
         DispatcherProvider dispatchers = handler.config.dispatchers;
         ScreenShotSaveCoroutine pipeline = new ScreenShotSaveCoroutine(handler, screenId, name, screenshot, nanoTime, null);
-        E0.a_2.g(handler.scope, dispatchers.workContext, null, pipeline, 2);
+        kotlinx.coroutines.BuildersKt.launch(handler.scope, dispatchers.getWorkContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, pipeline);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package observers;
 
 import features.FormAnalytics;
-import features.TrackFormsCoroutine;
+import features.TrackFormCoroutine;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Runs on each scroll emission for one screen; the scroll value itself is ignored.
  */
 @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$5", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
-public final class ScrollChangedHandler extends SuspendLambda implements Function2 {
+public final class ScrollChangedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityLifecycleListener listener;
     public final long screenId;
     public final String screenName;
@@ -32,7 +32,7 @@ public final class ScrollChangedHandler extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScrollChangedHandler(screenId, listener, continuation, screenName);
     }
 
@@ -46,10 +46,10 @@ public final class ScrollChangedHandler extends SuspendLambda implements Functio
         // Form tracking starts only when the recorder allows analysis data, the same check used
         // when capture starts.
         if (recorder.canCollectAnalysisData()) {
-            TrackFormsCoroutine trackForms = new TrackFormsCoroutine(recorder, name, null);
+            Function2 trackForms = (scope, continuation) -> new TrackFormCoroutine(recorder, name).trackForm((Continuation) continuation);
             // Each scroll launches a new tracking coroutine with no debouncing, so rapid scrolling
             // launches many of them.
-            E0.a_2.g((tb.f_2) recorder.scope, null, null, trackForms, 3);
+            kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) recorder.manager, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, trackForms);
         }
         return Unit.INSTANCE;
     }

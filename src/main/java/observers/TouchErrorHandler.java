@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * rethrown.
  */
 @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$9", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
-public final class TouchErrorHandler extends SuspendLambda implements Function3 {
+public final class TouchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable exception;
     public final ActivityLifecycleListener listener;
     public final String screenName;

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import models.TouchEvent;
-import sdk.Logger;
+import core.Logger;
 
 /**
  * Collects touch events for one screen and stores each one under that screen's id.
  */
 @DebugMetadata(c = "com.zenratro.core.observers.ActivityLifecycleListener$takeScreenshots$8", f = "ActivityLifecycleListener.kt", l = {}, m = "invokeSuspend")
-public final class TouchEventHandler extends SuspendLambda implements Function2 {
+public final class TouchEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final ActivityLifecycleListener listener;
     public final String screenName;
@@ -36,7 +36,7 @@ public final class TouchEventHandler extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         TouchEventHandler handler = new TouchEventHandler(screenId, listener, continuation, screenName);
         handler.event = value;
         return handler;

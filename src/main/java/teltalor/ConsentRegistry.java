@@ -12,4 +12,7 @@ public final class ConsentRegistry {
     /** The same list as the consents (TeltaLor) it holds. */
     @SuppressWarnings("unchecked")
     public static final ArrayList<app.session3.TeltaLor> consents = entries;
+
+    /** The touches' kind of recording (ConsentManager.isConsentCapabilityAvailable). */
+    public static final app.model.ConsentType UserInteraction = app.model.ConsentType.USER_INTERACTION;
 }

@@ -14,4 +14,8 @@ class TrackingState {
     fun isReplayEnabled(): Boolean =
         isTrackingEnabled() && SdkFlags.flags.isReplayDataCollectable &&
             ConsentRegistry.consents.none { it.type == ConsentType.SCREEN_RECORDING && !it.enabled }
+
+    /** On while screens are tracked and touches (USER_INTERACTION) are not declined. */
+    fun areTouchesEnabled(): Boolean =
+        isTrackingEnabled() && consent.ConsentManager.isConsentCapabilityAvailable(ConsentRegistry.UserInteraction)
 }

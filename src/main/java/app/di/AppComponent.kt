@@ -74,6 +74,9 @@ interface AppComponent {
 
         val sessionMap = LinkedHashMap<Any?, Any?>()
         val observerMap = LinkedHashMap<Any?, Any?>()
+        /** The fragment lifecycle owners and their listeners (FragmentListenersDisabler removes them). */
+        val fragmentOwners = LinkedHashMap<Any?, Any?>()
+        val fragmentListeners = LinkedHashMap<Any?, androidx.lifecycle.LifecycleObserver>()
 
         suspend fun interceptRequest(sessionInfo: SessionInfoData): UploadResult =
             interceptor.interceptRequest(sessionInfo)

@@ -5,4 +5,5 @@ enum class ConsentType {
     ALL,
     NONE,
     SCREEN_RECORDING,
+    USER_INTERACTION,
 }

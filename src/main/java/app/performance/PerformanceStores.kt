@@ -8,6 +8,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** The SDK's performance monitor: what PerformanceStartSampler and PerformanceStopSampler read. */
 class MonitorAppPerformance(val dependencies: Dependencies) {
+    /** Where the samplers run. */
+    @JvmField
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
+
     /** The context the battery level is read from and the repository the records are saved to. */
     class Dependencies(val context: Context, val realmRepository: RealmRepository)
 

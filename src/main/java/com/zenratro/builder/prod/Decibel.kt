@@ -34,11 +34,24 @@ import okhttp3.OkHttpClient
 import app.data.realm.SaveAppMiscToScreenAction
 import app.time.TimeProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import observers.SessionIdProvider
+import observers.ActivityLifecycleListener
+import observers.GlobalListenersInitializer
+import app.AppInfo
+import app.lifecycle.CallbackDispatcher
+import app.lifecycle.ForegroundObserver
+import app.performance.MonitorAppPerformance
+import app.provider.ActivityHolder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import common.SdkComponents
+import permission.isScreenRecordAllowed
+import teltalor.ConsentRegistry
 import observers.CheckSessionsToBeSentAction
 import observers.PreviousSessionsUploader
 import options.MaskingType
@@ -74,7 +87,8 @@ object Decibel {
  */
 class DecibelRuntime internal constructor() : DecibelSdk {
     val logger = Logger2()
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** A screen's end enqueues its uploads; in a process without WorkManager (its startup initializes it) that fails: the uploads wait, the app goes on. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> logger.log("SDK job failed: $e") })
     val screenTracker = ScreenTracker(logger)
     private val listeners = CopyOnWriteArrayList<(String) -> Unit>()
     lateinit var realmRepository: RealmRepository
@@ -86,6 +100,7 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     var initJob: Job? = null
         private set
     private var urlJob: Job? = null
+    private var listenersJob: Job? = null
     /** The session links' collector never ends, so it runs outside [scope], whose jobs all finish. */
     private val urlScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var initializedFor: Application? = null
@@ -106,7 +121,6 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     /** The screens' start and end (FeatureScreen): the end enqueues the screen's uploads. */
     private var featureScreen: FeatureScreen? = null
     private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val recordings = java.util.concurrent.ConcurrentHashMap<Activity, Job>()
 
     fun dispatcherProvider(): DispatcherProvider = DispatcherProvider()
 
@@ -124,7 +138,6 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         logger.log("initialize method called with customer $customer")
         realmRepository = RealmRepository(application, Dispatchers.IO, logger)
         sessionIdProvider = SessionIdProvider(realmRepository)
-        application.registerActivityLifecycleCallbacks(ScreenRecorder())
         eventSink = EventSink(realmRepository)
         this.customer = customer
         AppConfig.update(customer)
@@ -134,15 +147,33 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         // The SDK's component, as its workers reach it (ComponentHolder).
         val component = AppComponent.AppComponentImpl(params)
         AppComponent.ComponentHolder.instance = component
-        featureScreen = FeatureScreen(component, scope, UploadScheduler(application), FeatureTouch(), TrackingState(), FormAnalytics(scope, component))
+        val touch = FeatureTouch(component)
+        val formAnalytics = FormAnalytics(scope, component)
+        val screens = FeatureScreen(component, scope, UploadScheduler(application), touch, TrackingState(), formAnalytics)
+        featureScreen = screens
         application.mainLooper.thread.uncaughtExceptionHandler = crashReporter
-        replay = SessionReplayFeature(Params(OkHttpClient.Builder(), dispatcherProvider(), logger), scope, ViewMasker(logger), ScreenshotCapturer(logger), CaptureTriggers(true, true))
+        val replay = SessionReplayFeature(Params(OkHttpClient.Builder(), dispatcherProvider(), logger), scope, ViewMasker(logger), ScreenshotCapturer(logger), CaptureTriggers(true, true))
+        this.replay = replay
+        // The SDK's global listeners (GlobalListenersInitializer): the activity listener records each screen the app shows.
+        val activityListener = ActivityLifecycleListener(AppInfo(application), screens, replay, touch,
+            MonitorAppPerformance(MonitorAppPerformance.Dependencies(application, realmRepository)), SdkComponents(component.client), TrackingState(), formAnalytics)
+        val globalListeners = GlobalListenersInitializer(component, ForegroundObserver(CallbackDispatcher()), activityListener)
         initJob = scope.launch {
             SdkInitSessionStep(this@DecibelRuntime, customer, platform)()
             sessionId = sessionIdProvider.getOrCreateSessionId()
             AppConfig.session = Session(customer.accountId, customer.propertyId, sessionId, platform, 3, 0)
             // The screens of the stored earlier sessions are sent now (PreviousSessionsUploader).
             CheckSessionsToBeSentAction(PreviousSessionsUploader(AppComponent.ComponentHolder.instance!!, scope), sessionId, customer.propertyId)(this)
+        }
+        // The global listeners start with the session, on the main thread; the screen shown then (resumed before) is recorded from there.
+        listenersJob?.cancel()
+        val initJob = initJob
+        listenersJob = mainScope.launch {
+            initJob?.join()
+            ActivityHolder.currentActivity()?.takeIf {
+                (it as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true && ConsentRegistry.entries.isScreenRecordAllowed()
+            }?.let { activityListener.onActivityResumed(it) }
+            globalListeners.initialize()
         }
         // Each session link sent (SessionLinkSender) goes to the app's listeners (SessionUrlReceivedStep).
         urlJob?.cancel()
@@ -182,85 +213,4 @@ class DecibelRuntime internal constructor() : DecibelSdk {
 
     /** Hands a session link to the app's listeners. */
     fun onSessionUrl(url: String) = listeners.forEach { it(url) }
-
-    /** Starts a screen (an activity) of the current session, stored with the app's details (FeatureScreen's startScreen). */
-    fun startScreen(name: String, screenId: Long = System.nanoTime()): Job {
-        val startTime = TimeProvider.now()
-        return scope.launch {
-            initJob?.join()
-            customer ?: return@launch
-            ScreenRegistry.screens[screenId] = ScreenInfo(screenId, name, 1, null, 512)
-            featureScreen?.let { startScreenCoroutine(it, screenId, name, startTime) }
-            openScreens[name] = screenId
-        }
-    }
-
-    /** Ends the screen started last under this name (FeatureScreen's uploadScreen: its end is stored and its uploads enqueued). */
-    fun endScreen(name: String): Job = scope.launch {
-        initJob?.join()
-        val screenId = openScreens.remove(name) ?: return@launch
-        // the end time, on the clock of the recording's screenshots (ScreenShotSaveCoroutine)
-        featureScreen?.let {
-            try {
-                uploadScreenCoroutine(it, screenId, System.nanoTime())
-            } catch (e: IllegalStateException) {
-                // no WorkManager in this process (the app's startup initializes it): the uploads wait, the app goes on
-                logger.log("endScreen: the uploads of screen $screenId were not enqueued: ${e.message}")
-            }
-        }
-    }
-
-    private val openScreens = java.util.concurrent.ConcurrentHashMap<String, Long>()
-
-    /**
-     * Records the activity's window as the screen [screenId]: each capture the view tree asks for (SessionReplayFeature's
-     * listeners), once laid out, is taken, masked, scaled to the screen and, when it differs from the last one, saved into
-     * the screen's recording (ScreenShotSaveCoroutine).
-     */
-    private fun record(activity: Activity, screenId: Long) {
-        val replay = replay ?: return
-        val root = activity.window.decorView.rootView
-        root.viewTreeObserver.addOnGlobalLayoutListener(replay.layoutListener)
-        root.viewTreeObserver.addOnWindowFocusChangeListener(replay.focusListener)
-        root.viewTreeObserver.addOnScrollChangedListener(replay.scrollListener)
-        @Suppress("UNCHECKED_CAST")
-        val ticks = merge(replay.layoutRequests as kotlinx.coroutines.flow.Flow<Unit>, replay.pipeline as kotlinx.coroutines.flow.Flow<Unit>)
-            .filter { root.isLaidOut }
-        val captures = BitmapMapFlow(BitmapFlow(ScreenshotMapFlow(ticks, replay, activity), replay, activity), activity)
-        val name = activity.javaClass.simpleName
-        recordings.put(activity, mainScope.launch {
-            captures.distinctUntilChanged { old, new -> BitmapSameAsComparator.INSTANCE.invoke(old, new) as Boolean }.collect { bitmap ->
-                @Suppress("UNCHECKED_CAST")
-                scope.launch(block = ScreenShotSaveCoroutine(replay, screenId, name, bitmap, System.nanoTime(), null) as suspend CoroutineScope.() -> Unit)
-            }
-        })?.cancel()
-    }
-
-    private fun stopRecording(activity: Activity) {
-        recordings.remove(activity)?.cancel()
-        val replay = replay ?: return
-        val observer = activity.window.decorView.rootView.viewTreeObserver
-        observer.removeOnGlobalLayoutListener(replay.layoutListener)
-        observer.removeOnWindowFocusChangeListener(replay.focusListener)
-        observer.removeOnScrollChangedListener(replay.scrollListener)
-    }
-
-    private inner class ScreenRecorder : Application.ActivityLifecycleCallbacks {
-        override fun onActivityResumed(activity: Activity) {
-            val screenId = System.nanoTime()
-            startScreen(activity.javaClass.simpleName, screenId)
-            record(activity, screenId)
-        }
-
-        override fun onActivityPaused(activity: Activity) {
-            endScreen(activity.javaClass.simpleName)
-            stopRecording(activity)
-        }
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
 }

@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -33,8 +34,9 @@ class CrashTest {
     fun aCrashIsRecordedWithTheScreenItEnded() = runBlocking {
         val sdk = Decibel.sdk
         sdk.initialize(Customer(8L, 43L))
-        Robolectric.buildActivity(Activity::class.java).setup()
         sdk.initJob!!.join()
+        shadowOf(Looper.getMainLooper()).idle() // the SDK's global listeners start with the session
+        Robolectric.buildActivity(Activity::class.java).setup()
         sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() }
 
         val main = Looper.getMainLooper().thread

@@ -2,6 +2,8 @@ package com.zenratro.builder.prod
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import app.data.model.ItemCollection
 import app.data.model.PagedQuery
 import app.data.model.Ticket
@@ -35,8 +37,11 @@ class DecibelTest {
     fun initializeStartsASessionAndRecordsTheScreensShown() = runBlocking {
         val sdk = Decibel.sdk
         sdk.initialize(Customer(7L, 42L))
-        Robolectric.buildActivity(Activity::class.java).setup().pause()
         sdk.initJob!!.join()
+        shadowOf(Looper.getMainLooper()).idle() // the SDK's global listeners start with the session
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+        activity.pause()
         sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() }
 
         Realm.getDefaultInstance().use { realm ->

@@ -75,6 +75,7 @@ class ReplayJobsTest {
 
     private fun settle() = runBlocking {
         Decibel.sdk.initJob!!.join()
+        shadowOf(Looper.getMainLooper()).idle() // the SDK's global listeners start with the session
         repeat(2) { Decibel.sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() } }
     }
 
@@ -220,6 +221,19 @@ class ReplayJobsTest {
         } finally {
             collector.stop()
         }
+    }
+
+    /** Job 1: a touch on the launcher (the SDK's window callback) is stored with its screen when the screen ends. */
+    @Test
+    fun aTouchOnTheLauncherIsStoredWithItsScreenWhenTheScreenEnds() {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Sign in")
+        settle()
+        scenario.onActivity { it.window.callback.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, android.view.MotionEvent.ACTION_DOWN, 40f, 60f, 0)) }
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED) // the screen ends
+        settle()
+        val touches = runBlocking { Decibel.sdk.realmRepository.filterCollections("ACTION_DOWN") }
+        assertTrue(app.cache.EventCache.events.toString(), touches.any { it.data.contains("\"x\":40.0") })
     }
 
     /** Job 3: the video worker sends the launcher screen's recording, in the session it was recorded in, and then drops it. */
