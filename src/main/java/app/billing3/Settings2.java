@@ -17,4 +17,6 @@ public final class Settings2 implements Serializable {
     public boolean maintenance, partialOutage, refreshRequired;
     public boolean isLocked;
     public boolean isHidden;
+    /** The config hides the home appointment card. */
+    public boolean appointmentsHidden;
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.appointment.status.AppointmentStatusStore;
+import app.graphics.RowModel;
 import app.base.Environments;
 import app.billing3.AccountDetails;
 import app.binding.SegmentedControlUtils;
@@ -19,7 +19,7 @@ import app.service.StringResolver;
 import com.draratix.mobile.R;
 
 /**
- * Binds one text row to an AppointmentStatusStore, tracking which derived fields need refreshing
+ * Binds one text row to an RowModel, tracking which derived fields need refreshing
  * through bits in dirtyFlags.
  */
 public final class TextRowDetailBinding extends TextRowBinding2 {
@@ -71,7 +71,7 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object obj) {
 
-        AppointmentStatusStore status = (AppointmentStatusStore) obj;
+        RowModel status = (RowModel) obj;
         // Registers the store in observer slot 0 so y() receives its field changes.
         this.updateRegistration(0, status);
         this.status = status;
@@ -97,7 +97,7 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        AppointmentStatusStore currentStatus = this.status;
+        RowModel currentStatus = this.status;
 
         String detailLabel = null, primaryVal = null, secondaryVal = null;
         boolean hasSecondary = false, hasPrimary = false;
@@ -108,9 +108,9 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
 
             if ((localDirty & 145L) != 0L) {
                 if (currentStatus != null) {
-                    AccountDetails details = currentStatus.getAccountDetails();
+                    AccountDetails details = currentStatus.getDetails();
                     if (details != null)
-                        primaryVal = details.primaryLabel;
+                        primaryVal = details.serviceAddress;
                     // A store whose details are missing gives an empty string rather than null,
                     // but a null store leaves the value null.
                     if (primaryVal == null)
@@ -120,24 +120,24 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
 
             if ((localDirty & 161L) != 0L) {
                 if (currentStatus != null) {
-                    AccountDetails details = currentStatus.getAccountDetails();
-                    hasSecondary = details != null && details.secondaryLabel != null;
+                    AccountDetails details = currentStatus.getDetails();
+                    hasSecondary = details != null && details.mailingAddress != null;
                 }
             }
 
             if ((localDirty & 133L) != 0L) {
                 if (currentStatus != null) {
-                    AccountDetails details = currentStatus.getAccountDetails();
+                    AccountDetails details = currentStatus.getDetails();
                     if (details != null)
-                        detailLabel = details.detailLabel;
+                        detailLabel = details.accountNumber;
                 }
             }
 
             if ((localDirty & 193L) != 0L) {
                 if (currentStatus != null) {
-                    AccountDetails details = currentStatus.getAccountDetails();
+                    AccountDetails details = currentStatus.getDetails();
                     if (details != null)
-                        secondaryVal = details.secondaryLabel;
+                        secondaryVal = details.mailingAddress;
                     if (secondaryVal == null)
                         secondaryVal = "";
                 }
@@ -145,8 +145,8 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
 
             if ((localDirty & 137L) != 0L) {
                 if (currentStatus != null) {
-                    AccountDetails details = currentStatus.getAccountDetails();
-                    hasPrimary = details != null && details.primaryLabel != null;
+                    AccountDetails details = currentStatus.getDetails();
+                    hasPrimary = details != null && details.serviceAddress != null;
                 }
             }
 
@@ -155,32 +155,32 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
             if ((localDirty & 131L) != 0L) {
                 if (currentStatus != null) {
 
-                    AccountDetails details = currentStatus.getAccountDetails();
-                    String primaryLabel = details != null ? details.primaryLabel : null;
+                    AccountDetails details = currentStatus.getDetails();
+                    String primaryLabel = details != null ? details.serviceAddress : null;
 
-                    StringResolver resolver = currentStatus.resolver;
+                    StringResolver resolver = currentStatus.strings;
 
                     // Order matters: both labels present pick the "all" format, only primary picks
                     // "last", only secondary picks "total", neither gives an empty string.
                     if (primaryLabel != null) {
 
-                        AccountDetails d2 = currentStatus.getAccountDetails();
-                        if (d2 != null && d2.secondaryLabel != null)
+                        AccountDetails d2 = currentStatus.getDetails();
+                        if (d2 != null && d2.mailingAddress != null)
                             statusLabel = resolver.resolve(R.string.debt_amount__format_all_placeholder,
                                     Environments.PROD_ENVIRONMENT.displayName);
                     }
 
                     if (statusLabel == null) {
 
-                        AccountDetails d3 = currentStatus.getAccountDetails();
-                        if (d3 != null && d3.primaryLabel != null)
+                        AccountDetails d3 = currentStatus.getDetails();
+                        if (d3 != null && d3.serviceAddress != null)
                             statusLabel = resolver.resolve(R.string.debt_amount__format_last_placeholder,
                                     Environments.PROD_ENVIRONMENT.displayName);
 
                         else {
 
-                            AccountDetails d4 = currentStatus.getAccountDetails();
-                            String secLabel = d4 != null ? d4.secondaryLabel : null;
+                            AccountDetails d4 = currentStatus.getDetails();
+                            String secLabel = d4 != null ? d4.mailingAddress : null;
 
                             if (secLabel != null)
                                 statusLabel = resolver.resolve(R.string.debt_amount__format_total_placeholder,
@@ -248,7 +248,7 @@ public final class TextRowDetailBinding extends TextRowBinding2 {
 
             case 0 -> {
 
-                AppointmentStatusStore statusRef = (AppointmentStatusStore) observable;
+                RowModel statusRef = (RowModel) observable;
 
                 // Field id 0 means the whole object changed; other ids mark only the bits for
                 // fields that depend on them.
