@@ -62,6 +62,8 @@ public final class Store {
         public double balance, pastDue; public LocalDate billDate, dueDate; public String releaseOfInformation = "01"; public String electricChoiceId; public boolean pescEligible;
         public final List<Payment> payments = new ArrayList<>();
         public Map<String, Object> autoPay; public Outage outage;
+        /** The account's prepaid program status (prepaid_status: "", ACTIVE, PENDING ...) and whether its usage is modeled for the usage comparison. */
+        public String prepaidStatus = ""; public boolean opower;
         Account(String number, String customerId) { this.number = number; this.customerId = customerId; }
     }
 

@@ -46,9 +46,8 @@ public class AccountDetails implements Serializable {
     public BillingBalance balance;
     public List<Holder> holders;
     public Account2 account;
-    /** Home and bill screens: account type (0 residential, 1 commercial), addresses, plan, pending charges, PDF and payment flags. */
+    /** Home and bill screens: addresses, plan, pending charges, PDF and payment flags. */
     public enum Feature { NONE, USAGE, SMART_REWARDS }
-    public int accountType;
     public String serviceAddress, mailingAddress;
     public Contact contact;
     public Billing billing = new Billing();

@@ -1,6 +1,6 @@
 package app.billing4;
 
-import app.account.ObservableViewModel;
+import app.home.HomeCardItem;
 
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class BillingViewModel extends ObservableViewModel {
+public final class BillingViewModel extends HomeCardItem {
     /**
      * Shared formatter pinned to the US locale, so amounts use US currency formatting whatever the
      * device locale.

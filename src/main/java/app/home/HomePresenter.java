@@ -24,8 +24,8 @@ import discover.DiscoverTile;
 import notice.NoticeTile;
 import offer.OfferTile;
 import outage.OutageTile;
-import pay.PayModel;
-import pay.PayTile;
+import app.billing4.BillingViewModel;
+import app.cards.BillingCard;
 import rewards.SmartRewardsModel;
 import rewards.SmartRewardsTile;
 import app.service.AccountInfo;
@@ -38,7 +38,7 @@ import app.service.SessionApi;
 import app.service.StringResolver;
 import upgrade.UpgradeModel;
 import upgrade.UpgradeTile;
-import usage.UsageModel;
+import app.mibetec.MibeTecViewModel;
 import usage.UsageTile;
 import app.util.CalendarFactory;
 
@@ -211,7 +211,7 @@ public final class HomePresenter extends AccountViewModel {
 				upgradeTile.setListener(homeFragment);
 				tileAdapter.addTile(upgradeTile);
 			}
-			if(selectedAccount.accountType == 1) {
+			if(selectedAccount.accountStatus == 1) {
 				ActionDispatcher offerTile = new OfferTile();
 				offerTile.setListener(homeFragment);
 				tileAdapter.addTile(offerTile);
@@ -241,20 +241,20 @@ public final class HomePresenter extends AccountViewModel {
 			for(ActionDispatcher.ActionType tileType : tileTypes) {
 				switch(tileType.ordinal()) {
 					case 6: {
-						// Account type 0 gets an offer tile in the pay slot instead of a pay tile.
-						if(selectedAccount.accountType == 0) {
+						// An active prepaid account (status 0) gets an offer tile in the pay slot instead of a pay tile.
+						if(selectedAccount.accountStatus == 0) {
 							ActionDispatcher offerTile = new OfferTile();
 							offerTile.setListener(homeFragment);
 							tileAdapter.addTile(offerTile);
 							break;
 						}
-						ActionDispatcher<PayModel> payTile = new PayTile(false);
+						ActionDispatcher<BillingViewModel> payTile = new BillingCard(false);
 						payTile.setListener(homeFragment);
 						tileAdapter.addTile(payTile);
 						break;
 					}
 					case 7: {
-						if(selectedAccount.accountType == 0)
+						if(selectedAccount.accountStatus == 0)
 							break;
 						Account2 smartRewardsOption = accountState.getSelected();
 						AccountDetails.Feature productFlag = AccountDetails.Feature.NONE;
@@ -281,7 +281,7 @@ public final class HomePresenter extends AccountViewModel {
 							break;
 						}
 						UsageTile usageTile = new UsageTile();
-						usageTile.model = new UsageModel(tileConfig, accountState, settings);
+						usageTile.model = new MibeTecViewModel(tileConfig, accountState, settings);
 						usageTile.type = ActionDispatcher.ActionType.Usage;
 						tileAdapter.addTile(usageTile);
 						break;
@@ -300,7 +300,7 @@ public final class HomePresenter extends AccountViewModel {
 						break;
 					}
 					case 11:
-						if(selectedAccount.accountType != 0 && selectedAccount.showNotice)
+						if(selectedAccount.accountStatus != 0 && selectedAccount.showNotice)
 							tileAdapter.addTile(new NoticeTile());
 						break;
 					case 15: {

@@ -21,8 +21,8 @@ import javax.inject.Inject
 
 class MibeTecViewModel @Inject constructor(
     private val mibeTecService: SessionApi,
-    private val accountService: MoveServiceApi,
-    private val stringResourceService: StringResolver
+    @JvmField val accountService: MoveServiceApi,
+    @JvmField val stringResourceService: StringResolver
 ) : HomeCardItem() {
 
     @get:Bindable
@@ -107,9 +107,9 @@ class MibeTecViewModel @Inject constructor(
         }
     }
 
-    private var accountDetails: Usage? = null
+    @JvmField var accountDetails: Usage? = null
 
-    internal fun loadAnalysis(clearFirst: Boolean = false) {
+    fun loadAnalysis(clearFirst: Boolean = false) {
         if (clearFirst) {
             mibeTecService.clearSession()
         }
@@ -169,7 +169,7 @@ class MibeTecViewModel @Inject constructor(
         }
     }
 
-    private fun isDataUnavailable(): Boolean {
+    fun isDataUnavailable(): Boolean {
         return !isError && (getStateOrDefault().isLocked || getStateOrDefault().isHidden)
     }
 
@@ -181,6 +181,12 @@ class MibeTecViewModel @Inject constructor(
         barItems = if (usage == null) emptyList() else listOf(usage.previous.toChartPoint(), usage.current.toChartPoint())
         setLoading(false)
     }
+
+    /** The account's usage can be shown (the card's usage rows; otherwise its not-available row). */
+    fun isUsageVisible(): Boolean = accountService.currentAccount()?.utility?.isUsageEnabled ?: false
+
+    /** The selected segment's view: the electric segment (usage_segment_electric) while the electric comparison is selected. */
+    fun getSelectedSegmentId(): Int = if (selectedComparison == R.id.usage_electric_card) R.id.usage_segment_electric else 0
 
     @JvmName("applyLoading")
     private fun setLoading(isLoading : Boolean)
@@ -195,9 +201,9 @@ class MibeTecViewModel @Inject constructor(
          * These SimpleDateFormat instances are shared by every caller, and SimpleDateFormat is not
          * thread-safe.
          */
-        private val currencyFormat = NumberFormat.getCurrencyInstance(Locale.US)
+        @JvmField val currencyFormat = NumberFormat.getCurrencyInstance(Locale.US)
         private val monthDayFormat = SimpleDateFormat("MMM\ndd", Locale.US)
-        private val monthDayLongFormat = SimpleDateFormat("MMMM dd", Locale.US)
+        @JvmField val monthDayLongFormat = SimpleDateFormat("MMMM dd", Locale.US)
 
         /**
          * A null period still gives a bar, labelled "No Data" and placed in bucket 3.

@@ -2,7 +2,17 @@ package app.home
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.ui.binding.OutageCardBinding
+import app.mibetec.MibeTecViewModel
 import app.ui.binding.PromoCardBinding
+import app.ui.binding.UsageSummaryBinding
+import binding.HomeCardBillingBinding
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
+import android.content.DialogInterface
+import android.os.Looper
+import java.text.NumberFormat
+import org.robolectric.shadows.ShadowAlertDialog
+import java.util.Locale
 import com.draratix.mobile.ui.common.container.WebviewActivity
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
@@ -29,13 +39,39 @@ class HomeCardActionsJobTest {
     }
 
     @Test
-    fun theOfferCardsButtonOpensTheProgramPage() = SignedIn.home(compose) { main, adapter ->
+    fun theOfferCardsButtonOpensTheProgramPage() = prepaid("ACTIVE") { SignedIn.home(compose) { main, adapter ->
         val offer = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Offer }) as PromoCardBinding
         while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
         offer.actionButton.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
         assertEquals("https://www.utility.example/energy-wise-rewards", intent.getStringExtra("webview_url"))
+    } }
+
+    /** An active prepaid account gets the offer card in the pay slot. */
+    private fun prepaid(status: String, body: () -> Unit) {
+        server.store.accounts.values.forEach { it.prepaidStatus = status }
+        try { body() } finally { server.store.accounts.values.forEach { it.prepaidStatus = "" } }
+    }
+
+    @Test
+    fun thePayCardShowsTheAmountDueAndItsButtonOpensThePayment() {
+        server.store.accounts.values.forEach { it.opower = true }   // usage modeled: the usage card loads its comparison
+        try { SignedIn.home(compose) { main, adapter ->
+            val account = server.store.accounts.getValue(DraratixMobileApplication.serviceFactory.moveServiceApi.getSelected()!!.accountNumber)
+            val pay = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay }) as HomeCardBillingBinding
+            assertEquals(NumberFormat.getCurrencyInstance(Locale.US).format(account.balance), pay.title.text.toString())
+            val usage = adapter.items.first { it.type == ActionDispatcher.ActionType.Usage }.model as MibeTecViewModel
+            SignedIn.until { !usage.isLoading && usage.barItems.isNotEmpty() }
+            val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
+            assertEquals("640 kWh", card.valueLabel.text.toString())   // the selected bar: the current bill's usage
+            while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+            pay.primaryButton.performClick()
+            // the stand-in lists the account's recent payment: Home first asks whether to pay again
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()   // the dialog hands the click on through its handler
+            assertEquals(NewPaymentActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        } } finally { server.store.accounts.values.forEach { it.opower = false } }
     }
 
     companion object {

@@ -54,7 +54,7 @@ class HomeEditJobTest {
             assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         }
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
-        SignedIn.until { adapter.items.map { it.type } == listOf(Bill, TeachEdit, Outage, Discover) }
+        SignedIn.until { adapter.items.map { it.type } == listOf(Bill, TeachEdit, Outage, Usage, Discover) }
     }
 
     companion object {

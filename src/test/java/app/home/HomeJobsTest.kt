@@ -5,7 +5,7 @@ import app.home.ActionDispatcher.ActionType.*
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.PromoCardBinding
+import app.ui.binding.UsageSummaryBinding
 import app.ui.binding.UsageCardBinding
 import app.ui.binding.WeatherTipBinding
 import com.draratix.mobile.StartHarness
@@ -27,8 +27,8 @@ class HomeJobsTest {
 
     @Test
     fun homeShowsTheAccountsCards() = SignedIn.home(compose) { main, adapter ->
-        // the stand-in's customer (account type 0): greeting, personalize banner, offer in the pay slot, outage, discover
-        assertEquals(listOf(Bill, TeachEdit, Offer, Outage, Discover), adapter.items.map { it.type })
+        // the stand-in's customer (no prepaid status: 2): greeting, personalize banner, pay, usage, outage, discover
+        assertEquals(listOf(Bill, TeachEdit, Pay, Usage, Outage, Discover), adapter.items.map { it.type })
         val greeting = (SignedIn.card(main, adapter, 0) as WeatherTipBinding).greetingView.text.toString()
         assertTrue(greeting, greeting in listOf("Good morning", "Good afternoon", "Good evening"))
     }
@@ -41,9 +41,8 @@ class HomeJobsTest {
         assertNotNull(list)
         SignedIn.until { list!!.childCount == adapter.itemCount }
         val cards = (0 until list!!.childCount).map { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
-        // the stand-in's account is in no rewards program: the offer invites it; the discover card shows terms, not help
-        val promo = cards.filterIsInstance<PromoCardBinding>().single()
-        assertEquals("Save with Energy Wise Rewards", promo.titleView.text.toString())
+        // the usage card of an electric-only account; the discover card shows terms, not help (the account is in no rewards program)
+        assertEquals("Showing Electric usage", cards.filterIsInstance<UsageSummaryBinding>().single().titleView.text.toString())
         val discover = cards.filterIsInstance<UsageCardBinding>().single()
         assertEquals(View.VISIBLE, discover.termsLabel.visibility)
         assertEquals(View.GONE, discover.helpLabel.visibility)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.messaging2.BarGraphAccessibility;
+import accessibility.BarGraphAccessibility;
 import analytics.Analytics;
 import app.mibetec.MibeTecViewModel;
 import app.billing3.Account2;
@@ -220,10 +220,10 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 String formatted;
                 // Bar 0 shows the current period, any other bar the comparison period.
                 if (selectedBar == 0) {
-                    Usage usage = viewModel.usage;
+                    Usage usage = viewModel.accountDetails;
                     Usage.Period period;
-                    if (usage != null && (period = usage.currentPeriod) != null) {
-                        formatted = currencyFormat.format(period.amount);
+                    if (usage != null && (period = usage.previous) != null) {
+                        formatted = currencyFormat.format(period.minimum);
                     } else {
                         formatted = null;
                     }
@@ -231,10 +231,10 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                         amountText = formatted;
                     }
                 } else {
-                    Usage usage = viewModel.usage;
+                    Usage usage = viewModel.accountDetails;
                     Usage.Period period;
-                    if (usage != null && (period = usage.comparisonPeriod) != null) {
-                        formatted = currencyFormat.format(period.amount);
+                    if (usage != null && (period = usage.current) != null) {
+                        formatted = currencyFormat.format(period.minimum);
                     } else {
                         formatted = null;
                     }
@@ -276,8 +276,8 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             long comparisonDirty = dirtyFlags & 0x400c5L;
             if (comparisonDirty != 0L) {
                 if (viewModel != null) {
-                    Usage usage = viewModel.usage;
-                    if ((usage != null ? usage.comparisonPeriod : null) != null) {
+                    Usage usage = viewModel.accountDetails;
+                    if ((usage != null ? usage.current : null) != null) {
                         hasComparison = 1;
                     } else {
                         hasComparison = 0;
@@ -298,27 +298,27 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 hasComparison = 0;
             }
             if ((dirtyFlags & 0x50001L) != 0L && viewModel != null) {
-                Usage usage = viewModel.usage;
+                Usage usage = viewModel.accountDetails;
                 quantityText = "";
                 if (usage != null) {
                     if (viewModel.getSelectedBar() == 0) {
-                        Usage.Period period = usage.currentPeriod;
+                        Usage.Period period = usage.previous;
                         if (period != null) {
                             // The quantity is truncated to a whole number before the unit is
                             // added; for example 812.7 with unit kWh gives "812 kWh".
-                            String text = (int) period.quantity + " " + usage.getUnit();
+                            String text = (int) period.maximum + " " + usage.getUnitLabel();
                             if (text != null) {
                                 quantityText = text;
                             }
                         }
                     } else {
-                        Usage current = viewModel.usage;
+                        Usage current = viewModel.accountDetails;
                         if (current != null) {
-                            Usage.Period period = current.comparisonPeriod;
+                            Usage.Period period = current.current;
                             if (period != null) {
                                 // The unit always comes from usage, while the period comes from
                                 // the comparison data.
-                                String text = (int) period.quantity + " " + usage.getUnit();
+                                String text = (int) period.maximum + " " + usage.getUnitLabel();
                                 if (text != null) {
                                     quantityText = text;
                                 }
@@ -335,12 +335,12 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 switchEnabled = false;
             }
             if ((dirtyFlags & 0x40101L) != 0L && viewModel != null) {
-                Account2 account = viewModel.accountSource.getAccount();
+                Account2 account = viewModel.accountService.currentAccount();
                 if (account != null) {
                     AccountDetails details = account.utility;
                     // An account that exists with inactive details gets the first icon; a missing
                     // account or missing details gets the default icon.
-                    if (details != null && !details.isActive) {
+                    if (details != null && !account.active) {
                         iconRes = 2131231488;
                     } else {
                         iconRes = 2131231490;
@@ -356,7 +356,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             long unavailableDirty = dirtyFlags & 0x4000fL;
             if (unavailableDirty != 0L) {
                 if (viewModel != null) {
-                    dataUnavailable = (Boolean) viewModel.isDataUnavailable.getValue(MibeTecViewModel.propertyDelegates[1], viewModel);
+                    dataUnavailable = viewModel.isDataUnavailable();
                 } else {
                     dataUnavailable = false;
                 }
@@ -379,25 +379,25 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
             if ((dirtyFlags & 0x44001L) != 0L && viewModel != null) {
                 int selectedBar = viewModel.getSelectedBar();
                 dateRange = "";
-                DateFormat dateFormat = MibeTecViewModel.dateFormat;
+                DateFormat dateFormat = MibeTecViewModel.monthDayLongFormat;
                 String range;
                 if (selectedBar == 0) {
-                    Usage usage = viewModel.usage;
+                    Usage usage = viewModel.accountDetails;
                     if (usage != null) {
-                        Usage.Period period = usage.currentPeriod;
+                        Usage.Period period = usage.previous;
                         if (period != null) {
-                            range = dateFormat.format(period.startDate) + " - " + dateFormat.format(period.endDate);
+                            range = dateFormat.format(period.start) + " - " + dateFormat.format(period.end);
                             if (range != null) {
                                 dateRange = range;
                             }
                         }
                     }
                 } else {
-                    Usage usage = viewModel.usage;
+                    Usage usage = viewModel.accountDetails;
                     if (usage != null) {
-                        Usage.Period period = usage.comparisonPeriod;
+                        Usage.Period period = usage.current;
                         if (period != null) {
-                            range = dateFormat.format(period.startDate) + " - " + dateFormat.format(period.endDate);
+                            range = dateFormat.format(period.start) + " - " + dateFormat.format(period.end);
                             if (range != null) {
                                 dateRange = range;
                             }
@@ -413,12 +413,12 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 bubblePosition = (viewModel.getSelectedBar() + 1) / 3.0F;
             }
             if ((dirtyFlags & 0x40201L) != 0L && viewModel != null) {
-                Account2 account = viewModel.accountSource.getAccount();
-                StringResolver strings = viewModel.stringResolver;
+                Account2 account = viewModel.accountService.currentAccount();
+                StringResolver strings = viewModel.stringResourceService;
                 AccountDetails details;
                 // An inactive account takes priority over the switch and the segment when choosing
                 // the title text.
-                if (account != null && (details = account.utility) != null && !details.isActive) {
+                if (account != null && (details = account.utility) != null && !account.active) {
                     titleText = strings.getString(2132017661);
                 } else {
                     if (!(viewModel.isSwitchEnabled())) {
@@ -739,19 +739,19 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 LogUtils.logMessage("SER/PTS Enrolled : " + Analytics.serPtsEnrolled);
             }
 
-            B6.f_2 trackerObj = Analytics.tracker;
+            com.google.android.gms.analytics.Tracker trackerObj = tracking.TrackerHolder.getTracker();
             if (trackerObj != null) {
-                trackerObj.b("&cd", "ViewUsageLink");
+                trackerObj.set("&cd", "ViewUsageLink");
                 // Parameter index 8 holds the customer type and 11 the enrollment value, and the
                 // latter is sent only when present.
-                B6.c_2<B6.d_2> trackerParams = new B6.d_2();
-                trackerParams.b(8, Analytics.customerType);
+                com.google.android.gms.analytics.HitBuilders.HitBuilder<com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder> trackerParams = new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder();
+                trackerParams.setCustomDimension(8, Analytics.customerType);
                 String serPts = Analytics.serPtsEnrolled;
                 if (serPts != null) {
-                    trackerParams.b(11, serPts);
+                    trackerParams.setCustomDimension(11, serPts);
                 }
 
-                Analytics.tracker.a(trackerParams.a());
+                trackerObj.send(trackerParams.build());
             } else {
                 Timber.tag("Analytics").d("Tracker is null");
             }

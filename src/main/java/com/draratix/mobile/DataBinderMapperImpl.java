@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.ToolbarBinding;
+import binding.HomeCardBillingBinding;
+import app.ui.binding.UsageSummaryBinding;
 import app.ui.binding.ItemStatusBinding;
 import app.ui.binding.AccountListBinding;
 import app.ui.binding.CollapsingToolbarBindingImpl;
@@ -1092,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_appointment is invalid. Received: ", tag));
                     case 104:
                         if ("layout/home_card_billing_0".equals(tag)) {
-                            return create("binding.HomeCardBillingBinding", bindingComponent, view);
+                            return new HomeCardBillingBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_billing is invalid. Received: ", tag));
                     case 105:
@@ -1137,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_urgent is invalid. Received: ", tag));
                     case 113:
                         if ("layout/home_card_usage_0".equals(tag)) {
-                            return create("app.ui.binding.UsageSummaryBinding", bindingComponent, view);
+                            return new UsageSummaryBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_usage is invalid. Received: ", tag));
                     case 114:
