@@ -1,8 +1,6 @@
 package com.zenratro.builder.prod
 
-import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -23,16 +21,13 @@ import app.render.ScreenTracker
 import app.decibel.init.SessionUrlReceivedStep
 import app.session3.Customer
 import app.session3.Session
-import app.session3.ScreenInfo
 import app.session3.Params
 import app.core.AppConfig
 import app.di.AppComponent
 import app.core.DispatcherProvider
 import app.crashreport.CrashReporter
-import app.logging.ScreenRegistry
 import okhttp3.OkHttpClient
 import app.data.realm.SaveAppMiscToScreenAction
-import app.time.TimeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -58,22 +53,12 @@ import options.MaskingType
 import java.util.concurrent.CopyOnWriteArrayList
 import I0.CaptureTriggers
 import P3.ScreenshotCapturer
-import features.BitmapFlow
-import features.BitmapMapFlow
-import features.BitmapSameAsComparator
-import features.ScreenShotSaveCoroutine
-import features.ScreenshotMapFlow
 import features.SessionReplayFeature
 import features.FeatureScreen
 import features.FeatureTouch
 import features.FormAnalytics
-import features.startScreenCoroutine
-import features.uploadScreenCoroutine
 import app.scheduling.UploadScheduler
 import tracking.TrackingState
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.merge
 
 /** The session-replay SDK's entry point: `Decibel.sdk`. */
 object Decibel {
@@ -118,8 +103,6 @@ class DecibelRuntime internal constructor() : DecibelSdk {
     var replay: SessionReplayFeature? = null
         private set
 
-    /** The screens' start and end (FeatureScreen): the end enqueues the screen's uploads. */
-    private var featureScreen: FeatureScreen? = null
     private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     fun dispatcherProvider(): DispatcherProvider = DispatcherProvider()
@@ -150,7 +133,6 @@ class DecibelRuntime internal constructor() : DecibelSdk {
         val touch = FeatureTouch(component)
         val formAnalytics = FormAnalytics(scope, component)
         val screens = FeatureScreen(component, scope, UploadScheduler(application), touch, TrackingState(), formAnalytics)
-        featureScreen = screens
         application.mainLooper.thread.uncaughtExceptionHandler = crashReporter
         val replay = SessionReplayFeature(Params(OkHttpClient.Builder(), dispatcherProvider(), logger), scope, ViewMasker(logger), ScreenshotCapturer(logger), CaptureTriggers(true, true))
         this.replay = replay
