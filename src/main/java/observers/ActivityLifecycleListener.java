@@ -199,7 +199,7 @@ public final class ActivityLifecycleListener extends BaseTransitionListener impl
                 // touch job.
                 ScreenshotCompletion completion = new ScreenshotCompletion(screenId, this, null, screenName);
                 Flow completedFlow = FlowKt.onCompletion(caughtFlow, completion);
-                Flow finalFlow = completedFlow;
+                Flow finalFlow = FlowKt.cancellable(completedFlow);
                 Job screenshotJob = FlowKt.launchIn(finalFlow, CoroutineScopeKt.CoroutineScope(mainDispatcher.getImmediate()));
                 // Stored under screenId so onActivityPaused can cancel it; a second call for the
                 // same id replaces the map entry without cancelling the earlier job.
