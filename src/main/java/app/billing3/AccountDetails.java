@@ -67,6 +67,9 @@ public class AccountDetails implements Serializable {
     public static class Billing implements Serializable { public List<Charge> pendingCharges; public java.util.Date billDate; }
     public static class PricePlan implements Serializable { public String type; }
 
+    /** Nothing is due on the account: its billing balance asks for no payment (AutoPay's summary). */
+    public boolean isPaid() { return balance != null && balance.netDueAmount <= 0; }
+
     public BillingBalance getBillingBalance() {
         return balance;
     }

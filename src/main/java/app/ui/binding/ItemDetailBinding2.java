@@ -106,7 +106,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 // Two-way update: write the edited text into the model, revalidate, then notify.
                 // 172 maps to bit 29 in onFieldChange, which re-binds lineOneInput. 799 has no
                 // case in onFieldChange, so it sets no bit here.
-                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineOneInput);
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.textInputEditText);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.confirmAccount = string;
@@ -119,7 +119,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         this.lineTwoWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineTwoInput);
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.textInputEditText2);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.name = string;
@@ -134,7 +134,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         this.lineThreeWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineThreeInput);
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.textInputEditText3);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.accountNumber = string;
@@ -150,7 +150,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         this.lineFourWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.lineFourInput);
+                String string = TextViewBindingAdapter.getTextString(ItemDetailBinding2.this.textInputEditText4);
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.routingNumber = string;
@@ -163,7 +163,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         this.switchListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                boolean isChecked = ItemDetailBinding2.this.switchView.isChecked();
+                boolean isChecked = ItemDetailBinding2.super.checkBox.isChecked();
                 AccountFormViewModel accountFormViewModel = ItemDetailBinding2.this.viewModel;
                 if (accountFormViewModel != null) {
                     accountFormViewModel.isVerified = isChecked;
@@ -200,26 +200,26 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         // Overwritten by invalidateAll() at the end of the constructor, so the first pass runs
         // with bit 34 only.
         this.pendingFlags = -1;
-        this.displayNameText.setTag(null);
-        this.accountLabelView.setTag(null);
-        this.secondaryNotice.setTag(null);
-        this.balanceText.setTag(null);
-        this.detailsRow.setTag(null);
-        this.lineOneInput.setTag(null);
-        this.lineTwoInput.setTag(null);
-        this.lineThreeInput.setTag(null);
-        this.lineFourInput.setTag(null);
-        this.switchView.setTag(null);
-        this.accessoryView.setTag(null);
-        this.summaryRow.setTag(null);
-        this.iconContainer.setTag(null);
-        this.iconView.setTag(null);
-        this.bankNameText.setTag(null);
-        this.maskedNumberText.setTag(null);
-        this.loadingRow.setTag(null);
-        this.paymentMethodText.setTag(null);
-        this.amountText.setTag(null);
-        this.contentView.setTag(null);
+        this.textView2.setTag(null);
+        this.textView.setTag(null);
+        this.textView4.setTag(null);
+        this.textView3.setTag(null);
+        this.linearLayout4.setTag(null);
+        this.textInputEditText.setTag(null);
+        this.textInputEditText2.setTag(null);
+        this.textInputEditText3.setTag(null);
+        this.textInputEditText4.setTag(null);
+        super.checkBox.setTag(null);
+        this.button2.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.textView6.setTag(null);
+        this.imageView3.setTag(null);
+        this.textView7.setTag(null);
+        this.textView5.setTag(null);
+        this.linearLayout.setTag(null);
+        this.textView9.setTag(null);
+        this.textView8.setTag(null);
+        this.linearLayout3.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -321,7 +321,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 currentStep = 0;
             }
             if ((dirtyFlags & 0x600000001L) != 0L && accountFormViewModel != null) {
-                accountFormViewModel.evaluate();
+                accountFormViewModel.canContinue();
             }
             long invoiceFlags = dirtyFlags & 0x400002401L;
             if (invoiceFlags != 0L) {
@@ -330,7 +330,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 // holds.
                 if (accountFormViewModel != null && (Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isSupportedUtilityBrand())) {
                     InvoiceDetails paymentInfo = accountFormViewModel.paymentInfo;
-                    hasInvoice = paymentInfo.bgeInvoice != null || paymentInfo.pecoInvoice != null;
+                    hasInvoice = paymentInfo.lastFour != null || paymentInfo.holderName != null;
                 } else {
                     hasInvoice = false;
                 }
@@ -348,7 +348,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                     dirtyFlags |= hasInvoice ? 17592186044416L : 8796093022208L;
                 }
                 if ((dirtyFlags & 0x400000401L) != 0L) {
-                    iconDrawable = ResourceUtils.getDrawable(this.iconView.getContext(), hasInvoice ? 2131231432 : 2131231349);
+                    iconDrawable = ResourceUtils.getDrawable(this.imageView3.getContext(), hasInvoice ? 2131231432 : 2131231349);
                 } else {
                     iconDrawable = null;
                 }
@@ -385,12 +385,12 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 } else {
                     accountName = null;
                 }
-                accountLabel = String.format(this.accountLabelView.getResources().getString(2132017325), accountName);
+                accountLabel = String.format(this.textView.getResources().getString(2132017325), accountName);
             } else {
                 accountLabel = null;
             }
             if ((dirtyFlags & 0x400400001L) != 0L) {
-                routingError = accountFormViewModel != null ? accountFormViewModel.routingError : null;
+                routingError = accountFormViewModel != null ? accountFormViewModel.phoneError : null;
                 routingErrorEnabled = routingError != null;
             } else {
                 routingError = null;
@@ -404,11 +404,11 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 if (user != null) {
                     String accountName = user.account.name;
                     if (accountName != null && !accountName.isEmpty()) {
-                        String nicknameValue = accountFormViewModel.user.account.nickname;
+                        String nicknameValue = accountFormViewModel.user.account.getNickname();
                         StringResolver strings = accountFormViewModel.strings;
                         if (nicknameValue != null && !nicknameValue.isEmpty()) {
                             StringBuilder builder = new StringBuilder().append(strings.getString(2132017325, accountFormViewModel.user.account.name)).append(" ");
-                            accountLabelDescription = StringFormatter.appendFormatted(strings, 2132019334, new Object[]{accountFormViewModel.user.account.nickname}, builder);
+                            accountLabelDescription = StringFormatter.appendFormatted(strings, 2132019334, new Object[]{accountFormViewModel.user.account.getNickname()}, builder);
                         } else {
                             accountLabelDescription = strings.getString(2132017325, accountFormViewModel.user.account.name);
                         }
@@ -428,7 +428,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
             // or scheduled.
             if ((dirtyFlags & 0x400000041L) != 0L && accountFormViewModel != null && Environments.PROD_ENVIRONMENT == Brand.PECO) {
                 AccountDetails user = accountFormViewModel.user;
-                pendingVisible = user.pendingStatus || user.scheduled;
+                pendingVisible = user.hasPendingPayment || user.hasScheduledPayment;
             } else {
                 pendingVisible = false;
             }
@@ -436,7 +436,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 boolean invoiceAvailable;
                 if (Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isSupportedUtilityBrand()) {
                     InvoiceDetails paymentInfo = accountFormViewModel.paymentInfo;
-                    invoiceAvailable = paymentInfo.bgeInvoice != null || paymentInfo.pecoInvoice != null;
+                    invoiceAvailable = paymentInfo.lastFour != null || paymentInfo.holderName != null;
                 } else {
                     invoiceAvailable = false;
                 }
@@ -473,7 +473,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                     if (user != null) {
                         Account2 account = user.account;
                         if (account != null) {
-                            nickname = account.nickname;
+                            nickname = account.getNickname();
                             if (nickname == null) {
                                 nickname = "";
                             }
@@ -494,7 +494,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 nicknameEmpty = false;
             }
             if ((dirtyFlags & 0x400001001L) != 0L && accountFormViewModel != null) {
-                reference = accountFormViewModel.paymentInfo.reference;
+                reference = accountFormViewModel.paymentInfo.nickname;
                 if (reference == null) {
                     reference = "";
                 }
@@ -513,7 +513,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
             }
             long contentFlags = dirtyFlags & 0x400010001L;
             if (contentFlags != 0L) {
-                boolean contentVisible = accountFormViewModel != null && (!accountFormViewModel.user.paid || accountFormViewModel.hasSelection());
+                boolean contentVisible = accountFormViewModel != null && (!accountFormViewModel.user.isPaid() || accountFormViewModel.hasSelection());
                 if (contentFlags != 0L) {
                     dirtyFlags |= contentVisible ? 70368744177664L : 35184372088832L;
                 }
@@ -528,18 +528,18 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 StringResolver strings = accountFormViewModel.strings;
                 if (bgeSupported) {
                     AccountDetails user = accountFormViewModel.user;
-                    if (user.paid) {
+                    if (user.isPaid()) {
                         balanceLabel = strings.getString(2132017529);
-                    } else if (user.balance.amount > 0.0) {
+                    } else if (user.balance.netDueAmount > 0.0) {
                         Object[] args = new Object[1];
                         // Formats with US currency whatever the device locale, e.g. 12.5 becomes
                         // "$12.50".
-                        args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(accountFormViewModel.user.balance.amount);
+                        args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(accountFormViewModel.user.balance.netDueAmount);
                         balanceLabel = strings.getString(2132017530, args);
                     } else {
                         balanceLabel = strings.getString(2132017531);
                     }
-                } else if (accountFormViewModel.user.paid) {
+                } else if (accountFormViewModel.user.isPaid()) {
                     balanceLabel = strings.getString(2132017529);
                 } else {
                     balanceLabel = strings.getString(2132017532);
@@ -580,7 +580,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 InvoiceDetails paymentInfo = accountFormViewModel.paymentInfo;
                 StringResolver strings = accountFormViewModel.strings;
                 if (paymentInfo != null) {
-                    int count = paymentInfo.count;
+                    int count = paymentInfo.paymentDaysBeforeDue;
                     // A count of zero, like a null paymentInfo, uses the fixed string. Any other
                     // count picks a plural form through getQuantityString.
                     if (count != 0) {
@@ -599,11 +599,11 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 StringResolver strings = accountFormViewModel.strings;
                 if (paymentInfo == null) {
                     amountLabel = strings.getString(2132017560);
-                } else if (paymentInfo.type.ordinal() != 1) {
+                } else if (paymentInfo.amountType.ordinal() != 1) {
                     amountLabel = strings.getString(2132017560);
                 } else {
                     Object[] args = new Object[1];
-                    args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(accountFormViewModel.paymentInfo.amount);
+                    args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(accountFormViewModel.paymentInfo.amountThreshold);
                     amountLabel = strings.getString(2132017559, args);
                 }
             } else {
@@ -628,7 +628,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
             }
             // The switch and accessory show only for the COMED brand and only while the user has
             // not paid.
-            verifyVisible = (dirtyFlags & 0x440000001L) != 0L && accountFormViewModel != null && (Environments.PROD_ENVIRONMENT == Brand.COMED && !accountFormViewModel.user.paid);
+            verifyVisible = (dirtyFlags & 0x440000001L) != 0L && accountFormViewModel != null && (Environments.PROD_ENVIRONMENT == Brand.COMED && !accountFormViewModel.user.isPaid());
             if ((dirtyFlags & 0x408000001L) != 0L && accountFormViewModel != null) {
                 String accountNumberValue = accountFormViewModel.accountNumber;
                 // The fourth input is enabled only once an account number has been entered. Line
@@ -675,7 +675,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         }
         boolean referenceVisible;
         if ((dirtyFlags & 0x10000000000L) != 0L && accountFormViewModel != null) {
-            String referenceValue = accountFormViewModel.paymentInfo.reference;
+            String referenceValue = accountFormViewModel.paymentInfo.nickname;
             referenceVisible = (referenceValue == null ? "" : referenceValue).length() > 0;
         } else {
             referenceVisible = false;
@@ -729,7 +729,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
         // paid is read only when neither loading nor BGE-supported, and unpaid needs bit 41.
         // Otherwise both stay false.
         if ((dirtyFlags & 0x22000000000L) != 0L) {
-            paid = accountFormViewModel != null ? accountFormViewModel.user.paid : false;
+            paid = accountFormViewModel != null ? accountFormViewModel.user.isPaid() : false;
             unpaid = (dirtyFlags & 0x20000000000L) != 0L ? !paid : false;
         } else {
             paid = false;
@@ -749,87 +749,87 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
             summaryGone = false;
         }
         if ((dirtyFlags & 0x400000011L) != 0L) {
-            TextViewBindingAdapter.setText(this.displayNameText, nickname);
-            SegmentedControlUtils.setGoneIf(this.displayNameText, nicknameEmpty);
+            TextViewBindingAdapter.setText(this.textView2, nickname);
+            SegmentedControlUtils.setGoneIf(this.textView2, nicknameEmpty);
         }
         // setContentDescription exists from API level 4, so older levels skip it.
         if ((dirtyFlags & 0x400000005L) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.accountLabelView.setContentDescription(accountLabelDescription);
+            this.textView.setContentDescription(accountLabelDescription);
         }
         if ((dirtyFlags & 0x400000009L) != 0L) {
-            TextViewBindingAdapter.setText(this.accountLabelView, accountLabel);
+            TextViewBindingAdapter.setText(this.textView, accountLabel);
         }
         if ((dirtyFlags & 0x400000041L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.secondaryNotice, pendingVisible);
+            SegmentedControlUtils.setVisibleIf(this.textView4, pendingVisible);
         }
         if ((dirtyFlags & 0x400000021L) != 0L) {
-            TextViewBindingAdapter.setText(this.balanceText, balanceLabel);
+            TextViewBindingAdapter.setText(this.textView3, balanceLabel);
         }
         if (rowFlags != 0L) {
-            SegmentedControlUtils.setGoneIf(this.detailsRow, detailsGone);
-            SegmentedControlUtils.setGoneIf(this.summaryRow, summaryGone);
+            SegmentedControlUtils.setGoneIf(this.linearLayout4, detailsGone);
+            SegmentedControlUtils.setGoneIf(this.linearLayout2, summaryGone);
         }
         if ((dirtyFlags & 0x420000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.lineOneInput, confirmAccount);
+            TextViewBindingAdapter.setText(this.textInputEditText, confirmAccount);
         }
         // Listeners are attached only on the invalidateAll bit. Setting a new view model (bit 0
         // only) keeps the listeners that are already on the views.
         if ((0x400000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.lineOneInput, null, null, null, this.lineOneWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.lineTwoInput, null, null, null, this.lineTwoWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.lineThreeInput, null, null, null, this.lineThreeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.lineFourInput, null, null, null, this.lineFourWatcher);
-            CompoundButtonBindingAdapter.setListeners(this.switchView, null, this.switchListener);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText, null, null, null, this.lineOneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText2, null, null, null, this.lineTwoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText3, null, null, null, this.lineThreeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText4, null, null, null, this.lineFourWatcher);
+            CompoundButtonBindingAdapter.setListeners(super.checkBox, null, this.switchListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkListener);
             SegmentedControlUtils.setSelectionListener(this.segmentedControl, this.segmentListener);
         }
         if ((dirtyFlags & 0x400200001L) != 0L) {
-            TextViewBindingAdapter.setText(this.lineTwoInput, name);
+            TextViewBindingAdapter.setText(this.textInputEditText2, name);
         }
         if ((dirtyFlags & 0x404000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.lineThreeInput, accountNumber);
+            TextViewBindingAdapter.setText(this.textInputEditText3, accountNumber);
         }
         if ((dirtyFlags & 0x401000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.lineFourInput, routingNumber);
+            TextViewBindingAdapter.setText(this.textInputEditText4, routingNumber);
         }
         if ((0x400020001L & dirtyFlags) != 0L) {
             // The switch and the checkbox both write isVerified (lines 144 and 156), so both are
             // set from it to stay in step.
-            CompoundButtonBindingAdapter.setChecked(this.switchView, verified);
+            CompoundButtonBindingAdapter.setChecked(super.checkBox, verified);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, verified);
         }
         if ((0x440000001L & dirtyFlags) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.switchView, verifyVisible);
-            SegmentedControlUtils.setVisibleIf(this.accessoryView, verifyVisible);
+            SegmentedControlUtils.setVisibleIf(super.checkBox, verifyVisible);
+            SegmentedControlUtils.setVisibleIf(this.button2, verifyVisible);
         }
         if ((dirtyFlags & 0x400000401L) != 0L) {
             // With an invoice, iconContainer goes and maskedNumberText shows. Without one, the
             // reverse. The drawable follows the same flag.
-            SegmentedControlUtils.setGoneIf(this.iconContainer, hasInvoice);
-            this.iconView.setImageDrawable(iconDrawable);
-            SegmentedControlUtils.setVisibleIf(this.maskedNumberText, hasInvoice);
+            SegmentedControlUtils.setGoneIf(this.textView6, hasInvoice);
+            this.imageView3.setImageDrawable(iconDrawable);
+            SegmentedControlUtils.setVisibleIf(this.textView5, hasInvoice);
         }
         if ((dirtyFlags & 0x400001001L) != 0L) {
-            TextViewBindingAdapter.setText(this.bankNameText, reference);
+            TextViewBindingAdapter.setText(this.textView7, reference);
         }
         if (referenceFlags != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.bankNameText, referenceVisible);
+            SegmentedControlUtils.setVisibleIf(this.textView7, referenceVisible);
         }
         if ((dirtyFlags & 0x400000801L) != 0L) {
-            TextViewBindingAdapter.setText(this.maskedNumberText, maskedNumber);
+            TextViewBindingAdapter.setText(this.textView5, maskedNumber);
         }
         if (loadingRowFlags != 0L) {
-            SegmentedControlUtils.setGoneIf(this.loadingRow, loadingRowGone);
+            SegmentedControlUtils.setGoneIf(this.linearLayout, loadingRowGone);
         }
         if ((dirtyFlags & 0x400008001L) != 0L) {
-            TextViewBindingAdapter.setText(this.paymentMethodText, paymentCountText);
+            TextViewBindingAdapter.setText(this.textView9, paymentCountText);
         }
         if ((dirtyFlags & 0x400004001L) != 0L) {
-            TextViewBindingAdapter.setText(this.amountText, amountLabel);
+            TextViewBindingAdapter.setText(this.textView8, amountLabel);
         }
         long contentPostFlags = dirtyFlags & 0x400010001L;
         if (contentPostFlags != 0L) {
-            View contentView = this.contentView;
+            View contentView = this.linearLayout3;
             // The visibility change is animated by a CircularRevealRunnable posted to the view's
             // queue, and only when the target differs from the last applied value. lastVisibility
             // starts at 0, so a first pass that hides the content animates from visible to gone.

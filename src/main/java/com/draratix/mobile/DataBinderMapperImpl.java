@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_appointment is invalid. Received: ", tag));
             case 11:
                 if ("layout/activity_auto_pay_0".equals(tag)) {
-                    return create("binding.AutoPayBinding", bindingComponent, view);
+                    return create("app.ui.binding.ItemDetailBinding2", bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_auto_pay is invalid. Received: ", tag));
             case 12:
