@@ -18,6 +18,9 @@ public class ScoreTableAdapter extends ObservableViewModel {
     public static final SimpleDateFormat endFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
     /** The off-peak share, as TableView's second column shows it. */
     public static final NumberFormat offPeakFormat = new DecimalFormat("0.#");
+    /** The summed cost of the periods, as TableViewBinding's total shows it. */
+    public static final NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.US);
+    public static final SimpleDateFormat dateFormat = endFormat;
 
     public MoveServiceApi service;
     public final Resources resources = DraratixMobileApplication.instance.getResources();

@@ -36,8 +36,7 @@ final class AccountArea {
             return true;
         });
         s.route("GET", "auth/accounts/{accountId}/programs", r -> {
-            r.account();
-            return Map.of("SERInfo", Map.of("ControlGroupFlag", "", "eventResults", List.of()));
+            return Map.of("SERInfo", Map.of("ControlGroupFlag", "", "eventResults", r.account().serEvents));
         });
     }
 
@@ -86,7 +85,7 @@ final class AccountArea {
         m.remove("PremiseInfo");
         m.put("releaseOfInformation", a.releaseOfInformation);
         m.put("electricChoiceID", a.electricChoiceId);
-        m.put("isPESCEligible", a.pescEligible);
+        m.put("isPESCEligible", a.pescEligible); m.put("isPeakEnergySavingsCreditEnrolled", a.pescEnrolled);
         m.put("isFinaled", false); m.put("activeSeverance", false);
         m.put("isBudgetBillEligible", a.budgetEligible); m.put("isBudgetBill", a.budget); m.put("budgetBillMessage", "");
         m.put("isAutoPayEligible", true); m.put("isAutoPay", a.autoPay != null); m.put("prepaid_status", "");

@@ -60,6 +60,7 @@ public final class Store {
         public final String number, customerId; public final List<Premise> premises = new ArrayList<>();
         public String nickname; public boolean residential = true, ami = true, isDefault, paperless, budget, budgetEligible = true;
         public double balance, pastDue; public LocalDate billDate, dueDate; public String releaseOfInformation = "01"; public String electricChoiceId; public boolean pescEligible;
+        public boolean pescEnrolled; public List<Map<String, Object>> serEvents = new ArrayList<>(); // peak time savings: enrolled, and its events
         public final List<Payment> payments = new ArrayList<>();
         public Map<String, Object> autoPay; public Outage outage;
         Account(String number, String customerId) { this.number = number; this.customerId = customerId; }

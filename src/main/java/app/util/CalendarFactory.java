@@ -39,6 +39,9 @@ public final class CalendarFactory {
     public static Calendar getInstance() { return getCalendar(); }
     public static Calendar get() { return getCalendar(); }
 
+    /** date in the business timezone, for a java.time formatter. */
+    public static java.time.ZonedDateTime create(Date date) { return date.toInstant().atZone(getCalendar().getTimeZone().toZoneId()); }
+
     /** The calendar day of date in the device zone. */
     public static java.time.LocalDate toDateValue(Date date) { return date.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate(); }
 

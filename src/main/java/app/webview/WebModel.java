@@ -1,15 +1,21 @@
 package app.webview;
 
+import androidx.databinding.BaseObservable;
 import app.service.MoveServiceApi;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-/** State of the Opower web page that WebPageLoader fills: loading, error, widget id and the account source. */
-public final class WebModel {
+/** State of the Opower web page that WebPageLoader fills and TabContentBinding (fragment_opower_widget) shows: loading,
+ *  error, widget id, the account source, and whether the widget's tab strip shows. */
+public final class WebModel extends BaseObservable {
     public static final KProperty<Object>[] delegatedProperties = new KProperty[3];
     public final Value loadingState = new Value(Boolean.TRUE);
     public final Value errorState = new Value(Boolean.FALSE);
     public final Value widgetConfig;
+    /** TabContentBinding's names for the same two states. */
+    public final Value loadingDelegate = loadingState;
+    public final Value errorDelegate = errorState;
+    public boolean tabsVisible;
     public final MoveServiceApi serviceApi;
     private final boolean commercial;
 
@@ -17,6 +23,11 @@ public final class WebModel {
         this.serviceApi = serviceApi;
         this.widgetConfig = new Value(widgetId);
         this.commercial = commercial;
+    }
+
+    /** Whether the widget's tab strip shows (TabContentBinding's tabLayout). */
+    public boolean isPasswordVisible() {
+        return tabsVisible;
     }
 
     public boolean isCommercial() {
@@ -32,6 +43,11 @@ public final class WebModel {
 
         @Override
         public Object getValue(Object thisRef, KProperty<?> property) {
+            return value;
+        }
+
+        /** TabContentBinding's form: the property first. */
+        public Object getValue(KProperty<?> property, Object thisRef) {
             return value;
         }
 

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import app.billing.flow.PaymentCallbackRouter;
-import app.model.BubbleModel;
+import usage.BubbleModel;
 import app.util.CalendarFactory;
 
 import app.binding.SegmentedControlUtils;
@@ -218,7 +218,7 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
          if ((dirty & 131081L) != 0L) {
             String name;
             if (model != null) {
-               name = model.name;
+               name = model.year;
             } else {
                name = null;
             }
@@ -246,7 +246,7 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
             if (model.getSelectedBar() == null) {
                valueString = "--";
             } else {
-               valueString = BubbleModel.VALUE_FORMAT.format(model.getSelectedBar().value);
+               valueString = BubbleModel.VALUE_FORMAT.format(model.getSelectedBar().offPeak);
             }
          }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.speechbubble.BubbleModel;
+import usage.BubbleModel;
 import com.draratix.mobile.ui.common.control.SpeechBubbleView;
 
 /**

@@ -15,7 +15,7 @@ import app.webview.WebModel;
 public abstract class TabbedWebBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    public WebModel mModel;
+    public WebModel webModel;
     public final AccessibleTabLayout tabLayout;
     public final ScrollableWebView webView;
 

@@ -67,24 +67,24 @@ public final class TableViewBinding extends ImagePairBinding {
         ScoreTableAdapter.ScoreTableRows rows;
         ScoreTableAdapter scoreTableAdapter = this.item;
         String total = null;
-        // Each part reads state.get().data.usage.periods again, so a state change between reads
+        // Each part reads the selected account's usage periods again, so a state change between reads
         // can make the table and total disagree.
         if ((31 & flags) != 0) {
             if ((flags & 21) != 0 && scoreTableAdapter != null) {
-                rows = scoreTableAdapter.new ScoreTableRows(scoreTableAdapter.state.get().data.usage.periods);
+                rows = scoreTableAdapter.new ScoreTableRows(scoreTableAdapter.service.getSelectedAccount().utility.usageData.periods);
             } else {
                 rows = null;
             }
             if ((flags & 25) != 0 && scoreTableAdapter != null) {
-                List<UsagePeriod> periods = scoreTableAdapter.state.get().data.usage.periods;
+                List<UsagePeriod> periods = scoreTableAdapter.service.getSelectedAccount().utility.usageData.periods;
             }
             if ((flags & 19) != 0 && scoreTableAdapter != null) {
                 // The total is the sum of the period amounts. For example, 12.5 and 7.5 give 20.0
                 // before numberFormat formats it. With no periods, the total is formatted from
                 // 0.0.
                 double sum = 0.0;
-                for (UsagePeriod period : scoreTableAdapter.state.get().data.usage.periods) {
-                    sum += period.amount;
+                for (UsagePeriod period : scoreTableAdapter.service.getSelectedAccount().utility.usageData.periods) {
+                    sum += period.cost;
                 }
                 total = ScoreTableAdapter.numberFormat.format(sum);
             }

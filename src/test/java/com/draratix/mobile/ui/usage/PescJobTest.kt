@@ -6,6 +6,10 @@ import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.usage.pesc.PESCActivity
+import com.draratix.mobile.ui.usage.pts_ser.SerPtsActivity
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ResultCardBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +24,7 @@ import stub.server.StandInServer
 import usage.UsageToolItem
 import usage.UsageToolsAdapter
 
-/** Issue 15 job 7: for a PESC-eligible account the Usage tab's Power Management row opens PESCActivity (its web view screen). */
+/** Issue 15 job 7: the usage screens the Usage tab's tool rows open (PESCActivity, SerPtsActivity). */
 @RunWith(RobolectricTestRunner::class)
 class PescJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -37,6 +41,32 @@ class PescJobTest {
         assertEquals(PESCActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(PESCActivity::class.java, started).setup().use { screen ->
             assertNotNull(screen.get().findViewById<WebView>(R.id.web_view))
+        }
+    }
+
+    /** The Peak Time Savings row of an enrolled account opens SerPtsActivity, whose card shows the stand-in's peak event. */
+    @Test
+    fun peakTimeSavingsRowShowsTheAccountsPeakEvents() {
+        server.store.accounts.values.forEach {
+            it.pescEnrolled = true
+            it.serEvents.add(mapOf("eventStart" to "2026-07-14T14:00:00", "eventEnd" to "2026-07-14T18:00:00",
+                "baselineKWH" to 12.0, "actualKWH" to 8.0, "savingDollar" to 0.25, "savingKWH" to 4.0))
+        }
+        lateinit var started: android.content.Intent
+        SignedIn.usageTools(compose) { main, tools ->
+            val row = (0 until tools.adapter!!.itemCount).first { (tools.adapter as UsageToolsAdapter).items[it].type == UsageToolItem.Id.SES }
+            tools.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            started = shadowOf(main).nextStartedActivity
+        }
+        assertEquals(SerPtsActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(SerPtsActivity::class.java, started).setup().use { screen ->
+            val card = DataBindingUtil.getBinding<ResultCardBinding>(screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            SignedIn.until { !card.bubbleModel.loading }
+            card.executePendingBindings()
+            assertEquals("Peak events in 2026", card.nameText.text.toString())
+            assertEquals(1, card.barGraph.childCount)
+            assertEquals("25%", card.valueText.text.toString())
+            assertEquals(listOf("12.00", "8.00", "4.00"), listOf(card.totalText, card.detailText, card.noteText).map { it.text.toString() })
         }
     }
 
