@@ -5,4 +5,9 @@ public final class StringUtils {
     public static String concat(String first, Object second) {
         return first + second;
     }
+
+    /** The address lines, one a line. */
+    public static String joinLines(java.util.List<String> lines) {
+        return String.join("\n", lines);
+    }
 }

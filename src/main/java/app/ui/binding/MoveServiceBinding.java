@@ -41,7 +41,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             boolean isChecked = MoveServiceBinding.this.checkBox.isChecked();
             MoveServiceState moveServiceState = MoveServiceBinding.this.moveService;
             if (moveServiceState != null) {
-                moveServiceState.checked.setValue(MoveServiceState.delegatedProperties[2], Boolean.valueOf(isChecked));
+                moveServiceState.setAgreeEbillEnrolled(isChecked);
             }
         }
     };
@@ -86,20 +86,20 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
         ((ConstraintLayout) x[0]).setTag((Object) null);
         this.container = (FrameLayout) x[16];
         this.container.setTag((Object) null);
-        this.primaryDateText.setTag((Object) null);
-        this.primaryAddressText.setTag((Object) null);
-        this.primaryElecIcon.setTag((Object) null);
-        this.primaryElecText.setTag((Object) null);
-        this.primaryGasIcon.setTag((Object) null);
-        this.primaryGasText.setTag((Object) null);
-        this.primaryNoServiceText.setTag((Object) null);
-        this.primaryNoServiceIcon.setTag((Object) null);
-        this.secondaryDateText.setTag((Object) null);
-        this.secondaryAddressText.setTag((Object) null);
-        this.secondaryElecIcon.setTag((Object) null);
-        this.secondaryElecText.setTag((Object) null);
-        this.secondaryGasIcon.setTag((Object) null);
-        this.secondaryGasText.setTag((Object) null);
+        this.textOne.setTag((Object) null);
+        this.textTwo.setTag((Object) null);
+        this.imageThree.setTag((Object) null);
+        this.textThree.setTag((Object) null);
+        this.imageFour.setTag((Object) null);
+        this.textFour.setTag((Object) null);
+        this.textFive.setTag((Object) null);
+        this.imageFive.setTag((Object) null);
+        this.textSix.setTag((Object) null);
+        this.textSeven.setTag((Object) null);
+        this.imageSeven.setTag((Object) null);
+        this.textEight.setTag((Object) null);
+        this.imageEight.setTag((Object) null);
+        this.textNine.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
     }
@@ -146,89 +146,88 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             String elecAccountType;
             // The account type is compared case-insensitively with "elec"; a missing state,
             // account or type gives false.
-            if ((dirtyFlags & 0x4005L) != 0L && moveService != null && (elecAccount = moveService.viewModel.getAccount()) != null && (elecAccountType = elecAccount.serviceType) != null) {
+            if ((dirtyFlags & 0x4005L) != 0L && moveService != null && (elecAccount = moveService.getActivityViewModal().getMoveDetails()) != null && (elecAccountType = elecAccount.serviceType) != null) {
                 secondaryElec = kotlin.text.StringsKt.contains(elecAccountType, "elec", true);
             } else {
                 secondaryElec = false;
             }
             if ((dirtyFlags & 0x4003L) != 0L && moveService != null) {
-                MoveServiceViewModel viewModel = moveService.viewModel;
-                if (viewModel.getAddressHolder() == null) {
+                MoveServiceViewModel viewModel = moveService.getActivityViewModal();
+                if (viewModel.findSelectedAccount() == null) {
                     // A missing address holder shows a fixed placeholder instead of an empty text.
                     secondaryAddress = "No Address Available";
                 } else {
-                    Holder linesHolder = viewModel.getAddressHolder();
-                    Holder.Address linesAddress;
+                    Holder linesHolder = viewModel.findSelectedAccount();
+                    Holder.Premise linesAddress;
                     List<String> lines;
                     String joinedLines;
                     // Each address part is read on its own, so a null part becomes null rather
                     // than failing the whole address.
-                    if (linesHolder != null && (linesAddress = linesHolder.address) != null && (lines = linesAddress.lines) != null) {
+                    if (linesHolder != null && (linesAddress = linesHolder.premise) != null && (lines = linesAddress.addressLines) != null) {
                         joinedLines = kotlin.collections.CollectionsKt.firstOrNull(lines);
                     } else {
                         joinedLines = null;
                     }
-                    Holder cityHolder = viewModel.getAddressHolder();
-                    Holder.Address cityAddress;
-                    Holder.Address.Locality cityLocality;
+                    Holder cityHolder = viewModel.findSelectedAccount();
+                    Holder.Premise cityAddress;
+                    Holder.Premise.Location cityLocality;
                     String city;
-                    if (cityHolder != null && (cityAddress = cityHolder.address) != null && (cityLocality = cityAddress.locality) != null) {
+                    if (cityHolder != null && (cityAddress = cityHolder.premise) != null && (cityLocality = cityAddress.location) != null) {
                         city = cityLocality.city;
                     } else {
                         city = null;
                     }
-                    Holder stateHolder = viewModel.getAddressHolder();
-                    Holder.Address stateAddress;
-                    Holder.Address.Locality stateLocality;
+                    Holder stateHolder = viewModel.findSelectedAccount();
+                    Holder.Premise stateAddress;
+                    Holder.Premise.Location stateLocality;
                     String state;
-                    if (stateHolder != null && (stateAddress = stateHolder.address) != null && (stateLocality = stateAddress.locality) != null) {
+                    if (stateHolder != null && (stateAddress = stateHolder.premise) != null && (stateLocality = stateAddress.location) != null) {
                         state = stateLocality.state;
                     } else {
                         state = null;
                     }
-                    Holder postalHolder = viewModel.getAddressHolder();
-                    Holder.Address postalAddress;
-                    Holder.Address.Locality postalLocality;
+                    Holder postalHolder = viewModel.findSelectedAccount();
+                    Holder.Premise postalAddress;
+                    Holder.Premise.Location postalLocality;
                     String postalCode;
-                    if (postalHolder != null && (postalAddress = postalHolder.address) != null && (postalLocality = postalAddress.locality) != null) {
-                        postalCode = postalLocality.postalCode;
+                    if (postalHolder != null && (postalAddress = postalHolder.premise) != null && (postalLocality = postalAddress.location) != null) {
+                        postalCode = postalLocality.zip;
                     } else {
                         postalCode = null;
                     }
-                    secondaryAddress = MoveServiceViewModel.joinAddressLines(joinedLines, city, state, postalCode);
+                    secondaryAddress = MoveServiceViewModel.Companion.joinAddressLines(joinedLines, city, state, postalCode);
                 }
             } else {
                 secondaryAddress = null;
             }
             AccountDetails gasAccount;
             String gasAccountType;
-            if ((dirtyFlags & 0x4009L) != 0L && moveService != null && (gasAccount = moveService.viewModel.getAccount()) != null && (gasAccountType = gasAccount.serviceType) != null) {
+            if ((dirtyFlags & 0x4009L) != 0L && moveService != null && (gasAccount = moveService.getActivityViewModal().getMoveDetails()) != null && (gasAccountType = gasAccount.serviceType) != null) {
                 secondaryGas = kotlin.text.StringsKt.contains(gasAccountType, "gas", true);
             } else {
                 secondaryGas = false;
             }
             LocalDate firstDate;
             // A null primary date leaves both the text and the content description null.
-            if ((dirtyFlags & 0x4101L) != 0L && moveService != null && (firstDate = moveService.primaryDate()) != null) {
-                primaryDate = firstDate.format(DateFormats.longDate);
+            if ((dirtyFlags & 0x4101L) != 0L && moveService != null && (firstDate = moveService.startDate()) != null) {
+                primaryDate = firstDate.format(DateFormats.INSTANCE.getLongDate());
             } else {
                 primaryDate = null;
             }
             if ((dirtyFlags & 0x6001L) != 0L && moveService != null) {
                 // The result of this call is discarded; only the date under bit 0x100 is shown.
-                moveService.primaryDate();
+                moveService.startDate();
             }
             isChecked = (dirtyFlags & 0x4201L) != 0L && moveService != null
-                    ? ((Boolean) moveService.checked.getValue(MoveServiceState.delegatedProperties[2], moveService)).booleanValue()
+                    ? moveService.getAgreeEbillEnrolled()
                     : false;
             if ((dirtyFlags & 0x4401L) != 0L && moveService != null) {
-                KProperty<Object> kProperty = MoveServiceState.delegatedProperties[0];
-                containerVisible = (Boolean) moveService.containerVisible.getValue(kProperty, moveService);
+                containerVisible = moveService.isLoading();
             } else {
                 containerVisible = false;
             }
             String gasServiceType;
-            if ((dirtyFlags & 0x4081L) != 0L && moveService != null && (gasServiceType = moveService.viewModel.serviceType) != null) {
+            if ((dirtyFlags & 0x4081L) != 0L && moveService != null && (gasServiceType = moveService.getActivityViewModal().accessCode) != null) {
                 primaryGas = kotlin.text.StringsKt.contains(gasServiceType, "gas", true);
             } else {
                 primaryGas = false;
@@ -236,7 +235,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             long elecFlags = dirtyFlags & 0x40c1L;
             if (elecFlags != 0L) {
                 String elecServiceType;
-                if (moveService != null && (elecServiceType = moveService.viewModel.serviceType) != null) {
+                if (moveService != null && (elecServiceType = moveService.getActivityViewModal().accessCode) != null) {
                     primaryElec = kotlin.text.StringsKt.contains(elecServiceType, "elec", true);
                 } else {
                     primaryElec = false;
@@ -249,19 +248,19 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
                 primaryElec = false;
             }
             if ((0x5001L & dirtyFlags) != 0L && moveService != null) {
-                moveService.secondaryDate();
+                moveService.stopDate();
             }
             LocalDate secondDate;
-            if ((dirtyFlags & 0x4011L) != 0L && moveService != null && (secondDate = moveService.secondaryDate()) != null) {
-                secondaryDate = secondDate.format(DateFormats.longDate);
+            if ((dirtyFlags & 0x4011L) != 0L && moveService != null && (secondDate = moveService.stopDate()) != null) {
+                secondaryDate = secondDate.format(DateFormats.INSTANCE.getLongDate());
             } else {
                 secondaryDate = null;
             }
             if ((dirtyFlags & 0x4021L) != 0L && moveService != null) {
-                primaryAddress = MoveServiceViewModel.formatAddress(moveService.viewModel.mailingAddress);
+                primaryAddress = MoveServiceViewModel.Companion.formatAddress(moveService.getActivityViewModal().mailingAddress);
             }
             if ((0x4801L & dirtyFlags) != 0L && moveService != null) {
-                moveService.data.get();
+                moveService.getWorkdays();
             }
         } else {
             primaryAddress = null;
@@ -278,7 +277,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
         // Bit 0x8000 is never set by invalidateAll() or y(); when it is present the primary gas
         // flag is recomputed from the service type.
         if ((0x8000L & dirtyFlags) != 0L && moveService != null) {
-            String serviceType = moveService.viewModel.serviceType;
+            String serviceType = moveService.getActivityViewModal().accessCode;
             if (serviceType != null) {
                 primaryGas = kotlin.text.StringsKt.contains(serviceType, "gas", true);
             } else {
@@ -311,47 +310,47 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
             // Content description is set to the same text as the label so that screen readers read
             // the date.
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.primaryDateText.setContentDescription(primaryDate);
+                this.textOne.setContentDescription(primaryDate);
             }
-            TextViewBindingAdapter.setText(this.primaryDateText, primaryDate);
+            TextViewBindingAdapter.setText(this.textOne, primaryDate);
         }
         if ((0x4021L & dirtyFlags) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.primaryAddressText.setContentDescription(primaryAddress);
+                this.textTwo.setContentDescription(primaryAddress);
             }
-            TextViewBindingAdapter.setText(this.primaryAddressText, primaryAddress);
+            TextViewBindingAdapter.setText(this.textTwo, primaryAddress);
         }
         if ((0x4041L & dirtyFlags) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.primaryElecIcon, primaryElec);
-            SegmentedControlUtils.setVisibleIf(this.primaryElecText, primaryElec);
+            SegmentedControlUtils.setVisibleIf(this.imageThree, primaryElec);
+            SegmentedControlUtils.setVisibleIf(this.textThree, primaryElec);
         }
         if ((dirtyFlags & 0x4081L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.primaryGasIcon, primaryGas);
-            SegmentedControlUtils.setVisibleIf(this.primaryGasText, primaryGas);
+            SegmentedControlUtils.setVisibleIf(this.imageFour, primaryGas);
+            SegmentedControlUtils.setVisibleIf(this.textFour, primaryGas);
         }
         if (elecFlags != 0L) {
-            SegmentedControlUtils.setGoneIf(this.primaryNoServiceText, hasService);
-            SegmentedControlUtils.setGoneIf(this.primaryNoServiceIcon, hasService);
+            SegmentedControlUtils.setGoneIf(this.textFive, hasService);
+            SegmentedControlUtils.setGoneIf(this.imageFive, hasService);
         }
         if ((0x4011L & dirtyFlags) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.secondaryDateText.setContentDescription(secondaryDate);
+                this.textSix.setContentDescription(secondaryDate);
             }
-            TextViewBindingAdapter.setText(this.secondaryDateText, secondaryDate);
+            TextViewBindingAdapter.setText(this.textSix, secondaryDate);
         }
         if ((dirtyFlags & 0x4003L) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.secondaryAddressText.setContentDescription(secondaryAddress);
+                this.textSeven.setContentDescription(secondaryAddress);
             }
-            TextViewBindingAdapter.setText(this.secondaryAddressText, secondaryAddress);
+            TextViewBindingAdapter.setText(this.textSeven, secondaryAddress);
         }
         if ((dirtyFlags & 0x4005L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.secondaryElecIcon, secondaryElec);
-            SegmentedControlUtils.setVisibleIf(this.secondaryElecText, secondaryElec);
+            SegmentedControlUtils.setVisibleIf(this.imageSeven, secondaryElec);
+            SegmentedControlUtils.setVisibleIf(this.textEight, secondaryElec);
         }
         if ((dirtyFlags & 0x4009L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.secondaryGasIcon, secondaryGas);
-            SegmentedControlUtils.setVisibleIf(this.secondaryGasText, secondaryGas);
+            SegmentedControlUtils.setVisibleIf(this.imageEight, secondaryGas);
+            SegmentedControlUtils.setVisibleIf(this.textNine, secondaryGas);
         }
     }
 

@@ -15,7 +15,7 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 
 import app.billing3.AccountDetails;
 import app.billing3.Holder;
-import adapters.VisibilityAdapters;
+import app.binding.VisibilityAdapters;
 import app.util.DateFormats;
 import app.moving.StopDateViewModel;
 import util.StringUtils;
@@ -74,26 +74,26 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                 (ImageView) os[7], (TextView) os[8], (ImageView) os[2]);
         // Clearing the tags stops the binding tag from staying on the views after they have been
         // collected.
-        infoTitleText.setTag(null);
-        infoIcon.setTag(null);
-        infoBodyText.setTag(null);
+        captionText.setTag(null);
+        iconView.setTag(null);
+        errorText.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         mDescriptionView = (TextView) os[12];
         mDescriptionView.setTag(null);
         mContainer = (FrameLayout) os[17];
         mContainer.setTag(null);
-        dateInput.setTag(null);
-        dateLabelText.setTag(null);
-        dateIcon.setTag(null);
-        dateCaptionText.setTag(null);
-        serviceAddressText.setTag(null);
-        electricIcon.setTag(null);
-        electricLabelText.setTag(null);
-        gasIcon.setTag(null);
-        gasLabelText.setTag(null);
-        otherServiceIcon.setTag(null);
-        otherServiceText.setTag(null);
-        noticeIcon.setTag(null);
+        inputWrapper.setTag(null);
+        titleText.setTag(null);
+        trailingIcon.setTag(null);
+        valueText.setTag(null);
+        hintText.setTag(null);
+        prefixIcon.setTag(null);
+        helperText.setTag(null);
+        endIcon.setTag(null);
+        suffixText.setTag(null);
+        clearIcon.setTag(null);
+        endText.setTag(null);
+        startIcon.setTag(null);
         // setRootTag(root) has to run before invalidateAll(), because invalidateAll() schedules a pass that reads these fields.
         setRootTag(root);
         invalidateAll();
@@ -112,7 +112,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
         // Registers formModel as observable local field 0, which is the only localFieldId that y()
         // reacts to.
         updateRegistration(0, formModel);
-        mFormModel = formModel;
+        this.formModel = formModel;
         synchronized (this) {
             // Bit 1 is included in every mask that d() tests, so a new model redraws every view.
             mDirtyFlags |= 1L;
@@ -130,7 +130,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StopDateViewModel formModel = mFormModel;
+        StopDateViewModel formModel = this.formModel;
         String serviceAddress;
         boolean isElectric;
         boolean isGas;
@@ -147,71 +147,71 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             if ((dirtyFlags & 0x82001L) != 0L && formModel != null) {
                 // These getter calls keep their conditions but their results are discarded. Only
                 // the side effects of the calls remain.
-                formModel.getDateLabel();
+                formModel.getSelectedStopDate2();
             }
             if ((dirtyFlags & 0x80003L) != 0L && formModel != null) {
-                MoveServiceViewModel moveService = formModel.moveService;
-                Holder holder = moveService.getHolder();
+                MoveServiceViewModel moveService = formModel.getViewModel();
+                Holder holder = moveService.findSelectedAccount();
                 // A holder or address that is null shows the fixed placeholder instead of
                 // formatting null parts.
-                if ((holder != null ? holder.address : null) == null) {
+                if ((holder != null ? holder.premise : null) == null) {
                     serviceAddress = "No Address Available";
                 } else {
-                    Holder lineHolder = moveService.getHolder();
-                    Holder.Address lineAddress;
+                    Holder lineHolder = moveService.findSelectedAccount();
+                    Holder.Premise lineAddress;
                     List<String> lines;
                     String street;
                     // Each address part is null-checked on its own, so a missing lines list or
                     // locality passes null to formatAddress instead of throwing.
-                    if (lineHolder != null && (lineAddress = lineHolder.address) != null
-                            && (lines = lineAddress.lines) != null) {
+                    if (lineHolder != null && (lineAddress = lineHolder.premise) != null
+                            && (lines = lineAddress.addressLines) != null) {
                         street = StringUtils.joinLines(lines);
                     } else {
                         street = null;
                     }
-                    Holder cityHolder = moveService.getHolder();
-                    Holder.Address cityAddress;
-                    Holder.Address.Locality cityLocality;
+                    Holder cityHolder = moveService.findSelectedAccount();
+                    Holder.Premise cityAddress;
+                    Holder.Premise.Location cityLocality;
                     String city;
-                    if (cityHolder != null && (cityAddress = cityHolder.address) != null
-                            && (cityLocality = cityAddress.locality) != null) {
+                    if (cityHolder != null && (cityAddress = cityHolder.premise) != null
+                            && (cityLocality = cityAddress.location) != null) {
                         city = cityLocality.city;
                     } else {
                         city = null;
                     }
-                    Holder stateHolder = moveService.getHolder();
-                    Holder.Address stateAddress;
-                    Holder.Address.Locality stateLocality;
+                    Holder stateHolder = moveService.findSelectedAccount();
+                    Holder.Premise stateAddress;
+                    Holder.Premise.Location stateLocality;
                     String state;
-                    if (stateHolder != null && (stateAddress = stateHolder.address) != null
-                            && (stateLocality = stateAddress.locality) != null) {
+                    if (stateHolder != null && (stateAddress = stateHolder.premise) != null
+                            && (stateLocality = stateAddress.location) != null) {
                         state = stateLocality.state;
                     } else {
                         state = null;
                     }
-                    Holder zipHolder = moveService.getHolder();
-                    Holder.Address zipAddress;
-                    Holder.Address.Locality zipLocality;
+                    Holder zipHolder = moveService.findSelectedAccount();
+                    Holder.Premise zipAddress;
+                    Holder.Premise.Location zipLocality;
                     String zip;
-                    if (zipHolder != null && (zipAddress = zipHolder.address) != null
-                            && (zipLocality = zipAddress.locality) != null) {
+                    if (zipHolder != null && (zipAddress = zipHolder.premise) != null
+                            && (zipLocality = zipAddress.location) != null) {
                         zip = zipLocality.zip;
                     } else {
                         zip = null;
                     }
-                    serviceAddress = MoveServiceViewModel.formatAddress(street, city, state, zip);
+                    serviceAddress = MoveServiceViewModel.Companion.joinAddressLines(street, city, state, zip);
                 }
             } else {
                 serviceAddress = null;
             }
             if ((0x88001L & dirtyFlags) != 0L && formModel != null) {
-                formModel.getServiceLabel();
+                formModel.getAccountNumber();
             }
             long electricFlags = dirtyFlags & 0x80019L;
             if (electricFlags != 0L) {
                 AccountDetails account;
                 String serviceType;
-                if (formModel != null && (account = formModel.moveService.getAccount()) != null
+                if (formModel != null && (account = formModel.getViewModel().getMoveDetails()) != null
                         && (serviceType = account.serviceType) != null) {
                     // Matches serviceType against "elec" with the flag set to true. The same call
                     // with "gas" is used below.
@@ -234,7 +234,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             AccountDetails account;
             String serviceType;
             if ((dirtyFlags & 0x80011L) != 0L && formModel != null
-                    && (account = formModel.moveService.getAccount()) != null
+                    && (account = formModel.getViewModel().getMoveDetails()) != null
                     && (serviceType = account.serviceType) != null) {
                 isGas = kotlin.text.StringsKt.contains(serviceType, "gas", true);
             } else {
@@ -245,7 +245,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                 if (formModel != null) {
                     // A null model counts as not excluded, which leaves the date views shown and
                     // the info views hidden.
-                    excluded = formModel.isExcluded();
+                    excluded = formModel.isInactiveOrClosed();
                 } else {
                     excluded = false;
                 }
@@ -259,18 +259,18 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             } else {
                 excluded = false;
             }
-            // The banner container shows when the model has any of an error, a warning or a
-            // notice.
+            // The loading container shows while the screen, the account list or the work days
+            // load.
             showBanner = (dirtyFlags & 0x80801L) != 0L && formModel != null
-                    && (formModel.hasError() || formModel.hasWarning() || formModel.hasNotice());
+                    && (formModel.isLoading() || formModel.isUpdating() || formModel.isLoadingDates());
             if ((dirtyFlags & 0xc0001L) != 0L && formModel != null) {
-                formModel.hasNotice();
+                formModel.isLoadingDates();
             }
             if ((dirtyFlags & 0x84001L) != 0L && formModel != null) {
-                formModel.hasError();
+                formModel.isLoading();
             }
             if ((dirtyFlags & 0x80181L) != 0L) {
-                if ((formModel != null ? formModel.getStopDate() : null) == null) {
+                if ((formModel != null ? formModel.getSelectedStopDate() : null) == null) {
                     // A missing stop date sets noStopDate, which picks the prompt hint and
                     // description. Otherwise the formatted date is shown.
                     noStopDate = 1;
@@ -288,7 +288,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                     }
                 }
                 if ((dirtyFlags & 0x80081L) != 0L) {
-                    Resources resources = dateInput.getResources();
+                    Resources resources = inputWrapper.getResources();
                     dateHint = noStopDate != 0 ? resources.getString(2132018179) : resources.getString(2132018694);
                 } else {
                     dateHint = null;
@@ -297,30 +297,30 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                 dateHint = null;
                 noStopDate = 0;
             }
-            // The notice icon needs an editable model whose move service has not been submitted
-            // yet.
-            showNotice = (dirtyFlags & 0x80005L) != 0L && formModel != null && formModel.canEdit()
-                    && !formModel.moveService.submitted;
+            // The account-switch icon shows for a customer with several accounts whose move has
+            // not been submitted yet.
+            showNotice = (dirtyFlags & 0x80005L) != 0L && formModel != null && formModel.canSwitchAccounts()
+                    && formModel.getViewModel().getConfirmationEntity() == null;
             if ((dirtyFlags & 0x80401L) != 0L && formModel != null) {
-                // The info strings are read from the application's string provider, not from the
+                // The info strings are read from the model's string provider, not from the
                 // view's resources.
-                infoTitle = DraratixMobileApplication.Companion.getInstance().getStrings().getString(2132018612);
+                infoTitle = formModel.strings.getString(2132018612);
             } else {
                 infoTitle = null;
             }
             if ((0x90001L & dirtyFlags) != 0L && formModel != null) {
-                formModel.canEdit();
+                formModel.canSwitchAccounts();
             }
             if ((dirtyFlags & 0x80201L) != 0L && formModel != null) {
-                infoBody = DraratixMobileApplication.Companion.getInstance().getStrings().getString(2132018613);
+                infoBody = formModel.strings.getString(2132018613);
             } else {
                 infoBody = null;
             }
             if ((0xa0001L & dirtyFlags) != 0L && formModel != null) {
-                formModel.hasWarning();
+                formModel.isUpdating();
             }
             if ((0x81001L & dirtyFlags) != 0L && formModel != null) {
-                formModel.dateField.getValue();
+                formModel.getWorkdays();
             }
         } else {
             serviceAddress = null;
@@ -337,7 +337,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
         // Recomputes isGas when the non-electric branch bit is set, so the gas views still update
         // after only the electric check ran.
         if ((dirtyFlags & 0x1000000L) != 0L && formModel != null) {
-            AccountDetails account = formModel.moveService.getAccount();
+            AccountDetails account = formModel.getViewModel().getMoveDetails();
             if (account != null) {
                 String serviceType = account.serviceType;
                 if (serviceType != null) {
@@ -352,8 +352,8 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
         LocalDate stopDate;
         String formattedDate;
         // The date is formatted only on the has-date branch. Otherwise formattedDate stays null.
-        if ((dirtyFlags & 0x4000000L) != 0L && formModel != null && (stopDate = formModel.getStopDate()) != null) {
-            formattedDate = stopDate.format(DateFormats.DISPLAY_DATE);
+        if ((dirtyFlags & 0x4000000L) != 0L && formModel != null && (stopDate = formModel.getSelectedStopDate()) != null) {
+            formattedDate = stopDate.format(DateFormats.INSTANCE.getLongDate());
         } else {
             formattedDate = null;
         }
@@ -375,27 +375,27 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                 ? noStopDate != 0 ? mDescriptionView.getResources().getString(2132018694) : formattedDate
                 : null;
         if (excludedFlags != 0L) {
-            VisibilityAdapters.visibleIf(infoTitleText, excluded);
-            VisibilityAdapters.visibleIf(infoIcon, excluded);
-            VisibilityAdapters.visibleIf(infoBodyText, excluded);
-            VisibilityAdapters.goneIf(dateInput, excluded);
-            VisibilityAdapters.goneIf(dateLabelText, excluded);
-            VisibilityAdapters.goneIf(dateIcon, excluded);
-            VisibilityAdapters.goneIf(dateCaptionText, excluded);
+            VisibilityAdapters.setVisibleIf(captionText, excluded);
+            VisibilityAdapters.setVisibleIf(iconView, excluded);
+            VisibilityAdapters.setVisibleIf(errorText, excluded);
+            VisibilityAdapters.setGoneIf(inputWrapper, excluded);
+            VisibilityAdapters.setGoneIf(titleText, excluded);
+            VisibilityAdapters.setGoneIf(trailingIcon, excluded);
+            VisibilityAdapters.setGoneIf(valueText, excluded);
         }
         if ((0x80401L & dirtyFlags) != 0L) {
             // Content descriptions are set only when this level check passes. The text is set
             // either way.
             if (ViewDataBinding.SDK_INT >= 4) {
-                infoTitleText.setContentDescription(infoTitle);
+                captionText.setContentDescription(infoTitle);
             }
-            TextViewBindingAdapter.setText(infoTitleText, infoTitle);
+            TextViewBindingAdapter.setText(captionText, infoTitle);
         }
         if ((dirtyFlags & 0x80201L) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                infoBodyText.setContentDescription(infoBody);
+                errorText.setContentDescription(infoBody);
             }
-            TextViewBindingAdapter.setText(infoBodyText, infoBody);
+            TextViewBindingAdapter.setText(errorText, infoBody);
         }
         if (dateFlags != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
@@ -404,31 +404,31 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             TextViewBindingAdapter.setText(mDescriptionView, dateDescription);
         }
         if ((dirtyFlags & 0x80801L) != 0L) {
-            VisibilityAdapters.visibleIf(mContainer, showBanner);
+            VisibilityAdapters.setVisibleIf(mContainer, showBanner);
         }
         if ((dirtyFlags & 0x80081L) != 0L) {
-            dateInput.setHint(dateHint);
+            inputWrapper.setHint(dateHint);
         }
         if ((dirtyFlags & 0x80003L) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
-                serviceAddressText.setContentDescription(serviceAddress);
+                hintText.setContentDescription(serviceAddress);
             }
-            TextViewBindingAdapter.setText(serviceAddressText, serviceAddress);
+            TextViewBindingAdapter.setText(hintText, serviceAddress);
         }
         if ((0x80009L & dirtyFlags) != 0L) {
-            VisibilityAdapters.visibleIf(electricIcon, isElectric);
-            VisibilityAdapters.visibleIf(electricLabelText, isElectric);
+            VisibilityAdapters.setVisibleIf(prefixIcon, isElectric);
+            VisibilityAdapters.setVisibleIf(helperText, isElectric);
         }
         if ((dirtyFlags & 0x80011L) != 0L) {
-            VisibilityAdapters.visibleIf(gasIcon, isGas);
-            VisibilityAdapters.visibleIf(gasLabelText, isGas);
+            VisibilityAdapters.setVisibleIf(endIcon, isGas);
+            VisibilityAdapters.setVisibleIf(suffixText, isGas);
         }
         if (serviceFlags != 0L) {
-            VisibilityAdapters.goneIf(otherServiceIcon, hasKnownService);
-            VisibilityAdapters.goneIf(otherServiceText, hasKnownService);
+            VisibilityAdapters.setGoneIf(clearIcon, hasKnownService);
+            VisibilityAdapters.setGoneIf(endText, hasKnownService);
         }
         if ((dirtyFlags & 0x80005L) != 0L) {
-            VisibilityAdapters.visibleIf(noticeIcon, showNotice);
+            VisibilityAdapters.setVisibleIf(startIcon, showNotice);
         }
     }
 

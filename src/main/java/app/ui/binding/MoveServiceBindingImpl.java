@@ -16,9 +16,9 @@ import java.time.LocalDate;
 
 import app.util.DateFormats;
 import app.billing3.AccountDetails;
-import models.Address;
+import app.billing3.CustomerInfo;
 import app.service.StringResolver;
-import utils.UtilsKt;
+import app.binding.SegmentedControlUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -142,9 +142,9 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
             if ((dirtyFlags & 4353L) != 0L) {
                 String customerName;
                 if (state != null) {
-                    AccountDetails moveDetails = state.viewModel.getMoveDetails();
+                    AccountDetails moveDetails = state.getActivityViewModal().getMoveDetails();
                     if (moveDetails != null) {
-                        customerName = moveDetails.customer.name;
+                        customerName = moveDetails.customer.firstName;
                     } else {
                         customerName = null;
                     }
@@ -165,23 +165,20 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
             }
 
             if ((dirtyFlags & 4609L) != 0L && state != null) {
-                detailsLoading = (Boolean) state.loadingDelegate.getValue(
-                        MoveServiceState.delegatedProperties[0],
-                        state
-                );
+                detailsLoading = state.isLoading();
             } else {
                 detailsLoading = false;
             }
 
             AccountDetails accountDetails;
-            if ((dirtyFlags & 4101L) != 0L && state != null && (accountDetails = state.viewModel.getMoveDetails()) != null) {
-                existingCustomer = accountDetails.existingCustomer;
+            if ((dirtyFlags & 4101L) != 0L && state != null && (accountDetails = state.getActivityViewModal().getMoveDetails()) != null) {
+                existingCustomer = accountDetails.eBillEnrollment;
             } else {
                 existingCustomer = false;
             }
 
             if ((dirtyFlags & 4099L) != 0L && state != null) {
-                String ownershipType = state.viewModel.ownershipType;
+                String ownershipType = state.getActivityViewModal().ownershipType;
                 // Fails before the comparison below if the ownership type is not as required.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(ownershipType);
                 // The match ignores case; any other value, including one without "owns", gives
@@ -192,30 +189,30 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
             }
 
             if ((dirtyFlags & 4161L) != 0L && state != null) {
-                secondaryTextValue = state.viewModel.idType;
+                secondaryTextValue = state.getActivityViewModal().getIdType();
             } else {
                 secondaryTextValue = null;
             }
 
             if ((dirtyFlags & 6145L) != 0L && state != null) {
                 // The result is discarded; only the call is made.
-                state.viewModel.hasPrimaryAddress();
+                state.getActivityViewModal().hasPrimaryAddress();
             }
 
             LocalDate lastDate;
-            if ((dirtyFlags & 4225L) != 0L && state != null && (lastDate = state.viewModel.lastDate) != null) {
-                primaryTextValue = lastDate.format(DateFormats.longDate);
+            if ((dirtyFlags & 4225L) != 0L && state != null && (lastDate = state.getActivityViewModal().getLastDate()) != null) {
+                primaryTextValue = lastDate.format(DateFormats.INSTANCE.getLongDate());
             } else {
                 primaryTextValue = null;
             }
 
             if ((dirtyFlags & 4113L) != 0L && state != null) {
-                MoveServiceViewModel vm = state.viewModel;
-                String idState = vm.idState;
+                MoveServiceViewModel vm = state.getActivityViewModal();
+                String idState = vm.getIdState();
                 if (idState != null && idState.length() != 0) {
                     // For example an idState of 1234 gives "Ending in " followed by what n0
                     // returns for it.
-                    detailTextValue = "Ending in ".concat(kotlin.text.StringsKt.takeLast(vm.idState.toString(), 4));
+                    detailTextValue = "Ending in ".concat(kotlin.text.StringsKt.takeLast(vm.getIdState().toString(), 4));
                 } else {
                     detailTextValue = "None Provided";
                 }
@@ -224,13 +221,13 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
             }
 
             if ((dirtyFlags & 4105L) != 0L && state != null) {
-                MoveServiceViewModel vm = state.viewModel;
+                MoveServiceViewModel vm = state.getActivityViewModal();
                 boolean hasPrimaryAddress = vm.hasPrimaryAddress();
-                StringResolver stringResolver = state.stringResolver;
+                StringResolver stringResolver = state.getStringResolver();
                 if (hasPrimaryAddress) {
                     // An address with an empty zip shows the same resolved string as no address at
                     // all.
-                    if (vm.primaryAddress.zip.length() == 0) {
+                    if (vm.primaryAddress.getZip().length() == 0) {
                         amountTextValue = stringResolver.resolve(2132018644);
                     } else {
                         StringBuilder builder = new StringBuilder()
@@ -238,13 +235,13 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
                                 .append(",\n")
                                 .append(vm.primaryAddress.city)
                                 .append(", ");
-                        Address.AddressType addressType = vm.primaryAddress.addressType;
+                        CustomerInfo.AddressType addressType = vm.primaryAddress.getAddressType();
                         // For example street "1 Main", city "Town", type X and zip 12345 give "1
                         // Main,\nTown, X 12345"; a null type appends "null".
                         amountTextValue = builder
                                 .append(addressType != null ? addressType.name() : null)
                                 .append(' ')
-                                .append(vm.primaryAddress.zip)
+                                .append(vm.primaryAddress.getZip())
                                 .toString();
                     }
                 } else {
@@ -255,17 +252,17 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
             }
 
             if ((dirtyFlags & 4129L) != 0L && state != null) {
-                MoveServiceViewModel vm = state.viewModel;
-                String issueDate = vm.idIssueDate;
+                MoveServiceViewModel vm = state.getActivityViewModal();
+                String issueDate = vm.getIdIssueDate();
                 statusTextValue = issueDate != null && issueDate.length() != 0
-                        ? vm.idIssueDate
+                        ? vm.getIdIssueDate()
                         : "None Provided";
             }
 
             if ((dirtyFlags & 5121L) != 0L && state != null) {
                 // Runs during the rebind whenever bit 1024 or bit 1 is set, including the first
                 // pass.
-                state.actions.refresh();
+                state.getWorkdays();
             }
         } else {
             detailsLoading = false;
@@ -280,12 +277,12 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
         }
 
         if ((dirtyFlags & 4101L) != 0L) {
-            // An existing customer sees the note text and none of the address related views.
-            UtilsKt.setGoneIf(container, existingCustomer);
-            UtilsKt.setGoneIf(amountText, existingCustomer);
-            UtilsKt.setVisibleIf(noteText, existingCustomer);
-            UtilsKt.setGoneIf(arrowIcon, existingCustomer);
-            UtilsKt.setGoneIf(extraText, existingCustomer);
+            // A paperless (eBill) account sees the note text and none of the address related views.
+            SegmentedControlUtils.setGoneIf(container, existingCustomer);
+            SegmentedControlUtils.setGoneIf(amountText, existingCustomer);
+            SegmentedControlUtils.setVisibleIf(noteText, existingCustomer);
+            SegmentedControlUtils.setGoneIf(arrowIcon, existingCustomer);
+            SegmentedControlUtils.setGoneIf(extraText, existingCustomer);
         }
 
         if ((dirtyFlags & 4225L) != 0L) {
@@ -311,7 +308,7 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
         }
 
         if ((dirtyFlags & 4609L) != 0L) {
-            UtilsKt.setVisibleIf(detailsFrame, detailsLoading);
+            SegmentedControlUtils.setVisibleIf(detailsFrame, detailsLoading);
         }
 
         if ((dirtyFlags & 4113L) != 0L) {

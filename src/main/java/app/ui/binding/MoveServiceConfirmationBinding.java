@@ -14,7 +14,7 @@ import app.moving.ServiceModel;
 import app.service.StringResolver;
 import app.util.AppUtilsKt;
 import app.util.DateFormats;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
@@ -135,7 +135,7 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
             // Each mask is 512 + one property bit + 1. For example, 577 = 512 + 64 + 1 recomputes
             // the subtitle on a refresh, a model swap or property 963.
             if ((flags & 577L) != 0L && serviceModel != null) {
-                boolean startFlow = serviceModel.viewModel.isStartFlow;
+                boolean startFlow = !serviceModel.moveServiceViewModel.isMoveRequest;
                 StringResolver strings = serviceModel.strings;
                 if (startFlow) {
                     subtitle = strings.getString(2132018569);
@@ -150,9 +150,9 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                 subtitle = null;
             }
             if ((flags & 769L) != 0L && serviceModel != null) {
-                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                MoveServiceConfirmationEntity confirmation = serviceModel.moveServiceViewModel.getConfirmationEntity();
                 if (confirmation != null) {
-                    accountNumber = confirmation.accountNumber;
+                    accountNumber = confirmation.getAccountNumber();
                 } else {
                     accountNumber = null;
                 }
@@ -164,18 +164,18 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                 accountNumber = null;
             }
             if ((flags & 529L) != 0L && serviceModel != null) {
-                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                MoveServiceConfirmationEntity confirmation = serviceModel.moveServiceViewModel.getConfirmationEntity();
                 if (confirmation != null) {
-                    MoveServiceConfirmationEntity.StartServiceAddress start = confirmation.startServiceAddress;
+                    MoveServiceConfirmationEntity.StartServiceAddress start = confirmation.getStartAddress();
                     if (start != null) {
                         StringBuilder builder = new StringBuilder();
-                        String street = start.street;
+                        String street = start.getStreetName();
                         // A missing street or city is appended as the text "null", as is a null
                         // state or zip.
-                        StringBuilder firstLine = builder.append(street != null ? AppUtilsKt.capitalizeWords(street) : null).append('\n');
-                        String city = start.city;
-                        startAddress = firstLine.append(city != null ? AppUtilsKt.capitalizeWords(city) : null).append(", ").append(start.state).append(' ')
-                                .append(start.zipCode).toString();
+                        StringBuilder firstLine = builder.append(street != null ? AppUtilsKt.toTitleCase(street) : null).append('\n');
+                        String city = start.getCity();
+                        startAddress = firstLine.append(city != null ? AppUtilsKt.toTitleCase(city) : null).append(", ").append(start.getState()).append(' ')
+                                .append(start.getZipCode()).toString();
                     } else {
                         // The same placeholder is used whether the confirmation or its start
                         // address is missing.
@@ -189,13 +189,12 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
             }
             if ((flags & 515L) != 0L && serviceModel != null) {
                 StringBuilder builder = new StringBuilder();
-                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                MoveServiceConfirmationEntity confirmation = serviceModel.moveServiceViewModel.getConfirmationEntity();
                 String format;
                 String date;
-                if (confirmation != null && (format = confirmation.startScheduleFormat) != null) {
-                    // The format string comes from the confirmation and receives a single
-                    // argument, the shared formatted date.
-                    date = String.format(format, Arrays.copyOf(new Object[]{DateFormats.formattedDate}, 1));
+                if (confirmation != null && (format = confirmation.getStopDate()) != null) {
+                    // The stop date as the confirmation gives it.
+                    date = format;
                 } else {
                     date = null;
                 }
@@ -205,10 +204,10 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                 startSchedule = null;
             }
             if ((flags & 545L) != 0L && serviceModel != null) {
-                AccountDetails account = serviceModel.viewModel.getAccountDetails();
+                AccountDetails account = serviceModel.moveServiceViewModel.accountDetails();
                 Boolean showDetails;
                 if (account != null) {
-                    showDetails = account.showDetails;
+                    showDetails = account.supplier;
                 } else {
                     showDetails = null;
                 }
@@ -223,11 +222,11 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
             }
             if ((flags & 521L) != 0L && serviceModel != null) {
                 StringBuilder builder = new StringBuilder();
-                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                MoveServiceConfirmationEntity confirmation = serviceModel.moveServiceViewModel.getConfirmationEntity();
                 String format;
                 String date;
-                if (confirmation != null && (format = confirmation.fullScheduleFormat) != null) {
-                    date = String.format(format, Arrays.copyOf(new Object[]{DateFormats.formattedDate}, 1));
+                if (confirmation != null && (format = confirmation.getStartDate()) != null) {
+                    date = format;
                 } else {
                     date = null;
                 }
@@ -240,8 +239,8 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
             if ((flags & 513L) != 0L) {
                 MoveServiceConfirmationEntity confirmation;
                 boolean detailsHidden;
-                if (serviceModel != null && (confirmation = serviceModel.viewModel.confirmation) != null) {
-                    detailsHidden = confirmation.detailsHidden;
+                if (serviceModel != null && (confirmation = serviceModel.moveServiceViewModel.getConfirmationEntity()) != null) {
+                    detailsHidden = !confirmation.isResolved();
                 } else {
                     detailsHidden = false;
                 }
@@ -250,29 +249,29 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                 detailsVisible = false;
             }
             if ((flags & 641L) != 0L && serviceModel != null) {
-                MoveServiceViewModel viewModel = serviceModel.viewModel;
+                MoveServiceViewModel viewModel = serviceModel.moveServiceViewModel;
                 // Assumes newAddress and its zipCode and street are non-null. Those fields are
                 // read before any null check.
-                int length = viewModel.newAddress.zipCode.length();
+                int length = viewModel.primaryAddress.zipCode.length();
                 StringResolver strings = serviceModel.strings;
                 // Both zip and street must be non-empty to build the address from newAddress.
-                if (length > 0 && viewModel.newAddress.street.length() > 0) {
-                    String zipCode = viewModel.newAddress.zipCode;
+                if (length > 0 && viewModel.primaryAddress.street.length() > 0) {
+                    String zipCode = viewModel.primaryAddress.zipCode;
                     // This check always passes after the length test above.
                     if (zipCode != null && zipCode.length() != 0) {
-                        StringBuilder builder = new StringBuilder().append(viewModel.newAddress.street).append('\n').append(viewModel.newAddress.city)
+                        StringBuilder builder = new StringBuilder().append(viewModel.primaryAddress.street).append('\n').append(viewModel.primaryAddress.city)
                                 .append(", ");
-                        CustomerInfo.State state = viewModel.newAddress.state;
-                        serviceAddress = builder.append(state != null ? state.name() : null).append(", ").append(viewModel.newAddress.zipCode).toString();
+                        CustomerInfo.AddressType state = viewModel.primaryAddress.state;
+                        serviceAddress = builder.append(state != null ? state.name() : null).append(", ").append(viewModel.primaryAddress.zipCode).toString();
                     } else {
                         serviceAddress = strings.getString(2132018642);
                     }
                 } else {
-                    AccountDetails account = viewModel.getAccountDetails();
-                    if (account != null ? account.useConfirmedAddress : false) {
-                        MoveServiceConfirmationEntity confirmation = viewModel.confirmation;
+                    AccountDetails account = viewModel.accountDetails();
+                    if (viewModel.getConfirmationEntity() != null && Boolean.TRUE.equals(viewModel.getConfirmationEntity().getUseAltBillingAddress())) {
+                        MoveServiceConfirmationEntity confirmation = viewModel.getConfirmationEntity();
                         // String.valueOf turns a missing confirmed address into the text "null".
-                        serviceAddress = String.valueOf(confirmation != null ? confirmation.newServiceAddress : null);
+                        serviceAddress = String.valueOf(confirmation != null ? confirmation.getFinalBillAddress().getStreetName() : null);
                     } else {
                         serviceAddress = strings.getString(2132018642);
                     }
@@ -281,12 +280,12 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                 serviceAddress = null;
             }
             if ((flags & 517L) != 0L && serviceModel != null) {
-                MoveServiceConfirmationEntity confirmation = serviceModel.viewModel.confirmation;
+                MoveServiceConfirmationEntity confirmation = serviceModel.moveServiceViewModel.getConfirmationEntity();
                 if (confirmation != null) {
-                    MoveServiceConfirmationEntity.StopServiceAddress stop = confirmation.stopServiceAddress;
+                    MoveServiceConfirmationEntity.StopServiceAddress stop = confirmation.getStopAddress();
                     if (stop != null) {
                         // String concatenation writes any null part as "null".
-                        stopAddress = stop.street + "\n" + stop.city + ", " + stop.state + " " + stop.zipCode;
+                        stopAddress = stop.getStreetName() + "\n" + stop.getCity() + ", " + stop.getState() + " " + stop.getZipCode();
                     } else {
                         stopAddress = "No address set";
                     }
@@ -324,12 +323,12 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
         }
         // Bit 513 shows or hides the title and footer together.
         if ((flags & 513L) != 0L) {
-            SegmentedControlUtils.bindVisibility(this.titleText, detailsVisible);
-            SegmentedControlUtils.bindVisibility(this.footerText, detailsVisible);
+            SegmentedControlUtils.setVisibleIf(this.titleText, detailsVisible);
+            SegmentedControlUtils.setVisibleIf(this.footerText, detailsVisible);
         }
         if ((flags & 545L) != 0L) {
-            SegmentedControlUtils.bindVisibility(this.container, containerVisible);
-            SegmentedControlUtils.bindVisibility(this.detailText, containerVisible);
+            SegmentedControlUtils.setVisibleIf(this.container, containerVisible);
+            SegmentedControlUtils.setVisibleIf(this.detailText, containerVisible);
         }
         if ((flags & 577L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);

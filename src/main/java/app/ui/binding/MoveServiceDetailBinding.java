@@ -30,20 +30,19 @@ import kotlin.reflect.KProperty;
 /**
  * Data binding class for the move-service start-date screen, driven by one StartDateViewModel.
  */
-public final class MoveServiceDetailBinding extends FragmentStartServiceBinding {
+public final class MoveServiceDetailBinding extends FormFieldsBinding2 {
    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
    // Writes the segment chosen by the user back into the view model.
    public final InverseBindingListener segmentListener = new InverseBindingListener() {
       @Override
       public final void onChange() {
-         // Stores the selected segment index in property slot 3, the same slot executeBindings
-         // reads for premiseTypeIndex. Changes made here therefore round-trip through the binding.
+         // Stores the selected segment index in usePremiseTypeIndex, which executeBindings reads
+         // for premiseTypeIndex. Changes made here therefore round-trip through the binding.
          int selectedIndex = SegmentedControlUtils.getSelectedIndex(segmentedControl);
-         StartDateViewModel viewModel = item;
+         StartDateViewModel viewModel = mItem;
          if (viewModel != null) {
-            KProperty<Object> property = StartDateViewModel.properties[3];
             Integer value = selectedIndex;
-            viewModel.usePremiseTypeIndexState.setValue(property, value);
+            viewModel.setUsePremiseTypeIndex(value);
          }
       }
    };
@@ -70,7 +69,11 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
    public MoveServiceDetailBinding(DataBindingComponent bindingComponent, View root) {
       // The array holds 23 views. Slots 13 to 22 are views without binding expressions, located
       // through viewIdIndexes.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, (ViewDataBinding.IncludedLayouts)null, viewIdIndexes);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, (ViewDataBinding.IncludedLayouts)null, viewIdIndexes));
+   }
+
+   private MoveServiceDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (DraratixButtonInputWrapper)bindings[10], (ImageView)bindings[19], (TextView)bindings[9], (DraratixSegmentedControl)bindings[8], (TextView)bindings[1], (ImageView)bindings[2], (TextView)bindings[3], (ImageView)bindings[4], (TextView)bindings[5], (ImageView)bindings[6], (TextView)bindings[7]);
       LottieAnimationView loadingAnimation = (LottieAnimationView)bindings[21];
       Space space = (Space)bindings[22];
       TextView titleText = (TextView)bindings[13];
@@ -91,7 +94,6 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
       ImageView icon4 = (ImageView)bindings[6];
       TextView label5 = (TextView)bindings[7];
       TextView headerText = (TextView)bindings[14];
-      super(bindingComponent, root, inputWrapper, infoIcon, label1, segmentedControl, label2, icon2, label3, icon3, label4, icon4, label5);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.dateText = (TextView)bindings[11];
       this.dateText.setTag((Object)null);
@@ -122,7 +124,7 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
    @Override
    public final void setItem(StartDateViewModel item) {
       this.updateRegistration(0, item);
-      this.item = item;
+      this.mItem = item;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -139,7 +141,7 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
          this.dirtyFlags = 0L;
       }
 
-      StartDateViewModel item = this.item;
+      StartDateViewModel item = this.mItem;
       boolean showLoading;
       String addressText;
       boolean isElectric;
@@ -152,13 +154,13 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
       if ((dirtyFlags & 65535L) != 0L) {
          // The loading container shows while workdays load, dates save, or dates load.
          showLoading = (dirtyFlags & 33025L) != 0L && item != null
-                 && (item.isLoadingWorkdays() || item.isSavingDates() || item.isLoadingDates2());
+                 && (item.isLoadingDates() || item.isUpdating() || item.isLoading());
 
          if ((dirtyFlags & 49153L) != 0L && item != null) {
             // Some of the getter results in this block are thrown away. Only the calls themselves
             // run, and the refresh and trigger calls may have side effects whenever their bits are
             // dirty.
-            item.isLoadingDates2();
+            item.isLoading();
          }
 
          if ((dirtyFlags & 32801L) != 0L && item != null) {
@@ -168,19 +170,19 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
          }
 
          if ((dirtyFlags & 34817L) != 0L && item != null) {
-            item.isLoadingWorkdays();
+            item.isLoadingDates();
          }
 
          if ((dirtyFlags & 33793L) != 0L && item != null) {
-            item.refreshWorkdays();
+            item.getWorkdays();
          }
 
          if ((dirtyFlags & 36865L) != 0L && item != null) {
-            item.refreshStartDate();
+            item.getSelectedStartDate2();
          }
 
          if ((dirtyFlags & 32771L) != 0L && item != null) {
-            addressText = MoveServiceViewModel.formatAddress(item.activityViewModel.category);
+            addressText = MoveServiceViewModel.Companion.formatAddress(item.getActivityViewModel().mailingAddress);
          } else {
             addressText = null;
          }
@@ -188,7 +190,7 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
          long elecFlags = dirtyFlags & 32781L;
          if (elecFlags != 0L) {
             String elecNote;
-            if (item != null && (elecNote = item.activityViewModel.note) != null) {
+            if (item != null && (elecNote = item.getActivityViewModel().accessCode) != null) {
                // Matching "elec" against the note ignores case. A null note counts as not
                // electric.
                isElectric = kotlin.text.StringsKt.contains(elecNote, "elec", true);
@@ -211,14 +213,14 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
          }
 
          String gasNote;
-         if ((dirtyFlags & 32777L) != 0L && item != null && (gasNote = item.activityViewModel.note) != null) {
+         if ((dirtyFlags & 32777L) != 0L && item != null && (gasNote = item.getActivityViewModel().accessCode) != null) {
             isGas = kotlin.text.StringsKt.contains(gasNote, "gas", true);
          } else {
             isGas = false;
          }
 
          if ((dirtyFlags & 40961L) != 0L && item != null) {
-            item.isSavingDates();
+            item.isUpdating();
          }
 
          if ((dirtyFlags & 32961L) != 0L) {
@@ -253,13 +255,12 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
          }
 
          if ((dirtyFlags & 33281L) != 0L && item != null) {
-            item.refreshTrigger.trigger();
+            item.getApiErrorState();
          }
 
          if ((dirtyFlags & 32785L) != 0L && item != null) {
-            KProperty<Object> property = StartDateViewModel.properties[3];
-            // Property slot 3 is the same slot segmentListener writes to.
-            premiseTypeIndex = ((Number)item.usePremiseTypeIndexState.getValue(property, item)).intValue();
+            // The same property segmentListener writes to.
+            premiseTypeIndex = item.getUsePremiseTypeIndex();
          } else {
             premiseTypeIndex = 0;
          }
@@ -279,14 +280,14 @@ public final class MoveServiceDetailBinding extends FragmentStartServiceBinding 
       // The date is formatted only when bit 18 is set, which happens only when a start date
       // exists.
       if ((dirtyFlags & 262144L) != 0L && item != null && (startDate = item.getSelectedStartDate2()) != null) {
-         formattedDate = startDate.format(DateFormats.usDate);
+         formattedDate = startDate.format(DateFormats.INSTANCE.getUsDate());
       } else {
          formattedDate = null;
       }
 
       boolean serviceTypeKnown;
       if ((dirtyFlags & 1048576L) != 0L && item != null) {
-         String note = item.activityViewModel.note;
+         String note = item.getActivityViewModel().accessCode;
          if (note != null) {
             serviceTypeKnown = true;
             // For a note that is not electric, isGas is computed again from the same note. This
