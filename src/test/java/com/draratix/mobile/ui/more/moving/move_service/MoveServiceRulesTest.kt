@@ -1,6 +1,17 @@
 package com.draratix.mobile.ui.more.moving.move_service
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import app.billing3.AccountDetails
 import app.billing3.CustomerInfo
+import app.moving.StopDateViewModel
+import app.ui.binding.FormFieldsBinding
+import app.ui.binding.MoveServiceItemBinding
+import com.draratix.mobile.R
 import app.moving.AddressValidationViewModel
 import app.moving.ZipCheckCallback
 import com.draratix.mobile.service.entity.ZipEntity
@@ -29,5 +40,32 @@ class MoveServiceRulesTest {
         assertEquals(false, model.zipValidated)
         ZipCheckCallback(model).onResult(B_2(ZipEntity(true), null))
         assertEquals(true, model.zipValidated)
+    }
+
+    private fun <T : ViewDataBinding> inflate(layout: Int): T = DataBindingUtil.inflate(
+        LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), layout, null, false)
+
+    @Test
+    fun aClosedAccountGetsTheMessageInsteadOfTheStopDate() {
+        val move = MoveServiceViewModel().apply { useLocalData = true; localDetails = AccountDetails().apply { status = "Closed" } }
+        val model = StopDateViewModel(move)
+        val binding = inflate<FormFieldsBinding>(R.layout.fragment_moving_move_stop_date)
+        binding.setFormModel(model)
+        binding.executePendingBindings()
+        assertEquals(true, model.errorScreenClose)
+        assertEquals("This account can't be moved", binding.captionText.text.toString())
+        assertEquals(View.GONE, binding.inputWrapper.visibility)
+    }
+
+    @Test
+    fun theReviewShowsTheServicesTheNewAddressesMetersHave() {
+        val move = MoveServiceViewModel().apply { accessCode = "ELEC"; mailingAddress.street = "5 oak st"; mailingAddress.zipCode = "19901" }
+        val binding = inflate<MoveServiceItemBinding>(R.layout.fragment_moving_move_review)
+        binding.setMoveService(MoveServiceState(move))
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.textThree.visibility)
+        assertEquals(View.GONE, binding.textFour.visibility)
+        assertEquals(View.GONE, binding.textFive.visibility)
+        assertEquals("5 Oak St\n , 19901", binding.textTwo.text.toString())
     }
 }
