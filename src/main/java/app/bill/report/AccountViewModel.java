@@ -39,6 +39,36 @@ public class AccountViewModel extends BaseViewModel {
     public String opcoUpdate, outageMapUrl;
     public List<Object> items;
     public final List<StatusCallback> statusCallbacks = new ArrayList<>();
+    /** The area's outage event (its date is the report time), or null when there is none. */
+    public app.billing3.Event event;
+    /** The status card's details are open. */
+    public boolean expanded;
+    /** The account a storm payment is taken from; null while the account can't pay. */
+    public Account2 paymentAccount;
+    public final app.service.StringResolver resolver = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
+    public final java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.US);
+    /** The card's two lines (app.account.AccountViewModel.delegatedProperties[5] and [6]): the account's name and its address. */
+    public final app.account.AccountViewModel.Value<String> firstDelegate = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
+    public final app.account.AccountViewModel.Value<String> secondDelegate = (property, owner) -> getAccount() != null ? getAccount().address : null;
+
+    /** The status shows unless the load failed (then the no-network bar shows). */
+    public boolean isShown() {
+        return state != AccountState.ERROR;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /** The status notices hide while the status loads or failed. */
+    public int getStatusVisibility() {
+        return state == AccountState.LOADING || state == AccountState.ERROR ? android.view.View.GONE : android.view.View.VISIBLE;
+    }
+
+    /** The server's notice for the status card, or empty. */
+    public String getCaption() {
+        return statusInfo != null && statusInfo.message != null ? statusInfo.message : "";
+    }
 
     public void setState(AccountState value) {
         state = value;

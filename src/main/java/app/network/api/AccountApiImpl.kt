@@ -36,7 +36,11 @@ class AccountApiImpl : AccountApi {
         AccountService().fetchAccountDetails(account, object : ResponseCallback<app.billing3.AccountDetails> {
             override fun onResult(result: com.google.android.gms.internal.measurement.B_2) {
                 val details = result.a as app.billing3.AccountDetails?
-                deliver(callback, details?.let { Settings2().apply { autoPay = it.autoPay; paperless = it.eBillEnrollment } }, result.b)
+                // marketing is storm mode, which the storm screens poll: the maintenance state's storm switch
+                api.getMaintenance(opco).enqueue { m, _ ->
+                    val storm = m?.data?.let { it.storm || it.android.storm } ?: false
+                    deliver(callback, details?.let { Settings2().apply { autoPay = it.autoPay; paperless = it.eBillEnrollment; marketing = storm } }, result.b)
+                }
             }
         })
     }

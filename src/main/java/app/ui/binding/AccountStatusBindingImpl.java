@@ -24,8 +24,9 @@ import app.account.AccountViewModel;
 import app.base.Environments;
 import app.bill.report.PaymentStatusViewModel;
 import app.bill.report.PaymentStatusViewModel.PaymentState;
+import app.bill.report.AccountViewModel.AccountState;
 import app.binding.RemoteConfig;
-import app.binding.ViewBindingAdapters;
+import app.binding.SegmentedControlUtils;
 import app.billing3.Event;
 import app.billing3.Payment;
 import app.config.service.Brand;
@@ -33,7 +34,7 @@ import app.service.StringResolver;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import kotlin.reflect.KProperty;
 import util.NetworkUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -74,10 +75,10 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         // and id-only views from 47 to 60.
         sIncludes = new ViewDataBinding.IncludedLayouts(61);
         // Index 0 is the root FrameLayout. Its included layout lands in bindings[46], which the
-        // constructor casts to OptionsBinding and exposes as noNetwork.
+        // constructor casts to OptionsBinding and exposes as headerView.
         sIncludes.setIncludes(0, new String[] {"layout_no_network"}, new int[] {46}, new int[] {2131558584});
-        // Index 2 is the ConstraintLayout passed as accountPickerContainer. Its included layout
-        // lands in bindings[45], which is exposed as accountPicker.
+        // Index 2 is the ConstraintLayout passed as rootLayout. Its included layout
+        // lands in bindings[45], which is exposed as stateView.
         sIncludes.setIncludes(2, new String[] {"account_picker"}, new int[] {45}, new int[] {2131558434});
 
         final SparseIntArray views = new SparseIntArray();
@@ -163,11 +164,11 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         );
         // Setting the containing binding on each included binding lets changes in the child
         // propagate up to this binding. The y method receives them as field indexes 0 and 1.
-        ViewDataBinding accountPickerBinding = this.accountPicker;
+        ViewDataBinding accountPickerBinding = this.stateView;
         if (accountPickerBinding != null) {
             setContainedBinding(accountPickerBinding);
         }
-        ViewDataBinding noNetworkBinding = this.noNetwork;
+        ViewDataBinding noNetworkBinding = this.headerView;
         if (noNetworkBinding != null) {
             setContainedBinding(noNetworkBinding);
         }
@@ -176,48 +177,48 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         alertDivider.setTag(null);
         footerDivider = (View) bindings[43];
         footerDivider.setTag(null);
-        accountPickerContainer.setTag(null);
-        helpLink.setTag(null);
-        payArea.setTag(null);
-        payIcon.setTag(null);
-        stateIcon.setTag(null);
-        statusBadge.setTag(null);
-        statusTitle.setTag(null);
+        rootLayout.setTag(null);
+        titleText.setTag(null);
+        dividerView.setTag(null);
+        iconFirst.setTag(null);
+        iconSecond.setTag(null);
+        iconThird.setTag(null);
+        subtitleText.setTag(null);
         captionText.setTag(null);
-        dueDateText.setTag(null);
-        loadingAnimation.setTag(null);
-        loadingImage.setTag(null);
-        onIndicator.setTag(null);
-        serviceIcon.setTag(null);
-        stateLabel.setTag(null);
-        gasOnlyText.setTag(null);
-        brandNote.setTag(null);
-        serviceTitle.setTag(null);
-        expandedGroup.setTag(null);
-        collapsedGroup.setTag(null);
-        statusGroup.setTag(null);
-        messageGroup.setTag(null);
-        detailsGroup.setTag(null);
-        errorGroup.setTag(null);
-        offGroup.setTag(null);
-        blockedGroup.setTag(null);
-        footerLink.setTag(null);
-        brandTitle.setTag(null);
-        electricTitle.setTag(null);
-        electricValue.setTag(null);
-        bgeLabel.setTag(null);
-        brandValue.setTag(null);
-        bgeValue.setTag(null);
-        noticeText.setTag(null);
-        payNowButton.setTag(null);
-        alertText.setTag(null);
-        secondValueText.setTag(null);
-        firstValueText.setTag(null);
-        toggleButton.setTag(null);
-        toggleLabel.setTag(null);
-        eventText.setTag(null);
-        swipeRefresh.setTag(null);
-        noticeDivider.setTag(null);
+        detailText.setTag(null);
+        animationView.setTag(null);
+        badgeIcon.setTag(null);
+        arrowIcon.setTag(null);
+        shareIcon.setTag(null);
+        valueFirst.setTag(null);
+        valueSecond.setTag(null);
+        valueThird.setTag(null);
+        valueFourth.setTag(null);
+        sectionGroup1.setTag(null);
+        sectionGroup2.setTag(null);
+        sectionGroup3.setTag(null);
+        sectionGroup4.setTag(null);
+        sectionGroup5.setTag(null);
+        sectionGroup6.setTag(null);
+        sectionGroup7.setTag(null);
+        sectionGroup8.setTag(null);
+        rowText1.setTag(null);
+        rowText2.setTag(null);
+        rowText3.setTag(null);
+        rowText4.setTag(null);
+        rowText5.setTag(null);
+        rowText6.setTag(null);
+        rowText7.setTag(null);
+        rowText8.setTag(null);
+        secondaryButton.setTag(null);
+        footerText1.setTag(null);
+        footerText2.setTag(null);
+        footerText3.setTag(null);
+        footerText4.setTag(null);
+        footerText5.setTag(null);
+        footerText6.setTag(null);
+        refreshLayout.setTag(null);
+        emptyView.setTag(null);
         // Tags the root view with this binding so the framework can look up the binding from the
         // view later.
         setRootTag(view);
@@ -241,7 +242,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
      * through onFieldChangeItem, and the previous item is unregistered from that slot.
      */
     @Override
-    public final void setItem(final PaymentStatusViewModel item) {
+    public final void setPaymentStatusViewModel(final PaymentStatusViewModel item) {
         updateRegistration(2, item);
         this.item = item;
         synchronized (this) {
@@ -254,8 +255,8 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
     }
 
     /**
-     * Dispatches an observable change by the slot it was registered under: 0 is noNetwork, 1 is
-     * accountPicker, 2 is the item. Returning true requests a rebind.
+     * Dispatches an observable change by the slot it was registered under: 0 is headerView, 1 is
+     * stateView, 2 is the item. Returning true requests a rebind.
      */
     @Override
     public final boolean onFieldChange(final int index, final Object object, final int id) {
@@ -501,7 +502,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         String payDescription;
         boolean toggleEnabled;
         boolean bgeOrDpl;
-        PaymentState state;
+        AccountState state;
         boolean noPay;
         boolean hasPaymentAccount;
         boolean blocked;
@@ -528,7 +529,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 hidden = false;
             }
             if ((dirtyFlags & 0x40000804L) != 0L && item != null) {
-                PaymentState currentState = item.state;
+                AccountState currentState = item.state;
                 if (currentState == PaymentState.LOADING || currentState == PaymentState.OFF || currentState == PaymentState.ON) {
                     showStateIcon = true;
                 } else {
@@ -567,7 +568,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             }
             long toggleDirty = dirtyFlags & 0x40800004L;
             if (toggleDirty != 0L) {
-                PaymentState currentState;
+                AccountState currentState;
                 int ordinal;
                 // The toggle is enabled for any state except ordinals 4 and 5, and is disabled
                 // when there is no item or no state. Reordering PaymentState changes which states
@@ -597,9 +598,9 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                     }
                 }
                 if (toggleEnabled) {
-                    toggleBackground = AppCompatResources.getDrawable(toggleButton.getContext(), 2131231509);
+                    toggleBackground = AppCompatResources.getDrawable(footerText4.getContext(), 2131231509);
                 } else {
-                    toggleBackground = AppCompatResources.getDrawable(toggleButton.getContext(), 2131231510);
+                    toggleBackground = AppCompatResources.getDrawable(footerText4.getContext(), 2131231510);
                 }
                 // The label dims to 40% opacity while the toggle is disabled.
                 toggleAlpha = toggleEnabled ? 1.0F : 0.4F;
@@ -657,7 +658,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 } else {
                     eventDate = null;
                 }
-                eventMessage = String.format(eventText.getResources().getString(2132018914), eventDate);
+                eventMessage = String.format(footerText6.getResources().getString(2132018914), eventDate);
             } else {
                 eventMessage = null;
             }
@@ -695,7 +696,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 }
                 // Resolved through the view's resources, unlike captionDescription below, which
                 // uses the item's resolver for the same two strings.
-                statusTitleText = statusTitle.getResources().getString(!active ? 2132018926 : activeTitleResource);
+                statusTitleText = subtitleText.getResources().getString(!active ? 2132018926 : activeTitleResource);
             } else {
                 statusTitleText = null;
                 active = false;
@@ -704,7 +705,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 if (item.isActive()) {
                     stateIconResource = 2131231241;
                 } else {
-                    PaymentState currentState = item.state;
+                    AccountState currentState = item.state;
                     // When inactive, LOADING and ON share one icon and every other state,
                     // including null, gets the other.
                     if (currentState != PaymentState.LOADING && currentState != PaymentState.ON) {
@@ -723,7 +724,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 // when the primary remote message is blank, and VISIBLE (0) when it is not.
                 if (item.getStatusVisibility() != 0) {
                     noticeVisibility = item.getStatusVisibility();
-                } else if (NetworkUtils.isBlank(RemoteConfig.INSTANCE.getPrimaryMessage())) {
+                } else if (NetworkUtils.isBlank(RemoteConfig.INSTANCE.getNoticeMessage())) {
                     noticeVisibility = 8;
                 } else {
                     noticeVisibility = 0;
@@ -737,7 +738,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 caption = null;
             }
             if ((dirtyFlags & 0x40010004L) != 0L && item != null) {
-                PaymentState currentState = item.state;
+                AccountState currentState = item.state;
                 // A null state gets its own label. Ordinals 3, 4 and 5 have dedicated labels, and
                 // all other states share one.
                 if (currentState == null) {
@@ -774,7 +775,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             // The secondary alert appears only while the item's status visibility is 0 (VISIBLE)
             // and the remote secondary message is not blank.
             if ((dirtyFlags & 0x44000004L) != 0L && item != null && item.getStatusVisibility() == 0) {
-                showAlert = !NetworkUtils.isBlank(RemoteConfig.INSTANCE.getSecondaryMessage());
+                showAlert = !NetworkUtils.isBlank(RemoteConfig.INSTANCE.getAlertMessage());
             } else {
                 showAlert = false;
             }
@@ -839,7 +840,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                         gasOnlyFlag = 0;
                     }
                     loading = state == PaymentState.LOADING;
-                    PaymentState blockedState = PaymentState.BLOCKED;
+                    AccountState blockedState = PaymentState.BLOCKED;
                     blocked = state == blockedState;
                     noPay = state == PaymentState.NOPAY;
                     if (state != blockedState) {
@@ -868,9 +869,9 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                         }
                     }
                     if (gasOnlyFlag != 0) {
-                        serviceDrawable = AppCompatResources.getDrawable(serviceIcon.getContext(), 2131231454);
+                        serviceDrawable = AppCompatResources.getDrawable(shareIcon.getContext(), 2131231454);
                     } else {
-                        serviceDrawable = AppCompatResources.getDrawable(serviceIcon.getContext(), 2131231466);
+                        serviceDrawable = AppCompatResources.getDrawable(shareIcon.getContext(), 2131231466);
                     }
                 } else {
                     serviceDrawable = null;
@@ -960,7 +961,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             } else {
                 messageVisibility = 0;
             }
-            // brandNote defaults to GONE (8). It becomes VISIBLE for BGE gas-only items, and also
+            // valueThird defaults to GONE (8). It becomes VISIBLE for BGE gas-only items, and also
             // when its own bits are clear or there is no item.
             if ((0x40040004L & dirtyFlags) == 0L || item == null || Environments.brand == Brand.BGE && item.state == PaymentState.GAS_ONLY) {
                 brandNoteVisibility = 0;
@@ -1032,7 +1033,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         // ordinal 4 and 5 rule from the first phase.
         if ((dirtyFlags & 0x8000000000000000L) != 0L) {
             if (item != null) {
-                PaymentState currentState = item.state;
+                AccountState currentState = item.state;
                 if (currentState != null) {
                     int ordinal = currentState.ordinal();
                     if (ordinal != 4 && ordinal != 5) {
@@ -1060,7 +1061,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                     dirtyFlags |= 0x800000000000000L;
                 }
             }
-            toggleStateDrawable = AppCompatResources.getDrawable(toggleButton.getContext(), toggleEnabled ? 2131231532 : 2131231533);
+            toggleStateDrawable = AppCompatResources.getDrawable(footerText4.getContext(), toggleEnabled ? 2131231532 : 2131231533);
         } else {
             toggleStateDrawable = null;
         }
@@ -1069,10 +1070,10 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             Resources resources;
             int titleResource;
             if (gasOnlyFlag != 0) {
-                resources = serviceTitle.getResources();
+                resources = valueFourth.getResources();
                 titleResource = 2132018903;
             } else {
-                resources = serviceTitle.getResources();
+                resources = valueFourth.getResources();
                 titleResource = 2132018911;
             }
             serviceTitleText = resources.getString(titleResource);
@@ -1175,7 +1176,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             // FINALED overrides the service title computed above. For other states the earlier
             // title is kept.
             if (finaledFlag != 0) {
-                serviceTitleText = serviceTitle.getResources().getString(2132018885);
+                serviceTitleText = valueFourth.getResources().getString(2132018885);
             }
         } else {
             serviceTitleText = null;
@@ -1190,7 +1191,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         boolean showEventText = (dirtyFlags & 0x41000084L) != 0L ? hasEventFlag == 0 ? false : notLoading : false;
         if ((dirtyFlags & 0x41800004L) != 0L) {
             if (hasEventFlag != 0) {
-                toggleDrawableStart = AppCompatResources.getDrawable(toggleButton.getContext(), 2131231511);
+                toggleDrawableStart = AppCompatResources.getDrawable(footerText4.getContext(), 2131231511);
             } else {
                 toggleDrawableStart = toggleStateDrawable;
             }
@@ -1265,69 +1266,69 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             showError = false;
         }
         if ((dirtyFlags & 0x40000004L) != 0L) {
-            accountPicker.setViewModel(item);
+            stateView.setViewModel(item);
         }
         // Bit 0x40000000 is set only by invalidateAll. These one-time assignments run only on a
         // full rebind.
         if ((dirtyFlags & 0x40000000L) != 0L) {
-            noNetwork.setInitialized(true);
+            headerView.setShowTertiary(true);
             // Content descriptions and alpha are guarded by the SDK level that introduced them.
             if (ViewDataBinding.SDK_INT >= 4) {
-                View helpView = this.helpLink;
+                View helpView = this.titleText;
                 String descriptionFormat = helpView.getResources().getString(2132017230);
                 Object[] args = new Object[1];
-                args[0] = this.helpLink.getResources().getString(2132018434);
+                args[0] = this.titleText.getResources().getString(2132018434);
                 helpView.setContentDescription(String.format(descriptionFormat, args));
-                View footerView = footerLink;
+                View footerView = rowText1;
                 footerView.setContentDescription(String.format(footerView.getResources().getString(2132017230),
-                        footerLink.getResources().getString(2132018436)));
+                        rowText1.getResources().getString(2132018436)));
             }
         }
         if ((dirtyFlags & 0x4000000cL) != 0L) {
-            noNetwork.setHidden(hidden);
-            ViewBindingAdapters.setVisible(swipeRefresh, shown);
+            headerView.setShowPrimary(hidden);
+            SegmentedControlUtils.setVisibleIf(refreshLayout, shown);
         }
         if ((0x40200004L & dirtyFlags) != 0L) {
-            noNetwork.setBgeOrDpl(bgeOrDpl);
+            headerView.setShowQuaternary(bgeOrDpl);
         }
         if ((dirtyFlags & 0x40400004L) != 0L) {
-            noNetwork.setBge(bge);
+            headerView.setShowSecondary(bge);
         }
         if ((0x44000004L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(alertDivider, showAlert);
-            ViewBindingAdapters.setVisible(alertText, showAlert);
+            SegmentedControlUtils.setVisibleIf(alertDivider, showAlert);
+            SegmentedControlUtils.setVisibleIf(footerText1, showAlert);
         }
         if (visibilityFlags != 0L) {
-            ViewBindingAdapters.setVisible(footerDivider, notBlocked);
-            ViewBindingAdapters.setVisible(this.helpLink, notBlocked);
-            ViewBindingAdapters.setVisible(loadingAnimation, loading);
-            ViewBindingAdapters.setVisible(loadingImage, loading);
-            serviceIcon.setImageDrawable(serviceDrawable);
-            TextViewBindingAdapter.setText(serviceTitle, serviceTitleText);
-            ViewBindingAdapters.setVisible(errorGroup, showError);
-            ViewBindingAdapters.setVisible(blockedGroup, blocked);
-            ViewBindingAdapters.setVisible(payNowButton, noPay);
+            SegmentedControlUtils.setVisibleIf(footerDivider, notBlocked);
+            SegmentedControlUtils.setVisibleIf(this.titleText, notBlocked);
+            SegmentedControlUtils.setVisibleIf(animationView, loading);
+            SegmentedControlUtils.setVisibleIf(badgeIcon, loading);
+            shareIcon.setImageDrawable(serviceDrawable);
+            TextViewBindingAdapter.setText(valueFourth, serviceTitleText);
+            SegmentedControlUtils.setVisibleIf(sectionGroup6, showError);
+            SegmentedControlUtils.setVisibleIf(sectionGroup8, blocked);
+            SegmentedControlUtils.setVisibleIf(secondaryButton, noPay);
         }
         if ((0x40000024L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            payArea.setContentDescription(payDescription);
+            dividerView.setContentDescription(payDescription);
         }
         if ((0x40000044L & dirtyFlags) != 0L) {
-            payArea.setEnabled(hasPaymentAccount);
+            dividerView.setEnabled(hasPaymentAccount);
         }
         if ((dirtyFlags & 0x40000054L) != 0L) {
-            ViewBindingAdapters.setVisible(payIcon, showPayIcon);
+            SegmentedControlUtils.setVisibleIf(iconFirst, showPayIcon);
         }
         if ((0x40000404L & dirtyFlags) != 0L) {
-            stateIcon.setImageResource(stateIconResource);
+            iconSecond.setImageResource(stateIconResource);
         }
         if ((dirtyFlags & 0x40000804L) != 0L) {
-            ViewBindingAdapters.setVisible(stateIcon, showStateIcon);
+            SegmentedControlUtils.setVisibleIf(iconSecond, showStateIcon);
         }
         if ((0x40001004L & dirtyFlags) != 0L) {
-            this.statusBadge.setImageResource(badgeResource);
+            this.iconThird.setImageResource(badgeResource);
         }
         if ((dirtyFlags & 0x40000104L) != 0L) {
-            TextViewBindingAdapter.setText(statusTitle, statusTitleText);
+            TextViewBindingAdapter.setText(subtitleText, statusTitleText);
         }
         if ((0x40002004L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.captionText.setContentDescription(captionDescription);
@@ -1336,72 +1337,72 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             TextViewBindingAdapter.setText(this.captionText, caption);
         }
         if ((0x40008004L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(dueDateText, dueDate);
+            TextViewBindingAdapter.setText(detailText, dueDate);
         }
         if (statusFlags != 0L) {
-            ViewBindingAdapters.setVisible(onIndicator, showOnIndicator);
-            ViewBindingAdapters.setVisible(statusGroup, showStatusGroups);
-            ViewBindingAdapters.setVisible(detailsGroup, showStatusGroups);
-            ViewBindingAdapters.setVisible(offGroup, showOffGroup);
+            SegmentedControlUtils.setVisibleIf(arrowIcon, showOnIndicator);
+            SegmentedControlUtils.setVisibleIf(sectionGroup3, showStatusGroups);
+            SegmentedControlUtils.setVisibleIf(sectionGroup5, showStatusGroups);
+            SegmentedControlUtils.setVisibleIf(sectionGroup7, showOffGroup);
         }
         if ((0x40010004L & dirtyFlags) != 0L) {
-            stateLabel.setText(stateLabelResource);
+            valueFirst.setText(stateLabelResource);
         }
         if ((0x40020004L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(gasOnlyText, gasOnly);
-            ViewBindingAdapters.setVisible(electricTitle, notGasOnly);
-            ViewBindingAdapters.setVisible(electricValue, notGasOnly);
+            SegmentedControlUtils.setVisibleIf(valueSecond, gasOnly);
+            SegmentedControlUtils.setVisibleIf(rowText3, notGasOnly);
+            SegmentedControlUtils.setVisibleIf(rowText4, notGasOnly);
         }
         if ((0x40040004L & dirtyFlags) != 0L) {
-            brandNote.setVisibility(brandNoteVisibility);
+            valueThird.setVisibility(brandNoteVisibility);
         }
         if ((0x40000014L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(expandedGroup, expanded);
-            ViewBindingAdapters.setGone(collapsedGroup, expanded);
+            SegmentedControlUtils.setVisibleIf(sectionGroup1, expanded);
+            SegmentedControlUtils.setGoneIf(sectionGroup2, expanded);
         }
         if ((0x40000204L & dirtyFlags) != 0L) {
-            messageGroup.setVisibility(messageVisibility);
+            sectionGroup4.setVisibility(messageVisibility);
         }
         if ((0x40220004L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisible(brandTitle, showBrandRows);
-            ViewBindingAdapters.setVisible(brandValue, showBrandRows);
+            SegmentedControlUtils.setVisibleIf(rowText2, showBrandRows);
+            SegmentedControlUtils.setVisibleIf(rowText6, showBrandRows);
         }
         if ((dirtyFlags & 0x40420004L) != 0L) {
-            ViewBindingAdapters.setVisible(bgeLabel, showBgeLabel);
+            SegmentedControlUtils.setVisibleIf(rowText5, showBgeLabel);
         }
         if (bgeValueFlags != 0L) {
-            ViewBindingAdapters.setVisible(bgeValue, showBgeValue);
+            SegmentedControlUtils.setVisibleIf(rowText7, showBgeValue);
         }
         if ((0x48000004L & dirtyFlags) != 0L) {
-            noticeText.setVisibility(noticeVisibility);
-            noticeDivider.setVisibility(noticeVisibility);
+            rowText8.setVisibility(noticeVisibility);
+            emptyView.setVisibility(noticeVisibility);
         }
         if ((0x40100004L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(secondValueText, secondValue);
+            TextViewBindingAdapter.setText(footerText2, secondValue);
         }
         if ((dirtyFlags & 0x40080004L) != 0L) {
-            TextViewBindingAdapter.setText(firstValueText, firstValue);
+            TextViewBindingAdapter.setText(footerText3, firstValue);
         }
         if ((dirtyFlags & 0x40800004L) != 0L) {
-            ViewBindingAdapter.setBackground(toggleButton, toggleBackground);
-            toggleButton.setEnabled(toggleEnabled);
+            ViewBindingAdapter.setBackground(footerText4, toggleBackground);
+            footerText4.setEnabled(toggleEnabled);
             if (ViewDataBinding.SDK_INT >= 11) {
-                toggleLabel.setAlpha(toggleAlpha);
+                footerText5.setAlpha(toggleAlpha);
             }
         }
         if ((dirtyFlags & 0x41800004L) != 0L) {
-            TextViewBindingAdapter.setDrawableStart(toggleButton, toggleDrawableStart);
+            TextViewBindingAdapter.setDrawableStart(footerText4, toggleDrawableStart);
         }
         if ((dirtyFlags & 0x42000004L) != 0L) {
-            TextViewBindingAdapter.setText(eventText, eventMessage);
+            TextViewBindingAdapter.setText(footerText6, eventMessage);
         }
         if ((dirtyFlags & 0x41000084L) != 0L) {
-            ViewBindingAdapters.setVisible(eventText, showEventText);
+            SegmentedControlUtils.setVisibleIf(footerText6, showEventText);
         }
         // Included bindings are flushed after this binding so they see the freshly set view model
         // and flags in the same frame.
-        accountPicker.executePendingBindings();
-        noNetwork.executePendingBindings();
+        executeBindingsOn(stateView);
+        executeBindingsOn(headerView);
     }
 
     /**
@@ -1414,8 +1415,8 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             mDirtyFlags = 0x40000000L;
             mDirtyFlags2 = 0L;
         }
-        accountPicker.invalidateAll();
-        noNetwork.invalidateAll();
+        stateView.invalidateAll();
+        headerView.invalidateAll();
         super.requestRebind();
     }
 
@@ -1429,10 +1430,10 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 return true;
             }
         }
-        if (accountPicker.hasPendingBindings()) {
+        if (stateView.hasPendingBindings()) {
             return true;
         }
-        if (noNetwork.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
@@ -16,9 +15,6 @@ import com.draratix.mobile.ui.more.contact_us.ContactUsActivity
 import com.draratix.mobile.ui.more.default_account.DefaultAccountActivity
 import com.draratix.mobile.ui.more.root.MoreFragment
 import com.draratix.mobile.ui.more.terms.TermsActivity
-import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
-import org.junit.Assert.assertNull
-import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,20 +74,6 @@ class MoreTabJobsTest {
         screen.rootBinding.actionButton.performClick()
         waitUntil { server.store.accounts["1100000002"]!!.isDefault && screen.isFinishing }
         assertTrue(!server.store.accounts["1100000001"]!!.isDefault)
-    }
-
-    /** Issue 7, job 4: More → Sign out → confirm: the session is cleared and the launcher opens as a new task. */
-    @Test
-    fun signOutClearsTheSessionAndOpensTheLauncher() {
-        val more = openMore()
-        more.onActivity { it.findViewById<View>(R.id.more_sign_out).performClick() }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        var next: Intent? = null
-        more.onActivity { next = generateSequence { shadowOf(it).nextStartedActivity }.lastOrNull() }
-        assertEquals(UnauthenticatedActivity::class.java.name, next!!.component!!.className)
-        assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertNull(DraratixMobileApplication.instance!!.userManager.cachedToken)
     }
 
     companion object {

@@ -1,6 +1,11 @@
 package com.draratix.mobile.ui.storm
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.bill.report.BillReportFragment
+import app.ui.binding.DetailScreenBinding
+import androidx.databinding.DataBindingUtil
+import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.common.MainActivity
@@ -26,6 +31,18 @@ class StormJobTest {
         val storm = compose.signIn()
         assertEquals(StormActivity::class.java.name, storm.component!!.className)
         assertEquals(null, storm.extras?.get(MainActivity.EXTRA_NAVIGATION_SELECTION))
+    }
+
+    /** Issue 7, job 5: the storm screen StormActivity opens shows the account's power status (fragment_storm). */
+    @Test
+    fun stormScreenShowsThePowerStatus() {
+        server.store.maintenance["storm"] = true
+        ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity {
+            val report = it.supportFragmentManager.fragments.single() as BillReportFragment
+            val binding = DataBindingUtil.getBinding<DetailScreenBinding>(report.requireView())!!
+            binding.executePendingBindings()
+            assertEquals(it.getString(R.string.outage_status_power_heading), binding.subtitleText.text.toString())
+        }
     }
 
     companion object {

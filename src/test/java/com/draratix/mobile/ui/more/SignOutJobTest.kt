@@ -1,0 +1,49 @@
+package com.draratix.mobile.ui.more
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stub.server.StandInServer
+
+/** Issue 7, job 4, from the launcher: sign in → More → Sign out → confirm: the session is cleared and the launcher opens as a new task. */
+@RunWith(RobolectricTestRunner::class)
+class SignOutJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun signOutClearsTheSessionAndOpensTheLauncher() {
+        val more = ActivityScenario.launch<MainActivity>(compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing))
+        more.onActivity { it.findViewById<View>(R.id.more_sign_out).performClick() }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var next: Intent? = null
+        more.onActivity { next = generateSequence { shadowOf(it).nextStartedActivity }.lastOrNull() }
+        assertEquals(UnauthenticatedActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(DraratixMobileApplication.instance!!.userManager.cachedToken)
+    }
+}
