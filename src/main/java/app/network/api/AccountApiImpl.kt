@@ -32,13 +32,11 @@ class AccountApiImpl : AccountApi {
     override fun isPremium(): Boolean = getCustomerType() == CustomerType.Commercial
 
     override fun fetchSettings(callback: ResponseCallback<Settings2>) {
-        val account = AccountService.accounts?.getOrNull(AccountService.selectedIndex)
-        AccountService().fetchAccountDetails(account, object : ResponseCallback<app.billing3.AccountDetails> {
-            override fun onResult(result: com.google.android.gms.internal.measurement.B_2) {
-                val details = result.a as app.billing3.AccountDetails?
-                deliver(callback, details?.let { Settings2().apply { autoPay = it.autoPay; paperless = it.eBillEnrollment } }, result.b)
-            }
-        })
+        // The service-status answer (config/maintenance): all, bill, home, outage, usage, storm and the message.
+        api.getMaintenance(opco).enqueue { r, e ->
+            deliver(callback, r?.data?.let { m -> val a = m.android; Settings2().apply { notifications = m.all || a.all; paperless = m.bill || a.bill
+                sms = m.home || a.home; autoPay = m.outage || a.outage; alerts = m.usage || a.usage; marketing = m.storm || a.storm; emailAddress = a.message.ifEmpty { m.message } } }, e)
+        }
     }
 
     override fun fetchBillingDates(accountNumber: String, callback: ResponseCallback<List<LocalDate>>) {

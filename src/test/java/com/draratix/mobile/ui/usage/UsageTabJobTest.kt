@@ -2,6 +2,9 @@ package com.draratix.mobile.ui.usage
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.SwipeTabsBinding
+import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.home.SignedIn
@@ -66,6 +69,21 @@ class UsageTabJobTest {
             while (!model.loaded && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
             assertEquals(3, model.items.size)
         }
+    }
+
+    @Test
+    fun usageRefreshOpensTheMaintenanceScreenWhileTheServiceIsDown() {
+        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
+        SignedIn.selectAccount()
+        server.store.maintenance["all"] = true
+        try {
+            ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
+                while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+                val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as UsageFragment
+                DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!.headerLayout.labelText.performClick()
+                SignedIn.until { shadowOf(main).peekNextStartedActivity()?.component?.className == MaintenanceActivity::class.java.name }
+            }
+        } finally { server.store.maintenance.clear() }
     }
 
     companion object {
