@@ -2,6 +2,9 @@ package com.draratix.mobile.ui.usage
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.SwipeTabsBinding
+import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
 import app.home.SignedIn
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.usage.energy_tips.EnergyTipsModalActivity
@@ -46,6 +49,18 @@ class UsageTabJobTest {
             while (!model.loaded && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
             assertEquals(3, model.items.size)
         }
+    }
+
+    @Test
+    fun usageRefreshOpensTheMaintenanceScreenWhileTheServiceIsDown() {
+        try {
+            SignedIn.usageTools(compose) { main, _ ->
+                server.store.maintenance["all"] = true
+                val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+                DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!.headerLayout.labelText.performClick()
+                SignedIn.until { shadowOf(main).peekNextStartedActivity()?.component?.className == MaintenanceActivity::class.java.name }
+            }
+        } finally { server.store.maintenance.clear() }
     }
 
     companion object {
