@@ -112,7 +112,7 @@ class BillingJobsTest {
         signIn()
         val screen = open(AutoPayActivity::class.java).get()
         val model = screen.viewModel as AccountFormViewModel
-        assertTrue(screen.binding.textView.text.toString().endsWith("1100000001"))
+        assertEquals(screen.getString(R.string.outage_status_account, "1100000001"), screen.binding.textView.text.toString())
         assertFalse(model.canContinue())
         // the payment-method row opens the wallet sheet, which loads the wallet; the sheet's choice comes back to the screen
         screen.binding.draratixButtonInputWrapper.performClick()

@@ -1,6 +1,7 @@
 package com.draratix.mobile.ui.billing.budget
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -9,34 +10,50 @@ import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.waitForText
-import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Budget billing (issue 14, job 3): the Bill tab's Budget row opens the flow; onboarding, then enrollment on the stand-in. */
+/** Budget billing (issue 14, jobs 3 and 4): the Bill tab's Budget row opens the flow; enrollment from the onboarding, and unenrollment from the enrolled screen's sheet, on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetBillingJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun startServer() { server = StartHarness.startServer() }
-    @After fun stopServer() = server.stop()
 
     @Test
     fun anEligibleAccountEnrollsFromTheOnboarding() {
-        val account = server.store.accounts["1100000001"]!!
-        assertFalse(account.budget)
-        val started = BillTab.click(BillTab.open(compose), R.id.bill_budget)
-        ActivityScenario.launch<BudgetBillingActivity>(started.intent)
+        val account = openBudget(enrolled = false)
         compose.waitForText("Select")
         compose.onNodeWithText("Select").performClick()
         compose.waitForText("Enroll in Budget Billing")
         compose.onNodeWithText("Enroll in Budget Billing").performClick()
         SignedIn.until { account.budget }
+    }
+
+    @Test
+    fun anEnrolledAccountUnenrollsFromTheEnrolledScreen() {
+        val account = openBudget(enrolled = true)
+        compose.waitForText("Unenroll")
+        compose.onNodeWithText("Unenroll").performClick()
+        compose.waitForText("Unenroll from Budget Billing")
+        // the sheet's title and its button show the same text; the button is the last
+        compose.onAllNodesWithText("Unenroll from Budget Billing").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        SignedIn.until { !account.budget }
+    }
+
+    /** Sets the stand-in account's plan, opens the Bill tab's Budget row and launches the screen it starts. */
+    private fun openBudget(enrolled: Boolean) = server.store.accounts["1100000001"]!!.also { account ->
+        account.budget = enrolled
+        ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(BillTab.open(compose), R.id.bill_budget).intent)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }
