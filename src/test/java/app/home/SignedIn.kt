@@ -96,6 +96,17 @@ object SignedIn {
         }
     }
 
+    /** Opens the Usage tab's tools list, clicks the row of [id] and hands over the intent it started. */
+    fun openTool(compose: ComposeTestRule, id: usage.UsageToolItem.Id): android.content.Intent {
+        lateinit var started: android.content.Intent
+        usageTools(compose) { main, tools ->
+            val row = (0 until tools.adapter!!.itemCount).first { (tools.adapter as usage.UsageToolsAdapter).items[it].type == id }
+            tools.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            started = shadowOf(main).nextStartedActivity
+        }
+        return started
+    }
+
     /** Signs in from the launcher, waits for Home's cards, and hands over the shell and its cards' adapter. */
     fun home(compose: ComposeTestRule, body: (MainActivity, HomeCardsAdapter) -> Unit) {
         val shell = ActivityScenario.launch<MainActivity>(compose.signIn())

@@ -19,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 import usage.UsageToolItem
-import usage.UsageToolsAdapter
 
 /** Issue 15 job 7: the usage screens the Usage tab's tool rows open (PESCActivity, SerPtsActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +30,7 @@ class PescJobTest {
     @Test
     fun powerManagementRowOpensThePescScreen() {
         server.store.accounts.values.forEach { it.pescEligible = true }
-        lateinit var started: android.content.Intent
-        SignedIn.usageTools(compose) { main, tools ->
-            val row = (0 until tools.adapter!!.itemCount).first { (tools.adapter as UsageToolsAdapter).items[it].type == UsageToolItem.Id.PowerManagement }
-            tools.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-            started = shadowOf(main).nextStartedActivity
-        }
+        val started = SignedIn.openTool(compose, UsageToolItem.Id.PowerManagement)
         assertEquals(PESCActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(PESCActivity::class.java, started).setup().use { screen ->
             assertNotNull(screen.get().findViewById<WebView>(R.id.web_view))
@@ -52,12 +45,7 @@ class PescJobTest {
             it.serEvents.add(mapOf("eventStart" to "2026-07-14T14:00:00", "eventEnd" to "2026-07-14T18:00:00",
                 "baselineKWH" to 12.0, "actualKWH" to 8.0, "savingDollar" to 0.25, "savingKWH" to 4.0))
         }
-        lateinit var started: android.content.Intent
-        SignedIn.usageTools(compose) { main, tools ->
-            val row = (0 until tools.adapter!!.itemCount).first { (tools.adapter as UsageToolsAdapter).items[it].type == UsageToolItem.Id.SES }
-            tools.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-            started = shadowOf(main).nextStartedActivity
-        }
+        val started = SignedIn.openTool(compose, UsageToolItem.Id.SES)
         assertEquals(SerPtsActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(SerPtsActivity::class.java, started).setup().use { screen ->
             val card = DataBindingUtil.getBinding<ResultCardBinding>(screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!

@@ -36,12 +36,7 @@ class UsageTabJobTest {
 
     @Test
     fun energyTipsShowTheStandInsTips() {
-        lateinit var started: android.content.Intent
-        SignedIn.usageTools(compose) { main, tools ->
-            val tips = (0 until tools.adapter!!.itemCount).first { (tools.adapter as usage.UsageToolsAdapter).items[it].type == usage.UsageToolItem.Id.Tips }
-            tools.findViewHolderForAdapterPosition(tips)!!.itemView.performClick()
-            started = shadowOf(main).nextStartedActivity
-        }
+        val started = SignedIn.openTool(compose, usage.UsageToolItem.Id.Tips)
         assertEquals(EnergyTipsModalActivity::class.java.name, started.component!!.className)
         org.robolectric.Robolectric.buildActivity(EnergyTipsModalActivity::class.java, started).setup().use { screen ->
             val model = screen.get().viewModel as items.ItemsViewModel
