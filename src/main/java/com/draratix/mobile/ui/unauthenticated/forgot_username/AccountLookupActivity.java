@@ -15,7 +15,7 @@ import callback.VerifyCallback;
 
 import kotlin.text.StringsKt;
 
-import ui.AccountAdapter;
+import app.ui.ItemListAdapter;
 import app.ui.AccountItemModel;
 import app.ui.binding.AbstractEditFieldBinding;
 import app.ui.binding.SegmentedFormBinding2;
@@ -50,12 +50,12 @@ import com.draratix.mobile.DraratixMobileApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AccountLookupActivity extends BaseActivity implements AccountAdapter.AccountSelectionListener {
+public class AccountLookupActivity extends BaseActivity implements ItemListAdapter.OnItemClickListener {
 
     public static final int DEFAULT_ARG = 0;
 
     public LoadingDialog progressDialog;
-    public AccountAdapter adapter;
+    public ItemListAdapter adapter;
     public AbstractEditFieldBinding binding;
 
     public boolean loading = false;
@@ -119,7 +119,7 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
         SegmentedFormBinding2 lookupBinding = (SegmentedFormBinding2) DataBindingUtil.inflate(layoutInflater, 2131558503, container, true, null);
         lookupBinding.setViewModel((AccountLookupState) viewModel);
         setupToolbar();
-        adapter = new AccountAdapter(((AccountLookupState) viewModel).accountItems, this);
+        adapter = new ItemListAdapter(((AccountLookupState) viewModel).accountItems, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         lookupBinding.recyclerView.setLayoutManager(linearLayoutManager);
         lookupBinding.recyclerView.setAdapter(adapter);
@@ -144,7 +144,7 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
                     setCtaEnabled(((AccountLookupState) viewModel).isPhoneAndPinValid());
                 } else if (i == 503) {
                     adapter.items = ((AccountLookupState) viewModel).accountItems;
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132017330), null);
                     setCtaEnabled(false);
                 } else if (i == 731) {
@@ -245,13 +245,13 @@ public class AccountLookupActivity extends BaseActivity implements AccountAdapte
     }
 
     @Override
-    public final void onAccountSelected(final int i, final AccountItemModel accountItemModel) {
+    public final void onItemClick(final int i, final AccountItemModel accountItemModel) {
         Analytics.track(AnalyticsEvent.CATEGORY, AnalyticsEvent.Action.account_selected_cta);
         AccountLookupState accountLookupState = (AccountLookupState) viewModel;
         Household household = accountItemModel.data;
         // The account number is preferred; a blank one falls back to the household id.
         accountLookupState.selectedAccount = StringsKt.isBlank(household.city) ? household.name : household.city;
         accountLookupState.notifyFieldChanged(731);
-        adapter.select(i);
+        adapter.setSelectedPosition(i);
     }
 }

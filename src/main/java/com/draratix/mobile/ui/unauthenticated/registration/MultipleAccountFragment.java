@@ -20,7 +20,7 @@ import app.account.ViewModelHost;
 import tracking.ScreenTracker;
 
 import app.ui.AccountItemModel;
-import ui.AccountAdapter;
+import app.ui.ItemListAdapter;
 
 import app.ui.binding.RecyclerBinding;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Lists the households in a validated session and lets the user choose one before continuing.
  */
 public class MultipleAccountFragment extends BaseFragment
-        implements ViewModelHost, AccountAdapter.AccountSelectionListener, registration.Submittable {
+        implements ViewModelHost, ItemListAdapter.OnItemClickListener, registration.Submittable {
 
     public interface MultipleAccountListener {
 
@@ -55,7 +55,7 @@ public class MultipleAccountFragment extends BaseFragment
     }
 
     public MultipleAccountListener listener;
-    public AccountAdapter accountAdapter;
+    public ItemListAdapter accountAdapter;
     public RecyclerView recyclerView;
     public LoadingDialog progressDialog;
 
@@ -84,7 +84,7 @@ public class MultipleAccountFragment extends BaseFragment
         stateListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(Observable sender, int fieldId) {
-                // Field 731 is the username field, set in onAccountSelected. Next is enabled only
+                // Field 731 is the username field, set in onItemClick. Next is enabled only
                 // once a username exists.
                 if (fieldId == 731) {
                     if (listener != null) {
@@ -118,12 +118,12 @@ public class MultipleAccountFragment extends BaseFragment
             }
         }
 
-        accountAdapter = new AccountAdapter(viewModel.selectedAccounts, this);
+        accountAdapter = new ItemListAdapter(viewModel.selectedAccounts, this);
         recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(h()));
         recyclerView.setAdapter(accountAdapter);
         accountAdapter.items = viewModel.selectedAccounts;
-        accountAdapter.refresh();
+        accountAdapter.notifyDataSetChanged();
         progressDialog = new LoadingDialog(h());
 
         if (listener != null) {
@@ -161,7 +161,7 @@ public class MultipleAccountFragment extends BaseFragment
     }
 
     @Override
-    public final void onAccountSelected(int index, AccountItemModel account) {
+    public final void onItemClick(int index, AccountItemModel account) {
         RegisterAccountState viewModel = (RegisterAccountState) this.viewModel;
 
         Household household = account.data;
@@ -177,7 +177,7 @@ public class MultipleAccountFragment extends BaseFragment
         viewModel.notifyFieldChanged(732);
 
         // Updates the adapter's selection to the tapped row.
-        accountAdapter.select(index);
+        accountAdapter.setSelectedPosition(index);
     }
 
 }
