@@ -48,6 +48,7 @@ internal class RouteContentComposable(
                             "com.draratix.mobile.activity.navigation_selection",
                             R.id.action_global_home_landing,
                         )
+                        .putExtra("shortcutAction", (context as? Activity)?.intent?.getIntExtra("shortcutAction", 0) ?: 0)
                         .putExtra(
                             when {
                                 // Checks run in order, so a password update outranks both two-step

@@ -59,8 +59,8 @@ object StartHarness {
      * delivered to AuthManagerActivity, code exchange. Leaves tokens stored and the session set; returns the intent
      * Landing started MainActivity (StormActivity in storm mode) with (open it with ActivityScenario.launch<MainActivity>(intent)).
      */
-    fun ComposeTestRule.signIn(username: String = "alex", password: String = "Password1!"): Intent {
-        val scenario = launch()
+    fun ComposeTestRule.signIn(username: String = "alex", password: String = "Password1!", start: Intent = launcherIntent()): Intent {
+        val scenario = ActivityScenario.launch<UnauthenticatedActivity>(start)
         waitForText("Sign in")
         onNodeWithText("Sign in").performClick()
         waitForIdle()

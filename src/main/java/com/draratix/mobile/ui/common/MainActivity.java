@@ -56,7 +56,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void handleExtras(Intent intent) {
-        int selection = intent.getIntExtra(EXTRA_NAVIGATION_SELECTION, R.id.action_global_home_landing);
+        int shortcut = intent.getIntExtra("shortcutAction", 0); // the launcher shortcut's screen: 1 bill (pay), 2 outage (report)
+        int selection = shortcut == 1 ? R.id.action_global_bill_landing : shortcut == 2 ? R.id.action_global_outage_landing : intent.getIntExtra(EXTRA_NAVIGATION_SELECTION, R.id.action_global_home_landing);
         showFragment(bottomNavigation.getMenu().findItem(selection) != null ? selection : R.id.action_global_home_landing, true);
         int message = intent.getBooleanExtra("com.draratix.mobile.activity.show_password_changed", false) ? R.string.password_changed_message
                 : intent.getBooleanExtra("com.draratix.mobile.activity.show_2sv_enabled", false) ? R.string.two_step_enabled_message
