@@ -1,9 +1,9 @@
 package com.draratix.mobile
 
 import android.content.pm.ShortcutManager
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import app.home.SignedIn
 import androidx.test.core.app.ApplicationProvider
 import app.listeners.OutageFragment
 import com.draratix.mobile.StartHarness.signIn
@@ -39,14 +39,12 @@ class ShortcutJobTest {
         val main = compose.signIn(start = shadowOf(redirect).nextStartedActivity)
         ActivityScenario.launch<MainActivity>(main).onActivity { shell ->
             assertTrue(shell.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is OutageFragment)
-            val end = System.currentTimeMillis() + 20_000
-            var report = false
-            while (!report && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+            var report = false // the shortcut's report screen opened
+            SignedIn.until {
                 generateSequence { shadowOf(shell).nextStartedActivityForResult?.intent }
                     .forEach { if (it.component?.className == ReportOutageActivity::class.java.name) report = true }
+                report
             }
-            assertTrue("the shortcut's report screen opened", report)
         }
     }
 }
