@@ -208,6 +208,7 @@ public final class HomePresenter extends AccountViewModel {
 			}
 			if(isDeviceOSRequiringUpgrade) {
 				ActionDispatcher<UpgradeModel> upgradeTile = new UpgradeTile();
+				upgradeTile.model.reportApi = configStore;
 				upgradeTile.setListener(homeFragment);
 				tileAdapter.addTile(upgradeTile);
 			}

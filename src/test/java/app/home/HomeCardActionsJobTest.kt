@@ -18,6 +18,13 @@ import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.binding.UpdateBannerBinding
+import com.draratix.mobile.ui.more.updates.UpdateActivity
+import org.robolectric.Robolectric
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +79,30 @@ class HomeCardActionsJobTest {
             shadowOf(Looper.getMainLooper()).idle()   // the dialog hands the click on through its handler
             assertEquals(NewPaymentActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
+    }
+
+    /** Issue 18, job 4: on a device below the supported system version Home shows the update banner with the server's
+     *  global update (config/alerts; not the other alerts), and a tap opens it in UpdateActivity. */
+    @Test
+    fun theUpdateBannerShowsTheGlobalUpdateAndOpensIt() {
+        org.robolectric.shadows.ShadowBuild.setVersionRelease("1.2")
+        server.store.alerts.add(arrayOf("INFO", "Crews at work", "Crews are repairing lines."))
+        server.store.alerts.add(arrayOf("Global", "New app version", "Please update the app."))
+        try { SignedIn.home(compose) { main, adapter ->
+            fun at() = adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Upgrade }
+            SignedIn.until { at() >= 0 && (adapter.items[at()].model as upgrade.UpgradeModel).credentials != null }
+            val banner = SignedIn.card(main, adapter, at()) as UpdateBannerBinding
+            assertEquals(View.VISIBLE, banner.bannerLayout.visibility)
+            assertEquals("New app version", banner.valueView.text.toString())
+            while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+            banner.bannerLayout.performClick()
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(UpdateActivity::class.java.name, intent.component!!.className)
+            val screen = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
+            fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+            assertTrue(texts(screen.window.decorView).containsAll(listOf("New app version", "Please update the app.")))
+        } } finally { server.store.alerts.clear() }
     }
 
     companion object {

@@ -39,10 +39,10 @@ class ReportRepository : ReportApi {
         api.getAlertLanguage(lang).enqueue(AlertLanguageCallback(callback))
     }
 
+    /** The global update message (config/alerts), as UpdatesCallback picks it. */
+    @Suppress("UNCHECKED_CAST")
     override fun fetchCredentials(callback: ResponseCallback<Credentials>) {
-        api.getAlertUpdates(opco).enqueue { r, e ->
-            deliver(callback, r?.data?.results?.firstOrNull()?.let { Credentials().apply { username = it.title; password = it.message } }, e)
-        }
+        api.getAlertUpdates(opco).enqueue(UpdatesCallback(callback as ResponseCallback<Credentials?>))
     }
 
     /** Saves the edited preferences; the reply carries the stored list. */

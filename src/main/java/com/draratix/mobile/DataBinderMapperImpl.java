@@ -60,6 +60,7 @@ import app.ui.binding.SummaryBinding2;
 import app.ui.binding.OutageCardBinding;
 import app.ui.binding.SimpleTextBinding;
 import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.UpdateBannerBinding;
 
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
@@ -1134,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_template is invalid. Received: ", tag));
                     case 112:
                         if ("layout/home_card_urgent_0".equals(tag)) {
-                            return create("app.ui.binding.UpdateBannerBinding", bindingComponent, view);
+                            return new UpdateBannerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_urgent is invalid. Received: ", tag));
                     case 113:
