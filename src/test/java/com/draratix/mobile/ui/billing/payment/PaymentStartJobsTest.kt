@@ -27,10 +27,12 @@ class PaymentStartJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun oneTimePaymentFromTheBillTabEndsOnTheConfirmationWithTheStandInsNumber() {
+    fun oneTimePaymentFromTheBillTabEndsOnTheConfirmationAndTheBillTabShowsTheLowerBalance() {
         val shell = SignedIn.billTab(compose)
         val account = server.store.accounts["1100000001"]!!
         val due = account.balance
+        val usd = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US)
+        assertEquals(usd.format(due), shell.findViewById<TextView>(R.id.bill_amount_due).text.toString())
         shell.findViewById<View>(R.id.bill_pay).performClick()
         // an amount is due: the app asks first, then opens the payment screen
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -55,8 +57,16 @@ class PaymentStartJobsTest {
             Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
                 val screen = done.get()
                 assertEquals(account.payments.last().confirmation, screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_number).text.toString())
-                assertEquals(java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(due), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_total).text.toString())
+                assertEquals(usd.format(due), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_total).text.toString())
+                // its close button ends the flow: each screen hands its result back, and the Bill tab loads the bill again
+                screen.window.decorView.findViewById<View>(R.id.action_close).performClick()
+                shadowOf(payment.get()).receiveResult(confirmation, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             }
+            shadowOf(shell).receiveResult(pay, shadowOf(payment.get()).resultCode, shadowOf(payment.get()).resultIntent)
+            // the tab loads the account again when the customer comes back to it (from Home)
+            shell.bottomNavigation.selectedItemId = R.id.action_global_home_landing
+            shell.bottomNavigation.selectedItemId = R.id.action_global_bill_landing
+            SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.toString() == usd.format(due - account.payments.last().amount) }
         }
     }
 
