@@ -86,6 +86,18 @@ class BillTabJobsTest {
     }
 
     @Test
+    fun billPdfWithNoViewerInstalledOffersTheStoreSearchInstead() {
+        lateinit var shell: MainActivity
+        openBill().onActivity { shell = it }
+        shell.findViewById<View>(R.id.bill_view_pdf).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, shadowOf(shell.getSystemService(DownloadManager::class.java)).requestCount)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("http://play.google.com/store/search?q=pdf&c=apps", generateSequence { shadowOf(shell).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString)
+    }
+
+    @Test
     fun billBreakdownSplitsTheLatestBillIntoItsCharges() {
         val started = BillTab.click(openBill(), R.id.bill_breakdown)
         val screen = Robolectric.buildActivity(BillBreakdownActivity::class.java, started.intent).setup().get()
