@@ -32,7 +32,7 @@ class PaymentAmountSheetTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun aZeroAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
+    fun aZeroOrOverTheLimitAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
         val shell = SignedIn.billTab(compose)
         shell.findViewById<View>(R.id.bill_pay).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -44,6 +44,10 @@ class PaymentAmountSheetTest {
             val sheet = screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment
             val form = DataBindingUtil.getBinding<PriceInputBinding>(sheet.requireView())!!
             form.passwordInput.setText("0")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(screen.getString(R.string.error_invalid_amount), form.emailInput.error.toString())
+            assertFalse(form.showPasswordButton.isEnabled)
+            form.passwordInput.setText("6000") // over the account's $5,000.00 card limit (the stand-in's maximumPaymentAmount)
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertEquals(screen.getString(R.string.error_invalid_amount), form.emailInput.error.toString())
             assertFalse(form.showPasswordButton.isEnabled)
