@@ -8,7 +8,10 @@ import app.ui.binding.UsageSummaryBinding
 import binding.HomeCardBillingBinding
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity
 import android.os.Looper
 import java.text.NumberFormat
 import org.robolectric.shadows.ShadowAlertDialog
@@ -79,6 +82,25 @@ class HomeCardActionsJobTest {
             shadowOf(Looper.getMainLooper()).idle()   // the dialog hands the click on through its handler
             assertEquals(NewPaymentActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
+    }
+
+    /** A payment started from the Pay card that ends with AutoPay enrollment (the confirmation screen's answer to the
+     *  payment screen's request 814) makes Home open AutoPay for the account. */
+    @Test
+    fun aPaymentThatEnrollsInAutoPayOpensAutoPay() = SignedIn.home(compose) { main, adapter ->
+        val pay = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay }) as HomeCardBillingBinding
+        while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+        pay.primaryButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog()?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()   // a recent payment: pay again
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(main).nextStartedActivityForResult
+        Robolectric.buildActivity(NewPaymentActivity::class.java, started.intent).setup().use { payment ->
+            payment.get().onActivityResult(814, Activity.RESULT_OK, Intent().putExtra("autopay_enrolled", true))
+            shadowOf(main).receiveResult(started.intent, shadowOf(payment.get()).resultCode, shadowOf(payment.get()).resultIntent)
+        }
+        val autoPay = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(AutoPayActivity::class.java.name, autoPay.component!!.className)
+        assertTrue(autoPay.hasExtra("argAccountDetails"))
     }
 
     /** Issue 18, job 4: on a device below the supported system version Home shows the update banner with the server's
