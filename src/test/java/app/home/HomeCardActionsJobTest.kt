@@ -12,6 +12,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity
+import com.draratix.mobile.ui.common.ModalActivity
 import android.os.Looper
 import java.text.NumberFormat
 import org.robolectric.shadows.ShadowAlertDialog
@@ -85,7 +86,7 @@ class HomeCardActionsJobTest {
     }
 
     /** A payment started from the Pay card that ends with AutoPay enrollment (the confirmation screen's answer to the
-     *  payment screen's request 814) makes Home open AutoPay for the account. */
+     *  payment screen's request 814) makes Home open AutoPay for the account; AutoPay stopped there brings Home's modal. */
     @Test
     fun aPaymentThatEnrollsInAutoPayOpensAutoPay() = SignedIn.home(compose) { main, adapter ->
         val pay = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay }) as HomeCardBillingBinding
@@ -101,6 +102,8 @@ class HomeCardActionsJobTest {
         val autoPay = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(AutoPayActivity::class.java.name, autoPay.component!!.className)
         assertTrue(autoPay.hasExtra("argAccountDetails"))
+        shadowOf(main).receiveResult(autoPay, Activity.RESULT_OK, Intent().putExtra("autoPayStatus", "unenrolled"))   // AutoPay's answer after a stop
+        assertEquals(ModalActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 
     /** Issue 18, job 4: on a device below the supported system version Home shows the update banner with the server's
