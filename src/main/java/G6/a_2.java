@@ -35,7 +35,7 @@ public final class a_2<O> {
 
         void e();
 
-        void f(I6.h_2 p0, Set<Scope> p1);
+        void f(com.google.android.gms.common.internal.IAccountAccessor p0, Set<Scope> p1);
 
         boolean g();
 
@@ -43,11 +43,11 @@ public final class a_2<O> {
 
         boolean i();
 
-        void j(I6.b_2.c_2 p0);
+        void j(com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks p0);
 
         int k();
 
-        F6.d_2[] l();
+        com.google.android.gms.common.Feature[] l();
 
         String m();
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class j_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int l = SafeParcelReader.l(parcel);
+        int l = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
         int i = 0;
         while (parcel.dataPosition() < l) {
@@ -17,15 +17,15 @@ public final class j_2 implements Parcelable.Creator {
             char c = (char) readInt;
             if (c != '\u0001') {
                 if (c != '\u0002') {
-                    SafeParcelReader.k(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     continue;
                 }
-                s = SafeParcelReader.c(readInt, parcel);
+                s = SafeParcelReader.createString(parcel, readInt);
                 continue;
             }
-            i = SafeParcelReader.h(readInt, parcel);
+            i = SafeParcelReader.readInt(parcel, readInt);
         }
-        SafeParcelReader.e(l, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, l);
         return new Scope(i, s);
     }
 

@@ -4,15 +4,16 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class k_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int l = SafeParcelReader.l(parcel);
+        int l = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
-        F6.b_2 b_ = null;
+        ConnectionResult b_ = null;
         int i = 0;
         PendingIntent intent = null;
         while (parcel.dataPosition() < l) {
@@ -22,21 +23,21 @@ public final class k_2 implements Parcelable.Creator {
                 if (c != '\u0002') {
                     if (c != '\u0003') {
                         if (c != '\u0004') {
-                            SafeParcelReader.k(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             continue;
                         }
-                        b_ = SafeParcelReader.b(parcel, readInt, F6.b_2.CREATOR);
+                        b_ = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
                         continue;
                     }
-                    intent = SafeParcelReader.b(parcel, readInt, PendingIntent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                     continue;
                 }
-                s = SafeParcelReader.c(readInt, parcel);
+                s = SafeParcelReader.createString(parcel, readInt);
                 continue;
             }
-            i = SafeParcelReader.h(readInt, parcel);
+            i = SafeParcelReader.readInt(parcel, readInt);
         }
-        SafeParcelReader.e(l, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, l);
         return new Status(i, s, intent, b_);
     }
 

@@ -20,8 +20,8 @@ import androidx.activity.OnBackPressedDispatcherOwner;
 
 import java.util.ArrayList;
 
-import p0.O_2;
-import p0.R0_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shadow;
 
 public final class BackHandlerCompose implements T_2 {
     public final int type;
@@ -51,7 +51,7 @@ public final class BackHandlerCompose implements T_2 {
         if ((dirty & 19) == 18 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            MutableState currentOnBack = G3.g_2.f(onBack, restartComposer);
+            MutableState currentOnBack = (MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onBack, restartComposer, 14 & (dirty >> 3));
             restartComposer.startReplaceableGroup(-723524056);
             restartComposer.startReplaceableGroup(-3687241);
             Object scopeSlot = restartComposer.rememberedValue();
@@ -77,13 +77,13 @@ public final class BackHandlerCompose implements T_2 {
             g.t_2 callback = (g.t_2) callbackSlot;
             restartComposer.endReplaceableGroup();
             EffectsKt.LaunchedEffect(Boolean.valueOf(enabled), new g.p_2(callback, enabled, onBackInstance, null), restartComposer, 0);
-            OnBackPressedDispatcherOwner dispatcherOwner = g.l_2.a(restartComposer);
+            OnBackPressedDispatcherOwner dispatcherOwner = androidx.activity.compose.LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(restartComposer, 6);
             // Throws when no dispatcher owner is provided, so this must run inside a host that
             // supplies one.
             if (dispatcherOwner == null) {
                 throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
             }
-            final f.OnBackPressedDispatcher on_back_pressed_dispatcher = dispatcherOwner.getOnBackPressedDispatcher();
+            final androidx.activity.OnBackPressedDispatcher on_back_pressed_dispatcher = dispatcherOwner.getOnBackPressedDispatcher();
             final androidx.lifecycle.LifecycleOwner lifecycleOwner = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             restartComposer.startReplaceableGroup(-1071576336);
             boolean invalid = restartComposer.changed(on_back_pressed_dispatcher) | restartComposer.changed(lifecycleOwner) | restartComposer.changed(callback);
@@ -106,15 +106,15 @@ public final class BackHandlerCompose implements T_2 {
         }
     }
 
-    public static final void drawChildren(Q0.j_2 multiParagraph, p0.Q_2 canvas, O_2 brush, float alpha, R0_2 shadow, b1.i_2 decoration, r0.f_2 drawStyle, int blendMode) {
-        ArrayList paragraphs = multiParagraph.h;
+    public static final void drawChildren(androidx.compose.ui.text.MultiParagraph multiParagraph, androidx.compose.ui.graphics.Canvas canvas, Brush brush, float alpha, Shadow shadow, androidx.compose.ui.text.style.TextDecoration decoration, androidx.compose.ui.graphics.drawscope.DrawStyle drawStyle, int blendMode) {
+        ArrayList paragraphs = (ArrayList) multiParagraph.getParagraphInfoList$ui_text_release();
         int size = paragraphs.size();
         // Each paragraph is drawn, then the canvas moves down by its height, so the next one lands
         // below it.
         for (int index = 0; index < size; index++) {
-            Q0.l_2 paragraphInfo = (Q0.l_2) paragraphs.get(index);
-            paragraphInfo.a.l(canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
-            canvas.r(0.0f, paragraphInfo.a.d());
+            androidx.compose.ui.text.ParagraphInfo paragraphInfo = (androidx.compose.ui.text.ParagraphInfo) paragraphs.get(index);
+            paragraphInfo.getParagraph().l(canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
+            canvas.translate(0.0f, paragraphInfo.getParagraph().getHeight());
         }
     }
 

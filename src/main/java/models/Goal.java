@@ -79,7 +79,7 @@ public final class Goal extends BaseModel {
             String concentration1 = concentration;
             Double conversion1 = conversion;
             dec.endStructure(serialDesc);
-            // If bit 1 is missing, H.j_2.g is called with the seen flags and the required mask 1;
+            // If bit 1 is missing, throwMissingFieldException is called with the seen flags and the required mask 1;
             // the throw null after it only satisfies the compiler and should never run.
             if(1 != (flags & 1)) {
                 PluginExceptionsKt.throwMissingFieldException(flags, 1, serialDesc);

@@ -117,7 +117,7 @@ public final class HttpError extends BaseModel{
     @Deprecated
     public HttpError(int seen, String error) {
         super();
-        // Missing error goes to H.j_2.g with mask 1; throw null is only reached if that call
+        // Missing error goes to throwMissingFieldException with mask 1; throw null is only reached if that call
         // returns.
         if(1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, HttpErrorSerializer.descriptor);

@@ -14,8 +14,11 @@ import com.draratix.mobile.ui.common.control.BarGraphView;
 
 import java.io.IOException;
 import java.text.DateFormat;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BarGraphAccessibility implements d7.a_2, ResponseCallback, BarGraphView.AccessibilityProvider {
+public final class BarGraphAccessibility implements Continuation, ResponseCallback, BarGraphView.AccessibilityProvider {
 
     public final Object owner;
 
@@ -24,10 +27,10 @@ public final class BarGraphAccessibility implements d7.a_2, ResponseCallback, Ba
     }
 
     @Override
-    public Object I0(d7.g_2 task) throws IOException {
+    public Object then(Task task) throws IOException {
         RegistrationRpc rpc = (RegistrationRpc) owner;
         rpc.getClass();
-        Bundle bundle = (Bundle) task.j();
+        Bundle bundle = (Bundle) task.getResult();
         if (bundle != null) {
             String string = bundle.getString("registration_id");
             if (string == null) {
@@ -53,8 +56,8 @@ public final class BarGraphAccessibility implements d7.a_2, ResponseCallback, Ba
     @Override
     public void onResult(com.google.android.gms.internal.measurement.B_2 it) {
         BillingHistoryViewModel a = (BillingHistoryViewModel) owner;
-        V9.n_2.g("this$0", a);
-        V9.n_2.g("it", it);
+        Intrinsics.checkNotNullParameter(a, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The ledger changes only on success. Both loading flags are cleared either way, so the
         // loading state also ends after a failure.
         if (it.a()) {
@@ -69,7 +72,7 @@ public final class BarGraphAccessibility implements d7.a_2, ResponseCallback, Ba
     @Override
     public String getDescription(Context context, int index) {
         MibeTecViewModel a = (MibeTecViewModel) owner;
-        V9.n_2.g("this$0", a);
+        Intrinsics.checkNotNullParameter(a, "this$0");
         String description = "";
         Usage l = a.usage;
         if (l != null) {

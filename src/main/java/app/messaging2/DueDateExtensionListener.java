@@ -28,6 +28,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serves several screens. kind decides the cast in onResult: 1 expects a
@@ -49,7 +51,7 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
         switch (kind) {
             case 1: {
                 ValidateAccountFragment fragment = (ValidateAccountFragment) target;
-                V9.n_2.g("response", response);
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The loading dialog is dismissed before any dialog or navigation, on both error
                 // and success.
                 LoadingDialog progressDialog = fragment.loadingDialog;
@@ -64,10 +66,10 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                 // generic error dialog.
                 if (error != null) {
                     String code = error.code;
-                    if (V9.n_2.b(code, "FN-ACCT-PROTECTED")) {
+                    if (Intrinsics.areEqual(code, "FN-ACCT-PROTECTED")) {
                         ErrorDialog.newInstance(null, fragment.p(2132017167))
                                 .n0(fragment.i(), "error_dialog");
-                    } else if (V9.n_2.b(code, "FN-MULTI-ACCT-FOUND")) {
+                    } else if (Intrinsics.areEqual(code, "FN-MULTI-ACCT-FOUND")) {
                         Contract contractInfo = new Contract();
                         LookupFormState formState = (LookupFormState) fragment.viewModel;
                         // Separators are stripped, so "555-123-4567" is sent as "5551234567".
@@ -82,7 +84,7 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                         ValidateAccountFragment.InteractionListener listener = fragment.interactionListener;
                         // A missing listener ends in an exception instead of being skipped.
                         if (listener == null) {
-                            V9.n_2.m("interactionListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("interactionListener");
                             throw null;
                         }
                         listener.onMultipleAccountsFound(contractInfo);
@@ -120,14 +122,14 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                                     : null;
                             ValidateAccountFragment.InteractionListener listener = fragment.interactionListener;
                             if (listener == null) {
-                                V9.n_2.m("interactionListener");
+                                Intrinsics.throwUninitializedPropertyAccessException("interactionListener");
                                 throw null;
                             }
                             listener.onMultipleAccountsFound(contractInfo);
                         } else {
                             ValidateAccountFragment.InteractionListener listener = fragment.interactionListener;
                             if (listener == null) {
-                                V9.n_2.m("interactionListener");
+                                Intrinsics.throwUninitializedPropertyAccessException("interactionListener");
                                 throw null;
                             }
                             LookupFormState formState = (LookupFormState) fragment.viewModel;
@@ -141,7 +143,7 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                         }
                         // Marks success so the error dialog below appears only when the response
                         // had neither an error nor an account list.
-                        result = G9.C_2.a;
+                        result = Unit.INSTANCE;
                     }
                     if (result == null) {
                         ErrorDialog.newInstance(fragment.p(2132019455), fragment.p(2132019454))
@@ -152,8 +154,8 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
             }
             case 2: {
                 BillingHistoryViewModel viewModel = (BillingHistoryViewModel) target;
-                V9.n_2.g("this$0", viewModel);
-                V9.n_2.g("it", response);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(response, "it");
                 viewModel.reload();
                 return;
             }

@@ -1,24 +1,26 @@
 package app.messaging2;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class TaskRunnable implements Runnable {
 
     public final BaseViewModel source;
-    public final d7.h_2 callback;
+    public final TaskCompletionSource callback;
 
-    public TaskRunnable(BaseViewModel source, d7.h_2 callback) {
+    public TaskRunnable(BaseViewModel source, TaskCompletionSource callback) {
         this.source = source;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        d7.h_2 callback = this.callback;
+        TaskCompletionSource callback = this.callback;
         BaseViewModel source = this.source;
-        // Any exception from compute is passed to callback.a.p instead of leaving run.
+        // Any exception from compute is passed to callback.setException instead of leaving run.
         try {
-            callback.a(source.compute());
+            callback.setResult(source.compute());
         } catch (Exception e) {
-            callback.a.p(e);
+            callback.setException(e);
         }
     }
 

@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class TokenUpdater implements d7.f_2 {
+public final class TokenUpdater implements SuccessContinuation {
 
     public final FirebaseMessaging messaging;
     public final String senderId;
@@ -19,7 +22,7 @@ public final class TokenUpdater implements d7.f_2 {
     }
 
     @Override
-    public final d7.g_2 a(Object taskHolder) {
+    public final Task then(Object taskHolder) {
         FirebaseMessaging messaging = this.messaging;
         String senderId = this.senderId;
         com.google.firebase.messaging.a_2.a_3 let = this.let;
@@ -68,6 +71,6 @@ public final class TokenUpdater implements d7.f_2 {
             }
         }
         // Returns a task already completed with the token.
-        return d7.j_2.e(token);
+        return Tasks.forResult(token);
     }
 }

@@ -1,7 +1,7 @@
 package app.reflect
 
 import java.lang.annotation.Annotation
-import la.S_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as S_2
 
 /**
  * Holds a Java annotation so it can be passed where S_2 is expected.

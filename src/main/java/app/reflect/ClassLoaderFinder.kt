@@ -1,9 +1,9 @@
 package app.reflect
 
-import Da.q_2
-import Ja.e_2
-import Ka.b_2
-import Ya.d_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as q_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as e_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader as d_2
 import app.render.MiscUtils
 
 class ClassLoaderFinder(val classLoader: ClassLoader) : q_2 {
@@ -12,16 +12,16 @@ class ClassLoaderFinder(val classLoader: ClassLoader) : q_2 {
     /**
      * Returns null, never throws, when the class cannot be loaded or wrapped.
      */
-    override fun a(classId: b_2, jvmMetadataVersion: e_2): q_2.a_2.b_2? {
+    override fun findKotlinClassOrContent(classId: b_2, jvmMetadataVersion: e_2): q_2.Result.KotlinClass? {
         // Nested classes are separated by '$' in binary class names
-        val relativeName = classId.h().b().replace('.', '$')
+        val relativeName = classId.relativeClassName.asString().replace('.', '$')
         // Example: prefix a.b with relative name Outer.Inner gives a.b.Outer$Inner.
-        val className = if (!classId.g().d()) "${classId.g()}.$relativeName" else relativeName
+        val className = if (!classId.packageFqName.isRoot) "${classId.packageFqName}.$relativeName" else relativeName
         val loadedClass = MiscUtils.loadClassOrNull(classLoader, className)
         if (loadedClass != null) {
             val kotlinClass = LoadedKotlinClass.create(loadedClass)
             if (kotlinClass != null) {
-                return q_2.a_2.b_2(kotlinClass)
+                return q_2.Result.KotlinClass(kotlinClass)
             }
         }
         return null

@@ -1,8 +1,8 @@
 package app.reflect
 
-import Da.k_2
-import Ka.b_2
-import Ua.j_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver as k_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as j_2
 import java.util.concurrent.ConcurrentHashMap
 
 class ModuleClassCache(val resolver: k_2, val classFinder: ClassLoaderFinder) {

@@ -1,6 +1,6 @@
 package app.reflect
 
-import Xa.k_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents as k_2
 
 /**
  * Keeps the k_2 context and the class cache together for resolution.

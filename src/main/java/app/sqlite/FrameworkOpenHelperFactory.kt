@@ -1,6 +1,6 @@
 package app.sqlite
 
-import sqlitedb.DatabaseOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as DatabaseOpenHelper
 
 /**
  * An implementation of [DatabaseOpenHelper.Factory] using the framework sqlite implementation.

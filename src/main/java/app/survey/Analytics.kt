@@ -81,8 +81,8 @@ class Analytics : MeasurementSupplier, StackTraceTrimmingStrategy {
 
         @JvmStatic
         fun toSegment(value: Any?): kotlinx.coroutines.internal.Segment<*> {
-            // tb.d_2.a is a sentinel compared by identity, the same test isClosed uses. Any other
-            // value that is not a tb.w_2 fails the cast.
+            // The CLOSED sentinel is compared by identity, the same test isClosed uses. Any other
+            // value that is not a Segment fails the cast.
             return kotlinx.coroutines.internal.SegmentOrClosed<Nothing>(value).segment
         }
 
@@ -112,7 +112,7 @@ class Analytics : MeasurementSupplier, StackTraceTrimmingStrategy {
             defaults: Int
         ): Any? {
             var currentSaver = saver
-            // Bit 2 swaps in f0.r_2.a_5. Without it, a null saver fails the cast further down.
+            // Bit 2 swaps in autoSaver(). Without it, a null saver fails the cast further down.
             if ((defaults and 2) != 0) {
                 currentSaver = autoSaver()
             }

@@ -9,7 +9,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // l2 is the end position of this object's data, and reading stops there.
-        int l2 = SafeParcelReader.l(parcel);
+        int l2 = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         Long l3 = null;
         Float f = null;
@@ -23,16 +23,16 @@ public final class EventParcelCreator implements Parcelable.Creator {
             // The cast keeps the low 16 bits of the header, which hold the field id.
             switch ((char) readInt) {
                 case 1:
-                    i = SafeParcelReader.h(readInt, parcel);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    str = SafeParcelReader.c(readInt, parcel);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    j = SafeParcelReader.i(readInt, parcel);
+                    j = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 4:
-                    int j2 = SafeParcelReader.j(readInt, parcel);
+                    int j2 = SafeParcelReader.readSize(parcel, readInt);
                     // A size of zero means the value was written as null, so the boxed field stays
                     // null.
                     if (j2 == 0) {
@@ -45,7 +45,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                         break;
                     }
                 case 5:
-                    int j3 = SafeParcelReader.j(readInt, parcel);
+                    int j3 = SafeParcelReader.readSize(parcel, readInt);
                     if (j3 == 0) {
                         f = null;
                         break;
@@ -56,13 +56,13 @@ public final class EventParcelCreator implements Parcelable.Creator {
                         break;
                     }
                 case 6:
-                    str2 = SafeParcelReader.c(readInt, parcel);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    str3 = SafeParcelReader.c(readInt, parcel);
+                    str3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 8:
-                    int j4 = SafeParcelReader.j(readInt, parcel);
+                    int j4 = SafeParcelReader.readSize(parcel, readInt);
                     if (j4 == 0) {
                         d = null;
                         break;
@@ -72,15 +72,15 @@ public final class EventParcelCreator implements Parcelable.Creator {
                         d = Double.valueOf(parcel.readDouble());
                         break;
                     }
-                // Field ids with no case here go to SafeParcelReader.k instead of failing the
+                // Field ids with no case here go to SafeParcelReader.skipUnknownField instead of failing the
                 // read.
                 default:
-                    SafeParcelReader.k(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Fields never seen keep their defaults: null, 0 or 0L.
-        SafeParcelReader.e(l2, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, l2);
         return new MaintenanceFooterBinding(i, str, j, l3, f, str2, str3, d);
     }
 

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieProperty;
 
 import model.StrokeModel;
 
-import value.ValueCallback;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -59,11 +59,11 @@ public final class SolidStrokeContent extends BaseStrokeContent {
     }
 
     @Override
-    public <T> void addValueCallback(T property, ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
         super.addValueCallback(property, callback);
         Integer strokeColor = 2;
         if (property == strokeColor) {
-            colorAnimation.setValueCallback((ValueCallback<Integer>)callback);
+            colorAnimation.setValueCallback((LottieValueCallback<Integer>)callback);
         } else if (property == LottieProperty.COLOR_FILTER) {
             // Any earlier color filter animation is removed from the layer before it is replaced.
             if (colorFilterAnimation != null) {
@@ -74,7 +74,7 @@ public final class SolidStrokeContent extends BaseStrokeContent {
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback, null);
+                colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
                 colorFilterAnimation.addUpdateListener(this);
                 layer.addAnimation(colorAnimation);
             }

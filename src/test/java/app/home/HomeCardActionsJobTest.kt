@@ -74,6 +74,20 @@ class HomeCardActionsJobTest {
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
     }
 
+    /** Tapping the usage card's first bar shows that period's usage (the card listens for BR.selectedBar). */
+    @Test
+    fun tappingTheUsageCardsFirstBarShowsThePreviousBillsUsage() {
+        server.store.accounts.values.forEach { it.opower = true }
+        try { SignedIn.home(compose) { main, adapter ->
+            val usage = adapter.items.first { it.type == ActionDispatcher.ActionType.Usage }.model as MibeTecViewModel
+            SignedIn.until { !usage.isLoading && usage.barItems.isNotEmpty() }
+            val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
+            card.barGraph.getChildAt(0).performClick()
+            card.executePendingBindings()   // the frame an attached card gets (this holder has no window)
+            assertEquals("580 kWh", card.valueLabel.text.toString())
+        } } finally { server.store.accounts.values.forEach { it.opower = false } }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

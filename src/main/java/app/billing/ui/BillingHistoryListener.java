@@ -24,9 +24,9 @@ public final class BillingHistoryListener implements ResponseCallback {
     @Override // app.service.ResponseCallback
     public final void onResult(B_2 apiResponse) {
         BillingHistoryViewModel billingHistoryViewModel = this.viewModel;
-        Intrinsics.g("this$0", billingHistoryViewModel);
+        Intrinsics.checkNotNullParameter(billingHistoryViewModel, "this$0");
         BarGraphAccessibility barGraphAccessibility = this.callback;
-        Intrinsics.g("it", apiResponse);
+        Intrinsics.checkNotNullParameter(apiResponse, "it");
         billingHistoryViewModel.setLoading(false);
         barGraphAccessibility.onResult(apiResponse);
     }

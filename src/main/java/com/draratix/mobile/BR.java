@@ -31,7 +31,7 @@ public class BR {
     public static final int paymentAmount = 695;
     public static final int premiseExpanded = 729;
     public static final int residential = 741;
-    public static final int selectedBar = 742;
+    public static final int selectedBar = 733;
     public static final int selectedChangeReason = 756;
     public static final int selectedComparison = 757;
     public static final int selectedIndex = 765;
