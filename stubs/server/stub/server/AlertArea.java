@@ -39,20 +39,20 @@ final class AlertArea {
         s.route("GET", "auth/accounts/{accountId}/premises/{premiseId}/sso/intellisource", r -> sso(r, "intellisource"));
         s.route("GET", "auth/accounts/{accountId}/premises/{premiseId}/ffssodata", r -> sso(r, "ffsso"));
         s.route("POST", "anon/{opco}/mfa/pin", r -> {
-            Store.Customer c = r.store.byUsername(r.required("username"));
+            Store.Customer c = pinCustomer(r);
             if (c == null) throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "No such user");
             String pin = String.valueOf(100000 + (int) (Math.random() * 900000));
             r.store.doc("pin").put(c.username, pin);
             return true;
         });
         s.route("POST", "anon/{opco}/mfa/pin/validate", r -> {
-            Store.Customer c = r.store.byUsername(r.required("username"));
+            Store.Customer c = pinCustomer(r);
             if (c == null || !r.required("pin").equals(r.store.doc("pin").remove(c.username)))
                 throw new StandInServer.ApiError(400, "FN-CUSTOM-INVALID", "The code is wrong or expired");
             List<Object> accounts = new ArrayList<>();
             for (Store.Account a : r.store.accountsOf(c))
                 accounts.add(Map.of("account_number", a.number, "street", a.premises.get(0).streetName, "unit", "", "email", c.email));
-            return Map.of("accounts", accounts, "usernames", List.of(c.username), "isMultiple", accounts.size() > 1);
+            return Map.of("accounts", accounts, "usernames", List.of(Map.of("email", c.username)), "isMultiple", accounts.size() > 1);
         });
         s.route("GET", "auth/accounts/{accountId}/billing/duedate", r -> {
             Store.Account a = r.account();
@@ -97,5 +97,14 @@ final class AlertArea {
         m.put("ssoPostURL", r.base + "sso/" + kind); m.put("relayState", a.number); m.put("utilityCustomerId", a.customerId);
         m.put("samlResponse", java.util.Base64.getEncoder().encodeToString((kind + ":" + a.number).getBytes())); m.put("username", r.customer.username);
         return m;
+    }
+
+    /** The customer a PIN is for: named by username, by the phone on file, or by one of its account numbers. */
+    static Store.Customer pinCustomer(Req r) {
+        if (r.str("username") != null) return r.store.byUsername(r.str("username"));
+        String phone = r.str("phone") == null ? "" : OutageArea.digits(r.str("phone"));
+        for (Store.Customer c : r.store.customers.values()) if (!phone.isEmpty() && c.phone.equals(phone)) return c;
+        Store.Account a = r.str("accountNumber") == null ? null : r.store.accounts.get(r.str("accountNumber"));
+        return a == null ? null : r.store.customers.get(a.customerId);
     }
 }

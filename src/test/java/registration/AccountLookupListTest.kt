@@ -1,0 +1,87 @@
+package registration
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.waitForText
+import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+/** Forgot username's account lookup (issue 9, job 4) from the launcher, for a customer with several accounts: the code, the list, a tapped row. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLookupListTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = StartHarness.startServer() }
+    @After fun stopServer() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    @Test
+    fun theCodeListsTheCustomersAccountsAndATappedRowFillsTheForm() {
+        // Landing → Sign in → "Forgot your password?" → the reset page's find-account link → Forgot username
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Sign in").performClick()
+        var tab: Intent? = null
+        scenario.onActivity { tab = shadowOf(it).nextStartedActivityForResult.intent }
+        val page = URL(tab!!.getStringExtra("com.draratix.mobile.activity.auth_url") + "&forgot=1").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        scenario.onActivity { shadowOf(it).receiveResult(tab, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))) }
+        var next: Intent? = null
+        compose.waitUntil(10_000) { scenario.onActivity { next = shadowOf(it).nextStartedActivity }; next != null }
+        val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, next).setup().get()
+        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, server.baseUrl().trimEnd('/') + "/find-account")
+        val forgot = Robolectric.buildActivity(ForgotUsernameActivity::class.java, shadowOf(reset).nextStartedActivityForResult.intent).setup().get()
+        // the form's "find my account number" link opens the account lookup
+        forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
+        val started = shadowOf(forgot).nextStartedActivityForResult.intent
+        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, started).setup().get()
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("3025550101")
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_pin).setText("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        // the stand-in sends a one-time code to the customer's phone; the code step appears
+        idleUntil { lookup.binding != null && server.store.doc("pin")["alex"] != null }
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_code).setText(server.store.doc("pin")["alex"] as String)
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        // the customer's accounts are listed; tapping the second row selects it and the button returns its number
+        val list = lookup.window.decorView.findViewById<RecyclerView>(R.id.masked_result_list)
+        idleUntil { list.adapter!!.itemCount > 1 && list.findViewHolderForAdapterPosition(1) != null }
+        val number = (list.adapter as app.ui.ItemListAdapter).items[1].data.city
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        assertEquals(number, shadowOf(lookup).resultIntent.getStringExtra("resultAccountNumber"))
+        shadowOf(forgot).receiveResult(started, Activity.RESULT_OK, shadowOf(lookup).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the forgot-username form takes the chosen account number
+        val form = forgot.supportFragmentManager.findFragmentById(R.id.account_list_form_fragment) as ValidateAccountFragment
+        assertEquals(number, (form.viewModel as K5.LookupFormState).accountNumber)
+    }
+}
