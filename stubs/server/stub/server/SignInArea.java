@@ -73,6 +73,7 @@ public final class SignInArea {
             if ("refresh_token".equals(form.get("grant_type"))) {
                 customerId = r.store.refreshTokens.remove(form.getOrDefault("refresh_token", ""));
                 if (customerId == null) { error(ex, "invalid_grant", "Unknown or used refresh token"); return; }
+                r.store.refreshes++;
             } else if ("authorization_code".equals(form.get("grant_type"))) {
                 String[] grant = r.store.codes.remove(form.getOrDefault("code", ""));
                 if (grant == null) { error(ex, "invalid_grant", "Unknown or used code"); return; }
@@ -86,6 +87,8 @@ public final class SignInArea {
         Map<String, Object> out = new LinkedHashMap<>();
         if (c.locked) {
             out.put("error", "access_denied"); out.put("error_code", "FN_ACCT_LOCKED"); out.put("error_description", "The account is locked");
+        } else if (c.passwordExpired) {
+            out.put("error", "access_denied"); out.put("error_code", "FN_ACCT_PWD_EXPIRED"); out.put("error_description", "Your password has expired. Please reset it.");
         } else {
             String access = jwt(claims(c)), refresh = UUID.randomUUID().toString();
             synchronized (r.store) { r.store.accessTokens.put(access, c.id); r.store.refreshTokens.put(refresh, c.id); }

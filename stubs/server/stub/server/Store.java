@@ -15,6 +15,8 @@ public final class Store {
         public final String id, username, email, firstName, lastName, phone, type;
         public String password;
         public boolean locked;
+        /** The sign-in service answers this customer's token request with FN_ACCT_PWD_EXPIRED. */
+        public boolean passwordExpired;
         /** The last four digits of the customer's SSN, which forgot-username asks for with the phone. */
         public String ssnLast4;
         public final List<WalletItem> wallet = new ArrayList<>();
@@ -103,6 +105,7 @@ public final class Store {
         b1.residential = false; b1.isDefault = true; b1.balance = 310.00; b1.pastDue = 95.50;
         b1.billDate = today.minusDays(20); b1.dueDate = today.plusDays(1);
         add(new Customer("5000003", "locked", "Password1!", "Lee", "Morgan", "lee@example.com", "3025550103", "1")).locked = true;
+        add(new Customer("5000004", "expired", "Password1!", "Kim", "Lowe", "kim@example.com", "3025550104", "1")).passwordExpired = true;
     }
 
     private Customer add(Customer c) { customers.put(c.id, c); return c; }
@@ -141,6 +144,9 @@ public final class Store {
 
     /** Makes every issued access token invalid, as if they had all expired (refresh tokens stay valid). */
     public synchronized void expireAccessTokens() { accessTokens.clear(); }
+
+    /** How many times the token endpoint traded a refresh token for new tokens. */
+    public int refreshes;
 
     static String date(LocalDate d) { return d == null ? null : d.toString(); }
 

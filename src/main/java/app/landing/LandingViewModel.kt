@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AppViewModel
+import app.binding.ServiceErrorMessages
 import app.billing.nav.CancelAction
 import app.billing.nav.OpenHomeAction
 import app.billing.nav.SignUpAction
@@ -20,6 +21,7 @@ import app.network.NetworkManager
 import app.settings.SessionCache
 import app.settings.SettingsStore
 import com.draratix.mobile.R
+import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
 import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity
 import java.security.MessageDigest
@@ -141,7 +143,10 @@ class LandingViewModel(
             tokenExchangeUseCase.asFlow(TokenExchangeUseCase.Params(code, verifier)).collect { uiState ->
                 when (uiState) {
                     UiState.LoadingState -> state.update { it.copy(isLoading = true) }
-                    is UiState.SuccessState -> state.update { it.copy(isLoading = false, isAuthenticated = uiState.value?.token != null) }
+                    // a token answer without a token carries the sign-in service's refusal (locked, inactive, expired password)
+                    is UiState.SuccessState -> state.update { it.copy(isLoading = false, isAuthenticated = uiState.value?.token != null,
+                        error = uiState.value?.takeIf { t -> t.token == null && t.errorCode != null }
+                            ?.let { t -> ErrorState.Message(ServiceErrorMessages.getErrorMessage(context, ServiceError(t.errorCode, t.errorDescription))) } ?: it.error) }
                     is UiState.ErrorState -> state.update {
                         it.copy(isLoading = false, error = ErrorState.Message(uiState.error?.message ?: context.getString(R.string.error_title)))
                     }

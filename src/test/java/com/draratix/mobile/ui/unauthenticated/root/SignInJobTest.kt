@@ -8,12 +8,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.config.service.ServiceConfig
+import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -79,6 +81,17 @@ class SignInJobTest {
         val (_, redirect) = signIn("nobody")
         assertEquals("access_denied", redirect.getQueryParameter("error"))
         waitFor(redirect.getQueryParameter("error_description")!!)
+        assertTrue(shadowOf(compose.activity).peekNextStartedActivity()?.component?.className != MainActivity::class.java.name)
+    }
+
+    /** The token endpoint answers FN_ACCT_PWD_EXPIRED: the app keeps no session, stays on Landing and shows the service's message. */
+    @Test
+    fun anExpiredPasswordKeepsNoSessionAndShowsTheMessage() {
+        val (_, redirect) = signIn("expired")
+        assertTrue(redirect.getQueryParameter("code") != null)
+        waitFor("Your password has expired")
+        assertNull(DraratixMobileApplication.instance!!.userManager.getToken())
+        assertTrue(!server.store.accessTokens.containsValue(server.store.byUsername("expired").id))
         assertTrue(shadowOf(compose.activity).peekNextStartedActivity()?.component?.className != MainActivity::class.java.name)
     }
 
