@@ -58,6 +58,9 @@ public final class BillingPresenter extends AccountViewModel {
                 // name passes isAccountValid.
                 if (event == 210) {
                     refresh();
+                } else if (event == 0 && isLoaded() && getAccount() != null) {
+                    // the account view model raises a whole change once the accounts and details are in: the selection is settled
+                    notifyEvent(212);
                 } else if (event == 212 && isAccountValid(moveService.getCurrentAccount().name)) {
                     currentAccountName = moveService.getCurrentAccount().name;
                     loadBills();

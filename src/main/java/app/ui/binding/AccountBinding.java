@@ -165,8 +165,8 @@ public final class AccountBinding extends ListScreenBindingBase {
         }
         // Included bindings are flushed after this binding's own setters so they render the values
         // just pushed into them.
-        this.accountPicker.executePendingBindings();
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.accountPicker);
+        executeBindingsOn(this.toolbar);
     }
     
     @Override

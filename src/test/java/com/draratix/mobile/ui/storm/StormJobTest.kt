@@ -16,6 +16,11 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import app.home.SignedIn
+import app.wallet.BillingFragment
+import com.draratix.mobile.ui.storm.billing.StormPayBillActivity
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
@@ -43,6 +48,23 @@ class StormJobTest {
             binding.executePendingBindings()
             assertEquals(it.getString(R.string.outage_status_power_heading), binding.subtitleText.text.toString())
         }
+    }
+
+    /** Issue 7, job 5: the storm screen's Pay bill opens StormPayBillActivity, whose list shows the account's bill card. */
+    @Test
+    fun stormPayBillListsTheBill() {
+        server.store.maintenance["storm"] = true
+        lateinit var pay: android.content.Intent
+        ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity {
+            val report = it.supportFragmentManager.fragments.single() as BillReportFragment
+            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
+            DataBindingUtil.getBinding<DetailScreenBinding>(report.requireView())!!.secondaryButton.performClick()
+            pay = shadowOf(it).nextStartedActivity
+        }
+        assertEquals(StormPayBillActivity::class.java.name, pay.component!!.className)
+        val screen = Robolectric.buildActivity(StormPayBillActivity::class.java, pay).setup().get()
+        val bills = (screen.supportFragmentManager.fragments.single() as BillingFragment).viewModel as app.wallet.BillingPresenter
+        SignedIn.until { bills.adapter.itemCount == 1 }
     }
 
     companion object {
