@@ -150,6 +150,17 @@ class RegistrationStartJobsTest {
         assertTrue(shadowOf(reset.webView).lastLoadedUrl.contains("B2C_1A_PasswordReset"))
     }
 
+    /** Issue 7, job 6: the reset policy at the stand-in ends on its id_token redirect; the reset page closes with its success toast. */
+    @Test
+    fun forgotPasswordResetEndsWithTheSuccessToast() {
+        val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, forgotPassword()).setup().get()
+        val page = URL(shadowOf(reset.webView).lastLoadedUrl + "&username=alex&password=Password1!").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, page.getHeaderField("Location"))
+        assertTrue(reset.isFinishing)
+        assertEquals(reset.getString(R.string.password_change_success), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun forgotUsernameFromTheResetPageFindsTheMaskedUsername() {
         val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, forgotPassword()).setup().get()
