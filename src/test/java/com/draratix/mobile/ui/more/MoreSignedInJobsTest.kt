@@ -74,6 +74,8 @@ class MoreSignedInJobsTest {
         waitUntil { screen.stickyCtaButton.isEnabled }
         screen.stickyCtaButton.performClick()
         waitUntil { server.store.accounts.values.any { it.nickname == "Cabin" } }
+        // the saved answer reloads the account list, which shows the new nickname
+        waitUntil { (fragment.viewModel as app.ui.nickname.NicknameViewModel).accounts.any { it.nickname == "Cabin" } }
     }
 
     @Test
