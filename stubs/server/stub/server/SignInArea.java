@@ -55,7 +55,13 @@ public final class SignInArea {
         if (c == null || !c.password.equals(in.get("password"))) {
             target = redirect + ("id_token".equals(in.get("response_type")) ? "#" : "?") + "error=access_denied&error_description=FN-FAIL-LOGIN";
         } else if ("id_token".equals(in.get("response_type"))) {
-            target = redirect + "#id_token=" + jwt(claims(c));
+            Map<String, Object> claims = claims(c);
+            // the profile-edit policy with a new password: the password changes and the token says so
+            if (in.get("new_password") != null && in.getOrDefault("p", "").startsWith("B2C_1A_ProfileEdit")) {
+                synchronized (r.store) { c.password = in.get("new_password"); }
+                claims.put("profileEditActionTaken", "PasswordUpdate");
+            }
+            target = redirect + "#id_token=" + jwt(claims);
         } else {
             String code = UUID.randomUUID().toString();
             synchronized (r.store) { r.store.codes.put(code, new String[]{c.id, in.get("code_challenge"), redirect}); }

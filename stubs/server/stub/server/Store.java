@@ -51,7 +51,7 @@ public final class Store {
 
     public static final class Outage {
         public final String confirmation, issue, phone; public final ZonedDateTime reportedAt, etr;
-        Outage(String confirmation, String issue, String phone, ZonedDateTime reportedAt, ZonedDateTime etr) {
+        public Outage(String confirmation, String issue, String phone, ZonedDateTime reportedAt, ZonedDateTime etr) {
             this.confirmation = confirmation; this.issue = issue; this.phone = phone; this.reportedAt = reportedAt; this.etr = etr;
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,8 @@ import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.outage.map.OutageMapActivity
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import org.junit.AfterClass
+import android.webkit.WebView
+import com.medallia.digital.mobilesdk.MedalliaDigital
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
 /** Signed-in outage jobs (issue 16, jobs 1-3): the shell's Outage tab, the report it opens, the map. */
@@ -65,20 +69,54 @@ class OutageTabJobTest {
         return started
     }
 
+    @Test fun outageTabShowsTheAccountsOutageStatus() {
+        val now = java.time.ZonedDateTime.now()
+        server.store.accounts["1100000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4))
+        val tab = openOutageTab()
+        waitUntil { tab.texts().contains("Power is out") }
+        // the tracker card's survey link: the survey SDK (stand-in) shows form 989 with the tracker's parameters
+        tab.onActivity { androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText.performClick() }
+        assertEquals("989", MedalliaDigital.lastFormId)
+        assertEquals("OutageTracker", MedalliaDigital.customParameters["PageName"])
+        server.store.accounts["1100000001"]!!.outage = null
+    }
+
+    /** Job 2: the report form from the tab's button, submitted; the stand-in keeps it, the survey SDK gets the report's parameters, the tab says so. */
     @Test fun outageTabReportsAnOutageThatTheServerKeeps() {
-        val intent = openOutageTab().click(R.id.refresh_button)!!
+        val tab = openOutageTab()
+        val intent = tab.click(R.id.refresh_button)!!
         assertEquals(ReportOutageActivity::class.java.name, intent.component!!.className)
+        lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
+        tab.onActivity { asked = shadowOf(it).nextStartedActivityForResult }
         Robolectric.buildActivity(ReportOutageActivity::class.java, intent).setup().use { c ->
             val report = c.get()
             report.contactEditText.setText("3025550101")
             waitUntil { report.rootBinding.stickyCtaButton.isEnabled }
             report.rootBinding.stickyCtaButton.performClick()
-            waitUntil { server.store.accounts["1100000001"]!!.outage != null }
+            waitUntil { server.store.accounts["1100000001"]!!.outage != null && report.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+            assertEquals("ReportOutage", MedalliaDigital.customParameters["PageName"])
+            assertTrue(MedalliaDigital.customParameters.containsKey("OutageEtr"))
+            tab.onActivity { it.activityResultRegistry.dispatchResult(asked.requestCode, Activity.RESULT_OK, Intent()) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(report.getString(R.string.report_outage_success), ShadowToast.getTextOfLatestToast())
         }
+        server.store.accounts["1100000001"]!!.outage = null
     }
 
     @Test fun outageTabOpensTheMap() {
         val intent = openOutageTab().click(R.id.map_button)!!
         assertEquals(OutageMapActivity::class.java.name, intent.component!!.className)
+        val map = Robolectric.buildActivity(OutageMapActivity::class.java, intent).setup().get()
+        val web = map.window.decorView.all().filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith(server.baseUrl() + "maps/outage?opco="))
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun ActivityScenario<MainActivity>.texts(): List<String> {
+        var texts = emptyList<String>()
+        onActivity { texts = it.findViewById<View>(R.id.nav_pages_container).all().filterIsInstance<android.widget.TextView>().filter { v -> v.isShown }.map { v -> v.text.toString() } }
+        return texts
     }
 }

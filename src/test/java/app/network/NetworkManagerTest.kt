@@ -1,5 +1,7 @@
 package app.network
 
+import app.binding.toDisplayError
+import app.common.DisplayError
 import app.network.result.Result
 import app.network.result.ServiceErrorCode
 import kotlinx.coroutines.Dispatchers
@@ -52,5 +54,14 @@ class NetworkManagerTest {
         val error = (result as Result.GenericError).error!!
         assertEquals(ServiceErrorCode.NOT_VERIFIED, error.code)
         assertEquals("The details do not match the account", error.description)
+        assertEquals(DisplayError.Message("The details do not match the account"), error.toDisplayError())
+    }
+
+    @Test
+    fun unknownAccountEnvelopeBecomesTheAppsLookupMessage() = runBlocking {
+        val result = ApiCallHelper.call(Dispatchers.IO) { session.network.api().getOutageList(mapOf("account_number" to "9999999999")) }
+        val error = (result as Result.GenericError).error!!
+        assertEquals(ServiceErrorCode.ACCOUNT_NOT_FOUND, error.code)
+        assertEquals(DisplayError.Resource(com.draratix.mobile.R.string.account_number_locate_error), error.toDisplayError())
     }
 }

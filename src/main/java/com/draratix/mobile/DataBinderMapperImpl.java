@@ -34,6 +34,7 @@ import app.ui.binding.UsageSummaryBinding;
 import app.ui.binding.ItemStatusBinding;
 import app.ui.binding.AccountListBinding;
 import app.ui.binding.CollapsingToolbarBindingImpl;
+import app.ui.binding.WebViewBinding3;
 import app.ui.binding.ItemIconBinding;
 import app.ui.binding.ListBinding3;
 import app.ui.binding.CollapsingToolbarBinding;
@@ -339,21 +340,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_my_wallet is invalid. Received: ", tag));
             case 25:
                 if ("layout/activity_outage_map_0".equals(tag)) {
-                    return create("app.ui.binding.WebViewBinding3", bindingComponent, view); // built here once WebViewBinding3 joins the build:
-                    /*
                     // A count of 5 covers indices 0 to 4, and the WebView is the last one at index
                     // 4.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, WebViewBinding3.viewIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, WebViewBinding3.VIEW_IDS);
                     Toolbar toolbar = (Toolbar) bindings[3];
                     AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
                     WebViewBinding3 viewdatabinding = new WebViewBinding3(bindingComponent, view, (LinearLayout) bindings[1], (WebView) bindings[4]);
                     viewdatabinding.mDirtyFlags = -1;
-                    viewdatabinding.contentLayout.setTag(null);
+                    viewdatabinding.container.setTag(null);
                     ((RelativeLayout) bindings[0]).setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
-                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_outage_map is invalid. Received: ", tag));
             case 26:

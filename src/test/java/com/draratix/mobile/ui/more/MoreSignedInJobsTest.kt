@@ -100,10 +100,12 @@ class MoreSignedInJobsTest {
         val intent = openMore().clickRow(R.id.more_release_of_info)
         val screen = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, intent).setup().get()
         waitUntil { screen.rows.rowOne.isShown }
+        val before = server.store.accounts["1100000001"]!!.releaseOfInformation
         screen.rows.rowTwo.performClick()
         screen.stickyCtaButton.performClick()
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        org.junit.Assert.assertNotEquals(before, server.store.accounts["1100000001"]!!.releaseOfInformation)
     }
 
     @Test
@@ -117,11 +119,32 @@ class MoreSignedInJobsTest {
         }
     }
 
+    /** Job 6: the security row opens the profile-edit page; the sign-in stand-in changes the password and the app says so. */
     @Test
-    fun changePasswordOpensTheProfileEditPage() {
-        val intent = openMore().clickRow(R.id.more_security)
-        assertEquals(AuthManagerActivity::class.java.name, intent.component!!.className)
-        assert(intent.getStringExtra("com.draratix.mobile.activity.auth_url")!!.contains("oauth2/v2.0/authorize"))
+    fun changePasswordIsCompletedAtTheSignInServiceAndShown() {
+        val more = openMore()
+        lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
+        more.onActivity {
+            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
+            it.findViewById<View>(R.id.more_security).performClick()
+            asked = shadowOf(it).nextStartedActivityForResult
+        }
+        assertEquals(AuthManagerActivity::class.java.name, asked.intent.component!!.className)
+        val page = android.net.Uri.parse(asked.intent.getStringExtra("com.draratix.mobile.activity.auth_url"))
+        org.junit.Assert.assertTrue(page.getQueryParameter("p")!!.startsWith("B2C_1A_ProfileEdit"))
+        // the page's path starts with "//" (ServiceConfig's base URL ends with "/"); the browser's server merges the slashes, the stand-in's JDK server refuses them
+        val browser = java.net.URL(page.buildUpon().path(page.path!!.replace("//", "/")).appendQueryParameter("username", "alex").appendQueryParameter("password", "Password1!")
+            .appendQueryParameter("new_password", "Password2!").build().toString()).openConnection() as java.net.HttpURLConnection
+        browser.instanceFollowRedirects = false
+        val redirect = android.net.Uri.parse(browser.getHeaderField("Location"))
+        Robolectric.buildActivity(AuthManagerActivity::class.java, asked.intent).setup().use { tab ->
+            tab.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+            more.onActivity { it.activityResultRegistry.dispatchResult(asked.requestCode, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Password2!", server.store.byUsername("alex").password)
+        more.onActivity { assertEquals(it.getString(R.string.change_password_completed_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) }
+        server.store.byUsername("alex").password = "Password1!"
     }
 
     @Test

@@ -15,6 +15,16 @@ import com.draratix.mobile.ui.more.contact_us.ContactUsActivity
 import com.draratix.mobile.ui.more.default_account.DefaultAccountActivity
 import com.draratix.mobile.ui.more.root.MoreFragment
 import com.draratix.mobile.ui.more.terms.TermsActivity
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.databinding.DataBindingUtil
+import app.bill.report.BillReportFragment
+import app.ui.binding.DetailScreenBinding
+import com.draratix.mobile.StartHarness.waitForText
+import com.draratix.mobile.ui.more.root.MoreActivity
+import com.draratix.mobile.ui.storm.root.StormActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +71,44 @@ class MoreTabJobsTest {
         assertEquals(ContactUsActivity::class.java.name, more.clickRow(R.id.more_contact).component!!.className)
         assertEquals(TermsActivity::class.java.name, more.clickRow(R.id.more_terms).component!!.className)
         assertEquals(AppointmentActivity::class.java.name, more.clickRow(R.id.more_appointments).component!!.className)
+    }
+
+    /** Job 2: the contact row's screen lists the numbers; a number opens the dialer. */
+    @Test
+    fun contactUsRowsNumberOpensTheDialer() {
+        val contact = ActivityScenario.launch<ContactUsActivity>(openMore().clickRow(R.id.more_contact))
+        compose.waitForText("1-800-555-0100")
+        compose.onNodeWithText("1-800-555-0100").performScrollTo().performClick()
+        contact.onActivity { assertEquals("tel:1-800-555-0100", generateSequence { shadowOf(it).nextStartedActivity }.first { i -> i.data != null }.data.toString()) }
+    }
+
+    /** Job 3: the terms row's screen; accepting and continuing closes it. */
+    @Test
+    fun termsRowAcceptsAndCloses() {
+        lateinit var terms: TermsActivity
+        ActivityScenario.launch<TermsActivity>(openMore().clickRow(R.id.more_terms)).onActivity { terms = it }
+        compose.waitForText("I accept the terms and conditions")
+        compose.onNodeWithText("I accept the terms and conditions").performClick()
+        compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Continue").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Continue").performClick()
+        waitUntil { terms.isFinishing }
+    }
+
+    /** Job 1: in storm mode the storm screen's More row opens MoreActivity, whose rows open their screens. */
+    @Test
+    fun stormScreensMoreActivityOpensTheContactScreen() {
+        server.store.maintenance["storm"] = true
+        lateinit var more: Intent
+        ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity {
+            val report = it.supportFragmentManager.fragments.single() as BillReportFragment
+            DataBindingUtil.getBinding<DetailScreenBinding>(report.requireView())!!.rowText1.performClick()
+            more = generateSequence { shadowOf(it).nextStartedActivity }.first { i -> i.component?.className == MoreActivity::class.java.name }
+        }
+        server.store.maintenance["storm"] = false
+        ActivityScenario.launch<MoreActivity>(more).onActivity {
+            it.findViewById<View>(R.id.more_contact).performClick()
+            assertTrue(generateSequence { shadowOf(it).nextStartedActivity }.any { i -> i.component?.className == ContactUsActivity::class.java.name })
+        }
     }
 
     @Test

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.account.BaseActivity;
 import app.account.MathUtils;
-import app.ui.binding.WebContentBinding;
+import app.ui.binding.WebContentBinding2;
 import app.binding.RemoteConfig;
 import androidx.databinding.DataBindingUtil;
 import app.tordalor.AlertDialogFragment;
@@ -45,7 +45,7 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
         unauthenticated = getIntent().getBooleanExtra("OUTAGE_MAP_UNAUTHENTICATED", false);
         streetlight = getIntent().getBooleanExtra("OUTAGE_MAP_STREETLIGHT", false);
 
-        WebContentBinding layout = (WebContentBinding) DataBindingUtil.setContentView(this, R.layout.web_content_layout);
+        WebContentBinding2 layout = (WebContentBinding2) DataBindingUtil.setContentView(this, R.layout.activity_outage_map);
         // This bound address comes from resources; the page actually loaded below comes from
         // remote config.
         layout.setUrl(getString(streetlight ? R.string.streelight_map_url : R.string.outage_map_url));

@@ -60,6 +60,20 @@ class AutoPayChangeBankJobTest {
         assertEquals("Example Bank 0015", routing.helperText.toString())
     }
 
+    /** Issue 14, job 1: a new bank entered on the change-bank form is sent to the stand-in (updateAutoPay) and the form closes. */
+    @Test
+    fun aNewBankIsSentToTheStandIn() {
+        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!).screen
+        autoPay.binding.button3.performClick()
+        val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPayChangeBankActivity::class.java.name }
+        val screen = Robolectric.buildActivity(AutoPayChangeBankActivity::class.java, asked.intent).setup().get()
+        val fields = (screen.findViewById<View>(R.id.content) as ViewGroup).wrappers()
+        listOf("Pat Lee", "011000015", "12345678", "12345678").forEachIndexed { i, text -> fields[i].editText!!.setText(text) }
+        SignedIn.until { (screen.viewModel as AccountFormState).isSubmittable() }
+        screen.onStickyCTAClick(fields[0])
+        SignedIn.until { server.store.accounts["1100000001"]!!.autoPay!!["auto_pay_request_type"] == "Update" && screen.isFinishing }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

@@ -8,10 +8,10 @@ import app.billing2.BillTab
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +26,30 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class PaperlessJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun startServer() { server = StartHarness.startServer() }
-    @After fun stopServer() = server.stop()
 
     @Test
     fun anAccountsRowEnrollsItInPaperlessBilling() {
+        val account = server.store.accounts["1100000001"]!!.also { it.paperless = false }
+        val (bill, opened, screen) = toggleRow(account)
+        SignedIn.until { account.paperless && screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("enrollmentStatus", false))
+        // back on the Bill tab, which reloads and says so
+        BillTab.result(bill, opened, screen)
+        assertEquals(screen.getString(R.string.bill_paperless_enrolled), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEnrolledAccountsRowUnenrollsIt() {
+        val account = server.store.accounts["1100000001"]!!.also { it.paperless = true }
+        val (_, _, screen) = toggleRow(account)
+        SignedIn.until { !account.paperless && screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** From the Bill tab's Paperless row: the screen, the account's row clicked, then submitted. */
+    private fun toggleRow(account: stub.server.Store.Account): Triple<androidx.test.core.app.ActivityScenario<com.draratix.mobile.ui.common.MainActivity>, org.robolectric.shadows.ShadowActivity.IntentForResult, PaperlessBillingActivity> {
         val bill = BillTab.open(compose)
-        val account = server.store.accounts["1100000001"]!!
         val opened = BillTab.click(bill, R.id.bill_paperless)
         val controller = Robolectric.buildActivity(PaperlessBillingActivity::class.java, opened.intent).setup()
         val screen = controller.get()
@@ -46,12 +61,14 @@ class PaperlessJobTest {
         (list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox).performClick()
         assertTrue(model.hasChanges())
         screen.onStickyCTAClick(list)
-        SignedIn.until { account.paperless && screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("enrollmentStatus", false))
-        // back on the Bill tab, which reloads and says so
-        BillTab.result(bill, opened, screen)
-        assertEquals(screen.getString(R.string.bill_paperless_enrolled), ShadowToast.getTextOfLatestToast())
+        return Triple(bill, opened, screen)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     private fun android.view.View.findRecycler(): RecyclerView? = this as? RecyclerView
