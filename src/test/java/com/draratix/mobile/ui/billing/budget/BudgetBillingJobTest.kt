@@ -31,6 +31,19 @@ class BudgetBillingJobTest {
         compose.waitForText("Enroll in Budget Billing")
         compose.onNodeWithText("Enroll in Budget Billing").performClick()
         SignedIn.until { account.budget }
+        compose.waitForText("You are enrolled in Budget Billing")
+    }
+
+    @Test
+    fun anEnrollmentTheStandInRefusesShowsTheErrorScreen() {
+        val account = openBudget(enrolled = false)
+        compose.waitForText("Select")
+        compose.onNodeWithText("Select").performClick()
+        compose.waitForText("Enroll in Budget Billing")
+        account.budgetEligible = false  // the service refuses the enrollment
+        compose.onNodeWithText("Enroll in Budget Billing").performClick()
+        compose.waitForText("Something went wrong")
+        account.budgetEligible = true
     }
 
     @Test
@@ -42,6 +55,15 @@ class BudgetBillingJobTest {
         // the sheet's title and its button show the same text; the button is the last
         compose.onAllNodesWithText("Unenroll from Budget Billing").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         SignedIn.until { !account.budget }
+    }
+
+    @Test
+    fun anIneligibleAccountSeesTheIneligibleScreen() {
+        server.store.accounts["1100000001"]!!.budgetEligible = false
+        openBudget(enrolled = false)
+        compose.waitForText("You're not eligible for Budget Billing")
+        compose.waitForText("This account can't enroll in Budget Billing right now.")
+        server.store.accounts["1100000001"]!!.budgetEligible = true
     }
 
     /** Sets the stand-in account's plan, opens the Bill tab's Budget row and launches the screen it starts. */
