@@ -132,13 +132,13 @@ final class BillingArea {
         });
         s.route("POST|PUT", "auth/wallet", r -> {
             String masked = r.required("masked_wallet_item_acc_num");
-            for (Store.WalletItem w : r.customer.wallet) if (w.maskedNumber.equals(masked)) {
+            for (Store.WalletItem w : r.customer.wallet) if (w.maskedNumber.endsWith(masked)) {
                 if (r.method.equals("POST")) throw new StandInServer.ApiError(409, "DUPLICATE_PAYMENT_ACCOUNT", "This payment account is already saved");
                 w.nickname = r.str("nickname") == null ? w.nickname : r.str("nickname");
                 return Map.of("walletItemID", w.id);
             }
             String category = r.str("payment_category_type") == null ? "Card" : r.str("payment_category_type");
-            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equals("Check") ? "CHQ" : "VISA", "", masked);
+            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "CHQ" : "VISA", "", masked);
             r.customer.wallet.add(w);
             return Map.of("walletItemID", w.id);
         });

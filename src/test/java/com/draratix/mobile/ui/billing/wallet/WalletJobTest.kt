@@ -10,6 +10,7 @@ import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +42,47 @@ class WalletJobTest {
             list.getChildAt(1).findViewById<View>(R.id.wallet_row_edit).performClick()
             shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
             SignedIn.until { !wallet.contains(bank) && list.adapter!!.itemCount == 1 }
+        }
+    }
+
+    /** Add and edit go through IFrameActivity: the stand-in's auth/encryptionkey token, then the payment page, played as the sign-in tests play the Custom Tab. */
+    @Test
+    fun editingACardAndAddingOneThroughThePaymentPageSavesThemInTheWallet() {
+        val shell = SignedIn.billTab(compose)
+        shell.findViewById<View>(R.id.bill_mailing_address).performClick()
+        val wallet = server.store.customers["5000001"]!!.wallet
+        Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().visible().use { screen ->
+            val list = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.wallet_list)
+            val saved = wallet.map { it.maskedNumber }
+            SignedIn.until { list.childCount == saved.size }
+            list.getChildAt(0).findViewById<View>(R.id.wallet_row_edit).performClick()
+            shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+            pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"W-1","MaskedAccountNumber":"xxxxxxxxxxxx1111","Type":"VISA","Default":"true"}""", "pm-update.do")
+            screen.get().findViewById<View>(R.id.wallet_add_card).performClick()
+            pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-9","MaskedAccountNumber":"xxxxxxxxxxxx4242","Type":"VISA","ProfileDescription":"Work","Default":"false"}""", "pm-save.do")
+            SignedIn.until { wallet.size == saved.size + 1 }
+            assertEquals(saved + "4242", wallet.map { it.maskedNumber })
+            screen.pause().resume()
+            SignedIn.until { list.childCount == wallet.size }
+            assertTrue((0 until wallet.size).any { list.getChildAt(it).findViewById<TextView>(R.id.wallet_row_number).text.toString() == "ending in 4242" })
+        }
+    }
+
+    /** The page's part: the form loads with the stand-in's token, the customer submits (save/update page), and the page's pmDetails is read back. */
+    private fun pay(intent: android.content.Intent, pmDetails: String, submitPage: String) {
+        assertEquals(IFrameActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(IFrameActivity::class.java, intent).setup().use { page ->
+            val web = shadowOf(page.get().webView)
+            SignedIn.until { web.lastLoadedUrl != null }
+            assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://ipn2.paymentus.com/xotp/pm/") && web.lastLoadedUrl.contains("?authToken=PMT-5000001-"))
+            val submit = "https://ipn2.paymentus.com/xotp/pm/$submitPage"
+            web.webViewClient.onPageFinished(page.get().webView, web.lastLoadedUrl)
+            web.webViewClient.onPageStarted(page.get().webView, submit, null)
+            web.webViewClient.onPageFinished(page.get().webView, submit)
+            assertEquals("(function() { return pmDetails; })();", web.lastEvaluatedJavascript)
+            web.lastEvaluatedJavascriptCallback.onReceiveValue(pmDetails)
+            assertTrue(page.get().isFinishing)
+            assertEquals(-1, shadowOf(page.get()).resultCode)
         }
     }
 
