@@ -95,7 +95,7 @@ final class AccountArea {
         Map<String, Object> customer = new LinkedHashMap<>();
         customer.put("number", c.id); customer.put("name", c.firstName + " " + c.lastName); customer.put("firstName", c.firstName);
         customer.put("lastName", c.lastName); customer.put("nameCompressed", (c.lastName + c.firstName).toUpperCase());
-        customer.put("emailAddress", c.email); customer.put("customerType", c.type.equals("3") ? "COMMERCIAL" : "RESIDENTIAL");
+        customer.put("emailAddress", c.email); customer.put("customerType", c.type.equals("3") ? "COMM" : "RES");
         customer.put("PhoneInfo", Map.of("primaryPhoneNumber", c.phone));
         m.put("CustomerInfo", customer);
         List<Object> premises = new ArrayList<>();

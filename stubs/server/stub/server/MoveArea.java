@@ -98,7 +98,7 @@ final class MoveArea {
             Store.Premise p = a.premises.get(0);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("CustomerInfo", Map.of("number", c.id, "name", c.firstName + " " + c.lastName, "firstName", c.firstName, "lastName", c.lastName,
-                    "emailAddress", c.email, "PhoneInfo", Map.of("primaryPhoneNumber", c.phone)));
+                    "emailAddress", c.email, "customerType", c.type.equals("3") ? "COMM" : "RES", "PhoneInfo", Map.of("primaryPhoneNumber", c.phone)));
             m.put("addressLine", p.streetNumber + " " + p.streetName); m.put("street", p.streetName); m.put("city", p.town); m.put("state", p.state);
             m.put("zipCode", p.zip); m.put("buildingNumber", p.streetNumber); m.put("premiseNumber", p.number); m.put("isResidential", a.residential);
             m.put("status", "Active"); m.put("serviceType", "ELECTRIC");

@@ -21,13 +21,14 @@ public abstract class ActionDispatcher<M> {
 
     public static ActionType[] defaultItems() { return defaultTypes(); }
 
-    public Object getModel() { return model; }
-    public Object getState() { return getModel(); }
+    /** A card's model; cards that keep it under another name override getState. */
+    public Object getModel() { return getState(); }
+    public Object getState() { return model; }
     public Object getViewModel() { return getModel(); }
 
     public void setListener(ActionListener listener) {
         this.listener = listener;
-        if (model instanceof HomeCardItem) ((HomeCardItem) model).listener = listener;
+        if (getModel() instanceof HomeCardItem) ((HomeCardItem) getModel()).listener = listener;
     }
 
     public void register(ActionListener listener) { setListener(listener); }

@@ -22,7 +22,7 @@ import app.base.Environments;
 import androidx.databinding.Observable;
 import discover.DiscoverTile;
 import notice.NoticeTile;
-import offer.OfferTile;
+import app.prepaid.PrepaidController;
 import outage.OutageTile;
 import app.billing4.BillingViewModel;
 import app.cards.BillingCard;
@@ -212,7 +212,7 @@ public final class HomePresenter extends AccountViewModel {
 				tileAdapter.addTile(upgradeTile);
 			}
 			if(selectedAccount.accountStatus == 1) {
-				ActionDispatcher offerTile = new OfferTile();
+				ActionDispatcher offerTile = new PrepaidController();
 				offerTile.setListener(homeFragment);
 				tileAdapter.addTile(offerTile);
 			}
@@ -243,7 +243,7 @@ public final class HomePresenter extends AccountViewModel {
 					case 6: {
 						// An active prepaid account (status 0) gets an offer tile in the pay slot instead of a pay tile.
 						if(selectedAccount.accountStatus == 0) {
-							ActionDispatcher offerTile = new OfferTile();
+							ActionDispatcher offerTile = new PrepaidController();
 							offerTile.setListener(homeFragment);
 							tileAdapter.addTile(offerTile);
 							break;

@@ -28,13 +28,13 @@ public final class AccountTypeListener implements ResponseCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "it");
         MoveServiceViewModel moveServiceViewModel = moveServicesViewModel.getActivityViewModal();
         AccountDetails accountDetails = (AccountDetails) apiResponse.a;
-        // With no account details or no account type the flags keep their earlier values.
-        if ((accountDetails != null ? accountDetails.customer.accountType : null) != null) {
+        // The customer type arrives in postalAddress.zip (AccountService); with no details or no type the flags keep their earlier values.
+        if ((accountDetails != null ? accountDetails.postalAddress.zip : null) != null) {
             // A successful response whose type matches "RES" marks the account residential.
-            if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.customer.accountType : null, "RES", false)) {
+            if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.postalAddress.zip : null, "RES", false)) {
                 moveServiceViewModel.residential = true;
                 moveServiceViewModel.commercial = false;
-            } else if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.customer.accountType : null, "COMM", false)) {
+            } else if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.postalAddress.zip : null, "COMM", false)) {
                 moveServiceViewModel.residential = false;
                 moveServiceViewModel.commercial = true;
             } else {

@@ -3,7 +3,8 @@ package app.home
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.ui.binding.OutageCardBinding
 import app.mibetec.MibeTecViewModel
-import app.ui.binding.PromoCardBinding
+import app.ui.binding.PrepaidButtonBinding
+import android.content.Intent
 import app.ui.binding.UsageSummaryBinding
 import binding.HomeCardBillingBinding
 import com.draratix.mobile.DraratixMobileApplication
@@ -13,7 +14,6 @@ import android.os.Looper
 import java.text.NumberFormat
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Locale
-import com.draratix.mobile.ui.common.container.WebviewActivity
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import org.junit.AfterClass
@@ -38,17 +38,21 @@ class HomeCardActionsJobTest {
         assertEquals(ReportOutageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 
+    /** Issue 15 job 8: an active prepaid account gets the prepaid card in the pay slot; its button opens the prepaid page. */
     @Test
-    fun theOfferCardsButtonOpensTheProgramPage() = prepaid("ACTIVE") { SignedIn.home(compose) { main, adapter ->
-        val offer = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Offer }) as PromoCardBinding
+    fun anActivePrepaidAccountsCardOpensThePrepaidPage() = prepaid("ACTIVE") { SignedIn.home(compose) { main, adapter ->
+        assertEquals(-1, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay })
+        val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Prepaid }) as PrepaidButtonBinding
+        assertEquals("Prepaid enrolled", card.titleText.text.toString())
+        assertEquals("View", card.actionButton.text.toString())
         while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-        offer.actionButton.performClick()
+        card.actionButton.performClick()
         val intent = shadowOf(main).nextStartedActivity
-        assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
-        assertEquals("https://www.utility.example/energy-wise-rewards", intent.getStringExtra("webview_url"))
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://www.draratix-dpl.com/prepaid", intent.dataString)
     } }
 
-    /** An active prepaid account gets the offer card in the pay slot. */
+    /** Sets every stand-in account's prepaid status for the body. */
     private fun prepaid(status: String, body: () -> Unit) {
         server.store.accounts.values.forEach { it.prepaidStatus = status }
         try { body() } finally { server.store.accounts.values.forEach { it.prepaidStatus = "" } }

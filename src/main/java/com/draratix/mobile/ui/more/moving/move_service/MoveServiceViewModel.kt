@@ -268,9 +268,10 @@ class MoveServiceViewModel : ViewModel() {
     var localSsn: String? = null
     var newAddress: CustomerInfo = CustomerInfo()
     var hasPendingChanges = false
-    // Continue opens the new-address step (flagG) or else the move website
-    var flagG = false
-    var flagF = false
+    // The account type AccountTypeListener sets: Continue opens the new-address step for a
+    // residential account (flagG), the move website for a commercial one (flagF) or any other
+    val flagG: Boolean get() = residential
+    val flagF: Boolean get() = commercial
     var flagE = false
     @JvmField var secondaryInfo: String? = null
     val accountId: String? get() = findSelectedAccount()?.accountId

@@ -15,11 +15,12 @@ import androidx.compose.ui.test.performScrollTo
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.waitForText
 import org.junit.Rule
-import app.config.service.ServiceConfig
 import app.move.ui.AccountSelectionAdapter
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity
+import com.draratix.mobile.ui.more.moving.move_service.NewAddressFragment
 import com.draratix.mobile.R
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,10 +36,12 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class GuestMoveJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val server = StandInServer.start().also { System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, it.baseUrl()) }
-
-    @After
-    fun tearDown() = server.stop()
+    companion object {
+        // one stand-in per class: the app's network client keeps the first address it sees
+        private lateinit var server: StandInServer
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -107,11 +110,39 @@ class GuestMoveJobTest {
                 assertEquals(R.id.move_summary, move.get().navController.currentDestination!!.id)
                 assertEquals("1100000001", move.get().mViewModel.localAccountNumber)
                 assertEquals("Continue", move.get().stickyCtaButton.text.toString())
-                // Continue checks the account on the server; this build's flow then opens the move website
+                // Continue checks the account on the server: a residential customer goes on to the new address
                 move.get().stickyCtaButton.performClick()
-                waitFor { shadowOf(move.get()).peekNextStartedActivity() != null }
-                assertTrue(shadowOf(move.get()).nextStartedActivity.dataString!!.endsWith("/CustomerServices/service/move?referrer=mobileapp"))
+                waitFor { move.get().navController.currentDestination?.id == R.id.move_address }
+                assertEquals(null, shadowOf(move.get()).peekNextStartedActivity())
             }
+        }
+    }
+
+    /** Job 4, from the launcher's guest menu to the move's new address: a partial ZIP and one the service doesn't serve get the app's message. */
+    @Test
+    fun theNewAddressRefusesAPartialZipAndOneTheServiceDoesNotServe() {
+        val lookup = moveIntentFromGuestMenu()
+        var next: Intent? = null
+        verify("3025550101", "1234", lookup) { activity ->
+            activity.stickyCtaButton.performClick()
+            waitFor { activity.navController.currentDestination?.id == R.id.selectAccountFragment }
+            val list = activity.findViewById<RecyclerView>(R.id.rv_address_list)
+            waitFor { list.childCount == 2 }
+            list.findViewHolderForAdapterPosition((list.adapter as AccountSelectionAdapter).accounts!!.indexOfFirst { it.accountDetails.accountNumber == "1100000001" })!!.itemView.performClick()
+            activity.stickyCtaButton.performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            next = shadowOf(activity).nextStartedActivity
+        }
+        Robolectric.buildActivity(MoveServiceActivity::class.java, next).setup().use { move ->
+            move.get().stickyCtaButton.performClick()
+            waitFor { move.get().navController.currentDestination?.id == R.id.move_address }
+            val step = move.get().navHostFragment.childFragmentManager.primaryNavigationFragment as NewAddressFragment
+            step.binding.textInput.setText("1990")
+            assertEquals("Enter a valid ZIP code in our service area", step.binding.wrapper.error.toString())
+            step.binding.textInput.setText("99999")
+            waitFor { step.binding.textInput.isEnabled }
+            assertEquals("Enter a valid ZIP code in our service area", step.binding.wrapper.error.toString())
+            assertFalse(step.binding.secondButton.isEnabled)
         }
     }
 
