@@ -88,7 +88,7 @@ final class AccountArea {
         m.put("isPESCEligible", a.pescEligible); m.put("isPeakEnergySavingsCreditEnrolled", a.pescEnrolled);
         m.put("isFinaled", false); m.put("activeSeverance", false);
         m.put("isBudgetBillEligible", a.budgetEligible); m.put("isBudgetBill", a.budget); m.put("budgetBillMessage", "");
-        m.put("isAutoPayEligible", true); m.put("isAutoPay", a.autoPay != null); m.put("prepaid_status", a.prepaidStatus); m.put("isModeledForOpower", a.opower);
+        m.put("isAutoPayEligible", true); m.put("isAutoPay", a.autoPay != null); m.put("prepaid_status", a.prepaidStatus); m.put("isModeledForOpower", a.opower); m.put("isEnergyWiseRewardsEnrolled", a.energyWise);
         m.put("isSmallCommercialCustomer", !a.residential); m.put("isLargeCommercialCustomer", false); m.put("revenueClass", a.residential ? "RES" : "COM");
         m.put("isRCDCapable", false); m.put("zipCode", a.premises.get(0).zip); m.put("accountType", a.residential ? "RESIDENTIAL" : "COMMERCIAL");
         m.put("isGalbeRel", false); m.put("galbeRel", "INACTIVE"); m.put("billRouteType", a.paperless ? "EBILL" : "PAPER"); m.put("rateSchedule", "R");

@@ -64,7 +64,7 @@ public final class Store {
         public final List<Payment> payments = new ArrayList<>();
         public Map<String, Object> autoPay; public Outage outage;
         /** The account's prepaid program status (prepaid_status: "", ACTIVE, PENDING ...) and whether its usage is modeled for the usage comparison. */
-        public String prepaidStatus = ""; public boolean opower;
+        public String prepaidStatus = ""; public boolean opower, energyWise;
         Account(String number, String customerId) { this.number = number; this.customerId = customerId; }
     }
 

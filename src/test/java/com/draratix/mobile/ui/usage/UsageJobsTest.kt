@@ -3,12 +3,11 @@ package com.draratix.mobile.ui.usage
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.draratix.mobile.StartHarness
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.MainActivity
-import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import com.draratix.mobile.ui.usage.energy_wise_rewards.EnergyWiseRewardsActivity
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity
 import android.view.View
@@ -33,7 +32,7 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class UsageJobsTest {
     @get:Rule
-    val compose = createAndroidComposeRule<UnauthenticatedActivity>()
+    val compose = createEmptyComposeRule()
 
     private fun until(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -41,15 +40,16 @@ class UsageJobsTest {
         assertTrue(what())
     }
 
-    private fun <T : android.app.Activity> open(cls: Class<T>): org.robolectric.android.controller.ActivityController<T> {
-        SignedIn.mainIntent(compose)
-        SignedIn.selectAccount()
-        return Robolectric.buildActivity(cls, Intent(compose.activity, cls)).setup()
+    /** Opens the screen the Usage tab's tool row starts. */
+    private fun <T : android.app.Activity> open(cls: Class<T>, tool: usage.UsageToolItem.Id): org.robolectric.android.controller.ActivityController<T> {
+        val started = SignedIn.openTool(compose, tool)
+        assertEquals(cls.name, started.component!!.className)
+        return Robolectric.buildActivity(cls, started).setup()
     }
 
     @Test
     fun homeProfileLoadsTheStandInsProfile() {
-        open(HomeProfileActivity::class.java).use { screen ->
+        open(HomeProfileActivity::class.java, usage.UsageToolItem.Id.HomeProfile).use { screen ->
             val model = screen.get().model
             until { model.loaded }
             assertEquals(1800, model.weight)
@@ -59,7 +59,8 @@ class UsageJobsTest {
 
     @Test
     fun energyWiseRewardsShowsTheAccountsProgram() {
-        open(EnergyWiseRewardsActivity::class.java).use { screen ->
+        server.store.accounts.values.forEach { it.energyWise = true }   // an enrolled account lists the Energy Wise Rewards tool
+        open(EnergyWiseRewardsActivity::class.java, usage.UsageToolItem.Id.EnergyWise).use { screen ->
             fun find(v: View): ItemStatusBinding? = DataBindingUtil.getBinding<ViewDataBinding>(v) as? ItemStatusBinding
                 ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             val binding = find(screen.get().window.decorView)!!
