@@ -88,14 +88,14 @@ final class AccountArea {
         m.put("isPESCEligible", a.pescEligible); m.put("isPeakEnergySavingsCreditEnrolled", a.pescEnrolled);
         m.put("isFinaled", false); m.put("activeSeverance", false);
         m.put("isBudgetBillEligible", a.budgetEligible); m.put("isBudgetBill", a.budget); m.put("budgetBillMessage", "");
-        m.put("isAutoPayEligible", true); m.put("isAutoPay", a.autoPay != null); m.put("prepaid_status", a.prepaidStatus); m.put("isModeledForOpower", a.opower);
+        m.put("isAutoPayEligible", true); m.put("isAutoPay", a.autoPay != null); m.put("prepaid_status", a.prepaidStatus); m.put("isModeledForOpower", a.opower); m.put("isEnergyWiseRewardsEnrolled", a.energyWise);
         m.put("isSmallCommercialCustomer", !a.residential); m.put("isLargeCommercialCustomer", false); m.put("revenueClass", a.residential ? "RES" : "COM");
         m.put("isRCDCapable", false); m.put("zipCode", a.premises.get(0).zip); m.put("accountType", a.residential ? "RESIDENTIAL" : "COMMERCIAL");
         m.put("isGalbeRel", false); m.put("galbeRel", "INACTIVE"); m.put("billRouteType", a.paperless ? "EBILL" : "PAPER"); m.put("rateSchedule", "R");
         Map<String, Object> customer = new LinkedHashMap<>();
         customer.put("number", c.id); customer.put("name", c.firstName + " " + c.lastName); customer.put("firstName", c.firstName);
         customer.put("lastName", c.lastName); customer.put("nameCompressed", (c.lastName + c.firstName).toUpperCase());
-        customer.put("emailAddress", c.email); customer.put("customerType", c.type.equals("3") ? "COMMERCIAL" : "RESIDENTIAL");
+        customer.put("emailAddress", c.email); customer.put("customerType", c.type.equals("3") ? "COMM" : "RES");
         customer.put("PhoneInfo", Map.of("primaryPhoneNumber", c.phone));
         m.put("CustomerInfo", customer);
         List<Object> premises = new ArrayList<>();
