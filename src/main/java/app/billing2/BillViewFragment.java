@@ -122,7 +122,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         // 836 is the id given to the "no PDF viewer" dialog in openPdfFile, so confirming opens a
         // store search for PDF apps.
         if (id == 836) {
-            f0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pdf&c=apps")));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pdf&c=apps")));
         }
     }
 
@@ -173,11 +173,11 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             ((ListModel) viewModel).reload(false, true);
             if (intent.hasExtra("enrollmentStatus")) {
                 if (Environments.PROD_ENVIRONMENT == Brand.COMED) {
-                    new InfoDialogFragment(j(), 2132018987, Integer.valueOf(2132018988), Integer.valueOf(2132018986), Integer.valueOf(2131231501), false, null, null).show(v, "");
+                    new InfoDialogFragment(requireContext(), 2132018987, Integer.valueOf(2132018988), Integer.valueOf(2132018986), Integer.valueOf(2131231501), false, null, null).show(v, "");
                 } else if (intent.getBooleanExtra("enrollmentStatus", false)) {
-                    showToast(p(2132018994));
+                    showToast(getString(2132018994));
                 } else {
-                    showToast(p(2132018999));
+                    showToast(getString(2132018999));
                 }
             }
         }
@@ -196,7 +196,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     @Override
     public final void E(Bundle bundle) {
         super.E(bundle);
-        progressDialog = new LoadingDialog(h());
+        progressDialog = new LoadingDialog(requireActivity());
         // Event 210 requests a load, 212 means the account arrived, and 483 stops the spinner once
         // loading is done.
         requestListener = new Observable.OnPropertyChangedCallback() {
@@ -216,10 +216,10 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                     billState.setCustomerAccountDetails(accountDetails);
                     loadingAnimation.startAnimation();
                     // Launched from the "pay bill" shortcut: consume the action and open the payment flow
-                    if (h().getIntent().getIntExtra("shortcutAction", 0) == 1) {
+                    if (requireActivity().getIntent().getIntExtra("shortcutAction", 0) == 1) {
                         // The flag is reset on the activity intent so the dialog does not open
                         // again when this event fires later.
-                        h().getIntent().putExtra("shortcutAction", 0);
+                        requireActivity().getIntent().putExtra("shortcutAction", 0);
                         showPaymentDialog();
                         return;
                     }
@@ -273,7 +273,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         super.L();
         progressDialog.dismiss();
         // Paired with the registration in N(); both run once per resume and pause cycle.
-        h().unregisterReceiver(downloadReceiver);
+        requireActivity().unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -281,9 +281,9 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         // Each granted permission starts a download, so several grants in one result start several
         // downloads.
         for (String permission : permissions) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(h(), permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
                 Log.e("denied", permission);
-            } else if (ContextCompat.checkSelfPermission(h(), permission) == 0) {
+            } else if (ContextCompat.checkSelfPermission(requireActivity(), permission) == 0) {
                 downloadBillPdf();
                 pendingNoViewerDialog = false;
             } else {
@@ -300,11 +300,11 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         viewModel.notifyFieldChanged(907);
         viewModel.notifyFieldChanged(90);
         if (this.pendingNoViewerDialog) {
-            AlertDialogFragment.newInstance(p(2132019105), String.format(p(2132019104), Environments.PROD_ENVIRONMENT)).n0(i(), "no_pdf_viewer_dialog");
+            AlertDialogFragment.newInstance(getString(2132019105), String.format(getString(2132019104), Environments.PROD_ENVIRONMENT)).show(getParentFragmentManager(), "no_pdf_viewer_dialog");
             this.pendingNoViewerDialog = false;
         }
         // Registered on every resume and unregistered in L() to keep the two calls balanced.
-        ContextCompat.registerReceiver(h(), this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
+        ContextCompat.registerReceiver(requireActivity(), this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 4);
         super.N();
         // Runs after super.N() and does nothing if the account is already loaded or still loading.
         requestBillLoad();
@@ -344,32 +344,32 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     }
 
     public final void startAutoPayFlow() {
-        Intent intent = new Intent(h(), AutoPayActivity.class);
+        Intent intent = new Intent(requireActivity(), AutoPayActivity.class);
         // Throws if no account is loaded; callers must ensure an account exists.
         intent.putExtra("argAccountDetails", ((ListModel) viewModel).accountService.getAccount().utility);
-        g0(intent, 755, null);
+        startActivityForResult(intent, 755, null);
     }
 
     public final void openPdfFile(File file) {
         try {
             // The authority must match the FileProvider declared for this app; read permission is
             // granted to the viewer.
-            Uri uri = FileProvider.getUriForFile(W(), "com.ifactorconsulting.delmarva.fileprovider", file);
-            f0(new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").setFlags(1073741824).addFlags(1));
+            Uri uri = FileProvider.getUriForFile(requireContext(), "com.ifactorconsulting.delmarva.fileprovider", file);
+            startActivity(new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").setFlags(1073741824).addFlags(1));
         } catch (ActivityNotFoundException exception) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", 836);
-            bundle.putString("title", p(2132018821));
-            bundle.putString("message", p(2132018820));
-            bundle.putString("okButton", p(2132018819));
+            bundle.putString("title", getString(2132018821));
+            bundle.putString("message", getString(2132018820));
+            bundle.putString("okButton", getString(2132018819));
             bundle.putBoolean("isCancelable", true);
-            AlertDialogFragment.fromBundle(bundle).n0(i(), "no_pdf_viewer_dialog");
+            AlertDialogFragment.fromBundle(bundle).show(getParentFragmentManager(), "no_pdf_viewer_dialog");
         }
     }
 
     public final void openPrepaidPage() {
-        String url = o().getString(2132017794, WebsiteUrls.getWebsiteUrl());
-        f0(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        String url = getResources().getString(2132017794, WebsiteUrls.getWebsiteUrl());
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         ListModel viewModel = (ListModel) this.viewModel;
         // Counts as enrolled only when details have loaded with no error, load or update in
         // progress and the payment type is prepaid.
@@ -379,12 +379,12 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     public final void openModalOrAutoPay() {
         // A pending payment shows an information modal instead of starting autopay enrollment.
         if (((ListModel) viewModel).hasPendingPayment()) {
-            Intent intent = new Intent(h(), ModalActivity.class);
+            Intent intent = new Intent(requireActivity(), ModalActivity.class);
             String str = "modalTitle";
-            intent.putExtra(str, p(2132017832));
+            intent.putExtra(str, getString(2132017832));
             str = "layoutId";
             intent.putExtra(str, 2131558640);
-            f0(intent);
+            startActivity(intent);
         } else {
             startAutoPayFlow();
         }
@@ -393,12 +393,12 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     public final void openBillingOffer() {
         if (((ListModel) viewModel).accountService.getAccount() != null) {
             Analytics.logEvent("BillingOfferComplete");
-            g0(new Intent(h(), AccountActivityActivity.class), 632, null);
+            startActivityForResult(new Intent(requireActivity(), AccountActivityActivity.class), 632, null);
         }
     }
 
     public final void showPdfError() {
-        AlertDialogFragment.newInstance("", p(2132018198)).n0(i(), "error_getting_pdf");
+        AlertDialogFragment.newInstance("", getString(2132018198)).show(getParentFragmentManager(), "error_getting_pdf");
         Analytics.logEvent("BillViewCurrentError");
         EventLogger.logPageEvent(BillEvents.screen, BillEvents.Event.current_pdf_not_available);
     }
@@ -413,19 +413,19 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             String title = "";
             boolean paymentDialogRequired = false;
             if (((ListModel) this.viewModel).hasPendingPayment()) {
-                message = p(2132019043);
-                title = p(2132019042);
+                message = getString(2132019043);
+                title = getString(2132019042);
                 paymentDialogRequired = true;
             } else {
                 ListModel listModel = (ListModel) this.viewModel;
                 AccountDetails accountDetails = listModel.accountDetails;
                 if (accountDetails != null && accountDetails.autoPayScheduled) {
-                    message = p(2132019071);
-                    title = p(2132019070);
+                    message = getString(2132019071);
+                    title = getString(2132019070);
                     paymentDialogRequired = true;
                 } else if (AmountParser.hasAmountDue(listModel.accountService.getAccount())) {
-                    message = p(2132019073);
-                    String pattern = p(2132019072);
+                    message = getString(2132019073);
+                    String pattern = getString(2132019072);
                     ListModel listModel1 = (ListModel) this.viewModel;
                     Double amount = AmountParser.getAmountDue(listModel1.accountService.getAccount());
                     String mAmountDue = listModel1.currencyFormat.format(amount);
@@ -442,22 +442,22 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                 }
             }
             if (paymentDialogRequired) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 // The dialog's title and message are set from message and title the other way
                 // round.
                 builder.setTitle(message);
                 builder.setMessage(title);
-                builder.setPositiveButton(p(2132018240), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(getString(2132018240), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        BillViewFragment.this.g0(new Intent(BillViewFragment.this.h(), NewPaymentActivity.class), 412, null);
+                        BillViewFragment.this.startActivityForResult(new Intent(BillViewFragment.this.requireActivity(), NewPaymentActivity.class), 412, null);
                     }
                 });
-                builder.setNegativeButton(p(2132018237), null);
+                builder.setNegativeButton(getString(2132018237), null);
                 builder.setCancelable(false);
                 builder.show();
             } else {
-                g0(new Intent(h(), NewPaymentActivity.class), 412, null);
+                startActivityForResult(new Intent(requireActivity(), NewPaymentActivity.class), 412, null);
             }
         }
     }
@@ -467,28 +467,28 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
      * modal whose result comes back through modalLauncher.
      */
     public final void showEnrollmentModal(double amount, boolean enrolled) {
-        Intent intent = new Intent(h(), ModalActivity.class);
+        Intent intent = new Intent(requireActivity(), ModalActivity.class);
         String str = "modalTitle";
         if (enrolled) {
-            intent.putExtra(str, p(2132017541));
+            intent.putExtra(str, getString(2132017541));
             if (amount > 0.0) {
                 // The amount is formatted as US currency, so 12.5 becomes "$12.50".
                 NumberFormat mCurrency = NumberFormat.getCurrencyInstance(Locale.US);
                 Object[] args = new Object[1];
                 args[0] = mCurrency.format(amount);
-                intent.putExtra("modalBody", o().getString(2132017537, args));
+                intent.putExtra("modalBody", getResources().getString(2132017537, args));
             } else {
-                intent.putExtra("modalBody", p(2132017536));
+                intent.putExtra("modalBody", getString(2132017536));
             }
             intent.putExtra("modalImage", 2131231582);
-            f0(intent);
+            startActivity(intent);
             return;
         }
-        intent.putExtra(str, p(2132017542));
-        intent.putExtra("modalBody", p(2132017538));
+        intent.putExtra(str, getString(2132017542));
+        intent.putExtra("modalBody", getString(2132017538));
         intent.putExtra("modalImage", 2131231582);
         if (Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isSupportedUtilityBrand()) {
-            intent.putExtra("modalButton", p(2132017539));
+            intent.putExtra("modalButton", getString(2132017539));
         }
         this.modalLauncher.launch(intent);
     }
@@ -522,7 +522,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                 // Any exception while opening shows the same error as a failed download.
                 BillViewFragment.openDownloadedPdf(BillViewFragment.this, referenceId);
             } catch (Exception exception) {
-                AlertDialogFragment.newInstance("", p(2132018198)).n0(i(), "error_getting_pdf");
+                AlertDialogFragment.newInstance("", getString(2132018198)).show(getParentFragmentManager(), "error_getting_pdf");
                 Analytics.logError("BillViewCurrentError", 5, exception.getMessage());
                 EventLogger.logPageEvent(BillEvents.screen, BillEvents.Event.current_pdf_not_available);
             }

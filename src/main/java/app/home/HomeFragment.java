@@ -104,7 +104,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 			// Assumes the autopay screen always returns an "autoPayStatus" extra; a missing extra
 			// throws here.
 			if(data.getStringExtra("autoPayStatus").equalsIgnoreCase("unenrolled")) {
-				Intent confirmationIntent = new Intent(h(), ModalActivity.class);
+				Intent confirmationIntent = new Intent(requireActivity(), ModalActivity.class);
 				confirmationIntent.putExtra("modalTitle", getString(2132017542));
 				confirmationIntent.putExtra("modalBody", getString(2132017538));
 				confirmationIntent.putExtra("modalImage", 2131231582);
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		binding.setListModel((HomePresenter)viewModel);
 		swipeRefresh = binding.refreshLayout;
 		scrollView = binding.scrollView;
-		View.OnClickListener actionClickHandler = view -> startActivityForResult(new Intent(h(), HomeEditActivity.class), 99, null);
+		View.OnClickListener actionClickHandler = view -> startActivityForResult(new Intent(requireActivity(), HomeEditActivity.class), 99, null);
 		binding.actionButton.setOnClickListener(actionClickHandler);
 		binding.footerBar.getRoot().setOnClickListener(new SettingsClickListener(1, this));
 		binding.headerBar.getRoot().setOnClickListener(view -> refresh(true));
@@ -214,12 +214,12 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		// Dispatches on the ordinal, so reordering TileType constants changes which branch runs.
 		switch(actionType.ordinal()) {
 			case 4:
-				startActivityForResult(new Intent(h(), HomeEditActivity.class), 99, null);
+				startActivityForResult(new Intent(requireActivity(), HomeEditActivity.class), 99, null);
 				EventLogger.log(AnalyticsConstants2.tracker, AnalyticsConstants2.Event.personalize_banner);
 				break;
 			case 5: {
 				Object[] formatArgs = {WebsiteUrls.getBaseUrl()};
-				String url = o().getString(2132017794, formatArgs);
+				String url = getResources().getString(2132017794, formatArgs);
 				startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 				break;
 			}
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 							}
 						}
 						if(pendingTransaction) {
-							AlertDialog.Builder alert = new AlertDialog.Builder(h());
+							AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity());
 							alert.setTitle(dialogTitle);
 							alert.setMessage(dialogBody);
 							alert.setPositiveButton(getString(2132018240), new PaymentDialogClickListener(this));
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 							alert.setCancelable(false);
 							alert.show();
 						} else
-							startActivityForResult(new Intent(h(), NewPaymentActivity.class), 412, null);
+							startActivityForResult(new Intent(requireActivity(), NewPaymentActivity.class), 412, null);
 					}
 				} else
 					openAutoPay();
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 				// The payload is passed unchanged to the outage screen; request code 6 reloads
 				// tiles and shows a message on success.
 				Payment status = (Payment)data;
-				Intent intent = new Intent(h(), ReportOutageActivity.class);
+				Intent intent = new Intent(requireActivity(), ReportOutageActivity.class);
 				intent.putExtra("com.draratix.mobile.outagestatus", status);
 				startActivityForResult(intent, 6, null);
 				break;
@@ -297,11 +297,11 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		else
 			swipeRefresh.setRefreshing(false);
 	} public final void openAutoPay() {
-		Intent intent = new Intent(h(), AutoPayActivity.class);
+		Intent intent = new Intent(requireActivity(), AutoPayActivity.class);
 		intent.putExtra("argAccountDetails", ((HomePresenter)viewModel).getAccountDetails());
 		startActivityForResult(intent, 97, null);
 	} public final void openWallet(boolean isOneTouchPayActivity) {
-		Intent walletIntent = new Intent(h(), WalletActivity.class);
+		Intent walletIntent = new Intent(requireActivity(), WalletActivity.class);
 		walletIntent.putExtra("customer_number", ((HomePresenter)viewModel).customer.getNumber());
 		if(((HomePresenter)viewModel).getAccountDetails() != null)
 			walletIntent.putExtra("is_cash_only", ((HomePresenter)viewModel).getAccountDetails().cashOnly);

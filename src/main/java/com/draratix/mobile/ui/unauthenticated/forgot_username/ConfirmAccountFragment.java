@@ -64,7 +64,7 @@ public class ConfirmAccountFragment extends BaseFragment {
             @Override
             public final void onPropertyChanged(final Observable observable, int i) {
 
-                if (w() && i == 145)
+                if (isAdded() && i == 145)
                     listener.setNextEnabled(((LookupFormState) viewModel).isLoginReady());
             }
         };
@@ -80,7 +80,7 @@ public class ConfirmAccountFragment extends BaseFragment {
         InputImageBinding viewDataBinding = (InputImageBinding) DataBindingUtil.inflate(inflater, 2131558554, viewGroup, false, null);
         viewDataBinding.setModel((LookupFormState) viewModel);
         viewDataBinding.iconView.setOnClickListener(new ModalOrCloseClickListener(0, this));
-        progressDialog = new LoadingDialog(h());
+        progressDialog = new LoadingDialog(requireActivity());
         // The arguments must hold the validation data; a missing key makes contract null and this
         // method fails.
         Contract contract = (Contract) g.getSerializable("argValidationData");

@@ -80,7 +80,7 @@ public class MaskedResultFragment extends BaseFragment {
             public final void onPropertyChanged(final Observable observable, int i) {
                 // The adapter is refreshed only while added; 376 is the list change notified after
                 // rebuilding items.
-                if (w() && i == 376) {
+                if (isAdded() && i == 376) {
                     adapter.items = ((MaskedResultViewModel) viewModel).items;
                     adapter.refresh();
                 }
@@ -109,7 +109,7 @@ public class MaskedResultFragment extends BaseFragment {
         maskedResultAdapter.refresh();
         maskedResultAdapter.listener = this;
         adapter = maskedResultAdapter;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         ((MaskedResultViewModel) viewModel).sessions = (List<SessionInfo>) g.getSerializable("argMaskedUsernames");
         MaskedResultViewModel maskedResultViewModel = ((MaskedResultViewModel) viewModel);
@@ -128,7 +128,7 @@ public class MaskedResultFragment extends BaseFragment {
 
         // The title text must be a SpannedString resource; only annotations with value
         // "action_link" become tappable links.
-        SpannedString spanned = (SpannedString) o().getText(2132019482);
+        SpannedString spanned = (SpannedString) getResources().getText(2132019482);
         SpannableString spannableString = new SpannableString(spanned);
         Annotation[] annotationArr = spanned.getSpans(0, spanned.length(), Annotation.class);
 
@@ -153,7 +153,7 @@ public class MaskedResultFragment extends BaseFragment {
                 // Flag 33 makes the click span exclusive at both ends, so text typed at the edges
                 // does not extend it.
                 spannableString.setSpan(clickableSpan, spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 33);
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(h(), 2131100527)), spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 0);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireActivity(), 2131100527)), spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 0);
             }
         }
         binding.titleText.setText(spannableString);

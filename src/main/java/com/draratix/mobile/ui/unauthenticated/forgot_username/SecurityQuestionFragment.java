@@ -70,7 +70,7 @@ public class SecurityQuestionFragment extends BaseFragment {
             public final void onPropertyChanged(final Observable observable, final int i) {
                 // Updates are ignored unless the fragment is added, so a late change cannot reach
                 // a detached listener.
-                if (w() && i == 145)
+                if (isAdded() && i == 145)
                     listener.setNextEnabled(((ForgotUsernameState) viewModel).phoneNumber != null && ((ForgotUsernameState) viewModel).phoneNumber.length() > 0);
             }
         };
@@ -84,7 +84,7 @@ public class SecurityQuestionFragment extends BaseFragment {
         View root = inflater.inflate(2131558548, viewGroup, false);
         EditTextBindingBase binding = (EditTextBindingBase) DataBindingUtil.bind(root);
         binding.setItem((ForgotUsernameState) viewModel);
-        progressDialog = new LoadingDialog(h());
+        progressDialog = new LoadingDialog(requireActivity());
         return root;
     }
 

@@ -48,7 +48,7 @@ class ValidateAccountFragment : BaseFragment<MathUtils>() {
 		// Enable or disable the next button whenever the form's validity changes.
 		fragmentResultListener = object : Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(observable: Observable?, i: Int) {
-				if (w() && i == BR.valid) {
+				if (isAdded && i == BR.valid) {
 					interactionListener.setNextEnabled((viewModel as LookupFormState?)?.isLoginReady ?: false)
 				}
 			}
@@ -90,14 +90,14 @@ class ValidateAccountFragment : BaseFragment<MathUtils>() {
 			it.firstInput.onFocusChangeListener = nameFocusListener
 
 			// Created here because it needs h(), available once the fragment is attached.
-			progressDialog = LoadingDialog(h())
+			progressDialog = LoadingDialog(requireActivity())
 		}.root
 	}
 
 	override fun onResume() {
 		super.onResume()
 		ScreenTracker.trackScreen(this, AnalyticsScreen.ForgotUsernameValidateAccountFragment)
-		interactionListener.showTitle(p(R.string.forgot_username_in_content_title))
+		interactionListener.showTitle(getString(R.string.forgot_username_in_content_title))
 		interactionListener.setNextEnabled(
 				(viewModel as LookupFormState?)?.isLoginReady ?: false)
 	}

@@ -81,7 +81,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
             @Override
             public final void onPropertyChanged(Observable sender, int fieldId) {
                 // Observer events are ignored unless w() holds.
-                if (w()) {
+                if (isAdded()) {
                     switch (fieldId) {
                         // Field 145 drives whether Next is enabled, based on phone validity.
                         case 145:
@@ -113,7 +113,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
         // Add listener for icon click
         binding.iconView.setOnClickListener(new ModalInfoClickListener(this));
         // Initialize the progress dialog
-        progressDialog = new LoadingDialog(h());
+        progressDialog = new LoadingDialog(requireActivity());
         // Set initial state of buttons
         if (listener != null) {
             // Sets the button state up front, because the observer only reacts to later changes.
@@ -141,7 +141,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
     public final void submit() {
         // Does nothing when the phone number is invalid.
         if (((PhoneNumberState) this.viewModel).isPhoneValid()) {
-            KeyboardUtils.hideKeyboard(h());
+            KeyboardUtils.hideKeyboard(requireActivity());
             progressDialog.show();
             PhoneNumberState viewModel = (PhoneNumberState) this.viewModel;
             ResponseCallback callback = new ResponseCallback<Session>() {
@@ -153,9 +153,9 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
                     ServiceError error = (ServiceError) response.b;
                     // Any service error shows the same "not match" dialog as an empty result.
                     if (error != null) {
-                        String title = p(R.string.failure_general_title);
-                        String subtitle = p(R.string.confirm_account_failure_not_match);
-                        ErrorDialog.newInstance(title, subtitle).n0(i(), "error_dialog");
+                        String title = getString(R.string.failure_general_title);
+                        String subtitle = getString(R.string.confirm_account_failure_not_match);
+                        ErrorDialog.newInstance(title, subtitle).show(getParentFragmentManager(), "error_dialog");
                         return;
                     }
                     Object data = response.a;
@@ -164,9 +164,9 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
                         // step.
                         listener.onValidated(((PhoneNumberState) ConfirmAccountFragment.this.viewModel).config, (Session) data);
                     } else {
-                        String title = p(R.string.failure_general_title);
-                        String subtitle = p(R.string.confirm_account_failure_not_match);
-                        ErrorDialog.newInstance(title, subtitle).n0(i(), "error_dialog");
+                        String title = getString(R.string.failure_general_title);
+                        String subtitle = getString(R.string.confirm_account_failure_not_match);
+                        ErrorDialog.newInstance(title, subtitle).show(getParentFragmentManager(), "error_dialog");
                     }
                 }
             };

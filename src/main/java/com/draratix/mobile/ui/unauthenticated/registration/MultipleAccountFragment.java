@@ -120,11 +120,11 @@ public class MultipleAccountFragment extends BaseFragment
 
         accountAdapter = new ItemListAdapter(viewModel.selectedAccounts, this);
         recyclerView = binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setAdapter(accountAdapter);
         accountAdapter.items = viewModel.selectedAccounts;
         accountAdapter.notifyDataSetChanged();
-        progressDialog = new LoadingDialog(h());
+        progressDialog = new LoadingDialog(requireActivity());
 
         if (listener != null) {
             // Next stays disabled until an account is chosen.

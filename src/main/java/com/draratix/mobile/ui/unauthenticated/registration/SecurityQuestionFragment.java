@@ -134,7 +134,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
             public final void onPropertyChanged(Observable sender, int fieldId) {
                 // Updates happen only while the view is attached and visible. Otherwise the
                 // wrappers may not exist yet.
-                if (w() && !isRemoving()) {
+                if (isAdded() && !isRemoving()) {
                     View view = getView();
                     if (view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE) {
                         switch (fieldId) {
@@ -184,7 +184,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
         // Add listener for clicks to the answer wrapper
         answerWrapper.setOnClickListener(new AutoPayClickListener(2, this));
 
-        progressDialog = new LoadingDialog(h());
+        progressDialog = new LoadingDialog(requireActivity());
         if (listener != null) {
             listener.setNextEnabled(((RegistrationFormViewModel) viewModel).hasRequiredFields());
         }
@@ -209,7 +209,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
     @Override
     public final void submit() {
         if (((RegistrationFormViewModel) viewModel).hasRequiredFields()) {
-            KeyboardUtils.hideKeyboard(h());
+            KeyboardUtils.hideKeyboard(requireActivity());
             progressDialog.show();
             RegistrationFormViewModel viewModel = (RegistrationFormViewModel) this.viewModel;
             RegistrationResponseHandler callback = new RegistrationResponseHandler(this);
@@ -252,7 +252,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
             }
             // Announces the collected errors for accessibility. If no error strings were set, the
             // list may stay empty.
-            AccessibilityUtils.announceAccessibilityEvents(j(), getClass(),
+            AccessibilityUtils.announceAccessibilityEvents(requireContext(), getClass(),
                     ((RegistrationFormViewModel) this.viewModel).items);
         }
     }

@@ -109,7 +109,7 @@ public class ValidateAccountFragment
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Ignores property changes while w() is false. After that point the input fields
                 // may be gone.
-                if (!ValidateAccountFragment.this.w()) {
+                if (!ValidateAccountFragment.this.isAdded()) {
                     return;
                 }
                 // step validity changed
@@ -165,7 +165,7 @@ public class ValidateAccountFragment
         drawableClickListener.editText = binding.thirdEdit;
         drawableClickListener.clearListener = touchListener;
         binding.thirdEdit.setOnTouchListener(drawableClickListener);
-        this.loadingDialog = new LoadingDialog(h());
+        this.loadingDialog = new LoadingDialog(requireActivity());
         // Sets the Next button at once, so it matches any state the model already holds, for
         // example after recreation.
         if (this.listener != null) {
@@ -194,12 +194,12 @@ public class ValidateAccountFragment
     public final void submit() {
         if (!((RegistrationFormState)this.viewModel).isStepValid()) {
             ((RegistrationFormState)this.viewModel).validateFields();
-            AccessibilityUtils.announceAccessibilityEvents(this.j(), this.getClass(), ((RegistrationFormState)this.viewModel).errors);
+            AccessibilityUtils.announceAccessibilityEvents(this.requireContext(), this.getClass(), ((RegistrationFormState)this.viewModel).errors);
             return;
         }
         // The keyboard is hidden and the loading dialog shown before the request is made. The
         // response handler is expected to dismiss the dialog.
-        KeyboardUtils.hideKeyboard(h());
+        KeyboardUtils.hideKeyboard(requireActivity());
         this.loadingDialog.show();
         RegistrationFormState model = (RegistrationFormState)this.viewModel;
         RegisterAccountResponseHandler callback = new RegisterAccountResponseHandler(this);
@@ -224,15 +224,15 @@ public class ValidateAccountFragment
     }
 
     public final void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(h());
+        KeyboardUtils.hideKeyboard(requireActivity());
     }
 
     public final void showInfoModal() {
-        Intent intent = new Intent(h(), ModalActivity.class);
-        intent.putExtra("modalTitle", this.p(2132017340));
-        intent.putExtra("modalBody", this.p(2132017339));
+        Intent intent = new Intent(requireActivity(), ModalActivity.class);
+        intent.putExtra("modalTitle", this.getString(2132017340));
+        intent.putExtra("modalBody", this.getString(2132017339));
         intent.putExtra("modalImage", 2131231566);
-        this.f0(intent);
+        this.startActivity(intent);
     }
 
     /**
