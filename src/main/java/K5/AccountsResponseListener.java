@@ -29,9 +29,9 @@ public final class AccountsResponseListener implements ResponseCallback {
         // message.
         if (serviceError != null) {
             if (serviceError.code.equals("FN-ACCT-PROTECTED")) {
-                ErrorDialogFragment.create(null, fragment.getString(2132017167)).show(fragment.i(), "error_dialog");
+                ErrorDialogFragment.create(null, fragment.getString(2132017167)).show(fragment.getParentFragmentManager(), "error_dialog");
             } else {
-                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.i(), "error_dialog");
+                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.getParentFragmentManager(), "error_dialog");
             }
         } else {
             Object accountList = response.a;
@@ -41,7 +41,7 @@ public final class AccountsResponseListener implements ResponseCallback {
                 // accounts.
                 fragment.listener.onAccountsLoaded(((LookupFormState) fragment.viewModel).buildRequest(), (List) accountList);
             } else {
-                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.i(), "error_dialog");
+                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.getParentFragmentManager(), "error_dialog");
             }
         }
     }

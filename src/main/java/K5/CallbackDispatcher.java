@@ -168,7 +168,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
         homeFragment.getClass();
         // Only event code 44 opens account activity; every other event is ignored.
         if (result.getResultCode() == 44) {
-            homeFragment.startActivity(new Intent(homeFragment.h(), AccountActivityActivity.class));
+            homeFragment.startActivity(new Intent(homeFragment.requireActivity(), AccountActivityActivity.class));
         }
     }
 

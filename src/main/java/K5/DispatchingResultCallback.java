@@ -91,7 +91,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     accountLookupActivity.binding.hintView.setOnClickListener(new ClickDispatcher(0, accountLookupActivity));
                 } else {
                     accountLookupActivity.progressDialog.dismiss();
-                    ErrorDialogFragment.newInstance(accountLookupActivity.getString(2132019469), accountLookupActivity.getString(2132019470)).n0(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
+                    ErrorDialogFragment.newInstance(accountLookupActivity.getString(2132019469), accountLookupActivity.getString(2132019470)).show(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
                 }
                 return;
             case 1:
@@ -109,7 +109,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     UnauthAccountLookupViewModel currentViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
                     String currentCustomerType = currentViewModel.getCustomerType();
                     if (currentCustomerType != null && kotlin.text.StringsKt.contains(currentCustomerType, "RES", true)) {
-                        if (moveUnauthenticatedIdentityVerifyFragment.w()) {
+                        if (moveUnauthenticatedIdentityVerifyFragment.isAdded()) {
                             List<UnauthAccountLookupResponseEntity> accounts = moveUnauthenticatedIdentityVerifyFragment.getMoveViewModel().getAccounts();
                             Integer accountCount = accounts != null ? Integer.valueOf(accounts.size()) : null;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(accountCount);
@@ -123,7 +123,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                                 if (accountList != null) {
                                     UnauthAccountLookupResponseEntity firstAccount = kotlin.collections.CollectionsKt.firstOrNull(accountList);
                                     if (firstAccount != null) {
-                                        Intent intent = new Intent(moveUnauthenticatedIdentityVerifyFragment.j(), (Class<?>) MoveServiceActivity.class);
+                                        Intent intent = new Intent(moveUnauthenticatedIdentityVerifyFragment.requireContext(), (Class<?>) MoveServiceActivity.class);
                                         Bundle bundle = new Bundle();
                                         // The activity receives the auth flag, the account number,
                                         // the phone number and the SSN as extras.
@@ -147,7 +147,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                         // gives "secure.example.com".
                         String secureHost = "secure." + brand.domainName + ".com";
                         intent2.setData(Uri.parse("https://" + secureHost + "/CustomerServices/service/move?referrer=mobileapp"));
-                        moveUnauthenticatedIdentityVerifyFragment.f0(intent2);
+                        moveUnauthenticatedIdentityVerifyFragment.startActivity(intent2);
                     }
                     ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).notifyFieldChanged(228);
                 } else {
@@ -166,7 +166,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 if (!it.a()) {
                     // The message text comes from the ServiceError in it.b, which may differ per
                     // error.
-                    ErrorDialogFragment.newInstance(paymentActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.b)).n0(paymentActivity.getSupportFragmentManager(), "error_dialog");
+                    ErrorDialogFragment.newInstance(paymentActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.b)).show(paymentActivity.getSupportFragmentManager(), "error_dialog");
                 } else if (paymentActivity.editingPayment) {
                     ((PaymentModel) paymentActivity.viewModel).setHistoryItem((Activity2) paymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem"));
                 }

@@ -23,7 +23,7 @@ public final class LookupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ValidateAccountFragment fragment = this.form;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intent intent = new Intent(fragment.j(), AccountLookupActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), AccountLookupActivity.class);
         LookupFormState lookupFormState = (LookupFormState) fragment.viewModel;
         if ((lookupFormState != null ? lookupFormState.phone : null) != null) {
             // Separators are stripped so the next screen gets digits only, e.g. "(555) 123-4567"

@@ -32,7 +32,7 @@ public final class ModalOrCloseClickListener implements View.OnClickListener {
             case 0:
                 ConfirmAccountFragment confirmAccountFragment = (ConfirmAccountFragment) this.fragment;
                 confirmAccountFragment.getClass();
-                confirmAccountFragment.startActivity(new Intent(confirmAccountFragment.h(), ModalActivity.class).putExtra("modalTitle", confirmAccountFragment.getString(2132017340)).putExtra("modalBody", confirmAccountFragment.getString(2132017339)).putExtra("modalImage", 2131231566));
+                confirmAccountFragment.startActivity(new Intent(confirmAccountFragment.requireActivity(), ModalActivity.class).putExtra("modalTitle", confirmAccountFragment.getString(2132017340)).putExtra("modalBody", confirmAccountFragment.getString(2132017339)).putExtra("modalImage", 2131231566));
                 return;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment) this.fragment;

@@ -36,7 +36,7 @@ public final class ModalOrTotalClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(validateAccountFragment, "this$0");
                 // The modal title, body and image resources are the same ones
                 // ModalOrCloseClickListener uses.
-                Intent putExtra = new Intent(validateAccountFragment.h(), ModalActivity.class).putExtra("modalTitle", validateAccountFragment.getString(2132017340)).putExtra("modalBody", validateAccountFragment.getString(2132017339));
+                Intent putExtra = new Intent(validateAccountFragment.requireActivity(), ModalActivity.class).putExtra("modalTitle", validateAccountFragment.getString(2132017340)).putExtra("modalBody", validateAccountFragment.getString(2132017339));
                 validateAccountFragment.startActivity(putExtra.putExtra("modalImage", 2131231566));
                 return;
             default:

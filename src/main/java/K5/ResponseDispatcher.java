@@ -37,7 +37,7 @@ public final class ResponseDispatcher implements ResponseCallback {
                 // missing error, shows an inline message through the form state.
                 if (error != null && error.code.equalsIgnoreCase("FN-LOCKED-PWD")) {
                     ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.create(securityQuestionFragment.getString(2132018193), securityQuestionFragment.getString(2132017159));
-                    errorDialogFragment.show(securityQuestionFragment.i(), "error_dialog");
+                    errorDialogFragment.show(securityQuestionFragment.getParentFragmentManager(), "error_dialog");
                     return;
                 } else {
                     ForgotUsernameState forgotUsernameState = (ForgotUsernameState) securityQuestionFragment.viewModel;

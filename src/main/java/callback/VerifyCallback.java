@@ -28,6 +28,6 @@ public final class VerifyCallback implements ResponseCallback {
             activity.sendPhoneCode();
             return;
         }
-        ErrorDialogFragment.create(activity.getString(2132019469), activity.getString(2132019470)).n0(activity.getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.create(activity.getString(2132019469), activity.getString(2132019470)).show(activity.getSupportFragmentManager(), "error_dialog");
     }
 }

@@ -42,11 +42,11 @@ public final class LookupResponseHandler implements ResponseCallback {
             if (unique.size() > 1 && Environments.brand == Brand.BGE) fragment.getInteractionListener().onSingleAccountFound(form.buildRequest());
             else fragment.getInteractionListener().onMultipleAccountsFound(form.buildRequest(), unique);
         } else if (error != null && "FN-ACCT-PROTECTED".equals(error.code)) {
-            ErrorDialog.newInstance(null, fragment.p(2132017167)).n0(fragment.i(), "error_dialog");
+            ErrorDialog.newInstance(null, fragment.getString(2132017167)).show(fragment.getParentFragmentManager(), "error_dialog");
         } else if (error != null && "FN-MULTI-ACCT-FOUND".equals(error.code)) {
             fragment.getInteractionListener().onSingleAccountFound(form.buildRequest());
         } else {
-            ErrorDialog.newInstance(fragment.p(2132019455), fragment.p(2132019454)).n0(fragment.i(), "error_dialog");
+            ErrorDialog.newInstance(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.getParentFragmentManager(), "error_dialog");
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SendCodeCallback implements ResponseCallback {
     public void onResult(B_2 response) {
         activity.progressDialog.dismiss();
         if (!response.a()) {
-            ErrorDialogFragment.newInstance(activity.getString(2132019469), activity.getString(2132019470)).n0(activity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialogFragment.newInstance(activity.getString(2132019469), activity.getString(2132019470)).show(activity.getSupportFragmentManager(), "error_dialog");
             return;
         }
         AccountLookupState state = (AccountLookupState) activity.viewModel;

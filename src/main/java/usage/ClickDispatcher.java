@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) this.target;
                 // Forwards the host activity's isStormMode flag, which is false when the extra is
                 // absent.
-                securitySettingsFragment.startActivity(new Intent(securitySettingsFragment.j(), ChoiceIDActivity.class).putExtra("isStormMode", securitySettingsFragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+                securitySettingsFragment.startActivity(new Intent(securitySettingsFragment.requireContext(), ChoiceIDActivity.class).putExtra("isStormMode", securitySettingsFragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                 break;
         }
     }

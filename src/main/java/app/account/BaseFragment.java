@@ -67,29 +67,18 @@ public abstract class BaseFragment<VM extends MathUtils> extends Fragment implem
         v = getParentFragmentManager();
     }
 
-    /** R8 names of Fragment members the decompiled screens call or override (E onCreate, G onDestroy, N onResume). */
+    /** R8 names of Fragment members the decompiled screens override (E onCreate, G onDestroy, N onResume). */
     public void E(Bundle bundle) { }
     public void G() { }
     public void N() { }
-    public FragmentActivity h() { return requireActivity(); }
-    public Context j() { return requireContext(); }
-    public androidx.fragment.app.FragmentManager m() { return getChildFragmentManager(); }
     /** The host context and startActivity under the names the usage callbacks use. */
     public Context getHostContext() { return getContext(); }
     public void launchActivity(Intent intent) { startActivity(intent); }
-    public android.content.res.Resources o() { return getResources(); }
-    public String p(int resId) { return getString(resId); }
-    public boolean w() { return isAdded(); }
-    public FragmentManager i() { return getParentFragmentManager(); }
-    public void f0(Intent intent) { startActivity(intent); }
-    public void g0(Intent intent, int requestCode) { startActivityForResult(intent, requestCode); }
-    public void g0(Intent intent, int requestCode, Bundle options) { startActivityForResult(intent, requestCode, options); }
-    /** More R8 names (F onCreateView, C onActivityResult, L onPause, M onRequestPermissionsResult, W requireContext, v the fragment manager). */
+    /** More R8 names (F onCreateView, C onActivityResult, L onPause, M onRequestPermissionsResult, v the fragment manager). */
     public android.view.View F(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle bundle) { return null; }
     public void C(int requestCode, int resultCode, Intent intent) { }
     public void L() { }
     public void M(int requestCode, String[] permissions, int[] grantResults) { }
-    public Context W() { return requireContext(); }
     public FragmentManager v;
 
     @Override

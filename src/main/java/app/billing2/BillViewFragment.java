@@ -535,7 +535,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
      */
     public static void openDownloadedPdf(BillViewFragment billViewFragment, long j) {
         DownloadManager.Query query;
-        DownloadManager downloadManager = (DownloadManager) billViewFragment.h().getSystemService("download");
+        DownloadManager downloadManager = (DownloadManager) billViewFragment.requireActivity().getSystemService("download");
         query = new DownloadManager.Query();
         query.setFilterById(j);
         Cursor cursor = downloadManager.query(query);

@@ -24,13 +24,13 @@ public final class BudgetOrRewardsClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 BillViewFragment fragment = (BillViewFragment) target;
-                Intent intent = new Intent(fragment.h(), BudgetBillingActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), BudgetBillingActivity.class);
                 String str = "ACCOUNT_DETAILS";
                 // The account details and budget info are passed as extras; either may be null if
                 // the bill has not loaded yet.
                 intent.putExtra(str, ((ListModel) fragment.viewModel).getAccountDetails());
                 intent.putExtra("BUDGET_INFO", ((ListModel) fragment.viewModel).budgetInfo);
-                fragment.f0(intent);
+                fragment.startActivity(intent);
                 break;
             default:
                 int code = GalbeRelActivity.resultCode;

@@ -36,13 +36,13 @@ public final class PaperlessOrRewardsClickListener implements View.OnClickListen
                 if (((ListModel) fragment.viewModel).customerInfo.getCustomerType() == CustomerType.Commercial) {
                     Brand brand = Environments.PROD_ENVIRONMENT;
                     if (brand == Brand.PECO || brand == Brand.COMED) {
-                        fragment.f0(new Intent(fragment.h(), MicrositeModalActivity.class));
+                        fragment.startActivity(new Intent(fragment.requireActivity(), MicrositeModalActivity.class));
                         return;
                     }
                 }
                 // Started with request code 633 so that C() reloads the bill and reports the
                 // enrollment result.
-                fragment.g0(new Intent(fragment.h(), PaperlessBillingActivity.class), 633, null);
+                fragment.startActivityForResult(new Intent(fragment.requireActivity(), PaperlessBillingActivity.class), 633, null);
                 break;
             default:
                 int code = GalbeRelActivity.resultCode;

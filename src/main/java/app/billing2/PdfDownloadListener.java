@@ -39,7 +39,7 @@ public final class PdfDownloadListener implements ResponseCallback<TimedValue> {
         } else if (timestamp == -2) {
             billViewFragment.progressDialog.show();
         } else {
-            DownloadManager system = (DownloadManager) billViewFragment.h().getSystemService("download");
+            DownloadManager system = (DownloadManager) billViewFragment.requireActivity().getSystemService("download");
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(timedvalue.timestamp);
             Cursor query2 = system.query(query);

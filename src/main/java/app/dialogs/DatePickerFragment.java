@@ -55,9 +55,6 @@ public class DatePickerFragment extends DialogFragment {
         if (allowStateLoss) dismissAllowingStateLoss(); else dismiss();
     }
 
-    /** show under its R8 name. */
-    public void n0(FragmentManager manager, String tag) { show(manager, tag); }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         DatePickerDialog dialog = new DatePickerDialog(requireContext(), (picker, year, month, day) -> {

@@ -40,14 +40,14 @@ public final class ConfigResponseHandler implements ResponseCallback {
             return;
         }
         // A host that is not a MainActivity counts as ready.
-        boolean z = homeFragment.h() instanceof MainActivity ? ((MainActivity) homeFragment.h()).isReady : true;
+        boolean z = homeFragment.requireActivity() instanceof MainActivity ? ((MainActivity) homeFragment.requireActivity()).isReady : true;
         Object response = apiResponse.a;
         Settings2 settings2 = (Settings2) response;
         // The notifications flag opens the maintenance screen and skips everything else; with no
         // host activity it does nothing.
         if (settings2.notifications) {
-            if (homeFragment.h() != null) {
-                Intent intent = new Intent(homeFragment.h(), (Class<?>) MaintenanceActivity.class);
+            if (homeFragment.requireActivity() != null) {
+                Intent intent = new Intent(homeFragment.requireActivity(), (Class<?>) MaintenanceActivity.class);
                 intent.putExtra("com.draratix.mobile.ui.common.maintenance.MaintenanceActivity.MaintenanceResponse", (Serializable) response);
                 homeFragment.startActivity(intent);
                 return;
@@ -82,11 +82,11 @@ public final class ConfigResponseHandler implements ResponseCallback {
             return;
         }
         homeFragment.swipeRefresh.setRefreshing(false);
-        if (homeFragment.h() != null) {
-            homeFragment.startActivity(new Intent(homeFragment.h(), (Class<?>) StormActivity.class));
+        if (homeFragment.requireActivity() != null) {
+            homeFragment.startActivity(new Intent(homeFragment.requireActivity(), (Class<?>) StormActivity.class));
             try {
                 // An exception from finish() is swallowed so the storm screen launch stands.
-                homeFragment.h().finish();
+                homeFragment.requireActivity().finish();
             } catch (Exception unused) {
             }
         }

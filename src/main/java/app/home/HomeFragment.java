@@ -147,10 +147,10 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 									long promptShownTime = DraratixMobileApplication.Services.getSessionManager().getPhonePromptTime();
 									// shown at most once a year
 									if(promptShownTime == 0L || System.currentTimeMillis() - promptShownTime > 31536000000L) {
-										AlertDialog.Builder alert = new AlertDialog.Builder(fragment.h());
+										AlertDialog.Builder alert = new AlertDialog.Builder(fragment.requireActivity());
 										alert.setTitle(fragment.getString(2132017430));
 										Object[] formatArgs = {"(999) 999-9999"};
-										alert.setMessage(fragment.o().getString(2132017427, formatArgs));
+										alert.setMessage(fragment.getResources().getString(2132017427, formatArgs));
 										alert.setPositiveButton(fragment.getString(2132017429), new DialogActionHandler(2, fragment));
 										alert.setNegativeButton(fragment.getString(2132017428), null);
 										alert.show();

@@ -17,6 +17,6 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
 		this.fragment = fragment;
 	} @Override public final void onClick(DialogInterface dialogInterface, int which) {
 		HomeFragment fragment = this.fragment;
-		fragment.startActivityForResult(new Intent(fragment.h(), NewPaymentActivity.class), 412, null);
+		fragment.startActivityForResult(new Intent(fragment.requireActivity(), NewPaymentActivity.class), 412, null);
 	}
 }

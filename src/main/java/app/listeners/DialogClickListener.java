@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // was built with.
                 BaseOutageFragment this$0 = (BaseOutageFragment) this.target;
                 ParameterChecks.requireParameter("this$0", this$0);
-                new InfoDialogFragment(this$0.W(), 2132018886, Integer.valueOf(2132018887), null, null, false, null, null).show(this$0.i(), "etrDialogFragment");
+                new InfoDialogFragment(this$0.requireContext(), 2132018886, Integer.valueOf(2132018887), null, null, false, null, null).show(this$0.getParentFragmentManager(), "etrDialogFragment");
                 return;
             default:
                 // Reads a static field, which makes sure the activity class is initialized before

@@ -25,7 +25,7 @@ public final class MapClickListener implements View.OnClickListener {
         AccountViewModel accountViewModel = (AccountViewModel) this$0.viewModel;
         // When the map is disabled the click does nothing: no navigation and no analytics event.
         if (accountViewModel.isMapEnabled()) {
-            this$0.f0(new Intent(this$0.h(), OutageMapActivity.class));
+            this$0.startActivity(new Intent(this$0.requireActivity(), OutageMapActivity.class));
             // Logged only when the map actually opens.
             Analytics.logEvent(OutageAnalyticsScreen.screen, OutageAnalyticsScreen.Element.map);
         }

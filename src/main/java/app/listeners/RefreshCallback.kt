@@ -36,7 +36,7 @@ class RefreshCallback(private val target: BaseFragment<*>, private val kind: Int
                     ErrorDialogFragment.newInstance(
                         fragment.getString(R.string.app_error_outage),
                         ServiceErrorMessages.getErrorMessage(DraratixMobileApplication.INSTANCE, error)
-                    ).show(fragment.i(), "error_dialog")
+                    ).show(fragment.parentFragmentManager, "error_dialog")
                 } else {
                     fragment.viewModel.setRefreshing(true)
                     // Application context is used so the toast does not depend on the fragment

@@ -21,6 +21,6 @@ public final class SafetyHazardClickListener implements View.OnClickListener {
         // Fails fast if the listener was built without a fragment, before any dialog is created.
         ParameterChecks.requireParameter("this$0", this$0);
         // Opens the safety hazard info dialog
-        new InfoDialogFragment(this$0.W(), 2132018893, Integer.valueOf(2132018894), null, Integer.valueOf(2131231418), false, null, null).show(this$0.i(), "SafetyHazardDialogFragment");
+        new InfoDialogFragment(this$0.requireContext(), 2132018893, Integer.valueOf(2132018894), null, Integer.valueOf(2131231418), false, null, null).show(this$0.getParentFragmentManager(), "SafetyHazardDialogFragment");
     }
 }

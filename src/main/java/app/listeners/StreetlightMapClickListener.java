@@ -22,11 +22,11 @@ public final class StreetlightMapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OutageFragment this$0 = this.fragment;
         ParameterChecks.requireParameter("this$0", this$0);
-        Intent intent = new Intent(this$0.h(), OutageMapActivity.class);
+        Intent intent = new Intent(this$0.requireActivity(), OutageMapActivity.class);
         // This extra tells the map activity to open in streetlight mode, which is how this differs
         // from the plain map button.
         intent.putExtra("OUTAGE_MAP_STREETLIGHT", true);
-        this$0.f0(intent);
+        this$0.startActivity(intent);
         // The event is logged only after the activity launch is requested.
         Analytics.logEvent(OutageAnalyticsScreen.screen, OutageAnalyticsScreen.Element.streetlight_map);
     }

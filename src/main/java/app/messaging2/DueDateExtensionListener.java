@@ -67,8 +67,8 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                 if (error != null) {
                     String code = error.code;
                     if (Intrinsics.areEqual(code, "FN-ACCT-PROTECTED")) {
-                        ErrorDialog.newInstance(null, fragment.p(2132017167))
-                                .n0(fragment.i(), "error_dialog");
+                        ErrorDialog.newInstance(null, fragment.getString(2132017167))
+                                .show(fragment.getParentFragmentManager(), "error_dialog");
                     } else if (Intrinsics.areEqual(code, "FN-MULTI-ACCT-FOUND")) {
                         Contract contractInfo = new Contract();
                         LookupFormState formState = (LookupFormState) fragment.viewModel;
@@ -89,8 +89,8 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                         }
                         listener.onMultipleAccountsFound(contractInfo);
                     } else {
-                        ErrorDialog.newInstance(fragment.p(2132019455), fragment.p(2132019454))
-                                .n0(fragment.i(), "error_dialog");
+                        ErrorDialog.newInstance(fragment.getString(2132019455), fragment.getString(2132019454))
+                                .show(fragment.getParentFragmentManager(), "error_dialog");
                     }
                 } else {
                     List accounts = (List) response.a;
@@ -146,8 +146,8 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                         result = Unit.INSTANCE;
                     }
                     if (result == null) {
-                        ErrorDialog.newInstance(fragment.p(2132019455), fragment.p(2132019454))
-                                .n0(fragment.i(), "error_dialog");
+                        ErrorDialog.newInstance(fragment.getString(2132019455), fragment.getString(2132019454))
+                                .show(fragment.getParentFragmentManager(), "error_dialog");
                     }
                 }
                 return;

@@ -53,7 +53,7 @@ public final class InfoOrTermsClickListener implements View.OnClickListener {
                 SecuritySettingsFragment fragment3 = (SecuritySettingsFragment) fragment;
                 // Forwards the host activity's storm-mode flag, false if absent, and tells the
                 // terms screen no input is needed.
-                fragment3.startActivity(new Intent(fragment3.j(), TermsActivity.class)
+                fragment3.startActivity(new Intent(fragment3.requireContext(), TermsActivity.class)
                         .putExtra("inputNeededFlag", false)
                         .putExtra("isStormMode", fragment3.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
                 return;

@@ -51,12 +51,6 @@ public final class PaymentFragment extends BaseSheetDialogFragment {
     /** setArguments under its R8 name. */
     public void a0(Bundle args) { setArguments(args); }
 
-    /** show under its R8 name. */
-    public void n0(FragmentManager manager, String tag) { show(manager, tag); }
-
-    /** dismiss under its R8 name. */
-    public void h0() { dismiss(); }
-
     public void closeSheet() { dismiss(); }
 
     public void closeKeyboard() { if (getView() != null) app.binding.KeyboardUtils.hideKeyboardRecursive(getView()); }

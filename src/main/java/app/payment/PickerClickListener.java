@@ -49,7 +49,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     paymentHandler.onAmountSelected(string);
                 }
                 // h0 runs even when no handler is set.
-                paymentFragment.h0();
+                paymentFragment.dismiss();
                 return;
             case 1:
                 EditScheduleActivity activity = (EditScheduleActivity) obj;

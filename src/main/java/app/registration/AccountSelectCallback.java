@@ -27,9 +27,9 @@ public final class AccountSelectCallback implements ResponseCallback {
         that.progressDialog.dismiss();
         ServiceError serviceError = (ServiceError) apiResponse.b;
         if (serviceError != null) {
-            String title = that.p(2132017161);
-            ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.h(), serviceError));
-            dialog.n0(that.i(), "error_dialog");
+            String title = that.getString(2132017161);
+            ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.requireActivity(), serviceError));
+            dialog.show(that.getParentFragmentManager(), "error_dialog");
         } else {
             // Data with no error passes the session on; missing data with no error still shows the
             // error dialog, with a null error.
@@ -38,9 +38,9 @@ public final class AccountSelectCallback implements ResponseCallback {
                 EventTracker.logEvent("RegisterSelectAcctVal");
                 that.listener.onAccountChosen((Session) data, ((RegisterAccountState) that.viewModel).username);
             } else {
-                String title = that.p(2132017161);
-                ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.h(), serviceError));
-                dialog.n0(that.i(), "error_dialog");
+                String title = that.getString(2132017161);
+                ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.requireActivity(), serviceError));
+                dialog.show(that.getParentFragmentManager(), "error_dialog");
             }
         }
     }

@@ -21,11 +21,11 @@ public final class ModalInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfirmAccountFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.h(), ModalActivity.class);
-        intent.putExtra("modalTitle", fragment.p(2132017340));
-        intent.putExtra("modalBody", fragment.p(2132017339));
+        Intent intent = new Intent(fragment.requireActivity(), ModalActivity.class);
+        intent.putExtra("modalTitle", fragment.getString(2132017340));
+        intent.putExtra("modalBody", fragment.getString(2132017339));
         intent.putExtra("modalImage", 2131231566);
         // The fragment starts the activity itself, so its result goes back to this fragment.
-        fragment.f0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -51,14 +51,14 @@ public final class RegisterAccountResponseHandler implements ResponseCallback {
             if (errorCode.equalsIgnoreCase("FN-ACCT-NOTFOUND") || errorCode.equalsIgnoreCase("FN-PROF-EXISTS")) {
                 EventTracker.track(AnalyticsEvents.screen, AnalyticsEvents.Event.account_invalid);
             }
-            ErrorDialog.newInstance(validateAccountFragment.p(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.h(), serviceError)).show(validateAccountFragment.i(), "error_dialog");
+            ErrorDialog.newInstance(validateAccountFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.requireActivity(), serviceError)).show(validateAccountFragment.getParentFragmentManager(), "error_dialog");
             return;
         }
         Session session = (Session) apiResponse.a;
         // No error and no session is still treated as failure; serviceError is null here, so the
         // message comes from a null error.
         if (session == null) {
-            ErrorDialog.newInstance(validateAccountFragment.p(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.h(), serviceError)).show(validateAccountFragment.i(), "error_dialog");
+            ErrorDialog.newInstance(validateAccountFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.requireActivity(), serviceError)).show(validateAccountFragment.getParentFragmentManager(), "error_dialog");
         } else {
             // Builds the same lookup as the multiple-accounts branch but passes the session to
             // onValidated.

@@ -29,7 +29,7 @@ public final class RegistrationResponseHandler implements ResponseCallback {
         ServiceError serviceError = (ServiceError) apiResponse.b;
         // A failure without a ServiceError shows no dialog, leaving the user with no feedback.
         if (serviceError != null) {
-            ErrorDialog.newInstance(securityQuestionFragment.p(2132017161), ServiceErrorMessages.getErrorMessage(securityQuestionFragment.h(), serviceError)).show(securityQuestionFragment.i(), "error_dialog");
+            ErrorDialog.newInstance(securityQuestionFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(securityQuestionFragment.requireActivity(), serviceError)).show(securityQuestionFragment.getParentFragmentManager(), "error_dialog");
         }
     }
 }

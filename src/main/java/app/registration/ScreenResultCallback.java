@@ -72,7 +72,7 @@ public final class ScreenResultCallback implements ResponseCallback {
                         loadingDialog.dismiss();
                         // Navigation happens only while the fragment is still attached; otherwise
                         // the dialog closes and nothing else happens.
-                        if (fragment.w()) {
+                        if (fragment.isAdded()) {
                             // Success needs data too; a success with null data is handled as a
                             // submit error.
                             if (apiResponse.a() && apiResponse.a != null) {

@@ -33,11 +33,6 @@ public class AlertDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    /** show under its R8 name. */
-    public void n0(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();

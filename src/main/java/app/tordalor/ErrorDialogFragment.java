@@ -25,11 +25,6 @@ public class ErrorDialogFragment extends DialogFragment {
         return newInstance(title, message);
     }
 
-    /** DialogFragment.show under its R8 name, as the decompiled callers write it. */
-    public void n0(androidx.fragment.app.FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
     static Bundle args(String title, String message) {
         Bundle args = new Bundle();
         args.putString(TITLE, title);

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     OutageFragment outageFragment = (OutageFragment) target;
                     // Nothing happens when there is no update to show.
                     if (((AccountViewModel) outageFragment.viewModel).opcoUpdate != null) {
-                        Intent intent = new Intent(outageFragment.h(), UpdateActivity.class);
+                        Intent intent = new Intent(outageFragment.requireActivity(), UpdateActivity.class);
                         intent.putExtra("opco_update", ((AccountViewModel) outageFragment.viewModel).opcoUpdate);
                         intent.putExtra("isStormMode", true);
                         outageFragment.startActivity(intent);

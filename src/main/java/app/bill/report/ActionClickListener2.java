@@ -84,7 +84,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BillViewFragment billFragment = (BillViewFragment) this.target;
 
                 Analytics.logAction("BillNeedHelp", 8, Analytics.DEFAULT_PARAMS);
-                billFragment.startActivity(new Intent(billFragment.h(), BillBreakdownActivity.class));
+                billFragment.startActivity(new Intent(billFragment.requireActivity(), BillBreakdownActivity.class));
                 break;
             }
             default: {

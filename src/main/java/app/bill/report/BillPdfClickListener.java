@@ -58,11 +58,11 @@ public final class BillPdfClickListener implements View.OnClickListener {
                     if (Environments.PROD_ENVIRONMENT == Brand.COMED && value != null) {
                         AccountDetails accountDetails = value.utility;
                         if (accountDetails != null && accountDetails.restrictedPdf && accountDetails.hiddenPdf) {
-                            InfoDialogFactory.newInstance("", billViewFragment.getString(2132019490)).show(billViewFragment.i(), "cant_view_pdf");
+                            InfoDialogFactory.newInstance("", billViewFragment.getString(2132019490)).show(billViewFragment.getParentFragmentManager(), "cant_view_pdf");
                             return;
                         }
                     }
-                    PackageManager packageManager = billViewFragment.h().getPackageManager();
+                    PackageManager packageManager = billViewFragment.requireActivity().getPackageManager();
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setType("application/pdf");
                     // Flag 65536 limits the query to default activities; with no PDF viewer
@@ -74,10 +74,10 @@ public final class BillPdfClickListener implements View.OnClickListener {
                         bundle.putString("message", billViewFragment.getString(2132018820));
                         bundle.putString("okButton", billViewFragment.getString(2132018819));
                         bundle.putBoolean("isCancelable", true);
-                        InfoDialogFactory.fromArguments(bundle).show(billViewFragment.i(), "no_pdf_viewer_dialog");
+                        InfoDialogFactory.fromArguments(bundle).show(billViewFragment.getParentFragmentManager(), "no_pdf_viewer_dialog");
                     } else if (((ListModel) billViewFragment.viewModel).getBillData().pdfUrl != null) {
                         // from API 32 on the storage permission is treated as granted
-                        if ((Build.VERSION.SDK_INT < 32 ? androidx.core.content.ContextCompat.checkSelfPermission(billViewFragment.h(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                        if ((Build.VERSION.SDK_INT < 32 ? androidx.core.content.ContextCompat.checkSelfPermission(billViewFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
                                 : 0) != 0) {
                             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                             // Requesting permissions needs an attached host, so a detached
@@ -91,7 +91,7 @@ public final class BillPdfClickListener implements View.OnClickListener {
                     } else {
                         // Shown when there is no PDF URL; the title string doubles as the dialog
                         // tag.
-                        InfoDialogFactory.newInstance(billViewFragment.getString(2132018818), billViewFragment.getString(2132018817)).show(billViewFragment.i(), billViewFragment.getString(2132018818));
+                        InfoDialogFactory.newInstance(billViewFragment.getString(2132018818), billViewFragment.getString(2132018817)).show(billViewFragment.getParentFragmentManager(), billViewFragment.getString(2132018818));
                     }
                     return;
                 }

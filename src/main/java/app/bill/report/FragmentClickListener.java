@@ -58,7 +58,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             date.getDayOfMonth()
                     );
                     picker.configure(reviewFragment.getActivityViewModel().getMinSelectableDate());
-                    picker.n0(reviewFragment.m(), "date_dialog");
+                    picker.show(reviewFragment.getChildFragmentManager(), "date_dialog");
                 } catch (IllegalStateException e) {
                 }
             }

@@ -30,7 +30,7 @@ public final class MapClickListener implements View.OnClickListener {
                     // The map is opened only after loading finishes and a map URL exists; clicks
                     // during loading are ignored.
                     if (accountViewModel.state != AccountViewModel.AccountState.LOADING && accountViewModel.outageMapUrl != null) {
-                        Intent intent = new Intent(outageFragment.h(), OutageMapActivity.class);
+                        Intent intent = new Intent(outageFragment.requireActivity(), OutageMapActivity.class);
                         intent.putExtra("isStormMode", true);
                         outageFragment.startActivity(intent);
                     }

@@ -59,7 +59,7 @@ public final class MultiNavigationClickListener implements View.OnClickListener 
                     PostalAddress address = ((ListModel) billViewFragment.viewModel).getAccountFlags().address;
                     String customerNumber = ((ListModel) billViewFragment.viewModel).customerNumberSource.get();
                     Boolean cashOnly = ((ListModel) billViewFragment.viewModel).getAccountFlags().cashOnly;
-                    Intent intent = new Intent(billViewFragment.h(), WalletActivity.class);
+                    Intent intent = new Intent(billViewFragment.requireActivity(), WalletActivity.class);
                     intent.putExtra("customer_number", customerNumber);
                     intent.putExtra("is_cash_only", cashOnly);
                     billViewFragment.startActivity(intent);

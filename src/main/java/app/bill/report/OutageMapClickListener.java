@@ -42,7 +42,7 @@ public final class OutageMapClickListener implements View.OnClickListener {
                 {
                     BillViewFragment billViewFragment = (BillViewFragment) this.target;
                     // Shows the due date explanation under a fixed tag.
-                    InfoDialogFactory.newInstance(billViewFragment.getString(2132017818), billViewFragment.getString(2132017817)).show(billViewFragment.i(), "due_date_dialog");
+                    InfoDialogFactory.newInstance(billViewFragment.getString(2132017818), billViewFragment.getString(2132017817)).show(billViewFragment.getParentFragmentManager(), "due_date_dialog");
                     return;
                 }
         }

@@ -33,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 BillReportFragment fragment = (BillReportFragment) target;
 
-                androidx.fragment.app.FragmentActivity activity = fragment.h();
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                 Intent intent = new Intent(activity, MoreActivity.class);
                 intent.putExtra("isStormMode", true);
                 fragment.startActivity(intent);

@@ -120,7 +120,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 String message = stringProvider.getString(2132018563, args);
                 String actionText = stringProvider.getString(2132018580);
                 InfoDialogFragment messageDialog = new InfoDialogFragment(message, 0, actionText);
-                messageDialog.show(completeFragment.m(), "moveSupplierInfo");
+                messageDialog.show(completeFragment.getChildFragmentManager(), "moveSupplierInfo");
         }
     }
 }

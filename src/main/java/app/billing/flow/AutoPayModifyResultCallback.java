@@ -40,6 +40,6 @@ public final class AutoPayModifyResultCallback implements ResponseCallback<AutoP
             EventTracker.trackEvent(AutoPayAnalytics.INSTANCE, AutoPayAnalytics.Action.modify_complete);
             return;
         }
-        ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayChangeBankActivity, (ServiceError) response.b)).n0(autoPayChangeBankActivity.getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayChangeBankActivity, (ServiceError) response.b)).show(autoPayChangeBankActivity.getSupportFragmentManager(), "error_dialog");
     }
 }

@@ -40,10 +40,10 @@ public final class BankChangeClickListener implements View.OnClickListener {
             default:
                 OutageFragment outageFragment = (OutageFragment) target;
                 Intrinsics.checkNotNullParameter(outageFragment, "this$0");
-                Intent intent2 = new Intent(outageFragment.h(), AlertPreferencesActivity.class);
+                Intent intent2 = new Intent(outageFragment.requireActivity(), AlertPreferencesActivity.class);
                 // Tells the preferences screen to start with outage notifications being enrolled.
                 intent2.putExtra("enrollOutageNotifications", true);
-                outageFragment.f0(intent2);
+                outageFragment.startActivity(intent2);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class DateSelectClickListener implements View.OnClickListener {
                     DateChooserDialog datePicker = DateChooserDialog.newInstance(new DateSelectionCallback(2, dateSelectionFragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
                     // Dates before the shared minimum date can't be picked.
                     datePicker.setSelectableDays(((StopServiceState) dateSelectionFragment.sharedState.getValue()).getWorkdays());
-                    datePicker.show(dateSelectionFragment.m(), "date_dialog");
+                    datePicker.show(dateSelectionFragment.getChildFragmentManager(), "date_dialog");
                 } catch (IllegalStateException ignored) {
                 }
         }

@@ -71,7 +71,7 @@ public final class EnrollResultCallback implements ResponseCallback, Continuatio
             }
         } else {
             activity.loadingDialog.dismiss();
-            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b)).n0(activity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b)).show(activity.getSupportFragmentManager(), "error_dialog");
             ScreenAnalytics.log(analyticsScreen, AnalyticsScreen.Event.network_submit_error);
         }
     }

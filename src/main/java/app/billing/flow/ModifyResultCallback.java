@@ -37,7 +37,7 @@ public final class ModifyResultCallback implements ResponseCallback {
                 Analytics.trackEvent("AutoPayModifySettingCompleteNew");
             }
         } else {
-            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayActivity, (ServiceError) apiResponse.b)).n0(autoPayActivity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayActivity, (ServiceError) apiResponse.b)).show(autoPayActivity.getSupportFragmentManager(), "error_dialog");
         }
     }
 }

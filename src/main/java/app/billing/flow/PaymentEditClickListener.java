@@ -73,7 +73,7 @@ public final class PaymentEditClickListener implements View.OnClickListener {
                 paymentFragment.a0(bundle);
                 // Amount changes made in the sheet go back to the payment activity.
                 paymentFragment.paymentHandler = new PaymentAmountCallback(paymentActivity);
-                paymentFragment.n0(paymentActivity.getSupportFragmentManager(), "edit_amount_sheet");
+                paymentFragment.show(paymentActivity.getSupportFragmentManager(), "edit_amount_sheet");
                 break;
         }
     }

@@ -161,7 +161,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 if (premiseTypeViewModel != null) {
                     moveServiceViewModel.ownershipType = premiseTypeViewModel.premiseType;
                     moveServiceFragment.callback.c();
-                    moveServiceFragment.h0();
+                    moveServiceFragment.dismiss();
                     break;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

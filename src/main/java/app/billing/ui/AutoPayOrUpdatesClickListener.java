@@ -43,7 +43,7 @@ public final class AutoPayOrUpdatesClickListener implements View.OnClickListener
         SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) target;
         securitySettingsFragment.getClass();
         // Copies isStormMode from h()'s intent and uses false when the extra is absent.
-        securitySettingsFragment.startActivity(new Intent(securitySettingsFragment.j(), UpdatesListActivity.class).putExtra("isStormMode", securitySettingsFragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+        securitySettingsFragment.startActivity(new Intent(securitySettingsFragment.requireContext(), UpdatesListActivity.class).putExtra("isStormMode", securitySettingsFragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
         return;
       }
     }

@@ -63,7 +63,7 @@ public final class FilterOption implements View.OnClickListener {
         SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) target;
         securitySettingsFragment.getClass();
         // Copies isStormMode from h()'s intent and uses false when the extra is absent.
-        securitySettingsFragment.startActivity(new Intent(securitySettingsFragment.h(), DefaultAccountActivity.class).putExtra("isStormMode", securitySettingsFragment.h().getIntent().getBooleanExtra("isStormMode", false)));
+        securitySettingsFragment.startActivity(new Intent(securitySettingsFragment.requireActivity(), DefaultAccountActivity.class).putExtra("isStormMode", securitySettingsFragment.requireActivity().getIntent().getBooleanExtra("isStormMode", false)));
         return;
       }
     }

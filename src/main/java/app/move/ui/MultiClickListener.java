@@ -147,7 +147,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 4: {
                 HomeFragment fragment = (HomeFragment) target;
-                Intent innerIntent = new Intent(fragment.j(), TermsActivity.class);
+                Intent innerIntent = new Intent(fragment.requireContext(), TermsActivity.class);
                 // Terms opens read-only: no input is required and storm mode is off.
                 innerIntent.putExtra("inputNeededFlag", false);
                 innerIntent.putExtra("isStormMode", false);

@@ -185,7 +185,7 @@ MaskedResultFragment.MaskedResultListener,
 				// validate().
 				val formState = fragment.viewModel as LookupFormState?
 				if (formState != null && formState.isLoginReady) {
-					KeyboardUtils.hideKeyboard(fragment.h())
+					KeyboardUtils.hideKeyboard(fragment.requireActivity())
 					fragment.progressDialog?.show()
 					val lookupState = fragment.viewModel as LookupFormState?
 					if (lookupState != null) {
@@ -203,7 +203,7 @@ MaskedResultFragment.MaskedResultListener,
 			}
 			is ConfirmAccountFragment -> {
 				if ((fragment.viewModel as LookupFormState).isLoginReady) {
-					KeyboardUtils.hideKeyboard(fragment.h())
+					KeyboardUtils.hideKeyboard(fragment.requireActivity())
 					fragment.progressDialog.show()
 					val formState = fragment.viewModel as LookupFormState
 					val callback = ConfirmResponseHandler(fragment)
@@ -220,7 +220,7 @@ MaskedResultFragment.MaskedResultListener,
 			is SecurityQuestionFragment -> {
 				val answer = (fragment.viewModel as SecurityQuestionState).answer
 				if (!answer.isNullOrEmpty()) {
-					KeyboardUtils.hideKeyboard(fragment.h())
+					KeyboardUtils.hideKeyboard(fragment.requireActivity())
 					fragment.progressDialog.show()
 					fragment.listener.onBackRequested()
 					val questionState = fragment.viewModel as SecurityQuestionState

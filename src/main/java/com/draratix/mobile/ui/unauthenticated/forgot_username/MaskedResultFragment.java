@@ -138,7 +138,7 @@ public class MaskedResultFragment extends BaseFragment {
                 MaskedResultFragment fragment = MaskedResultFragment.this;
                 Analytics.track(AnalyticsEvent.CATEGORY, AnalyticsEvent.Action.return_to_signin);
                 // Tapping the link closes the host activity and returns to sign in.
-                fragment.h().finish();
+                fragment.requireActivity().finish();
             }
 
             @Override

@@ -23,7 +23,6 @@ class MoveServiceFragment(@JvmField val callback: Callback, val startSlot: Int) 
     lateinit var mViewModel: PremiseTypeViewModel
     @JvmField val viewModelLazy = activityViewModels<MoveServiceViewModel>()
     @JvmField var viewModel: PremiseTypeViewModel? = null
-    fun h0() = dismiss()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
