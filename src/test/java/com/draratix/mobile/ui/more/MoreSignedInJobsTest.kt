@@ -78,23 +78,24 @@ class MoreSignedInJobsTest {
         waitUntil { (fragment.viewModel as app.ui.nickname.NicknameViewModel).accounts.any { it.nickname == "Cabin" } }
     }
 
+    /** Issue 10 job 1: the Usage tab's account picker opens the sheet with the customer's accounts; picking the other one makes it the app's current account. */
     @Test
-    fun accountSheetSwitchesTheAccount() {
-        val intent = openMore().clickRow(R.id.more_nickname)
-        val screen = Robolectric.buildActivity(EditAccountNicknameActivity::class.java, intent).setup().get()
-        waitUntil { screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag)?.view != null }
-        val fragment = screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag)!!
-        val before = DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber
-        fragment.requireView().findViewById<View>(R.id.button_view).performClick()
+    fun accountSheetSwitchesTheTabsAccount() = SignedIn.usageTools(compose) { main, _ ->
+        val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as usage.UsageFragment
+        val before = DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()!!.accountNumber
+        val picker = tab.requireView().findViewById<View>(R.id.button_view)
+        picker.performClick()
         lateinit var list: RecyclerView
         waitUntil {
-            val sheet = fragment.childFragmentManager.findFragmentByTag("account_picker") as? AccountSheetDialogFragment
+            val sheet = tab.childFragmentManager.findFragmentByTag("account_picker") as? AccountSheetDialogFragment
             sheet?.dialog?.findViewById<RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2
         }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val other = (0..1).first { (list.adapter as AccountSheetAdapter).let { a -> (list.findViewHolderForAdapterPosition(it)!!.let { h -> (h as AccountSheetAdapter.AccountViewHolder).binding.viewModel!!.account.accountNumber }) != before } }
-        list.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
-        waitUntil { DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber != before }
+        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it) as AccountSheetAdapter.AccountViewHolder }
+        assertEquals(setOf("1100000001", "1100000002"), rows.map { it.binding.viewModel!!.account.accountNumber }.toSet())
+        val other = rows.first { it.binding.viewModel!!.account.accountNumber != before }.binding.viewModel!!.account
+        rows.first { it.binding.viewModel!!.account === other }.itemView.performClick()
+        waitUntil { DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber == other.accountNumber }
     }
 
     @Test

@@ -113,7 +113,8 @@ class MoreTabJobsTest {
 
     @Test
     fun defaultAccountIsSetOnTheServer() {
-        val intent = openMore().clickRow(R.id.more_default_account)
+        val more = openMore()
+        val intent = more.clickRow(R.id.more_default_account)
         val screen = Robolectric.buildActivity(DefaultAccountActivity::class.java, intent).setup().get()
         waitUntil { (screen.accountList.adapter?.itemCount ?: 0) == 2 }
         screen.accountList.measure(0, 0); screen.accountList.layout(0, 0, 1080, 1920)
@@ -122,6 +123,11 @@ class MoreTabJobsTest {
         screen.rootBinding.actionButton.performClick()
         waitUntil { server.store.accounts["1100000002"]!!.isDefault && screen.isFinishing }
         assertTrue(!server.store.accounts["1100000001"]!!.isDefault)
+        // reopened from More, the list marks the new default as the chosen row
+        val again = Robolectric.buildActivity(DefaultAccountActivity::class.java, more.clickRow(R.id.more_default_account)).setup().get()
+        waitUntil { (again.accountList.adapter?.itemCount ?: 0) == 2 }
+        val list = again.accountList.adapter as com.draratix.mobile.ui.more.default_account.AccountListAdapter
+        assertEquals("1100000002", list.items[list.selectedPosition].account!!.accountNumber)
     }
 
     companion object {
