@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import app.billing2.BillTab
 import app.home.SignedIn
@@ -55,6 +56,15 @@ class BudgetBillingJobTest {
         // the sheet's title and its button show the same text; the button is the last
         compose.onAllNodesWithText("Unenroll from Budget Billing").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         SignedIn.until { !account.budget }
+    }
+
+    @Test
+    fun theEnrolledScreensHelpOpensTheFaq() {
+        openBudget(enrolled = true)
+        compose.waitForText("Help")
+        compose.onNodeWithText("Help").performScrollTo().performClick()
+        compose.waitForText("Budget Billing questions")
+        compose.waitForText("What is Budget Billing?")
     }
 
     @Test
