@@ -11,7 +11,6 @@ import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity
 import com.draratix.mobile.ui.common.ModalActivity
 import android.os.Looper
