@@ -1,24 +1,17 @@
 package registration
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
-import com.draratix.mobile.StartHarness.waitForText
-import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
+import com.draratix.mobile.StartHarness.openForgotUsername
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity
-import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,19 +37,7 @@ class AccountLookupListTest {
     @Test
     fun theCodeListsTheCustomersAccountsAndATappedRowFillsTheForm() {
         // Landing → Sign in → "Forgot your password?" → the reset page's find-account link → Forgot username
-        val scenario = StartHarness.launch()
-        compose.waitForText("Continue as guest")
-        compose.onNodeWithText("Sign in").performClick()
-        var tab: Intent? = null
-        scenario.onActivity { tab = shadowOf(it).nextStartedActivityForResult.intent }
-        val page = URL(tab!!.getStringExtra("com.draratix.mobile.activity.auth_url") + "&forgot=1").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        scenario.onActivity { shadowOf(it).receiveResult(tab, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))) }
-        var next: Intent? = null
-        compose.waitUntil(10_000) { scenario.onActivity { next = shadowOf(it).nextStartedActivity }; next != null }
-        val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, next).setup().get()
-        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, server.baseUrl().trimEnd('/') + "/find-account")
-        val forgot = Robolectric.buildActivity(ForgotUsernameActivity::class.java, shadowOf(reset).nextStartedActivityForResult.intent).setup().get()
+        val forgot = compose.openForgotUsername(server)
         // the form's "find my account number" link opens the account lookup
         forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
         val started = shadowOf(forgot).nextStartedActivityForResult.intent

@@ -13,12 +13,15 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.service.ServiceConfig
 import com.draratix.mobile.ui.common.MainActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
 import com.draratix.mobile.ui.storm.root.StormActivity
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.keystore.AndroidKeyStoreProvider
@@ -86,5 +89,22 @@ object StartHarness {
             if (main == null) Thread.sleep(50)
         }
         return checkNotNull(main) { "sign-in did not start the signed-in shell" }
+    }
+
+    /** Landing → Sign in → the page's "Forgot your password?" → the reset page's find-account link → Forgot username. */
+    fun ComposeTestRule.openForgotUsername(server: StandInServer): ForgotUsernameActivity {
+        val scenario = launch()
+        waitForText("Continue as guest")
+        onNodeWithText("Sign in").performClick()
+        var tab: Intent? = null
+        scenario.onActivity { tab = shadowOf(it).nextStartedActivityForResult.intent }
+        val page = URL(tab!!.getStringExtra("com.draratix.mobile.activity.auth_url") + "&forgot=1").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        scenario.onActivity { shadowOf(it).receiveResult(tab, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))) }
+        var next: Intent? = null
+        waitUntil(10_000) { scenario.onActivity { next = shadowOf(it).nextStartedActivity }; next != null }
+        val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, next).setup().get()
+        assertTrue(shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, server.baseUrl().trimEnd('/') + "/find-account"))
+        return Robolectric.buildActivity(ForgotUsernameActivity::class.java, shadowOf(reset).nextStartedActivityForResult.intent).setup().get()
     }
 }
