@@ -136,7 +136,7 @@ public class ListModel extends AccountViewModel {
     /** Fetches a bill PDF through the system download manager; the reply's timestamp carries the download id. */
     public static final class BillService {
         public void downloadBill(String accountNumber, String billDate, ResponseCallback<TimedValue> callback) {
-            String url = app.config.service.ServiceConfig.getBaseUrl(app.config.service.ServiceConfig.currentEnvironment) + "auth/accounts/" + accountNumber + "/billing/pdf?bill_date=" + billDate;
+            String url = app.config.service.ServiceConfig.getBaseUrl(app.config.service.ServiceConfig.currentEnvironment) + "/auth/accounts/" + accountNumber + "/billing/pdf?bill_date=" + billDate;
             DownloadManager manager = (DownloadManager) DraratixMobileApplication.INSTANCE.getSystemService("download");
             // signed like the app's API calls; saved in the app's downloads folder, where the FileProvider serves it
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setTitle("bill_" + accountNumber + ".pdf").setMimeType("application/pdf")

@@ -138,6 +138,7 @@ fun ContactFooter(modifier: Modifier = Modifier) {
         maxItemsInEachRow = 5
     ) {
         Text(text = stringResource(R.string.contact_footer))
+        socialIconsComposable()
     }
 }
 

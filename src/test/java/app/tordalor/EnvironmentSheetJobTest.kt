@@ -65,7 +65,7 @@ class EnvironmentSheetJobTest {
         compose.waitUntil(10_000) { stored(SettingsStore.Key.ServiceEnvironment) == "DEV" }
         assertEquals("NONE", stored(SettingsStore.Key.ProjectPrefix))
         assertEquals(ServiceEnvironment.DEV, session.network.environment)
-        assertEquals(ServiceConfig.getBaseUrl(ServiceEnvironment.DEV), session.network.retrofit.baseUrl().toString())
+        assertEquals(ServiceConfig.getBaseUrl(ServiceEnvironment.DEV) + "/", session.network.retrofit.baseUrl().toString())
         assertNotNull(runBlocking { session.network.api().getMaintenanceStatus() })
     }
 

@@ -29,7 +29,7 @@ object ServiceConfig {
     @JvmStatic
     fun serverUrl(): String = (System.getProperty(SERVER_URL_PROPERTY) ?: "http://localhost").trimEnd('/')
 
-    @JvmStatic fun getBaseUrl(env: ServiceEnvironment?): String = serverUrl() + "/"
+    @JvmStatic fun getBaseUrl(env: ServiceEnvironment?): String = serverUrl()
     @JvmStatic fun getApiBaseUrl(env: ServiceEnvironment?): String = serverUrl()
     @JvmStatic fun getEudApiUrl(env: ServiceEnvironment?): String = serverUrl()
     @JvmStatic fun getHost(env: ServiceEnvironment?): String = serverUrl()

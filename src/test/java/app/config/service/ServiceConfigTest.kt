@@ -11,9 +11,9 @@ class ServiceConfigTest {
     }
 
     @Test
-    fun serverAddressComesFromTheSettingWithOneTrailingSlash() {
+    fun serverAddressComesFromTheSettingWithoutTrailingSlash() {
         System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, "http://localhost:4567/")
-        assertEquals("http://localhost:4567/", ServiceConfig.getBaseUrl(ServiceEnvironment.PRODUCTION))
+        assertEquals("http://localhost:4567", ServiceConfig.getBaseUrl(ServiceEnvironment.PRODUCTION))
         assertEquals("http://localhost:4567", ServiceConfig.getApiBaseUrl(ServiceEnvironment.PRODUCTION))
         assertEquals("draratix-mobile", ServiceConfig.getClientId(ServiceEnvironment.PRODUCTION))
         assertEquals("draratix-mobile-stage", ServiceConfig.getClientId(ServiceEnvironment.STAGE))

@@ -135,8 +135,8 @@ class MoreSignedInJobsTest {
         assertEquals(AuthManagerActivity::class.java.name, asked.intent.component!!.className)
         val page = android.net.Uri.parse(asked.intent.getStringExtra("com.draratix.mobile.activity.auth_url"))
         org.junit.Assert.assertTrue(page.getQueryParameter("p")!!.startsWith("B2C_1A_ProfileEdit"))
-        // the page's path starts with "//" (ServiceConfig's base URL ends with "/"); the browser's server merges the slashes, the stand-in's JDK server refuses them
-        val browser = java.net.URL(page.buildUpon().path(page.path!!.replace("//", "/")).appendQueryParameter("username", "alex").appendQueryParameter("password", "Password1!")
+        assertEquals("/draratix.onmicrosoft.com/oauth2/v2.0/authorize", page.path)
+        val browser = java.net.URL(page.buildUpon().appendQueryParameter("username", "alex").appendQueryParameter("password", "Password1!")
             .appendQueryParameter("new_password", "Password2!").build().toString()).openConnection() as java.net.HttpURLConnection
         browser.instanceFollowRedirects = false
         val redirect = android.net.Uri.parse(browser.getHeaderField("Location"))

@@ -17,6 +17,7 @@ import com.draratix.mobile.ui.more.root.MoreFragment
 import com.draratix.mobile.ui.more.terms.TermsActivity
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.databinding.DataBindingUtil
@@ -73,13 +74,15 @@ class MoreTabJobsTest {
         assertEquals(AppointmentActivity::class.java.name, more.clickRow(R.id.more_appointments).component!!.className)
     }
 
-    /** Job 2: the contact row's screen lists the numbers; a number opens the dialer. */
+    /** Job 2: the contact row's screen lists the numbers; a number opens the dialer, a footer icon its web page. */
     @Test
-    fun contactUsRowsNumberOpensTheDialer() {
+    fun contactUsRowsNumberOpensTheDialerAndAnIconItsPage() {
         val contact = ActivityScenario.launch<ContactUsActivity>(openMore().clickRow(R.id.more_contact))
         compose.waitForText("1-800-555-0100")
         compose.onNodeWithText("1-800-555-0100").performScrollTo().performClick()
         contact.onActivity { assertEquals("tel:1-800-555-0100", generateSequence { shadowOf(it).nextStartedActivity }.first { i -> i.data != null }.data.toString()) }
+        compose.onNodeWithContentDescription("Facebook").performScrollTo().performClick()
+        contact.onActivity { assertEquals("https://www.facebook.com/", shadowOf(it).nextStartedActivity.data.toString()) }
     }
 
     /** Job 3: the terms row's screen; accepting and continuing closes it. */
