@@ -41,7 +41,13 @@ public class ListModel extends AccountViewModel {
     public final SimpleDateFormat dueDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
     public final BillService billService = new BillService();
 
+    /** Set by the payment flow's "new-payment-updated" announcement: the loaded bill is out of date, so the screen's next load request (its 412 result) loads it again. */
+    private boolean paymentMade;
+
     public ListModel() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override public void onReceive(android.content.Context context, android.content.Intent intent) { if (!isLoading()) paymentMade = true; }
+        }, new android.content.IntentFilter("new-payment-updated"));
         // Every change republishes the selected account and its details.
         addObserver(new Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(Observable sender, int propertyId) {
@@ -60,6 +66,8 @@ public class ListModel extends AccountViewModel {
         return accountDetails != null ? accountDetails : account != null ? account.utility : null;
     }
 
+    @Override public boolean isLoaded() { return super.isLoaded() && !paymentMade; }
+    @Override public void refresh(boolean force, boolean silent) { paymentMade = false; super.refresh(force, silent); }
     public void refresh(boolean force) { refresh(force, false); }
     public void reload(boolean force) { refresh(force, false); }
     public void reload(boolean force, boolean silent) { refresh(force, silent); }

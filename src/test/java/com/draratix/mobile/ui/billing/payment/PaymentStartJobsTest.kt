@@ -27,7 +27,7 @@ class PaymentStartJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun oneTimePaymentFromTheBillTabEndsOnTheConfirmationAndTheBillTabShowsTheLowerBalance() {
+    fun oneTimePaymentFromTheBillTabEndsOnTheConfirmationAndTheOpenBillTabReloadsTheLowerBalance() {
         val shell = SignedIn.billTab(compose)
         val account = server.store.accounts["1100000001"]!!
         val due = account.balance
@@ -63,9 +63,7 @@ class PaymentStartJobsTest {
                 shadowOf(payment.get()).receiveResult(confirmation, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             }
             shadowOf(shell).receiveResult(pay, shadowOf(payment.get()).resultCode, shadowOf(payment.get()).resultIntent)
-            // the tab loads the account again when the customer comes back to it (from Home)
-            shell.bottomNavigation.selectedItemId = R.id.action_global_home_landing
-            shell.bottomNavigation.selectedItemId = R.id.action_global_bill_landing
+            // the open tab loads the account again on the payment's 412 result
             SignedIn.until { shell.findViewById<TextView>(R.id.bill_amount_due).text.toString() == usd.format(due - account.payments.last().amount) }
         }
     }
