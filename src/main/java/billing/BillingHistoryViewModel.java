@@ -82,6 +82,8 @@ public class BillingHistoryViewModel extends BaseViewModel {
                     entry.id = item.getPaymentId();
                     entry.reference = item.getConfirmationNumber();
                     entry.cancellable = Boolean.TRUE.equals(item.getFlagAllowDeletes());
+                    // a payment the server lets the customer edit keeps its record: its row opens the modify screen
+                    if (Boolean.TRUE.equals(item.getFlagAllowEdits())) entry.paymentInfo = item;
                     entry.accountId = account.accountNumber;
                     entry.source = item.getMaskedWalletItemAccountNumber();
                     entry.date = item.getDate() == null ? null : Date.from(item.getDate().atStartOfDay(ZoneId.systemDefault()).toInstant());

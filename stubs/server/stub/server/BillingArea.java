@@ -64,7 +64,7 @@ final class BillingArea {
                 m.put("date", Store.date(p.date)); m.put("amount_paid", p.amount); m.put("total_amount", p.amount); m.put("status", p.status);
                 m.put("payment_id", p.confirmation); m.put("confirmation_number", p.confirmation); m.put("wallet_item_id", p.walletItemId);
                 for (Store.WalletItem w : r.customer.wallet) if (w.id.equals(p.walletItemId)) m.put("masked_wallet_item_account_number", w.maskedNumber);
-                m.put("flag_allow_edits", "SCHEDULED".equals(p.status)); m.put("flag_allow_deletes", "SCHEDULED".equals(p.status)); m.put("type", "payment");
+                m.put("flag_allow_edits", "SCHEDULED".equals(p.status) && p.editable); m.put("flag_allow_deletes", "SCHEDULED".equals(p.status)); m.put("type", "payment");
                 items.add(m);
             }
             Map<String, Object> bill = new LinkedHashMap<>();

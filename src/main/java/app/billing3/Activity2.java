@@ -231,7 +231,7 @@ public final class Activity2 implements Parcelable {
         parcel.writeByte(this.cancellable ? (byte) 1 : (byte) 0);
     }
 
-    /** The history row's state: paymentStatus 1 paid, 2 settled; paymentInfo set when the entry can be paid again. */
+    /** The history row's state: paymentStatus 1 paid, 2 settled; paymentInfo is the server's record of a payment it lets the customer edit. */
     public int paymentStatus;
     public Object paymentInfo;
 

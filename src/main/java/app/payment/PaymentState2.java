@@ -171,6 +171,12 @@ public final class PaymentState2 extends ObservableViewModel {
         }
         scheduledDate = activity.date;
         paymentAmount = activity.amount;
+        // what the replace request names: the payment's confirmation, its amount and the masked method it is paid from
+        paymentDetails = new app.billing3.MeterReading();
+        paymentDetails.confirmationNumber = activity.reference != null ? activity.reference : activity.id;
+        paymentDetails.reading = activity.amount;
+        paymentDetails.meterId = activity.source;
+        paymentDetails.readDate = activity.date;
         notifyFieldChanged(BR.title);
     }
 

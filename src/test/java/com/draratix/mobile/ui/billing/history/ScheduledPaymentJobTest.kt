@@ -5,10 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.databinding.DataBindingUtil
 import app.billing2.BillTab
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
+import app.payment.PaymentFragment
+import app.ui.binding.PriceInputBinding
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.AfterClass
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stub.server.StandInServer
 import stub.server.Store
 
-/** Scheduled payments (issue 13, job 4): the history's scheduled payment opens its details, which cancel it at the stand-in. */
+/** Scheduled payments (issue 13, job 4): from the history, a scheduled payment is cancelled on its details or, where the server allows edits, replaced on the modify screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledPaymentJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -33,16 +37,23 @@ class ScheduledPaymentJobTest {
     private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
 
-    @Test
-    fun aScheduledPaymentShowsItsDetailsAndIsCancelled() {
-        val scheduled = Store.Payment("PAY-7001", 40.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
-        server.store.accounts["1100000001"]!!.payments.add(scheduled)
+    /** Bill tab -> history -> the row of [amount] clicked; returns the history screen. */
+    private fun clickHistoryRow(amount: String): AccountActivityActivity {
         val started = BillTab.click(BillTab.open(compose), R.id.bill_history)
         val history = Robolectric.buildActivity(AccountActivityActivity::class.java, started.intent).setup().get()
         SignedIn.until { !history.viewModel.isLoading }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val list = history.binding.list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "$40.00" in it.texts() }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { amount in it.texts() }.performClick()
+        return history
+    }
+
+    @Test
+    fun aScheduledPaymentShowsItsDetailsAndIsCancelled() {
+        // a payment the server does not let the customer edit: its row opens the details
+        val scheduled = Store.Payment("PAY-7001", 40.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED").apply { editable = false }
+        server.store.accounts["1100000001"]!!.payments.add(scheduled)
+        val history = clickHistoryRow("$40.00")
         val opened = generateSequence { shadowOf(history).nextStartedActivity }.first { it.component?.className == AccountActivityDetailsActivity::class.java.name }
         val details = Robolectric.buildActivity(AccountActivityDetailsActivity::class.java, opened).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -55,6 +66,32 @@ class ScheduledPaymentJobTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         SignedIn.until { details.isFinishing }
         assertEquals("CANCELLED", scheduled.status)
+    }
+
+    @Test
+    fun anEditableScheduledPaymentOpensTheModifyScreenWhereANewAmountReplacesIt() {
+        val account = server.store.accounts["1100000001"]!!
+        val scheduled = Store.Payment("PAY-7002", 60.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
+        account.payments.add(scheduled)
+        val history = clickHistoryRow("$60.00")
+        val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
+        assertEquals(193, opened.requestCode)
+        Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->
+            val screen = payment.get()
+            assertEquals(screen.getString(R.string.modify_payment_title), screen.title.toString())
+            screen.findViewById<View>(R.id.payment_edit_amount).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val form = DataBindingUtil.getBinding<PriceInputBinding>((screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment).requireView())!!
+            form.passwordInput.setText("25.50")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            form.showPasswordButton.performClick()
+            val count = account.payments.size
+            screen.findViewById<View>(R.id.payment_submit).performClick()
+            // the replace request (PUT payments/schedule/{id}) changes the scheduled payment itself
+            SignedIn.until { scheduled.amount == 25.50 }
+            assertEquals("SCHEDULED", scheduled.status)
+            assertEquals(count, account.payments.size)
+        }
     }
 
     companion object {
