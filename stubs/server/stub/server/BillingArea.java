@@ -24,7 +24,7 @@ final class BillingArea {
             double amount = amount(r, a);
             boolean card = isCard(r);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("paymentAmount", amount); m.put("convenienceFee", card ? CARD_FEE : 0.0); m.put("convenienceFeeCategoryCode", card ? "CARD" : "ACH");
+            m.put("paymentAmount", amount); m.put("convenienceFee", card ? CARD_FEE : 0.0); m.put("convenienceFeeCategoryCode", card ? "CONVENIENCE" : "NONE");
             m.put("convenienceFeePercent", 0.0); m.put("totalAmount", Store.cents(amount + (card ? CARD_FEE : 0))); m.put("paymentMethod", card ? "CARD" : "ACH");
             return m;
         });

@@ -107,6 +107,7 @@ public final class PaymentState2 extends ObservableViewModel {
         paymentAmount = amount;
         if (transaction != null) transaction.amount = Math.max(amount, 0.0d);
         notifyFieldChanged(BR.paymentAmount);
+        fetchFees();
     }
 
     public void setPaymentDate(Date date) {
@@ -128,6 +129,14 @@ public final class PaymentState2 extends ObservableViewModel {
         selectedWallet = card;
         if (transaction != null) transaction.card = card;
         notifyFieldChanged(BR.title);
+        fetchFees();
+    }
+
+    /** Asks the server what paying this amount with the chosen method costs (payments/fee); ScreenCallback 1 keeps the answer. */
+    public void fetchFees() {
+        if (transaction == null || transaction.card == null || transaction.date == null || preferenceApi == null) return;
+        isLoading = true;
+        preferenceApi.processTransaction(transaction, new app.move.ui.ScreenCallback(1, this));
     }
 
     /** Replaces the wallet list; the default item, else the first, becomes the selection when none is chosen. */
@@ -137,6 +146,7 @@ public final class PaymentState2 extends ObservableViewModel {
             for (PaymentCard card : wallets) if (card.isDefault) selectedWallet = card;
             if (selectedWallet == null && !wallets.isEmpty()) selectedWallet = wallets.get(0);
             if (transaction != null) transaction.card = selectedWallet;
+            fetchFees();
         }
     }
 

@@ -94,6 +94,19 @@ class ScheduledPaymentJobTest {
         }
     }
 
+    @Test
+    fun theModifyScreensCancelButtonCancelsTheScheduledPayment() {
+        val scheduled = Store.Payment("PAY-7003", 70.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
+        server.store.accounts["1100000001"]!!.payments.add(scheduled)
+        val history = clickHistoryRow("$70.00")
+        val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
+        Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->
+            payment.get().findViewById<View>(R.id.payment_cancel).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            SignedIn.until { scheduled.status == "CANCELLED" }
+        }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

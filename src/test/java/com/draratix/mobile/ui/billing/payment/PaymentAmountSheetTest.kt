@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
-/** Issue 13 job 2 on the amount sheet the payment screen opens: a zero amount shows the app's message and holds Done back. */
+/** Issue 13 job 2 on the payment screen: a zero or over-the-limit amount shows the app's message and holds Done back; the date picker refuses past days. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAmountSheetTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -57,6 +57,12 @@ class PaymentAmountSheetTest {
             assertTrue(form.showPasswordButton.isEnabled)
             form.showPasswordButton.performClick()
             assertEquals(25.50, screen.viewModel!!.transaction.amount, 0.001)
+            // a past date: the date picker the app opens starts at today (tomorrow after the cutoff), so no earlier day can be chosen
+            screen.findViewById<View>(R.id.payment_action).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val picker = ((screen.supportFragmentManager.findFragmentByTag("date_dialog") as app.picker.DatePickerSheet).dialog as android.app.DatePickerDialog).datePicker
+            val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            assertTrue(picker.minDate >= today)
         }
     }
 

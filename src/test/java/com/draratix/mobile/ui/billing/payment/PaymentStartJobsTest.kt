@@ -42,6 +42,9 @@ class PaymentStartJobsTest {
         Robolectric.buildActivity(NewPaymentActivity::class.java, pay).setup().use { payment ->
             val paid = account.payments.size
             while (shadowOf(payment.get()).nextStartedActivity != null || shadowOf(payment.get()).nextStartedActivityForResult != null) Unit // its own launch
+            // the wallet's default method is chosen and the stand-in's fee for it (payments/fee) is kept on the payment
+            SignedIn.until { payment.get().viewModel!!.isLoaded }
+            assertEquals("NONE", payment.get().viewModel!!.transaction.method) // a bank account: no convenience fee
             payment.get().findViewById<View>(R.id.payment_submit).performClick()
             SignedIn.until { account.payments.size == paid + 1 }
             assertEquals(0.0, account.balance, 0.001)
