@@ -47,7 +47,7 @@ class WalletJobTest {
 
     /** Add and edit go through IFrameActivity: the stand-in's auth/encryptionkey token, then the payment page, played as the sign-in tests play the Custom Tab. */
     @Test
-    fun editingACardAndAddingOneThroughThePaymentPageSavesThemInTheWallet() {
+    fun editingACardAndAddingACardAndABankThroughThePaymentPageSavesThemInTheWallet() {
         val shell = SignedIn.billTab(compose)
         shell.findViewById<View>(R.id.bill_mailing_address).performClick()
         val wallet = server.store.customers["5000001"]!!.wallet
@@ -65,6 +65,11 @@ class WalletJobTest {
             screen.pause().resume()
             SignedIn.until { list.childCount == wallet.size }
             assertTrue((0 until wallet.size).any { list.getChildAt(it).findViewById<TextView>(R.id.wallet_row_number).text.toString() == "ending in 4242" })
+            // a bank account the same way: its page's pmDetails (Type CHQ) is saved as a check account
+            screen.get().findViewById<View>(R.id.wallet_add_bank).performClick()
+            pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-10","MaskedAccountNumber":"xxxxx9876","Type":"CHQ","Default":"false"}""", "pm-save.do")
+            SignedIn.until { wallet.size == saved.size + 2 }
+            assertEquals("9876" to "check", wallet.last().maskedNumber to wallet.last().categoryType.lowercase())
         }
     }
 
