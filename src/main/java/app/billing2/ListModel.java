@@ -45,9 +45,7 @@ public class ListModel extends AccountViewModel {
     private boolean paymentMade;
 
     public ListModel() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).registerReceiver(new android.content.BroadcastReceiver() {
-            @Override public void onReceive(android.content.Context context, android.content.Intent intent) { if (!isLoading()) paymentMade = true; }
-        }, new android.content.IntentFilter("new-payment-updated"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).registerReceiver(new PaymentListener(this), new android.content.IntentFilter("new-payment-updated"));
         // Every change republishes the selected account and its details.
         addObserver(new Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(Observable sender, int propertyId) {
@@ -116,6 +114,17 @@ public class ListModel extends AccountViewModel {
         billState = LoadState.LOADED;
         notifyFieldChanged(907);
         notifyFieldChanged(90);
+    }
+
+    /** Holds its model weakly and lets go of itself once the model is gone. */
+    static final class PaymentListener extends android.content.BroadcastReceiver {
+        final java.lang.ref.WeakReference<ListModel> model;
+        PaymentListener(ListModel model) { this.model = new java.lang.ref.WeakReference<>(model); }
+        @Override public void onReceive(android.content.Context context, android.content.Intent intent) {
+            ListModel listModel = model.get();
+            if (listModel == null) androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).unregisterReceiver(this);
+            else if (!listModel.isLoading()) listModel.paymentMade = true;
+        }
     }
 
     public static final class BillSummary {
