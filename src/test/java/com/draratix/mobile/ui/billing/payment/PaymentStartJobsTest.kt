@@ -45,8 +45,15 @@ class PaymentStartJobsTest {
             // the wallet's default method is chosen and the stand-in's fee for it (payments/fee) is kept on the payment
             SignedIn.until { payment.get().viewModel!!.isLoaded }
             assertEquals("NONE", payment.get().viewModel!!.transaction.method) // a bank account: no convenience fee
+            // the customer picks the other saved method on the app's wallet sheet
+            payment.get().findViewById<View>(R.id.payment_field).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val rows = (payment.get().supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView() as android.view.ViewGroup
+            (rows.getChildAt(0) as TextView).let { if ("\u2713" in it.text) rows.getChildAt(1) else it }.performClick()
+            val chosen = payment.get().viewModel!!.selectedWallet!!.holderName
             payment.get().findViewById<View>(R.id.payment_submit).performClick()
             SignedIn.until { account.payments.size == paid + 1 }
+            assertEquals(chosen, account.payments.last().walletItemId)
             assertEquals(0.0, account.balance, 0.001)
             // the check animation ends by opening the confirmation with the payment the stand-in confirmed
             lateinit var confirmation: android.content.Intent
