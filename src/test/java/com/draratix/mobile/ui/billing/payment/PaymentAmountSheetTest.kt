@@ -26,13 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
-/** Issue 13 job 2 on the payment screen: a zero or over-the-limit amount shows the app's message and holds Done back; the date picker refuses past days. */
+/** Issue 13 job 2 on the payment screen: an empty, zero or over-the-limit amount shows the app's message and holds Done back; the date picker refuses past days. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAmountSheetTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun aZeroOrOverTheLimitAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
+    fun anEmptyZeroOrOverTheLimitAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
         val shell = SignedIn.billTab(compose)
         shell.findViewById<View>(R.id.bill_pay).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -43,10 +43,12 @@ class PaymentAmountSheetTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val sheet = screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment
             val form = DataBindingUtil.getBinding<PriceInputBinding>(sheet.requireView())!!
-            form.passwordInput.setText("0")
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            assertEquals(screen.getString(R.string.error_invalid_amount), form.emailInput.error.toString())
-            assertFalse(form.showPasswordButton.isEnabled)
+            for (wrong in listOf("", "0")) { // empty, then zero
+                form.passwordInput.setText(wrong)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                assertEquals(screen.getString(R.string.error_invalid_amount), form.emailInput.error.toString())
+                assertFalse(form.showPasswordButton.isEnabled)
+            }
             form.passwordInput.setText("6000") // over the account's $5,000.00 card limit (the stand-in's maximumPaymentAmount)
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertEquals(screen.getString(R.string.error_invalid_amount), form.emailInput.error.toString())
