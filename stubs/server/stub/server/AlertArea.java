@@ -38,6 +38,12 @@ final class AlertArea {
         });
         s.route("GET", "auth/accounts/{accountId}/premises/{premiseId}/sso/intellisource", r -> sso(r, "intellisource"));
         s.route("GET", "auth/accounts/{accountId}/premises/{premiseId}/ffssodata", r -> sso(r, "ffsso"));
+        s.raw("POST", "sso/{kind}", (r, ex) -> {   // the program's page the sign-on form posts to: the account its SAMLResponse names
+            String[] saml = new String(java.util.Base64.getDecoder().decode(r.str("SAMLResponse") == null ? "" : r.str("SAMLResponse"))).split(":");
+            Store.Account a = saml.length == 2 && saml[0].equals(r.params.get("kind")) ? r.store.accounts.get(saml[1]) : null;
+            StandInServer.send(ex, a == null ? 403 : 200, "text/html; charset=utf-8", "<html><body><h1>" + r.params.get("kind") + "</h1><p>"
+                    + (a == null ? "Sign-on refused" : "Account " + a.number) + "</p></body></html>");
+        });
         s.route("POST", "anon/{opco}/mfa/pin", r -> {
             Store.Customer c = pinCustomer(r);
             if (c == null) throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "No such user");

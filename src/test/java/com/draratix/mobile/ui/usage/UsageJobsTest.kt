@@ -10,6 +10,7 @@ import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.usage.energy_wise_rewards.EnergyWiseRewardsActivity
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity
+import com.draratix.mobile.ui.usage.thermostat.ThermostatActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -68,6 +69,21 @@ class UsageJobsTest {
             val number = com.draratix.mobile.DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()!!.number
             assertEquals("Account $number", binding.labelView.text.toString())
             assertEquals("The Energy Wise Rewards program of Draratix DPL", binding.statusView.text.toString())
+            // Job 7: the enrolled account's action button opens ThermostatActivity, which posts the IntelliSOURCE sign-on
+            val button = screen.get().findViewById<android.widget.Button>(R.id.ring_container_button)
+            assertEquals(View.VISIBLE, button.visibility)
+            button.performClick()
+            val started = shadowOf(screen.get()).nextStartedActivity
+            assertEquals(ThermostatActivity::class.java.name, started.component!!.className)
+            Robolectric.buildActivity(ThermostatActivity::class.java, started).setup().use { page ->
+                until { !page.get().model.loading }
+                page.get().binding.executePendingBindings()
+                assertEquals(View.GONE, page.get().binding.container.visibility)
+                assertEquals(View.VISIBLE, page.get().binding.webView.visibility)
+                val form = shadowOf(page.get().binding.webView).lastLoadDataWithBaseURL
+                assertTrue(form.baseUrl.endsWith("sso/intellisource"))
+                assertTrue(form.data.contains("name=\"RelayState\" value=\"${started.let { com.draratix.mobile.DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()!!.accountNumber }}\""))
+            }
         }
     }
 

@@ -34,6 +34,21 @@ class UsageTabJobTest {
         }
     }
 
+    /** Job 7: the tab's no-network card button opens CommercialActivity; its usage-details button the Opower widget (UsageGraph). */
+    @Test
+    fun usageTabButtonsOpenTheCommercialAndWidgetScreens() {
+        SignedIn.usageTools(compose) { main, _ ->
+            val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+            val binding = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!
+            binding.footerLayout.actionButton.performClick()
+            assertEquals(usage.CommercialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+            binding.viewUsageDetailsBtn.performClick()
+            val widget = shadowOf(main).nextStartedActivity
+            assertEquals(com.draratix.mobile.ui.usage.opower.OpowerWidgetActivity::class.java.name, widget.component!!.className)
+            assertEquals(opower.OpowerWidgetType.UsageGraph, widget.getSerializableExtra("com.draratix.mobile.OpowerWidgetName"))
+        }
+    }
+
     @Test
     fun energyTipsShowTheStandInsTips() {
         val started = SignedIn.openTool(compose, usage.UsageToolItem.Id.Tips)
