@@ -1,18 +1,18 @@
 package com.draratix.mobile.ui.usage
 
-import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.usage.pesc.PESCActivity
+import com.draratix.mobile.ui.usage.opower.OpowerWidgetActivity
 import com.draratix.mobile.ui.usage.pts_ser.SerPtsActivity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ResultCardBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -29,11 +29,15 @@ class PescJobTest {
 
     @Test
     fun powerManagementRowOpensThePescScreen() {
-        server.store.accounts.values.forEach { it.pescEligible = true }
+        server.store.accounts.values.forEach { it.pescEligible = true; if (it.serEvents.isEmpty()) it.serEvents.add(event) }
         val started = SignedIn.openTool(compose, UsageToolItem.Id.PowerManagement)
         assertEquals(PESCActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(PESCActivity::class.java, started).setup().use { screen ->
-            assertNotNull(screen.get().findViewById<WebView>(R.id.web_view))
+            SignedIn.until { !screen.get().model.loading }
+            screen.get().binding.executePendingBindings()
+            assertTrue(screen.get().binding.titleText.text.startsWith("12.0 kWh saved on "))
+            screen.get().findViewById<android.view.View>(R.id.pesc_widget_image).performClick()
+            assertEquals(OpowerWidgetActivity::class.java.name, org.robolectric.Shadows.shadowOf(screen.get()).nextStartedActivity.component!!.className)
         }
     }
 
@@ -42,8 +46,7 @@ class PescJobTest {
     fun peakTimeSavingsRowShowsTheAccountsPeakEvents() {
         server.store.accounts.values.forEach {
             it.pescEnrolled = true
-            it.serEvents.add(mapOf("eventStart" to "2026-07-14T14:00:00", "eventEnd" to "2026-07-14T18:00:00",
-                "baselineKWH" to 12.0, "actualKWH" to 8.0, "savingDollar" to 0.25, "savingKWH" to 4.0))
+            if (it.serEvents.isEmpty()) it.serEvents.add(event)
         }
         val started = SignedIn.openTool(compose, UsageToolItem.Id.SES)
         assertEquals(SerPtsActivity::class.java.name, started.component!!.className)
@@ -60,6 +63,8 @@ class PescJobTest {
 
     companion object {
         private lateinit var server: StandInServer
+        private val event = mapOf("eventStart" to "2026-07-14T14:00:00", "eventEnd" to "2026-07-14T18:00:00",
+            "baselineKWH" to 12.0, "actualKWH" to 8.0, "savingDollar" to 0.25, "savingKWH" to 4.0)
 
         @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
