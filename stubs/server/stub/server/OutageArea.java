@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 final class OutageArea {
+    /** The tracker's times: local, to the second, no zone. */
+    static final java.time.format.DateTimeFormatter LOCAL = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
     static void register(StandInServer s) {
         s.route("POST", "anon/{opco}/outage", r -> report(r, guestAccount(r, "account_number")));
         s.route("POST", "auth/accounts/{accountId}/outage", r -> report(r, r.account()));
@@ -34,6 +37,12 @@ final class OutageArea {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("isOutageValid", a.outage != null); m.put("isMultipleOutage", false); m.put("isCrewLeftSite", false);
             m.put("isCrewDiverted", false); m.put("isCrewExtDamage", false); m.put("isSafetyHazard", false); m.put("isPartialRestoration", false);
+            if (a.outage != null) { // the stored outage: reported, its estimate, cause still being looked into
+                m.put("outageID", a.outage.confirmation); m.put("accountID", a.number); m.put("trackerStatus", "Outage Reported");
+                m.put("lastUpdated", a.outage.reportedAt.format(LOCAL)); m.put("etr", a.outage.etr.format(LOCAL));
+                m.put("etrType", "Global"); m.put("stormMode", "N"); m.put("meterStatus", "OFF"); m.put("cause", "Under Investigation");
+                m.put("outageSummary", "Your outage " + a.outage.confirmation + " is reported; a crew will be assigned.");
+            }
             return m;
         });
     }

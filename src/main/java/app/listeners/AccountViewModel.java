@@ -149,8 +149,8 @@ public class AccountViewModel extends BaseViewModel {
                     AccountDetails details = account.utility;
                     setViewState(details != null && "GAS".equalsIgnoreCase(details.serviceType) ? ViewState.GAS_ONLY
                             : account.active ? ViewState.NORMAL : ViewState.INACTIVE);
-                    if (details != null) outageRepository.fetchOutageTracker(account.getAccountNumber(), details.premiseNumber,
-                            details.electricServicePointId, new OutageDataCallback(AccountViewModel.this));
+                    // the tracker: the account's details first, then (RetryAction 0) the tracker for its premise and service point
+                    accountService.fetchAccountDetails(account, new RetryAction(0, AccountViewModel.this));
                 }
                 notifyFieldChanged(216);
                 notifyFieldChanged(210);

@@ -84,10 +84,9 @@ public class BaseViewModel extends AccountViewModel implements OutageItem {
             statusDescription, statusDetail, actionLabel, lastUpdateText;
     public String firstEventTime, secondEventTime, thirdEventTime, fourthEventTime, fifthEventTime;
     public EventSet firstEvent, secondEvent, thirdEvent, fourthEvent, fifthEvent;
-    // What the tracker card (layout_outage_tracker) shows
-    public boolean bottomVisible, showFifthStepText, cardVisible, infoVisible, hintVisible, trackerVisible;
-    public String title, subtitle, statusCode, detailText, infoText, noteText, footerText, extraText, actionText, updatedText,
-            firstStepText, secondStepText, thirdStepText, fourthStepText, fifthStepText;
+    // What the tracker card (layout_outage_tracker) shows besides the fields above: the estimate line and the rest
+    public boolean hintVisible;
+    public String subtitle, statusCode, infoText, updatedText;
 
     /** A tracker step's icon: checked once the step's event has come, unchecked before. */
     public int iconFor(EventSet event) {
@@ -109,9 +108,13 @@ public class BaseViewModel extends AccountViewModel implements OutageItem {
         return n <= 1 ? Phase.REPORTED : n == 2 ? Phase.ASSESSING : n <= 4 ? Phase.REPAIRING : Phase.RESTORING;
     }
 
+    /** Also sets the card's estimate line ("title: time") from the ETR the tracker gave (850 its visibility, 596 its text). */
     public final void setEtrUpdated(boolean value) {
         etrUpdated = value;
+        subtitle = etrText == null || etrText.length() == 0 ? "" : etrTitle == null ? etrText : etrTitle + ": " + etrText;
         notifyFieldChanged(322);
+        notifyFieldChanged(850);
+        notifyFieldChanged(596);
     }
 
     /** The server's message, or the status itself when there is none. */

@@ -320,19 +320,19 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       // apply step further down needs one of these bits.
       if ((0x3ffffffffL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0x208000001L) != 0L && item != null) {
-            thirdStepText = item.thirdStepText;
+            thirdStepText = item.thirdEventTime;
          } else {
             thirdStepText = null;
          }
 
          if ((dirtyFlags & 0x200080001L) != 0L && item != null) {
-            bottomVisible = item.bottomVisible;
+            bottomVisible = item.crewInfoVisible;
          } else {
             bottomVisible = false;
          }
 
          if ((dirtyFlags & 0x240000001L) != 0L && item != null) {
-            detailText = item.detailText;
+            detailText = item.fifthEventTime;
          } else {
             detailText = null;
          }
@@ -347,30 +347,30 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             item.getTrackerData();
          }
 
-         // Visible only when showFifthStepText is true and fifthStepText is non-null and
+         // Visible only when statusVisible is true and causeText is non-null and
          // non-empty. This is re-evaluated on bit 16 (0x10000), while the text itself follows bit
          // 17 (0x20000), so a text change reported alone does not alter visibility.
-         if ((dirtyFlags & 0x200010001L) != 0L && item != null && item.showFifthStepText) {
-            String text = item.fifthStepText;
+         if ((dirtyFlags & 0x200010001L) != 0L && item != null && item.statusVisible) {
+            String text = item.causeText;
             fifthStepTextVisible = !(text == null || text.length() == 0);
          } else {
             fifthStepTextVisible = false;
          }
 
          if ((dirtyFlags & 0x200000005L) != 0L && item != null) {
-            cardVisible = item.cardVisible;
+            cardVisible = item.reportable;
          } else {
             cardVisible = false;
          }
 
          if ((dirtyFlags & 0x200004001L) != 0L && item != null) {
-            infoVisible = item.infoVisible;
+            infoVisible = item.inProgress;
          } else {
             infoVisible = false;
          }
 
          if ((dirtyFlags & 0x200200001L) != 0L && item != null) {
-            noteText = item.noteText;
+            noteText = item.customersAffectedText;
          } else {
             noteText = null;
          }
@@ -464,7 +464,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
          }
 
          if ((dirtyFlags & 0x220000001L) != 0L && item != null) {
-            fourthStepText = item.fourthStepText;
+            fourthStepText = item.fourthEventTime;
          } else {
             fourthStepText = null;
          }
@@ -525,13 +525,13 @@ public final class OutageItemBinding extends DetailLayoutBinding {
          }
 
          if ((dirtyFlags & 0x202000001L) != 0L && item != null) {
-            secondStepText = item.secondStepText;
+            secondStepText = item.secondEventTime;
          } else {
             secondStepText = null;
          }
 
          if ((dirtyFlags & 0x200000021L) != 0L && item != null) {
-            title = item.title;
+            title = item.statusDescription;
          } else {
             title = null;
          }
@@ -570,7 +570,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
          if ((dirtyFlags & 0x200000003L) != 0L) {
             boolean visible;
             if (item != null) {
-               visible = item.trackerVisible;
+               visible = item.active;
             } else {
                visible = false;
             }
@@ -584,7 +584,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             trackerVisible = false;
          }
 
-         actionText = (dirtyFlags & 0x200000401L) != 0L && item != null ? item.actionText : null;
+         actionText = (dirtyFlags & 0x200000401L) != 0L && item != null ? item.actionLabel : null;
          long colorFlags = dirtyFlags & 0x200000101L;
          if (colorFlags != 0L) {
             boolean alternate;
@@ -899,19 +899,19 @@ public final class OutageItemBinding extends DetailLayoutBinding {
          }
 
          if ((dirtyFlags & 0x200100001L) != 0L && item != null) {
-            footerText = item.footerText;
+            footerText = item.outageIdText;
          } else {
             footerText = null;
          }
 
          if ((dirtyFlags & 0x200020001L) != 0L && item != null) {
-            fifthStepText = item.fifthStepText;
+            fifthStepText = item.causeText;
          } else {
             fifthStepText = null;
          }
 
          if ((dirtyFlags & 0x200800001L) != 0L && item != null) {
-            firstStepText = item.firstStepText;
+            firstStepText = item.firstEventTime;
          } else {
             firstStepText = null;
          }
@@ -929,7 +929,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
          }
 
          if ((dirtyFlags & 0x280000001L) != 0L && item != null) {
-            extraText = item.extraText;
+            extraText = item.lastUpdateText;
          } else {
             extraText = null;
          }
@@ -944,9 +944,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
                status = null;
             }
 
-            // Switch index 1 swaps in detailText for the status message. Missing tracker data, a
+            // Switch index 1 swaps in fifthEventTime for the status message. Missing tracker data, a
             // null tracker status or a failed lookup gives -1 and keeps statusMessage.
-            statusMessage = (status != null ? app.listeners.BaseViewModel.WhenMappings.$SwitchMap$app$outage$OutageStatus[status.ordinal()] : unmatched) == 1 ? item.detailText : item.statusMessage;
+            statusMessage = (status != null ? app.listeners.BaseViewModel.WhenMappings.$SwitchMap$app$outage$OutageStatus[status.ordinal()] : unmatched) == 1 ? item.fifthEventTime : item.statusMessage;
          } else {
             statusMessage = null;
          }

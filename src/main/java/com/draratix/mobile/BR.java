@@ -1,9 +1,9 @@
 package com.draratix.mobile;
 
 /**
- * Bindable property and variable ids, in the generated BR's alphabetical order. Each value is the id the
- * bindings observing that model compare against; where none does, an estimate at its
- * alphabetical place. 997 is the variable every binding takes.
+ * Bindable property and variable ids. Each value is the id the first-commit bindings observing that model
+ * compare against (the names came with the renamed sources, so they need not follow the ids' order); where
+ * none does, an estimate. 997 is the variable every binding takes.
  */
 public class BR {
     public static final int _all = 0;
@@ -11,7 +11,7 @@ public class BR {
     public static final int barItems = 107;
     public static final int billPeriodExpanded = 113;
     public static final int boosterAccountNumber = 125;
-    public static final int bottomText = 135;
+    public static final int bottomText = 210;
     public static final int city = 158;
     public static final int clickListenerState = 161;
     public static final int column = 163;
@@ -22,7 +22,7 @@ public class BR {
     public static final int enabled = 295;
     public static final int errorVisible = 306;
     public static final int isEmpty = 416;
-    public static final int isError = 417;
+    public static final int isError = 306;
     public static final int isInitialLoad = 418;
     public static final int loading = 480;
     public static final int loadingComparisonData = 487;
@@ -35,14 +35,14 @@ public class BR {
     public static final int selectedChangeReason = 756;
     public static final int selectedComparison = 757;
     public static final int selectedIndex = 765;
-    public static final int selectedServiceIndex = 773;
+    public static final int selectedServiceIndex = 756;
     public static final int selectedType = 785;
     public static final int showDetails = 800;
     public static final int singleFuel = 816;
     public static final int status = 823;
     public static final int submitting = 826;
     public static final int switchEnabled = 928;
-    public static final int title = 945;
+    public static final int title = 213;
     public static final int valid = 985;
     public static final int viewModel = 997;
     public static final int visibleEmailError = 1000;

@@ -78,7 +78,7 @@ class MoreSignedInJobsTest {
         waitUntil { (fragment.viewModel as app.ui.nickname.NicknameViewModel).accounts.any { it.nickname == "Cabin" } }
     }
 
-    /** Issue 10 job 1: the Usage tab's account picker opens the sheet with the customer's accounts; picking the other one makes it the app's current account. */
+    /** Issue 10 job 1: the Usage tab's account picker opens the sheet with the customer's accounts; picking the other one makes it the app's current account and the tab's header shows it. */
     @Test
     fun accountSheetSwitchesTheTabsAccount() = SignedIn.usageTools(compose) { main, _ ->
         val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as usage.UsageFragment
@@ -96,6 +96,9 @@ class MoreSignedInJobsTest {
         val other = rows.first { it.binding.viewModel!!.account.accountNumber != before }.binding.viewModel!!.account
         rows.first { it.binding.viewModel!!.account === other }.itemView.performClick()
         waitUntil { DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber == other.accountNumber }
+        // the tab's header (its account picker) now shows the chosen account
+        val header = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.BarGraphScreenBinding>(tab.requireView())!!.accountPicker
+        waitUntil { header.subtitleText.text.startsWith(other.name) && header.titleText.text.toString() == other.accountLabel }
     }
 
     @Test
