@@ -55,10 +55,10 @@ public class AccountViewModel extends ObservableViewModel {
         return current != null && other != null && current.accountNumber != null && current.accountNumber.equals(other.accountNumber);
     }
 
-    /** " (n of m)" after the account name when the customer has several accounts. */
+    /** "n of m", which the header puts in parentheses after the account name, when the customer has several accounts. */
     public String getNameSuffix() {
         if (!canSwitchAccounts()) return "";
-        return " (" + (accountService.getServiceStep() + 1) + " of " + accounts.size() + ")";
+        return (accountService.getServiceStep() + 1) + " of " + accounts.size();
     }
 
     /** Reloads the account list (when forced or not loaded yet), then the selected account's details. */
