@@ -24,8 +24,8 @@ class CustomerInfo {
 
     fun setZip(value: String) { zipCode = value }
 
-    /** Takes the confirmed one-line form of the address. */
-    fun update(address: String?) { addressGeneral = address }
+    /** Takes the new-address form's compressed address: the ZIP its field holds (TextFieldBinding's textInput). */
+    fun update(address: String?) { zipCode = address ?: "" }
 
     /** Copies every field of [other] into this address. */
     fun update(other: CustomerInfo?) {

@@ -266,7 +266,8 @@ class MoveServiceViewModel : ViewModel() {
     // Guest-flow identity and the screens' edit state
     var localPhone: String? = null
     var localSsn: String? = null
-    var newAddress: CustomerInfo = CustomerInfo()
+    // The new service address the address steps fill: the one the new-address step keeps as mailingAddress
+    var newAddress: CustomerInfo get() = mailingAddress; set(v) { mailingAddress = v }
     var hasPendingChanges = false
     // The account type AccountTypeListener sets: Continue opens the new-address step for a
     // residential account (flagG), the move website for a commercial one (flagF) or any other
