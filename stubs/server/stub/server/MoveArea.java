@@ -63,6 +63,15 @@ final class MoveArea {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("AppointmentExists", false); m.put("AppointmentRequired", !a.ami); m.put("CanStop", !stopped); m.put("IspartialStop", false);
             m.put("StopExists", stopped); m.put("RCDCapable", a.ami); m.put("ServiceLists", List.of());
+            Store.Customer c = r.store.customers.get(a.customerId);
+            Store.Premise p = a.premises.get(0);
+            Map<String, Object> place = Map.of("StreetName", p.streetNumber + " " + p.streetName, "City", p.town, "State", p.state, "ZipCode", p.zip);
+            Map<String, Object> who = new LinkedHashMap<>(Map.of("FirstName", c.firstName, "LastName", c.lastName, "Email", c.email, "ContactPhoneNo", c.phone,
+                    "Address", p.streetNumber + " " + p.streetName, "City", p.town, "State", p.state, "ZipCode", p.zip, "BillingAddress", place));
+            Map<String, Object> stop = new LinkedHashMap<>(place);
+            stop.put("PremiseID", p.number);
+            m.put("StartStopMoveServiceDetails", Map.of("AccountNumber", a.number, "CustomerID", a.customerId, "EmailAddress", c.email,
+                    "PrimaryCustInformation", who, "StopServiceAddress", stop));
             return m;
         });
         s.route("POST", "anon/{opco}/service/residential/stop", r -> {
@@ -90,6 +99,10 @@ final class MoveArea {
             m.put("isResolved", true); m.put("remoteShutoffCapable", a.ami); m.put("useAltBillingAddress", false); m.put("isServiceChargeFee", false);
             m.put("stopDate", d.get("StopServiceDate")); m.put("startDate", d.get("StartServiceDate")); m.put("accountNumber", a.number);
             m.put("finalBillEmail", d.get("EmailAddress"));
+            // the final bill goes to the customer's billing address the request carries
+            Object who = ((Map<String, Object>) r.map().get("StartStopMoveDetails")).get("PrimaryCustInformation");
+            Object bill = who instanceof Map ? ((Map<String, Object>) who).get("BillingAddress") : null;
+            m.put("finalBillAddress", bill instanceof Map ? bill : Map.of());
             return m;
         });
         s.route("POST", "anon/{opco}/account/details", r -> {

@@ -81,6 +81,7 @@ class AccountService : MoveServiceApi {
             premiseID = premiseId
         )
         val startStopDetails = ISUMDetailsEntity.StartStopMoveDetails(
+            accountNumber = zipCode, // both callers pass the account number second
             customerID = customerNumber,
             stopServiceAddress = streetAddress
         )

@@ -1,6 +1,14 @@
 package com.draratix.mobile.ui.unauthenticated.moving.move_service
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.ui.binding.FormFieldsBinding
+import app.ui.binding.FormFieldsBinding2
+import com.draratix.mobile.ui.more.moving.move_service.AddressAutoPopulateFragment
 import android.os.Looper
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -15,6 +23,7 @@ import androidx.compose.ui.test.performScrollTo
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.waitForText
 import org.junit.Rule
+import java.time.Duration
 import app.move.ui.AccountSelectionAdapter
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity
 import com.draratix.mobile.ui.more.moving.move_service.NewAddressFragment
@@ -43,10 +52,12 @@ class GuestMoveJobTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(message: String = "", condition: () -> Boolean) = waitFor({ message }, condition)
+
+    private fun waitFor(message: () -> String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(condition())
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertTrue(message(), condition())
     }
 
     private fun identityStep(activity: UnauthMoveServiceActivity) =
@@ -112,18 +123,16 @@ class GuestMoveJobTest {
                 assertEquals("Continue", move.get().stickyCtaButton.text.toString())
                 // Continue checks the account on the server: a residential customer goes on to the new address
                 move.get().stickyCtaButton.performClick()
-                waitFor { move.get().navController.currentDestination?.id == R.id.move_address }
+                waitFor { move.get().navController.currentDestination?.id == R.id.move_dob_address }
                 assertEquals(null, shadowOf(move.get()).peekNextStartedActivity())
             }
         }
     }
 
-    /** Job 4, from the launcher's guest menu to the move's new address: a partial ZIP and one the service doesn't serve get the app's message. */
-    @Test
-    fun theNewAddressRefusesAPartialZipAndOneTheServiceDoesNotServe() {
-        val lookup = moveIntentFromGuestMenu()
+    /** Launcher guest menu -> identity check -> the account 1100000001 -> Continue: the move flow's intent. */
+    private fun guestMoveIntent(): Intent {
         var next: Intent? = null
-        verify("3025550101", "1234", lookup) { activity ->
+        verify("3025550101", "1234", moveIntentFromGuestMenu()) { activity ->
             activity.stickyCtaButton.performClick()
             waitFor { activity.navController.currentDestination?.id == R.id.selectAccountFragment }
             val list = activity.findViewById<RecyclerView>(R.id.rv_address_list)
@@ -133,17 +142,78 @@ class GuestMoveJobTest {
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             next = shadowOf(activity).nextStartedActivity
         }
-        Robolectric.buildActivity(MoveServiceActivity::class.java, next).setup().use { move ->
+        return next!!
+    }
+
+    /** The move flow from the guest's intent, at its new-address step (the summary's Continue). */
+    private fun atTheNewAddress(check: (MoveServiceActivity) -> Unit) =
+        Robolectric.buildActivity(MoveServiceActivity::class.java, guestMoveIntent()).setup().use { move ->
             move.get().stickyCtaButton.performClick()
-            waitFor { move.get().navController.currentDestination?.id == R.id.move_address }
-            val step = move.get().navHostFragment.childFragmentManager.primaryNavigationFragment as NewAddressFragment
-            step.binding.textInput.setText("1990")
-            assertEquals("Enter a valid ZIP code in our service area", step.binding.wrapper.error.toString())
-            step.binding.textInput.setText("99999")
-            waitFor { step.binding.textInput.isEnabled }
-            assertEquals("Enter a valid ZIP code in our service area", step.binding.wrapper.error.toString())
-            assertFalse(step.binding.secondButton.isEnabled)
+            waitFor { move.get().navController.currentDestination?.id == R.id.move_dob_address }
+            check(move.get())
         }
+
+    /** Opens the step's date picker and takes the day it offers first (the picker keeps to the work days). */
+    private fun pickTheFirstDay(move: MoveServiceActivity, field: View): DatePickerDialog {
+        field.performClick()
+        waitFor { (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+        val picker = (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment).dialog as DatePickerDialog
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return picker
+    }
+
+    private fun reach(move: MoveServiceActivity, id: Int) {
+        waitFor({ "at " + move.step() }) { move.navController.currentDestination?.id == id }
+        move.navHostFragment.childFragmentManager.executePendingTransactions()
+    }
+
+    private fun MoveServiceActivity.step() = navHostFragment.childFragmentManager.primaryNavigationFragment!!
+
+    /** Job 4, from the launcher's guest menu to the move's new address: a partial ZIP and one the service doesn't serve get the app's message. */
+    @Test
+    fun theNewAddressRefusesAPartialZipAndOneTheServiceDoesNotServe() = atTheNewAddress { move ->
+        val step = move.step() as NewAddressFragment
+        step.binding.textInput.setText("1990")
+        assertEquals("Enter a valid ZIP code in our service area", step.binding.wrapper.error.toString())
+        step.binding.textInput.setText("99999")
+        waitFor { step.binding.textInput.isEnabled }
+        assertEquals("Enter a valid ZIP code in our service area", step.binding.wrapper.error.toString())
+        assertFalse(step.binding.secondButton.isEnabled)
+    }
+
+    /** Job 3 on to the end: new address (ZIP, street from the lookup), stop date, start date, identity, submit, confirmation. */
+    @Test
+    fun aGuestMoveGoesFromTheNewAddressToTheSubmitAndItsConfirmation() = atTheNewAddress { move ->
+        val address = move.step() as NewAddressFragment
+        address.binding.textInput.setText("19971")
+        waitFor { address.binding.secondButton.isEnabled }
+        address.binding.secondButton.performClick()
+        reach(move, R.id.move_street_lookup)
+        val street = move.step() as AddressAutoPopulateFragment
+        street.textView.setText("Shore")
+        waitFor { street.adapter.count > 0 }
+        // a tap on the first suggestion: the field takes its text, then the row's click
+        street.textView.setText(street.adapter.getItem(0))
+        street.textView.onItemClickListener.onItemClick(null, null, 0, 0L)
+        reach(move, R.id.move_dob_address)
+        waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_stop_date)
+        pickTheFirstDay(move, DataBindingUtil.getBinding<FormFieldsBinding>(move.step().view!!)!!.inputWrapper)
+        waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_start_service)
+        val start = pickTheFirstDay(move, DataBindingUtil.getBinding<FormFieldsBinding2>(move.step().view!!)!!.inputWrapper)
+        // job 4: the start picker offers only the work days (none before the first one the stand-in serves)
+        assertTrue(start.datePicker.minDate > System.currentTimeMillis())
+        waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_dob_identification)
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_review_submit)
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_complete)
+        assertEquals(1, server.store.moves.size)
     }
 
     @Test
