@@ -167,6 +167,12 @@ class GuestMoveJobTest {
         move.navHostFragment.childFragmentManager.executePendingTransactions()
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun MoveServiceActivity.step() = navHostFragment.childFragmentManager.primaryNavigationFragment!!
 
     /** Job 4, from the launcher's guest menu to the move's new address: a partial ZIP and one the service doesn't serve get the app's message. */
@@ -214,6 +220,8 @@ class GuestMoveJobTest {
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_complete)
         assertEquals(1, server.store.moves.size)
+        // the confirmation step shows the server's confirmation (its account line)
+        waitFor { texts(move.step().view!!).contains("1100000001") }
     }
 
     @Test
