@@ -137,7 +137,7 @@ final class BillingArea {
                 w.nickname = r.str("nickname") == null ? w.nickname : r.str("nickname");
                 return Map.of("walletItemID", w.id);
             }
-            String category = r.str("payment_category_type") == null ? "Card" : r.str("payment_category_type");
+            String category = r.str("payment_category_type") == null ? "Credit" : r.str("payment_category_type");
             Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "CHQ" : "VISA", "", masked);
             r.customer.wallet.add(w);
             return Map.of("walletItemID", w.id);

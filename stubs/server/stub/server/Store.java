@@ -96,7 +96,7 @@ public final class Store {
         a1.payments.add(new Payment("PAY-0900", 118.40, today.minusDays(40), "VISA", "W-1", "POSTED"));
         Account a2 = add(new Account("1100000002", alex.id), "7000000002", "48", "Shore Rd", "Rehoboth Beach", "DE", "19971");
         a2.nickname = "Beach house"; a2.balance = 0; a2.billDate = today.minusDays(5); a2.dueDate = today.plusDays(16);
-        alex.wallet.add(new WalletItem("W-1", "****1111", "Card", "VISA", "", "My Visa"));
+        alex.wallet.add(new WalletItem("W-1", "****1111", "Credit", "VISA", "", "My Visa"));
         alex.wallet.add(new WalletItem("W-2", "****6789", "Check", "CHQ", "First Example Bank", "Checking"));
         alex.wallet.get(0).isDefault = true;
         Customer sam = add(new Customer("5000002", "sam", "Password1!", "Sam", "Okafor", "sam@example.com", "4105550102", "3"));

@@ -44,13 +44,14 @@ class PaymentStartJobsTest {
             while (shadowOf(payment.get()).nextStartedActivity != null || shadowOf(payment.get()).nextStartedActivityForResult != null) Unit // its own launch
             // the wallet's default method is chosen and the stand-in's fee for it (payments/fee) is kept on the payment
             SignedIn.until { payment.get().viewModel!!.isLoaded }
-            assertEquals("NONE", payment.get().viewModel!!.transaction.method) // a bank account: no convenience fee
+            assertEquals("CONVENIENCE", payment.get().viewModel!!.transaction.method) // the default is a credit card: a convenience fee
             // the customer picks the other saved method on the app's wallet sheet
             payment.get().findViewById<View>(R.id.payment_field).performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val rows = (payment.get().supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView() as android.view.ViewGroup
             (rows.getChildAt(0) as TextView).let { if ("\u2713" in it.text) rows.getChildAt(1) else it }.performClick()
             val chosen = payment.get().viewModel!!.selectedWallet!!.holderName
+            SignedIn.until { payment.get().viewModel!!.transaction.method == "NONE" } // the bank account: no convenience fee
             payment.get().findViewById<View>(R.id.payment_submit).performClick()
             SignedIn.until { account.payments.size == paid + 1 }
             assertEquals(chosen, account.payments.last().walletItemId)
