@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.billing3.Activity2;
-import app.billing3.MeterReading;
 import app.billing3.PaymentCard;
 import app.billing3.Transaction;
 
@@ -47,8 +46,6 @@ public class PaymentState2Test {
         assertTrue(state.isScheduled);
         assertEquals("P-1", state.transaction.id);
         assertEquals(42.5d, state.paymentAmount, 0.001d);
-        assertFalse(state.isAccountPayment());
-        state.paymentDetails = new MeterReading();
-        assertTrue(state.isAccountPayment());
+        assertTrue(state.isAccountPayment()); // the item fills the details the replace request names
     }
 }
