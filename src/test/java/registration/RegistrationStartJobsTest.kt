@@ -61,17 +61,6 @@ class RegistrationStartJobsTest {
         return scenario
     }
 
-    private fun type(label: String, text: String) =
-        compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextInput(text)
-
-    private fun accountAndZip(account: String, zip: String) {
-        compose.onNodeWithText("By account number").performClick()
-        compose.onNodeWithText("Account number and ZIP code").performScrollTo().performClick()
-        type("10-digit account number", account)
-        type("5-digit ZIP code", zip)
-        compose.onNodeWithText("Continue").performClick()
-    }
-
     private fun startedWebview(scenario: ActivityScenario<UnauthenticatedActivity>): Intent {
         var started: Intent? = null
         compose.waitUntil(10_000) { scenario.onActivity { started = shadowOf(it).nextStartedActivityForResult?.intent }; started != null }
@@ -82,7 +71,7 @@ class RegistrationStartJobsTest {
     @Test
     fun registerOpensThePageWhoseRedirectEndsOnLandingAndTheLinkConfirms() {
         val scenario = openValidate()
-        accountAndZip("2100000001", "21801")
+        compose.accountAndZip("2100000001", "21801")
         val intent = startedWebview(scenario)
         assertEquals("5000002", intent.getStringExtra("CUSTOMER_NUMBER"))
         // the registration page: the token from GenerateRegistrationJWT opens the stand-in's form, whose answer is the id_token redirect
@@ -107,8 +96,8 @@ class RegistrationStartJobsTest {
     @Test
     fun customerWithSeveralAccountsPicksOneInThePicker() {
         val scenario = openValidate()
-        type("Phone number on the account", "3025550101")
-        type("Last 4 digits", "1234")
+        compose.type("Phone number on the account", "3025550101")
+        compose.type("Last 4 digits", "1234")
         compose.onNodeWithText("Continue").performClick()
         compose.waitForText("******0002")
         compose.onAllNodes(isSelectable())[1].performClick()
@@ -122,7 +111,7 @@ class RegistrationStartJobsTest {
         compose.onNodeWithText("By account number").performClick()
         compose.onNodeWithText("Continue").performClick()
         compose.waitForText("Enter your 10-digit account number.")
-        accountAndZip("2100000001", "99999")
+        compose.accountAndZip("2100000001", "99999")
         compose.waitForText("We could not find an account with the details you entered.")
         scenario.onActivity { assertNull(shadowOf(it).nextStartedActivityForResult) }
     }

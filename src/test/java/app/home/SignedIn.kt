@@ -69,6 +69,25 @@ object SignedIn {
         until { details != null }
     }
 
+    /** Signs in from the launcher and opens the shell on its More tab (the tab extra the shell reads); with [select],
+     *  the first account is selected first, as the shell's picker does. */
+    fun more(compose: ComposeTestRule, select: Boolean = false): ActivityScenario<MainActivity> {
+        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing)
+        if (select) selectAccount()
+        return ActivityScenario.launch(intent)
+    }
+
+    /** Clicks the shell's view [id] (a More row) and hands over the intent it started. */
+    fun ActivityScenario<MainActivity>.clickRow(id: Int): Intent {
+        lateinit var started: Intent
+        onActivity {
+            it.findViewById<android.view.View>(id).performClick()
+            val shadow = shadowOf(it)
+            started = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult.intent
+        }
+        return started
+    }
+
     /** Signs in from the launcher with the account selected, opens the shell on its Bill tab and waits for the bill;
      *  the shell's own launch is drained from the started-activity queues. */
     fun billTab(compose: ComposeTestRule): MainActivity {

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import response.AccountLookupResult
+import registration.accountAndZip
+import registration.type
 
 /** Register: the validate form against the stand-in's registration/validate, then the web page or the account picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,21 +58,10 @@ class RegistrationValidateJobTest {
     private fun waitFor(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun type(label: String, text: String) =
-        compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextInput(text)
-
-    private fun accountAndZip(account: String, zip: String) {
-        compose.onNodeWithText("By account number").performClick()
-        compose.onNodeWithText("Account number and ZIP code").performScrollTo().performClick()
-        type("10-digit account number", account)
-        type("5-digit ZIP code", zip)
-        compose.onNodeWithText("Continue").performClick()
-    }
-
     @Test
     fun accountWithZipOpensTheRegistrationPageForThatAccount() {
         show()
-        accountAndZip("2100000001", "21801")
+        compose.accountAndZip("2100000001", "21801")
         until { launched.isNotEmpty() }
         assertEquals("5000002", launched[0]!!.customerNumber)
         assertEquals("Sam Okafor", launched[0]!!.customerName)
@@ -79,8 +70,8 @@ class RegistrationValidateJobTest {
     @Test
     fun phoneOfACustomerWithSeveralAccountsOpensThePicker() {
         show()
-        type("Phone number on the account", "3025550101")
-        type("Last 4 digits", "1234")
+        compose.type("Phone number on the account", "3025550101")
+        compose.type("Last 4 digits", "1234")
         compose.onNodeWithText("Continue").performClick()
         until { picker == 1 }
         assertEquals(listOf("1100000001", "1100000002"), shared.lookupResults.value.map { it.unmaskedAccountNumber })
@@ -98,7 +89,7 @@ class RegistrationValidateJobTest {
     @Test
     fun wrongZipShowsTheAppsMessage() {
         show()
-        accountAndZip("2100000001", "99999")
+        compose.accountAndZip("2100000001", "99999")
         waitFor("We could not find an account with the details you entered.")
         assertEquals(emptyList<AccountLookupResult?>(), launched)
     }

@@ -26,18 +26,13 @@ import org.robolectric.annotation.Config
 class CrashTest {
     @Before
     fun emptyStore() {
-        Realm.init(RuntimeEnvironment.getApplication())
-        Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.deleteAll() } }
+        emptyRealm()
     }
 
     @Test
     fun aCrashIsRecordedWithTheScreenItEnded() = runBlocking {
         val sdk = Decibel.sdk
-        sdk.initialize(Customer(8L, 43L))
-        sdk.initJob!!.join()
-        shadowOf(Looper.getMainLooper()).idle() // the SDK's global listeners start with the session
-        Robolectric.buildActivity(Activity::class.java).setup()
-        sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+        sdk.sessionWithAnActivity(Customer(8L, 43L))
 
         val main = Looper.getMainLooper().thread
         main.uncaughtExceptionHandler!!.uncaughtException(main, IllegalStateException("boom"))

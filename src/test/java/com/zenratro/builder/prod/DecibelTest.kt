@@ -29,18 +29,13 @@ import org.robolectric.annotation.Config
 class DecibelTest {
     @Before
     fun emptyStore() {
-        Realm.init(RuntimeEnvironment.getApplication())
-        Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.deleteAll() } }
+        emptyRealm()
     }
 
     @Test
     fun initializeStartsASessionAndRecordsTheScreensShown() = runBlocking {
         val sdk = Decibel.sdk
-        sdk.initialize(Customer(7L, 42L))
-        sdk.initJob!!.join()
-        shadowOf(Looper.getMainLooper()).idle() // the SDK's global listeners start with the session
-        val activity = Robolectric.buildActivity(Activity::class.java).setup()
-        sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+        val activity = sdk.sessionWithAnActivity(Customer(7L, 42L))
         activity.pause()
         sdk.scope.coroutineContext[Job]!!.children.forEach { it.join() }
 

@@ -23,6 +23,8 @@ import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.more.account_nickname.EditAccountNicknameActivity
 import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity
 import com.draratix.mobile.ui.unauthenticated.root.AuthManagerActivity
+import app.home.SignedIn.clickRow
+import app.home.SignedIn.until as waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -39,34 +41,9 @@ import stub.server.StandInServer
 class MoreSignedInJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** Signs in, selects the first account as the shell's picker does (app.home.SignedIn), and opens the shell on its More tab. */
-    private fun openMore(): ActivityScenario<MainActivity> {
-        val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing)
-        SignedIn.selectAccount()
-        return ActivityScenario.launch(intent)
-    }
-
-    private fun ActivityScenario<MainActivity>.clickRow(id: Int): Intent {
-        lateinit var started: Intent
-        onActivity {
-            it.findViewById<View>(id).performClick()
-            val shadow = shadowOf(it)
-            started = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult.intent
-        }
-        return started
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
-    }
-
     @Test
     fun nicknameIsSavedOnTheServer() {
-        val intent = openMore().clickRow(R.id.more_nickname)
+        val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_nickname)
         val screen = Robolectric.buildActivity(EditAccountNicknameActivity::class.java, intent).setup().get()
         waitUntil { screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag) != null }
         val fragment = screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag) as app.ui.nickname.NicknameFragment
@@ -100,7 +77,7 @@ class MoreSignedInJobsTest {
 
     @Test
     fun releaseOfInformationIsSaved() {
-        val intent = openMore().clickRow(R.id.more_release_of_info)
+        val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_release_of_info)
         val screen = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, intent).setup().get()
         waitUntil { screen.rows.rowOne.isShown }
         val before = server.store.accounts["1100000001"]!!.releaseOfInformation
@@ -114,7 +91,7 @@ class MoreSignedInJobsTest {
     @Test
     fun appointmentsShowTheScheduledVisit() {
         server.store.doc("stop")["1100000001"] = mapOf("StopServiceDate" to "2030-01-02")
-        val intent = openMore().clickRow(R.id.more_appointments)
+        val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_appointments)
         val screen = Robolectric.buildActivity(AppointmentActivity::class.java, intent).setup().get()
         waitUntil {
             val list = screen.supportFragmentManager.fragments.filterIsInstance<AppointmentFragment>().firstOrNull()
@@ -125,7 +102,7 @@ class MoreSignedInJobsTest {
     /** Job 6: the security row opens the profile-edit page; the sign-in stand-in changes the password and the app says so. */
     @Test
     fun changePasswordIsCompletedAtTheSignInServiceAndShown() {
-        val more = openMore()
+        val more = SignedIn.more(compose, select = true)
         lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
         more.onActivity {
             while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit

@@ -26,6 +26,9 @@ import app.ui.binding.DetailScreenBinding
 import com.draratix.mobile.StartHarness.waitForText
 import com.draratix.mobile.ui.more.root.MoreActivity
 import com.draratix.mobile.ui.storm.root.StormActivity
+import app.home.SignedIn.clickRow
+import app.home.SignedIn.until as waitUntil
+import app.home.SignedIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,31 +46,9 @@ import stub.server.StandInServer
 class MoreTabJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** Signs in and opens the shell on its More tab (the tab extra the shell reads). */
-    private fun openMore(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing))
-
-    private fun ActivityScenario<MainActivity>.clickRow(id: Int): Intent {
-        lateinit var started: Intent
-        onActivity {
-            it.findViewById<View>(id).performClick()
-            val shadow = shadowOf(it)
-            started = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult.intent
-        }
-        return started
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
-    }
-
     @Test
     fun moreRowsOpenTheirScreens() {
-        val more = openMore()
+        val more = SignedIn.more(compose)
         more.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is MoreFragment) }
         assertEquals(ContactUsActivity::class.java.name, more.clickRow(R.id.more_contact).component!!.className)
         assertEquals(TermsActivity::class.java.name, more.clickRow(R.id.more_terms).component!!.className)
@@ -77,7 +58,7 @@ class MoreTabJobsTest {
     /** Job 2: the contact row's screen lists the numbers; a number opens the dialer, a footer icon its web page. */
     @Test
     fun contactUsRowsNumberOpensTheDialerAndAnIconItsPage() {
-        val contact = ActivityScenario.launch<ContactUsActivity>(openMore().clickRow(R.id.more_contact))
+        val contact = ActivityScenario.launch<ContactUsActivity>(SignedIn.more(compose).clickRow(R.id.more_contact))
         compose.waitForText("1-800-555-0100")
         compose.onNodeWithText("1-800-555-0100").performScrollTo().performClick()
         contact.onActivity { assertEquals("tel:1-800-555-0100", generateSequence { shadowOf(it).nextStartedActivity }.first { i -> i.data != null }.data.toString()) }
@@ -89,7 +70,7 @@ class MoreTabJobsTest {
     @Test
     fun termsRowAcceptsAndCloses() {
         lateinit var terms: TermsActivity
-        ActivityScenario.launch<TermsActivity>(openMore().clickRow(R.id.more_terms)).onActivity { terms = it }
+        ActivityScenario.launch<TermsActivity>(SignedIn.more(compose).clickRow(R.id.more_terms)).onActivity { terms = it }
         compose.waitForText("I accept the terms and conditions")
         compose.onNodeWithText("I accept the terms and conditions").performClick()
         compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Continue").assertIsEnabled() }.isSuccess }
@@ -116,7 +97,7 @@ class MoreTabJobsTest {
 
     @Test
     fun defaultAccountIsSetOnTheServer() {
-        val more = openMore()
+        val more = SignedIn.more(compose)
         val intent = more.clickRow(R.id.more_default_account)
         val screen = Robolectric.buildActivity(DefaultAccountActivity::class.java, intent).setup().get()
         waitUntil { (screen.accountList.adapter?.itemCount ?: 0) == 2 }

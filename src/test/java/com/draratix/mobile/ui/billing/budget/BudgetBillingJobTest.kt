@@ -27,9 +27,7 @@ class BudgetBillingJobTest {
     @Test
     fun anEligibleAccountEnrollsFromTheOnboarding() {
         val account = openBudget(enrolled = false)
-        compose.waitForText("Select")
-        compose.onNodeWithText("Select").performClick()
-        compose.waitForText("Enroll in Budget Billing")
+        toEnrollment()
         compose.onNodeWithText("Enroll in Budget Billing").performClick()
         SignedIn.until { account.budget }
         compose.waitForText("You are enrolled in Budget Billing")
@@ -38,9 +36,7 @@ class BudgetBillingJobTest {
     @Test
     fun anEnrollmentTheStandInRefusesShowsTheErrorScreen() {
         val account = openBudget(enrolled = false)
-        compose.waitForText("Select")
-        compose.onNodeWithText("Select").performClick()
-        compose.waitForText("Enroll in Budget Billing")
+        toEnrollment()
         account.budgetEligible = false  // the service refuses the enrollment
         compose.onNodeWithText("Enroll in Budget Billing").performClick()
         compose.waitForText("Something went wrong")
@@ -80,6 +76,13 @@ class BudgetBillingJobTest {
     private fun openBudget(enrolled: Boolean) = server.store.accounts["1100000001"]!!.also { account ->
         account.budget = enrolled
         ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(BillTab.open(compose), R.id.bill_budget).intent)
+    }
+
+    /** The onboarding's plan choice, up to the enrollment step. */
+    private fun toEnrollment() {
+        compose.waitForText("Select")
+        compose.onNodeWithText("Select").performClick()
+        compose.waitForText("Enroll in Budget Billing")
     }
 
     companion object {
