@@ -1,13 +1,10 @@
 package app.navigation
 
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import app.config.service.ServiceConfig
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import org.junit.AfterClass
@@ -36,15 +33,7 @@ class NewsJobTest {
 
     @Test
     fun newsListsTheServersUpdatesAndRefreshes() {
-        server.store.alerts.add(arrayOf("INFO", "Crews at work", "Crews are repairing lines on Main St."))
-        openNews()
-        waitFor("Crews at work")
-        server.store.alerts.add(arrayOf("INFO", "Office closed", "The office is closed on Monday."))
-        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
-        waitFor("Office closed")
-        compose.onNodeWithText("Office closed").performClick()
-        // the sheet repeats the tapped update's text in full
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("The office is closed on Monday.").fetchSemanticsNodes().size >= 2 }
+        compose.newsRefreshesAndOpensAnUpdate(server.store) { openNews() }
     }
 
     @Test

@@ -6,9 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import app.config.service.ServiceConfig
 import app.repository.AlertRepositoryImpl
@@ -50,14 +47,7 @@ class NewsScreenTest {
 
     @Test
     fun listsTheServersUpdatesRefreshesAndOpensOne() {
-        server.store.alerts.add(arrayOf("INFO", "Crews at work", "Crews are repairing lines on Main St."))
-        showNews()
-        waitFor("Crews at work")
-        server.store.alerts.add(arrayOf("INFO", "Office closed", "The office is closed on Monday."))
-        compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() }
-        waitFor("Office closed")
-        compose.onNodeWithText("Office closed").performClick()
-        waitFor("The office is closed on Monday.", 2)
+        compose.newsRefreshesAndOpensAnUpdate(server.store) { showNews() }
     }
 
     @Test
