@@ -152,6 +152,17 @@ object SignedIn {
         return AutoPay(bill, started, screen)
     }
 
+    /** AutoPay's Stop: on the unenroll screen it opens, the first reason and the button; the answer goes back to [screen]. */
+    fun stopAutoPay(screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity) {
+        screen.onStickySecondaryClick(screen.binding.root)
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        Robolectric.buildActivity(com.draratix.mobile.ui.billing.autopay.UnenrollAutoPayActivity::class.java, asked.intent).setup().use { reasons ->
+            (reasons.get().unenrollGroup.getChildAt(0) as android.view.View).performClick()
+            reasons.get().onStickyCTAClick(reasons.get().unenrollGroup)
+            shadowOf(screen).receiveResult(asked.intent, shadowOf(reasons.get()).resultCode, shadowOf(reasons.get()).resultIntent)
+        }
+    }
+
     data class AutoPay(val bill: ActivityScenario<MainActivity>, val started: org.robolectric.shadows.ShadowActivity.IntentForResult, val screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity)
 
     fun until(what: () -> Boolean) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.home.SignedIn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.billing.flow.AccountFormViewModel
@@ -133,13 +134,7 @@ class BillingJobsTest {
         signIn()
         val screen = open(AutoPayActivity::class.java).get()
         assertTrue((screen.viewModel as AccountFormViewModel).isLinked)
-        screen.onStickySecondaryClick(screen.binding.root)
-        val asked = shadowOf(screen).nextStartedActivityForResult
-        Robolectric.buildActivity(UnenrollAutoPayActivity::class.java, asked.intent).setup().use { reasons ->
-            (reasons.get().unenrollGroup.getChildAt(0) as View).performClick()
-            reasons.get().onStickyCTAClick(reasons.get().unenrollGroup)
-            shadowOf(screen).receiveResult(asked.intent, shadowOf(reasons.get()).resultCode, shadowOf(reasons.get()).resultIntent)
-        }
+        SignedIn.stopAutoPay(screen)
         waitUntil { screen.isFinishing }
         assertEquals("unenrolled", shadowOf(screen).resultIntent.getStringExtra("autoPayStatus"))
         assertEquals(null, server.store.accounts["1100000001"]!!.autoPay)

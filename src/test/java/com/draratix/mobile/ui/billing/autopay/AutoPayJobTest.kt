@@ -51,13 +51,7 @@ class AutoPayJobTest {
     fun autoPayStopsWithTheReasonChosenOnTheUnenrollScreen() {
         val (bill, started, screen) = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!)
         assertTrue((screen.viewModel as AccountFormViewModel).isLinked)
-        screen.onStickySecondaryClick(screen.binding.root)
-        val asked = shadowOf(screen).nextStartedActivityForResult
-        Robolectric.buildActivity(UnenrollAutoPayActivity::class.java, asked.intent).setup().use { reasons ->
-            (reasons.get().unenrollGroup.getChildAt(0) as View).performClick()
-            reasons.get().onStickyCTAClick(reasons.get().unenrollGroup)
-            shadowOf(screen).receiveResult(asked.intent, shadowOf(reasons.get()).resultCode, shadowOf(reasons.get()).resultIntent)
-        }
+        SignedIn.stopAutoPay(screen)
         SignedIn.until { screen.isFinishing }
         assertNull(server.store.accounts["1100000001"]!!.autoPay)
         BillTab.result(bill, started, screen)
