@@ -4,7 +4,20 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.base.SingletonComponent
+import app.settings.PreferenceKeys
+import app.time.TimeEntry
+import com.draratix.mobile.DraratixMobileApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import java.time.Duration
+import java.time.Instant
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -67,6 +80,15 @@ class GuestOutageJobTest {
         compose.waitForText("Power status at this address")
         compose.waitForText("Reported ") // the report time the app keeps (8 hours)
         assertNotNull(server.store.accounts["1100000001"]!!.outage.confirmation)
+        // kept for 8 hours only: the same report stored 9 hours back is no longer shown on the status screen
+        val store = (ApplicationProvider.getApplicationContext<DraratixMobileApplication>().generatedComponent() as SingletonComponent).createInterceptorChain()
+        val entries = MapSerializer(String.serializer(), TimeEntry.serializer())
+        runBlocking {
+            val kept = Json.decodeFromString(entries, store.getData(PreferenceKeys.stringKey("reportedOutage")).first()!!)
+            store.setData(PreferenceKeys.stringKey("reportedOutage"), Json.encodeToString(entries, kept.mapValues { TimeEntry(Instant.now().minus(Duration.ofHours(9))) }))
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Reported ", substring = true).fetchSemanticsNodes().isEmpty() }
+        compose.waitForText("Power status at this address")
     }
 
     @Test fun outageMapLoadsTheStandInsPage() {
