@@ -94,6 +94,9 @@ class OutageTabJobTest {
         tab.onActivity { asked = shadowOf(it).nextStartedActivityForResult }
         Robolectric.buildActivity(ReportOutageActivity::class.java, intent).setup().use { c ->
             val report = c.get()
+            // job 1's meter ping: the form pings the account's meter on opening; the stand-in's meter has power (no outage kept yet)
+            waitUntil { report.viewModel.outageDetails.preference != null }
+            assertTrue(report.viewModel.outageDetails.preference.isEligible)
             report.contactEditText.setText("3025550101")
             waitUntil { report.rootBinding.stickyCtaButton.isEnabled }
             report.rootBinding.stickyCtaButton.performClick()

@@ -35,7 +35,7 @@ val Payment.contactPhone: String? get() = maskedNumber
 
 // The report calls, on the outage service: eligibility first, then the report itself.
 fun DeviceDataApi.checkStatus(accountNumber: String?, phone: String?, callback: OutageEligibilityHandler) =
-    checkMeterPing(accountNumber.orEmpty(), phone, callback)
+    checkMeterPing(accountNumber.orEmpty(), DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.premiseNumber, callback)
 
 fun DeviceDataApi.checkUnauthenticatedStatus(accountNumber: String?, phone: String?, callback: OutageEligibilityHandler) =
     fetchPremiseDetails(accountNumber, phone, callback)
