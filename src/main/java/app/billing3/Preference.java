@@ -9,6 +9,4 @@ public final class Preference implements Serializable {
     public String key;
     public boolean dismissed = false;
     public boolean seen = false;
-    public boolean isEligible, isFiftySquaresRequested;
-    public String nextBillDate;
 }

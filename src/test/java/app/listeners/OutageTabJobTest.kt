@@ -94,9 +94,10 @@ class OutageTabJobTest {
         tab.onActivity { asked = shadowOf(it).nextStartedActivityForResult }
         Robolectric.buildActivity(ReportOutageActivity::class.java, intent).setup().use { c ->
             val report = c.get()
-            // job 1's meter ping: the form pings the account's meter on opening; the stand-in's meter has power (no outage kept yet)
+            // job 1's meter ping: the form pings the account's meter on opening; the stand-in's meter has power (no outage kept yet),
+            // so the form is eligible and, with its voltage read, ready to submit
             waitUntil { report.viewModel.outageDetails.preference != null }
-            assertTrue(report.viewModel.outageDetails.preference.isEligible)
+            assertTrue(report.viewModel.eligible && report.viewModel.isReadyToSubmit)
             report.contactEditText.setText("3025550101")
             waitUntil { report.rootBinding.stickyCtaButton.isEnabled }
             report.rootBinding.stickyCtaButton.performClick()

@@ -22,10 +22,10 @@ class MeterPingCallback2(private val callback: OutageEligibilityHandler?) :
         val meterPing = p1?.data as MeterPingEntity?
         val meterInfo = meterPing?.meterInfoEntity
         val result = Preference().apply {
-            // Missing meter info leaves both flags false and the date empty rather than null.
-            isEligible = meterInfo?.isPowerResult ?: false
-            isFiftySquaresRequested = meterInfo?.isVoltageResult ?: false
-            nextBillDate = meterInfo?.voltageReads ?: ""
+            // Missing meter info leaves both flags false and the key empty rather than null.
+            dismissed = meterInfo?.isPowerResult ?: false
+            seen = meterInfo?.isVoltageResult ?: false
+            key = meterInfo?.voltageReads ?: ""
         }
         val wrapped = B_2(result, p2)
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, wrapped))
