@@ -2,9 +2,6 @@ package observers
 
 import com.zenratro.core.data.models.api.CreateVideoResponse
 import com.zenratro.core.data.models.api.UploadSessionResponse
-import com.google.android.gms.internal.measurement.K_2
-import com.google.android.gms.internal.measurement.M1_2
-import com.google.android.gms.internal.measurement.p_2
 import common.UploadResult
 import app.di.AppComponent.AppComponentImpl
 import app.state.RequestMapper
@@ -13,8 +10,11 @@ import app.data.model.ScreenNode
 import app.data.model.Ticket
 import java.io.File
 
-class PreviousSessionsUploader(val dependencies: Any, val headerName: Any) :
-    K_2 {
+/**
+ * Uploads the screens of earlier replay sessions. (R8 merged a Play services measurement value
+ * builder into this class; its classes are not served, so that role is left out.)
+ */
+class PreviousSessionsUploader(val dependencies: Any, val headerName: Any) {
 
     /**
      * Sends the screen info first; only when that succeeds is the screen removed from the
@@ -57,15 +57,6 @@ class PreviousSessionsUploader(val dependencies: Any, val headerName: Any) :
                 }
             }
         }
-    }
-
-    // works on a copy of the wrapped M1_2, with headerName as the key
-    override fun a(input: p_2): M1_2 {
-        // The key set with e is headerName, so headerName must be a String here and dependencies
-        // must be an M1_2.
-        val unmarshaller = (dependencies as M1_2).d()
-        unmarshaller.e(headerName as String, input)
-        return unmarshaller
     }
 
     /**

@@ -18,18 +18,6 @@ public final class ComponentBuilders {
     private ComponentBuilders() {
     }
 
-    /** Builds a component by name, so the singleton component builds while the components naming other areas' classes are not in the build yet. */
-    static <T> T create(String name, Object... args) {
-        try {
-            for (java.lang.reflect.Constructor<?> c : Class.forName("app.base." + name).getConstructors()) {
-                if (c.getParameterCount() == args.length) return (T) c.newInstance(args);
-            }
-            throw new IllegalStateException(name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(name, e);
-        }
-    }
-
     public static final class RetainedCBuilder implements ActivityRetainedComponentBuilder {
         private final SingletonComponent singletonComponent;
 
@@ -44,15 +32,15 @@ public final class ComponentBuilders {
 
         @Override
         public ActivityRetainedComponent build() {
-            return create("AppComponent", singletonComponent);
+            return new AppComponent(singletonComponent);
         }
     }
 
     public static final class ActivityCBuilder implements ActivityComponentBuilder {
         private final SingletonComponent singletonComponent;
-        private final Object appComponent;
+        private final AppComponent appComponent;
 
-        public ActivityCBuilder(SingletonComponent singletonComponent, Object appComponent) {
+        public ActivityCBuilder(SingletonComponent singletonComponent, AppComponent appComponent) {
             this.singletonComponent = singletonComponent;
             this.appComponent = appComponent;
         }
@@ -64,15 +52,15 @@ public final class ComponentBuilders {
 
         @Override
         public ActivityComponent build() {
-            return create("UnauthenticatedComponent", singletonComponent, appComponent);
+            return new UnauthenticatedComponent(singletonComponent, appComponent);
         }
     }
 
     public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final SingletonComponent singletonComponent;
-        private final Object appComponent;
+        private final AppComponent appComponent;
 
-        public ViewModelCBuilder(SingletonComponent singletonComponent, Object appComponent) {
+        public ViewModelCBuilder(SingletonComponent singletonComponent, AppComponent appComponent) {
             this.singletonComponent = singletonComponent;
             this.appComponent = appComponent;
         }
@@ -89,13 +77,7 @@ public final class ComponentBuilders {
 
         @Override
         public dagger.hilt.android.components.ViewModelComponent build() {
-            try {
-                return create("ViewModelComponent", singletonComponent, appComponent);
-            } catch (IllegalStateException e) {
-                // ViewModelComponent not in the build yet: the start's view models only.
-                if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
-                return create("StartViewModelComponent", singletonComponent, appComponent);
-            }
+            return new ViewModelComponent(singletonComponent, appComponent);
         }
     }
 }

@@ -187,7 +187,8 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             if ("resultEnrollAutoPay".equals(intent.getStringExtra("paymentResult"))) {
                 startAutoPayFlow();
             }
-            requestBillLoad();
+            // The payment changed the balance: the account loads again, though it was loaded.
+            ((ListModel) viewModel).loadAccount(new SwitchingCallback(1, this));
             // Tells other screens that a new payment was made.
             LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).sendBroadcast(new Intent("new-payment-updated"));
         }

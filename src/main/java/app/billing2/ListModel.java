@@ -41,11 +41,7 @@ public class ListModel extends AccountViewModel {
     public final SimpleDateFormat dueDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
     public final BillService billService = new BillService();
 
-    /** Set by the payment flow's "new-payment-updated" announcement: the loaded bill is out of date, so the screen's next load request (its 412 result) loads it again. */
-    private boolean paymentMade;
-
     public ListModel() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).registerReceiver(new PaymentListener(this), new android.content.IntentFilter("new-payment-updated"));
         // Every change republishes the selected account and its details.
         addObserver(new Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(Observable sender, int propertyId) {
@@ -64,8 +60,6 @@ public class ListModel extends AccountViewModel {
         return accountDetails != null ? accountDetails : account != null ? account.utility : null;
     }
 
-    @Override public boolean isLoaded() { return super.isLoaded() && !paymentMade; }
-    @Override public void refresh(boolean force, boolean silent) { paymentMade = false; super.refresh(force, silent); }
     public void refresh(boolean force) { refresh(force, false); }
     public void reload(boolean force) { refresh(force, false); }
     public void reload(boolean force, boolean silent) { refresh(force, silent); }
@@ -114,17 +108,6 @@ public class ListModel extends AccountViewModel {
         billState = LoadState.LOADED;
         notifyFieldChanged(907);
         notifyFieldChanged(90);
-    }
-
-    /** Holds its model weakly and lets go of itself once the model is gone. */
-    static final class PaymentListener extends android.content.BroadcastReceiver {
-        final java.lang.ref.WeakReference<ListModel> model;
-        PaymentListener(ListModel model) { this.model = new java.lang.ref.WeakReference<>(model); }
-        @Override public void onReceive(android.content.Context context, android.content.Intent intent) {
-            ListModel listModel = model.get();
-            if (listModel == null) androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).unregisterReceiver(this);
-            else if (!listModel.isLoading()) listModel.paymentMade = true;
-        }
     }
 
     public static final class BillSummary {

@@ -17,7 +17,8 @@ import app.service.ResponseCallback;
 
 /**
  * One callback class whose kind selects the behaviour: 0 loads overrides and any other value loads
- * address data.
+ * address data. (R8 merged a data-transport event-dispatch role into this class; that library's
+ * classes exist nowhere, so the role is left out.)
  */
 public final class MultiResultListener implements ResponseCallback {
     public final int kind;
@@ -75,9 +76,5 @@ public final class MultiResultListener implements ResponseCallback {
                 addressDataViewModel.notifyFieldChanged(43);
                 return;
         }
-    }
-
-    public Object a() {
-        throw new UnsupportedOperationException("library code merged by R8");
     }
 }

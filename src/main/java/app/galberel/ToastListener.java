@@ -10,6 +10,8 @@ import app.service.ResponseCallback;
 
 /**
  * Forwards thermostat responses to a result handler, logging the toast event only on success.
+ * (R8 merged a data-transport role into this class; that library's classes exist nowhere, so the
+ * role is left out.)
  */
 public final class ToastListener implements ResponseCallback {
     public final Object thermostat;
@@ -24,9 +26,5 @@ public final class ToastListener implements ResponseCallback {
             Analytics.logEvent("AdjustThermToast");
         }
         ((ResultHandler) thermostat).onResult(apiResponse);
-    }
-
-    public Object a() {
-        throw new UnsupportedOperationException("library code merged by R8");
     }
 }

@@ -16,11 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import ui.dimens.spacing
+import ui.style.TextStyles
+import ui.theme.AppColors
 
 /**
  * Segmented control whose indicator slides to the selected index; segments come from the content
@@ -31,19 +32,17 @@ fun SlidingSegmentedControl(
     selectedIndex: Int,
     modifier: Modifier = Modifier,
     onSegmentClick: (Int) -> Unit,
-    animationDurationMs: Int = 200,
-    selectedStyle: TextStyle? = null,
-    unselectedStyle: TextStyle? = null,
     content: ItemRegistry.() -> Unit,
 ) {
     val items = ItemRegistryImpl().apply(content).items
     // Clamps into range, e.g. index 5 with 3 items gives 2.
     val target = selectedIndex.coerceIn(0, items.size - 1)
-    val state = rememberSaveable(target, saver = SegmentedControlState.Saver) { SegmentedControlState(target, animationDurationMs) }
+    // The state starts at the target index with an animation duration of 200.
+    val state = rememberSaveable(target, saver = SegmentedControlState.Saver) { SegmentedControlState(target, 200) }
     LaunchedEffect(state, target) { state.animatable.animateTo(target.toFloat(), state.animationSpec) }
-    val selected = selectedStyle ?: MaterialTheme.typography.labelLarge
-    val unselected = unselectedStyle ?: MaterialTheme.typography.labelLarge
-    val border = MaterialTheme.colorScheme.outline
+    val selected = TextStyles.segmentSelected
+    val unselected = TextStyles.segmentUnselected
+    val border = AppColors.border
     Layout(
         modifier = modifier.clip(CircleShape).border(1.dp, border, CircleShape).background(MaterialTheme.colorScheme.surface),
         content = {

@@ -1,12 +1,9 @@
 package app.survey;
 
-import androidx.compose.animation.core.InfiniteTransition;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.animation.core.AnimationSpec;
 import app.binding.LogUtils;
 import analytics.Analytics;
 import app.network.api.ServiceHelper;
-import androidx.compose.runtime.Composer;
 import app.state.StateUtils;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
@@ -23,16 +20,12 @@ import com.medallia.digital.mobilesdk.MDResultCallback;
 
 import java.util.concurrent.TimeUnit;
 
+/**
+ * The survey SDK's init callback, a measurement flag supplier and duration and interpolation helpers.
+ * (R8 merged Compose's remembered infinite transition into this class; left out, as Compose's own
+ * is built.)
+ */
 public class SurveyHelper implements MeasurementSupplier, MDResultCallback {
-    /**
-     * Returns a transition that is remembered across recompositions and started by an effect.
-     * Every startGroup here has a matching endGroup, and the groups must stay balanced for the
-     * composer.
-     */
-    public static final InfiniteTransition rememberLoopingAnimation(AnimationSpec animationSpec, int i, Composer composer, int i2) {
-        throw new UnsupportedOperationException("library code merged by R8");
-    }
-
     /**
      * Converts through whichever direction gives a whole factor of one unit. Seconds to
      * milliseconds gives 1000, so the result is 1000*d. Milliseconds to seconds truncates to 0, so

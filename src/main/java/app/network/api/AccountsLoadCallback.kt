@@ -86,11 +86,14 @@ class AccountsLoadCallback(private val session: AccountService, private val call
          ServiceHelper.postResult(callback, result, Handler(mainLooper))
       } else {
          // Any failure, including a success response with a false flag, signs the user out:
-         // session, client, caches and the circuit-breaker log are cleared first.
+         // session, token, the cached account summaries and the client's connections are cleared first.
          AccountService.accounts = null
          AccountService.selectedIndex = 0
          AccountService.accountsStale = true
          NetworkManager.clearSession()
+         DraratixMobileApplication.INSTANCE.userManager.cachedToken = null
+         DraratixMobileApplication.INSTANCE.userManager.cachedFlags = emptyMap()
+         NetworkManager.client.connectionPool.evictAll()
 
          val context: Context = DraratixMobileApplication.INSTANCE
          val intentList = ArrayList<Intent>()

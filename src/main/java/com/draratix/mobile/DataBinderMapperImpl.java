@@ -28,40 +28,142 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ui.binding.AccountItemBinding;
 import app.ui.binding.ToolbarBinding;
-import binding.HomeCardBillingBinding;
-import app.ui.binding.UsageSummaryBinding;
-import app.ui.binding.ItemStatusBinding;
-import app.ui.binding.AccountListBinding;
-import app.ui.binding.CollapsingToolbarBindingImpl;
-import app.ui.binding.WebViewBinding3;
-import app.ui.binding.ItemIconBinding;
-import app.ui.binding.ListBinding3;
+import app.ui.binding.EditFieldBinding;
+import app.ui.binding.AddressFormBinding;
+import app.ui.binding.AccountItemBinding2;
+import app.ui.binding.ChartSummaryBinding;
+import app.ui.binding.WebPageBinding;
+import app.ui.binding.AccountFormBinding2;
+import app.ui.binding.AccountItemBinding3;
 import app.ui.binding.CollapsingToolbarBinding;
+import app.ui.binding.ActivityDetailBinding;
+import app.ui.binding.SettingsFormBinding;
+import app.ui.binding.BadgeCountBinding;
+import app.ui.binding.PremiseSelectionBinding;
+import app.ui.binding.ItemStatusBinding;
 import app.ui.binding.NameAmountBinding;
+import app.ui.binding.DropdownFieldBinding;
+import app.ui.binding.EditTextInputBinding;
+import app.ui.binding.HomeEditRowBinding;
 import app.ui.binding.HomeEditFooterBinding;
 import app.ui.binding.RecyclerActionBinding;
-import app.ui.binding.ObservableBinding;
-import app.ui.binding.TwoLineItemBinding;
+import app.ui.binding.TableViewBinding;
+import app.ui.binding.EditFormBinding;
+import app.ui.binding.AccountStatusBindingImpl;
+import app.ui.binding.ToggleRowBinding;
+import app.ui.binding.HeaderRowBinding;
+import app.ui.binding.ApplicantDetailBinding;
 import app.ui.binding.WebViewBinding2;
+import app.ui.binding.TextFieldBinding;
+import app.ui.binding.AccountBinding;
+import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.LabelBinding;
+import app.ui.binding.AnimatedBinding;
 import app.ui.binding.WebPageContentBinding;
+import app.ui.binding.SearchFormBinding;
 import app.ui.binding.TextInputFormBinding2;
+import app.ui.binding.ScrollCardBinding;
 import app.ui.binding.BottomNavBinding;
 import app.ui.binding.FrameTextBinding;
+import app.ui.binding.MoveServiceConfirmationBinding;
+import app.ui.binding.BarGraphScreenBinding;
 import app.ui.binding.TitleOnlyBinding;
 import app.ui.binding.ButtonDetailsBinding;
 import app.ui.binding.FrameTextBinding2;
+import app.ui.binding.RadioGroupBinding;
+import app.ui.binding.TextInputFormBinding3;
+import app.ui.binding.PlanItemBinding;
 import app.ui.binding.ContentItemBinding;
+import binding.MovingMoveMailAddressBinding;
+import app.ui.binding.InputFieldBinding;
 import app.ui.binding.DialogButtonsBinding;
 import app.ui.binding.ToggleRowBinding2;
 import app.ui.binding.BarRowBinding;
+import app.ui.binding.MoveServiceBinding;
+import app.ui.binding.ServiceListBinding;
+import app.ui.binding.CollapsingToolbarBindingImpl;
 import app.ui.binding.TextItemBindingImpl;
+import app.ui.binding.ButtonListBindingImpl;
+import app.ui.binding.MoveServiceBindingImpl;
+import app.ui.binding.TextRowDetailBinding;
+import app.ui.binding.CollapsingToolbarBinding3;
+import app.ui.binding.OutageItemBinding;
+import app.ui.binding.PaymentDetailsListItemBinding;
+import app.ui.binding.MoveServiceBinding3;
+import app.ui.binding.WebViewBinding3;
+import app.ui.binding.StatusRowBinding;
+import app.ui.binding.FormContentBinding;
+import app.ui.binding.ReportFormBinding;
+import app.ui.binding.ListRowBinding;
+import binding.HomeCardBillingBinding;
+import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.BillItemBinding;
+import app.ui.binding.LottieRecyclerItemBinding;
+import app.ui.binding.MoveServiceDetailBinding;
+import app.ui.binding.UsageCardBinding;
+import app.ui.binding.ActionRowBinding2;
+import app.ui.binding.PaymentStatusBinding;
 import app.ui.binding.SummaryBinding2;
+import binding.MovingStopAddressBinding;
 import app.ui.binding.OutageCardBinding;
+import app.ui.binding.SimpleCardBinding;
+import app.ui.binding.ItemIconBinding;
+import app.ui.binding.CartSummaryBinding;
+import app.ui.binding.AccountPickerBinding;
+import app.ui.binding.ScheduleItemBinding;
+import app.ui.binding.PrepaidButtonBinding;
+import app.ui.binding.TwoLineItemBinding;
+import app.ui.binding.ItemIconBinding2;
+import app.ui.binding.AppointmentDetailBinding;
+import app.ui.binding.PaymentDetailBinding;
+import app.ui.binding.ContactRowBinding;
+import app.ui.binding.LoanDetailsBinding;
+import app.ui.binding.PagerTabBinding;
+import app.ui.binding.BillItemBinding2;
+import app.ui.binding.FooterBinding;
 import app.ui.binding.SimpleTextBinding;
-import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.CommentBinding;
+import app.ui.binding.AccountStatusBinding;
+import app.ui.binding.OutageBannerBinding;
+import app.ui.binding.TeachEditBinding;
+import app.ui.binding.AccountRowBinding;
+import app.ui.binding.PriceItemBinding;
+import app.ui.binding.ThermostatCellBinding;
+import app.ui.binding.ToggleCardBinding;
+import app.ui.binding.PromoCardBinding;
+import app.ui.binding.SettingsSheetBinding;
+import app.ui.binding.AccountListBinding;
+import app.ui.binding.ButtonImageBinding;
+import app.ui.binding.RecyclerSectionBinding;
 import app.ui.binding.UpdateBannerBinding;
+import app.ui.binding.FormItemBinding;
+import app.ui.binding.PriceInputBinding;
+import app.ui.binding.InfoCardBinding;
+import binding.BillingBinding;
+import app.ui.binding.TabContentBinding;
+import app.ui.binding.UsageSummaryBinding;
+import app.ui.binding.TabLayoutBinding;
+import app.ui.binding.SegmentedControlBinding2;
+import app.ui.binding.GradientSeekBarBinding2;
+import app.ui.binding.DetailBinding;
+import app.ui.binding.ServiceStatusBindingImpl;
+import app.ui.binding.WeatherTipBinding;
+import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.ListBinding3;
+import app.ui.binding.AccountPickerBinding2;
+import app.ui.binding.InputFieldBinding2;
+import app.ui.binding.AccountItemBinding4;
+import app.ui.binding.PaymentFormBinding;
+import app.ui.binding.TimePickerBinding;
+import app.ui.binding.ResultCardBinding;
+import app.ui.binding.BillSummaryBinding;
+import app.ui.binding.LoginFormBinding;
+import app.ui.binding.CardItemBinding2;
+import app.ui.binding.InvoiceItemBinding;
+import app.ui.binding.ItemDetailBinding2;
+import app.ui.binding.ObservableBinding;
 
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
@@ -92,17 +194,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutCode) {
             case 1:
                 if ("layout/account_activity_activity_list_item_0".equals(tag)) {
-                    return new app.ui.binding.AccountItemBinding(bindingComponent, view);
+                    return new AccountItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_activity_list_item is invalid. Received: ", tag));
             case 2:
                 if ("layout/account_activity_auto_pay_list_item_0".equals(tag)) {
-                    return create("app.ui.binding.ActionRowBinding2", bindingComponent, view);
+                    return new ActionRowBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_auto_pay_list_item is invalid. Received: ", tag));
             case 3:
                 if ("layout/account_activity_bge_auto_pay_list_item_0".equals(tag)) {
-                    return create("app.ui.binding.SimpleCardBinding", bindingComponent, view);
+                    return new SimpleCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_bge_auto_pay_list_item is invalid. Received: ", tag));
             case 4:
@@ -152,28 +254,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_space_list_item is invalid. Received: ", tag));
             case 6:
                 if ("layout/account_activity_view_more_list_item_0".equals(tag)) {
-                    return create("app.ui.binding.FooterBinding", bindingComponent, view);
+                    return new FooterBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_activity_view_more_list_item is invalid. Received: ", tag));
             case 7:
                 if ("layout/account_picker_0".equals(tag)) {
-                    return new app.ui.binding.AccountRowBinding(bindingComponent, view);
+                    return new AccountRowBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for account_picker is invalid. Received: ", tag));
             case 8:
                 if ("layout/activity_adjust_thermostat_0".equals(tag)) {
-                    return create("app.ui.binding.SettingsSheetBinding", bindingComponent, view);
+                    return new SettingsSheetBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_adjust_thermostat is invalid. Received: ", tag));
             case 9:
                 if ("layout/activity_alert_preferences_0".equals(tag)) {
-                    return create("app.ui.binding.FormItemBinding", bindingComponent, view);
+                    return new FormItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_alert_preferences is invalid. Received: ", tag));
             case 10:
                 if ("layout/activity_appointment_0".equals(tag)) {
-                    return create("app.ui.binding.TabLayoutBinding", bindingComponent, view); // built here once TabLayoutBinding joins the build:
-                    /*
                     // Eight slots are mapped, but only bindings[1] goes into the binding. The
                     // other locals are cast from the array and not stored, and each cast still
                     // fails if the layout's view order changes.
@@ -192,32 +292,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
-                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_appointment is invalid. Received: ", tag));
             case 11:
                 if ("layout/activity_auto_pay_0".equals(tag)) {
-                    return create("app.ui.binding.ItemDetailBinding2", bindingComponent, view);
+                    return new ItemDetailBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_auto_pay is invalid. Received: ", tag));
             case 12:
                 if ("layout/activity_auto_pay_change_bank_0".equals(tag)) {
-                    return create("app.ui.binding.PaymentFormBinding", bindingComponent, view);
+                    return new PaymentFormBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_auto_pay_change_bank is invalid. Received: ", tag));
             case 13:
                 if ("layout/activity_auto_pay_settings_0".equals(tag)) {
-                    return create("app.ui.binding.InvoiceItemBinding", bindingComponent, view);
+                    return new InvoiceItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_auto_pay_settings is invalid. Received: ", tag));
             case 14:
                 if ("layout/activity_bill_breakdown_0".equals(tag)) {
-                    return create("app.ui.binding.ChartSummaryBinding", bindingComponent, view);
+                    return new ChartSummaryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_bill_breakdown is invalid. Received: ", tag));
             case 15:
                 if ("layout/activity_budget_billing_0".equals(tag)) {
-                    return create("app.ui.binding.ItemDetailsBinding", bindingComponent, view);
+                    throw new IllegalStateException("ItemDetailsBinding (activity_budget_billing) is left out: budget billing is the Compose screen");
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_budget_billing is invalid. Received: ", tag));
             case 16:
@@ -255,12 +354,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_home_edit is invalid. Received: ", tag));
             case 18:
                 if ("layout/activity_home_profile_0".equals(tag)) {
-                    return create("app.ui.binding.ApplicantDetailBinding", bindingComponent, view);
+                    return new ApplicantDetailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_home_profile is invalid. Received: ", tag));
             case 19:
                 if ("layout/activity_iframe_0".equals(tag)) {
-                    return create("app.ui.binding.AnimatedBinding", bindingComponent, view);
+                    return new AnimatedBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_iframe is invalid. Received: ", tag));
             case 20:
@@ -336,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_move_service is invalid. Received: ", tag));
             case 24:
                 if ("layout/activity_my_wallet_0".equals(tag)) {
-                    return create("app.ui.binding.CollapsingToolbarBinding3", bindingComponent, view);
+                    return new CollapsingToolbarBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_my_wallet is invalid. Received: ", tag));
             case 25:
@@ -357,72 +456,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_outage_map is invalid. Received: ", tag));
             case 26:
                 if ("layout/activity_override_0".equals(tag)) {
-                    return create("app.ui.binding.FormContentBinding", bindingComponent, view);
+                    return new FormContentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_override is invalid. Received: ", tag));
             case 27:
                 if ("layout/activity_paperless_billing_0".equals(tag)) {
-                    return create("app.ui.binding.BillItemBinding", bindingComponent, view);
+                    return new BillItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_paperless_billing is invalid. Received: ", tag));
             case 28:
                 if ("layout/activity_payment_0".equals(tag)) {
-                    return create("app.ui.binding.BillDetailBinding", bindingComponent, view);
+                    throw new IllegalStateException("BillDetailBinding (activity_payment) is left out: every payment starts the one-screen NewPaymentActivity");
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment is invalid. Received: ", tag));
             case 29:
                 if ("layout/activity_payment_confirmation_0".equals(tag)) {
-                    return create("app.ui.binding.CartSummaryBinding", bindingComponent, view);
+                    return new CartSummaryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment_confirmation is invalid. Received: ", tag));
             case 30:
                 if ("layout/activity_payment_new_0".equals(tag)) {
-                    return create("binding.PaymentNewBinding", bindingComponent, view);
+                    throw new IllegalStateException("activity_payment_new has no binding: its class exists nowhere and nothing inflates the layout");
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment_new is invalid. Received: ", tag));
             case 31:
                 if ("layout/activity_payment_review_0".equals(tag)) {
-                    return create("app.ui.binding.LoanDetailsBinding", bindingComponent, view);
+                    return new LoanDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_payment_review is invalid. Received: ", tag));
             case 32:
                 if ("layout/activity_peak_energy_savings_credit_0".equals(tag)) {
-                    return create("app.ui.binding.CommentBinding", bindingComponent, view);
+                    return new CommentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_peak_energy_savings_credit is invalid. Received: ", tag));
             case 33:
                 if ("layout/activity_peak_rewards_0".equals(tag)) {
-                    return create("app.ui.binding.ThermostatCellBinding", bindingComponent, view);
+                    return new ThermostatCellBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_peak_rewards is invalid. Received: ", tag));
             case 34:
                 if ("layout/activity_registration_confirmation_0".equals(tag)) {
-                    return create("app.ui.binding.ButtonImageBinding", bindingComponent, view); // built here once ButtonImageBinding joins the build:
-                    /*
                     // A count of 8 covers indices 0 to 7. The button at index 7 is the first
                     // constructor argument.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ButtonImageBinding.sViewIds);
                     RelativeLayout imageLayout = (RelativeLayout) bindings[4];
                     ImageView overlayImage = (ImageView) bindings[5];
                     ButtonImageBinding viewdatabinding = new ButtonImageBinding(bindingComponent, view, (Button) bindings[7], (ImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[2]);
-                    viewdatabinding.dirtyFlags = -1;
+                    viewdatabinding.mDirtyFlags = -1;
                     ((RelativeLayout) bindings[0]).setTag(null);
-                    viewdatabinding.messageText.setTag(null);
-                    viewdatabinding.titleText.setTag(null);
+                    viewdatabinding.subtitleView.setTag(null);
+                    viewdatabinding.valueView.setTag(null);
                     viewdatabinding.bindRoot(view);
                     viewdatabinding.invalidateAll();
                     return viewdatabinding;
-                    */
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_registration_confirmation is invalid. Received: ", tag));
             case 35:
                 if ("layout/activity_releaseinformation_0".equals(tag)) {
-                    return create("app.ui.binding.InfoCardBinding", bindingComponent, view);
+                    return new InfoCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_releaseinformation is invalid. Received: ", tag));
             case 36:
                 if ("layout/activity_schedule_0".equals(tag)) {
-                    return create("app.ui.binding.GradientSeekBarBinding2", bindingComponent, view);
+                    return new GradientSeekBarBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_schedule is invalid. Received: ", tag));
             case 37:
@@ -441,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_select_device is invalid. Received: ", tag));
             case 38:
                 if ("layout/activity_ser_pts_0".equals(tag)) {
-                    return create("app.ui.binding.ResultCardBinding", bindingComponent, view);
+                    return new ResultCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_ser_pts is invalid. Received: ", tag));
             case 39:
@@ -461,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_stop_service is invalid. Received: ", tag));
             case 40:
                 if ("layout/activity_thermostat_0".equals(tag)) {
-                    return create("app.ui.binding.WebPageBinding", bindingComponent, view);
+                    return new WebPageBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_thermostat is invalid. Received: ", tag));
             case 41:
@@ -486,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_update is invalid. Received: ", tag));
             case 43:
                 if ("layout/activity_view_savings_0".equals(tag)) {
-                    return create("app.ui.binding.TableViewBinding", bindingComponent, view);
+                    return new TableViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_view_savings is invalid. Received: ", tag));
             case 44:
@@ -531,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for bar_view is invalid. Received: ", tag));
             case 50:
                 if ("layout/fragment_account_activity_0".equals(tag)) {
-                    return create("app.ui.binding.ButtonListBindingImpl", bindingComponent, view);
+                    return new ButtonListBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_activity is invalid. Received: ", tag));
             // Returning null lets an unknown code fall back to the caller instead of throwing.
@@ -822,17 +918,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (layoutCode) {
                     case 51:
                         if ("layout/fragment_account_activity_details_0".equals(tag)) {
-                            return create("app.ui.binding.PaymentDetailsListItemBinding", bindingComponent, view);
+                            return new PaymentDetailsListItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_activity_details is invalid. Received: ", tag));
                     case 52:
                         if ("layout/fragment_account_lookup_0".equals(tag)) {
-                            return create("app.ui.binding.ReportFormBinding", bindingComponent, view);
+                            return new ReportFormBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_lookup is invalid. Received: ", tag));
                     case 53:
                         if ("layout/fragment_account_more_activity_0".equals(tag)) {
-                            return create("app.ui.binding.LottieRecyclerItemBinding", bindingComponent, view);
+                            return new LottieRecyclerItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_more_activity is invalid. Received: ", tag));
                     case 54:
@@ -842,212 +938,212 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_account_selection is invalid. Received: ", tag));
                     case 55:
                         if ("layout/fragment_alerts_0".equals(tag)) {
-                            return create("app.ui.binding.AccountPickerBinding", bindingComponent, view);
+                            return new AccountPickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_alerts is invalid. Received: ", tag));
                     case 56:
                         if ("layout/fragment_appointment_details_0".equals(tag)) {
-                            return create("app.ui.binding.AppointmentDetailBinding", bindingComponent, view);
+                            return new AppointmentDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_appointment_details is invalid. Received: ", tag));
                     case 57:
                         if ("layout/fragment_appointments_0".equals(tag)) {
-                            return create("app.ui.binding.PagerTabBinding", bindingComponent, view);
+                            return new PagerTabBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_appointments is invalid. Received: ", tag));
                     case 58:
                         if ("layout/fragment_bge_outage_0".equals(tag)) {
-                            return create("app.ui.binding.AccountStatusBinding", bindingComponent, view);
+                            return new AccountStatusBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_bge_outage is invalid. Received: ", tag));
                     case 59:
                         if ("layout/fragment_bge_storm_0".equals(tag)) {
-                            return create("app.ui.binding.AccountOverviewBinding", bindingComponent, view);
+                            throw new IllegalStateException("AccountOverviewBinding (fragment_bge_storm) is left out: only another brand than DPL shows it");
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_bge_storm is invalid. Received: ", tag));
                     case 60:
                         if ("layout/fragment_bill_trends_0".equals(tag)) {
-                            return create("app.ui.binding.BillDetailBinding2", bindingComponent, view);
+                            throw new IllegalStateException("BillDetailBinding2 (fragment_bill_trends) is left out: nothing inflates it");
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_bill_trends is invalid. Received: ", tag));
                     case 61:
                         if ("layout/fragment_billing_0".equals(tag)) {
-                            return create("binding.BillingBinding", bindingComponent, view);
+                            return new BillingBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_billing is invalid. Received: ", tag));
                     case 62:
                         if ("layout/fragment_choice_id_0".equals(tag)) {
-                            return create("app.ui.binding.DetailBinding", bindingComponent, view);
+                            return new DetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_choice_id is invalid. Received: ", tag));
                     case 63:
                         if ("layout/fragment_edit_account_nickname_0".equals(tag)) {
-                            return new app.ui.binding.AccountPickerBinding2(bindingComponent, view);
+                            return new AccountPickerBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_edit_account_nickname is invalid. Received: ", tag));
                     case 64:
                         if ("layout/fragment_home_0".equals(tag)) {
-                            return new app.ui.binding.BillSummaryBinding(bindingComponent, view);
+                            return new BillSummaryBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_home is invalid. Received: ", tag));
                     case 65:
                         if ("layout/fragment_lookup_validate_code_0".equals(tag)) {
-                            return create("app.ui.binding.EditFieldBinding", bindingComponent, view);
+                            return new EditFieldBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lookup_validate_code is invalid. Received: ", tag));
                     case 66:
                         if ("layout/fragment_make_credentials_0".equals(tag)) {
-                            return create("app.ui.binding.AccountFormBinding", bindingComponent, view);
+                            throw new IllegalStateException("AccountFormBinding (fragment_make_credentials) is left out: nothing inflates it");
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_make_credentials is invalid. Received: ", tag));
                     case 67:
                         if ("layout/fragment_more_0".equals(tag)) {
-                            return create("app.ui.binding.ActivityDetailBinding", bindingComponent, view);
+                            return new ActivityDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_more is invalid. Received: ", tag));
                     case 68:
                         if ("layout/fragment_move_address_auto_populate_0".equals(tag)) {
-                            return create("app.ui.binding.DropdownFieldBinding", bindingComponent, view);
+                            return new DropdownFieldBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_address_auto_populate is invalid. Received: ", tag));
                     case 69:
                         if ("layout/fragment_move_id_verification_0".equals(tag)) {
-                            return create("app.ui.binding.EditFormBinding", bindingComponent, view);
+                            return new EditFormBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_id_verification is invalid. Received: ", tag));
                     case 70:
                         if ("layout/fragment_move_new_address_0".equals(tag)) {
-                            return create("app.ui.binding.TextFieldBinding", bindingComponent, view);
+                            return new TextFieldBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_new_address is invalid. Received: ", tag));
                     case 71:
                         if ("layout/fragment_move_service_apt_no_0".equals(tag)) {
-                            return create("app.ui.binding.SearchFormBinding", bindingComponent, view);
+                            return new SearchFormBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_service_apt_no is invalid. Received: ", tag));
                     case 72:
                         if ("layout/fragment_move_service_complete_0".equals(tag)) {
-                            return create("app.ui.binding.MoveServiceConfirmationBinding", bindingComponent, view);
+                            return new MoveServiceConfirmationBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_move_service_complete is invalid. Received: ", tag));
                     case 73:
                         if ("layout/fragment_moving_agreement_update_0".equals(tag)) {
-                            return create("app.ui.binding.RadioGroupBinding", bindingComponent, view);
+                            return new RadioGroupBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_agreement_update is invalid. Received: ", tag));
                     case 74:
                         if ("layout/fragment_moving_move_mail_address_0".equals(tag)) {
-                            return create("binding.MovingMoveMailAddressBinding", bindingComponent, view);
+                            return new MovingMoveMailAddressBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_mail_address is invalid. Received: ", tag));
                     case 75:
                         if ("layout/fragment_moving_move_review_0".equals(tag)) {
-                            return create("app.ui.binding.MoveServiceBinding", bindingComponent, view);
+                            return new MoveServiceBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_review is invalid. Received: ", tag));
                     case 76:
                         if ("layout/fragment_moving_move_review_submit_0".equals(tag)) {
-                            return create("app.ui.binding.MoveServiceBindingImpl", bindingComponent, view);
+                            return new MoveServiceBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_review_submit is invalid. Received: ", tag));
                     case 77:
                         if ("layout/fragment_moving_move_stop_date_0".equals(tag)) {
-                            return create("app.ui.binding.MoveServiceBinding3", bindingComponent, view);
+                            return new MoveServiceBinding3(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_stop_date is invalid. Received: ", tag));
                     case 78:
                         if ("layout/fragment_moving_move_summary_0".equals(tag)) {
-                            return create("app.ui.binding.ListRowBinding", bindingComponent, view);
+                            return new ListRowBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_move_summary is invalid. Received: ", tag));
                     case 79:
                         if ("layout/fragment_moving_start_service_0".equals(tag)) {
-                            return create("app.ui.binding.MoveServiceDetailBinding", bindingComponent, view);
+                            return new MoveServiceDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_start_service is invalid. Received: ", tag));
                     case 80:
                         if ("layout/fragment_moving_stop_address_0".equals(tag)) {
-                            return create("binding.MovingStopAddressBinding", bindingComponent, view);
+                            return new MovingStopAddressBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_address is invalid. Received: ", tag));
                     case 81:
                         if ("layout/fragment_moving_stop_complete_0".equals(tag)) {
-                            return create("app.ui.binding.ScheduleItemBinding", bindingComponent, view);
+                            return new ScheduleItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_complete is invalid. Received: ", tag));
                     case 82:
                         if ("layout/fragment_moving_stop_date_0".equals(tag)) {
-                            return create("app.ui.binding.PaymentDetailBinding", bindingComponent, view);
+                            return new PaymentDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_date is invalid. Received: ", tag));
                     case 83:
                         if ("layout/fragment_moving_stop_review_0".equals(tag)) {
-                            return create("app.ui.binding.BillItemBinding2", bindingComponent, view);
+                            return new BillItemBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_review is invalid. Received: ", tag));
                     case 84:
                         if ("layout/fragment_moving_stop_summary_0".equals(tag)) {
-                            return create("app.ui.binding.OutageBannerBinding", bindingComponent, view);
+                            return new OutageBannerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_stop_summary is invalid. Received: ", tag));
                     case 85:
                         if ("layout/fragment_moving_terminate_agreement_0".equals(tag)) {
-                            return create("app.ui.binding.ToggleCardBinding", bindingComponent, view);
+                            return new ToggleCardBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_moving_terminate_agreement is invalid. Received: ", tag));
                     case 86:
                         if ("layout/fragment_multiple_accounts_0".equals(tag)) {
-                            return create("app.ui.binding.RecyclerSectionBinding", bindingComponent, view);
+                            return new RecyclerSectionBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_multiple_accounts is invalid. Received: ", tag));
                     case 87:
                         if ("layout/fragment_opower_widget_0".equals(tag)) {
-                            return create("app.ui.binding.TabContentBinding", bindingComponent, view);
+                            return new TabContentBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_opower_widget is invalid. Received: ", tag));
                     case 88:
                         if ("layout/fragment_outage_0".equals(tag)) {
-                            return create("app.ui.binding.ServiceStatusBindingImpl", bindingComponent, view);
+                            return new ServiceStatusBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_outage is invalid. Received: ", tag));
                     case 89:
                         if ("layout/fragment_registration_account_number_0".equals(tag)) {
-                            return create("app.ui.binding.InputFieldBinding2", bindingComponent, view);
+                            return new InputFieldBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_account_number is invalid. Received: ", tag));
                     case 90:
                         if ("layout/fragment_registration_security_questions_0".equals(tag)) {
-                            return create("app.ui.binding.LoginFormBinding", bindingComponent, view);
+                            return new LoginFormBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_security_questions is invalid. Received: ", tag));
                     case 91:
                         if ("layout/fragment_registration_validate_account_0".equals(tag)) {
-                            return create("app.ui.binding.AddressFormBinding", bindingComponent, view);
+                            return new AddressFormBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_validate_account is invalid. Received: ", tag));
                     case 92:
                         if ("layout/fragment_registration_validate_account_new_0".equals(tag)) {
-                            return create("app.ui.binding.AccountFormBinding2", bindingComponent, view);
+                            return new AccountFormBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_registration_validate_account_new is invalid. Received: ", tag));
                     case 93:
                         if ("layout/fragment_report_outage_0".equals(tag)) {
-                            return create("app.ui.binding.SettingsFormBinding", bindingComponent, view);
+                            return new SettingsFormBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_report_outage is invalid. Received: ", tag));
                     case 94:
                         if ("layout/fragment_security_question_0".equals(tag)) {
-                            return create("app.ui.binding.EditTextInputBinding", bindingComponent, view);
+                            return new EditTextInputBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_security_question is invalid. Received: ", tag));
                     case 95:
                         if ("layout/fragment_storm_0".equals(tag)) {
-                            return create("app.ui.binding.AccountStatusBindingImpl", bindingComponent, view);
+                            return new AccountStatusBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_storm is invalid. Received: ", tag));
                     case 96:
                         if ("layout/fragment_storm_pay_bill_0".equals(tag)) {
-                            return create("app.ui.binding.AccountBinding", bindingComponent, view);
+                            return new AccountBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_storm_pay_bill is invalid. Received: ", tag));
                     case 97:
@@ -1057,17 +1153,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_unauthenticated_move_identity is invalid. Received: ", tag));
                     case 98:
                         if ("layout/fragment_usage_0".equals(tag)) {
-                            return new app.ui.binding.BarGraphScreenBinding(bindingComponent, view);
+                            return new BarGraphScreenBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_usage is invalid. Received: ", tag));
                     case 99:
                         if ("layout/fragment_validate_account_0".equals(tag)) {
-                            return create("app.ui.binding.TextInputFormBinding3", bindingComponent, view);
+                            return new TextInputFormBinding3(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_validate_account is invalid. Received: ", tag));
                     case 100:
                         if ("layout/fragment_validate_multi_account_0".equals(tag)) {
-                            return create("app.ui.binding.InputFieldBinding", bindingComponent, view);
+                            return new InputFieldBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_validate_multi_account is invalid. Received: ", tag));
                     // A code in the range 51 to 100 without a case returns null.
@@ -1078,17 +1174,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (layoutCode) {
                     case 101:
                         if ("layout/fragment_validation_result_0".equals(tag)) {
-                            return create("app.ui.binding.ServiceListBinding", bindingComponent, view);
+                            return new ServiceListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_validation_result is invalid. Received: ", tag));
                     case 102:
                         if ("layout/home_card_account_information_0".equals(tag)) {
-                            return create("app.ui.binding.TextRowDetailBinding", bindingComponent, view);
+                            return new TextRowDetailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_account_information is invalid. Received: ", tag));
                     case 103:
                         if ("layout/home_card_appointment_0".equals(tag)) {
-                            return create("app.ui.binding.AppointmentBinding", bindingComponent, view);
+                            throw new IllegalStateException("AppointmentBinding (home_card_appointment) is left out: no Home path builds the Appointment card");
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_appointment is invalid. Received: ", tag));
                     case 104:
@@ -1098,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_billing is invalid. Received: ", tag));
                     case 105:
                         if ("layout/home_card_discover_0".equals(tag)) {
-                            return create("app.ui.binding.UsageCardBinding", bindingComponent, view);
+                            return new UsageCardBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_discover is invalid. Received: ", tag));
                     case 106:
@@ -1108,27 +1204,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_outage is invalid. Received: ", tag));
                     case 107:
                         if ("layout/home_card_prepaid_0".equals(tag)) {
-                            return create("app.ui.binding.PrepaidButtonBinding", bindingComponent, view);
+                            return new PrepaidButtonBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_prepaid is invalid. Received: ", tag));
                     case 108:
                         if ("layout/home_card_projected_0".equals(tag)) {
-                            return create("app.ui.binding.ProjectedBillBinding", bindingComponent, view);
+                            throw new IllegalStateException("ProjectedBillBinding (home_card_projected) is left out: its account setting and Projection type exist nowhere");
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_projected is invalid. Received: ", tag));
                     case 109:
                         if ("layout/home_card_smart_rewards_0".equals(tag)) {
-                            return create("app.ui.binding.BarChartItemBinding", bindingComponent, view);
+                            throw new IllegalStateException("BarChartItemBinding (home_card_smart_rewards) is left out: only another brand than DPL shows it");
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_smart_rewards is invalid. Received: ", tag));
                     case 110:
                         if ("layout/home_card_teach_edit_0".equals(tag)) {
-                            return create("app.ui.binding.TeachEditBinding", bindingComponent, view);
+                            return new TeachEditBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_teach_edit is invalid. Received: ", tag));
                     case 111:
                         if ("layout/home_card_template_0".equals(tag)) {
-                            return create("app.ui.binding.PromoCardBinding", bindingComponent, view);
+                            return new PromoCardBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_template is invalid. Received: ", tag));
                     case 112:
@@ -1143,42 +1239,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_usage is invalid. Received: ", tag));
                     case 114:
                         if ("layout/home_card_weather_0".equals(tag)) {
-                            return create("app.ui.binding.WeatherTipBinding", bindingComponent, view);
+                            return new WeatherTipBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_weather is invalid. Received: ", tag));
                     case 115:
                         if ("layout/layout_account_lookup_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.AccountItemBinding4", bindingComponent, view);
+                            return new AccountItemBinding4(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_account_lookup_list_item is invalid. Received: ", tag));
                     case 116:
                         if ("layout/layout_account_lookup_list_item_header_0".equals(tag)) {
-                            return create("app.ui.binding.CardItemBinding2", bindingComponent, view);
+                            return new CardItemBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_account_lookup_list_item_header is invalid. Received: ", tag));
                     case 117:
                         if ("layout/layout_customer_account_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.AccountItemBinding2", bindingComponent, view);
+                            return new AccountItemBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_customer_account_list_item is invalid. Received: ", tag));
                     case 118:
                         if ("layout/layout_default_account_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.AccountItemBinding3", bindingComponent, view);
+                            return new AccountItemBinding3(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_default_account_list_item is invalid. Received: ", tag));
                     case 119:
                         if ("layout/layout_home_edit_list_header_0".equals(tag)) {
-                            return create("app.ui.binding.BadgeCountBinding", bindingComponent, view);
+                            return new BadgeCountBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_home_edit_list_header is invalid. Received: ", tag));
                     case 120:
                         if ("layout/layout_home_edit_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.HomeEditRowBinding", bindingComponent, view);
+                            return new HomeEditRowBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_home_edit_list_item is invalid. Received: ", tag));
                     case 121:
                         if ("layout/layout_maintenance_bill_0".equals(tag)) {
-                            return create("app.ui.binding.HeaderRowBinding", bindingComponent, view);
+                            return new HeaderRowBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_bill is invalid. Received: ", tag));
                     case 122:
@@ -1196,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_home is invalid. Received: ", tag));
                     case 123:
                         if ("layout/layout_maintenance_outage_0".equals(tag)) {
-                            return create("app.ui.binding.ScrollCardBinding", bindingComponent, view);
+                            return new ScrollCardBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_outage is invalid. Received: ", tag));
                     case 124:
@@ -1215,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_maintenance_usage is invalid. Received: ", tag));
                     case 125:
                         if ("layout/layout_no_network_0".equals(tag)) {
-                            return create("app.ui.binding.PlanItemBinding", bindingComponent, view);
+                            return new PlanItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_no_network is invalid. Received: ", tag));
                     case 126:
@@ -1241,7 +1337,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_notification_message_list_item is invalid. Received: ", tag));
                     case 128:
                         if ("layout/layout_outage_tracker_0".equals(tag)) {
-                            return create("app.ui.binding.OutageItemBinding", bindingComponent, view); // built here once OutageItemBinding joins the build:
+                            return new OutageItemBinding(bindingComponent, view);
+                            // The first commit built it here from 44 slots in another order; layout_outage_tracker numbers
+                            // its views 1 to 37 in the constructor's order, which OutageItemBinding maps itself:
                             /*
                             // A count of 44 covers indices 0 to 43. Indices 36 to 42 are only cast
                             // as locals, and the remaining indices are passed to the constructor
@@ -1318,17 +1416,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_outage_tracker is invalid. Received: ", tag));
                     case 129:
                         if ("layout/layout_password_protected_light_0".equals(tag)) {
-                            return new app.ui.binding.StatusRowBinding(bindingComponent, view);
+                            return new StatusRowBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_password_protected_light is invalid. Received: ", tag));
                     case 130:
                         if ("layout/layout_payment_details_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.CheckableItemBinding", bindingComponent, view);
+                            return new CheckableItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_payment_details_list_item is invalid. Received: ", tag));
                     case 131:
                         if ("layout/layout_security_question_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.PaymentStatusBinding", bindingComponent, view);
+                            return new PaymentStatusBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_security_question_list_item is invalid. Received: ", tag));
                     case 132:
@@ -1348,25 +1446,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_usage_tool_list_item is invalid. Received: ", tag));
                     case 133:
                         if ("layout/layout_username_recovery_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.ItemIconBinding2", bindingComponent, view); // built here once ItemIconBinding2 joins the build:
-                            /*
                             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
 
                             ItemIconBinding2 viewdatabinding = new ItemIconBinding2(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[2]);
                             viewdatabinding.mDirtyFlags = -1;
                             viewdatabinding.iconView.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
-                            viewdatabinding.titleText.setTag(null);
+                            viewdatabinding.labelText.setTag(null);
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
-                            */
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_username_recovery_list_item is invalid. Received: ", tag));
                     case 134:
                         if ("layout/layout_wallet_list_item_0".equals(tag)) {
-                            return create("app.ui.binding.ContactRowBinding", bindingComponent, view); // built here once ContactRowBinding joins the build:
-                            /*
                             // A count of 9 covers indices 0 to 8. The constructor takes them as 4,
                             // 8, 7, 5, 6, 1, 2, 3.
                             Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, ContactRowBinding.sViewIndexes);
@@ -1376,19 +1469,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     , (ImageView) bindings[7], (TextView) bindings[5]
                                     , (TextView) bindings[6], (ImageView) bindings[1]
                                     , (TextView) bindings[2], (TextView) bindings[3]);
-                            viewdatabinding.dirtyFlags = -1;
+                            viewdatabinding.mDirtyFlags = -1;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            viewdatabinding.infoText.setTag(null);
-                            viewdatabinding.actionIcon.setTag(null);
-                            viewdatabinding.statusText.setTag(null);
-                            viewdatabinding.noteText.setTag(null);
-                            viewdatabinding.cardIcon.setTag(null);
-                            viewdatabinding.nameText.setTag(null);
+                            viewdatabinding.defaultBadge.setTag(null);
+                            viewdatabinding.rowIcon.setTag(null);
+                            viewdatabinding.actionText.setTag(null);
+                            viewdatabinding.selectedLabel.setTag(null);
+                            viewdatabinding.typeIcon.setTag(null);
+                            viewdatabinding.nicknameText.setTag(null);
                             viewdatabinding.numberText.setTag(null);
                             viewdatabinding.bindRoot(view);
                             viewdatabinding.invalidateAll();
                             return viewdatabinding;
-                            */
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for layout_wallet_list_item is invalid. Received: ", tag));
                     case 135:
@@ -1408,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for modal_paperless_microsite is invalid. Received: ", tag));
                     case 136:
                         if ("layout/modal_top_five_tips_0".equals(tag)) {
-                            return create("app.ui.binding.PriceItemBinding", bindingComponent, view);
+                            return new PriceItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for modal_top_five_tips is invalid. Received: ", tag));
                     case 137:
@@ -1430,12 +1522,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for sheet_account_list is invalid. Received: ", tag));
                     case 138:
                         if ("layout/sheet_payment_amount_0".equals(tag)) {
-                            return create("app.ui.binding.PriceInputBinding", bindingComponent, view);
+                            return new PriceInputBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for sheet_payment_amount is invalid. Received: ", tag));
                     case 139:
                         if ("layout/sheet_premise_type_0".equals(tag)) {
-                            return create("app.ui.binding.SegmentedControlBinding2", bindingComponent, view);
+                            return new SegmentedControlBinding2(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for sheet_premise_type is invalid. Received: ", tag));
                     case 140:
@@ -1445,17 +1537,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for thermostat_cell is invalid. Received: ", tag));
                     case 141:
                         if ("layout/time_picker_fragment_0".equals(tag)) {
-                            return create("app.ui.binding.TimePickerBinding", bindingComponent, view);
+                            return new TimePickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for time_picker_fragment is invalid. Received: ", tag));
                     case 142:
                         if ("layout/view_account_row_0".equals(tag)) {
-                            return create("binding.ViewAccountRowBinding", bindingComponent, view);
+                            throw new IllegalStateException("view_account_row has no binding: its class exists nowhere and nothing inflates the layout");
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_account_row is invalid. Received: ", tag));
                     case 143:
                         if ("layout/view_premise_row_0".equals(tag)) {
-                            return new app.ui.binding.PremiseSelectionBinding(bindingComponent, view);
+                            return new PremiseSelectionBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_premise_row is invalid. Received: ", tag));
                     case 144:
@@ -1465,12 +1557,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_prepaid_overlay is invalid. Received: ", tag));
                     case 145:
                         if ("layout/view_wallet_sheet_add_row_0".equals(tag)) {
-                            return create("app.ui.binding.ToggleRowBinding", bindingComponent, view);
+                            return new ToggleRowBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_wallet_sheet_add_row is invalid. Received: ", tag));
                     case 146:
                         if ("layout/view_wallet_sheet_item_row_0".equals(tag)) {
-                            return create("app.ui.binding.ProfileItemBinding", bindingComponent, view);
+                            return new ProfileItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(StringUtils.concat("The tag for view_wallet_sheet_item_row is invalid. Received: ", tag));
                     // A code in the range 101 to 150 without a case returns null.
@@ -1514,16 +1606,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return layoutId.intValue();
         }
         return 0;
-    }
-
-    /** Builds a binding whose class joins the build later: reached by name, like the simple cases' classes. */
-    static ViewDataBinding create(String className, DataBindingComponent bindingComponent, View view) {
-        try {
-            java.lang.reflect.Constructor<?> constructor = Class.forName(className).getDeclaredConstructor(DataBindingComponent.class, View.class);
-            constructor.setAccessible(true);
-            return (ViewDataBinding) constructor.newInstance(bindingComponent, view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + " is not in the build", e);
-        }
     }
 }

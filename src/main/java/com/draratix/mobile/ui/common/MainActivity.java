@@ -17,8 +17,7 @@ import com.draratix.mobile.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * The signed-in shell: activity_main with the Home, Bill, Usage, Outage and More tabs. Each tab's fragment
- * is looked up by name, so a tab whose area is not built yet shows an empty page.
+ * The signed-in shell: activity_main with the Home, Bill, Usage, Outage and More tabs.
  */
 public class MainActivity extends AppCompatActivity {
     public static final String EXTRA_NAVIGATION_SELECTION = "com.draratix.mobile.activity.navigation_selection";
@@ -77,29 +76,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean onTabSelected(MenuItem item) {
-        String name = tabFragment(item.getItemId());
-        if (name == null) {
+        Fragment fragment = tabFragment(item.getItemId());
+        if (fragment == null) {
             return false;
         }
-        Fragment fragment;
-        try {
-            fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
-        } catch (Fragment.InstantiationException e) {
-            fragment = new Fragment();
-        }
-        getSupportFragmentManager().beginTransaction().replace(R.id.nav_pages_container, fragment, name).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.nav_pages_container, fragment, fragment.getClass().getName()).commitNow();
         setTitle(item.getTitle());
         programmaticNavigation = false;
         return true;
     }
 
-    /** The fragment class of each tab. */
-    static String tabFragment(int itemId) {
-        if (itemId == R.id.action_global_home_landing) return "app.home.HomeFragment";
-        if (itemId == R.id.action_global_bill_landing) return "app.billing2.BillViewFragment";
-        if (itemId == R.id.action_global_usage_landing) return "usage.UsageFragment";
-        if (itemId == R.id.action_global_outage_landing) return "app.listeners.OutageFragment";
-        if (itemId == R.id.action_global_more_landing) return "com.draratix.mobile.ui.more.root.MoreFragment";
+    /** The fragment of each tab. */
+    static Fragment tabFragment(int itemId) {
+        if (itemId == R.id.action_global_home_landing) return new app.home.HomeFragment();
+        if (itemId == R.id.action_global_bill_landing) return new app.billing2.BillViewFragment();
+        if (itemId == R.id.action_global_usage_landing) return new usage.UsageFragment();
+        if (itemId == R.id.action_global_outage_landing) return new app.listeners.OutageFragment();
+        if (itemId == R.id.action_global_more_landing) return new com.draratix.mobile.ui.more.root.MoreFragment();
         return null;
     }
 }

@@ -25,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stub.server.StandInServer
 
-/** Issue 7, job 4, from the launcher: sign in → More → Sign out → confirm: the session is cleared and the launcher opens as a new task. */
+/** From the launcher: sign in → More → Sign out → confirm: the session is cleared and the launcher opens as a new task;
+ *  the next customer to sign in sees no account of the first on any tab. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -35,7 +36,7 @@ class SignOutJobTest {
     @After fun stopServer() = server.stop()
 
     @Test
-    fun signOutClearsTheSessionAndOpensTheLauncher() {
+    fun signOutClearsTheSessionAndTheNextCustomerSeesNoneOfTheFirstsAccounts() {
         val more = ActivityScenario.launch<MainActivity>(compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing))
         more.onActivity { it.findViewById<View>(R.id.more_sign_out).performClick() }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -45,5 +46,26 @@ class SignOutJobTest {
         assertEquals(UnauthenticatedActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(DraratixMobileApplication.instance!!.userManager.cachedToken)
+
+        // the next customer to sign in sees none of the first one's accounts on any tab
+        val main = ActivityScenario.launch<MainActivity>(compose.signIn("sam"))
+        val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
+        app.home.SignedIn.until { accounts.getSelectedAccount()?.utility != null }
+        assertEquals("2100000001", accounts.getSelectedAccount()!!.accountNumber)
+        for (tab in listOf(R.id.action_global_bill_landing, R.id.action_global_usage_landing, R.id.action_global_outage_landing, R.id.action_global_more_landing, R.id.action_global_home_landing)) {
+            main.onActivity { val item = it.bottomNavigation.findViewById<View>(tab); assertTrue(item.isShown && item.isEnabled); item.performClick() }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+            main.onActivity { shell ->
+                val shown = texts(shell.window.decorView)
+                assertTrue(shown.toString(), shown.none { t -> listOf("1100000001", "1100000002", "Market St", "Shore Rd").any { t.contains(it) } })
+            }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
