@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Forgot username's account lookup (issue 9, job 4) from the launcher, for a customer with several accounts: the code, the list, a tapped row. */
+/** Forgot username's account lookup from the launcher, for a customer with several accounts: the code, the list, a tapped row. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLookupListTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Forgot username (issue 9, job 5) from the launcher: Landing → Sign in → Forgot your password? → find account, with a wrong PIN. */
+/** Forgot username from the launcher: Landing → Sign in → Forgot your password? → find account, with a wrong PIN. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotUsernameWrongPinTest {
     @get:Rule val compose = createEmptyComposeRule()

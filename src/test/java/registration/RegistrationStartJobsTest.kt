@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
-/** Registration (issue 9) from the launcher: Landing → Register → validate → picker / registration page → account-ready link. */
+/** Registration from the launcher: Landing → Register → validate → picker / registration page → account-ready link. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationStartJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -139,7 +139,7 @@ class RegistrationStartJobsTest {
         assertTrue(shadowOf(reset.webView).lastLoadedUrl.contains("B2C_1A_PasswordReset"))
     }
 
-    /** Issue 7, job 6: the reset policy at the stand-in ends on its id_token redirect; the reset page closes with its success toast. */
+    /** The reset policy at the stand-in ends on its id_token redirect; the reset page closes with its success toast. */
     @Test
     fun forgotPasswordResetEndsWithTheSuccessToast() {
         val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, forgotPassword()).setup().get()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Issue 7, job 3, from the launcher: the access token expires after sign-in; Home's first auth/ call is refused,
+/** From the launcher: the access token expires after sign-in; Home's first auth/ call is refused,
  *  the refresh token is traded for new tokens and the call goes through. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshJobTest {

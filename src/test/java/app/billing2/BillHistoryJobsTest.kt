@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** The Bill tab's billing history (issue 12): its list, a payment's details, the past part and a bill's PDF. */
+/** The Bill tab's billing history: its list, a payment's details, the past part and a bill's PDF. */
 @RunWith(RobolectricTestRunner::class)
 class BillHistoryJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

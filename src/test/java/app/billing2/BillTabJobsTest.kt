@@ -31,7 +31,7 @@ import java.io.File
 import java.net.URL
 import stub.server.StandInServer
 
-/** The shell's Bill tab (issue 12), signed in from the launcher against the stand-in server. */
+/** The shell's Bill tab, signed in from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BillTabJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Home (issue 11, job 2): a card's button opens what the code opens; the outage card's opens Report outage. */
+/** Home: a card's button opens what the code opens; the outage card's opens Report outage. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCardActionsJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -48,7 +48,7 @@ class HomeCardActionsJobTest {
         assertEquals(ReportOutageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** Issue 15 job 8: an active prepaid account gets the prepaid card in the pay slot; its button opens the prepaid page. */
+    /** An active prepaid account gets the prepaid card in the pay slot; its button opens the prepaid page. */
     @Test
     fun anActivePrepaidAccountsCardOpensThePrepaidPage() = prepaid("ACTIVE") { SignedIn.home(compose) { main, adapter ->
         assertEquals(-1, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay })
@@ -109,7 +109,7 @@ class HomeCardActionsJobTest {
         assertEquals(ModalActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** Issue 18, job 4: on a device below the supported system version Home shows the update banner with the server's
+    /** On a device below the supported system version Home shows the update banner with the server's
      *  global update (config/alerts; not the other alerts), and a tap opens it in UpdateActivity. */
     @Test
     fun theUpdateBannerShowsTheGlobalUpdateAndOpensIt() {

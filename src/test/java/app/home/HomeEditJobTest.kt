@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Home (issue 11, job 4): Personalize opens the home edit list; a card moved up and one taken off, saved, reorder Home. */
+/** Home: Personalize opens the home edit list; a card moved up and one taken off, saved, reorder Home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeEditJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Home (issue 11, job 1): after sign-in the Home tab builds the selected account's cards from the stand-in's data. */
+/** Home: after sign-in the Home tab builds the selected account's cards from the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

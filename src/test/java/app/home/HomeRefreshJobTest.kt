@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Home (issue 11, job 5): pulling Home down reloads the account and its cards; when the load fails the no-network card shows. */
+/** Home: pulling Home down reloads the account and its cards; when the load fails the no-network card shows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRefreshJobTest {
     @get:Rule val compose = createEmptyComposeRule()

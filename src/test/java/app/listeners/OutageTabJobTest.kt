@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
-/** Signed-in outage jobs (issue 16, jobs 1-3): the shell's Outage tab, the report it opens, the map. */
+/** Signed-in outage jobs: the shell's Outage tab, the report it opens, the map. */
 @RunWith(RobolectricTestRunner::class)
 class OutageTabJobTest {
     @get:Rule val compose = createEmptyComposeRule()

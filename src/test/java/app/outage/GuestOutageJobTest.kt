@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Guest outage jobs (issue 16, job 4 and 5), from the launcher's guest menu against the stand-in server. */
+/** Guest outage jobs, from the launcher's guest menu against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GuestOutageJobTest {
     @get:Rule val compose = createEmptyComposeRule()

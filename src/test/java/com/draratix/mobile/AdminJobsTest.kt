@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Jobs of the admin panel and maintenance screens (issue 8), from the launcher. */
+/** Jobs of the admin panel and maintenance screens, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AdminJobsTest {
     @get:Rule

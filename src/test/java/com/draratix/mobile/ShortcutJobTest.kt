@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Issue 7, job 7: the launcher's dynamic shortcut, through sign-in, opens its screen in the shell. */
+/** The launcher's dynamic shortcut, through sign-in, opens its screen in the shell. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutJobTest {
     @get:Rule val compose = createEmptyComposeRule()

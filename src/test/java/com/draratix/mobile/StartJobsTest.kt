@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Jobs of the start (issue 6), each from the launcher against the stand-in server. */
+/** Jobs of the start, each from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.ReplayServer
 import stub.server.StandInServer
 
-/** Job 3 of issue 20 at the app's start: the recorded screens of the session an earlier start left stored are sent, then dropped. */
+/** At the app's start: the recorded screens of the session an earlier start left stored are sent, then dropped. */
 @RunWith(RobolectricTestRunner::class)
 class PreviousSessionsTest {
     @get:Rule val compose = createEmptyComposeRule()

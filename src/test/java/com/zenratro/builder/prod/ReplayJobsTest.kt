@@ -53,7 +53,7 @@ import models.ScreenRecording
 import models.ScreenshotData
 import java.io.File
 
-/** Jobs of the session-replay SDK (issue 20), from the app's launch: the Application starts the SDK. */
+/** Jobs of the session-replay SDK, from the app's launch: the Application starts the SDK. */
 @RunWith(RobolectricTestRunner::class)
 class ReplayJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Issue 15 job 6: More's Choice ID row opens ChoiceIDActivity, whose fragment_choice_id (DetailBinding) shows the account's Choice ID. */
+/** More's Choice ID row opens ChoiceIDActivity, whose fragment_choice_id (DetailBinding) shows the account's Choice ID. */
 @RunWith(RobolectricTestRunner::class)
 class ChoiceIdJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** The guest menu's More rows (issue 19): contact us and terms; each from the launcher. */
+/** The guest menu's More rows: contact us and terms; each from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class GuestMoreJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

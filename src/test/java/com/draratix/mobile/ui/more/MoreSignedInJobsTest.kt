@@ -55,7 +55,7 @@ class MoreSignedInJobsTest {
         waitUntil { (fragment.viewModel as app.ui.nickname.NicknameViewModel).accounts.any { it.nickname == "Cabin" } }
     }
 
-    /** Issue 10 job 1: the Usage tab's account picker opens the sheet with the customer's accounts; picking the other one makes it the app's current account and the tab's header shows it. */
+    /** The Usage tab's account picker opens the sheet with the customer's accounts; picking the other one makes it the app's current account and the tab's header shows it. */
     @Test
     fun accountSheetSwitchesTheTabsAccount() = SignedIn.usageTools(compose) { main, _ ->
         val tab = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as usage.UsageFragment

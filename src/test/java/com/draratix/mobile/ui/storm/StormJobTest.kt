@@ -38,7 +38,7 @@ class StormJobTest {
         assertEquals(null, storm.extras?.get(MainActivity.EXTRA_NAVIGATION_SELECTION))
     }
 
-    /** Issue 7, job 5: the storm screen StormActivity opens shows the account's power status (fragment_storm). */
+    /** The storm screen StormActivity opens shows the account's power status (fragment_storm). */
     @Test
     fun stormScreenShowsThePowerStatus() {
         server.store.maintenance["storm"] = true
@@ -50,7 +50,7 @@ class StormJobTest {
         }
     }
 
-    /** Issue 7, job 5: the storm screen's Pay bill opens StormPayBillActivity, whose list shows the account's bill card. */
+    /** The storm screen's Pay bill opens StormPayBillActivity, whose list shows the account's bill card. */
     @Test
     fun stormPayBillListsTheBill() {
         server.store.maintenance["storm"] = true

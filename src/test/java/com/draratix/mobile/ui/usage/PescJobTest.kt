@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 import usage.UsageToolItem
 
-/** Issue 15 job 7: the usage screens the Usage tab's tool rows open (PESCActivity, SerPtsActivity). */
+/** The usage screens the Usage tab's tool rows open (PESCActivity, SerPtsActivity). */
 @RunWith(RobolectricTestRunner::class)
 class PescJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Issue 15 job 2: the thermostat (GalbeRel) screens, opened from the Usage tab's tools list after sign-in. */
+/** The thermostat (GalbeRel) screens, opened from the Usage tab's tools list after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class ThermostatJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** The signed-in Usage tab (issue 15): the fragment_usage screen with the usage tools of the selected account. */
+/** The signed-in Usage tab: the fragment_usage screen with the usage tools of the selected account. */
 @RunWith(RobolectricTestRunner::class)
 class UsageTabJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Bank validation (issue 13, job 5): AutoPay's change-bank form looks the routing number up (validateBank) when it loses focus. */
+/** Bank validation: AutoPay's change-bank form looks the routing number up (validateBank) when it loses focus. */
 @RunWith(RobolectricTestRunner::class)
 class AutoPayChangeBankJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -60,7 +60,7 @@ class AutoPayChangeBankJobTest {
         assertEquals("Example Bank 0015", routing.helperText.toString())
     }
 
-    /** Issue 14, job 1: a new bank entered on the change-bank form is sent to the stand-in (updateAutoPay) and the form closes. */
+    /** A new bank entered on the change-bank form is sent to the stand-in (updateAutoPay) and the form closes. */
     @Test
     fun aNewBankIsSentToTheStandIn() {
         val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!).screen

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** AutoPay (issue 14, job 1): the Bill tab's AutoPay row opens it; enrolling and stopping go to the stand-in and back to the tab. */
+/** AutoPay: the Bill tab's AutoPay row opens it; enrolling and stopping go to the stand-in and back to the tab. */
 @RunWith(RobolectricTestRunner::class)
 class AutoPayJobTest {
     @get:Rule val compose = createEmptyComposeRule()

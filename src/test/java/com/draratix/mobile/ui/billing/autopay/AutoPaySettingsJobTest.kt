@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stub.server.StandInServer
 
-/** AutoPay settings (issue 14, job 1): paying a chosen number of days before the due date is saved at the stand-in. */
+/** AutoPay settings: paying a chosen number of days before the due date is saved at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AutoPaySettingsJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Budget billing (issue 14, jobs 3 and 4): the Bill tab's Budget row opens the flow; enrollment from the onboarding, and unenrollment from the enrolled screen's sheet, on the stand-in. */
+/** Budget billing: the Bill tab's Budget row opens the flow; enrollment from the onboarding, and unenrollment from the enrolled screen's sheet, on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetBillingJobTest {
     @get:Rule val compose = createEmptyComposeRule()

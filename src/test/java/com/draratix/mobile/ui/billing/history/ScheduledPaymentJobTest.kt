@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stub.server.StandInServer
 import stub.server.Store
 
-/** Scheduled payments (issue 13, job 4): from the history, a scheduled payment is cancelled on its details or, where the server allows edits, replaced on the modify screen. */
+/** Scheduled payments: from the history, a scheduled payment is cancelled on its details or, where the server allows edits, replaced on the modify screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledPaymentJobTest {
     @get:Rule val compose = createEmptyComposeRule()

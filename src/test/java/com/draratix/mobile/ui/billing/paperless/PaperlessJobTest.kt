@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import paperless.PaperlessBillingModel
 import stub.server.StandInServer
 
-/** Paperless billing (issue 14, job 2): the Bill tab's Paperless row opens the screen; the account's row enrolls it on the stand-in. */
+/** Paperless billing: the Bill tab's Paperless row opens the screen; the account's row enrolls it on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaperlessJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
-/** Issue 13 job 2 on the payment screen: an empty, zero or over-the-limit amount shows the app's message and holds Done back; the date picker refuses past days. */
+/** On the payment screen: an empty, zero or over-the-limit amount shows the app's message and holds Done back; the date picker refuses past days. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAmountSheetTest {
     @get:Rule val compose = createEmptyComposeRule()

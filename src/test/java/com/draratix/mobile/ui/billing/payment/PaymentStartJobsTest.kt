@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
-/** Issue 13's payment jobs from the launcher: sign in, the shell's Bill tab, its Pay row, then the screens the app starts. */
+/** The payment jobs from the launcher: sign in, the shell's Bill tab, its Pay row, then the screens the app starts. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentStartJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

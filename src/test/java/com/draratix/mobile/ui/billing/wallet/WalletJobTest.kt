@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
-/** Issue 13's wallet job from the launcher: sign in, the shell's Bill tab, its wallet row, then the wallet screen's list and delete. */
+/** The wallet job from the launcher: sign in, the shell's Bill tab, its wallet row, then the wallet screen's list and delete. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Issue 10, job 3's refusal, from the launcher (sign in → More → Account nickname): for an account without a nickname
+/** The nickname save refused, from the launcher (sign in → More → Account nickname): for an account without a nickname
  *  (the server gives its number as its nickname) the code does not let an empty nickname be saved. Own class: the app
  *  caches the account list in statics, so the account must be loaded fresh. */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import android.widget.Checkable
 import org.junit.Assert.assertTrue
 import stub.server.StandInServer
 
-/** Alert preferences (issue 18, job 1) from sign-in: More tab → Alerts → the account's preferences. */
+/** Alert preferences from sign-in: More tab → Alerts → the account's preferences. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsSignedInJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -50,7 +50,7 @@ class AlertsSignedInJobTest {
         return started
     }
 
-    /** Issue 18, job 4: the More tab's updates row opens the updates list, which shows the server's updates (config/alerts). */
+    /** The More tab's updates row opens the updates list, which shows the server's updates (config/alerts). */
     @Test
     fun moreUpdatesRowListsTheServersUpdates() {
         server.store.alerts.add(arrayOf("INFO", "Storm ahead", "Expect outages tonight."))
@@ -71,7 +71,7 @@ class AlertsSignedInJobTest {
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (fragment.adapter?.itemCount ?: 0) > 0 }
     }
 
-    /** Issue 18, job 3: the shell sends the messaging token to noti/registration. */
+    /** The shell sends the messaging token to noti/registration. */
     @Test
     fun theShellRegistersThePushToken() {
         ActivityScenario.launch<MainActivity>(compose.signIn())
@@ -80,7 +80,7 @@ class AlertsSignedInJobTest {
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (server.store.doc("push")[customer] as? Map<*, *>)?.get("token") == token }
     }
 
-    /** Issue 18, job 1: the list's "manage preferences" opens the form; a switch changed and saved comes back on reload. */
+    /** The list's "manage preferences" opens the form; a switch changed and saved comes back on reload. */
     @Test
     fun alertPreferencesChangedAndSavedComeBackOnReload() {
         val alerts = Robolectric.buildActivity(AlertsActivity::class.java, clickMoreRow(R.id.more_alerts)).setup().get()

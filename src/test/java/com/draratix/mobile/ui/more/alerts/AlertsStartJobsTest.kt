@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Alerts (issue 18) with the app started from its launcher. */
+/** Alerts with the app started from its launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsStartJobsTest {
     // without it Compose's splash animation runs on real frames and launch() never gets idle (in a fresh JVM)

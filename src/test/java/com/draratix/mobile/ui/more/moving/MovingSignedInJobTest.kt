@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Signed-in move, stop and start service (issue 17) from the More tab: this build's opco (DPL) opens the company's pages. */
+/** Signed-in move, stop and start service from the More tab: this build's opco (DPL) opens the company's pages. */
 @RunWith(RobolectricTestRunner::class)
 class MovingSignedInJobTest {
     @get:Rule val compose = createEmptyComposeRule()
