@@ -20,6 +20,6 @@ fun BillingFaqScreen(popBack: () -> Unit, brand: Brand) {
         Text(stringResource(R.string.budget_faq_title), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.budget_faq_question), style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.budget_faq_answer, brand.name), style = MaterialTheme.typography.bodyMedium)
-        Button(onClick = popBack) { Text(stringResource(R.string.string_done)) }
+        Button(onClick = popBack) { Text(stringResource(R.string.budget_done)) }
     }
 }

@@ -71,6 +71,7 @@ public final class PaperlessBillingModel extends ObservableViewModel {
             bills = this.lines = lines;
             updateChecked();
             loading = false;
+            notifyFieldChanged(480);
             notifyFieldChanged(478);
             return;
         }

@@ -1,5 +1,5 @@
 // Stand-in for the company's backend server: payments (fees, schedule, edit, cancel), billing history, autopay,
-// budget billing, paperless, wallet and bank lookup. A payment lowers the balance and shows in the history.
+// budget billing, paperless, wallet and bank lookup. A payment lowers the balance once it is made and shows in the history.
 package stub.server;
 
 import java.time.LocalDate;
@@ -36,15 +36,17 @@ final class BillingArea {
             LocalDate when = date == null || date.isBlank() ? LocalDate.now() : LocalDate.parse(date.substring(0, 10));
             Store.Payment p = new Store.Payment(r.store.next("PAY-"), amount, when, w.methodType, w.id, when.isAfter(LocalDate.now()) ? "SCHEDULED" : "POSTED");
             a.payments.add(p);
-            a.balance = Store.cents(a.balance - amount);
-            a.pastDue = Math.max(0, Store.cents(a.pastDue - amount));
+            if (made(p)) {
+                a.balance = Store.cents(a.balance - amount);
+                a.pastDue = Math.max(0, Store.cents(a.pastDue - amount));
+            }
             return Map.of("confirmationNumber", p.confirmation);
         });
         s.route("PUT", "auth/accounts/{accountId}/payments/schedule/{paymentId}", r -> {
             Store.Account a = r.account();
             Store.Payment p = payment(r, a);
             double amount = r.map().containsKey("payment_amount") ? amount(r, a) : p.amount;
-            a.balance = Store.cents(a.balance + p.amount - amount);
+            if (made(p)) a.balance = Store.cents(a.balance + p.amount - amount);
             p.amount = amount;
             if (r.str("payment_date") != null) p.date = LocalDate.parse(r.str("payment_date").substring(0, 10));
             return Map.of("confirmationNumber", p.confirmation);
@@ -52,8 +54,8 @@ final class BillingArea {
         s.route("POST", "auth/accounts/{accountId}/payments/schedule/{paymentId}", r -> {
             Store.Account a = r.account();
             Store.Payment p = payment(r, a);
+            if (made(p)) a.balance = Store.cents(a.balance + p.amount);
             p.status = "CANCELLED";
-            a.balance = Store.cents(a.balance + p.amount);
             return Map.of("confirmationNumber", p.confirmation);
         });
         s.route("POST", "auth/accounts/{accountId}/billing/history", r -> {
@@ -74,14 +76,15 @@ final class BillingArea {
         });
         s.route("GET", "auth/accounts/{accountId}/payments/recurring", r -> {
             Map<String, Object> ap = r.account().autoPay;
-            if (ap == null) throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "Not enrolled in autopay");
-            return ap;
+            return ap == null ? Map.of("status", "INACTIVE") : ap;
         });
         s.route("POST|PUT", "auth/accounts/{accountId}/payments/recurring", r -> {
             Store.Account a = r.account();
             if (r.method.equals("PUT") && a.autoPay == null) throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "Not enrolled in autopay");
             Map<String, Object> ap = new LinkedHashMap<>(a.autoPay == null ? Map.of() : a.autoPay);
             ap.putAll(r.map());
+            // paid from one of the customer's wallet items: the enrollment shows its masked number
+            if (ap.get("wallet_item_id") != null) ap.put("masked_account_number", walletItem(r, ap.get("wallet_item_id").toString()).maskedNumber);
             ap.put("status", "ACTIVE");
             ap.putIfAbsent("confirmation_number", r.store.next("AP-"));
             ap.putIfAbsent("amount_threshold", 0.0); ap.putIfAbsent("payment_days_before_due", 0);
@@ -138,7 +141,8 @@ final class BillingArea {
                 return Map.of("walletItemID", w.id);
             }
             String category = r.str("payment_category_type") == null ? "Credit" : r.str("payment_category_type");
-            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "CHQ" : "VISA", "", masked);
+            // the app tells only the category (check or credit), so a card's brand stays unknown to the stand-in
+            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "ACH" : category, "", r.str("nickname") == null ? "" : r.str("nickname"));
             r.customer.wallet.add(w);
             return Map.of("walletItemID", w.id);
         });
@@ -166,6 +170,11 @@ final class BillingArea {
         int sum = 0;
         for (int i = 0; i < 9; i++) sum += (rt.charAt(i) - '0') * new int[]{3, 7, 1}[i % 3];
         return sum % 10 == 0;
+    }
+
+    /** A payment changes the balance only once it is made (posted); a scheduled one does not until then. */
+    static boolean made(Store.Payment p) {
+        return "POSTED".equals(p.status);
     }
 
     static boolean isCard(Req r) {

@@ -100,7 +100,7 @@ fun AccountDetailContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
             Text(
-                text = stringResource(2132017752, viewState.monthlyBillAmount),
+                text = stringResource(2132017752, "$%.2f".format(viewState.monthlyBillAmount)),
                 style = MaterialTheme.typography.displaySmall,
                 color = MaterialTheme.colorScheme.onSurface
             )

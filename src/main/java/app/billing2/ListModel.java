@@ -29,7 +29,7 @@ public class ListModel extends AccountViewModel {
     public AccountDetails accountDetails;
     public PaymentType paymentType = PaymentType.POSTPAID;
     public LoadState billState = LoadState.LOADING;
-    public BudgetBillingInfo budgetInfo;
+    public BudgetBillingInfo budgetInfo = new BudgetBillingInfo();
     public boolean accountInfoLoading;
     public boolean billsLoading;
     public final BillSummary billSummary = new BillSummary();
@@ -54,7 +54,14 @@ public class ListModel extends AccountViewModel {
                 if (account != null && accountLiveData.getValue() != account) accountLiveData.postValue(account);
                 customerNumberSource.set(account != null ? account.number : null);
                 // a finished load announces the account (212), which the bill screen hands to its comparison
-                if (propertyId == 0 && isLoaded() && accountDetails != null) notifyPropertyChanged(com.draratix.mobile.BR.customerAccounts);
+                if (propertyId == 0 && isLoaded() && accountDetails != null) {
+                    notifyPropertyChanged(com.draratix.mobile.BR.customerAccounts);
+                    // and the account's budget billing info (the Budget row hands it to the budget screens)
+                    if (!accountInfoLoading) {
+                        accountInfoLoading = true;
+                        ((app.service.ReportDataApi) DraratixMobileApplication.serviceFactory.reportData.getValue()).fetchBudgetBilling(accountDetails.accountNumber, new AccountInfoCallback(ListModel.this));
+                    }
+                }
             }
         });
     }

@@ -12,10 +12,10 @@ public class InvoiceDetails implements Serializable {
     public String confirmationNumber;
     public String bankAccountType;
     public String paymentAccount;
-    public String maskedAccountNumber;
-    public String walletItemId;
+    /** The masked account number of the wallet item paid from. */
     public String lastFour;
     public String accountType;
+    /** The wallet item paid from (its id, as PaymentCard.holderName holds it). */
     public String holderName;
     public String nickname;
     public String accountNumber;

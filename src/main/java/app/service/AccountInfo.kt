@@ -5,7 +5,7 @@ import app.billing3.PaymentCard
 
 /** The customer's wallet (saved cards and bank accounts), implemented by app.network.api.WalletRepositoryImpl. */
 interface AccountInfo {
-    fun updateOrAddWalletItem(masked_wallet_item_acc_num: String?, payment_category_type: String?, isUpdate: Boolean)
+    fun updateOrAddWalletItem(masked_wallet_item_acc_num: String?, payment_category_type: String?, isUpdate: Boolean, nickname: String?)
     fun requestEncryptionKey(ownerId: String, itemId: String?, paymentCategoryType: String, isACH: Boolean, paySelected: Boolean, callback: AnyCallback?)
     fun getWalletItems(callback: ResponseCallback<List<PaymentCard>>?)
     fun deleteWalletItem(item: PaymentCard, callback: AnyCallback?)

@@ -154,16 +154,22 @@ object SignedIn {
 
     /** AutoPay's Stop: on the unenroll screen it opens, the first reason and the button; the answer goes back to [screen]. */
     fun stopAutoPay(screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity) {
-        screen.onStickySecondaryClick(screen.binding.root)
+        press(screen.stickyCtaSecondaryButton)
         val asked = shadowOf(screen).nextStartedActivityForResult
         Robolectric.buildActivity(com.draratix.mobile.ui.billing.autopay.UnenrollAutoPayActivity::class.java, asked.intent).setup().use { reasons ->
-            (reasons.get().unenrollGroup.getChildAt(0) as android.view.View).performClick()
-            reasons.get().onStickyCTAClick(reasons.get().unenrollGroup)
+            press(reasons.get().unenrollGroup.getChildAt(0))
+            press(reasons.get().stickyCtaButton)
             shadowOf(screen).receiveResult(asked.intent, shadowOf(reasons.get()).resultCode, shadowOf(reasons.get()).resultIntent)
         }
     }
 
     data class AutoPay(val bill: ActivityScenario<MainActivity>, val started: org.robolectric.shadows.ShadowActivity.IntentForResult, val screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity)
+
+    /** A customer's tap: the control is shown and enabled (waiting for a pending layout or load), then clicked. */
+    fun press(view: android.view.View) {
+        until { view.isShown && view.isEnabled }
+        view.performClick()
+    }
 
     fun until(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

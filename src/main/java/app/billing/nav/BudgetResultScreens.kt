@@ -20,7 +20,7 @@ fun BudgetHelpScreen(onClose: () -> Unit) {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.budget_error_title), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.budget_error_message), style = MaterialTheme.typography.bodyMedium)
-        Button(onClick = onClose) { Text(stringResource(R.string.string_done)) }
+        Button(onClick = onClose) { Text(stringResource(R.string.budget_done)) }
     }
 }
 
@@ -31,6 +31,6 @@ fun BudgetBillingConfirmationScreen(accountDetails: AccountDetails, budgetInfo: 
         Text(stringResource(R.string.budget_confirmation_title), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.budget_confirmation_message, accountDetails.accountNumber ?: ""), style = MaterialTheme.typography.bodyMedium)
         budgetInfo?.budgetBill?.let { Text(stringResource(R.string.budget_confirmation_amount, it), style = MaterialTheme.typography.bodyMedium) }
-        Button(onClick = { onDone() }) { Text(stringResource(R.string.string_done)) }
+        Button(onClick = { onDone() }) { Text(stringResource(R.string.budget_done)) }
     }
 }

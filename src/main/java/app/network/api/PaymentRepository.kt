@@ -64,7 +64,7 @@ class PaymentRepository : PreferenceApi {
                 val requestType = if (isUpdate) "Update" else "Start"
                 params = mapOf(
                     "auto_pay_request_type" to requestType,
-                    "wallet_item_id" to autoPayInfo.walletItemId,
+                    "wallet_item_id" to autoPayInfo.holderName,
                     "confirmation_number" to autoPayInfo.confirmationNumber,
                     "amount_type" to InvoiceDetails.AmountType.uptoAmount.toString(),
                     "amount_threshold" to (
@@ -291,8 +291,8 @@ class PaymentRepository : PreferenceApi {
                     autoPayInfo?.confirmationNumber = autoPay.confirmationNumber
                     autoPayInfo?.bankAccountType = autoPay.bankAccountType
                     autoPayInfo?.paymentAccount = autoPay.paymentAcount
-                    autoPayInfo?.maskedAccountNumber = autoPay.maskedAccountNumber
-                    autoPayInfo?.walletItemId = autoPay.walletItemId
+                    autoPayInfo?.lastFour = autoPay.maskedAccountNumber
+                    autoPayInfo?.holderName = autoPay.walletItemId
                     autoPayInfo?.amountThreshold = autoPay.amountThreshold
                     autoPayInfo?.paymentDaysBeforeDue = autoPay.paymentDaysBeforeDue
                     // Any text other than "upto amount", including null, maps to amountDue.

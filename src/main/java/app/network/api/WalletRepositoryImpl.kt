@@ -23,15 +23,17 @@ import java.util.Calendar
 class WalletRepositoryImpl : WalletRepository {
 
     /**
-     * Sends the account name with the masked number and category; the result and error are
-     * ignored, so callers never learn whether the add or update succeeded.
+     * Sends the account name with the masked number, category and the nickname the payment page
+     * returned; the result and error are ignored, so callers never learn whether the add or
+     * update succeeded.
      */
-    override fun updateOrAddWalletItem(masked_wallet_item_acc_num: String?, payment_category_type: String?, isUpdate: Boolean) {
+    override fun updateOrAddWalletItem(masked_wallet_item_acc_num: String?, payment_category_type: String?, isUpdate: Boolean, nickname: String?) {
         val account_number = DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()?.name
         val map = mapOf(
             "account_number" to account_number,
             "masked_wallet_item_acc_num" to masked_wallet_item_acc_num,
-            "payment_category_type" to payment_category_type
+            "payment_category_type" to payment_category_type,
+            "nickname" to nickname
         )
 
         if(isUpdate)

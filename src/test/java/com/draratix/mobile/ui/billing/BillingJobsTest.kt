@@ -8,12 +8,9 @@ import android.view.View
 import app.home.SignedIn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
-import app.billing.flow.AccountFormViewModel
 import app.billing3.Account2
 import app.service.ResponseCallback
 import com.draratix.mobile.DraratixMobileApplication
-import com.draratix.mobile.ui.billing.autopay.AutoPayActivity
-import com.draratix.mobile.ui.billing.autopay.UnenrollAutoPayActivity
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
@@ -106,38 +103,6 @@ class BillingJobsTest {
         state.notifyFieldChanged(com.draratix.mobile.BR.title)
         assertEquals(screen.getString(R.string.error_invalid_amount), state.amountError)
         assertFalse(screen.findViewById<View>(R.id.payment_submit).isEnabled)
-    }
-
-    @Test
-    fun autoPayEnrollsWithAWalletItemAndTheTerms() {
-        signIn()
-        val screen = open(AutoPayActivity::class.java).get()
-        val model = screen.viewModel as AccountFormViewModel
-        assertEquals(screen.getString(R.string.outage_status_account, "1100000001"), screen.binding.textView.text.toString())
-        assertFalse(model.canContinue())
-        // the payment-method row opens the wallet sheet, which loads the wallet; the sheet's choice comes back to the screen
-        screen.binding.draratixButtonInputWrapper.performClick()
-        waitUntil { model.accounts.isNotEmpty() }
-        screen.onWalletItemSelected(model.accounts.first())
-        assertFalse(model.canContinue())
-        screen.binding.checkBox.performClick()
-        assertTrue(model.canContinue())
-        screen.onStickyCTAClick(screen.binding.root)
-        waitUntil { screen.isFinishing }
-        assertEquals("enrolled", shadowOf(screen).resultIntent.getStringExtra("autoPayStatus"))
-        assertEquals("ACTIVE", server.store.accounts["1100000001"]!!.autoPay!!["status"])
-    }
-
-    @Test
-    fun autoPayStopsWithTheReasonChosenOnTheUnenrollScreen() {
-        server.store.accounts["1100000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
-        signIn()
-        val screen = open(AutoPayActivity::class.java).get()
-        assertTrue((screen.viewModel as AccountFormViewModel).isLinked)
-        SignedIn.stopAutoPay(screen)
-        waitUntil { screen.isFinishing }
-        assertEquals("unenrolled", shadowOf(screen).resultIntent.getStringExtra("autoPayStatus"))
-        assertEquals(null, server.store.accounts["1100000001"]!!.autoPay)
     }
 
     companion object {

@@ -99,10 +99,11 @@ public class AutoPayActivity extends BaseActivity implements WalletSheet.Selecti
             }
         };
         model.addObserver(changeListener);
-        if (model.isLinked) loadDetails();
+        // the form shows once the account's AutoPay status has loaded (ItemDetailBinding2: detailsLoaded), enrolled or not
+        loadDetails();
     }
 
-    /** Loads the current enrollment into model.paymentInfo (DetailsResponseHandler clears loading). */
+    /** Loads the account's AutoPay status and enrollment into model.paymentInfo (DetailsResponseHandler clears loading). */
     public final void loadDetails() {
         model().setLoading(true);
         model().settings.getAutoPayInfo(model().user.accountNumber, new DetailsResponseHandler(0, model()));

@@ -420,7 +420,7 @@ public class IFrameActivity extends BaseActivity implements AlertDialogFragment.
                                                 String lastFour = paymentCard.getLastFour().substring(paymentCard
                                                         .getLastFour().length() - 4);
                                                 String accountKind = paymentCard.flags == 1 ? "check" : "credit";
-                                                state.accountInfo.updateOrAddWalletItem(lastFour, accountKind, state.isEditing);
+                                                state.accountInfo.updateOrAddWalletItem(lastFour, accountKind, state.isEditing, paymentCard.nickname);
                                             } else {
                                                 paymentCard.preferred = true;
                                                 paymentCard.nickname = iFrameActivity.getString(R.string.one_time_payment);

@@ -28,21 +28,26 @@ class AutoPayJobTest {
 
     @Test
     fun autoPayEnrollsWithAWalletItemAndTheTerms() {
+        val account = server.store.accounts["1100000001"]!!.also { it.autoPay = null }
         val bill = BillTab.open(compose)
         val started = BillTab.click(bill, R.id.bill_autopay)
         val screen = Robolectric.buildActivity(AutoPayActivity::class.java, started.intent).setup().get()
         val model = screen.viewModel as AccountFormViewModel
-        assertFalse(model.canContinue())
-        // the payment-method row loads the wallet for the wallet sheet; the sheet's choice comes back to the screen
-        screen.binding.draratixButtonInputWrapper.performClick()
-        SignedIn.until { model.accounts.isNotEmpty() }
-        screen.onWalletItemSelected(model.accounts.first())
-        assertFalse(model.canContinue())
-        screen.binding.checkBox.performClick()
-        assertTrue(model.canContinue())
-        screen.onStickyCTAClick(screen.binding.root)
+        SignedIn.until { model.detailsLoaded }
+        assertFalse(screen.stickyCtaButton.isEnabled)
+        // the payment-method row loads the wallet into the wallet sheet; the customer picks its first item
+        SignedIn.press(screen.binding.draratixButtonInputWrapper)
+        SignedIn.until { screen.supportFragmentManager.findFragmentByTag("wallet_sheet") != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet
+        SignedIn.press((sheet.requireView() as android.view.ViewGroup).getChildAt(0))
+        assertFalse(screen.stickyCtaButton.isEnabled)
+        SignedIn.press((screen.binding as app.ui.binding.ItemDetailBinding2).checkBox)  // the terms
+        SignedIn.press(screen.stickyCtaButton)
         SignedIn.until { screen.isFinishing }
-        assertEquals("ACTIVE", server.store.accounts["1100000001"]!!.autoPay!!["status"])
+        assertEquals("ACTIVE", account.autoPay!!["status"])
+        // the chosen wallet item, one of the customer's, is the one the stand-in stored
+        assertEquals(sheet.items[0].holderName, account.autoPay!!["wallet_item_id"])
+        assertTrue(server.store.customers["5000001"]!!.wallet.any { it.id == sheet.items[0].holderName })
         BillTab.result(bill, started, screen)
         bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_enrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
     }

@@ -25,16 +25,16 @@ class AutoPaySettingsJobTest {
     @Test
     fun payingTwoDaysBeforeTheDueDateIsSaved() {
         val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!).screen
-        autoPay.binding.draratixButtonInputWrapper2.performClick()
+        SignedIn.press(autoPay.binding.draratixButtonInputWrapper2)
         val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPaySettingsActivity::class.java.name }
         val settings = Robolectric.buildActivity(AutoPaySettingsActivity::class.java, asked.intent).setup().get()
-        settings.findViewById<android.view.View>(R.id.end_row).performClick()
+        SignedIn.press(settings.findViewById<android.view.View>(R.id.end_row))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        settings.onStickyCTAClick(settings.amountInput)
+        SignedIn.press(settings.stickyCtaButton)
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
         shadowOf(autoPay).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(settings).resultIntent)
-        autoPay.binding.checkBox.performClick()  // the terms, as for enrolling
-        autoPay.onStickyCTAClick(autoPay.binding.root)
+        SignedIn.press((autoPay.binding as app.ui.binding.ItemDetailBinding2).checkBox)  // the terms, as for enrolling
+        SignedIn.press(autoPay.stickyCtaButton)
         SignedIn.until { autoPay.isFinishing }
         assertEquals("2", server.store.accounts["1100000001"]!!.autoPay!!["payment_days_before_due"].toString())
     }

@@ -6,7 +6,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.billing2.BillTab
+import app.billing2.BillViewFragment
+import app.billing2.ListModel
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
@@ -28,6 +32,8 @@ class BudgetBillingJobTest {
     fun anEligibleAccountEnrollsFromTheOnboarding() {
         val account = openBudget(enrolled = false)
         toEnrollment()
+        // the amount the stand-in quotes for the account, as currency
+        compose.waitForText("Your monthly budget bill would be $%.2f".format(maxOf(account.balance, 60.0)))
         compose.onNodeWithText("Enroll in Budget Billing").performClick()
         SignedIn.until { account.budget }
         compose.waitForText("You are enrolled in Budget Billing")
@@ -75,7 +81,11 @@ class BudgetBillingJobTest {
     /** Sets the stand-in account's plan, opens the Bill tab's Budget row and launches the screen it starts. */
     private fun openBudget(enrolled: Boolean) = server.store.accounts["1100000001"]!!.also { account ->
         account.budget = enrolled
-        ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(BillTab.open(compose), R.id.bill_budget).intent)
+        val bill = BillTab.open(compose)
+        // the Bill tab loads the account's budget billing info, which its Budget row hands on
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        SignedIn.until { var loaded = false; bill.onActivity { loaded = it.supportFragmentManager.all().any { f -> f is BillViewFragment && (f.viewModel as ListModel).budgetInfo.averageMonthlyBill != null } }; loaded }
+        ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(bill, R.id.bill_budget).intent)
     }
 
     /** The onboarding's plan choice, up to the enrollment step. */

@@ -58,9 +58,9 @@ class PaperlessJobTest {
         val index = model.bills.indexOfFirst { it.account.id == account.number }
         val list = screen.window.decorView.findRecycler()!!
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        (list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox).performClick()
+        SignedIn.press(list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox)
         assertTrue(model.hasChanges())
-        screen.onStickyCTAClick(list)
+        SignedIn.press(screen.stickyCtaButton)
         return Triple(bill, opened, screen)
     }
 

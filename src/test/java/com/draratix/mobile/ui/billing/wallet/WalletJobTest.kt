@@ -64,7 +64,10 @@ class WalletJobTest {
             assertEquals(saved + "4242", wallet.map { it.maskedNumber })
             screen.pause().resume()
             SignedIn.until { list.childCount == wallet.size }
-            assertTrue((0 until wallet.size).any { list.getChildAt(it).findViewById<TextView>(R.id.wallet_row_number).text.toString() == "ending in 4242" })
+            // listed and stored under the nickname the page returned
+            assertEquals("Work", wallet.single { it.maskedNumber == "4242" }.nickname)
+            val added = (0 until wallet.size).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.wallet_row_number).text.toString() == "ending in 4242" }
+            assertEquals("Work", added.findViewById<TextView>(R.id.wallet_row_nickname).text.toString())
             // a bank account the same way: its page's pmDetails (Type CHQ) is saved as a check account
             screen.get().findViewById<View>(R.id.wallet_add_bank).performClick()
             pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-10","MaskedAccountNumber":"xxxxx9876","Type":"CHQ","Default":"false"}""", "pm-save.do")
