@@ -37,10 +37,10 @@ final class OutageArea {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("isOutageValid", a.outage != null); m.put("isMultipleOutage", false); m.put("isCrewLeftSite", false);
             m.put("isCrewDiverted", false); m.put("isCrewExtDamage", false); m.put("isSafetyHazard", false); m.put("isPartialRestoration", false);
-            if (a.outage != null) { // the stored outage: reported, its estimate, cause still being looked into
+            if (a.outage != null) { // the stored outage: reported, its estimate and cause
                 m.put("outageID", a.outage.confirmation); m.put("accountID", a.number); m.put("trackerStatus", "Outage Reported");
                 m.put("lastUpdated", a.outage.reportedAt.format(LOCAL)); m.put("etr", a.outage.etr.format(LOCAL));
-                m.put("etrType", "Global"); m.put("stormMode", "N"); m.put("meterStatus", "OFF"); m.put("cause", "Under Investigation");
+                m.put("etrType", "Global"); m.put("stormMode", "N"); m.put("meterStatus", "OFF"); m.put("cause", a.outage.cause);
                 m.put("outageSummary", "Your outage " + a.outage.confirmation + " is reported; a crew will be assigned.");
             }
             return m;

@@ -53,6 +53,8 @@ public final class Store {
 
     public static final class Outage {
         public final String confirmation, issue, phone; public final ZonedDateTime reportedAt, etr;
+        /** What the crew found (the tracker's cause); under investigation until set. */
+        public String cause = "Under Investigation";
         public Outage(String confirmation, String issue, String phone, ZonedDateTime reportedAt, ZonedDateTime etr) {
             this.confirmation = confirmation; this.issue = issue; this.phone = phone; this.reportedAt = reportedAt; this.etr = etr;
         }
@@ -150,7 +152,7 @@ public final class Store {
 
     static String date(LocalDate d) { return d == null ? null : d.toString(); }
 
-    static String dateTime(ZonedDateTime t) { return t == null ? null : t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")); }
+    static String dateTime(ZonedDateTime t) { return t == null ? null : t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")); }
 
     static double cents(double v) { return Math.round(v * 100) / 100.0; }
 }

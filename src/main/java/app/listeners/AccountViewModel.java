@@ -90,7 +90,8 @@ public class AccountViewModel extends BaseViewModel {
     public boolean isMapEnabled() { return viewState != ViewState.LOADING && viewState != ViewState.FULL_MAINTENANCE; }
 
     @Override public boolean hasError() { return viewState == ViewState.ERROR; }
-    public boolean isStatusHidden() { return viewState == ViewState.LOADING || viewState == ViewState.FULL_MAINTENANCE; }
+    /** The tab's banner (the gas-only notice) is hidden unless the account's status says gas-only. */
+    public boolean isStatusHidden() { return viewState != ViewState.GAS_ONLY; }
     public boolean isOnline() { return viewState != ViewState.ERROR; }
     public boolean isPasswordProtected() { return viewState == ViewState.BLOCKED; }
     public boolean hasInfo() { return viewState == ViewState.MAINTENANCE; }

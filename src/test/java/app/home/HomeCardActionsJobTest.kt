@@ -44,6 +44,9 @@ class HomeCardActionsJobTest {
     @Test
     fun theOutageCardsButtonOpensReportOutage() = SignedIn.home(compose) { main, adapter ->
         val outage = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Outage }) as OutageCardBinding
+        // the card loads the account's power status (on): its Report outage button shows
+        SignedIn.until { outage.actionButton.isShown && outage.actionButton.isEnabled }
+        assertEquals("Report outage", outage.actionButton.text.toString())
         outage.actionButton.performClick()
         assertEquals(ReportOutageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
@@ -142,7 +145,7 @@ class HomeCardActionsJobTest {
             SignedIn.until { !usage.isLoading && usage.barItems.isNotEmpty() }
             val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
             card.barGraph.getChildAt(0).performClick()
-            card.executePendingBindings()   // the frame an attached card gets (this holder has no window)
+            shadowOf(Looper.getMainLooper()).idle()   // the on-screen card rebinds on the next frame
             assertEquals("580 kWh", card.valueLabel.text.toString())
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
     }

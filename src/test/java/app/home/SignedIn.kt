@@ -12,7 +12,6 @@ import com.google.android.gms.internal.measurement.B_2
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.billing3.ItemViewHolder
@@ -135,11 +134,13 @@ object SignedIn {
         shell.onActivity { body(it, presenter.tileAdapter) }
     }
 
-    /** The card at [position], as the home list (a vertical list) builds and binds it. */
+    /** The card at [position] as the Home list on screen shows it. */
     fun card(main: MainActivity, adapter: HomeCardsAdapter, position: Int): ViewDataBinding {
-        val holder = adapter.onCreateViewHolder(RecyclerView(main).apply { layoutManager = LinearLayoutManager(main) }, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
-        return (holder as ItemViewHolder<*, *>).binding
+        fun lists(v: android.view.View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val list = lists(main.window.decorView).first { it.adapter === adapter }
+        until { list.findViewHolderForAdapterPosition(position) != null }
+        return (list.findViewHolderForAdapterPosition(position) as ItemViewHolder<*, *>).binding
     }
 
     /** The Bill tab's AutoPay row for an account enrolled at the stand-in, up to AutoPayActivity with its details loaded. */

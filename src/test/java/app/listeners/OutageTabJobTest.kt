@@ -71,13 +71,15 @@ class OutageTabJobTest {
 
     @Test fun outageTabShowsTheAccountsOutageStatus() {
         val now = java.time.ZonedDateTime.now()
-        server.store.accounts["1100000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4))
+        server.store.accounts["1100000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4)).also { it.cause = "Tree Contact" }
         val tab = openOutageTab()
         waitUntil { tab.texts().contains("Power is out") }
+        // an electric account: no gas-only notice
+        tab.onActivity { assertTrue(!it.findViewById<View>(R.id.outage_gas_body).isShown) }
         // the tracker card: the stand-in's estimate, cause and body for the stored outage
         val etr = now.plusHours(4).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a 'on' MMM d", java.util.Locale.US))
         waitUntil { tab.texts().contains("Estimated restoration: $etr") }
-        assertTrue(tab.texts().containsAll(listOf("Cause: under investigation", "Your outage OUT-7 is reported; a crew will be assigned.")))
+        assertTrue(tab.texts().containsAll(listOf("Cause: tree contact", "Your outage OUT-7 is reported; a crew will be assigned.")))
         // the tracker card's survey link: the survey SDK (stand-in) shows form 989 with the tracker's parameters
         tab.onActivity { androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText.performClick() }
         assertEquals("989", MedalliaDigital.lastFormId)

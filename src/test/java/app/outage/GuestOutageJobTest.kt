@@ -58,9 +58,14 @@ class GuestOutageJobTest {
     }
 
     @Test fun viewStatusByAccountNumber() {
+        val etr = java.time.ZonedDateTime.now().plusHours(4)
+        server.store.accounts["1100000001"]!!.outage = stub.server.Store.Outage("OUT-8", "allOut", "3025550101", etr.minusHours(4), etr)
         fromGuestMenu("View outage status", "Account number", "1100000001")
         compose.waitForText("Power status at this address")
         compose.waitForText("Account 1100000001")
+        // the stored outage's estimate, as the stand-in writes it (ISO-8601 with its offset)
+        compose.waitForText("Estimated restoration")
+        compose.waitForText(app.util.DateFormats.OUTAGE_FORMAT.withZone(app.util.DateFormats.zoneId()).format(etr))
     }
 
     @Test fun phoneWithTwoAccountsPicksOneThenShowsItsStatus() {
