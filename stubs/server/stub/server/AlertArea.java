@@ -32,7 +32,7 @@ final class AlertArea {
             Store.Premise p = r.premise(a);
             List<Object> out = new ArrayList<>();
             if (r.store.doc("stop").containsKey(a.number) || !r.store.moves.isEmpty())
-                out.add(Map.of("id", "APT-" + p.number, "status", "SCHEDULED", "startDate", Store.dateTime(ZonedDateTime.now().plusDays(2).withHour(8)),
+                out.add(Map.of("id", "APT-" + p.number, "status", "Confirmed", "startDate", Store.dateTime(ZonedDateTime.now().plusDays(2).withHour(8)),
                         "stopDate", Store.dateTime(ZonedDateTime.now().plusDays(2).withHour(12))));
             return out;
         });

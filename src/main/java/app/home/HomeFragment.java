@@ -127,6 +127,11 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 			@Override public final void onPropertyChanged(Observable sender, int propertyId) {
 				HomeFragment fragment = HomeFragment.this;
 				switch(propertyId) {
+					case 0:
+						// A failed load shows the no-network card and raises no 212: the spinner stops with it.
+						if(((HomePresenter)fragment.viewModel).hasError() && fragment.swipeRefresh.isRefreshing())
+							fragment.swipeRefresh.setRefreshing(false);
+						break;
 					case 210:
 						fragment.refresh(false);
 						break;

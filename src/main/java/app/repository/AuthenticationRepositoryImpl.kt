@@ -8,6 +8,7 @@ import app.network.ApiCallHelper
 import app.network.NetworkManager
 import app.network.result.Result
 import app.settings.SessionCache
+import com.draratix.mobile.DraratixMobileApplication
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import com.draratix.mobile.data.network.entity.ProfileStatusEntity
 import com.squareup.moshi.Moshi
@@ -128,6 +129,8 @@ class AuthenticationRepositoryImpl constructor(
                     }
                     // An absent profile or customer id yields an empty string rather than null.
                     val customerID = userProfileEntity?.customerId ?: ""
+                    // Kept beside the saved tokens for the surveys' CustomerId; sign-out clears it with them.
+                    if (error == null) DraratixMobileApplication.Services.sessionManager.setCustomerId(customerID)
 
                     // Profile type may be given as a numeric code ("1" / "3") or as a name.
                     val customerType = userProfileEntity?.profileType?.lowercase(Locale.US)?.let {

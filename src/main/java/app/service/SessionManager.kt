@@ -24,6 +24,7 @@ class SessionManager(context: Context) {
     val sessionId: String get() = str(PreferenceKey.SESSION_ID)
     fun getCustomerId(): String = str(PreferenceKey.CUSTOMER_ID)
     fun getCustomerIdentifier(): String = str(PreferenceKey.CUSTOMER_ID)
+    fun setCustomerId(value: String?) = put(PreferenceKey.CUSTOMER_ID, value)
     fun getUserId(): String = str(PreferenceKey.USER_ID)
     fun getSelectedAccountNumber(): String = str(PreferenceKey.ACCOUNT_NUMBER)
     fun setSelectedAccountNumber(value: String?) = put(PreferenceKey.ACCOUNT_NUMBER, value)

@@ -45,6 +45,7 @@ class HomeRefreshJobTest {
         pull(home.swipeRefresh)
         SignedIn.until { binding.footerBar.root.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.recyclerView.visibility)
+        assertEquals(false, home.swipeRefresh.isRefreshing)   // the failed reload stops the spinner
     }
 
     companion object {

@@ -82,6 +82,7 @@ class OutageTabJobTest {
         tab.onActivity { androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText.performClick() }
         assertEquals("989", MedalliaDigital.lastFormId)
         assertEquals("OutageTracker", MedalliaDigital.customParameters["PageName"])
+        assertEquals("5000001", MedalliaDigital.customParameters["CustomerId"])   // the signed-in customer, kept at sign-in
         server.store.accounts["1100000001"]!!.outage = null
     }
 

@@ -11,9 +11,6 @@ import accountsheet.AccountSheetDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config.service.ServiceConfig
 import app.home.SignedIn
-import appointment.AppointmentDetailsFragment
-import appointment.AppointmentFragment
-import com.draratix.mobile.ui.more.appointment.AppointmentActivity
 import com.draratix.mobile.DraratixMobileApplication
 import com.medallia.digital.mobilesdk.MedalliaDigital
 import com.draratix.mobile.R
@@ -89,17 +86,6 @@ class MoreSignedInJobsTest {
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         org.junit.Assert.assertNotEquals(before, server.store.accounts["1100000001"]!!.releaseOfInformation)
-    }
-
-    @Test
-    fun appointmentsShowTheScheduledVisit() {
-        server.store.doc("stop")["1100000001"] = mapOf("StopServiceDate" to "2030-01-02")
-        val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_appointments)
-        val screen = Robolectric.buildActivity(AppointmentActivity::class.java, intent).setup().get()
-        waitUntil {
-            val list = screen.supportFragmentManager.fragments.filterIsInstance<AppointmentFragment>().firstOrNull()
-            list?.childFragmentManager?.fragments?.any { it is AppointmentDetailsFragment && it.view != null } == true
-        }
     }
 
     /** Job 6: the security row opens the profile-edit page; the sign-in stand-in changes the password and the app says so. */

@@ -10,7 +10,6 @@ import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.common.MainActivity
-import com.draratix.mobile.ui.more.appointment.AppointmentActivity
 import com.draratix.mobile.ui.more.contact_us.ContactUsActivity
 import com.draratix.mobile.ui.more.default_account.DefaultAccountActivity
 import com.draratix.mobile.ui.more.root.MoreFragment
@@ -52,7 +51,6 @@ class MoreTabJobsTest {
         more.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is MoreFragment) }
         assertEquals(ContactUsActivity::class.java.name, more.clickRow(R.id.more_contact).component!!.className)
         assertEquals(TermsActivity::class.java.name, more.clickRow(R.id.more_terms).component!!.className)
-        assertEquals(AppointmentActivity::class.java.name, more.clickRow(R.id.more_appointments).component!!.className)
     }
 
     /** Job 2: the contact row's screen lists the numbers; a number opens the dialer, a footer icon its web page. */

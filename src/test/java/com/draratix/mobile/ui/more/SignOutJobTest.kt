@@ -37,6 +37,7 @@ class SignOutJobTest {
     @Test
     fun signOutClearsTheSessionAndOpensTheLauncher() {
         val more = ActivityScenario.launch<MainActivity>(compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing))
+        assertEquals("5000001", DraratixMobileApplication.Services.sessionManager.getCustomerId())   // the surveys' CustomerId, kept at sign-in
         more.onActivity { it.findViewById<View>(R.id.more_sign_out).performClick() }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,5 +46,6 @@ class SignOutJobTest {
         assertEquals(UnauthenticatedActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(DraratixMobileApplication.instance!!.userManager.cachedToken)
+        assertEquals("", DraratixMobileApplication.Services.sessionManager.getCustomerId())
     }
 }

@@ -44,6 +44,7 @@ class NicknameRefusalJobTest {
         }
         assertEquals(EditAccountNicknameActivity::class.java.name, row.component!!.className)
         val screen = Robolectric.buildActivity(EditAccountNicknameActivity::class.java, row).setup().get()
+        assertEquals("Account nickname", screen.title.toString())
         SignedIn.until { screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag)?.view != null }
         val input = (screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag) as NicknameFragment).binding.textInput
         input.setText("Cabin")
