@@ -4,13 +4,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.payment.PaymentState2;
+import app.util.CalendarFactory;
 
 import com.draratix.mobile.BR;
 import com.draratix.mobile.R;
@@ -34,6 +37,7 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
     public final FrameLayout paymentCompleteReveal;
     public final ImageView paymentRevealAnchor;
     private PaymentState2 viewModel;
+    private boolean dirty = true;
 
     public NewPaymentActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -53,6 +57,13 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
         paymentCompleteReveal = root.findViewById(R.id.payment_complete_reveal);
         paymentRevealAnchor = root.findViewById(R.id.payment_reveal_anchor);
         setRootTag(root);
+        // the terms box accepts the terms and has the form check Submit again (the activity listens to title)
+        ((CompoundButton) termsCheckbox).setOnCheckedChangeListener((box, checked) -> {
+            if (viewModel != null && viewModel.termsAccepted != checked) {
+                viewModel.termsAccepted = checked;
+                viewModel.notifyFieldChanged(BR.title);
+            }
+        });
     }
 
     public PaymentState2 getViewModel() {
@@ -75,20 +86,33 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        dirty = true;
+        return true;
     }
 
+    /** The form shows the amount, the date, the chosen wallet item, the fee and total the server quoted, and the terms box. */
     @Override
     protected void executeBindings() {
+        dirty = false;
+        PaymentState2 state = viewModel;
+        if (state == null) return;
+        java.text.NumberFormat usd = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US);
+        android.content.res.Resources res = getRoot().getResources();
+        ((Button) logoImage).setText(usd.format(state.paymentAmount));
+        ((Button) addressInput).setText(state.scheduledDate == null ? res.getString(R.string.payment_date_label) : CalendarFactory.getDateFormat("MM/dd/yyyy").format(state.scheduledDate));
+        ((Button) enabledBox).setText(state.selectedWallet == null ? res.getString(R.string.payment_method_label) : state.selectedWallet.describe(false));
+        ((TextView) positionText).setText(state.isLoaded && state.extras != null ? res.getString(R.string.new_payment_fee_total, usd.format(state.extras.fee), usd.format(state.extras.total)) : null);
+        ((CompoundButton) termsCheckbox).setChecked(state.termsAccepted);
     }
 }

@@ -47,6 +47,7 @@ final class BillingArea {
             a.balance = Store.cents(a.balance + p.amount - amount);
             p.amount = amount;
             if (r.str("payment_date") != null) p.date = LocalDate.parse(r.str("payment_date").substring(0, 10));
+            if (r.str("wallet_item_id") != null) { Store.WalletItem w = walletItem(r, r.str("wallet_item_id")); p.walletItemId = w.id; p.method = w.methodType; }
             return Map.of("confirmationNumber", p.confirmation);
         });
         s.route("POST", "auth/accounts/{accountId}/payments/schedule/{paymentId}", r -> {

@@ -36,7 +36,7 @@ public final class Store {
     }
 
     public static final class Payment {
-        public final String confirmation, walletItemId, method; public double amount; public LocalDate date; public String status; public boolean editable = true;
+        public final String confirmation; public String walletItemId, method; public double amount; public LocalDate date; public String status; public boolean editable = true;
         public Payment(String confirmation, double amount, LocalDate date, String method, String walletItemId, String status) {
             this.confirmation = confirmation; this.amount = amount; this.date = date; this.method = method;
             this.walletItemId = walletItemId; this.status = status;

@@ -52,7 +52,7 @@ public class ListModel extends AccountViewModel {
                 Account2 account = getAccount();
                 accountDetails = account != null ? account.utility : null;
                 if (account != null && accountLiveData.getValue() != account) accountLiveData.postValue(account);
-                customerNumberSource.set(account != null ? account.number : null);
+                customerNumberSource.set(customer.getNumber());
                 // a finished load announces the account (212), which the bill screen hands to its comparison
                 if (propertyId == 0 && isLoaded() && accountDetails != null) notifyPropertyChanged(com.draratix.mobile.BR.customerAccounts);
             }

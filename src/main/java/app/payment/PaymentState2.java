@@ -107,6 +107,7 @@ public final class PaymentState2 extends ObservableViewModel {
         paymentAmount = amount;
         if (transaction != null) transaction.amount = Math.max(amount, 0.0d);
         notifyFieldChanged(BR.paymentAmount);
+        notifyFieldChanged(BR.title);
         fetchFees();
     }
 
@@ -143,9 +144,12 @@ public final class PaymentState2 extends ObservableViewModel {
     public void updateCards(java.util.List<PaymentCard> cards) {
         wallets = new ArrayList<>(cards);
         if (selectedWallet == null) {
-            for (PaymentCard card : wallets) if (card.isDefault) selectedWallet = card;
+            // a scheduled payment being modified keeps the wallet item it is paid from
+            if (paymentDetails != null) for (PaymentCard card : wallets) if (card.accountNumber != null && card.accountNumber.equals(paymentDetails.meterId)) selectedWallet = card;
+            if (selectedWallet == null) for (PaymentCard card : wallets) if (card.isDefault) selectedWallet = card;
             if (selectedWallet == null && !wallets.isEmpty()) selectedWallet = wallets.get(0);
             if (transaction != null) transaction.card = selectedWallet;
+            if (isScheduled && originalWallet == null) originalWallet = selectedWallet;
             fetchFees();
         }
     }

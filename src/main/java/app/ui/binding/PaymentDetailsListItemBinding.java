@@ -343,7 +343,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
             hasStatus = (dirty & 2162689L) != 0L && item != null;
 
             // This is true when the item itself is null as well as when its billing item is null.
-            // The subtitle is then shown and the container is gone.
+            // The container is then gone.
             noBillingItem = (dirty & 2097155L) != 0L ? (item != null ? item.getBillingItem() : null) == null : false;
 
             if ((dirty & 2097409L) != 0L && item != null) {
@@ -386,7 +386,6 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
         }
 
         if ((dirty & 2097155L) != 0L) {
-            SegmentedControlUtils.setVisibleIf(this.subtitleText, noBillingItem);
             SegmentedControlUtils.setGoneIf(this.containerLayout, noBillingItem);
         }
 
@@ -465,6 +464,8 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
 
         if ((dirty & 3145729L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.trailingText, isScheduled);
+            // a scheduled payment can be cancelled: the cancel link (the subtitle) shows beside its "Scheduled" label
+            SegmentedControlUtils.setVisibleIf(this.subtitleText, isScheduled);
         }
 
         // View.setContentDescription exists from API level 4, so older levels skip it.

@@ -43,7 +43,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
         // or these reads return null.
         Transaction transaction = (Transaction) getIntent().getSerializableExtra("payment_details");
         this.customerDetails = (AccountDetails) getIntent().getSerializableExtra("customer_details");
-        return new PaymentParams(transaction, this.customerDetails, getIntent().getBooleanExtra("editing_payment", false), getIntent().getBooleanExtra("is_storm_mode", false), getIntent().getStringExtra("secondaryEmail"), getIntent().getStringExtra("secondaryNumber"));
+        return new PaymentParams(transaction, this.customerDetails, transaction != null && transaction.card != null && transaction.card.flags == 1, getIntent().getBooleanExtra("is_storm_mode", false), getIntent().getStringExtra("secondaryEmail"), getIntent().getStringExtra("secondaryNumber"));
     }
 
     @Override

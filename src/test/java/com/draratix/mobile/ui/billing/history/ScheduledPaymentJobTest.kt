@@ -17,6 +17,7 @@ import java.time.Duration
 import java.time.LocalDate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -62,7 +63,10 @@ class ScheduledPaymentJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("$40.00", "Scheduled", "**** 1111")))
         // cancelling: the confirmation dialog, then the stand-in's answer closes the screen
         // the cancel link the screen wires (the binding's subtitle, beside the rows' container)
-        (details.findViewById<View>(R.id.payment_details_method_label).parent.parent as ViewGroup).getChildAt(1).performClick()
+        val cancel = (details.findViewById<View>(R.id.payment_details_method_label).parent.parent as ViewGroup).getChildAt(1) as TextView
+        assertTrue(cancel.isShown && cancel.isEnabled)
+        assertEquals(details.getString(R.string.cancel_pending_payment_dialog_header), cancel.text.toString())
+        cancel.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         SignedIn.until { details.isFinishing }
         assertEquals("CANCELLED", scheduled.status)
@@ -71,14 +75,22 @@ class ScheduledPaymentJobTest {
     @Test
     fun anEditableScheduledPaymentOpensTheModifyScreenWhereANewAmountReplacesIt() {
         val account = server.store.accounts["1100000001"]!!
-        val scheduled = Store.Payment("PAY-7002", 60.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
+        // paid from the bank (the wallet's default is the card), in six days
+        val scheduled = Store.Payment("PAY-7002", 33.0, LocalDate.now().plusDays(6), "CHQ", "W-2", "SCHEDULED")
         account.payments.add(scheduled)
-        val history = clickHistoryRow("$60.00")
+        val history = clickHistoryRow("$33.00")
         val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
         assertEquals(193, opened.requestCode)
         Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->
             val screen = payment.get()
             assertEquals(screen.getString(R.string.modify_payment_title), screen.title.toString())
+            // the form shows the payment's own bank and date, and Submit waits for a change
+            SignedIn.until { screen.viewModel!!.selectedWallet != null }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertTrue(screen.findViewById<TextView>(R.id.payment_field).text.endsWith("6789"))
+            assertEquals(scheduled.date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), screen.findViewById<TextView>(R.id.payment_action).text.toString())
+            val submit = screen.findViewById<View>(R.id.payment_submit)
+            assertFalse(submit.isEnabled)
             screen.findViewById<View>(R.id.payment_edit_amount).performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val form = DataBindingUtil.getBinding<PriceInputBinding>((screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment).requireView())!!
@@ -86,10 +98,14 @@ class ScheduledPaymentJobTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             form.showPasswordButton.performClick()
             val count = account.payments.size
-            screen.findViewById<View>(R.id.payment_submit).performClick()
-            // the replace request (PUT payments/schedule/{id}) changes the scheduled payment itself
+            val date = scheduled.date
+            assertTrue(submit.isShown && submit.isEnabled)
+            submit.performClick()
+            // the replace request (PUT payments/schedule/{id}) changes the scheduled payment itself: the amount, with its bank and day kept
             SignedIn.until { scheduled.amount == 25.50 }
             assertEquals("SCHEDULED", scheduled.status)
+            assertEquals("W-2", scheduled.walletItemId)
+            assertEquals(date, scheduled.date)
             assertEquals(count, account.payments.size)
         }
     }

@@ -11,6 +11,8 @@ import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +54,21 @@ class PaymentStartJobsTest {
             (rows.getChildAt(0) as TextView).let { if ("\u2713" in it.text) rows.getChildAt(1) else it }.performClick()
             val chosen = payment.get().viewModel!!.selectedWallet!!.holderName
             SignedIn.until { payment.get().viewModel!!.transaction.method == "NONE" } // the bank account: no convenience fee
-            payment.get().findViewById<View>(R.id.payment_submit).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            // the form shows the amount, the bank chosen, and the stand-in's fee and total for it
+            val form = payment.get()
+            assertEquals(usd.format(due), form.findViewById<TextView>(R.id.payment_edit_amount).text.toString())
+            val today = java.time.LocalDate.now(app.util.CalendarFactory.getCalendar().timeZone.toZoneId()) // a payment for today, in the app's zone
+            assertEquals(today.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.findViewById<TextView>(R.id.payment_action).text.toString())
+            assertTrue(form.findViewById<TextView>(R.id.payment_field).text.endsWith("6789"))
+            assertEquals(form.getString(R.string.new_payment_fee_total, usd.format(0.0), usd.format(due)), form.findViewById<TextView>(R.id.payment_nickname).text.toString())
+            // Submit waits for the terms: the customer ticks the box, which also opens the terms page
+            val submit = form.findViewById<View>(R.id.payment_submit)
+            assertFalse(submit.isEnabled)
+            form.findViewById<View>(R.id.payment_terms).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+            assertEquals(form.getString(R.string.payment_terms_title), shadowOf(form).nextStartedActivity.getStringExtra("activity_title"))
+            assertTrue(submit.isShown && submit.isEnabled)
+            submit.performClick()
             SignedIn.until { account.payments.size == paid + 1 }
             assertEquals(chosen, account.payments.last().walletItemId)
             assertEquals(0.0, account.balance, 0.001)
@@ -69,6 +85,7 @@ class PaymentStartJobsTest {
                 val screen = done.get()
                 assertEquals(account.payments.last().confirmation, screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_number).text.toString())
                 assertEquals(usd.format(due), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_total).text.toString())
+                assertEquals(screen.getString(R.string.payment_confirmation_method_bank), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_method).text.toString())
                 // its close button ends the flow: each screen hands its result back, and the Bill tab loads the bill again
                 screen.window.decorView.findViewById<View>(R.id.action_close).performClick()
                 shadowOf(payment.get()).receiveResult(confirmation, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)

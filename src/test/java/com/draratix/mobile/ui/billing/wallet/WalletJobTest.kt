@@ -34,6 +34,7 @@ class WalletJobTest {
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java.name, opened.component!!.className)
         val wallet = server.store.customers["5000001"]!!.wallet
+        assertEquals("5000001", opened.getStringExtra("customer_number")) // the customer's number, not the account's nickname
         Robolectric.buildActivity(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java, opened).setup().visible().use { screen ->
             val list = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.wallet_list)
             SignedIn.until { list.adapter!!.itemCount == wallet.size && list.childCount == wallet.size }
