@@ -54,6 +54,8 @@ public final class SignInArea {
         String target;
         if (c == null || !c.password.equals(in.get("password"))) {
             target = redirect + ("id_token".equals(in.get("response_type")) ? "#" : "?") + "error=access_denied&error_description=FN-FAIL-LOGIN";
+        } else if (c.locked && !"id_token".equals(in.get("response_type"))) {
+            target = redirect + "?error=access_denied&error_description=FN-ACCT-LOCKED";
         } else if ("id_token".equals(in.get("response_type"))) {
             Map<String, Object> claims = claims(c);
             // the profile-edit policy with a new password: the password changes and the token says so

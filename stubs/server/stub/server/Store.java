@@ -67,6 +67,8 @@ public final class Store {
         public Map<String, Object> autoPay; public Outage outage;
         /** The account's prepaid program status (prepaid_status: "", ACTIVE, PENDING ...) and whether its usage is modeled for the usage comparison. */
         public String prepaidStatus = ""; public boolean opower, energyWise;
+        /** The service is cut for non-payment (the outage status's flagNoPay). */
+        public boolean cutForNoPay;
         Account(String number, String customerId) { this.number = number; this.customerId = customerId; }
     }
 

@@ -136,7 +136,9 @@ class LandingViewModel(
                 context.startActivity(Intent(context, ForgotPasswordPKCEActivity::class.java))
                 return
             }
-            state.update { it.copy(isLoading = false, error = if (message != null) ErrorState.Message(message) else ErrorState.None) }
+            // the page's refusal carries a service code (FN-FAIL-LOGIN ...): the app's own message for it
+            state.update { it.copy(isLoading = false, error = if (message != null)
+                ErrorState.Message(ServiceErrorMessages.getErrorMessage(context, ServiceError(message, message))) else ErrorState.None) }
             return
         }
         viewModelScope.launch {

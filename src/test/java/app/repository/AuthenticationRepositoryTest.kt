@@ -34,7 +34,8 @@ class AuthenticationRepositoryTest {
 
     @Test
     fun lockedProfileIsFlaggedWithoutToken() = runBlocking {
-        val (code, verifier) = session.authorize("locked")
+        val (code, verifier) = session.authorize("alex")
+        session.server.store.byUsername("alex").locked = true // locked after the page gave its code
         val token = (repository.exchangeCodeForToken(code, verifier) as Result.Success).value!!
         assertNull(token.token)
         assertTrue(token.isPasswordLocked)

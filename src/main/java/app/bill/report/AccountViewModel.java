@@ -104,7 +104,8 @@ public class AccountViewModel extends BaseViewModel {
 
     public void showPayment(Payment value) {
         payment = value;
-        setState(value == null ? AccountState.OFF : AccountState.ON);
+        // OutageStatusCallback keeps a cut for non-payment as isDelinquent false: that status offers the bill's payment
+        setState(value == null ? AccountState.OFF : !value.isDelinquent ? AccountState.NOPAY : AccountState.ON);
     }
 
     /** Polls the storm status (the settings' marketing flag says storm mode is still on). */
@@ -146,5 +147,20 @@ public class AccountViewModel extends BaseViewModel {
         credentials = null;
         statusInfo = null;
         notifyAllChanged();
+        // BillReportFragment's reload (210) reads the customer's accounts as items: loaded once here, then the reload runs again
+        if (items == null) {
+            items = new ArrayList<>();
+            accountService.fetchAccounts(new ResponseCallback<List<Account2>>() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public void onResult(B_2 result) {
+                    List<Account2> list = (List<Account2>) result.a;
+                    if (list == null || list.isEmpty()) return;
+                    if (accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(list));
+                    items = new ArrayList<>(list);
+                    notifyFieldChanged(210);
+                }
+            });
+        }
     }
 }

@@ -148,6 +148,8 @@ public final class AccountBinding extends ListScreenBindingBase {
         }
         if ((dirtyFlags & 0x40AL) != 0x0L) {
             this.toolbar.setShowPrimary(offline);
+            // the bar itself shows for the brand; its retry only while offline
+            SegmentedControlUtils.setVisibleIf(this.toolbar.actionButton, offline);
         }
         if ((dirtyFlags & 0x412L) != 0x0L) {
             this.toolbar.setShowQuaternary(brandGroup);

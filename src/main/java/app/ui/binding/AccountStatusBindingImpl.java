@@ -1286,6 +1286,8 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         }
         if ((dirtyFlags & 0x4000000cL) != 0L) {
             headerView.setShowPrimary(hidden);
+            // the bar itself shows for the brand; its retry only with the error (the status hidden)
+            SegmentedControlUtils.setVisibleIf(headerView.actionButton, hidden);
             SegmentedControlUtils.setVisibleIf(refreshLayout, shown);
         }
         if ((0x40200004L & dirtyFlags) != 0L) {

@@ -11,6 +11,7 @@ import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.common.ShortcutRedirectActivity
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -35,6 +36,7 @@ class ShortcutJobTest {
         StartHarness.launch().close() // the launcher publishes its shortcut on resume
         val shortcut = ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "shortcutUsage" }
+        assertEquals("Report outage", shortcut.shortLabel.toString()) // what it opens
         val redirect = Robolectric.buildActivity(ShortcutRedirectActivity::class.java, shortcut.intent).setup().get()
         val main = compose.signIn(start = shadowOf(redirect).nextStartedActivity)
         ActivityScenario.launch<MainActivity>(main).onActivity { shell ->

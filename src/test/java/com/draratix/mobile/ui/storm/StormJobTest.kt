@@ -10,6 +10,7 @@ import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.storm.root.StormActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,18 +48,24 @@ class StormJobTest {
             val binding = DataBindingUtil.getBinding<DetailScreenBinding>(report.requireView())!!
             binding.executePendingBindings()
             assertEquals(it.getString(R.string.outage_status_power_heading), binding.subtitleText.text.toString())
+            // the status loaded: the no-network bar's "Try again" stays hidden
+            assertEquals(android.view.View.GONE, binding.headerView.actionButton.visibility)
         }
     }
 
-    /** Issue 7, job 5: the storm screen's Pay bill opens StormPayBillActivity, whose list shows the account's bill card. */
+    /** Issue 7, job 5 (issue 41): for an account cut for non-payment the storm screen shows Pay bill; it opens StormPayBillActivity, whose list shows the account's bill card. */
     @Test
     fun stormPayBillListsTheBill() {
         server.store.maintenance["storm"] = true
+        server.store.accounts["1100000001"]!!.cutForNoPay = true
+        val storm = ActivityScenario.launch<StormActivity>(compose.signIn())
+        lateinit var status: DetailScreenBinding
+        storm.onActivity { status = DataBindingUtil.getBinding((it.supportFragmentManager.fragments.single() as BillReportFragment).requireView())!! }
+        SignedIn.until { status.secondaryButton.isShown && status.secondaryButton.isEnabled }
         lateinit var pay: android.content.Intent
-        ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity {
-            val report = it.supportFragmentManager.fragments.single() as BillReportFragment
+        storm.onActivity {
             while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
-            DataBindingUtil.getBinding<DetailScreenBinding>(report.requireView())!!.secondaryButton.performClick()
+            status.secondaryButton.performClick()
             pay = shadowOf(it).nextStartedActivity
         }
         assertEquals(StormPayBillActivity::class.java.name, pay.component!!.className)
@@ -66,6 +73,8 @@ class StormJobTest {
         val bills = (screen.supportFragmentManager.fragments.single() as BillingFragment).viewModel as app.wallet.BillingPresenter
         SignedIn.until { bills.adapter.itemCount == 1 }
     }
+
+    @After fun paid() { server.store.accounts["1100000001"]!!.cutForNoPay = false }
 
     companion object {
         private lateinit var server: StandInServer

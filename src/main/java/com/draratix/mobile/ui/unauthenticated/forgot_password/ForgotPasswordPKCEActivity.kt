@@ -29,8 +29,10 @@ class ForgotPasswordPKCEActivity : BaseActivity<PolicyViewModel>() {
 
 	lateinit var webView: WebView
 
+	private val model = ForgotPasswordViewModel()
+
 	public override fun getViewModel(): PolicyViewModel {
-		return ForgotPasswordViewModel()
+		return model
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

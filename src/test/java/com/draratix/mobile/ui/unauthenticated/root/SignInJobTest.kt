@@ -77,10 +77,12 @@ class SignInJobTest {
     }
 
     @Test
-    fun anUnknownUserIsRefusedOnLanding() {
+    fun anUnknownUserIsRefusedOnLandingWithTheAppsMessage() {
         val (_, redirect) = signIn("nobody")
         assertEquals("access_denied", redirect.getQueryParameter("error"))
-        waitFor(redirect.getQueryParameter("error_description")!!)
+        assertEquals("FN-FAIL-LOGIN", redirect.getQueryParameter("error_description"))
+        // the app's own message for the page's code, not the code
+        waitFor(compose.activity.getString(com.draratix.mobile.R.string.error_sign_in_failed))
         assertTrue(shadowOf(compose.activity).peekNextStartedActivity()?.component?.className != MainActivity::class.java.name)
     }
 
