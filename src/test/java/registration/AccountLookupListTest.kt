@@ -64,5 +64,9 @@ class AccountLookupListTest {
         // the forgot-username form takes the chosen account number
         val form = forgot.supportFragmentManager.findFragmentById(R.id.account_list_form_fragment) as ValidateAccountFragment
         assertEquals(number, (form.viewModel as K5.LookupFormState).accountNumber)
+        // with the brand's 11-digit number and the phone, Continue enables and finds the customer's masked username
+        forgot.stickyCtaButton.performClick()
+        idleUntil { forgot.isFinishing }
+        assertEquals("a***@example.com", shadowOf(forgot).resultIntent.getStringExtra("resultUserName"))
     }
 }

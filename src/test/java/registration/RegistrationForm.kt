@@ -16,7 +16,7 @@ fun ComposeTestRule.type(label: String, text: String) =
 fun ComposeTestRule.accountAndZip(account: String, zip: String) {
     onNodeWithText("By account number").performClick()
     onNodeWithText("Account number and ZIP code").performScrollTo().performClick()
-    type("10-digit account number", account)
+    type("11-digit account number", account)
     type("5-digit ZIP code", zip)
     onNodeWithText("Continue").performClick()
 }

@@ -21,6 +21,7 @@ import app.billing.nav.Screen
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.StartHarness.waitForText
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
@@ -71,7 +72,7 @@ class RegistrationStartJobsTest {
     @Test
     fun registerOpensThePageWhoseRedirectEndsOnLandingAndTheLinkConfirms() {
         val scenario = openValidate()
-        compose.accountAndZip("2100000001", "21801")
+        compose.accountAndZip("21000000001", "21801")
         val intent = startedWebview(scenario)
         assertEquals("5000002", intent.getStringExtra("CUSTOMER_NUMBER"))
         // the registration page: the token from GenerateRegistrationJWT opens the stand-in's form, whose answer is the id_token redirect
@@ -87,10 +88,12 @@ class RegistrationStartJobsTest {
         // the e-mailed account-ready link (the guid the page stored) opens Landing, which confirms it
         val guid = server.store.pendingRegistrations.keys.single()
         scenario.close()
-        ActivityScenario.launch<UnauthenticatedActivity>(Intent(Intent.ACTION_VIEW,
-            Uri.parse("${DraratixMobileApplication.euappUrl}/${Screen.Landing::class.qualifiedName}?guid=$guid")))
-        compose.waitForText("Registration confirmed")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${DraratixMobileApplication.euappUrl}/${Screen.Landing::class.qualifiedName}?guid=$guid"))
+        ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("Registration confirmed") }
         assertNull(server.store.pendingRegistrations[guid])
+        // the link used again is refused, and the new login signs in
+        ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("Error") }
+        compose.signIn("samokafor", "Password1!")
     }
 
     @Test
@@ -110,8 +113,8 @@ class RegistrationStartJobsTest {
         val scenario = openValidate()
         compose.onNodeWithText("By account number").performClick()
         compose.onNodeWithText("Continue").performClick()
-        compose.waitForText("Enter your 10-digit account number.")
-        compose.accountAndZip("2100000001", "99999")
+        compose.waitForText("Enter your 11-digit account number.")
+        compose.accountAndZip("21000000001", "99999")
         compose.waitForText("We could not find an account with the details you entered.")
         scenario.onActivity { assertNull(shadowOf(it).nextStartedActivityForResult) }
     }

@@ -15,13 +15,15 @@ final class RegistrationArea {
         s.route("POST", "anon/{opco}/registration/validate", r -> {
             Store.Account a = match(r);
             Store.Customer c = r.store.customers.get(a.customerId);
+            String ssn = r.str("identifier");
+            if (ssn != null && !ssn.isBlank() && !ssn.equals(c.ssnLast4)) throw new StandInServer.ApiError(400, "FN-ACCT-NOT-VERIFIED", "The details do not match the account");
             // Found by phone, the customer is known but not the account: all of the customer's accounts are offered.
             boolean byPhone = r.str("account_num") == null || r.str("account_num").isBlank();
             List<Object> accts = new ArrayList<>(), types = new ArrayList<>();
             for (Store.Account each : r.store.accounts.values()) {
                 if (each != a && !(byPhone && each.customerId.equals(c.id))) continue;
                 Map<String, Object> acct = new LinkedHashMap<>();
-                acct.put("customerID", c.id); acct.put("accountNumber", "******" + each.number.substring(6)); acct.put("fullAccountNumber", each.number);
+                acct.put("customerID", c.id); acct.put("accountNumber", "******" + each.number.substring(each.number.length() - 4)); acct.put("fullAccountNumber", each.number);
                 acct.put("street", each.premises.get(0).streetNumber + " " + each.premises.get(0).streetName); acct.put("unit", ""); acct.put("auid", "AU" + each.number);
                 accts.add(acct); types.add(each.residential ? "residential" : "commercial");
             }
@@ -41,7 +43,19 @@ final class RegistrationArea {
             return Map.of("guid", guid);
         });
         s.raw("GET|POST", "{app}/register", RegistrationArea::page);
-        s.route("POST|PUT", "anon/{opco}/registration/confirmation", r -> r.store.pendingRegistrations.remove(r.required("guid")) != null);
+        s.route("POST|PUT", "anon/{opco}/registration/confirmation", r -> {
+            String pending = r.store.pendingRegistrations.get(r.required("guid"));
+            if (pending == null) throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "This registration link is not valid or was already used");
+            // the pending entry: username, password and the account number (or the customer id the page was opened for)
+            String[] p = pending.split("\n", 3);
+            Store.Account a = r.store.accounts.get(p[2]);
+            Store.Customer c = r.store.customers.get(a != null ? a.customerId : p[2]);
+            Store.Customer taken = r.store.byUsername(p[0]);
+            if (taken != null && taken != c) throw new StandInServer.ApiError(409, "FN-PROF-EXISTS", "The username is taken");
+            r.store.pendingRegistrations.remove(r.required("guid"));
+            c.username = p[0]; c.password = p[1];
+            return true;
+        });
         s.route("GET", "anon/{opco}/registration/questions", r -> QUESTIONS);
         s.route("POST", "anon/{opco}/recover/username", r -> {
             Store.Account a = match(r);
@@ -83,7 +97,7 @@ final class RegistrationArea {
         StandInServer.send(ex, 302, "text/plain", "");
     }
 
-    /** The account named by account_num (or AccountNumber), proven by the phone, zip code or identifier given. */
+    /** The account named by account_num (or AccountNumber), proven by the phone, zip code or the SSN's last four (identifier) given. */
     static Store.Account match(Req r) {
         String number = r.str("account_num") != null ? r.str("account_num") : r.str("AccountNumber");
         Store.Account a = number == null ? null : r.store.accounts.get(number);
@@ -92,9 +106,9 @@ final class RegistrationArea {
             for (Store.Account each : r.store.accounts.values()) if (r.store.customers.get(each.customerId).phone.equals(byPhone)) { a = each; break; }
         if (a == null) throw new StandInServer.ApiError(404, "FN-ACCT-NOTFOUND", "No account with that number");
         Store.Customer c = r.store.customers.get(a.customerId);
-        String phone = r.str("phone"), zip = r.str("zip_code");
+        String phone = r.str("phone"), zip = r.str("zip_code"), ssn = r.str("identifier");
         boolean ok = (phone != null && !phone.isBlank() && OutageArea.digits(phone).equals(c.phone))
-                || (zip != null && zip.equals(a.premises.get(0).zip));
+                || (zip != null && zip.equals(a.premises.get(0).zip)) || (ssn != null && ssn.equals(c.ssnLast4));
         if (!ok) throw new StandInServer.ApiError(400, "FN-ACCT-NOT-VERIFIED", "The details do not match the account");
         return a;
     }

@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Store {
     public static final class Customer {
-        public final String id, username, email, firstName, lastName, phone, type;
-        public String password;
+        public final String id, email, firstName, lastName, phone, type;
+        public String username, password;
         public boolean locked;
         /** The sign-in service answers this customer's token request with FN_ACCT_PWD_EXPIRED. */
         public boolean passwordExpired;
@@ -91,17 +91,17 @@ public final class Store {
         LocalDate today = LocalDate.now();
         Customer alex = add(new Customer("5000001", "alex", "Password1!", "Alex", "Rivera", "alex@example.com", "3025550101", "1"));
         alex.ssnLast4 = "1234";
-        Account a1 = add(new Account("1100000001", alex.id), "7000000001", "120", "Market St", "Wilmington", "DE", "19801");
+        Account a1 = add(new Account("11000000001", alex.id), "7000000001", "120", "Market St", "Wilmington", "DE", "19801");
         a1.nickname = "Home"; a1.isDefault = true; a1.balance = 142.37; a1.billDate = today.minusDays(12); a1.dueDate = today.plusDays(9);
         a1.payments.add(new Payment("PAY-0900", 118.40, today.minusDays(40), "VISA", "W-1", "POSTED"));
-        Account a2 = add(new Account("1100000002", alex.id), "7000000002", "48", "Shore Rd", "Rehoboth Beach", "DE", "19971");
+        Account a2 = add(new Account("11000000002", alex.id), "7000000002", "48", "Shore Rd", "Rehoboth Beach", "DE", "19971");
         a2.nickname = "Beach house"; a2.balance = 0; a2.billDate = today.minusDays(5); a2.dueDate = today.plusDays(16);
         alex.wallet.add(new WalletItem("W-1", "****1111", "Credit", "VISA", "", "My Visa"));
         alex.wallet.add(new WalletItem("W-2", "****6789", "Check", "CHQ", "First Example Bank", "Checking"));
         alex.wallet.get(0).isDefault = true;
         Customer sam = add(new Customer("5000002", "sam", "Password1!", "Sam", "Okafor", "sam@example.com", "4105550102", "3"));
         sam.ssnLast4 = "5678";
-        Account b1 = add(new Account("2100000001", sam.id), "8000000001", "9", "Mill Ave", "Salisbury", "MD", "21801");
+        Account b1 = add(new Account("21000000001", sam.id), "8000000001", "9", "Mill Ave", "Salisbury", "MD", "21801");
         b1.residential = false; b1.isDefault = true; b1.balance = 310.00; b1.pastDue = 95.50;
         b1.billDate = today.minusDays(20); b1.dueDate = today.plusDays(1);
         add(new Customer("5000003", "locked", "Password1!", "Lee", "Morgan", "lee@example.com", "3025550103", "1")).locked = true;

@@ -56,9 +56,9 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
     public boolean saving, edited, refreshing, isScreenReaderOn;
     public String accountId;
 
+    /** The form's binding shows its content once loaded and not loading, on the ids setUpdating raises. */
     public final void setLoading(boolean value) {
-        loading = value;
-        notifyFieldChanged(465);
+        setUpdating(value);
     }
 
     /**

@@ -38,15 +38,15 @@ class AccountUseCasesTest {
 
     @Test
     fun registrationValidationFindsTheAccountByZip() = runBlocking {
-        val states = GetAccountValidationUseCase(registration)(GetAccountValidationUseCase.AccountValidationParams.ByAccountZip("2100000001", "21801")).toList()
+        val states = GetAccountValidationUseCase(registration)(GetAccountValidationUseCase.AccountValidationParams.ByAccountZip("21000000001", "21801")).toList()
         val details = (states[1] as UiState.SuccessState).value!!
-        assertEquals("2100000001", details.accounts[0].unmaskedAccountNumber)
+        assertEquals("21000000001", details.accounts[0].unmaskedAccountNumber)
         assertEquals("Sam Okafor", details.customerName)
     }
 
     @Test
     fun registrationValidationWithWrongZipIsNotVerified() = runBlocking {
-        val states = GetAccountValidationUseCase(registration)(GetAccountValidationUseCase.AccountValidationParams.ByAccountZip("2100000001", "99999")).toList()
+        val states = GetAccountValidationUseCase(registration)(GetAccountValidationUseCase.AccountValidationParams.ByAccountZip("21000000001", "99999")).toList()
         assertEquals(ServiceErrorCode.NOT_VERIFIED, (states[1] as UiState.ErrorState).error.code)
     }
 
@@ -56,9 +56,9 @@ class AccountUseCasesTest {
         val repository = AccountRepositoryImpl2(Dispatchers.IO, session.network)
         val accounts = (GetAccountListUseCase(repository, session.cache).fetchAccountList(true) as SuspendState.SuccessState).value
         assertEquals(listOf("Home", "Beach house"), accounts.map { it.nickname })
-        assertEquals("1100000001", session.prefs.getAccountId())
+        assertEquals("11000000001", session.prefs.getAccountId())
         val details = GetAccountDetailsUseCase(repository, session.cache)
-            .fetchAccountDetails(GetAccountDetailsUseCase.Params("1100000001", EnumSet.of(AccountSection.Summary)))
+            .fetchAccountDetails(GetAccountDetailsUseCase.Params("11000000001", EnumSet.of(AccountSection.Summary)))
         val account = (details as SuspendState.SuccessState).value!!
         assertEquals(142.37, account.amountDue!!, 0.001)
         assertEquals("Alex Rivera", account.customerName)
@@ -70,7 +70,7 @@ class AccountUseCasesTest {
         val repository = AccountRepositoryImpl2(Dispatchers.IO, session.network)
         GetAccountListUseCase(repository, session.cache).fetchAccountList(true)
         val details = GetAccountDetailsUseCase(repository, session.cache)
-            .fetchAccountDetails(GetAccountDetailsUseCase.Params("1100000002", EnumSet.noneOf(AccountSection::class.java)))
+            .fetchAccountDetails(GetAccountDetailsUseCase.Params("11000000002", EnumSet.noneOf(AccountSection::class.java)))
         assertEquals(ServiceErrorCode.ACCOUNT_NOT_FOUND, (details as SuspendState.ErrorState).error!!.code)
     }
 }

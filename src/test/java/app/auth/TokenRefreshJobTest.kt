@@ -36,7 +36,7 @@ class TokenRefreshJobTest {
         ActivityScenario.launch<MainActivity>(shell)
         val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
         SignedIn.until { accounts.getSelectedAccount()?.utility != null }
-        assertEquals("1100000001", accounts.getSelectedAccount()!!.accountNumber)
+        assertEquals("11000000001", accounts.getSelectedAccount()!!.accountNumber)
         SignedIn.until { server.store.refreshes > 0 && session.getToken() != old && server.store.customerForToken(session.getToken()) != null }
     }
 }

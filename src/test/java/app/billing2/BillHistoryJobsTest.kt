@@ -50,7 +50,7 @@ class BillHistoryJobsTest {
     fun billingHistoryListsThePaymentsAndTheBillOfTheStandIn() {
         val (screen, rows) = openHistory()
         val ledger = screen.viewModel.billingHistory2
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         assertEquals(account.payments.map { it.confirmation }, ledger.posted.filter { it.kind == "payment" }.map { it.reference })
         assertEquals(account.balance.toFloat(), ledger.posted.single { it.kind == "billing" }.amount, 0.001f)
         assertTrue(ledger.pending.isEmpty())
@@ -91,7 +91,7 @@ class BillHistoryJobsTest {
         request.status = DownloadManager.STATUS_SUCCESSFUL
         screen.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("1100000001"))
+        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("11000000001"))
         // the started-activity queue also holds the screen's own launch: the viewer is the ACTION_VIEW one
         val opened = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("application/pdf", opened.type)

@@ -46,7 +46,7 @@ class BillTabJobsTest {
     fun billTabShowsTheBalanceDueDateAndCharges() {
         val bill = openBill()
         bill.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is BillViewFragment) }
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         assertEquals("$142.37", bill.text(R.id.bill_amount_due))
         assertEquals("Due " + day(account.dueDate), bill.text(R.id.bill_due_date))
         assertEquals("Bill of " + day(account.billDate), bill.text(R.id.bill_date))
@@ -78,7 +78,7 @@ class BillTabJobsTest {
         request.status = DownloadManager.STATUS_SUCCESSFUL
         shell.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("1100000001"))
+        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("11000000001"))
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("application/pdf", opened.type)

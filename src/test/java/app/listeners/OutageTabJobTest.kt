@@ -71,7 +71,7 @@ class OutageTabJobTest {
 
     @Test fun outageTabShowsTheAccountsOutageStatus() {
         val now = java.time.ZonedDateTime.now()
-        server.store.accounts["1100000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4))
+        server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4))
         val tab = openOutageTab()
         waitUntil { tab.texts().contains("Power is out") }
         // the tracker card: the stand-in's estimate, cause and body for the stored outage
@@ -82,7 +82,7 @@ class OutageTabJobTest {
         tab.onActivity { androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText.performClick() }
         assertEquals("989", MedalliaDigital.lastFormId)
         assertEquals("OutageTracker", MedalliaDigital.customParameters["PageName"])
-        server.store.accounts["1100000001"]!!.outage = null
+        server.store.accounts["11000000001"]!!.outage = null
     }
 
     /** Job 2: the report form from the tab's button, submitted; the stand-in keeps it, the survey SDK gets the report's parameters, the tab says so. */
@@ -101,7 +101,7 @@ class OutageTabJobTest {
             report.contactEditText.setText("3025550101")
             waitUntil { report.rootBinding.stickyCtaButton.isEnabled }
             report.rootBinding.stickyCtaButton.performClick()
-            waitUntil { server.store.accounts["1100000001"]!!.outage != null && report.isFinishing }
+            waitUntil { server.store.accounts["11000000001"]!!.outage != null && report.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
             assertEquals("ReportOutage", MedalliaDigital.customParameters["PageName"])
             assertTrue(MedalliaDigital.customParameters.containsKey("OutageEtr"))
@@ -109,7 +109,7 @@ class OutageTabJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(report.getString(R.string.report_outage_success), ShadowToast.getTextOfLatestToast())
         }
-        server.store.accounts["1100000001"]!!.outage = null
+        server.store.accounts["11000000001"]!!.outage = null
     }
 
     @Test fun outageTabOpensTheMap() {

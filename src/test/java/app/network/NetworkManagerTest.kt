@@ -25,7 +25,7 @@ class NetworkManagerTest {
         session.signIn()
         val result = ApiCallHelper.call(Dispatchers.IO) { session.network.api().getAccounts() }
         val accounts = (result as Result.Success).value!!
-        assertEquals(listOf("1100000001", "1100000002"), accounts.map { it.accountNumber })
+        assertEquals(listOf("11000000001", "11000000002"), accounts.map { it.accountNumber })
         assertEquals("Beach house", accounts[1].accountNickname)
     }
 
@@ -41,15 +41,15 @@ class NetworkManagerTest {
         val oldToken = session.cache.getToken()
         session.server.store.expireAccessTokens()
         session.cache.setTokenExpiry(-1000)
-        val result = ApiCallHelper.call(Dispatchers.IO) { session.network.api().getAccountDetails("1100000001", true, true, false, false, false) }
-        assertEquals("1100000001", (result as Result.Success).value!!.accountNumber)
+        val result = ApiCallHelper.call(Dispatchers.IO) { session.network.api().getAccountDetails("11000000001", true, true, false, false, false) }
+        assertEquals("11000000001", (result as Result.Success).value!!.accountNumber)
         assertTrue(session.cache.getToken() != null && session.cache.getToken() != oldToken)
     }
 
     @Test
     fun errorEnvelopeBecomesTheAppsError() = runBlocking {
         val result = ApiCallHelper.call(Dispatchers.IO) {
-            session.network.api().validateAccount(mapOf("account_num" to "1100000001", "phone" to "0000000000", "identifier" to "", "zip_code" to ""))
+            session.network.api().validateAccount(mapOf("account_num" to "11000000001", "phone" to "0000000000", "identifier" to "", "zip_code" to ""))
         }
         val error = (result as Result.GenericError).error!!
         assertEquals(ServiceErrorCode.NOT_VERIFIED, error.code)

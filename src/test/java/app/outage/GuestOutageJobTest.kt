@@ -58,28 +58,28 @@ class GuestOutageJobTest {
     }
 
     @Test fun viewStatusByAccountNumber() {
-        fromGuestMenu("View outage status", "Account number", "1100000001")
+        fromGuestMenu("View outage status", "Account number", "11000000001")
         compose.waitForText("Power status at this address")
-        compose.waitForText("Account 1100000001")
+        compose.waitForText("Account 11000000001")
     }
 
     @Test fun phoneWithTwoAccountsPicksOneThenShowsItsStatus() {
         fromGuestMenu("View outage status", "Phone number", "3025550101")
-        compose.waitForText("1100000002")
-        compose.onNodeWithText("1100000002").performClick()
+        compose.waitForText("11000000002")
+        compose.onNodeWithText("11000000002").performClick()
         compose.onNodeWithText("Continue").performClick()
-        compose.waitForText("Account 1100000002")
+        compose.waitForText("Account 11000000002")
         compose.waitForText("Power status at this address")
     }
 
     @Test fun reportByAccountNumberIsKeptByTheServer() {
-        fromGuestMenu("Report an outage", "Account number", "1100000001")
+        fromGuestMenu("Report an outage", "Account number", "11000000001")
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Submit").performClick()
-        compose.waitUntil(20_000) { server.store.accounts["1100000001"]!!.outage != null }
+        compose.waitUntil(20_000) { server.store.accounts["11000000001"]!!.outage != null }
         compose.waitForText("Power status at this address")
         compose.waitForText("Reported ") // the report time the app keeps (8 hours)
-        assertNotNull(server.store.accounts["1100000001"]!!.outage.confirmation)
+        assertNotNull(server.store.accounts["11000000001"]!!.outage.confirmation)
         // kept for 8 hours only: the same report stored 9 hours back is no longer shown on the status screen
         val store = (ApplicationProvider.getApplicationContext<DraratixMobileApplication>().generatedComponent() as SingletonComponent).createInterceptorChain()
         val entries = MapSerializer(String.serializer(), TimeEntry.serializer())

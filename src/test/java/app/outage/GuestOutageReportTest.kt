@@ -41,23 +41,23 @@ class GuestOutageReportTest {
     @After fun stop() = server.stop()
 
     private val c get() = ApplicationProvider.getApplicationContext<DraratixMobileApplication>().generatedComponent() as SingletonComponent
-    private val report = OutageReport("3025550101", "OUT", "AU1100000001", null, "7000000001", "1100000001", null)
+    private val report = OutageReport("3025550101", "OUT", "AU11000000001", null, "7000000001", "11000000001", null)
 
     private fun submit() = runBlocking {
         SubmitOutageReportUseCase(SingletonComponent.provideAccountClient(c), c.createInterceptorChain())
-            .asFlow(SubmitOutageReportUseCase.Params("1100000001", "7000000001", report)).last()
+            .asFlow(SubmitOutageReportUseCase.Params("11000000001", "7000000001", report)).last()
     }
 
     private fun reportedAt() = runBlocking {
         val observer = GetReportedOutageObserver(c.createInterceptorChain())
-        observer.channel.tryEmit(GetReportedOutageObserver.Params("1100000001", "7000000001"))
+        observer.channel.tryEmit(GetReportedOutageObserver.Params("11000000001", "7000000001"))
         withTimeout(5_000) { observer.state.first() }
     }
 
     @Test fun reportIsKeptByTheServerAndRemembered() {
         assertEquals(UiState.SuccessState(true), submit())
         val status = runBlocking { OutageRepositoryWrapper(SingletonComponent.provideAccountClient(c))
-            .asFlow(OutageRepositoryWrapper.Params("1100000001", "")).last() as UiState.SuccessState }.value.single()
+            .asFlow(OutageRepositoryWrapper.Params("11000000001", "")).last() as UiState.SuccessState }.value.single()
         assertTrue(status.hasOutage)
         assertTrue(status.outageMessage!!.startsWith("Outage reported, confirmation OUT"))
         assertTrue(Duration.between(reportedAt(), Instant.now()).abs() < Duration.ofMinutes(1))
@@ -71,7 +71,7 @@ class GuestOutageReportTest {
     }
 
     @Test fun aReportOlderThanEightHoursIsForgotten() {
-        val old = mapOf("1100000001:7000000001" to TimeEntry(Instant.now().minus(Duration.ofHours(9))))
+        val old = mapOf("11000000001:7000000001" to TimeEntry(Instant.now().minus(Duration.ofHours(9))))
         runBlocking { c.createInterceptorChain().setData(PreferenceKeys.stringKey("reportedOutage"),
             Json.encodeToString(MapSerializer(String.serializer(), TimeEntry.serializer()), old)) }
         assertNull(reportedAt())

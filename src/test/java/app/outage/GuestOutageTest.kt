@@ -93,17 +93,17 @@ class GuestOutageTest {
     }
 
     @Test fun accountNumberLeadsToItsStatus() {
-        validate("Account number", "1100000001")
+        validate("Account number", "11000000001")
         waitFor("route status")
         assertEquals("Screen.GuestOutageStatus", nav.currentBackStackEntry!!.destination.route!!.substringAfterLast("nav."))
-        assertEquals("AU1100000001", guest.currentOutageStatus.value!!.id)
+        assertEquals("AU11000000001", guest.currentOutageStatus.value!!.id)
         assertEquals("7000000001", guest.currentOutageStatus.value!!.premiseNumber)
     }
 
     @Test fun phoneWithTwoAccountsLeadsToThePicker() {
         validate("Phone number", "(302) 555-0101")
         waitFor("route picker")
-        assertEquals(listOf("AU1100000001", "AU1100000002"), guest.outages.value.map { it.id })
+        assertEquals(listOf("AU11000000001", "AU11000000002"), guest.outages.value.map { it.id })
     }
 
     @Test fun unknownNumberShowsTheMessage() {

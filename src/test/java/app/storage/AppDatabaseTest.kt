@@ -23,7 +23,7 @@ class AppDatabaseTest {
     fun rowsAreReadBackAfterReopening() {
         onIo {
             AppDatabase.getInstance(app).usernameDao().insert(Username("alex"))
-            AppDatabase.getInstance(app).notificationDao().insert(Notification2().apply { title = "Outage"; message = "Restored"; accountNumber = "1100000001" })
+            AppDatabase.getInstance(app).notificationDao().insert(Notification2().apply { title = "Outage"; message = "Restored"; accountNumber = "11000000001" })
             AppDatabase.instance.close()
         }
         AppDatabase.instance = null
@@ -31,7 +31,7 @@ class AppDatabaseTest {
             val db = AppDatabase.getInstance(app)
             assertEquals("alex", db.usernameDao().findByUserName("alex")!!.userName)
             assertNull(db.usernameDao().findByUserName("sam"))
-            val rows = db.notificationDao().loadForAccounts(arrayOf("1100000001"))
+            val rows = db.notificationDao().loadForAccounts(arrayOf("11000000001"))
             assertEquals("Restored", (rows[0] as Notification2).message)
             db.close()
         }

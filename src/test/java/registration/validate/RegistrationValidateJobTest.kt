@@ -61,7 +61,7 @@ class RegistrationValidateJobTest {
     @Test
     fun accountWithZipOpensTheRegistrationPageForThatAccount() {
         show()
-        compose.accountAndZip("2100000001", "21801")
+        compose.accountAndZip("21000000001", "21801")
         until { launched.isNotEmpty() }
         assertEquals("5000002", launched[0]!!.customerNumber)
         assertEquals("Sam Okafor", launched[0]!!.customerName)
@@ -74,7 +74,7 @@ class RegistrationValidateJobTest {
         compose.type("Last 4 digits", "1234")
         compose.onNodeWithText("Continue").performClick()
         until { picker == 1 }
-        assertEquals(listOf("1100000001", "1100000002"), shared.lookupResults.value.map { it.unmaskedAccountNumber })
+        assertEquals(listOf("11000000001", "11000000002"), shared.lookupResults.value.map { it.unmaskedAccountNumber })
         // the picker: choose the second account and continue to the web page with it
         val chosen = mutableListOf<AccountLookupResult?>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -83,13 +83,34 @@ class RegistrationValidateJobTest {
         compose.onAllNodes(isSelectable())[1].performClick()
         compose.onAllNodesWithText("Continue")[1].performClick()
         until { chosen.isNotEmpty() }
-        assertEquals("1100000002", chosen.single()!!.unmaskedAccountNumber)
+        assertEquals("11000000002", chosen.single()!!.unmaskedAccountNumber)
+    }
+
+    @Test
+    fun accountWithItsSsnOpensTheRegistrationPage() {
+        show()
+        compose.onNodeWithText("By account number").performClick()
+        compose.type("11-digit account number", "21000000001")
+        compose.type("Last 4 digits", "5678")
+        compose.onNodeWithText("Continue").performClick()
+        until { launched.isNotEmpty() }
+        assertEquals("5000002", launched[0]!!.customerNumber)
+    }
+
+    @Test
+    fun phoneWithAWrongSsnShowsTheAppsMessage() {
+        show()
+        compose.type("Phone number on the account", "3025550101")
+        compose.type("Last 4 digits", "9999")
+        compose.onNodeWithText("Continue").performClick()
+        waitFor("We could not find an account with the details you entered.")
+        assertEquals(0, picker)
     }
 
     @Test
     fun wrongZipShowsTheAppsMessage() {
         show()
-        compose.accountAndZip("2100000001", "99999")
+        compose.accountAndZip("21000000001", "99999")
         waitFor("We could not find an account with the details you entered.")
         assertEquals(emptyList<AccountLookupResult?>(), launched)
     }
@@ -99,7 +120,7 @@ class RegistrationValidateJobTest {
         show()
         compose.onNodeWithText("By account number").performClick()
         compose.onNodeWithText("Continue").performClick()
-        waitFor("Enter your 10-digit account number.")
+        waitFor("Enter your 11-digit account number.")
         waitFor("Enter the last 4 digits of your SSN.")
         assertEquals(0, picker)
         assertNull(launched.firstOrNull())

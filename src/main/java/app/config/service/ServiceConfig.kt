@@ -15,8 +15,8 @@ object ServiceConfig {
     @JvmField val environment: ServiceEnvironment? = AppConfig.buildType
     @JvmField val currentEnvironment: ServiceEnvironment = AppConfig.buildType
     @JvmField val utility: ServiceEnvironment = ServiceEnvironment.PROD
-    /** Digits in an account number / SSN field. */
-    @JvmField val serviceVersion: Int = 10
+    /** Digits in an account number: 11 for the utility brands, as LookupFormState.accountNumberLength. */
+    @JvmField val serviceVersion: Int = if (app.binding.AccessibilityUtils.isSupportedUtilityBrand) 11 else 10
     @JvmField val tenantId: Long = 1L
     @JvmField val propertyId: Long = 1L
     @JvmField val token: String = "survey-token"

@@ -43,7 +43,7 @@ public class BR {
     public static final int submitting = 826;
     public static final int switchEnabled = 928;
     public static final int title = 213;
-    public static final int valid = 985;
+    public static final int valid = 145;
     public static final int viewModel = 997;
     public static final int visibleEmailError = 1000;
     public static final int visibleServiceAddressError = 1003;

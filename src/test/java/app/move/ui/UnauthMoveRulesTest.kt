@@ -53,7 +53,7 @@ class UnauthMoveRulesTest {
         assertTrue(result.a())
         @Suppress("UNCHECKED_CAST")
         val accounts = result.a as List<UnauthAccountLookupResponseEntity>
-        assertEquals(listOf("1100000001", "1100000002"), accounts.map { it.accountDetails.accountNumber }.sorted())
+        assertEquals(listOf("11000000001", "11000000002"), accounts.map { it.accountDetails.accountNumber }.sorted())
     }
 
     @Test
@@ -65,9 +65,9 @@ class UnauthMoveRulesTest {
 
     @Test
     fun detailsTellWhetherTheAccountCanMoveInTheApp() {
-        val residential = await { repository.lookup("3025550101", "1100000001", "1234", it) }
+        val residential = await { repository.lookup("3025550101", "11000000001", "1234", it) }
         assertTrue((residential.a as UnauthAccountDetailResponseEntity).isMoveEligible)
-        val commercial = await { repository.lookup("4105550102", "2100000001", "1234", it) }
+        val commercial = await { repository.lookup("4105550102", "21000000001", "1234", it) }
         assertFalse((commercial.a as UnauthAccountDetailResponseEntity).isMoveEligible)
     }
 }

@@ -44,32 +44,32 @@ class CallbackApiTest {
 
     @Test
     fun paymentLowersTheBalanceAndShowsInHistory() {
-        val (scheduled, error) = api.schedulePayment("1100000001", mapOf("payment_amount" to "42.37", "wallet_item_id" to "W-1", "payment_category_type" to "Card")).await()
+        val (scheduled, error) = api.schedulePayment("11000000001", mapOf("payment_amount" to "42.37", "wallet_item_id" to "W-1", "payment_category_type" to "Card")).await()
         assertNull(error)
         val confirmation = scheduled!!.data!!.confirmationNumber
-        assertEquals(100.0, api.getAccounts().await().first!!.data!!.first { it.accountNumber == "1100000001" }.amountDue!!, 0.001)
-        val payments = api.getPayments("1100000001").await().first!!.data!!.billingInfo!!.payments!!
+        assertEquals(100.0, api.getAccounts().await().first!!.data!!.first { it.accountNumber == "11000000001" }.amountDue!!, 0.001)
+        val payments = api.getPayments("11000000001").await().first!!.data!!.billingInfo!!.payments!!
         assertEquals(42.37, payments.last().paymentAmount, 0.001)
         assertTrue(confirmation!!.startsWith("PAY-"))
     }
 
     @Test
     fun tooSmallPaymentComesBackAsTheServiceError() {
-        val (body, error) = api.schedulePayment("1100000001", mapOf("payment_amount" to "1.00", "wallet_item_id" to "W-1")).await()
+        val (body, error) = api.schedulePayment("11000000001", mapOf("payment_amount" to "1.00", "wallet_item_id" to "W-1")).await()
         assertEquals(false, body!!.isSuccess)
         assertEquals("FN-CUSTOM-INVALID", error!!.code)
     }
 
     @Test
     fun nicknameChangeShowsInTheAccountList() {
-        assertNull(api.updateAccountNickname(mapOf("accountNumber" to "1100000002", "accountNickname" to "Cottage")).await().second)
-        assertEquals("Cottage", api.getAccounts().await().first!!.data!!.first { it.accountNumber == "1100000002" }.accountNickname)
+        assertNull(api.updateAccountNickname(mapOf("accountNumber" to "11000000002", "accountNickname" to "Cottage")).await().second)
+        assertEquals("Cottage", api.getAccounts().await().first!!.data!!.first { it.accountNumber == "11000000002" }.accountNickname)
     }
 
     @Test
     fun reportedOutageShowsInTheStatus() {
-        val report = ReportOutageEntity("3025550101", "allOut", "AU1100000001", "", "7000000001", "1100000001")
-        assertTrue(api.reportOutage("1100000001", report).await().first!!.data!!.confirmationNumber!!.startsWith("OUT"))
-        assertEquals("ACTIVE", api.getOutageStatus("1100000001").await().first!!.data!!.single().status)
+        val report = ReportOutageEntity("3025550101", "allOut", "AU11000000001", "", "7000000001", "11000000001")
+        assertTrue(api.reportOutage("11000000001", report).await().first!!.data!!.confirmationNumber!!.startsWith("OUT"))
+        assertEquals("ACTIVE", api.getOutageStatus("11000000001").await().first!!.data!!.single().status)
     }
 }

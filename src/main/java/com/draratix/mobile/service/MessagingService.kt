@@ -1,9 +1,11 @@
 package com.draratix.mobile.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -78,6 +80,9 @@ class MessagingService : FirebaseMessagingService() {
                 // With no NotificationManager the alert is skipped, but the message is still saved
                 // below.
                 if (manager != null) {
+                    // Android 8 and later drop a notification whose channel does not exist; creating an existing one changes nothing.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.createNotificationChannel(
+                        NotificationChannel("/topics/DEFAULT", getString(R.string.more_row_alerts), NotificationManager.IMPORTANCE_DEFAULT))
                     manager.notify(
                         notificationId, notificationBuilder.build()
                     )

@@ -45,6 +45,8 @@ class MessagingServiceTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, shown.size)
         assertEquals("/topics/DEFAULT", shown[0].channelId)
+        // the channel exists, or Android 8 and later drop the notification
+        assertEquals("Alerts", app.getSystemService(NotificationManager::class.java).getNotificationChannel("/topics/DEFAULT").name)
         assertEquals("Your bill is ready", shown[0].extras.getString(NotificationCompat.EXTRA_TEXT))
         assertEquals(AlertsRedirectActivity::class.java.name, shadowOf(shown[0].contentIntent).savedIntent.component!!.className)
     }

@@ -73,7 +73,7 @@ class BillingJobsTest {
         val model = open(AccountActivityActivity::class.java).get().viewModel
         waitUntil { !model.isLoading }
         val ledger = model.billingHistory2
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         assertEquals(account.payments.map { it.confirmation }, ledger.posted.filter { it.kind == "payment" }.map { it.reference })
         assertEquals(118.40f, ledger.posted.first { it.reference == "PAY-0900" }.amount, 0.001f)
         assertEquals(account.balance.toFloat(), ledger.posted.single { it.kind == "billing" }.amount, 0.001f)
@@ -83,7 +83,7 @@ class BillingJobsTest {
     @Test
     fun paymentOfTheBalanceLowersItOnTheStandIn() {
         signIn()
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         val due = account.balance
         val screen = open(NewPaymentActivity::class.java).get()
         val state = screen.viewModel!!
@@ -113,7 +113,7 @@ class BillingJobsTest {
         signIn()
         val screen = open(AutoPayActivity::class.java).get()
         val model = screen.viewModel as AccountFormViewModel
-        assertEquals(screen.getString(R.string.outage_status_account, "1100000001"), screen.binding.textView.text.toString())
+        assertEquals(screen.getString(R.string.outage_status_account, "11000000001"), screen.binding.textView.text.toString())
         assertFalse(model.canContinue())
         // the payment-method row opens the wallet sheet, which loads the wallet; the sheet's choice comes back to the screen
         screen.binding.draratixButtonInputWrapper.performClick()
@@ -125,19 +125,19 @@ class BillingJobsTest {
         screen.onStickyCTAClick(screen.binding.root)
         waitUntil { screen.isFinishing }
         assertEquals("enrolled", shadowOf(screen).resultIntent.getStringExtra("autoPayStatus"))
-        assertEquals("ACTIVE", server.store.accounts["1100000001"]!!.autoPay!!["status"])
+        assertEquals("ACTIVE", server.store.accounts["11000000001"]!!.autoPay!!["status"])
     }
 
     @Test
     fun autoPayStopsWithTheReasonChosenOnTheUnenrollScreen() {
-        server.store.accounts["1100000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
+        server.store.accounts["11000000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
         signIn()
         val screen = open(AutoPayActivity::class.java).get()
         assertTrue((screen.viewModel as AccountFormViewModel).isLinked)
         SignedIn.stopAutoPay(screen)
         waitUntil { screen.isFinishing }
         assertEquals("unenrolled", shadowOf(screen).resultIntent.getStringExtra("autoPayStatus"))
-        assertEquals(null, server.store.accounts["1100000001"]!!.autoPay)
+        assertEquals(null, server.store.accounts["11000000001"]!!.autoPay)
     }
 
     companion object {

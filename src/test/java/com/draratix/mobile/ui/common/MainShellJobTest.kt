@@ -33,7 +33,7 @@ class MainShellJobTest {
         // Home's account picker selects the customer's default account and loads its details by itself.
         val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
         SignedIn.until { accounts.getSelectedAccount()?.utility != null }
-        assertEquals("1100000001", accounts.getSelectedAccount()!!.accountNumber)
+        assertEquals("11000000001", accounts.getSelectedAccount()!!.accountNumber)
     }
 
     companion object {

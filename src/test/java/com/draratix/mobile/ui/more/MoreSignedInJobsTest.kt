@@ -69,7 +69,7 @@ class MoreSignedInJobsTest {
         }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it) as AccountSheetAdapter.AccountViewHolder }
-        assertEquals(setOf("1100000001", "1100000002"), rows.map { it.binding.viewModel!!.account.accountNumber }.toSet())
+        assertEquals(setOf("11000000001", "11000000002"), rows.map { it.binding.viewModel!!.account.accountNumber }.toSet())
         val other = rows.first { it.binding.viewModel!!.account.accountNumber != before }.binding.viewModel!!.account
         rows.first { it.binding.viewModel!!.account === other }.itemView.performClick()
         waitUntil { DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber == other.accountNumber }
@@ -83,17 +83,17 @@ class MoreSignedInJobsTest {
         val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_release_of_info)
         val screen = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, intent).setup().get()
         waitUntil { screen.rows.rowOne.isShown }
-        val before = server.store.accounts["1100000001"]!!.releaseOfInformation
+        val before = server.store.accounts["11000000001"]!!.releaseOfInformation
         screen.rows.rowTwo.performClick()
         screen.stickyCtaButton.performClick()
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        org.junit.Assert.assertNotEquals(before, server.store.accounts["1100000001"]!!.releaseOfInformation)
+        org.junit.Assert.assertNotEquals(before, server.store.accounts["11000000001"]!!.releaseOfInformation)
     }
 
     @Test
     fun appointmentsShowTheScheduledVisit() {
-        server.store.doc("stop")["1100000001"] = mapOf("StopServiceDate" to "2030-01-02")
+        server.store.doc("stop")["11000000001"] = mapOf("StopServiceDate" to "2030-01-02")
         val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_appointments)
         val screen = Robolectric.buildActivity(AppointmentActivity::class.java, intent).setup().get()
         waitUntil {

@@ -105,13 +105,13 @@ class MoreTabJobsTest {
         screen.accountList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(screen.rootBinding.actionButton.isEnabled)
         screen.rootBinding.actionButton.performClick()
-        waitUntil { server.store.accounts["1100000002"]!!.isDefault && screen.isFinishing }
-        assertTrue(!server.store.accounts["1100000001"]!!.isDefault)
+        waitUntil { server.store.accounts["11000000002"]!!.isDefault && screen.isFinishing }
+        assertTrue(!server.store.accounts["11000000001"]!!.isDefault)
         // reopened from More, the list marks the new default as the chosen row
         val again = Robolectric.buildActivity(DefaultAccountActivity::class.java, more.clickRow(R.id.more_default_account)).setup().get()
         waitUntil { (again.accountList.adapter?.itemCount ?: 0) == 2 }
         val list = again.accountList.adapter as com.draratix.mobile.ui.more.default_account.AccountListAdapter
-        assertEquals("1100000002", list.items[list.selectedPosition].account!!.accountNumber)
+        assertEquals("11000000002", list.items[list.selectedPosition].account!!.accountNumber)
     }
 
     companion object {

@@ -33,7 +33,7 @@ class AutoPayChangeBankJobTest {
 
     @Test
     fun aRoutingNumberFailingTheCheckNamesNoBankAndAGoodOneNamesItsBank() {
-        server.store.accounts["1100000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
+        server.store.accounts["11000000001"]!!.autoPay = mutableMapOf<String, Any>("status" to "ACTIVE", "confirmation_number" to "AP-1")
         val started = BillTab.click(BillTab.open(compose), R.id.bill_autopay)
         val autoPay = Robolectric.buildActivity(AutoPayActivity::class.java, started.intent).setup().get()
         autoPay.binding.button3.performClick()
@@ -63,7 +63,7 @@ class AutoPayChangeBankJobTest {
     /** Issue 14, job 1: a new bank entered on the change-bank form is sent to the stand-in (updateAutoPay) and the form closes. */
     @Test
     fun aNewBankIsSentToTheStandIn() {
-        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!).screen
+        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["11000000001"]!!).screen
         autoPay.binding.button3.performClick()
         val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPayChangeBankActivity::class.java.name }
         val screen = Robolectric.buildActivity(AutoPayChangeBankActivity::class.java, asked.intent).setup().get()
@@ -71,7 +71,7 @@ class AutoPayChangeBankJobTest {
         listOf("Pat Lee", "011000015", "12345678", "12345678").forEachIndexed { i, text -> fields[i].editText!!.setText(text) }
         SignedIn.until { (screen.viewModel as AccountFormState).isSubmittable() }
         screen.onStickyCTAClick(fields[0])
-        SignedIn.until { server.store.accounts["1100000001"]!!.autoPay!!["auto_pay_request_type"] == "Update" && screen.isFinishing }
+        SignedIn.until { server.store.accounts["11000000001"]!!.autoPay!!["auto_pay_request_type"] == "Update" && screen.isFinishing }
     }
 
     companion object {

@@ -42,18 +42,18 @@ class AutoPayJobTest {
         assertTrue(model.canContinue())
         screen.onStickyCTAClick(screen.binding.root)
         SignedIn.until { screen.isFinishing }
-        assertEquals("ACTIVE", server.store.accounts["1100000001"]!!.autoPay!!["status"])
+        assertEquals("ACTIVE", server.store.accounts["11000000001"]!!.autoPay!!["status"])
         BillTab.result(bill, started, screen)
         bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_enrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
     }
 
     @Test
     fun autoPayStopsWithTheReasonChosenOnTheUnenrollScreen() {
-        val (bill, started, screen) = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!)
+        val (bill, started, screen) = SignedIn.enrolledAutoPay(compose, server.store.accounts["11000000001"]!!)
         assertTrue((screen.viewModel as AccountFormViewModel).isLinked)
         SignedIn.stopAutoPay(screen)
         SignedIn.until { screen.isFinishing }
-        assertNull(server.store.accounts["1100000001"]!!.autoPay)
+        assertNull(server.store.accounts["11000000001"]!!.autoPay)
         BillTab.result(bill, started, screen)
         bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_unenrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
     }

@@ -24,7 +24,7 @@ class AutoPaySettingsJobTest {
 
     @Test
     fun payingTwoDaysBeforeTheDueDateIsSaved() {
-        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!).screen
+        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["11000000001"]!!).screen
         autoPay.binding.draratixButtonInputWrapper2.performClick()
         val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPaySettingsActivity::class.java.name }
         val settings = Robolectric.buildActivity(AutoPaySettingsActivity::class.java, asked.intent).setup().get()
@@ -36,7 +36,7 @@ class AutoPaySettingsJobTest {
         autoPay.binding.checkBox.performClick()  // the terms, as for enrolling
         autoPay.onStickyCTAClick(autoPay.binding.root)
         SignedIn.until { autoPay.isFinishing }
-        assertEquals("2", server.store.accounts["1100000001"]!!.autoPay!!["payment_days_before_due"].toString())
+        assertEquals("2", server.store.accounts["11000000001"]!!.autoPay!!["payment_days_before_due"].toString())
     }
 
     companion object {

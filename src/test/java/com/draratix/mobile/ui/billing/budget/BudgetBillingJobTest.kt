@@ -65,15 +65,15 @@ class BudgetBillingJobTest {
 
     @Test
     fun anIneligibleAccountSeesTheIneligibleScreen() {
-        server.store.accounts["1100000001"]!!.budgetEligible = false
+        server.store.accounts["11000000001"]!!.budgetEligible = false
         openBudget(enrolled = false)
         compose.waitForText("You're not eligible for Budget Billing")
         compose.waitForText("This account can't enroll in Budget Billing right now.")
-        server.store.accounts["1100000001"]!!.budgetEligible = true
+        server.store.accounts["11000000001"]!!.budgetEligible = true
     }
 
     /** Sets the stand-in account's plan, opens the Bill tab's Budget row and launches the screen it starts. */
-    private fun openBudget(enrolled: Boolean) = server.store.accounts["1100000001"]!!.also { account ->
+    private fun openBudget(enrolled: Boolean) = server.store.accounts["11000000001"]!!.also { account ->
         account.budget = enrolled
         ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(BillTab.open(compose), R.id.bill_budget).intent)
     }

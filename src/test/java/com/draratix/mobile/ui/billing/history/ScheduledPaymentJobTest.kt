@@ -52,7 +52,7 @@ class ScheduledPaymentJobTest {
     fun aScheduledPaymentShowsItsDetailsAndIsCancelled() {
         // a payment the server does not let the customer edit: its row opens the details
         val scheduled = Store.Payment("PAY-7001", 40.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED").apply { editable = false }
-        server.store.accounts["1100000001"]!!.payments.add(scheduled)
+        server.store.accounts["11000000001"]!!.payments.add(scheduled)
         val history = clickHistoryRow("$40.00")
         val opened = generateSequence { shadowOf(history).nextStartedActivity }.first { it.component?.className == AccountActivityDetailsActivity::class.java.name }
         val details = Robolectric.buildActivity(AccountActivityDetailsActivity::class.java, opened).setup().get()
@@ -70,7 +70,7 @@ class ScheduledPaymentJobTest {
 
     @Test
     fun anEditableScheduledPaymentOpensTheModifyScreenWhereANewAmountReplacesIt() {
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         val scheduled = Store.Payment("PAY-7002", 60.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
         account.payments.add(scheduled)
         val history = clickHistoryRow("$60.00")
@@ -97,7 +97,7 @@ class ScheduledPaymentJobTest {
     @Test
     fun theModifyScreensCancelButtonCancelsTheScheduledPayment() {
         val scheduled = Store.Payment("PAY-7003", 70.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
-        server.store.accounts["1100000001"]!!.payments.add(scheduled)
+        server.store.accounts["11000000001"]!!.payments.add(scheduled)
         val history = clickHistoryRow("$70.00")
         val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
         Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->

@@ -29,7 +29,7 @@ class PaperlessJobTest {
 
     @Test
     fun anAccountsRowEnrollsItInPaperlessBilling() {
-        val account = server.store.accounts["1100000001"]!!.also { it.paperless = false }
+        val account = server.store.accounts["11000000001"]!!.also { it.paperless = false }
         val (bill, opened, screen) = toggleRow(account)
         SignedIn.until { account.paperless && screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -41,7 +41,7 @@ class PaperlessJobTest {
 
     @Test
     fun anEnrolledAccountsRowUnenrollsIt() {
-        val account = server.store.accounts["1100000001"]!!.also { it.paperless = true }
+        val account = server.store.accounts["11000000001"]!!.also { it.paperless = true }
         val (_, _, screen) = toggleRow(account)
         SignedIn.until { !account.paperless && screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

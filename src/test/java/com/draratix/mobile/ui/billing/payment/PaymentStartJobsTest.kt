@@ -29,7 +29,7 @@ class PaymentStartJobsTest {
     @Test
     fun oneTimePaymentFromTheBillTabEndsOnTheConfirmationAndTheOpenBillTabReloadsTheLowerBalance() {
         val shell = SignedIn.billTab(compose)
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         val due = account.balance
         val usd = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US)
         assertEquals(usd.format(due), shell.findViewById<TextView>(R.id.bill_amount_due).text.toString())

@@ -33,7 +33,7 @@ class NicknameRefusalJobTest {
 
     @Test
     fun anEmptyNicknameIsRefusedForAnAccountWithoutOne() {
-        server.store.accounts.getValue("1100000001").nickname = "1100000001"
+        server.store.accounts.getValue("11000000001").nickname = "11000000001"
         val more = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing)
         SignedIn.selectAccount()
         lateinit var row: android.content.Intent

@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.app.Activity
 import android.widget.Checkable
+import android.widget.TextView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import stub.server.StandInServer
 
@@ -92,8 +94,14 @@ class AlertsSignedInJobTest {
             return prefs
         }
         val prefs = open()
+        // the customer opens the outage and usage sections from their headers
+        for (name in listOf(R.string.alerts_section_outage, R.string.alerts_section_usage))
+            ArrayList<View>().also { prefs.window.decorView.findViewsWithText(it, prefs.getString(name), View.FIND_VIEWS_WITH_TEXT) }
+                .first { it is TextView && it.text.toString() == prefs.getString(name) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // a new account's outage alert is on (the stand-in's first preferences); the customer turns it off and real-time pricing on
         val outage = prefs.findViewById<View>(R.id.textLowBillPaid)
-        assertEquals(false, (outage as Checkable).isChecked())
+        assertTrue((outage as Checkable).isChecked())
         outage.performClick()
         prefs.findViewById<View>(R.id.textRTP).performClick()
         assertTrue(prefs.stickyCtaButton.isEnabled)
@@ -103,7 +111,7 @@ class AlertsSignedInJobTest {
         shadowOf(alerts).receiveResult(form, Activity.RESULT_OK, Intent())
         assertEquals(alerts.getString(R.string.alert_preference_saved), ShadowToast.getTextOfLatestToast())
         val reloaded = open()
-        assertTrue((reloaded.findViewById<View>(R.id.textLowBillPaid) as Checkable).isChecked())
+        assertFalse((reloaded.findViewById<View>(R.id.textLowBillPaid) as Checkable).isChecked())
         assertTrue((reloaded.findViewById<View>(R.id.textRTP) as Checkable).isChecked())
     }
 }

@@ -44,11 +44,11 @@ class AlertsStartJobsTest {
         StartHarness.launch()
         // the platform hands the data message to the app's messaging service
         val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, MessagingService::class.java)
-            .putExtra("from", "/topics/DEFAULT").putExtra("accountId", "1100000001").putExtra("title", "Outage nearby").putExtra("body", "Crews are on the way")
+            .putExtra("from", "/topics/DEFAULT").putExtra("accountId", "11000000001").putExtra("title", "Outage nearby").putExtra("body", "Crews are on the way")
         Robolectric.buildService(MessagingService::class.java, message).create().startCommand(0, 1)
         val deadline = System.currentTimeMillis() + 10_000
-        while (stored("1100000001").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertEquals("Outage nearby", stored("1100000001").single().title)
+        while (stored("11000000001").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals("Outage nearby", stored("11000000001").single().title)
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         // tapping it opens AlertsRedirectActivity, which brings up the launcher
         val tap = shadowOf(shown.contentIntent).savedIntent

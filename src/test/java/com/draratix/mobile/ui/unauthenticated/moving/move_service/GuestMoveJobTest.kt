@@ -102,7 +102,7 @@ class GuestMoveJobTest {
             waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
             assertEquals("Continue", activity.stickyCtaButton.text.toString())
             assertFalse(activity.stickyCtaButton.isEnabled)
-            val row = (list.adapter as AccountSelectionAdapter).accounts!!.indexOfFirst { it.accountDetails.accountNumber == "1100000001" }
+            val row = (list.adapter as AccountSelectionAdapter).accounts!!.indexOfFirst { it.accountDetails.accountNumber == "11000000001" }
             list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
             assertTrue(activity.stickyCtaButton.isEnabled)
             activity.stickyCtaButton.performClick()
@@ -110,7 +110,7 @@ class GuestMoveJobTest {
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             val next = shadowOf(activity).nextStartedActivity
             assertEquals("com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity", next.component!!.className)
-            assertEquals("1100000001", next.getStringExtra("com.draratix.mobile.activity.ACCOUNT"))
+            assertEquals("11000000001", next.getStringExtra("com.draratix.mobile.activity.ACCOUNT"))
             assertEquals("Select an account", activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).title.toString())
             // the toolbar's up button goes back to the identity check
             val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
@@ -119,7 +119,7 @@ class GuestMoveJobTest {
             // the move flow opens at its summary, with the guest's account
             Robolectric.buildActivity(MoveServiceActivity::class.java, next).setup().use { move ->
                 assertEquals(R.id.move_summary, move.get().navController.currentDestination!!.id)
-                assertEquals("1100000001", move.get().mViewModel.localAccountNumber)
+                assertEquals("11000000001", move.get().mViewModel.localAccountNumber)
                 assertEquals("Continue", move.get().stickyCtaButton.text.toString())
                 // Continue checks the account on the server: a residential customer goes on to the new address
                 move.get().stickyCtaButton.performClick()
@@ -129,7 +129,7 @@ class GuestMoveJobTest {
         }
     }
 
-    /** Launcher guest menu -> identity check -> the account 1100000001 -> Continue: the move flow's intent. */
+    /** Launcher guest menu -> identity check -> the account 11000000001 -> Continue: the move flow's intent. */
     private fun guestMoveIntent(): Intent {
         var next: Intent? = null
         verify("3025550101", "1234", moveIntentFromGuestMenu()) { activity ->
@@ -137,7 +137,7 @@ class GuestMoveJobTest {
             waitFor { activity.navController.currentDestination?.id == R.id.selectAccountFragment }
             val list = activity.findViewById<RecyclerView>(R.id.rv_address_list)
             waitFor { list.childCount == 2 }
-            list.findViewHolderForAdapterPosition((list.adapter as AccountSelectionAdapter).accounts!!.indexOfFirst { it.accountDetails.accountNumber == "1100000001" })!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition((list.adapter as AccountSelectionAdapter).accounts!!.indexOfFirst { it.accountDetails.accountNumber == "11000000001" })!!.itemView.performClick()
             activity.stickyCtaButton.performClick()
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             next = shadowOf(activity).nextStartedActivity
@@ -221,7 +221,7 @@ class GuestMoveJobTest {
         reach(move, R.id.move_complete)
         assertEquals(1, server.store.moves.size)
         // the confirmation step shows the server's confirmation (its account line)
-        waitFor { texts(move.step().view!!).contains("1100000001") }
+        waitFor { texts(move.step().view!!).contains("11000000001") }
     }
 
     @Test
