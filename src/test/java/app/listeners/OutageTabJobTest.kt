@@ -71,7 +71,7 @@ class OutageTabJobTest {
 
     @Test fun outageTabShowsTheAccountsOutageStatus() {
         val now = java.time.ZonedDateTime.now()
-        server.store.accounts["1100000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4)).also { it.cause = "Tree Contact" }
+        server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4)).also { it.cause = "Tree Contact" }
         val tab = openOutageTab()
         waitUntil { tab.texts().contains("Power is out") }
         // an electric account: no gas-only notice
@@ -85,7 +85,7 @@ class OutageTabJobTest {
         assertEquals("989", MedalliaDigital.lastFormId)
         assertEquals("OutageTracker", MedalliaDigital.customParameters["PageName"])
         assertEquals("5000001", MedalliaDigital.customParameters["CustomerId"])   // the signed-in customer, kept at sign-in
-        server.store.accounts["1100000001"]!!.outage = null
+        server.store.accounts["11000000001"]!!.outage = null
     }
 
     /** Job 2: the report form from the tab's button, submitted; the stand-in keeps it, the survey SDK gets the report's parameters, the tab says so. */
@@ -104,7 +104,7 @@ class OutageTabJobTest {
             report.contactEditText.setText("3025550101")
             waitUntil { report.rootBinding.stickyCtaButton.isEnabled }
             report.rootBinding.stickyCtaButton.performClick()
-            waitUntil { server.store.accounts["1100000001"]!!.outage != null && report.isFinishing }
+            waitUntil { server.store.accounts["11000000001"]!!.outage != null && report.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
             assertEquals("ReportOutage", MedalliaDigital.customParameters["PageName"])
             assertTrue(MedalliaDigital.customParameters.containsKey("OutageEtr"))
@@ -112,7 +112,7 @@ class OutageTabJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(report.getString(R.string.report_outage_success), ShadowToast.getTextOfLatestToast())
         }
-        server.store.accounts["1100000001"]!!.outage = null
+        server.store.accounts["11000000001"]!!.outage = null
     }
 
     @Test fun outageTabOpensTheMap() {

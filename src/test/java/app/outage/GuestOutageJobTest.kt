@@ -59,10 +59,10 @@ class GuestOutageJobTest {
 
     @Test fun viewStatusByAccountNumber() {
         val etr = java.time.ZonedDateTime.now().plusHours(4)
-        server.store.accounts["1100000001"]!!.outage = stub.server.Store.Outage("OUT-8", "allOut", "3025550101", etr.minusHours(4), etr)
-        fromGuestMenu("View outage status", "Account number", "1100000001")
+        server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-8", "allOut", "3025550101", etr.minusHours(4), etr)
+        fromGuestMenu("View outage status", "Account number", "11000000001")
         compose.waitForText("Power status at this address")
-        compose.waitForText("Account 1100000001")
+        compose.waitForText("Account 11000000001")
         // the stored outage's estimate, as the stand-in writes it (ISO-8601 with its offset)
         compose.waitForText("Estimated restoration")
         compose.waitForText(app.util.DateFormats.OUTAGE_FORMAT.withZone(app.util.DateFormats.zoneId()).format(etr))
@@ -70,21 +70,21 @@ class GuestOutageJobTest {
 
     @Test fun phoneWithTwoAccountsPicksOneThenShowsItsStatus() {
         fromGuestMenu("View outage status", "Phone number", "3025550101")
-        compose.waitForText("1100000002")
-        compose.onNodeWithText("1100000002").performClick()
+        compose.waitForText("11000000002")
+        compose.onNodeWithText("11000000002").performClick()
         compose.onNodeWithText("Continue").performClick()
-        compose.waitForText("Account 1100000002")
+        compose.waitForText("Account 11000000002")
         compose.waitForText("Power status at this address")
     }
 
     @Test fun reportByAccountNumberIsKeptByTheServer() {
-        fromGuestMenu("Report an outage", "Account number", "1100000001")
+        fromGuestMenu("Report an outage", "Account number", "11000000001")
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Submit").performClick()
-        compose.waitUntil(20_000) { server.store.accounts["1100000001"]!!.outage != null }
+        compose.waitUntil(20_000) { server.store.accounts["11000000001"]!!.outage != null }
         compose.waitForText("Power status at this address")
         compose.waitForText("Reported ") // the report time the app keeps (8 hours)
-        assertNotNull(server.store.accounts["1100000001"]!!.outage.confirmation)
+        assertNotNull(server.store.accounts["11000000001"]!!.outage.confirmation)
         // kept for 8 hours only: the same report stored 9 hours back is no longer shown on the status screen
         val store = (ApplicationProvider.getApplicationContext<DraratixMobileApplication>().generatedComponent() as SingletonComponent).createInterceptorChain()
         val entries = MapSerializer(String.serializer(), TimeEntry.serializer())

@@ -70,7 +70,7 @@ class BillingJobsTest {
         val model = open(AccountActivityActivity::class.java).get().viewModel
         waitUntil { !model.isLoading }
         val ledger = model.billingHistory2
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         assertEquals(account.payments.map { it.confirmation }, ledger.posted.filter { it.kind == "payment" }.map { it.reference })
         assertEquals(118.40f, ledger.posted.first { it.reference == "PAY-0900" }.amount, 0.001f)
         assertEquals(account.balance.toFloat(), ledger.posted.single { it.kind == "billing" }.amount, 0.001f)
@@ -80,7 +80,7 @@ class BillingJobsTest {
     @Test
     fun paymentOfTheBalanceLowersItOnTheStandIn() {
         signIn()
-        val account = server.store.accounts["1100000001"]!!
+        val account = server.store.accounts["11000000001"]!!
         val due = account.balance
         val screen = open(NewPaymentActivity::class.java).get()
         val state = screen.viewModel!!

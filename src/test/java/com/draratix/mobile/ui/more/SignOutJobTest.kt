@@ -53,13 +53,13 @@ class SignOutJobTest {
         val main = ActivityScenario.launch<MainActivity>(compose.signIn("sam"))
         val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
         app.home.SignedIn.until { accounts.getSelectedAccount()?.utility != null }
-        assertEquals("2100000001", accounts.getSelectedAccount()!!.accountNumber)
+        assertEquals("21000000001", accounts.getSelectedAccount()!!.accountNumber)
         for (tab in listOf(R.id.action_global_bill_landing, R.id.action_global_usage_landing, R.id.action_global_outage_landing, R.id.action_global_more_landing, R.id.action_global_home_landing)) {
             main.onActivity { val item = it.bottomNavigation.findViewById<View>(tab); assertTrue(item.isShown && item.isEnabled); item.performClick() }
             repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
             main.onActivity { shell ->
                 val shown = texts(shell.window.decorView)
-                assertTrue(shown.toString(), shown.none { t -> listOf("1100000001", "1100000002", "Market St", "Shore Rd").any { t.contains(it) } })
+                assertTrue(shown.toString(), shown.none { t -> listOf("11000000001", "11000000002", "Market St", "Shore Rd").any { t.contains(it) } })
             }
         }
     }

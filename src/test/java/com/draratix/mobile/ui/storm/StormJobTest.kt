@@ -57,7 +57,7 @@ class StormJobTest {
     @Test
     fun stormPayBillListsTheBill() {
         server.store.maintenance["storm"] = true
-        server.store.accounts["1100000001"]!!.cutForNoPay = true
+        server.store.accounts["11000000001"]!!.cutForNoPay = true
         val storm = ActivityScenario.launch<StormActivity>(compose.signIn())
         lateinit var status: DetailScreenBinding
         storm.onActivity { status = DataBindingUtil.getBinding((it.supportFragmentManager.fragments.single() as BillReportFragment).requireView())!! }
@@ -74,7 +74,7 @@ class StormJobTest {
         SignedIn.until { bills.adapter.itemCount == 1 }
     }
 
-    @After fun paid() { server.store.accounts["1100000001"]!!.cutForNoPay = false }
+    @After fun paid() { server.store.accounts["11000000001"]!!.cutForNoPay = false }
 
     companion object {
         private lateinit var server: StandInServer

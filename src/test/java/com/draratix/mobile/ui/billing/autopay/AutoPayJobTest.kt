@@ -28,7 +28,7 @@ class AutoPayJobTest {
 
     @Test
     fun autoPayEnrollsWithAWalletItemAndTheTerms() {
-        val account = server.store.accounts["1100000001"]!!.also { it.autoPay = null }
+        val account = server.store.accounts["11000000001"]!!.also { it.autoPay = null }
         val bill = BillTab.open(compose)
         val started = BillTab.click(bill, R.id.bill_autopay)
         val screen = Robolectric.buildActivity(AutoPayActivity::class.java, started.intent).setup().get()
@@ -54,11 +54,11 @@ class AutoPayJobTest {
 
     @Test
     fun autoPayStopsWithTheReasonChosenOnTheUnenrollScreen() {
-        val (bill, started, screen) = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!)
+        val (bill, started, screen) = SignedIn.enrolledAutoPay(compose, server.store.accounts["11000000001"]!!)
         assertTrue((screen.viewModel as AccountFormViewModel).isLinked)
         SignedIn.stopAutoPay(screen)
         SignedIn.until { screen.isFinishing }
-        assertNull(server.store.accounts["1100000001"]!!.autoPay)
+        assertNull(server.store.accounts["11000000001"]!!.autoPay)
         BillTab.result(bill, started, screen)
         bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_unenrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
     }

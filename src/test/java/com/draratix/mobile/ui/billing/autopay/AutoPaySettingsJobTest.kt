@@ -24,7 +24,7 @@ class AutoPaySettingsJobTest {
 
     @Test
     fun payingTwoDaysBeforeTheDueDateIsSaved() {
-        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["1100000001"]!!).screen
+        val autoPay = SignedIn.enrolledAutoPay(compose, server.store.accounts["11000000001"]!!).screen
         SignedIn.press(autoPay.binding.draratixButtonInputWrapper2)
         val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPaySettingsActivity::class.java.name }
         val settings = Robolectric.buildActivity(AutoPaySettingsActivity::class.java, asked.intent).setup().get()
@@ -36,7 +36,7 @@ class AutoPaySettingsJobTest {
         SignedIn.press((autoPay.binding as app.ui.binding.ItemDetailBinding2).checkBox)  // the terms, as for enrolling
         SignedIn.press(autoPay.stickyCtaButton)
         SignedIn.until { autoPay.isFinishing }
-        assertEquals("2", server.store.accounts["1100000001"]!!.autoPay!!["payment_days_before_due"].toString())
+        assertEquals("2", server.store.accounts["11000000001"]!!.autoPay!!["payment_days_before_due"].toString())
     }
 
     companion object {
