@@ -50,6 +50,10 @@ class AutoPayJobTest {
         assertTrue(server.store.customers["5000001"]!!.wallet.any { it.id == sheet.items[0].holderName })
         BillTab.result(bill, started, screen)
         bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_enrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
+        // opened again, AutoPay shows the wallet item it pays from
+        val again = Robolectric.buildActivity(AutoPayActivity::class.java, BillTab.click(bill, R.id.bill_autopay).intent).setup().get()
+        SignedIn.until { (again.viewModel as AccountFormViewModel).detailsLoaded && again.binding.textView5.isShown }
+        assertEquals("**** " + server.store.customers["5000001"]!!.wallet.single { it.id == sheet.items[0].holderName }.maskedNumber.takeLast(4), again.binding.textView5.text.toString())
     }
 
     @Test
