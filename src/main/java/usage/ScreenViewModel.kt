@@ -26,17 +26,6 @@ class ScreenViewModel(
 
     enum class UsageTab(val tabIndex: Int) { USAGE_TRENDS(0), BILLING_HISTORY(1), WEATHER_IMPACT(2), OPERATING_SCHEDULE(3) }
 
-    /** A boolean field whose Java callers set it through setValue(property, value). */
-    class FlagProperty(private val model: ObservableViewModel, private val fieldId: Int) {
-        var value = false
-        fun setValue(property: KProperty<*>?, value: Boolean) {
-            if (this.value != value) {
-                this.value = value
-                model.notifyFieldChanged(fieldId)
-            }
-        }
-    }
-
     companion object {
         @JvmField val properties = arrayOfNulls<KProperty<*>>(16)
         @JvmField val delegatedProperties = properties
@@ -44,8 +33,8 @@ class ScreenViewModel(
         @JvmStatic fun isLargeLayout() = false
     }
 
-    /** Set while the usage service is unavailable (maintenance); cleared once usage may load. */
-    @JvmField val loadingFlag = FlagProperty(this, 483)
+    /** Set while the usage service is unavailable (maintenance): the tab's maintenance header shows; cleared once usage may load. */
+    @JvmField val loadingFlag = Prop(this, 509, false)   // field 509: the binding's maintenance header
 
     var selectedTab = UsageTab.USAGE_TRENDS
         set(value) { field = value; notifyFieldChanged(740) }
@@ -75,7 +64,7 @@ class ScreenViewModel(
         commercialSpinnerVisible = loading
     }
 
-    fun isUnavailable() = loadingFlag.value
+    fun isUnavailable() = showAccountError
     fun isCommercialAccount() = getAccountDetails()?.let { !it.residential } ?: false
     fun isWebUsageEnabled() = getAccountDetails()?.modeledForOpower ?: false
     fun isPrepaidEnrolled() = getAccountDetails()?.bgEasy ?: false
@@ -83,6 +72,29 @@ class ScreenViewModel(
     fun onPeriodButtonClick(id: Int) {
         selectedPeriodId = id
         notifyAllChanged()
+        loadAccountUsage()
+    }
+
+    /** The account reloads (its usage service is up): its usage loads with it. */
+    override fun refresh(force: Boolean, silent: Boolean) {
+        super.refresh(force, silent)
+        loadAccountUsage()
+    }
+
+    /** Asks for the selected account's usage for the chosen period and service; ResponseHandler puts the answer in. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadAccountUsage() {
+        val account = accountManager.getCurrentAccount() ?: return
+        if (account.getPremiseNumber() == null) {
+            accountManager.fetchAccountDetails(account, object : ResponseCallback<AccountDetails> {
+                override fun onResult(result: com.google.android.gms.internal.measurement.B_2) { if (account.getPremiseNumber() != null) loadAccountUsage() }
+            })
+            return
+        }
+        val electric = getSelectedViewId() == 2131362319
+        fetching = true
+        usageService.loadCompareBill(account.getAccountNumber(), account.getPremiseNumber(), if (getSelectedOptionId() == 2131362534) "YEAR_AGO" else "PREVIOUS",
+            if (electric) "ELEC" else "GAS", ResponseHandler(selectedPeriodId == 2131362534, this, electric) as ResponseCallback<app.billing3.Usage?>)
     }
 
     /** The widget page for the selected tab, for the signed-in user. */
@@ -117,10 +129,10 @@ class ScreenViewModel(
     }
 
     /** A bound value the usage graph's binding reads and writes through getValue/setValue(property, ...). */
-    class Prop<T>(private val model: ObservableViewModel, private val fieldId: Int, var value: T) {
+    class Prop<T>(private val model: ObservableViewModel, private val fieldId: Int, var value: T, private val onChange: (() -> Unit)? = null) {
         fun getValue(property: KProperty<*>?, thisRef: Any?): T = value
         fun setValue(property: KProperty<*>?, value: T) {
-            if (this.value != value) { this.value = value; model.notifyFieldChanged(fieldId) }
+            if (this.value != value) { this.value = value; model.notifyFieldChanged(fieldId); onChange?.invoke() }
         }
     }
 
@@ -130,9 +142,9 @@ class ScreenViewModel(
     @JvmField var segmentsDisabled = false
     @JvmField val bars = ArrayList<app.model.BarItemData>()
     @JvmField var selectedUsage: app.billing3.Usage? = null
-    @JvmField val `maintenanceVisible$delegate` = Prop(this, 787, false)
+    @JvmField val `maintenanceVisible$delegate` = loadingFlag
     @JvmField val `expanded$delegate` = Prop(this, 35, false)
-    @JvmField val `selectedSegment$delegate` = Prop(this, 756, 0)
+    @JvmField val `selectedSegment$delegate` = Prop(this, 756, 0) { loadAccountUsage() }
     @JvmField val `accountDetails$delegate` = Prop<AccountDetails?>(this, 212, null)
     private var selectedIndex = 1
     var fetching = false
@@ -154,8 +166,8 @@ class ScreenViewModel(
     fun getFooterText(): String? = null
 
     private fun period(index: Int) = selectedUsage?.let { if (index == 0) it.previous else it.current }
-    /** The selected bar's usage in whole units; Integer.MIN_VALUE when there is none. */
-    fun getUsageValue(index: Int): Int = period(index)?.value?.toInt() ?: Int.MIN_VALUE
+    /** The selected bar's usage in whole units (a period's maximum is its usage); Integer.MIN_VALUE when there is none. */
+    fun getUsageValue(index: Int): Int = period(index)?.maximum?.toInt() ?: Int.MIN_VALUE
     fun getLabel(index: Int): String = period(index)?.let { java.text.SimpleDateFormat("MMM d", java.util.Locale.US).format(it.end) } ?: ""
     fun getComparisonTextRes(index: Int) = R.string.usage_comparison
     fun getComparisonArgs(index: Int): Array<Any?> = arrayOf(selectedUsage?.daysBetween() ?: 0)
@@ -166,9 +178,9 @@ class ScreenViewModel(
         selectedUsage = usage
         bars.clear()
         if (usage != null) {
-            val max = maxOf(usage.previous?.value ?: 0.0, usage.current?.value ?: 0.0).toFloat()
+            val max = maxOf(usage.previous?.maximum ?: 0.0, usage.current?.maximum ?: 0.0).toFloat()
             listOfNotNull(usage.previous, usage.current).forEachIndexed { i, p ->
-                bars.add(app.model.BarItemData().apply { label = getLabel(i); value = p.value.toFloat(); maxValue = max; valueLabel = "${p.value.toInt()} ${usage.unitLabel}" })
+                bars.add(app.model.BarItemData().apply { label = getLabel(i); value = p.maximum.toFloat(); maxValue = max; valueLabel = "${p.maximum.toInt()} ${usage.unitLabel}" })
             }
         }
         selectedIndex = bars.size - 1
@@ -179,5 +191,5 @@ class ScreenViewModel(
     @JvmField var usageLoaded = false
     @JvmField var usage: app.billing3.Usage? = null
     fun getSelectedViewId() = if (`selectedSegment$delegate`.value == 0) 2131362319 else 0
-    fun updateUsageViews() = setUsage(usage)
+    fun updateUsageViews() { fetching = false; setUsage(usage) }
 }

@@ -22,40 +22,46 @@ final class UsageArea {
             return true;
         });
         s.route("GET", P + "tips", r -> {
-            premise(r);
+            Store.Premise p = premise(r);
             List<Object> tips = new ArrayList<>();
-            for (String t : new String[]{"Seal drafts", "Set the thermostat back", "Wash in cold water"})
-                tips.add(Map.of("title", t, "image", r.base + "media/tips.png", "shortBody", t + " to lower your next bill."));
+            for (String t : new String[]{"Seal drafts", "Set the thermostat back", "Wash in cold water", "Switch to LED bulbs", "Unplug idle chargers"})
+                tips.add(Map.of("title", t + " at " + p.streetNumber + " " + p.streetName, "image", r.base + "media/tips.png", "shortBody", t + " to lower the next bill of " + p.address() + "."));
             return tips;
         });
         s.route("GET", P + "usage/forecast_bill", r -> {
             Store.Account a = r.account();
             Store.Premise p = r.premise(a);
             LocalDate start = a.billDate, end = a.billDate.plusMonths(1);
-            long days = Math.max(1, LocalDate.now().toEpochDay() - start.toEpochDay());
-            double toDate = Store.cents(days * 3.1), projected = Store.cents(30 * 3.1);
+            long days = Math.max(1, LocalDate.now().toEpochDay() - start.toEpochDay()), period = end.toEpochDay() - start.toEpochDay();
+            double daily = a.balance / period, baseline = paidFor(a, start.minusMonths(1));   // the last bill's daily cost; the bill before it
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("billingStartDate", start.toString()); m.put("billingEndDate", end.toString()); m.put("calculationDate", LocalDate.now().toString());
-            m.put("toDateUsage", days * 21.0); m.put("toDateCost", toDate); m.put("projectedUsage", 630.0); m.put("projectedCost", projected);
-            m.put("baselineUsage", 600.0); m.put("baselineCost", 88.0); m.put("currencySymbol", "$");
+            m.put("toDateUsage", Math.round(days * daily / KWH_PRICE) * 1.0); m.put("toDateCost", Store.cents(days * daily));
+            m.put("projectedUsage", Math.round(period * daily / KWH_PRICE) * 1.0); m.put("projectedCost", Store.cents(period * daily));
+            m.put("baselineUsage", Math.round(baseline / KWH_PRICE) * 1.0); m.put("baselineCost", baseline); m.put("currencySymbol", "$");
             m.put("utilityAccountDTO", Map.of("id", p.number, "utilityAccountId", a.number, "utilityAccountId2", p.meterId, "meterType", "ELEC", "meterUnit", "KWH"));
             return List.of(m);
         });
         s.route("POST", P + "usage/compare_bills", r -> {
+            // The account's last bill (its balance) against the bill of the period asked for (what was paid for it); usage at the fuel's price.
             Store.Account a = r.account();
             r.premise(a);
-            Map<String, Object> ref = bill(a.billDate, a.balance, 640.0), compared = bill(a.billDate.minusYears("YEAR_AGO".equals(r.str("compare_with")) ? 1 : 0).minusMonths("YEAR_AGO".equals(r.str("compare_with")) ? 0 : 1), 118.40, 580.0);
+            boolean yearAgo = "YEAR_AGO".equals(r.str("compare_with")), gas = "GAS".equals(r.str("fuel_type"));
+            LocalDate comparedEnd = yearAgo ? a.billDate.minusYears(1) : a.billDate.minusMonths(1);
+            double price = gas ? THERM_PRICE : KWH_PRICE, paid = paidFor(a, comparedEnd);
+            Map<String, Object> ref = bill(a.billDate, a.balance, Math.round(a.balance / price)), compared = bill(comparedEnd, paid, Math.round(paid / price));
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("meterUnit", "KWH"); m.put("currencySymbol", "$"); m.put("temperatureUnit", "F"); m.put("reference", ref); m.put("compared", compared);
-            m.put("analysisResults", List.of(Map.of("analysisName", "WEATHER", "costDifferenceExplained", Store.cents(a.balance - 118.40))));
+            m.put("meterUnit", gas ? "THERM" : "KWH"); m.put("currencySymbol", "$"); m.put("temperatureUnit", "F"); m.put("reference", ref); m.put("compared", compared);
+            m.put("analysisResults", List.of(Map.of("analysisName", "WEATHER", "costDifferenceExplained", Store.cents(a.balance - paid))));
             return m;
         });
         s.route("GET", P + "peak", r -> {
             Store.Premise p = premise(r);
-            Map<String, Object> device = Map.of("serialNumber", "T-" + p.number, "programs", List.of("PEAK"), "name", "Hallway", "type", "THERMOSTAT");
+            Map<String, Object> devices = r.store.doc("devices:" + p.number);   // the premise's thermostats by serial number
+            if (devices.isEmpty()) devices.put("T-" + p.number, Map.of("serialNumber", "T-" + p.number, "programs", List.of("PEAK"), "name", "Hallway", "type", "THERMOSTAT"));
             Map<String, Object> program = Map.of("name", "PEAK", "displayName", "Peak Rewards", "status", "ENROLLED", "deviceStatusDesc", "Online",
                     "startDate", Store.dateTime(ZonedDateTime.now().minusMonths(6)));
-            return Map.of("devices", List.of(device), "programs", List.of(program));
+            return Map.of("devices", new ArrayList<>(devices.values()), "programs", List.of(program));
         });
         s.route("GET", P + "peak/devices/{deviceId}/settings", r -> settings(r));
         s.route("POST", P + "peak/devices/{deviceId}/settings", r -> { settings(r).putAll(r.map()); settings(r).put("isDefaults", false); return true; });
@@ -76,6 +82,16 @@ final class UsageArea {
     }
 
     static Store.Premise premise(Req r) { return r.premise(r.account()); }
+
+    /** Dollars a kWh and a therm cost. */
+    static final double KWH_PRICE = 0.14, THERM_PRICE = 1.10;
+
+    /** What the account paid for the bill of the period that ended on [end] (a payment in the month after it); 0 when none. */
+    static double paidFor(Store.Account a, LocalDate end) {
+        double paid = 0;
+        for (Store.Payment pay : a.payments) if (pay.date.isAfter(end) && !pay.date.isAfter(end.plusMonths(1))) paid += pay.amount;
+        return Store.cents(paid);
+    }
 
     static Map<String, Object> homeProfile(Req r) {
         Map<String, Object> h = r.store.doc("home:" + premise(r).number);
@@ -106,7 +122,7 @@ final class UsageArea {
         return out;
     }
 
-    static Map<String, Object> bill(LocalDate end, double charges, double usage) {
+    static Map<String, Object> bill(LocalDate end, double charges, long usage) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("charges", Store.cents(charges)); m.put("usage", usage); m.put("startDate", end.minusMonths(1).toString());
         m.put("endDate", end.toString()); m.put("averageTemperature", 48); m.put("ratePlan", "R");

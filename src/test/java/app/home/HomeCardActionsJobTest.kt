@@ -78,7 +78,7 @@ class HomeCardActionsJobTest {
             val usage = adapter.items.first { it.type == ActionDispatcher.ActionType.Usage }.model as MibeTecViewModel
             SignedIn.until { !usage.isLoading && usage.barItems.isNotEmpty() }
             val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
-            assertEquals("640 kWh", card.valueLabel.text.toString())   // the selected bar: the current bill's usage
+            assertEquals("${Math.round(account.balance / 0.14)} kWh", card.valueLabel.text.toString())   // the selected bar: the current bill (its amount at the kWh price)
             while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
             pay.primaryButton.performClick()
             // the stand-in lists the account's recent payment: Home first asks whether to pay again
@@ -143,7 +143,7 @@ class HomeCardActionsJobTest {
             val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
             card.barGraph.getChildAt(0).performClick()
             card.executePendingBindings()   // the frame an attached card gets (this holder has no window)
-            assertEquals("580 kWh", card.valueLabel.text.toString())
+            assertEquals("846 kWh", card.valueLabel.text.toString())   // the previous bill (paid 118.40) at the kWh price
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
     }
 

@@ -71,7 +71,7 @@ class ThermostatJobTest {
 
     /** The screen's sticky button saves; waits for the result it sets. */
     private fun save(screen: BaseActivity<*>, result: Int = -1) {
-        screen.onStickyCTAClick(screen.window.decorView)
+        screen.stickyCtaButton.performClick()
         until { shadowOf(screen).resultCode == result }
     }
 
@@ -85,17 +85,8 @@ class ThermostatJobTest {
             assertEquals("68°F", wake.valueView.text.toString())
             assertEquals("76°F", wake.amountView.text.toString())
 
-            // Select device: the device button lists the stand-in's devices by name; the chosen one comes back.
-            val select = opens(screen.get(), summary.secondaryButton, SelectDeviceActivity::class.java)
-            Robolectric.buildActivity(SelectDeviceActivity::class.java, select).setup().use { s ->
-                shadowOf(Looper.getMainLooper()).idle()
-                val list = find<ListBindingBase>(s.get().window.decorView)!!.recyclerView
-                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-                val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.widget.TextView
-                assertEquals("Hallway", row.text.toString())
-                row.performClick()
-                assertEquals(-1, shadowOf(s.get()).resultCode)
-            }
+            // Select device shows only for several devices: the stand-in has one here.
+            assertTrue(!summary.secondaryButton.isShown)
 
             // Adjust thermostat: the stand-in's settings load, a new set point is saved and reads back.
             val adjust = opens(screen.get(), summary.primaryButton, AdjustThermostatActivity::class.java)
@@ -103,7 +94,8 @@ class ThermostatJobTest {
                 val controller = a.get().viewModel as app.galberel.ThermostatController
                 until { !controller.onHold }
                 assertEquals(70, controller.setpoint)
-                controller.setpoint = 72
+                find<app.ui.binding.SettingsSheetBinding>(a.get().window.decorView)!!.seekBar.progress = 32   // the set point slider (40 and up)
+                assertEquals(72, controller.setpoint)
                 save(a.get())
             }
             assertTrue(server.store.docs.entries.first { it.key.startsWith("settings:") }.value["temp"].toString().startsWith("72"))
@@ -127,7 +119,15 @@ class ThermostatJobTest {
             Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
                 val model = o.get().viewModel as OverrideViewModel
                 until { !model.loading }
-                model.calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+                // The date row opens the picker; tomorrow is chosen in it.
+                find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+                val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+                picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH), model.calendar.get(Calendar.DAY_OF_MONTH))
                 save(o.get(), 161)
             }
             Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->

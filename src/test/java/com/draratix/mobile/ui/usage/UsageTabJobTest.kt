@@ -24,9 +24,19 @@ import stub.server.StandInServer
 class UsageTabJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    /** The tab loads the signed-in account's usage (its last bill at the kWh price, against last year's bill and, picked, the previous one). */
     @Test
-    fun usageTabListsTheToolsAndOpensTips() {
+    fun usageTabShowsTheAccountsUsageAndListsTheTools() {
         SignedIn.usageTools(compose) { main, tools ->
+            val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
+            val model = binding.mViewModel
+            val account = server.store.accounts[model.getAccount()!!.accountNumber]!!
+            fun bars(previous: Double): Boolean { binding.executePendingBindings(); return model.bars.map { it.valueLabel } == listOf(Math.round(previous / 0.14), Math.round(account.balance / 0.14)).map { "$it kWh" } }
+            SignedIn.until { bars(0.0) }   // no bill paid a year ago
+            assertEquals("${Math.round(account.balance / 0.14)}", binding.mboundView17.text.toString())
+            assertTrue(binding.previousBill.isShown && binding.previousBill.isEnabled)
+            binding.previousBill.performClick()
+            SignedIn.until { bars(account.payments[0].amount) }
             assertTrue(tools.adapter!!.itemCount > 0)
             tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView.performClick()
             val started = shadowOf(main).nextStartedActivity
@@ -34,12 +44,26 @@ class UsageTabJobTest {
         }
     }
 
-    /** Job 7: the tab's no-network card button opens CommercialActivity; its usage-details button the Opower widget (UsageGraph). */
+    /** An account modeled for Opower: the tab opens the website's usage view in its container. */
+    @Test
+    fun opowerAccountsTabOpensTheWebUsage() {
+        server.store.accounts.values.forEach { it.opower = true }
+        try {
+            SignedIn.usageTools(compose) { main, _ ->
+                val web = main.supportFragmentManager.findFragmentByTag("WebFragment")!!
+                assertEquals(com.draratix.mobile.R.id.main_container, (web.requireView().parent as android.view.View).id)
+                assertTrue(web.requireView().isShown)
+            }
+        } finally { server.store.accounts.values.forEach { it.opower = false } }
+    }
+
+    /** Job 7: offline, the tab's no-network card button opens CommercialActivity; its usage-details button the Opower widget (UsageGraph). */
     @Test
     fun usageTabButtonsOpenTheCommercialAndWidgetScreens() {
-        SignedIn.usageTools(compose) { main, _ ->
+        SignedIn.usageTools(compose, offline = true) { main, _ ->
             val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
             val binding = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!
+            SignedIn.until { binding.executePendingBindings(); tab.viewModel.hasUsage() && binding.viewUsageDetailsBtn.isShown }
             binding.footerLayout.actionButton.performClick()
             assertEquals(usage.CommercialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
             binding.viewUsageDetailsBtn.performClick()
@@ -57,17 +81,23 @@ class UsageTabJobTest {
             val model = screen.get().viewModel as items.ItemsViewModel
             val end = System.currentTimeMillis() + 20_000
             while (!model.loaded && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-            assertEquals(3, model.items.size)
+            assertEquals(5, model.items.size)
+            val premise = server.store.accounts[com.draratix.mobile.DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()!!.accountNumber]!!.premises[0]
+            assertTrue(model.items.all { it.key.endsWith("${premise.streetNumber} ${premise.streetName}") && it.value != null })
         }
     }
 
     @Test
     fun usageRefreshOpensTheMaintenanceScreenWhileTheServiceIsDown() {
         try {
+            server.store.maintenance["usage"] = true   // the tab opens with its maintenance header; tapping it checks again
             SignedIn.usageTools(compose) { main, _ ->
-                server.store.maintenance["all"] = true
                 val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
-                DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!.headerLayout.labelText.performClick()
+                val binding = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!
+                val header = binding.headerLayout
+                SignedIn.until { binding.executePendingBindings(); header.root.isShown }
+                server.store.maintenance["all"] = true
+                header.labelText.performClick()
                 SignedIn.until { shadowOf(main).peekNextStartedActivity()?.component?.className == MaintenanceActivity::class.java.name }
             }
         } finally { server.store.maintenance.clear() }
