@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -63,9 +64,10 @@ object StartHarness {
      * Landing started MainActivity (StormActivity in storm mode) with (open it with ActivityScenario.launch<MainActivity>(intent)).
      */
     fun ComposeTestRule.signIn(username: String = "alex", password: String = "Password1!", start: Intent = launcherIntent()): Intent {
+        val before = runCatching { onAllNodesWithText("Sign in").fetchSemanticsNodes().size }.getOrDefault(0) // an earlier launcher may still stand
         val scenario = ActivityScenario.launch<UnauthenticatedActivity>(start)
-        waitForText("Sign in")
-        onNodeWithText("Sign in").performClick()
+        waitUntil(20_000) { onAllNodesWithText("Sign in").fetchSemanticsNodes().size > before }
+        onAllNodesWithText("Sign in").onLast().performClick()
         waitForIdle()
         lateinit var landing: UnauthenticatedActivity
         scenario.onActivity { landing = it }
