@@ -135,7 +135,7 @@ public class AccountViewModel extends ObservableViewModel {
 
     /** The customer of the selected account. */
     public final class Customer {
-        public String getNumber() { Account2 account = getAccount(); app.settings.AccountDetails flag = account == null ? null : com.draratix.mobile.DraratixMobileApplication.instance.getUserManager().getCachedFlags().get(account.accountNumber); return flag != null ? flag.getCustomerNumber() : null; }
+        public String getNumber() { Account2 account = getAccount(); return account != null ? account.customerNumber : null; }
     }
 
     public static void refreshAccount(AccountViewModel model) {

@@ -38,6 +38,8 @@ public final class Account2 implements Serializable {
         return utility;
     }
     public String accountNumber;
+    /** The customer the account belongs to (the accounts list's customerNumber). */
+    public String customerNumber;
 
     /**
      * With more than one holder, returns the selected holder's name; otherwise displayName.

@@ -33,6 +33,7 @@ class AccountsLoadCallback(private val session: AccountService, private val call
                // holds the nickname.
                var displayNumber = entity.accountNumber
                account.accountNumber = displayNumber
+               account.customerNumber = entity.customerNumber
                account.name = entity.accountNumber
                account.active = entity.isDefaultProfile
                account.provider = entity.utilityCode ?: AppConfig.OPCO
