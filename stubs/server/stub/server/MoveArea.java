@@ -31,7 +31,7 @@ final class MoveArea {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("Address", p.streetNumber + " " + p.streetName); m.put("City", p.town); m.put("CompressedAddress", (p.streetNumber + p.streetName).toUpperCase());
                 m.put("IsMeterEnergized", a.outage == null); m.put("PremiseID", p.number); m.put("State", p.state); m.put("ZipCode", p.zip);
-                m.put("meterInfo", Map.of("meterID", p.meterId, "meterType", "ELEC", "isResidential", a.residential));
+                m.put("meterInfo", List.of(Map.of("meterID", p.meterId, "meterType", "ELEC", "isResidential", a.residential)));
                 out.add(m);
             }
             return out;
@@ -45,9 +45,10 @@ final class MoveArea {
         });
         s.route("POST", "anon/{opco}/address/units", r -> {
             List<Object> out = new ArrayList<>();
-            String street = r.str("streetName");
+            String street = r.str("streetName") != null ? r.str("streetName") : r.str("address"), zip = r.str("zipcode");
             for (Store.Account a : r.store.accounts.values()) for (Store.Premise p : a.premises)
-                if (street == null || p.streetName.equalsIgnoreCase(street)) out.add(Map.of("premiseID", p.number, "suiteNumber", ""));
+                if ((street == null || (p.streetNumber + " " + p.streetName).toLowerCase().contains(street.toLowerCase())) && (zip == null || zip.isBlank() || zip.equals(p.zip)))
+                    out.add(Map.of("premiseID", p.number, "suiteNumber", ""));
             return out;
         });
         s.route("POST", "anon/{opco}/seamless/move_eligibility", r -> {
@@ -62,7 +63,12 @@ final class MoveArea {
             boolean stopped = r.store.doc("stop").containsKey(a.number);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("AppointmentExists", false); m.put("AppointmentRequired", !a.ami); m.put("CanStop", !stopped); m.put("IspartialStop", false);
-            m.put("StopExists", stopped); m.put("RCDCapable", a.ami); m.put("ServiceLists", List.of());
+            m.put("StopExists", stopped); m.put("RCDCapable", a.ami);
+            List<Object> services = new ArrayList<>(); // one electric service agreement a premise of the account
+            for (Store.Premise sp : a.premises) services.add(Map.of("Stop", !stopped, "ServiceAgreementID", "SA" + sp.number, "Type", "ELECTRIC",
+                    "SAType", a.residential ? "E-RES" : "E-COM", "SAStatus", stopped ? "PENDING STOP" : "ACTIVE", "ServicePointID", sp.meterId,
+                    "Location", sp.address(), "HasError", false));
+            m.put("ServiceLists", services);
             Store.Customer c = r.store.customers.get(a.customerId);
             Store.Premise p = a.premises.get(0);
             Map<String, Object> place = Map.of("StreetName", p.streetNumber + " " + p.streetName, "City", p.town, "State", p.state, "ZipCode", p.zip);
@@ -103,6 +109,9 @@ final class MoveArea {
             Object who = ((Map<String, Object>) r.map().get("StartStopMoveDetails")).get("PrimaryCustInformation");
             Object bill = who instanceof Map ? ((Map<String, Object>) who).get("BillingAddress") : null;
             m.put("finalBillAddress", bill instanceof Map ? bill : Map.of());
+            // the addresses the move stops and starts service at, as the request gives them
+            Map<String, Object> req = (Map<String, Object>) r.map().get("StartStopMoveDetails");
+            m.put("stopAddress", req.get("StopServiceAddress")); m.put("startAddress", req.get("StartServiceAddress"));
             return m;
         });
         s.route("POST", "anon/{opco}/account/details", r -> {

@@ -167,17 +167,17 @@ class MoveServiceViewModel : ViewModel() {
         val accountNumber = getAccountNumber() ?: ""
         val accountType = getMoveDetails()?.serviceType ?: ""
 
-        // Build stop service address (from account details)
+        // Build stop service address (from the selected account's premise)
         val selectedAccount = findSelectedAccount()
-        // The first id is passed for both of the first two fields; an absent ids list or an empty
-        // one yields an empty string.
+        // The first address line is passed for both of the first two fields; an absent or empty
+        // list yields an empty string.
         val stopServiceAddress = StopServiceAddress(
-            selectedAccount?.details?.ids?.getOrElse(0) { "" },
-            selectedAccount?.details?.ids?.getOrElse(0) { "" },
-            selectedAccount?.details?.owner?.last ?: "",
-            selectedAccount?.details?.owner?.middle ?: "",
+            selectedAccount?.premise?.addressLines?.getOrElse(0) { "" },
+            selectedAccount?.premise?.addressLines?.getOrElse(0) { "" },
+            selectedAccount?.premise?.location?.city ?: "",
+            selectedAccount?.premise?.location?.state ?: "",
             "United States of America",
-            selectedAccount?.details?.owner?.first ?: "",
+            selectedAccount?.premise?.location?.zip ?: "",
             verification.startStopMoveDetails.stopServiceAddress?.premiseID,
             getAccountNumber() ?: ""
         )
@@ -228,7 +228,7 @@ class MoveServiceViewModel : ViewModel() {
                     lastName = verification.startStopMoveDetails.primaryCustInformation?.lastName,
                     email = customerEmail,
                     contactPhoneNo = verification.startStopMoveDetails.primaryCustInformation?.contactPhoneNo,
-                    address = selectedAccount?.details?.ids?.getOrElse(0) { "" },
+                    address = selectedAccount?.premise?.addressLines?.getOrElse(0) { "" },
                     city = billing?.city,
                     streetName = billing?.streetName,
                     state = CustomerInfo.AddressType.values().firstOrNull {

@@ -220,8 +220,9 @@ class GuestMoveJobTest {
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_complete)
         assertEquals(1, server.store.moves.size)
-        // the confirmation step shows the server's confirmation (its account line)
+        // the confirmation step shows the server's confirmation (its account line), the premise left and the address moved to
         waitFor { texts(move.step().view!!).contains("1100000001") }
+        assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Shore Rd\nRehoboth Beach, DE 19971")))
     }
 
     @Test
