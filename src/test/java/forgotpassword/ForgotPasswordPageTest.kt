@@ -1,11 +1,13 @@
 package forgotpassword
 
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
+import android.os.Looper
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.databinding.DataBindingUtil
 import app.config.service.ServiceConfig
 import app.ui.binding.WebPageContentBinding
-import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.openResetPage
 import config.ServiceKind
 import java.net.HttpURLConnection
 import java.net.URL
@@ -14,15 +16,18 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
 /** The reset-password page: its policy URL, the sign-in stand-in's redirect, and the page's error state. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordPageTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private fun redirectFor(username: String): String {
         val url = ForgotPasswordViewModel().formatPolicy(ServiceKind.RESET_PASSWORD.getUrl(ServiceConfig.environment), null)
         val page = URL("$url&username=$username&password=Password1!").openConnection() as HttpURLConnection
@@ -38,17 +43,15 @@ class ForgotPasswordPageTest {
         assertTrue(Pattern.compile("jwt.ms.*#error=").matcher(redirectFor("nobody")).find())
     }
 
+    /** Issue 38 item 4: from Landing's sign-in page to the reset page; a mistyped username ends on the page's error redirect and the page shows its message. */
     @Test
-    fun errorFlagSwapsThePageForTheMessage() {
-        val themed = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val view = LayoutInflater.from(themed).inflate(R.layout.activity_webview_pkce, null)
-        val binding = WebPageContentBinding(null, view)
-        val model = ForgotPasswordViewModel()
-        binding.setModel(model)
-        binding.executePendingBindings()
-        assertEquals(View.VISIBLE, binding.webView.visibility)
-        model.errorFlag = true
-        binding.executePendingBindings()
+    fun aMistypedUsernameShowsTheResetPagesError() {
+        val reset = compose.openResetPage()
+        val page = URL(shadowOf(reset.webView).lastLoadedUrl + "&username=nobody&password=Password1!").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, page.getHeaderField("Location"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the next frames
+        val binding = DataBindingUtil.getBinding<WebPageContentBinding>(reset.webView.parent as View)!!
         assertEquals(View.GONE, binding.webView.visibility)
         assertEquals(View.VISIBLE, binding.container.visibility)
     }
@@ -56,10 +59,7 @@ class ForgotPasswordPageTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StandInServer.start()
-            System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, server.baseUrl())
-        }
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }

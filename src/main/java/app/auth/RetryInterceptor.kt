@@ -25,9 +25,9 @@ class  RetryInterceptor (private val networkManager: NetworkManager, private val
                             requestToken
                         ) else userManager.getToken()) == userManager.getToken()
 
-                    // refreshAuthToken runs only when the request's token differs from the stored
-                    // one.
-                    if (tokenUnchanged || networkManager.refreshAuthToken()) {
+                    // A request sent with an older token is retried with the stored one; a 401 for
+                    // the stored token (or with none stored) refreshes it first.
+                    if ((!tokenUnchanged && userManager.getToken() != null) || networkManager.refreshAuthToken()) {
                         return response.request.newBuilder()
                             .header("Authorization", "Bearer ${userManager.getToken()}")
                             .header("RetryCount", "${retryCount + 1}")

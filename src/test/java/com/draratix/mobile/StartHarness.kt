@@ -93,6 +93,13 @@ object StartHarness {
 
     /** Landing → Sign in → the page's "Forgot your password?" → the reset page's find-account link → Forgot username. */
     fun ComposeTestRule.openForgotUsername(server: StandInServer): ForgotUsernameActivity {
+        val reset = openResetPage()
+        assertTrue(shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, server.baseUrl().trimEnd('/') + "/find-account"))
+        return Robolectric.buildActivity(ForgotUsernameActivity::class.java, shadowOf(reset).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** Landing → Sign in → the page's "Forgot your password?" → the reset page. */
+    fun ComposeTestRule.openResetPage(): ForgotPasswordPKCEActivity {
         val scenario = launch()
         waitForText("Continue as guest")
         onNodeWithText("Sign in").performClick()
@@ -103,8 +110,6 @@ object StartHarness {
         scenario.onActivity { shadowOf(it).receiveResult(tab, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))) }
         var next: Intent? = null
         waitUntil(10_000) { scenario.onActivity { next = shadowOf(it).nextStartedActivity }; next != null }
-        val reset = Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, next).setup().get()
-        assertTrue(shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, server.baseUrl().trimEnd('/') + "/find-account"))
-        return Robolectric.buildActivity(ForgotUsernameActivity::class.java, shadowOf(reset).nextStartedActivityForResult.intent).setup().get()
+        return Robolectric.buildActivity(ForgotPasswordPKCEActivity::class.java, next).setup().get()
     }
 }

@@ -42,7 +42,7 @@ class ForgotPasswordPKCEActivity : BaseActivity<PolicyViewModel>() {
 		DataBindingUtil.inflate<WebPageBinding2>(layoutInflater, R.layout.activity_webview_pkce, null, false).also {
 			setContentView(it.root)
 
-			it.model = viewModel as PolicyViewModel?
+			it.setModel(viewModel as PolicyViewModel?) // the binding observes the model it is given through setModel (the field alone is not observed)
 			webView = it.webView
 		}
 
