@@ -43,7 +43,7 @@ class ForgotPasswordPageTest {
         assertTrue(Pattern.compile("jwt.ms.*#error=").matcher(redirectFor("nobody")).find())
     }
 
-    /** Issue 38 item 4: from Landing's sign-in page to the reset page; a mistyped username ends on the page's error redirect and the page shows its message. */
+    /** From Landing's sign-in page to the reset page; a mistyped username ends on the page's error redirect and the page shows its message. */
     @Test
     fun aMistypedUsernameShowsTheResetPagesError() {
         val reset = compose.openResetPage()
