@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Signed-in More rows (issues 10, 19): nickname, release of information, change password, against the stand-in server. */
+/** Signed-in More rows: nickname, release of information, change password, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSignedInJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** The signed-in More tab (issues 10, 19): its rows and the screens they open, against the stand-in server. */
+/** The signed-in More tab: its rows and the screens they open, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
