@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.common.control
 
-import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
 import app.model.BarItemData
 import bars.BarItemView
 import org.junit.Assert.assertEquals
@@ -15,7 +15,9 @@ class BarGraphViewTest {
 
     @Test
     fun barsAreScaledToTheLargestDescribedAndTheTappedOneIsReported() {
-        val graph = BarGraphView(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val graph = BarGraphView(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(graph) // on screen, as a customer taps it
         val selected = ArrayList<Int>()
         graph.setOnSelectionChangedListener { selected.add(it) }
         graph.setAccessibilityProvider { _, index -> "Month ${index + 1}" }
