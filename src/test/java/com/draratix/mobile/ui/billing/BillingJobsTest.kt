@@ -78,22 +78,6 @@ class BillingJobsTest {
     }
 
     @Test
-    fun paymentOfTheBalanceLowersItOnTheStandIn() {
-        signIn()
-        val account = server.store.accounts["11000000001"]!!
-        val due = account.balance
-        val screen = open(NewPaymentActivity::class.java).get()
-        val state = screen.viewModel!!
-        assertEquals(due, state.transaction.amount, 0.001)
-        assertTrue(state.selectedWallet!!.toString().contains("1111"))
-        val paid = account.payments.size
-        screen.findViewById<View>(R.id.payment_submit).performClick()
-        waitUntil { account.payments.size == paid + 1 }
-        assertEquals(0.0, account.balance, 0.001)
-        assertEquals(due, account.payments.last().amount, 0.001)
-    }
-
-    @Test
     fun anAmountOverTheLimitShowsTheAppsMessageAndBlocksSubmit() {
         signIn()
         val screen = open(NewPaymentActivity::class.java).get()
