@@ -205,6 +205,7 @@ class GuestMoveJobTest {
         waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_stop_date)
+        waitFor { androidx.lifecycle.ViewModelProvider(move)[com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel::class.java].calendars != null } // the step's work days have loaded
         pickTheFirstDay(move, DataBindingUtil.getBinding<FormFieldsBinding>(move.step().view!!)!!.inputWrapper)
         waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
