@@ -105,6 +105,7 @@ public final class StandInServer {
                 req.customer = store.customerForToken(req.bearer());
                 if (req.customer == null) { envelope(ex, 401, false, "UNAUTHORIZED", "Missing or expired access token", null); return; }
             }
+            if (store.down.contains(path)) { envelope(ex, 500, false, "TC-UNKNOWN", "Service unavailable: /" + path, null); return; }
             if (found.raw != null) { found.raw.handle(req, ex); return; }
             Object data;
             synchronized (store) { data = found.handler.handle(req); }

@@ -85,6 +85,8 @@ public final class Store {
     public final Map<String, Boolean> maintenance = new LinkedHashMap<>();
     public String maintenanceMessage = "", minVersion = "1.0.0";
     public final Map<String, Object> featureOverrides = new LinkedHashMap<>();
+    /** Paths whose service is down: the gateway answers them with a server error (500). */
+    public final java.util.Set<String> down = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public final List<String[]> alerts = new ArrayList<>();
     /** Documents the other areas keep by key (home profiles, alert preferences, thermostat settings, moves, PINs ...). */
     public final Map<String, Map<String, Object>> docs = new LinkedHashMap<>();

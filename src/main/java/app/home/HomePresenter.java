@@ -156,6 +156,8 @@ public final class HomePresenter extends AccountViewModel {
 	/** Reloads the account list; the callback runs as the reload starts. */
 	public final void refreshAccounts(Runnable onStart) {
 		onStart.run();
+		// The reloaded account counts as newly selected (212), so the cards are rebuilt with what the server now says.
+		currentAccountId = null;
 		refresh(true, true);
 	} public final void loadTiles() {
 		MoveServiceApi accountState = this.accountState;

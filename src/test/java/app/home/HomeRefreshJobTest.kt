@@ -3,8 +3,8 @@ package app.home
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.databinding.DataBindingUtil
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ListScreenBinding
+import binding.HomeCardBillingBinding
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import org.junit.AfterClass
@@ -18,14 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Home: pulling Home down reloads the account and its cards; when the load fails the no-network card shows. */
+/** Home: pulling Home down reloads the account and its cards with the server's new values; when the load fails the no-network card shows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRefreshJobTest {
     @get:Rule val compose = createEmptyComposeRule()
-
-    /** What the pull gesture does once it is let go: the layout calls its refresh listener. */
-    private fun pull(layout: SwipeRefreshLayout) =
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     @Test
     fun pullToRefreshReloadsTheCardsAndAFailedLoadShowsTheNoNetworkCard() = SignedIn.home(compose) { main, adapter ->
@@ -34,15 +30,19 @@ class HomeRefreshJobTest {
         val binding = DataBindingUtil.getBinding<ListScreenBinding>(home.requireView())!!
         val cards = adapter.items.map { it.type }
         val details = presenter.accountDetails
-        pull(home.swipeRefresh)
+        fun payCard() = (SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay }) as HomeCardBillingBinding).title.text.toString()
+        assertEquals("$142.37", payCard())
+        server.store.accounts[presenter.account.accountNumber]!!.balance = 91.05   // the bill changed at the server
+        SignedIn.pull(home.swipeRefresh)
         assertTrue(home.swipeRefresh.isRefreshing)
         SignedIn.until { !home.swipeRefresh.isRefreshing }
         assertNotSame(details, presenter.accountDetails)
         assertEquals(cards, adapter.items.map { it.type })
+        assertEquals("$91.05", payCard())   // the cards show what the server now says
         assertEquals(View.GONE, binding.footerBar.root.visibility)
 
         server.stop()   // the server can't be reached
-        pull(home.swipeRefresh)
+        SignedIn.pull(home.swipeRefresh)
         SignedIn.until { binding.footerBar.root.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.recyclerView.visibility)
         assertEquals(false, home.swipeRefresh.isRefreshing)   // the failed reload stops the spinner

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import app.billing3.ItemViewHolder
 import com.draratix.mobile.R
@@ -171,6 +172,12 @@ object SignedIn {
     fun press(view: android.view.View) {
         until { view.isShown && view.isEnabled }
         view.performClick()
+    }
+
+    /** What the pull gesture on a shown layout does once it is let go: the layout calls its refresh listener. */
+    fun pull(layout: SwipeRefreshLayout) {
+        until { layout.isShown && layout.isEnabled }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun until(what: () -> Boolean) {

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Model of storm mode (StormActivity): the selected account's outage status or bill status, the
  * storm status poll and the report credentials. Fields raised: 210 reload, 212 account loaded,
- * 465 loading, 588 refresh done, 916 storm active, 974 credentials.
+ * 542 status shown, 465 loading, 588 refresh done, 916 storm active, 974 credentials.
  */
 public class AccountViewModel extends BaseViewModel {
     public enum AccountState { LOADING, ON, OFF, GAS_ONLY, BLOCKED, FINALED, NOPAY, ERROR }
@@ -73,6 +73,7 @@ public class AccountViewModel extends BaseViewModel {
     public void setState(AccountState value) {
         state = value;
         notifyFieldChanged(212);
+        notifyFieldChanged(542);   // isShown: the no-network bar with its Try again shows for ERROR
     }
 
     public void setPaymentState(AccountState value) {
@@ -121,7 +122,7 @@ public class AccountViewModel extends BaseViewModel {
         refreshPayments(false);
     }
 
-    /** Reloads the selected account's status; the first status becomes the payment shown. */
+    /** Reloads the selected account's status; the first status becomes the payment shown, a failed load the ERROR state. */
     public void refreshPayments(boolean force) {
         Account2 account = getAccount();
         DeviceDataApi api = deviceData != null ? deviceData : deviceDataApi;
@@ -135,7 +136,8 @@ public class AccountViewModel extends BaseViewModel {
             @SuppressWarnings("unchecked")
             public void onResult(B_2 result) {
                 List<Payment> list = (List<Payment>) result.a;
-                showPayment(list == null || list.isEmpty() ? null : list.get(0));
+                if (result.b != null) setState(AccountState.ERROR);
+                else showPayment(list == null || list.isEmpty() ? null : list.get(0));
                 setRefreshing(false);
             }
         });

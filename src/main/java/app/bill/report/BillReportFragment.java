@@ -356,6 +356,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
         viewModel.autoRefresh = true;
         viewModel.pendingRefresh = false;
         viewModel.report = reportApi;
+        viewModel.observable = reportApi;   // the pull to refresh reloads the status with it
         viewModel.deviceData = deviceApi;
         viewModel.stringResolver = resolver;
         viewModel.calendar = CalendarFactory.create(resolver.resolve(2132018206));

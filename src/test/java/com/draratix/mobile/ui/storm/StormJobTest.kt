@@ -2,7 +2,9 @@ package com.draratix.mobile.ui.storm
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import app.bill.report.AccountViewModel.AccountState
 import app.bill.report.BillReportFragment
+import app.bill.report.PaymentStatusViewModel
 import app.ui.binding.DetailScreenBinding
 import androidx.databinding.DataBindingUtil
 import com.draratix.mobile.R
@@ -74,7 +76,42 @@ class StormJobTest {
         SignedIn.until { bills.adapter.itemCount == 1 }
     }
 
-    @After fun paid() { server.store.accounts["11000000001"]!!.cutForNoPay = false }
+    /** A storm status that fails to load (a 500) shows the no-network bar's Try again; its tap loads the status again. */
+    @Test
+    fun aFailedStatusShowsTryAgainAndItsTapReloads() {
+        server.store.maintenance["storm"] = true
+        server.store.down += "auth/accounts/11000000001/outage"
+        val (report, status) = stormScreen()
+        val retry = status.headerView.actionButton
+        SignedIn.until { retry.isShown && retry.isEnabled }
+        assertEquals("Try again", retry.text.toString())
+        server.store.down.clear()
+        retry.performClick()
+        SignedIn.until { (report.viewModel as PaymentStatusViewModel).state == AccountState.ON }
+        assertEquals(false, retry.isShown)
+    }
+
+    /** Pulling the storm screen down loads the status again: a cut the server now reports offers Pay bill. */
+    @Test
+    fun pullReloadsTheStatus() {
+        server.store.maintenance["storm"] = true
+        val (report, status) = stormScreen()
+        val model = report.viewModel as PaymentStatusViewModel
+        SignedIn.until { model.state == AccountState.ON }
+        server.store.accounts["11000000001"]!!.cutForNoPay = true
+        SignedIn.pull(status.refreshLayout)
+        SignedIn.until { model.state == AccountState.NOPAY && !status.refreshLayout.isRefreshing }
+        SignedIn.until { status.secondaryButton.isShown }
+    }
+
+    /** Signs in from the launcher in storm mode and hands over the storm screen StormActivity opens, with its binding. */
+    private fun stormScreen(): Pair<BillReportFragment, DetailScreenBinding> {
+        lateinit var report: BillReportFragment
+        ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity { report = it.supportFragmentManager.fragments.single() as BillReportFragment }
+        return report to DataBindingUtil.getBinding(report.requireView())!!
+    }
+
+    @After fun paid() { server.store.accounts["11000000001"]!!.cutForNoPay = false; server.store.down.clear() }
 
     companion object {
         private lateinit var server: StandInServer
