@@ -75,11 +75,8 @@ class ScreenViewModel(
         loadAccountUsage()
     }
 
-    /** The account reloads (its usage service is up): its usage loads with it. */
-    override fun refresh(force: Boolean, silent: Boolean) {
-        super.refresh(force, silent)
-        loadAccountUsage()
-    }
+    /** The account has (re)loaded (its usage service is up), the first account selected when none was: its usage loads. */
+    override fun onLoaded() = loadAccountUsage()
 
     /** Asks for the selected account's usage for the chosen period and service; ResponseHandler puts the answer in. */
     @Suppress("UNCHECKED_CAST")

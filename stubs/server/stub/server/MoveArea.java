@@ -132,7 +132,8 @@ final class MoveArea {
             String phone = r.str("phone") == null ? "" : OutageArea.digits(r.str("phone"));
             List<Object> out = new ArrayList<>();
             for (Store.Account a : r.store.accounts.values()) {
-                if (!r.store.customers.get(a.customerId).phone.equals(phone)) continue;
+                Store.Customer c = r.store.customers.get(a.customerId);
+                if (!c.phone.equals(phone) || (r.str("identifier") != null && !r.str("identifier").isBlank() && !r.str("identifier").equals(c.ssnLast4))) continue;
                 Store.Premise p = a.premises.get(0);
                 out.add(Map.of("AccountDetails", Map.of("AccountNumber", a.number, "CustomerID", a.customerId, "StreetNumber", p.streetNumber,
                         "StreetAddress", p.streetName, "PastDueAmount", a.pastDue), "flagSmallCommAcctRep", !a.residential));

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 final class OutageArea {
-    /** The tracker's times: local, to the second, no zone. */
-    static final java.time.format.DateTimeFormatter LOCAL = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** The tracker's times: the utility's local time (the app's America/New_York), to the second, no offset written. */
+    static final java.time.format.DateTimeFormatter LOCAL = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(java.time.ZoneId.of("America/New_York"));
 
     static void register(StandInServer s) {
         s.route("POST", "anon/{opco}/outage", r -> report(r, guestAccount(r, "account_number")));

@@ -109,6 +109,8 @@ final class RegistrationArea {
         String phone = r.str("phone"), zip = r.str("zip_code"), ssn = r.str("identifier");
         boolean ok = (phone != null && !phone.isBlank() && OutageArea.digits(phone).equals(c.phone))
                 || (zip != null && zip.equals(a.premises.get(0).zip)) || (ssn != null && ssn.equals(c.ssnLast4));
+        // an SSN given must be the customer's (username recovery also takes one of the customer's account numbers there)
+        if (ssn != null && !ssn.isBlank() && !ssn.equals(c.ssnLast4) && r.store.accountsOf(c).stream().noneMatch(x -> x.number.equals(ssn))) ok = false;
         if (!ok) throw new StandInServer.ApiError(400, "FN-ACCT-NOT-VERIFIED", "The details do not match the account");
         return a;
     }

@@ -28,7 +28,7 @@ public final class Store {
 
     public static final class Premise {
         public final String number, streetNumber, streetName, town, state, zip, meterId;
-        Premise(String number, String streetNumber, String streetName, String town, String state, String zip, String meterId) {
+        public Premise(String number, String streetNumber, String streetName, String town, String state, String zip, String meterId) {
             this.number = number; this.streetNumber = streetNumber; this.streetName = streetName;
             this.town = town; this.state = state; this.zip = zip; this.meterId = meterId;
         }

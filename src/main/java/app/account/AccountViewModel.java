@@ -100,7 +100,11 @@ public class AccountViewModel extends ObservableViewModel {
         updating = false;
         loading = false;
         notifyAllChanged();
+        if (!failed) onLoaded();
     }
+
+    /** The account list and the selected account's details have loaded; a screen loads what it shows of the account here. */
+    protected void onLoaded() { }
 
     public static void clearState(AccountViewModel model) {
         model.loadError = false;

@@ -39,7 +39,7 @@ public class AccountViewModel extends BaseViewModel {
     public final appcontext.AppContextHolder contextHolder = new appcontext.AppContextHolder(com.draratix.mobile.DraratixMobileApplication.INSTANCE);
     private boolean offerComplete, refreshing, showing = true, blocked;
 
-    /** Raises the power status (593) whenever the view state settles. */
+    /** Raises the power status (593) whenever the view state settles; reloads the status when another account is selected. */
     public static final class StateObserver extends Observable.OnPropertyChangedCallback {
         private final AccountViewModel model;
 
@@ -50,6 +50,8 @@ public class AccountViewModel extends BaseViewModel {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             if (propertyId == 907 && model.viewState != ViewState.LOADING) model.notifyFieldChanged(593);
+            // The account picker's switch (or a return to the tab after one) raises the title (213): the selected account's status loads.
+            if (propertyId == 213 && model.serviceAccount != null && !model.matchesAccount(model.serviceAccount.accountNumber)) model.refreshAccount();
         }
     }
 
@@ -149,7 +151,7 @@ public class AccountViewModel extends BaseViewModel {
                 } else {
                     AccountDetails details = account.utility;
                     setViewState(details != null && "GAS".equalsIgnoreCase(details.serviceType) ? ViewState.GAS_ONLY
-                            : account.active ? ViewState.NORMAL : ViewState.INACTIVE);
+                            : !"inactive".equalsIgnoreCase(account.status) ? ViewState.NORMAL : ViewState.INACTIVE); // Account2.active is the default profile
                     // the tracker: the account's details first, then (RetryAction 0) the tracker for its premise and service point
                     accountService.fetchAccountDetails(account, new RetryAction(0, AccountViewModel.this));
                 }

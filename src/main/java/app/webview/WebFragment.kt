@@ -5,13 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.binding.WebsiteUrls
+import app.ui.binding.TabContentBinding
+import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.R
+import com.google.android.gms.internal.measurement.B_2
+import homeprofile.dialogs.ResponseHandler
+import opower.OpowerWidgetType
 
-/** Shows the website's usage page in place of the app's usage views. */
+/** Shows the Opower usage page (fragment_opower_widget) in place of the app's usage views: WebPageLoader loads it with the
+ *  token the app signs its requests with, and the WebModel's loading and error states show on the page. */
 class WebFragment : Fragment() {
     @JvmField var webView: WebView? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(inflater.context).apply { loadUrl(WebsiteUrls.websiteUrl) }.also { webView = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
+        val model = WebModel(accounts, OpowerWidgetType.UsageGraph.name, accounts.currentAccount()?.utility?.residential == false)
+        val binding = DataBindingUtil.inflate<TabContentBinding>(inflater, R.layout.fragment_opower_widget, container, false)
+        binding.setModel(model)
+        webView = binding.webView
+        ResponseHandler(1, WebPageLoader(model, this)).onResult(B_2(DraratixMobileApplication.INSTANCE.userManager.getToken(), null))
+        return binding.root
+    }
 }

@@ -54,6 +54,7 @@ public final class WebModel extends BaseObservable {
         @Override
         public void setValue(Object thisRef, KProperty<?> property, Object value) {
             this.value = value;
+            if (thisRef instanceof BaseObservable) ((BaseObservable) thisRef).notifyChange(); // the page's binding shows the new state
         }
     }
 }

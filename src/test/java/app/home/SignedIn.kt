@@ -99,11 +99,11 @@ object SignedIn {
         return shell
     }
 
-    /** Signs in from the launcher with the account selected (with [offline], the phone then loses its network), opens the shell on its Usage tab (its own launch drained from
+    /** Signs in from the launcher with the account selected (with [select] false, the tab is the first screen to ask for it; with [offline], the phone then loses its network), opens the shell on its Usage tab (its own launch drained from
      *  the started-activity queues), lays out the tab's tools list and hands over the shell and the list. */
-    fun usageTools(compose: ComposeTestRule, offline: Boolean = false, body: (MainActivity, RecyclerView) -> Unit) {
+    fun usageTools(compose: ComposeTestRule, offline: Boolean = false, select: Boolean = true, body: (MainActivity, RecyclerView) -> Unit) {
         val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_usage_landing)
-        selectAccount()
+        if (select) selectAccount()
         if (offline) shadowOf(DraratixMobileApplication.INSTANCE.getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
             while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit

@@ -77,7 +77,8 @@ class OutageTabJobTest {
         // an electric account: no gas-only notice
         tab.onActivity { assertTrue(!it.findViewById<View>(R.id.outage_gas_body).isShown) }
         // the tracker card: the stand-in's estimate, cause and body for the stored outage
-        val etr = now.plusHours(4).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a 'on' MMM d", java.util.Locale.US))
+        // in the utility's zone, as the guest's status gives it (whatever the machine's zone)
+        val etr = now.plusHours(4).withZoneSameInstant(app.util.DateFormats.zoneId()).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a 'on' MMM d", java.util.Locale.US))
         waitUntil { tab.texts().contains("Estimated restoration: $etr") }
         assertTrue(tab.texts().containsAll(listOf("Cause: tree contact", "Your outage OUT-7 is reported; a crew will be assigned.")))
         // the tracker card's survey link: the survey SDK (stand-in) shows form 989 with the tracker's parameters
@@ -86,6 +87,32 @@ class OutageTabJobTest {
         assertEquals("OutageTracker", MedalliaDigital.customParameters["PageName"])
         assertEquals("5000001", MedalliaDigital.customParameters["CustomerId"])   // the signed-in customer, kept at sign-in
         server.store.accounts["11000000001"]!!.outage = null
+    }
+
+    /** The tab's account picker: another account picked, the tab shows that account's outage. */
+    @Test fun outageTabShowsTheStatusOfTheAccountPickedInItsPicker() {
+        server.store.accounts["11000000002"]!!.outage = stub.server.Store.Outage("OUT-9", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(2))
+        val tab = openOutageTab()
+        lateinit var outage: OutageFragment
+        tab.onActivity { outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as OutageFragment }
+        waitUntil { outage.viewModel.serviceAccount?.accountNumber == "11000000001" && outage.viewModel.viewState != AccountViewModel.ViewState.LOADING }
+        assertTrue(!tab.texts().contains("Power is out"))
+        val picker = outage.requireView().findViewById<View>(R.id.button_view)
+        waitUntil { picker.isShown && picker.isEnabled }
+        picker.performClick()
+        lateinit var list: androidx.recyclerview.widget.RecyclerView
+        waitUntil {
+            val sheet = outage.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment
+            sheet?.dialog?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = (0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
+            .first { it.binding.viewModel!!.account.accountNumber == "11000000002" }.itemView
+        assertTrue(row.isShown && row.isEnabled)
+        row.performClick()
+        waitUntil { tab.texts().contains("Power is out") }
+        assertEquals("11000000002", outage.viewModel.serviceAccount!!.accountNumber)
+        server.store.accounts["11000000002"]!!.outage = null
     }
 
     /** Job 2: the report form from the tab's button, submitted; the stand-in keeps it, the survey SDK gets the report's parameters, the tab says so. */

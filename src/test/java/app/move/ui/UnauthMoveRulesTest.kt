@@ -67,7 +67,7 @@ class UnauthMoveRulesTest {
     fun detailsTellWhetherTheAccountCanMoveInTheApp() {
         val residential = await { repository.lookup("3025550101", "11000000001", "1234", it) }
         assertTrue((residential.a as UnauthAccountDetailResponseEntity).isMoveEligible)
-        val commercial = await { repository.lookup("4105550102", "21000000001", "1234", it) }
+        val commercial = await { repository.lookup("4105550102", "21000000001", "5678", it) }
         assertFalse((commercial.a as UnauthAccountDetailResponseEntity).isMoveEligible)
     }
 }

@@ -44,7 +44,18 @@ class UsageTabJobTest {
         }
     }
 
-    /** An account modeled for Opower: the tab opens the website's usage view in its container. */
+    /** The tab opened as the shell's first screen, before any account is selected: the account's usage loads once the account is there. */
+    @Test
+    fun usageTabOpenedBeforeAnAccountIsSelectedLoadsItsUsage() {
+        SignedIn.usageTools(compose, select = false) { main, _ ->
+            val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
+            SignedIn.until { binding.executePendingBindings(); binding.mViewModel.hasUsage() && binding.mboundView17.isShown }
+            val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
+            assertEquals("${Math.round(account.balance / 0.14)}", binding.mboundView17.text.toString())
+        }
+    }
+
+    /** An account modeled for Opower: the tab opens the Opower usage page in its container, asked for with the app's token. */
     @Test
     fun opowerAccountsTabOpensTheWebUsage() {
         server.store.accounts.values.forEach { it.opower = true }
@@ -53,6 +64,11 @@ class UsageTabJobTest {
                 val web = main.supportFragmentManager.findFragmentByTag("WebFragment")!!
                 assertEquals(com.draratix.mobile.R.id.main_container, (web.requireView().parent as android.view.View).id)
                 assertTrue(web.requireView().isShown)
+                val page = DataBindingUtil.getBinding<app.ui.binding.TabContentBinding>(web.requireView())!!
+                SignedIn.until { page.executePendingBindings(); page.webView.isShown && !page.messageText.isShown }   // its loading state has ended
+                val asked = shadowOf(page.webView)
+                assertTrue(asked.lastLoadedUrl, asked.lastLoadedUrl.matches(Regex("https://secure\\.[a-z-]+\\.com/pages/mobileopower\\.aspx")))
+                assertEquals("alex", server.store.customerForToken(asked.lastAdditionalHttpHeaders["accessToken"])!!.username)
             }
         } finally { server.store.accounts.values.forEach { it.opower = false } }
     }

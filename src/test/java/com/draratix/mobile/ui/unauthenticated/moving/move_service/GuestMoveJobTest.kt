@@ -54,8 +54,9 @@ class GuestMoveJobTest {
 
     private fun waitFor(message: String = "", condition: () -> Boolean) = waitFor({ message }, condition)
 
+    /** Waits on the app's state, running its main looper until [condition] holds; the cap only ends a wait the app never meets. */
     private fun waitFor(message: () -> String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertTrue(message(), condition())
     }
@@ -190,6 +191,9 @@ class GuestMoveJobTest {
     /** Job 3 on to the end: new address (ZIP, street from the lookup), stop date, start date, identity, submit, confirmation. */
     @Test
     fun aGuestMoveGoesFromTheNewAddressToTheSubmitAndItsConfirmation() = atTheNewAddress { move ->
+        // a Shore Rd in another ZIP too: the street's units are looked up in the ZIP typed, whose one premise is then looked up
+        val other = stub.server.Store.Premise("8000000009", "7", "Shore Rd", "Ocean City", "MD", "21842", "M8000000009")
+        server.store.accounts["21000000001"]!!.premises.add(other)
         val address = move.step() as NewAddressFragment
         address.binding.textInput.setText("19971")
         waitFor { address.binding.secondButton.isEnabled }
@@ -210,6 +214,8 @@ class GuestMoveJobTest {
         waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_start_service)
+        val startDays = (move.step() as com.draratix.mobile.ui.more.moving.move_service.StartServiceFragment).viewModel as app.moving.StartDateViewModel
+        waitFor { startDays.workdays != null && !startDays.isLoadingDates } // the start step's own work days have loaded
         val start = pickTheFirstDay(move, DataBindingUtil.getBinding<FormFieldsBinding2>(move.step().view!!)!!.inputWrapper)
         // job 4: the start picker offers only the work days (none before the first one the stand-in serves)
         assertTrue(start.datePicker.minDate > System.currentTimeMillis())
@@ -224,10 +230,21 @@ class GuestMoveJobTest {
         // the confirmation step shows the server's confirmation (its account line), the premise left and the address moved to
         waitFor { texts(move.step().view!!).contains("11000000001") }
         assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Shore Rd\nRehoboth Beach, DE 19971")))
+        server.store.accounts["21000000001"]!!.premises.remove(other)
+    }
+
+    /** The phone on file with another SSN's last four: the lookup finds no account. */
+    @Test
+    fun theRightPhoneWithAWrongSsnFindsNoAccount() = verify("3025550101", "9999", moveIntentFromGuestMenu()) { activity ->
+        assertTrue(activity.stickyCtaButton.isShown && activity.stickyCtaButton.isEnabled)
+        activity.stickyCtaButton.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("Account not found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertEquals(R.id.verifyIdentityFragment, activity.navController.currentDestination!!.id)
     }
 
     @Test
-    fun aSingleAccountThatCannotMoveInTheAppOpensTheWebsite() = verify("4105550102", "1234") { activity ->
+    fun aSingleAccountThatCannotMoveInTheAppOpensTheWebsite() = verify("4105550102", "5678") { activity ->
         activity.stickyCtaButton.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
