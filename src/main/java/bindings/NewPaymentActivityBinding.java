@@ -101,7 +101,7 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
         return true;
     }
 
-    /** The form shows the amount, the date, the chosen wallet item, the fee and total the server quoted, and the terms box. */
+    /** The form shows the amount, the date, the chosen wallet item, the fee and total the server quoted, the terms box, and Cancel on a modify. */
     @Override
     protected void executeBindings() {
         dirty = false;
@@ -114,5 +114,7 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
         ((Button) enabledBox).setText(state.selectedWallet == null ? res.getString(R.string.payment_method_label) : state.selectedWallet.describe(false));
         ((TextView) positionText).setText(state.isLoaded && state.extras != null ? res.getString(R.string.new_payment_fee_total, usd.format(state.extras.fee), usd.format(state.extras.total)) : null);
         ((CompoundButton) termsCheckbox).setChecked(state.termsAccepted);
+        // Cancel asks to cancel the scheduled payment: only a scheduled payment being modified has one
+        serviceNumber.setVisibility(state.isScheduled ? View.VISIBLE : View.GONE);
     }
 }

@@ -142,8 +142,8 @@ final class BillingArea {
                 return Map.of("walletItemID", w.id);
             }
             String category = r.str("payment_category_type") == null ? "Credit" : r.str("payment_category_type");
-            // the app tells only the category (check or credit), so a card's brand stays unknown to the stand-in
-            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "ACH" : category, "", r.str("nickname") == null ? "" : r.str("nickname"));
+            // the app tells only the category (check or credit): a bank is ACH, a card has the brand the payment page saved it with
+            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "ACH" : r.store.pageTypes.getOrDefault(masked, category), "", r.str("nickname") == null ? "" : r.str("nickname"));
             r.customer.wallet.add(w);
             return Map.of("walletItemID", w.id);
         });

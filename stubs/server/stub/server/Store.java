@@ -89,6 +89,8 @@ public final class Store {
     /** Documents the other areas keep by key (home profiles, alert preferences, thermostat settings, moves, PINs ...). */
     public final Map<String, Map<String, Object>> docs = new LinkedHashMap<>();
     public final List<Map<String, Object>> moves = new ArrayList<>();
+    /** What the payment page (the card processor's, apart from this server) saved: a method's last four digits -> the page's Type (VISA, MC, CHQ ...). */
+    public final Map<String, String> pageTypes = new LinkedHashMap<>();
     private final AtomicLong sequence = new AtomicLong(1000);
 
     Store() {
@@ -101,7 +103,7 @@ public final class Store {
         Account a2 = add(new Account("11000000002", alex.id), "7000000002", "48", "Shore Rd", "Rehoboth Beach", "DE", "19971");
         a2.nickname = "Beach house"; a2.balance = 0; a2.billDate = today.minusDays(5); a2.dueDate = today.plusDays(16);
         alex.wallet.add(new WalletItem("W-1", "****1111", "Credit", "VISA", "", "My Visa"));
-        alex.wallet.add(new WalletItem("W-2", "****6789", "Check", "CHQ", "First Example Bank", "Checking"));
+        alex.wallet.add(new WalletItem("W-2", "****6789", "Check", "ACH", "First Example Bank", "Checking"));
         alex.wallet.get(0).isDefault = true;
         Customer sam = add(new Customer("5000002", "sam", "Password1!", "Sam", "Okafor", "sam@example.com", "4105550102", "3"));
         sam.ssnLast4 = "5678";

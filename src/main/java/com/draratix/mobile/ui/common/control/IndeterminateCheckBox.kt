@@ -12,7 +12,7 @@ import com.draratix.mobile.R
 class IndeterminateCheckBox(
 	context: Context,
 	attrs: AttributeSet?
-) : AppCompatCheckBox(context, attrs, 2130968768) {
+) : AppCompatCheckBox(context, attrs, R.attr.checkboxStyle) {
 	var indeterminate = false
 
 	init {

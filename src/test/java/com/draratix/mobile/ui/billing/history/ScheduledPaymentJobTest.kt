@@ -76,7 +76,7 @@ class ScheduledPaymentJobTest {
     fun anEditableScheduledPaymentOpensTheModifyScreenWhereANewAmountReplacesIt() {
         val account = server.store.accounts["11000000001"]!!
         // paid from the bank (the wallet's default is the card), in six days
-        val scheduled = Store.Payment("PAY-7002", 33.0, LocalDate.now().plusDays(6), "CHQ", "W-2", "SCHEDULED")
+        val scheduled = Store.Payment("PAY-7002", 33.0, LocalDate.now().plusDays(6), "ACH", "W-2", "SCHEDULED")
         account.payments.add(scheduled)
         val history = clickHistoryRow("$33.00")
         val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
@@ -117,7 +117,11 @@ class ScheduledPaymentJobTest {
         val history = clickHistoryRow("$70.00")
         val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
         Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->
-            payment.get().findViewById<View>(R.id.payment_cancel).performClick()
+            // Cancel shows on a modify (a new payment's form hides it: PaymentStartJobsTest), at the end of the form: the customer scrolls to it
+            val cancel = payment.get().findViewById<View>(R.id.payment_cancel)
+            SignedIn.until { cancel.isShown && cancel.height > 0 }
+            (cancel.parent.parent as android.widget.ScrollView).scrollTo(0, cancel.bottom)
+            SignedIn.press(cancel.also { assertTrue(it.getGlobalVisibleRect(android.graphics.Rect())) })
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             SignedIn.until { scheduled.status == "CANCELLED" }
         }

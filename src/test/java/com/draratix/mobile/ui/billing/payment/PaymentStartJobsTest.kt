@@ -60,7 +60,8 @@ class PaymentStartJobsTest {
             assertEquals(usd.format(due), form.findViewById<TextView>(R.id.payment_edit_amount).text.toString())
             val today = java.time.LocalDate.now(app.util.CalendarFactory.getCalendar().timeZone.toZoneId()) // a payment for today, in the app's zone
             assertEquals(today.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.findViewById<TextView>(R.id.payment_action).text.toString())
-            assertTrue(form.findViewById<TextView>(R.id.payment_field).text.endsWith("6789"))
+            assertTrue(form.findViewById<TextView>(R.id.payment_field).text.let { it.startsWith("Bank Account") && it.endsWith("6789") }) // the stand-in's ACH item is a bank
+            assertFalse(form.findViewById<View>(R.id.payment_cancel).isShown) // a new payment has no scheduled payment to cancel
             assertEquals(form.getString(R.string.new_payment_fee_total, usd.format(0.0), usd.format(due)), form.findViewById<TextView>(R.id.payment_nickname).text.toString())
             // Submit waits for the terms: the customer ticks the box, which also opens the terms page
             val submit = form.findViewById<View>(R.id.payment_submit)
@@ -73,13 +74,17 @@ class PaymentStartJobsTest {
             assertEquals(chosen, account.payments.last().walletItemId)
             assertEquals(0.0, account.balance, 0.001)
             // the check animation ends by opening the confirmation with the payment the stand-in confirmed
-            lateinit var confirmation: android.content.Intent
+            var confirmation: android.content.Intent? = null
             // the check's animation starts on its first drawn frame and runs on the looper's clock: draw it and move the clock on
             val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888))
-            val end = System.currentTimeMillis() + 20_000
-            while (shadowOf(payment.get()).nextStartedActivityForResult?.intent?.also { confirmation = it } == null && System.currentTimeMillis() < end) {
-                payment.get().paymentCheck.draw(frame)
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
+            SignedIn.until {
+                if (confirmation == null) {
+                    payment.get().paymentCheck.draw(frame)
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                    // Robolectric's for-result queue holds the terms page too (startActivity): the confirmation is the form's request 814
+                    confirmation = generateSequence { shadowOf(payment.get()).nextStartedActivityForResult }.firstOrNull { it.requestCode == 814 }?.intent
+                }
+                confirmation != null
             }
             Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
                 val screen = done.get()

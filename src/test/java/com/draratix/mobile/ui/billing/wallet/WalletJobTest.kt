@@ -69,11 +69,12 @@ class WalletJobTest {
             assertEquals("Work", wallet.single { it.maskedNumber == "4242" }.nickname)
             val added = (0 until wallet.size).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.wallet_row_number).text.toString() == "ending in 4242" }
             assertEquals("Work", added.findViewById<TextView>(R.id.wallet_row_nickname).text.toString())
+            assertEquals("VISA", wallet.single { it.maskedNumber == "4242" }.methodType) // its brand, as the page saved it
             // a bank account the same way: its page's pmDetails (Type CHQ) is saved as a check account
             screen.get().findViewById<View>(R.id.wallet_add_bank).performClick()
             pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-10","MaskedAccountNumber":"xxxxx9876","Type":"CHQ","Default":"false"}""", "pm-save.do")
             SignedIn.until { wallet.size == saved.size + 2 }
-            assertEquals("9876" to "check", wallet.last().maskedNumber to wallet.last().categoryType.lowercase())
+            assertEquals(Triple("9876", "check", "ACH"), Triple(wallet.last().maskedNumber, wallet.last().categoryType.lowercase(), wallet.last().methodType))
         }
     }
 
@@ -86,6 +87,8 @@ class WalletJobTest {
             assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://ipn2.paymentus.com/xotp/pm/") && web.lastLoadedUrl.contains("?authToken=PMT-5000001-"))
             val submit = "https://ipn2.paymentus.com/xotp/pm/$submitPage"
             web.webViewClient.onPageFinished(page.get().webView, web.lastLoadedUrl)
+            // the customer submits the page, whose processor saves the method under its Type
+            org.json.JSONObject(pmDetails).let { server.store.pageTypes[it.getString("MaskedAccountNumber").takeLast(4)] = it.getString("Type") }
             web.webViewClient.onPageStarted(page.get().webView, submit, null)
             web.webViewClient.onPageFinished(page.get().webView, submit)
             assertEquals("(function() { return pmDetails; })();", web.lastEvaluatedJavascript)
