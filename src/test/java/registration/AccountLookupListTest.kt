@@ -2,6 +2,7 @@ package registration
 
 import android.app.Activity
 import android.os.Looper
+import android.telephony.PhoneNumberUtils
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -61,9 +62,11 @@ class AccountLookupListTest {
         assertEquals(number, shadowOf(lookup).resultIntent.getStringExtra("resultAccountNumber"))
         shadowOf(forgot).receiveResult(started, Activity.RESULT_OK, shadowOf(lookup).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
-        // the forgot-username form takes the chosen account number
+        // the forgot-username form shows the chosen account number and the phone the lookup was made with
         val form = forgot.supportFragmentManager.findFragmentById(R.id.account_list_form_fragment) as ValidateAccountFragment
         assertEquals(number, (form.viewModel as K5.LookupFormState).accountNumber)
+        idleUntil { forgot.findViewById<EditText>(R.id.forgot_username_account).text.toString() == number }
+        assertEquals("3025550101", PhoneNumberUtils.stripSeparators(forgot.findViewById<EditText>(R.id.forgot_username_phone).text.toString()))
         // with the brand's 11-digit number and the phone, Continue enables and finds the customer's masked username
         forgot.stickyCtaButton.performClick()
         idleUntil { forgot.isFinishing }

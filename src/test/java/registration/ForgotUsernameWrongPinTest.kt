@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.openForgotUsername
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,5 +41,16 @@ class ForgotUsernameWrongPinTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown = forgot.supportFragmentManager.findFragmentByTag("error_dialog") as? DialogFragment; shown != null }
         assertEquals(forgot.getString(R.string.lookup_failure_message), shown!!.requireArguments().getString("message"))
         assertFalse(forgot.isFinishing)
+    }
+
+    @Test
+    fun aShortPhoneShowsItsErrorWhenTheCustomerMovesOn() {
+        val forgot = compose.openForgotUsername(server)
+        val phone = forgot.findViewById<EditText>(R.id.forgot_username_phone)
+        phone.requestFocus()
+        phone.setText("30255")
+        forgot.findViewById<EditText>(R.id.forgot_username_account).requestFocus()
+        val field = phone.parent.parent as TextInputLayout
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); field.error?.toString() == forgot.getString(R.string.error_phone_length) }
     }
 }

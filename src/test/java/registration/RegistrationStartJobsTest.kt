@@ -91,8 +91,8 @@ class RegistrationStartJobsTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("${DraratixMobileApplication.euappUrl}/${Screen.Landing::class.qualifiedName}?guid=$guid"))
         ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("Registration confirmed") }
         assertNull(server.store.pendingRegistrations[guid])
-        // the link used again is refused, and the new login signs in
-        ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("Error") }
+        // the link used again is refused with the app's own message for the code (FN-NOT-FOUND), and the new login signs in
+        ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("We could not find an account with that information.") }
         compose.signIn("samokafor", "Password1!")
     }
 

@@ -85,7 +85,7 @@ final class AlertArea {
         Map<String, Object> doc = r.store.doc("alerts:" + r.account().number);
         if (!doc.containsKey("list")) {
             List<Object> list = new ArrayList<>();
-            // bill ready, payment due (days prior) and outage, under the names the app's switches use: the utility's code and the
+            // bill ready, payment due (days prior) and AutoPay, under the names the app's switches use: the utility's code and the
             // alert (pref_user_alerts_eBillAlert_app, pref_user_alerts_high, pref_user_alerts_autopay)
             for (String t : new String[]{"DPL eBill alert", "DPL High bill", "DPL AutoPay"})
                 list.add(new LinkedHashMap<>(Map.of("programName", t, "type", "PUSH", "daysPrior", 3, "alertThreshold", 0, "isActive", true)));

@@ -218,7 +218,7 @@ fun AccountScreen(
     }
     // Reruns only when the title text changes, not on every recomposition.
     LaunchedEffect(titleContent) {
-        parentLandingViewModel.onTitleContent(titleContent)
+        parentLandingViewModel.onTitleContent(titleContent, context)
     }
     // Plain remember, not saveable: a pending message dialog is lost on configuration change,
     // unlike the email dialog.

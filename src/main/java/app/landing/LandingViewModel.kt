@@ -166,13 +166,15 @@ class LandingViewModel(
     }
 
     /** An account-ready link brings the registration guid; it is confirmed with the server once. */
-    fun onTitleContent(guid: String) {
+    fun onTitleContent(guid: String, context: Context) {
         if (guid.isEmpty()) return
         viewModelScope.launch {
             confirmRegistrationUseCase.asFlow(ConfirmRegistrationUseCase.Params(guid)).collect { uiState ->
                 when (uiState) {
                     is UiState.SuccessState -> effectFlow.emit(Effect.ShowMessage(R.string.registration_confirmed_title, ""))
-                    is UiState.ErrorState -> state.update { it.copy(error = ErrorState.Message(uiState.error?.message ?: "")) }
+                    // a refused link (used or unknown: FN-NOT-FOUND) gets the app's own message for its code
+                    is UiState.ErrorState -> state.update { it.copy(error = ErrorState.Message(ServiceErrorMessages.getErrorMessage(context,
+                        ServiceError(uiState.error.code.code, uiState.error.description)))) }
                     else -> Unit
                 }
             }

@@ -35,7 +35,7 @@ class BaseActivityTest {
             assertEquals("Continue", button.text.toString())
             assertEquals(View.VISIBLE, activity.stickyCta.visibility)
             assertEquals(View.GONE, activity.stickyCtaSecondaryButton.visibility)
-            button.performClick()
+            app.home.SignedIn.press(button)
             assertEquals(1, activity.clicks)
 
             activity.setActionEnabled(false)

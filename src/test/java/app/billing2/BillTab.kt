@@ -33,7 +33,7 @@ object BillTab {
     fun click(bill: ActivityScenario<MainActivity>, id: Int): ShadowActivity.IntentForResult {
         lateinit var shell: MainActivity
         bill.onActivity { shell = it }
-        shell.findViewById<View>(id).performClick()
+        SignedIn.press(shell.findViewById<View>(id))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return checkNotNull(shadowOf(shell).nextStartedActivityForResult) { "nothing started" }
     }

@@ -68,7 +68,7 @@ class BillTabJobsTest {
         bill.onActivity { shell = it }
         val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }
         shadowOf(shell.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer)
-        shell.findViewById<View>(R.id.bill_view_pdf).performClick()
+        app.home.SignedIn.press(shell.findViewById<View>(R.id.bill_view_pdf))
         // what the system's DownloadManager does with the app's request: fetch it (with its headers) into its destination
         val manager = shadowOf(shell.getSystemService(DownloadManager::class.java))
         assertEquals(1, manager.requestCount)
@@ -89,7 +89,7 @@ class BillTabJobsTest {
     fun billPdfWithNoViewerInstalledOffersTheStoreSearchInstead() {
         lateinit var shell: MainActivity
         openBill().onActivity { shell = it }
-        shell.findViewById<View>(R.id.bill_view_pdf).performClick()
+        app.home.SignedIn.press(shell.findViewById<View>(R.id.bill_view_pdf))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, shadowOf(shell.getSystemService(DownloadManager::class.java)).requestCount)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

@@ -47,7 +47,7 @@ class HomeCardActionsJobTest {
         // the card loads the account's power status (on): its Report outage button shows
         SignedIn.until { outage.actionButton.isShown && outage.actionButton.isEnabled }
         assertEquals("Report outage", outage.actionButton.text.toString())
-        outage.actionButton.performClick()
+        SignedIn.press(outage.actionButton)
         assertEquals(ReportOutageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 
@@ -59,7 +59,7 @@ class HomeCardActionsJobTest {
         assertEquals("Prepaid enrolled", card.titleText.text.toString())
         assertEquals("View", card.actionButton.text.toString())
         while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-        card.actionButton.performClick()
+        SignedIn.press(card.actionButton)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://www.draratix-dpl.com/prepaid", intent.dataString)
@@ -83,9 +83,9 @@ class HomeCardActionsJobTest {
             val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
             assertEquals("${Math.round(account.balance / 0.14)} kWh", card.valueLabel.text.toString())   // the selected bar: the current bill (its amount at the kWh price)
             while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-            pay.primaryButton.performClick()
+            SignedIn.press(pay.primaryButton)
             // the stand-in lists the account's recent payment: Home first asks whether to pay again
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
             shadowOf(Looper.getMainLooper()).idle()   // the dialog hands the click on through its handler
             assertEquals(NewPaymentActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
@@ -97,8 +97,8 @@ class HomeCardActionsJobTest {
     fun aPaymentThatEnrollsInAutoPayOpensAutoPay() = SignedIn.home(compose) { main, adapter ->
         val pay = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay }) as HomeCardBillingBinding
         while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-        pay.primaryButton.performClick()
-        ShadowAlertDialog.getLatestAlertDialog()?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()   // a recent payment: pay again
+        SignedIn.press(pay.primaryButton)
+        ShadowAlertDialog.getLatestAlertDialog()?.getButton(DialogInterface.BUTTON_POSITIVE)?.let { SignedIn.press(it) }   // a recent payment: pay again
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(main).nextStartedActivityForResult
         Robolectric.buildActivity(NewPaymentActivity::class.java, started.intent).setup().use { payment ->
@@ -126,7 +126,7 @@ class HomeCardActionsJobTest {
             assertEquals(View.VISIBLE, banner.bannerLayout.visibility)
             assertEquals("New app version", banner.valueView.text.toString())
             while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-            banner.bannerLayout.performClick()
+            SignedIn.press(banner.bannerLayout)
             val intent = shadowOf(main).nextStartedActivity
             assertEquals(UpdateActivity::class.java.name, intent.component!!.className)
             val screen = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
@@ -144,7 +144,7 @@ class HomeCardActionsJobTest {
             val usage = adapter.items.first { it.type == ActionDispatcher.ActionType.Usage }.model as MibeTecViewModel
             SignedIn.until { !usage.isLoading && usage.barItems.isNotEmpty() }
             val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
-            card.barGraph.getChildAt(0).performClick()
+            SignedIn.press(card.barGraph.getChildAt(0))
             shadowOf(Looper.getMainLooper()).idle()   // the on-screen card rebinds on the next frame
             assertEquals("846 kWh", card.valueLabel.text.toString())   // the previous bill (paid 118.40) at the kWh price
         } } finally { server.store.accounts.values.forEach { it.opower = false } }

@@ -80,7 +80,7 @@ object SignedIn {
     fun ActivityScenario<MainActivity>.clickRow(id: Int): Intent {
         lateinit var started: Intent
         onActivity {
-            it.findViewById<android.view.View>(id).performClick()
+            press(it.findViewById<android.view.View>(id))
             val shadow = shadowOf(it)
             started = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult.intent
         }
@@ -167,9 +167,12 @@ object SignedIn {
 
     data class AutoPay(val bill: ActivityScenario<MainActivity>, val started: org.robolectric.shadows.ShadowActivity.IntentForResult, val screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity)
 
-    /** A customer's tap: the control is shown and enabled (waiting for a pending layout or load), then clicked. */
+    /** A customer's tap: the control is scrolled into view and is shown, enabled and on screen (waiting for a pending layout or load), then clicked. */
     fun press(view: android.view.View) {
-        until { view.isShown && view.isEnabled }
+        until {
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            view.isShown && view.isEnabled && view.getGlobalVisibleRect(android.graphics.Rect())
+        }
         view.performClick()
     }
 

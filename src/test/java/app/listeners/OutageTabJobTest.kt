@@ -60,7 +60,7 @@ class OutageTabJobTest {
         var started: Intent? = null
         waitUntil {
             onActivity {
-                it.findViewById<View>(id).performClick()
+                app.home.SignedIn.press(it.findViewById<View>(id))
                 val shadow = shadowOf(it)
                 started = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult?.intent
             }
@@ -81,7 +81,7 @@ class OutageTabJobTest {
         waitUntil { tab.texts().contains("Estimated restoration: $etr") }
         assertTrue(tab.texts().containsAll(listOf("Cause: tree contact", "Your outage OUT-7 is reported; a crew will be assigned.")))
         // the tracker card's survey link: the survey SDK (stand-in) shows form 989 with the tracker's parameters
-        tab.onActivity { androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText.performClick() }
+        tab.onActivity { app.home.SignedIn.press(androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText) }
         assertEquals("989", MedalliaDigital.lastFormId)
         assertEquals("OutageTracker", MedalliaDigital.customParameters["PageName"])
         assertEquals("5000001", MedalliaDigital.customParameters["CustomerId"])   // the signed-in customer, kept at sign-in
@@ -121,6 +121,9 @@ class OutageTabJobTest {
         val map = Robolectric.buildActivity(OutageMapActivity::class.java, intent).setup().get()
         val web = map.window.decorView.all().filterIsInstance<WebView>().single()
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith(server.baseUrl() + "maps/outage?opco="))
+        // the map asks for the location, a permission the app declares (a device refuses an undeclared one)
+        val declared = map.packageManager.getPackageInfo(map.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(declared.containsAll(shadowOf(map).lastRequestedPermission.requestedPermissions.toList()))
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())

@@ -83,7 +83,7 @@ class MoreTabJobsTest {
         lateinit var more: Intent
         ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity {
             val report = it.supportFragmentManager.fragments.single() as BillReportFragment
-            DataBindingUtil.getBinding<DetailScreenBinding>(report.requireView())!!.rowText1.performClick()
+            SignedIn.press(DataBindingUtil.getBinding<DetailScreenBinding>(report.requireView())!!.rowText1)
             more = generateSequence { shadowOf(it).nextStartedActivity }.first { i -> i.component?.className == MoreActivity::class.java.name }
         }
         server.store.maintenance["storm"] = false

@@ -39,8 +39,8 @@ class SignOutJobTest {
     fun signOutClearsTheSessionAndTheNextCustomerSeesNoneOfTheFirstsAccounts() {
         val more = ActivityScenario.launch<MainActivity>(compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, R.id.action_global_more_landing))
         assertEquals("5000001", DraratixMobileApplication.Services.sessionManager.getCustomerId())   // the surveys' CustomerId, kept at sign-in
-        more.onActivity { it.findViewById<View>(R.id.more_sign_out).performClick() }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        more.onActivity { app.home.SignedIn.press(it.findViewById<View>(R.id.more_sign_out)) }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).let { app.home.SignedIn.press(it) }
         shadowOf(Looper.getMainLooper()).idle()
         var next: Intent? = null
         more.onActivity { next = generateSequence { shadowOf(it).nextStartedActivity }.lastOrNull() }
@@ -55,7 +55,7 @@ class SignOutJobTest {
         app.home.SignedIn.until { accounts.getSelectedAccount()?.utility != null }
         assertEquals("21000000001", accounts.getSelectedAccount()!!.accountNumber)
         for (tab in listOf(R.id.action_global_bill_landing, R.id.action_global_usage_landing, R.id.action_global_outage_landing, R.id.action_global_more_landing, R.id.action_global_home_landing)) {
-            main.onActivity { val item = it.bottomNavigation.findViewById<View>(tab); assertTrue(item.isShown && item.isEnabled); item.performClick() }
+            main.onActivity { val item = it.bottomNavigation.findViewById<View>(tab); assertTrue(item.isShown && item.isEnabled); app.home.SignedIn.press(item) }
             repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
             main.onActivity { shell ->
                 val shown = texts(shell.window.decorView)

@@ -65,7 +65,7 @@ class StormJobTest {
         lateinit var pay: android.content.Intent
         storm.onActivity {
             while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
-            status.secondaryButton.performClick()
+            SignedIn.press(status.secondaryButton)
             pay = shadowOf(it).nextStartedActivity
         }
         assertEquals(StormPayBillActivity::class.java.name, pay.component!!.className)

@@ -63,7 +63,7 @@ class ThermostatJobTest {
 
     /** Taps [button] of [screen], checks that it starts [type] for a result, and returns that intent. */
     private fun opens(screen: Activity, button: View, type: Class<*>): Intent {
-        button.performClick()
+        SignedIn.press(button)
         val intent = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(type.name, intent.component!!.className)
         return intent
@@ -71,7 +71,7 @@ class ThermostatJobTest {
 
     /** The screen's sticky button saves; waits for the result it sets. */
     private fun save(screen: BaseActivity<*>, result: Int = -1) {
-        screen.stickyCtaButton.performClick()
+        SignedIn.press(screen.stickyCtaButton)
         until { shadowOf(screen).resultCode == result }
     }
 
@@ -120,12 +120,12 @@ class ThermostatJobTest {
                 val model = o.get().viewModel as OverrideViewModel
                 until { !model.loading }
                 // The date row opens the picker; tomorrow is chosen in it.
-                find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper.performClick()
+                find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper.let { SignedIn.press(it) }
                 shadowOf(Looper.getMainLooper()).idle()
                 val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
                 val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
                 picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
-                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH), model.calendar.get(Calendar.DAY_OF_MONTH))
                 save(o.get(), 161)
@@ -135,9 +135,9 @@ class ThermostatJobTest {
                 until { !model.loading }
                 assertTrue(model.activeOverride != null || model.scheduledOverride != null)
                 // Cancel: the form's button asks, and Yes deletes the override at the stand-in.
-                find<ButtonInputBinding3>(o.get().window.decorView)!!.button.performClick()
+                find<ButtonInputBinding3>(o.get().window.decorView)!!.button.let { SignedIn.press(it) }
                 shadowOf(Looper.getMainLooper()).idle()
-                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
                 until { server.store.docs.filterKeys { it.startsWith("override:") }.values.all { it.isEmpty() } }
             }
         }

@@ -35,10 +35,10 @@ class UsageTabJobTest {
             SignedIn.until { bars(0.0) }   // no bill paid a year ago
             assertEquals("${Math.round(account.balance / 0.14)}", binding.mboundView17.text.toString())
             assertTrue(binding.previousBill.isShown && binding.previousBill.isEnabled)
-            binding.previousBill.performClick()
+            SignedIn.press(binding.previousBill)
             SignedIn.until { bars(account.payments[0].amount) }
             assertTrue(tools.adapter!!.itemCount > 0)
-            tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView.performClick()
+            SignedIn.press(tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView)
             val started = shadowOf(main).nextStartedActivity
             assertTrue(started.component!!.className.startsWith("com.draratix.mobile.ui.usage"))
         }
@@ -64,9 +64,9 @@ class UsageTabJobTest {
             val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
             val binding = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!
             SignedIn.until { binding.executePendingBindings(); tab.viewModel.hasUsage() && binding.viewUsageDetailsBtn.isShown }
-            binding.footerLayout.actionButton.performClick()
+            SignedIn.press(binding.footerLayout.actionButton)
             assertEquals(usage.CommercialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-            binding.viewUsageDetailsBtn.performClick()
+            SignedIn.press(binding.viewUsageDetailsBtn)
             val widget = shadowOf(main).nextStartedActivity
             assertEquals(com.draratix.mobile.ui.usage.opower.OpowerWidgetActivity::class.java.name, widget.component!!.className)
             assertEquals(opower.OpowerWidgetType.UsageGraph, widget.getSerializableExtra("com.draratix.mobile.OpowerWidgetName"))

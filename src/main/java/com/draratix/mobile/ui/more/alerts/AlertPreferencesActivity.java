@@ -210,7 +210,7 @@ public class AlertPreferencesActivity extends BaseActivity {
         binder.footerView2.setOnClickListener(new MultiClickListener(5, this));
 
         binder.hintView.setOnClickListener(new BillingHeaderClickListener(this, 1));
-        binder.badgeView2.setOnClickListener(new PaymentReviewClickListener(this, 1));
+        binder.labelView3.setOnClickListener(new PaymentReviewClickListener(this, 1)); // the Payment header, which the binding gives its section description and icon
         binder.labelView.setOnClickListener(new RestoreDialogClickListener(this, 2));
         binder.footerView.setOnClickListener(this::onNewsHeaderClicked);
 

@@ -75,7 +75,7 @@ class ValidateAccountFragment : BaseFragment<MathUtils>() {
 			inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
 	): View {
 		return InputFormBinding2.inflate(inflater, container, false).also {
-			it.model = (viewModel as LookupFormState?)
+			it.setModel(viewModel as LookupFormState?) // the binding observes the model it is given through setModel (the field alone is not observed)
 			accountNumberField = it.secondInput
 
 			it.labelView.setOnClickListener(LookupClickListener(this))

@@ -67,7 +67,7 @@ class ScheduledPaymentJobTest {
         assertTrue(cancel.isShown && cancel.isEnabled)
         assertEquals(details.getString(R.string.cancel_pending_payment_dialog_header), cancel.text.toString())
         cancel.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).let { SignedIn.press(it) }
         SignedIn.until { details.isFinishing }
         assertEquals("CANCELLED", scheduled.status)
     }
@@ -91,16 +91,16 @@ class ScheduledPaymentJobTest {
             assertEquals(scheduled.date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), screen.findViewById<TextView>(R.id.payment_action).text.toString())
             val submit = screen.findViewById<View>(R.id.payment_submit)
             assertFalse(submit.isEnabled)
-            screen.findViewById<View>(R.id.payment_edit_amount).performClick()
+            screen.findViewById<View>(R.id.payment_edit_amount).let { SignedIn.press(it) }
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val form = DataBindingUtil.getBinding<PriceInputBinding>((screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment).requireView())!!
             form.passwordInput.setText("25.50")
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            form.showPasswordButton.performClick()
+            SignedIn.press(form.showPasswordButton)
             val count = account.payments.size
             val date = scheduled.date
             assertTrue(submit.isShown && submit.isEnabled)
-            submit.performClick()
+            SignedIn.press(submit)
             // the replace request (PUT payments/schedule/{id}) changes the scheduled payment itself: the amount, with its bank and day kept
             SignedIn.until { scheduled.amount == 25.50 }
             assertEquals("SCHEDULED", scheduled.status)
@@ -117,8 +117,8 @@ class ScheduledPaymentJobTest {
         val history = clickHistoryRow("$70.00")
         val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
         Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->
-            payment.get().findViewById<View>(R.id.payment_cancel).performClick()
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            payment.get().findViewById<View>(R.id.payment_cancel).let { SignedIn.press(it) }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).let { SignedIn.press(it) }
             SignedIn.until { scheduled.status == "CANCELLED" }
         }
     }

@@ -34,12 +34,12 @@ class PaymentAmountSheetTest {
     @Test
     fun anEmptyZeroOrOverTheLimitAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
         val shell = SignedIn.billTab(compose)
-        shell.findViewById<View>(R.id.bill_pay).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(shell).nextStartedActivity).setup().use { payment ->
             val screen = payment.get()
-            screen.findViewById<View>(R.id.payment_edit_amount).performClick()
+            screen.findViewById<View>(R.id.payment_edit_amount).let { SignedIn.press(it) }
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val sheet = screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment
             val form = DataBindingUtil.getBinding<PriceInputBinding>(sheet.requireView())!!
@@ -57,10 +57,10 @@ class PaymentAmountSheetTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertNull(form.emailInput.error)
             assertTrue(form.showPasswordButton.isEnabled)
-            form.showPasswordButton.performClick()
+            SignedIn.press(form.showPasswordButton)
             assertEquals(25.50, screen.viewModel!!.transaction.amount, 0.001)
             // a past date: the date picker the app opens starts at today (tomorrow after the cutoff), so no earlier day can be chosen
-            screen.findViewById<View>(R.id.payment_action).performClick()
+            screen.findViewById<View>(R.id.payment_action).let { SignedIn.press(it) }
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val picker = ((screen.supportFragmentManager.findFragmentByTag("date_dialog") as app.picker.DatePickerSheet).dialog as android.app.DatePickerDialog).datePicker
             val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()

@@ -35,9 +35,9 @@ class PaymentStartJobsTest {
         val due = account.balance
         val usd = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US)
         assertEquals(usd.format(due), shell.findViewById<TextView>(R.id.bill_amount_due).text.toString())
-        shell.findViewById<View>(R.id.bill_pay).performClick()
+        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
         // an amount is due: the app asks first, then opens the payment screen
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
         shadowOf(android.os.Looper.getMainLooper()).idle() // the dialog hands the click on through its handler
         val pay = shadowOf(shell).nextStartedActivity
         assertEquals(NewPaymentActivity::class.java.name, pay.component!!.className)
@@ -48,10 +48,10 @@ class PaymentStartJobsTest {
             SignedIn.until { payment.get().viewModel!!.isLoaded }
             assertEquals("CONVENIENCE", payment.get().viewModel!!.transaction.method) // the default is a credit card: a convenience fee
             // the customer picks the other saved method on the app's wallet sheet
-            payment.get().findViewById<View>(R.id.payment_field).performClick()
+            payment.get().findViewById<View>(R.id.payment_field).let { SignedIn.press(it) }
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val rows = (payment.get().supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView() as android.view.ViewGroup
-            (rows.getChildAt(0) as TextView).let { if ("\u2713" in it.text) rows.getChildAt(1) else it }.performClick()
+            (rows.getChildAt(0) as TextView).let { if ("\u2713" in it.text) rows.getChildAt(1) else it }.let { SignedIn.press(it) }
             val chosen = payment.get().viewModel!!.selectedWallet!!.holderName
             SignedIn.until { payment.get().viewModel!!.transaction.method == "NONE" } // the bank account: no convenience fee
             shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -65,10 +65,10 @@ class PaymentStartJobsTest {
             // Submit waits for the terms: the customer ticks the box, which also opens the terms page
             val submit = form.findViewById<View>(R.id.payment_submit)
             assertFalse(submit.isEnabled)
-            form.findViewById<View>(R.id.payment_terms).also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+            form.findViewById<View>(R.id.payment_terms).also { assertTrue(it.isShown && it.isEnabled) }.let { SignedIn.press(it) }
             assertEquals(form.getString(R.string.payment_terms_title), shadowOf(form).nextStartedActivity.getStringExtra("activity_title"))
             assertTrue(submit.isShown && submit.isEnabled)
-            submit.performClick()
+            SignedIn.press(submit)
             SignedIn.until { account.payments.size == paid + 1 }
             assertEquals(chosen, account.payments.last().walletItemId)
             assertEquals(0.0, account.balance, 0.001)
@@ -87,7 +87,7 @@ class PaymentStartJobsTest {
                 assertEquals(usd.format(due), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_total).text.toString())
                 assertEquals(screen.getString(R.string.payment_confirmation_method_bank), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_method).text.toString())
                 // its close button ends the flow: each screen hands its result back, and the Bill tab loads the bill again
-                screen.window.decorView.findViewById<View>(R.id.action_close).performClick()
+                screen.window.decorView.findViewById<View>(R.id.action_close).let { SignedIn.press(it) }
                 shadowOf(payment.get()).receiveResult(confirmation, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             }
             shadowOf(shell).receiveResult(pay, shadowOf(payment.get()).resultCode, shadowOf(payment.get()).resultIntent)

@@ -30,7 +30,7 @@ class WalletJobTest {
     fun walletFromTheBillTabListsTheSavedMethodsAndDeletesOne() {
         val shell = SignedIn.billTab(compose)
         // the bill screen's wallet row (fragment_billing's binding_22)
-        shell.findViewById<View>(R.id.bill_mailing_address).performClick()
+        SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java.name, opened.component!!.className)
         val wallet = server.store.customers["5000001"]!!.wallet
@@ -50,7 +50,7 @@ class WalletJobTest {
     @Test
     fun editingACardAndAddingACardAndABankThroughThePaymentPageSavesThemInTheWallet() {
         val shell = SignedIn.billTab(compose)
-        shell.findViewById<View>(R.id.bill_mailing_address).performClick()
+        SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
         val wallet = server.store.customers["5000001"]!!.wallet
         Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().visible().use { screen ->
             val list = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.wallet_list)

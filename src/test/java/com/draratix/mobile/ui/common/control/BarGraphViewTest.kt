@@ -27,7 +27,7 @@ class BarGraphViewTest {
         val feb = graph.getChildAt(1) as BarItemView
         assertEquals(300f, feb.data.maxValue)
         assertEquals("Month 2", feb.data.contentDescription)
-        feb.performClick()
+        app.home.SignedIn.press(feb)
         assertEquals(listOf(1), selected)
         assertEquals(true, feb.isSelected)
         assertEquals(false, graph.getChildAt(0).isSelected)

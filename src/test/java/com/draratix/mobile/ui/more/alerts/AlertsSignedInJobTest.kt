@@ -3,6 +3,7 @@ package com.draratix.mobile.ui.more.alerts
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.alerts.AlertPreferencesFragment
@@ -45,8 +46,9 @@ class AlertsSignedInJobTest {
     private fun clickMoreRow(row: Int): Intent {
         lateinit var started: Intent
         ActivityScenario.launch<MainActivity>(compose.signIn()).onActivity {
-            it.showFragment(R.id.action_global_more_landing, false)
-            it.findViewById<View>(row).performClick()
+            app.home.SignedIn.press(it.bottomNavigation.findViewById<View>(R.id.action_global_more_landing))
+            app.home.SignedIn.until { it.findViewById<View>(row) != null }
+            app.home.SignedIn.press(it.findViewById<View>(row))
             started = shadowOf(it).nextStartedActivity
         }
         return started
@@ -86,7 +88,7 @@ class AlertsSignedInJobTest {
     @Test
     fun alertPreferencesChangedAndSavedComeBackOnReload() {
         val alerts = Robolectric.buildActivity(AlertsActivity::class.java, clickMoreRow(R.id.more_alerts)).setup().get()
-        alerts.findViewById<View>(R.id.header_title).performClick()
+        app.home.SignedIn.press(alerts.findViewById<View>(R.id.header_title))
         val form = shadowOf(alerts).nextStartedActivity
         fun open(): AlertPreferencesActivity {
             val prefs = Robolectric.buildActivity(AlertPreferencesActivity::class.java, form).setup().get()
@@ -94,18 +96,25 @@ class AlertsSignedInJobTest {
             return prefs
         }
         val prefs = open()
-        // the customer opens the outage and usage sections from their headers
-        for (name in listOf(R.string.alerts_section_outage, R.string.alerts_section_usage))
+        // the form fills the screen between the toolbar and the Save button
+        val host = prefs.findViewById<View>(R.id.fragment) as ViewGroup
+        assertTrue(host.height > 0 && (host.getChildAt(0) as ViewGroup).getChildAt(2).height == host.height)
+        // the customer opens the payment and usage sections from their headers
+        for (name in listOf(R.string.alerts_section_payment, R.string.alerts_section_usage))
             ArrayList<View>().also { prefs.window.decorView.findViewsWithText(it, prefs.getString(name), View.FIND_VIEWS_WITH_TEXT) }
-                .first { it is TextView && it.text.toString() == prefs.getString(name) }.performClick()
+                .first { it is TextView && it.text.toString() == prefs.getString(name) }.let { app.home.SignedIn.press(it) }
         shadowOf(Looper.getMainLooper()).idle()
-        // a new account's outage alert is on (the stand-in's first preferences); the customer turns it off and real-time pricing on
-        val outage = prefs.findViewById<View>(R.id.textLowBillPaid)
-        assertTrue((outage as Checkable).isChecked())
-        outage.performClick()
-        prefs.findViewById<View>(R.id.textRTP).performClick()
+        // each switch says what it is
+        fun switch(id: Int) = prefs.findViewById<View>(id) as TextView
+        assertEquals("High energy use", switch(R.id.textHigh).text)
+        // a new account's AutoPay alert is on (the stand-in's first preferences); the customer turns it off and real-time pricing on
+        assertEquals("AutoPay", switch(R.id.textLowBillPaid).text)
+        assertTrue((switch(R.id.textLowBillPaid) as Checkable).isChecked())
+        app.home.SignedIn.press(switch(R.id.textLowBillPaid))
+        assertEquals("Real-time pricing", switch(R.id.textRTP).text)
+        app.home.SignedIn.press(switch(R.id.textRTP))
         assertTrue(prefs.stickyCtaButton.isEnabled)
-        prefs.stickyCtaButton.performClick()
+        app.home.SignedIn.press(prefs.stickyCtaButton)
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); prefs.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(prefs).resultCode)
         shadowOf(alerts).receiveResult(form, Activity.RESULT_OK, Intent())

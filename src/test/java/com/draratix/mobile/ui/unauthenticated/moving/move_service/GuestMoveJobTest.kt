@@ -155,7 +155,7 @@ class GuestMoveJobTest {
 
     /** Opens the step's date picker and takes the day it offers first (the picker keeps to the work days). */
     private fun pickTheFirstDay(move: MoveServiceActivity, field: View): DatePickerDialog {
-        field.performClick()
+        app.home.SignedIn.press(field)
         waitFor { (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment?)?.dialog?.isShowing == true }
         val picker = (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment).dialog as DatePickerDialog
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
