@@ -98,8 +98,7 @@ class OutageTabJobTest {
         waitUntil { outage.viewModel.serviceAccount?.accountNumber == "11000000001" && outage.viewModel.viewState != AccountViewModel.ViewState.LOADING }
         assertTrue(!tab.texts().contains("Power is out"))
         val picker = outage.requireView().findViewById<View>(R.id.button_view)
-        waitUntil { picker.isShown && picker.isEnabled }
-        picker.performClick()
+        app.home.SignedIn.press(picker)
         lateinit var list: androidx.recyclerview.widget.RecyclerView
         waitUntil {
             val sheet = outage.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment
