@@ -161,15 +161,15 @@ class RegistrationStartJobsTest {
         val lookup = shadowOf(reset).nextStartedActivityForResult.intent
         val forgot = Robolectric.buildActivity(ForgotUsernameActivity::class.java, lookup).setup().get()
         assertEquals("Forgot Username", forgot.title)
-        forgot.findViewById<EditText>(R.id.forgot_username_phone).setText("3025550101")
-        forgot.findViewById<EditText>(R.id.forgot_username_pin).setText("1234")
+        forgot.findViewById<EditText>(R.id.forgot_username_phone).setText("4105550102")   // a phone with one account
+        forgot.findViewById<EditText>(R.id.forgot_username_pin).setText("5678")
         shadowOf(Looper.getMainLooper()).idle()
         forgot.stickyCtaButton.performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); forgot.isFinishing }
         // the one masked username found comes back to the reset page, which fills its e-mail field with it
         val found = shadowOf(forgot).resultIntent
-        assertEquals("a***@example.com", found.getStringExtra("resultUserName"))
+        assertEquals("s***@example.com", found.getStringExtra("resultUserName"))
         shadowOf(reset).receiveResult(lookup, Activity.RESULT_OK, found)
-        assertTrue(shadowOf(reset.webView).lastEvaluatedJavascript.contains("a***@example.com"))
+        assertTrue(shadowOf(reset.webView).lastEvaluatedJavascript.contains("s***@example.com"))
     }
 }

@@ -16,9 +16,10 @@ import com.draratix.mobile.ui.common.ModalActivity
 import android.os.Looper
 import java.text.NumberFormat
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import com.draratix.mobile.R
 import java.util.Locale
 import com.draratix.mobile.StartHarness
-import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,19 +37,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Home: a card's button opens what the code opens; the outage card's opens Report outage. */
+/** Home: a card's button opens what the code opens; the outage card's opens Report outage, whose result Home announces. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCardActionsJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun theOutageCardsButtonOpensReportOutage() = SignedIn.home(compose) { main, adapter ->
+    fun theOutageCardsButtonReportsAnOutageAndHomeSaysSo() = SignedIn.home(compose) { main, adapter ->
         val outage = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Outage }) as OutageCardBinding
         // the card loads the account's power status (on): its Report outage button shows
         SignedIn.until { outage.actionButton.isShown && outage.actionButton.isEnabled }
         assertEquals("Report outage", outage.actionButton.text.toString())
         SignedIn.press(outage.actionButton)
-        assertEquals(ReportOutageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        // the report made, its result comes back to Home, which says so
+        SignedIn.reportOutage(main, shadowOf(main).nextStartedActivityForResult)
+        assertEquals(main.getString(R.string.report_outage_success), ShadowToast.getTextOfLatestToast())
+        server.store.accounts.values.forEach { it.outage = null }
     }
 
     /** An active prepaid account gets the prepaid card in the pay slot; its button opens the prepaid page. */
@@ -109,7 +113,11 @@ class HomeCardActionsJobTest {
         assertEquals(AutoPayActivity::class.java.name, autoPay.component!!.className)
         assertTrue(autoPay.hasExtra("argAccountDetails"))
         shadowOf(main).receiveResult(autoPay, Activity.RESULT_OK, Intent().putExtra("autoPayStatus", "unenrolled"))   // AutoPay's answer after a stop
-        assertEquals(ModalActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        val modal = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(ModalActivity::class.java.name, modal.component!!.className)
+        val body = SignedIn.modalBody(modal)
+        assertEquals(main.getString(R.string.bill_autopay_unenrolled_body), body.text.toString())
+        assertTrue(body.compoundDrawables[1] != null)   // the modal's image
     }
 
     /** On a device below the supported system version Home shows the update banner with the server's

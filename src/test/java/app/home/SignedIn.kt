@@ -166,6 +166,26 @@ object SignedIn {
         }
     }
 
+    /** Report outage as [caller] asked for it ([asked]): the phone typed, submitted to the stand-in, the result handed back. */
+    fun reportOutage(caller: Activity, asked: org.robolectric.shadows.ShadowActivity.IntentForResult) {
+        assertTrue(asked.intent.component!!.className == com.draratix.mobile.ui.outage.report.ReportOutageActivity::class.java.name)
+        Robolectric.buildActivity(com.draratix.mobile.ui.outage.report.ReportOutageActivity::class.java, asked.intent).setup().use { c ->
+            val report = c.get()
+            until { report.viewModel.outageDetails.preference != null }
+            report.contactEditText.setText("3025550101")
+            press(report.rootBinding.stickyCtaButton)
+            until { report.isFinishing }
+            shadowOf(caller).receiveResult(asked.intent, shadowOf(report).resultCode, shadowOf(report).resultIntent)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the ModalActivity of [intent] and hands over its body text, with the image drawn above it. */
+    fun modalBody(intent: Intent): android.widget.TextView {
+        val modal = Robolectric.buildActivity(com.draratix.mobile.ui.common.ModalActivity::class.java, intent).setup().get()
+        return androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.BaseButtonBinding>(modal.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!.titleText
+    }
+
     data class AutoPay(val bill: ActivityScenario<MainActivity>, val started: org.robolectric.shadows.ShadowActivity.IntentForResult, val screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity)
 
     /** A customer's tap: the control is scrolled into view and is shown, enabled and on screen (waiting for a pending layout or load), then clicked. */

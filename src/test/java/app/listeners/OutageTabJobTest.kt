@@ -89,6 +89,28 @@ class OutageTabJobTest {
         server.store.accounts["11000000001"]!!.outage = null
     }
 
+    /** During an outage the tracker card's restoration-time info image and its safety-hazard card each open their dialog, closed again with its close button. */
+    @Test fun theTrackerCardsInfoImageAndSafetyHazardCardOpenTheirDialogs() {
+        server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-8", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(3))
+        val tab = openOutageTab()
+        waitUntil { tab.texts().contains("Power is out") }
+        tab.onActivity { main ->
+            val card = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(main.findViewById(R.id.outage_details_card))!!
+            fun opens(view: View, tag: String, title: Int, body: Int) {
+                app.home.SignedIn.press(view)
+                var dialog: androidx.fragment.app.DialogFragment? = null
+                waitUntil { dialog = main.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment; dialog?.dialog?.isShowing == true }
+                val texts = dialog!!.requireView().all().filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+                assertTrue(texts.containsAll(listOf(main.getString(title), main.getString(body))))
+                app.home.SignedIn.press(dialog!!.requireView().findViewById(R.id.info_dialog_close))
+                waitUntil { main.supportFragmentManager.findFragmentByTag(tag) == null }
+            }
+            opens(card.image, "etrDialogFragment", R.string.outage_etr_info_title, R.string.outage_etr_info_body)
+            opens(card.card, "SafetyHazardDialogFragment", R.string.outage_safety_hazard_title, R.string.outage_safety_hazard_body)
+        }
+        server.store.accounts["11000000001"]!!.outage = null
+    }
+
     /** The tab's account picker: another account picked, the tab shows that account's outage. */
     @Test fun outageTabShowsTheStatusOfTheAccountPickedInItsPicker() {
         server.store.accounts["11000000002"]!!.outage = stub.server.Store.Outage("OUT-9", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(2))

@@ -104,6 +104,18 @@ class StormJobTest {
         SignedIn.until { status.secondaryButton.isShown }
     }
 
+    /** The storm screen's report link: the report is made and its result, back on the storm screen, is announced. */
+    @Test
+    fun theReportLinkReportsAnOutageAndTheStormScreenSaysSo() {
+        server.store.maintenance["storm"] = true
+        val (report, status) = stormScreen()
+        val storm = report.requireActivity()
+        while (shadowOf(storm).nextStartedActivity != null || shadowOf(storm).nextStartedActivityForResult != null) Unit
+        SignedIn.press(status.footerText4)
+        SignedIn.reportOutage(storm, shadowOf(storm).nextStartedActivityForResult)
+        assertEquals(storm.getString(R.string.report_outage_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** Signs in from the launcher in storm mode and hands over the storm screen StormActivity opens, with its binding. */
     private fun stormScreen(): Pair<BillReportFragment, DetailScreenBinding> {
         lateinit var report: BillReportFragment
@@ -111,7 +123,7 @@ class StormJobTest {
         return report to DataBindingUtil.getBinding(report.requireView())!!
     }
 
-    @After fun paid() { server.store.accounts["11000000001"]!!.cutForNoPay = false; server.store.down.clear() }
+    @After fun paid() { server.store.accounts["11000000001"]!!.let { it.cutForNoPay = false; it.outage = null }; server.store.down.clear() }
 
     companion object {
         private lateinit var server: StandInServer

@@ -10,6 +10,7 @@ import com.draratix.mobile.StartHarness
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** AutoPay: the Bill tab's AutoPay row opens it; enrolling and stopping go to the stand-in and back to the tab. */
+/** AutoPay: the Bill tab's AutoPay row opens it; enrolling and stopping go to the stand-in and back to the tab, which opens its modal. */
 @RunWith(RobolectricTestRunner::class)
 class AutoPayJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -49,7 +50,7 @@ class AutoPayJobTest {
         assertEquals(sheet.items[0].holderName, account.autoPay!!["wallet_item_id"])
         assertTrue(server.store.customers["5000001"]!!.wallet.any { it.id == sheet.items[0].holderName })
         BillTab.result(bill, started, screen)
-        bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_enrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
+        modalOpened(bill, R.string.bill_autopay_enrolled_title)
         // opened again, AutoPay shows the wallet item it pays from
         val again = Robolectric.buildActivity(AutoPayActivity::class.java, BillTab.click(bill, R.id.bill_autopay).intent).setup().get()
         SignedIn.until { (again.viewModel as AccountFormViewModel).detailsLoaded && again.binding.textView5.isShown }
@@ -64,7 +65,31 @@ class AutoPayJobTest {
         SignedIn.until { screen.isFinishing }
         assertNull(server.store.accounts["11000000001"]!!.autoPay)
         BillTab.result(bill, started, screen)
-        bill.onActivity { assertEquals(it.getString(R.string.bill_autopay_unenrolled_title), shadowOf(it).nextStartedActivity.getStringExtra("modalTitle")) }
+        modalOpened(bill, R.string.bill_autopay_unenrolled_title)
+    }
+
+    /** The modal the Bill tab opens on AutoPay's result: its title, and its image drawn above the body. */
+    private fun modalOpened(bill: androidx.test.core.app.ActivityScenario<com.draratix.mobile.ui.common.MainActivity>, title: Int) {
+        lateinit var modal: android.content.Intent
+        bill.onActivity { modal = shadowOf(it).nextStartedActivity; assertEquals(it.getString(title), modal.getStringExtra("modalTitle")) }
+        assertNotNull(SignedIn.modalBody(modal).compoundDrawables[1])
+    }
+
+    /** The form's two info icons open the routing number's and the account number's help, each with its image. */
+    @Test
+    fun theInfoIconsOpenTheRoutingAndAccountNumbersHelp() {
+        server.store.accounts["11000000001"]!!.autoPay = null
+        val screen = Robolectric.buildActivity(AutoPayActivity::class.java, BillTab.click(BillTab.open(compose), R.id.bill_autopay).intent).setup().get()
+        SignedIn.until { (screen.viewModel as AccountFormViewModel).detailsLoaded }
+        for ((icon, title, body) in listOf(Triple(screen.binding.imageView, R.string.bank_routing_number_label, R.string.autopay_routing_number_help_body),
+                Triple(screen.binding.imageView2, R.string.bank_account_number_label, R.string.autopay_account_number_help_body))) {
+            SignedIn.press(icon)
+            val modal = shadowOf(screen).nextStartedActivity
+            assertEquals(screen.getString(title), modal.getStringExtra("modalTitle"))
+            val text = SignedIn.modalBody(modal)
+            assertEquals(screen.getString(body), text.text.toString())
+            assertNotNull(text.compoundDrawables[1])
+        }
     }
 
     // one stand-in for the class: the app keeps its services in statics that its tests share

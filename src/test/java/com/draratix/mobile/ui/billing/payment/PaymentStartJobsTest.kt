@@ -101,6 +101,33 @@ class PaymentStartJobsTest {
         }
     }
 
+    /** A payment the stand-in refuses (under its $5.00 minimum) shows the app's payment error, and the form stays. */
+    @Test
+    fun aPaymentTheServerRefusesShowsThePaymentError() {
+        val shell = SignedIn.billTab(compose)
+        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(shell).nextStartedActivity).setup().use { payment ->
+            val form = payment.get()
+            SignedIn.until { form.viewModel!!.isLoaded }
+            SignedIn.press(form.findViewById(R.id.payment_edit_amount))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val sheet = (form.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as app.payment.PaymentFragment).requireView()
+            val amount = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.PriceInputBinding>(sheet)!!
+            amount.passwordInput.setText("4.60")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            SignedIn.press(amount.showPasswordButton)
+            SignedIn.press(form.findViewById(R.id.payment_terms))
+            SignedIn.press(form.findViewById(R.id.payment_submit))
+            var shown: androidx.fragment.app.DialogFragment? = null
+            SignedIn.until { shown = form.supportFragmentManager.findFragmentByTag("error_dialog") as? androidx.fragment.app.DialogFragment; shown != null }
+            assertEquals(form.getString(R.string.error_payment_failed_title), shown!!.requireArguments().getString("title"))
+            assertEquals(form.getString(R.string.error_payment_failed), shown!!.requireArguments().getString("message"))
+            assertFalse(form.isFinishing)
+        }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
