@@ -65,7 +65,7 @@ public final class PaperlessBillingModel extends ObservableViewModel {
                 load(response.a() && response.a != null ? (List<Account2>) response.a : new ArrayList<>(), 0, new ArrayList<>()));
     }
 
-    /** Adds the accounts one by one, loading the details (the e-bill flags) of those that have none yet. */
+    /** Adds the accounts one by one, loading each one's details (the e-bill flags) as the server holds them now. */
     private void load(List<Account2> accounts, int index, ArrayList<BillLine> lines) {
         if (index == accounts.size()) {
             bills = this.lines = lines;
@@ -76,20 +76,18 @@ public final class PaperlessBillingModel extends ObservableViewModel {
             return;
         }
         Account2 account = accounts.get(index);
-        if (account.utility == null) {
-            DraratixMobileApplication.serviceFactory.getUserManager().fetchAccountDetails(account, response -> {
-                if (response.a() && response.a instanceof app.billing3.AccountDetails) account.utility = (app.billing3.AccountDetails) response.a;
-                if (account.utility == null) load(accounts, index + 1, lines); else load(accounts, index, lines);
-            });
-            return;
-        }
-        AccountDetails details = new AccountDetails();
-        details.id = account.utility.accountNumber;
-        details.paperless = account.utility.eBillEnrollment;
-        details.paperlessEligible = account.utility.eBillEligible;
-        lines.add(new BillLine(details));
-        entries.add(new Entry(account));
-        load(accounts, index + 1, lines);
+        DraratixMobileApplication.serviceFactory.getUserManager().fetchAccountDetails(account, response -> {
+            if (response.a() && response.a instanceof app.billing3.AccountDetails) account.utility = (app.billing3.AccountDetails) response.a;
+            if (account.utility != null) {
+                AccountDetails details = new AccountDetails();
+                details.id = account.utility.accountNumber;
+                details.paperless = account.utility.eBillEnrollment;
+                details.paperlessEligible = account.utility.eBillEligible;
+                lines.add(new BillLine(details));
+                entries.add(new Entry(account));
+            }
+            load(accounts, index + 1, lines);
+        });
     }
 
     /** Every eligible account is selected (and there is at least one). */

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+
 import app.billing3.PaymentCard;
 import app.tordalor.BaseSheetDialogFragment;
 
@@ -65,7 +67,10 @@ public class WalletSheet extends BaseSheetDialogFragment {
             }
             addRow(list, getString(com.draratix.mobile.R.string.wallet_add_card), 2, null);
         }
-        return list;
+        // the rows scroll within the sheet, so a long wallet on a small screen still reaches the last row
+        NestedScrollView scroll = new NestedScrollView(inflater.getContext());
+        scroll.addView(list);
+        return scroll;
     }
 
     private void addRow(LinearLayout list, String label, int option, PaymentCard card) {

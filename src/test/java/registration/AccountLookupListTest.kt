@@ -13,9 +13,9 @@ import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.openForgotUsername
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +28,6 @@ import stub.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class AccountLookupListTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var server: StandInServer
-
-    @Before fun startServer() { server = StartHarness.startServer() }
-    @After fun stopServer() = server.stop()
-
     private fun idleUntil(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
     @Test
@@ -71,5 +66,26 @@ class AccountLookupListTest {
         forgot.stickyCtaButton.performClick()
         idleUntil { forgot.isFinishing }
         assertEquals("a***@example.com", shadowOf(forgot).resultIntent.getStringExtra("resultUserName"))
+    }
+
+    @Test
+    fun lastFourDigitsOfAnotherSsnAreRefusedAndNoCodeIsSent() {
+        val forgot = compose.openForgotUsername(server)
+        forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
+        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, shadowOf(forgot).nextStartedActivityForResult.intent).setup().get()
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("3025550101")
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_pin).setText("2134") // alex's are 1234
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        idleUntil { lookup.supportFragmentManager.findFragmentByTag("error_dialog") != null }
+        assertEquals(null, server.store.doc("pin")["alex"])
+    }
+
+    // one stand-in for the class: the app keeps the server's address in statics that its tests share
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }

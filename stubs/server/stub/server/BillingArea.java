@@ -142,8 +142,8 @@ final class BillingArea {
                 return Map.of("walletItemID", w.id);
             }
             String category = r.str("payment_category_type") == null ? "Credit" : r.str("payment_category_type");
-            // the app tells only the category (check or credit): a bank is ACH, a card has the brand the payment page saved it with
-            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "ACH" : r.store.pageTypes.getOrDefault(masked, category), "", r.str("nickname") == null ? "" : r.str("nickname"));
+            // the app tells only the category (check or credit): a bank is ACH, a card has the brand the payment page saved it with, in the server's name for it
+            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "ACH" : methodType(r.store.pageTypes.getOrDefault(masked, category)), "", r.str("nickname") == null ? "" : r.str("nickname"));
             r.customer.wallet.add(w);
             return Map.of("walletItemID", w.id);
         });
@@ -176,6 +176,17 @@ final class BillingArea {
     /** A payment changes the balance only once it is made (posted); a scheduled one does not until then. */
     static boolean made(Store.Payment p) {
         return "POSTED".equals(p.status);
+    }
+
+    /** The server's method type for the payment page's Type code (the wallet list reads visa, mc, amex, discover, ach ...). */
+    static String methodType(String pageType) {
+        switch (pageType.toUpperCase()) {
+            case "DISC": return "DISCOVER";
+            case "MC_COMMERCIAL": return "MASTERCARD_COMMERCIAL";
+            case "MC_COMMERCIAL_DEBIT": return "MASTERCARD_COMMERCIAL_DEBIT";
+            case "CHQ": case "SAV": return "ACH";
+            default: return pageType;
+        }
     }
 
     static boolean isCard(Req r) {

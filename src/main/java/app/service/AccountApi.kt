@@ -65,7 +65,7 @@ interface AccountApi {
 	 fun validateOtp(phone: String?, code: String?, callback: K5.CallbackDispatcher) =
 	     NetworkManager.walletApi.validatePin(AppConfig.OPCO.opco, mapOf("phone" to (phone ?: ""), "pin" to (code ?: ""))).enqueue(app.network.api.ValidatePinResultCallback(callback))
 	 fun lookupAccounts(phone: String?, pin: String?, callback: ResponseCallback<*>) =
-	     NetworkManager.walletApi.lookupAccount(AppConfig.OPCO.opco, mapOf("phone" to (phone ?: ""), "pin" to (pin ?: ""))).enqueue { r, e -> deliver(callback, r?.data, e) }
+	     NetworkManager.walletApi.lookupAccount(AppConfig.OPCO.opco, mapOf("phone" to (phone ?: ""), "identifier" to (pin ?: ""))).enqueue { r, e -> deliver(callback, r?.data, e) }
 	 /** The masked usernames as SessionInfo rows: username in token, question id, cipher string in userId. */
 	 private fun lookupUsernames(body: Map<String, String>, callback: ResponseCallback<*>) =
 	     NetworkManager.walletApi.lookupMaskedUsernames(AppConfig.OPCO.opco, body).enqueue { r, e ->

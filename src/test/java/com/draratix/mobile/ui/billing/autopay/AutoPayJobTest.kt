@@ -39,7 +39,7 @@ class AutoPayJobTest {
         SignedIn.press(screen.binding.draratixButtonInputWrapper)
         SignedIn.until { screen.supportFragmentManager.findFragmentByTag("wallet_sheet") != null }
         val sheet = screen.supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet
-        SignedIn.press((sheet.requireView() as android.view.ViewGroup).getChildAt(0))
+        SignedIn.press(((sheet.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0))
         assertFalse(screen.stickyCtaButton.isEnabled)
         SignedIn.press((screen.binding as app.ui.binding.ItemDetailBinding2).checkBox)  // the terms
         SignedIn.press(screen.stickyCtaButton)

@@ -30,7 +30,8 @@ class PaperlessJobTest {
     @Test
     fun anAccountsRowEnrollsItInPaperlessBilling() {
         val account = server.store.accounts["11000000001"]!!.also { it.paperless = false }
-        val (bill, opened, screen) = toggleRow(account)
+        val bill = BillTab.open(compose)
+        val (opened, screen) = toggleRow(bill, account)
         SignedIn.until { account.paperless && screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("enrollmentStatus", false))
@@ -42,14 +43,24 @@ class PaperlessJobTest {
     @Test
     fun anEnrolledAccountsRowUnenrollsIt() {
         val account = server.store.accounts["11000000001"]!!.also { it.paperless = true }
-        val (_, _, screen) = toggleRow(account)
+        val (_, screen) = toggleRow(BillTab.open(compose), account)
         SignedIn.until { !account.paperless && screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
-    /** From the Bill tab's Paperless row: the screen, the account's row clicked, then submitted. */
-    private fun toggleRow(account: stub.server.Store.Account): Triple<androidx.test.core.app.ActivityScenario<com.draratix.mobile.ui.common.MainActivity>, org.robolectric.shadows.ShadowActivity.IntentForResult, PaperlessBillingActivity> {
+    @Test
+    fun theAccountNotSelectedShowsItsEnrollmentWhenReopenedAndUnenrolls() {
+        val other = server.store.accounts["11000000002"]!!.also { it.paperless = false } // alex's second account
         val bill = BillTab.open(compose)
+        for (enroll in listOf(true, false)) {
+            val (opened, screen) = toggleRow(bill, other)
+            SignedIn.until { other.paperless == enroll && screen.isFinishing }
+            BillTab.result(bill, opened, screen)
+        }
+    }
+
+    /** From the Bill tab's Paperless row: the screen, the account's row (ticked as the stand-in holds it) clicked, then submitted. */
+    private fun toggleRow(bill: androidx.test.core.app.ActivityScenario<com.draratix.mobile.ui.common.MainActivity>, account: stub.server.Store.Account): Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, PaperlessBillingActivity> {
         val opened = BillTab.click(bill, R.id.bill_paperless)
         val controller = Robolectric.buildActivity(PaperlessBillingActivity::class.java, opened.intent).setup()
         val screen = controller.get()
@@ -58,10 +69,12 @@ class PaperlessJobTest {
         val index = model.bills.indexOfFirst { it.account.id == account.number }
         val list = screen.window.decorView.findRecycler()!!
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        SignedIn.press(list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox)
+        val box = list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox
+        assertEquals(account.paperless, box.isChecked)
+        SignedIn.press(box)
         assertTrue(model.hasChanges())
         SignedIn.press(screen.stickyCtaButton)
-        return Triple(bill, opened, screen)
+        return opened to screen
     }
 
     companion object {

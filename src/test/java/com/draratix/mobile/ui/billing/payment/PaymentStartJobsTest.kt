@@ -50,7 +50,7 @@ class PaymentStartJobsTest {
             // the customer picks the other saved method on the app's wallet sheet
             payment.get().findViewById<View>(R.id.payment_field).let { SignedIn.press(it) }
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            val rows = (payment.get().supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView() as android.view.ViewGroup
+            val rows = ((payment.get().supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
             (rows.getChildAt(0) as TextView).let { if ("\u2713" in it.text) rows.getChildAt(1) else it }.let { SignedIn.press(it) }
             val chosen = payment.get().viewModel!!.selectedWallet!!.holderName
             SignedIn.until { payment.get().viewModel!!.transaction.method == "NONE" } // the bank account: no convenience fee

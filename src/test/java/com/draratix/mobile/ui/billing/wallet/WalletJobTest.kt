@@ -58,9 +58,9 @@ class WalletJobTest {
             SignedIn.until { list.childCount == saved.size }
             list.getChildAt(0).findViewById<View>(R.id.wallet_row_edit).performClick()
             shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
-            pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"W-1","MaskedAccountNumber":"xxxxxxxxxxxx1111","Type":"VISA","Default":"true"}""", "pm-update.do")
+            pay(server, shadowOf(screen.get()).nextStartedActivity, """{"Token":"W-1","MaskedAccountNumber":"xxxxxxxxxxxx1111","Type":"VISA","Default":"true"}""", "pm-update.do")
             screen.get().findViewById<View>(R.id.wallet_add_card).performClick()
-            pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-9","MaskedAccountNumber":"xxxxxxxxxxxx4242","Type":"VISA","ProfileDescription":"Work","Default":"false"}""", "pm-save.do")
+            pay(server, shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-9","MaskedAccountNumber":"xxxxxxxxxxxx4242","Type":"VISA","ProfileDescription":"Work","Default":"false"}""", "pm-save.do")
             SignedIn.until { wallet.size == saved.size + 1 }
             assertEquals(saved + "4242", wallet.map { it.maskedNumber })
             screen.pause().resume()
@@ -72,29 +72,9 @@ class WalletJobTest {
             assertEquals("VISA", wallet.single { it.maskedNumber == "4242" }.methodType) // its brand, as the page saved it
             // a bank account the same way: its page's pmDetails (Type CHQ) is saved as a check account
             screen.get().findViewById<View>(R.id.wallet_add_bank).performClick()
-            pay(shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-10","MaskedAccountNumber":"xxxxx9876","Type":"CHQ","Default":"false"}""", "pm-save.do")
+            pay(server, shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-10","MaskedAccountNumber":"xxxxx9876","Type":"CHQ","Default":"false"}""", "pm-save.do")
             SignedIn.until { wallet.size == saved.size + 2 }
             assertEquals(Triple("9876", "check", "ACH"), Triple(wallet.last().maskedNumber, wallet.last().categoryType.lowercase(), wallet.last().methodType))
-        }
-    }
-
-    /** The page's part: the form loads with the stand-in's token, the customer submits (save/update page), and the page's pmDetails is read back. */
-    private fun pay(intent: android.content.Intent, pmDetails: String, submitPage: String) {
-        assertEquals(IFrameActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(IFrameActivity::class.java, intent).setup().use { page ->
-            val web = shadowOf(page.get().webView)
-            SignedIn.until { web.lastLoadedUrl != null }
-            assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://ipn2.paymentus.com/xotp/pm/") && web.lastLoadedUrl.contains("?authToken=PMT-5000001-"))
-            val submit = "https://ipn2.paymentus.com/xotp/pm/$submitPage"
-            web.webViewClient.onPageFinished(page.get().webView, web.lastLoadedUrl)
-            // the customer submits the page, whose processor saves the method under its Type
-            org.json.JSONObject(pmDetails).let { server.store.pageTypes[it.getString("MaskedAccountNumber").takeLast(4)] = it.getString("Type") }
-            web.webViewClient.onPageStarted(page.get().webView, submit, null)
-            web.webViewClient.onPageFinished(page.get().webView, submit)
-            assertEquals("(function() { return pmDetails; })();", web.lastEvaluatedJavascript)
-            web.lastEvaluatedJavascriptCallback.onReceiveValue(pmDetails)
-            assertTrue(page.get().isFinishing)
-            assertEquals(-1, shadowOf(page.get()).resultCode)
         }
     }
 
@@ -103,5 +83,25 @@ class WalletJobTest {
 
         @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
+
+/** The page's part: the form loads with the stand-in's token, the customer submits (save/update page), and the page's pmDetails is read back. */
+internal fun pay(server: StandInServer, intent: android.content.Intent, pmDetails: String, submitPage: String) {
+    assertEquals(IFrameActivity::class.java.name, intent.component!!.className)
+    Robolectric.buildActivity(IFrameActivity::class.java, intent).setup().use { page ->
+        val web = shadowOf(page.get().webView)
+        SignedIn.until { web.lastLoadedUrl != null }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://ipn2.paymentus.com/xotp/pm/") && web.lastLoadedUrl.contains("?authToken=PMT-5000001-"))
+        val submit = "https://ipn2.paymentus.com/xotp/pm/$submitPage"
+        web.webViewClient.onPageFinished(page.get().webView, web.lastLoadedUrl)
+        // the customer submits the page, whose processor saves the method under its Type
+        org.json.JSONObject(pmDetails).let { server.store.pageTypes[it.getString("MaskedAccountNumber").takeLast(4)] = it.getString("Type") }
+        web.webViewClient.onPageStarted(page.get().webView, submit, null)
+        web.webViewClient.onPageFinished(page.get().webView, submit)
+        assertEquals("(function() { return pmDetails; })();", web.lastEvaluatedJavascript)
+        web.lastEvaluatedJavascriptCallback.onReceiveValue(pmDetails)
+        assertTrue(page.get().isFinishing)
+        assertEquals(-1, shadowOf(page.get()).resultCode)
     }
 }

@@ -1,0 +1,90 @@
+package com.draratix.mobile.ui.billing.wallet
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.home.SignedIn
+import com.draratix.mobile.R
+import com.draratix.mobile.StartHarness
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StandInServer
+
+/** The payment form's wallet sheet, after the customer saved cards on the wallet screen through the payment page. */
+@RunWith(RobolectricTestRunner::class)
+class WalletSheetJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun aDiscoverCardSavedThroughThePageReadsDiscoverOnThePaymentFormsSheet() {
+        val (_, sheet) = paymentSheet(listOf("DISC" to "6011"))
+        val texts = sheet.requireView().textViews().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.any { it.startsWith("Discover") && it.contains("6011") })
+    }
+
+    @Test
+    fun withFiveSavedItemsOnASmallScreenTheSheetReachesAddACard() {
+        val wallet = server.store.customers["5000001"]!!.wallet
+        val (payment, sheet) = paymentSheet((wallet.size until 5).map { "VISA" to "424$it" })
+        val rows = sheet.requireView().textViews()
+        assertEquals(wallet.size + 2, rows.size)
+        // the customer swipes the sheet, which opens at its peek height, up to its full height
+        val behavior = (sheet.requireDialog() as BottomSheetDialog).behavior
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        SignedIn.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); behavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        // the last row, below the sheet's end on Robolectric's 320x470dp screen unless the sheet scrolls
+        assertEquals(payment.getString(R.string.wallet_add_card), rows.last().text.toString())
+        SignedIn.press(rows.last())
+        SignedIn.until { payment.supportFragmentManager.findFragmentByTag("save_wallet_sheet") != null }
+    }
+
+    /** Bill tab, its wallet row, cards (page Type to last four) added there; then its Pay row, the form and the form's wallet sheet. */
+    private fun paymentSheet(cards: List<Pair<String, String>>): Pair<NewPaymentActivity, wallet.WalletSheet> {
+        val shell = SignedIn.billTab(compose)
+        val wallet = server.store.customers["5000001"]!!.wallet
+        SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
+        Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().use { screen ->
+            for ((type, last4) in cards) {
+                val saved = wallet.size
+                SignedIn.press(screen.get().findViewById(R.id.wallet_add_card))
+                pay(server, shadowOf(screen.get()).nextStartedActivity, """{"Token":"PM-$last4","MaskedAccountNumber":"xxxxxxxxxxxx$last4","Type":"$type","Default":"false"}""", "pm-save.do")
+                SignedIn.until { wallet.size == saved + 1 }
+            }
+        }
+        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
+        SignedIn.press((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val payment = Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        SignedIn.until { payment.viewModel!!.isLoaded }
+        SignedIn.press(payment.findViewById(R.id.payment_field))
+        shadowOf(Looper.getMainLooper()).idle()
+        return payment to payment.supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet
+    }
+
+    private fun View.textViews(): List<TextView> =
+        if (this is TextView) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).textViews() } }.orEmpty()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StartHarness.startServer() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
