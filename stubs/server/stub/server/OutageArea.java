@@ -90,7 +90,7 @@ final class OutageArea {
             m.put("isPasswordProtected", false);
             m.put("outageReported", a.outage == null ? null : "Outage reported, confirmation " + a.outage.confirmation);
             m.put("status", a.outage == null ? "NOT ACTIVE" : "ACTIVE");
-            m.put("flagFinaled", false); m.put("flagNoPay", a.cutForNoPay); m.put("flagNonService", false); m.put("smartMeterStatus", a.ami);
+            m.put("flagFinaled", a.finaled); m.put("flagNoPay", a.cutForNoPay); m.put("flagNonService", false); m.put("smartMeterStatus", a.ami);
             m.put("ETR", a.outage == null ? null : Store.dateTime(a.outage.etr));
             out.add(m);
         }

@@ -71,6 +71,8 @@ public final class Store {
         public String prepaidStatus = ""; public boolean opower, energyWise;
         /** The service is cut for non-payment (the outage status's flagNoPay). */
         public boolean cutForNoPay;
+        /** The account's service has ended (the outage status's flagFinaled). */
+        public boolean finaled;
         Account(String number, String customerId) { this.number = number; this.customerId = customerId; }
     }
 

@@ -158,7 +158,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
 
     @Override
     public final void onAction(ActionDispatcher.ActionType action, Object extra) {
-        if (action == ActionDispatcher.ActionType.Bill) {
+        if (action == ActionDispatcher.ActionType.Pay) {
             if (extra == null) {
                 // Extra is null here, so unboxing it to boolean throws NullPointerException.
                 openWallet((Boolean) extra);

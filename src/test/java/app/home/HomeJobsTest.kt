@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.UsageSummaryBinding
+import app.ui.binding.OutageCardBinding
+import android.widget.TextView
 import app.ui.binding.UsageCardBinding
 import app.ui.binding.WeatherTipBinding
 import com.draratix.mobile.StartHarness
@@ -46,6 +48,34 @@ class HomeJobsTest {
         val discover = cards.filterIsInstance<UsageCardBinding>().single()
         assertEquals(View.VISIBLE, discover.termsLabel.visibility)
         assertEquals(View.GONE, discover.helpLabel.visibility)
+    }
+
+    /** Home's outage card shows only the lines of the account's state: power on, then an outage, then no active service
+     *  (each loaded by pulling Home down after the server's change). */
+    @Test
+    fun theOutageCardShowsOnlyTheAccountsState() = SignedIn.home(compose) { main, adapter ->
+        val home = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as HomeFragment
+        val account = server.store.accounts.getValue("11000000001")
+        fun at() = adapter.items.indexOfFirst { it.type == Outage }
+        fun shown(status: app.outage.Outage.Status): List<String> {
+            SignedIn.until { at() >= 0 && (adapter.items[at()].model as app.outage.Outage).status == status }
+            val card = SignedIn.card(main, adapter, at()) as OutageCardBinding
+            android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }   // the card rebinds on the next frame
+            fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()).filter { it.isNotEmpty() }
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+            return texts(card.root)
+        }
+        fun reload() { SignedIn.pull(home.swipeRefresh); SignedIn.until { !home.swipeRefresh.isRefreshing } }
+        assertEquals(listOf("Power is on", "Report outage"), shown(app.outage.Outage.Status.ON))
+        try {
+            account.outage = stub.server.Store.Outage("OUT-5", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(4))
+            reload()
+            assertEquals(listOf("Being assessed", "Power is out", "Report outage"), shown(app.outage.Outage.Status.OFF))
+            account.outage = null
+            account.finaled = true
+            reload()
+            assertEquals(listOf("This account has no active service"), shown(app.outage.Outage.Status.FINALED))
+        } finally { account.outage = null; account.finaled = false }
     }
 
     companion object {

@@ -437,8 +437,8 @@ public final class OutageCardBinding extends BaseOutageBinding {
         // Bit 0x200000 is set when status is not LOADING. In that case isActive() is read again.
         boolean activeState = (l & 0x200000L) != 0L && outage != null ? outage.isActive() : isActive;
         boolean showFinaledGroup;
-        // Bit 0x800000 is never set in this method, so showFinaledGroup ends up true only through
-        // the NOPAY branch below.
+        // Bit 0x800000 is set above when the status is not NOPAY, so the group shows for FINALED here
+        // and for NOPAY through the branch below.
         if ((l & 0x800000L) != 0L && status == Outage.Status.FINALED) {
             showFinaledGroup = true;
         } else {

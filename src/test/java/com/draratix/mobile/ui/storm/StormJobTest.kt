@@ -25,6 +25,12 @@ import app.home.SignedIn
 import app.wallet.BillingFragment
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity
 import org.robolectric.RobolectricTestRunner
+import app.ui.binding.ListScreenBindingBase
+import app.billing3.ItemViewHolder
+import binding.HomeCardBillingBinding
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
+import java.text.NumberFormat
+import java.util.Locale
 import stub.server.StandInServer
 
 /** Storm mode: when the maintenance state says storm, sign-in opens StormActivity instead of MainActivity. */
@@ -55,15 +61,17 @@ class StormJobTest {
         }
     }
 
-    /** For an account cut for non-payment the storm screen shows Pay bill; it opens StormPayBillActivity, whose list shows the account's bill card. */
+    /** For an account cut for non-payment the storm screen shows Pay bill; it opens StormPayBillActivity, whose list shows the
+     *  account's bill card; the card's Pay bill opens the storm payment screen. */
     @Test
-    fun stormPayBillListsTheBill() {
+    fun stormPayBillListsTheBillAndPaysIt() {
         server.store.maintenance["storm"] = true
         server.store.accounts["11000000001"]!!.cutForNoPay = true
         val storm = ActivityScenario.launch<StormActivity>(compose.signIn())
         lateinit var status: DetailScreenBinding
         storm.onActivity { status = DataBindingUtil.getBinding((it.supportFragmentManager.fragments.single() as BillReportFragment).requireView())!! }
         SignedIn.until { status.secondaryButton.isShown && status.secondaryButton.isEnabled }
+        assertEquals("Pay bill", status.secondaryButton.text.toString())
         lateinit var pay: android.content.Intent
         storm.onActivity {
             while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
@@ -74,6 +82,14 @@ class StormJobTest {
         val screen = Robolectric.buildActivity(StormPayBillActivity::class.java, pay).setup().get()
         val bills = (screen.supportFragmentManager.fragments.single() as BillingFragment).viewModel as app.wallet.BillingPresenter
         SignedIn.until { bills.adapter.itemCount == 1 }
+        val list = DataBindingUtil.getBinding<ListScreenBindingBase>(screen.supportFragmentManager.fragments.single().requireView())!!.recyclerView
+        SignedIn.until { list.findViewHolderForAdapterPosition(0) != null }
+        val card = (list.findViewHolderForAdapterPosition(0) as ItemViewHolder<*, *>).binding as HomeCardBillingBinding
+        assertEquals(NumberFormat.getCurrencyInstance(Locale.US).format(142.37), card.title.text.toString())
+        SignedIn.press(card.primaryButton)
+        val payment = shadowOf(screen).nextStartedActivity
+        assertEquals(NewPaymentActivity::class.java.name, payment.component!!.className)
+        assertEquals(true, payment.getBooleanExtra("isStormMode", false))
     }
 
     /** A storm status that fails to load (a 500) shows the no-network bar's Try again; its tap loads the status again. */
