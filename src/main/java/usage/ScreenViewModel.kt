@@ -75,8 +75,9 @@ class ScreenViewModel(
         loadAccountUsage()
     }
 
-    /** The account has (re)loaded (its usage service is up), the first account selected when none was: its usage loads. */
-    override fun onLoaded() = loadAccountUsage()
+    /** The account has (re)loaded (its usage service is up), the first account selected when none was: the screen hears of
+     *  its tools (982) and details (212), and its usage loads. */
+    override fun onLoaded() { notifyFieldChanged(982); notifyFieldChanged(212); loadAccountUsage() }
 
     /** Asks for the selected account's usage for the chosen period and service; ResponseHandler puts the answer in. */
     @Suppress("UNCHECKED_CAST")

@@ -108,6 +108,9 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
                         ) View.VISIBLE else View.GONE
                     }
                     swipeRefresh.isRefreshing = false
+                    // An account that arrived after the view was made: an Opower account gets its page, as when the tab opens with it.
+                    if (viewModel.isWebUsageEnabled() && isResumed
+                        && parentFragmentManager.findFragmentByTag(WebFragment::class.simpleName) == null) showWebUsage()
                 }
                 226 -> {
                     // Applies the projection mode read from the fragment arguments only when it
@@ -289,12 +292,15 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
         } else {
-            // With web usage enabled, a WebFragment is added to the parent's main_container
-            // instead of this fragment's WebView.
-            parentFragmentManager.beginTransaction()
-                .add(R.id.main_container, WebFragment(), WebFragment::class.simpleName)
-                .commit()
+            showWebUsage()
         }
+    }
+
+    /** With web usage enabled, a WebFragment is added to the parent's main_container instead of this fragment's WebView. */
+    private fun showWebUsage() {
+        parentFragmentManager.beginTransaction()
+            .add(R.id.main_container, WebFragment(), WebFragment::class.simpleName)
+            .commit()
     }
 
     override fun onItemClick(usageToolListItemViewModel: UsageToolItem) {

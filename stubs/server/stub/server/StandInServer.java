@@ -105,6 +105,8 @@ public final class StandInServer {
                 req.customer = store.customerForToken(req.bearer());
                 if (req.customer == null) { envelope(ex, 401, false, "UNAUTHORIZED", "Missing or expired access token", null); return; }
             }
+            java.util.concurrent.CountDownLatch gate = store.held.get(path);
+            if (gate != null) try { gate.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             if (store.down.contains(path)) { envelope(ex, 500, false, "TC-UNKNOWN", "Service unavailable: /" + path, null); return; }
             if (found.raw != null) { found.raw.handle(req, ex); return; }
             Object data;

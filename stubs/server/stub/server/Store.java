@@ -87,6 +87,8 @@ public final class Store {
     public final Map<String, Object> featureOverrides = new LinkedHashMap<>();
     /** Paths whose service is down: the gateway answers them with a server error (500). */
     public final java.util.Set<String> down = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Paths whose answer waits until the test counts its gate down: a slow network. */
+    public final Map<String, java.util.concurrent.CountDownLatch> held = new java.util.concurrent.ConcurrentHashMap<>();
     public final List<String[]> alerts = new ArrayList<>();
     /** Documents the other areas keep by key (home profiles, alert preferences, thermostat settings, moves, PINs ...). */
     public final Map<String, Map<String, Object>> docs = new LinkedHashMap<>();

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Model of the signed-in outage screen: the selected account's outage status (a Payment of the
  * outage service) and its tracker. Fields raised: 907 view state, 593 power status, 216 load done,
- * 210 status shown.
+ * 210 status shown, 492 account shown.
  */
 public class AccountViewModel extends BaseViewModel {
     public enum ViewState { LOADING, NORMAL, GAS_ONLY, NON_SERVICE, NON_PAY, INACTIVE, BLOCKED, ERROR, MAINTENANCE, FULL_MAINTENANCE }
@@ -157,6 +157,7 @@ public class AccountViewModel extends BaseViewModel {
                 }
                 notifyFieldChanged(216);
                 notifyFieldChanged(210);
+                notifyFieldChanged(492);   // the picker's address line: the account now shown
             }
         });
     }

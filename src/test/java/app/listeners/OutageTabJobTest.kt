@@ -89,7 +89,7 @@ class OutageTabJobTest {
         server.store.accounts["11000000001"]!!.outage = null
     }
 
-    /** The tab's account picker: another account picked, the tab shows that account's outage. */
+    /** The tab's account picker: another account picked, the tab shows that account's outage and address; picked back, the first's again. */
     @Test fun outageTabShowsTheStatusOfTheAccountPickedInItsPicker() {
         server.store.accounts["11000000002"]!!.outage = stub.server.Store.Outage("OUT-9", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(2))
         val tab = openOutageTab()
@@ -98,19 +98,27 @@ class OutageTabJobTest {
         waitUntil { outage.viewModel.serviceAccount?.accountNumber == "11000000001" && outage.viewModel.viewState != AccountViewModel.ViewState.LOADING }
         assertTrue(!tab.texts().contains("Power is out"))
         val picker = outage.requireView().findViewById<View>(R.id.button_view)
-        app.home.SignedIn.press(picker)
-        lateinit var list: androidx.recyclerview.widget.RecyclerView
-        waitUntil {
-            val sheet = outage.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment
-            sheet?.dialog?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2
+        val address = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.AccountRowBinding>(picker)!!.titleText4
+        fun pick(number: String) {
+            app.home.SignedIn.press(picker)
+            lateinit var list: androidx.recyclerview.widget.RecyclerView
+            waitUntil {
+                val sheet = outage.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment
+                sheet?.dialog?.takeIf { it.isShowing }?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2
+            }
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            val row = (0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
+                .first { it.binding.viewModel!!.account.accountNumber == number }.itemView
+            assertTrue(row.isShown && row.isEnabled)
+            row.performClick()
+            // the address line above the picker: the picked account's
+            waitUntil { address.isShown && address.text.toString() == server.store.accounts[number]!!.premises[0].address() }
         }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val row = (0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
-            .first { it.binding.viewModel!!.account.accountNumber == "11000000002" }.itemView
-        assertTrue(row.isShown && row.isEnabled)
-        row.performClick()
+        pick("11000000002")
         waitUntil { tab.texts().contains("Power is out") }
         assertEquals("11000000002", outage.viewModel.serviceAccount!!.accountNumber)
+        pick("11000000001")
+        waitUntil { !tab.texts().contains("Power is out") }
         server.store.accounts["11000000002"]!!.outage = null
     }
 

@@ -4,6 +4,10 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.SwipeTabsBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
 import app.home.SignedIn
 import com.draratix.mobile.StartHarness
@@ -71,6 +75,26 @@ class UsageTabJobTest {
                 assertEquals("alex", server.store.customerForToken(asked.lastAdditionalHttpHeaders["accessToken"])!!.username)
             }
         } finally { server.store.accounts.values.forEach { it.opower = false } }
+    }
+
+    /** The shell opened on Usage with the accounts answer late: once an Opower account is there, the tab shows its Opower page and its tools. */
+    @Test
+    fun opowerAccountArrivingLateGetsItsPageAndTools() {
+        server.store.accounts.values.forEach { it.opower = true }
+        val late = java.util.concurrent.CountDownLatch(1)
+        try {
+            val intent = compose.signIn().putExtra(MainActivity.EXTRA_NAVIGATION_SELECTION, com.draratix.mobile.R.id.action_global_usage_landing)
+            server.store.held["auth/accounts"] = late
+            com.draratix.mobile.DraratixMobileApplication.serviceFactory.initAccounts()   // as in a fresh process: no account list kept from an earlier test
+            ActivityScenario.launch<MainActivity>(intent).onActivity { main ->
+                val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+                val tools = tab.requireView().findViewById<RecyclerView>(com.draratix.mobile.R.id.usage_tools_recycler)
+                assertTrue(tab.viewModel.getAccount() == null && tools.adapter!!.itemCount == 0)   // the tab is up, the accounts not yet
+                late.countDown()
+                SignedIn.until { main.supportFragmentManager.findFragmentByTag("WebFragment")?.view?.isShown == true }
+                SignedIn.until { tools.adapter!!.itemCount > 0 }
+            }
+        } finally { late.countDown(); server.store.held.clear(); server.store.accounts.values.forEach { it.opower = false } }
     }
 
     /** Job 7: offline, the tab's no-network card button opens CommercialActivity; its usage-details button the Opower widget (UsageGraph). */
