@@ -180,6 +180,14 @@ object SignedIn {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The Bill tab's Pay: an amount is due, so the app asks first; its Yes, then the intent of the payment form the tab starts. */
+    fun payFromBillTab(shell: MainActivity): Intent {
+        press(shell.findViewById(R.id.bill_pay))
+        press((org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()   // the dialog hands the click on through its handler
+        return shadowOf(shell).nextStartedActivity
+    }
+
     /** Opens the ModalActivity of [intent] and hands over its body text, with the image drawn above it. */
     fun modalBody(intent: Intent): android.widget.TextView {
         val modal = Robolectric.buildActivity(com.draratix.mobile.ui.common.ModalActivity::class.java, intent).setup().get()

@@ -1,7 +1,5 @@
 package com.draratix.mobile.ui.billing.payment
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.databinding.DataBindingUtil
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
 /** On the payment screen: an empty, zero or over-the-limit amount shows the app's message and holds Done back; the date picker refuses past days. */
@@ -34,10 +31,7 @@ class PaymentAmountSheetTest {
     @Test
     fun anEmptyZeroOrOverTheLimitAmountShowsTheAppsMessageAndAValidOneGoesBackToTheForm() {
         val shell = SignedIn.billTab(compose)
-        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(shell).nextStartedActivity).setup().use { payment ->
+        Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().use { payment ->
             val screen = payment.get()
             screen.findViewById<View>(R.id.payment_edit_amount).let { SignedIn.press(it) }
             shadowOf(android.os.Looper.getMainLooper()).idle()

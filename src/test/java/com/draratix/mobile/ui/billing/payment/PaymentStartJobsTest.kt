@@ -1,7 +1,5 @@
 package com.draratix.mobile.ui.billing.payment
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
 /** The payment jobs from the launcher: sign in, the shell's Bill tab, its Pay row, then the screens the app starts. */
@@ -35,11 +32,7 @@ class PaymentStartJobsTest {
         val due = account.balance
         val usd = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US)
         assertEquals(usd.format(due), shell.findViewById<TextView>(R.id.bill_amount_due).text.toString())
-        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
-        // an amount is due: the app asks first, then opens the payment screen
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
-        shadowOf(android.os.Looper.getMainLooper()).idle() // the dialog hands the click on through its handler
-        val pay = shadowOf(shell).nextStartedActivity
+        val pay = SignedIn.payFromBillTab(shell)
         assertEquals(NewPaymentActivity::class.java.name, pay.component!!.className)
         Robolectric.buildActivity(NewPaymentActivity::class.java, pay).setup().use { payment ->
             val paid = account.payments.size
@@ -105,10 +98,7 @@ class PaymentStartJobsTest {
     @Test
     fun aPaymentTheServerRefusesShowsThePaymentError() {
         val shell = SignedIn.billTab(compose)
-        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(shell).nextStartedActivity).setup().use { payment ->
+        Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().use { payment ->
             val form = payment.get()
             SignedIn.until { form.viewModel!!.isLoaded }
             SignedIn.press(form.findViewById(R.id.payment_edit_amount))

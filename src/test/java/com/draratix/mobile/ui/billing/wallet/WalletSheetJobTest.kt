@@ -1,7 +1,5 @@
 package com.draratix.mobile.ui.billing.wallet
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.StandInServer
 
 /** The payment form's wallet sheet, after the customer saved cards on the wallet screen through the payment page. */
@@ -68,10 +65,7 @@ class WalletSheetJobTest {
                 SignedIn.until { wallet.size == saved + 1 }
             }
         }
-        SignedIn.press(shell.findViewById<View>(R.id.bill_pay))
-        SignedIn.press((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        shadowOf(Looper.getMainLooper()).idle()
-        val payment = Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        val payment = Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().get()
         SignedIn.until { payment.viewModel!!.isLoaded }
         SignedIn.press(payment.findViewById(R.id.payment_field))
         shadowOf(Looper.getMainLooper()).idle()
