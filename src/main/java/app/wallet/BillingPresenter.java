@@ -38,7 +38,8 @@ public final class BillingPresenter extends AccountViewModel {
     public String currentAccountName;
 
     public boolean isAccountValid(String name) { return name != null && !name.equals(currentAccountName); }
-    public void refresh() { refresh(true, false); }
+    /** A reload (a pull, or the screen shown again) counts the account as newly selected, so the 212 that follows loads its bill again. */
+    public void refresh() { currentAccountName = null; refresh(true, false); }
     public void refreshBills(boolean force, boolean silent) { refresh(force, silent); }
     public void addListener(Observable.OnPropertyChangedCallback callback) { addObserver(callback); }
     public void removeListener(Observable.OnPropertyChangedCallback callback) { removeObserver(callback); }

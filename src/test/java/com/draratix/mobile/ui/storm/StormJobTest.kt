@@ -29,6 +29,7 @@ import app.ui.binding.ListScreenBindingBase
 import app.billing3.ItemViewHolder
 import binding.HomeCardBillingBinding
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
+import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity
 import java.text.NumberFormat
 import java.util.Locale
 import stub.server.StandInServer
@@ -47,9 +48,10 @@ class StormJobTest {
         assertEquals(null, storm.extras?.get(MainActivity.EXTRA_NAVIGATION_SELECTION))
     }
 
-    /** The storm screen StormActivity opens shows the account's power status (fragment_storm). */
+    /** The storm screen StormActivity opens shows the account's power status (fragment_storm), and each link it shows reads
+     *  the word of what it opens: report an outage, pay bill, More, the full app. */
     @Test
-    fun stormScreenShowsThePowerStatus() {
+    fun stormScreenShowsThePowerStatusAndItsLinks() {
         server.store.maintenance["storm"] = true
         ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity {
             val report = it.supportFragmentManager.fragments.single() as BillReportFragment
@@ -58,11 +60,14 @@ class StormJobTest {
             assertEquals(it.getString(R.string.outage_status_power_heading), binding.subtitleText.text.toString())
             // the status loaded: the no-network bar's "Try again" stays hidden
             assertEquals(android.view.View.GONE, binding.headerView.actionButton.visibility)
+            val links = listOf(binding.footerText4 to "Report an outage", binding.titleText to "Pay bill", binding.rowText1 to "More", binding.primaryButton to "Open the full app")
+            for ((link, word) in links) assertEquals(true to word, link.isShown to link.text.toString())
         }
     }
 
     /** For an account cut for non-payment the storm screen shows Pay bill; it opens StormPayBillActivity, whose list shows the
-     *  account's bill card; the card's Pay bill opens the storm payment screen. */
+     *  account's bill card; the card's Pay bill opens the storm payment screen, and once the bill is paid there the screen,
+     *  back and pulled, shows the bill the server now holds. */
     @Test
     fun stormPayBillListsTheBillAndPaysIt() {
         server.store.maintenance["storm"] = true
@@ -79,7 +84,8 @@ class StormJobTest {
             pay = shadowOf(it).nextStartedActivity
         }
         assertEquals(StormPayBillActivity::class.java.name, pay.component!!.className)
-        val screen = Robolectric.buildActivity(StormPayBillActivity::class.java, pay).setup().get()
+        val shown = Robolectric.buildActivity(StormPayBillActivity::class.java, pay).setup()
+        val screen = shown.get()
         val bills = (screen.supportFragmentManager.fragments.single() as BillingFragment).viewModel as app.wallet.BillingPresenter
         SignedIn.until { bills.adapter.itemCount == 1 }
         val list = DataBindingUtil.getBinding<ListScreenBindingBase>(screen.supportFragmentManager.fragments.single().requireView())!!.recyclerView
@@ -90,6 +96,36 @@ class StormJobTest {
         val payment = shadowOf(screen).nextStartedActivity
         assertEquals(NewPaymentActivity::class.java.name, payment.component!!.className)
         assertEquals(true, payment.getBooleanExtra("isStormMode", false))
+        // the customer pays the card's amount on the form: the stand-in stores the payment, the balance is 0
+        val account = server.store.accounts["11000000001"]!!
+        val paid = account.payments.size
+        shown.pause().stop()
+        Robolectric.buildActivity(NewPaymentActivity::class.java, payment).setup().use { paying ->
+            val form = paying.get()
+            SignedIn.until { form.viewModel!!.isLoaded }
+            SignedIn.press(form.findViewById(R.id.payment_terms))
+            SignedIn.press(form.findViewById(R.id.payment_submit))
+            SignedIn.until { account.payments.size == paid + 1 }
+            assertEquals(0.0, account.balance, 0.001)
+            // the check's animation opens the confirmation (request 814); its close hands the result back and the form finishes
+            val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888))
+            var confirmation: android.content.Intent? = null
+            SignedIn.until {
+                form.paymentCheck.draw(frame)
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                confirmation = confirmation ?: generateSequence { shadowOf(form).nextStartedActivityForResult }.firstOrNull { it.requestCode == 814 }?.intent
+                confirmation != null
+            }
+            Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
+                SignedIn.press(done.get().window.decorView.findViewById(R.id.action_close))
+                shadowOf(form).receiveResult(confirmation, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            }
+            SignedIn.until { form.isFinishing }
+        }
+        // back on the Pay Bill screen, pulled: the card shows the bill the server now holds
+        shown.restart().resume()
+        SignedIn.pull(DataBindingUtil.getBinding<ListScreenBindingBase>(screen.supportFragmentManager.fragments.single().requireView())!!.refreshLayout)
+        SignedIn.until { ((list.findViewHolderForAdapterPosition(0) as? ItemViewHolder<*, *>)?.binding as? HomeCardBillingBinding)?.title?.text.toString() == NumberFormat.getCurrencyInstance(Locale.US).format(0.0) }
     }
 
     /** A storm status that fails to load (a 500) shows the no-network bar's Try again; its tap loads the status again. */
