@@ -38,7 +38,7 @@ public final class OutageTile extends ActionDispatcher<Outage> {
                 // the status row's flags, as OutageStatusCallback keeps them (isDelinquent false: cut for non-payment)
                 model.status = p == null ? Outage.Status.ERROR : p.gasOnly ? Outage.Status.GAS_ONLY : !p.isDelinquent ? Outage.Status.NOPAY
                         : p.isTransferServiceFeeApplied ? Outage.Status.FINALED : p.isBankAccount ? Outage.Status.OFF : Outage.Status.ON;
-                model.event = p == null ? null : outages.getCachedReport(account, p.displayName);
+                model.event = p == null ? null : outages.getCachedReport(account, null);
                 model.notifyAllChanged();
             }
         });

@@ -91,7 +91,7 @@ final class OutageArea {
             m.put("outageReported", a.outage == null ? null : "Outage reported, confirmation " + a.outage.confirmation);
             m.put("status", a.outage == null ? "NOT ACTIVE" : "ACTIVE");
             m.put("flagFinaled", a.finaled); m.put("flagNoPay", a.cutForNoPay); m.put("flagNonService", false); m.put("smartMeterStatus", a.ami);
-            m.put("ETR", a.outage == null ? null : Store.dateTime(a.outage.etr));
+            m.put("ETR", a.outage == null ? null : Store.dateTime(a.outage.etr.withZoneSameInstant(LOCAL.getZone())));   // the utility's local time, with its offset
             out.add(m);
         }
         return out;

@@ -11,8 +11,6 @@ public final class Payment implements Serializable {
     public String type;
     public String label;
     public Date dueDate;
-    /** The date the outage status card shows. */
-    public Date date;
     public boolean archived;
     public boolean primary;
     public String status;

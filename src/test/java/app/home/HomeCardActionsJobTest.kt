@@ -37,7 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Home: a card's button opens what the code opens; the outage card's opens Report outage, whose result Home announces. */
+/** Home: a card's button opens what the code opens; the outage card's opens Report outage, whose result Home announces
+ *  and whose report the reloaded card shows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCardActionsJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -52,6 +53,14 @@ class HomeCardActionsJobTest {
         // the report made, its result comes back to Home, which says so
         SignedIn.reportOutage(main, shadowOf(main).nextStartedActivityForResult)
         assertEquals(main.getString(R.string.report_outage_success), ShadowToast.getTextOfLatestToast())
+        // Home reloads its cards: the outage card shows the account's own report (its time) and offers to view it
+        fun at() = adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Outage }
+        SignedIn.until { at() >= 0 && (adapter.items[at()].model as app.outage.Outage).status == app.outage.Outage.Status.OFF }
+        val reloaded = SignedIn.card(main, adapter, at()) as OutageCardBinding
+        shadowOf(Looper.getMainLooper()).idle()   // the card rebinds on the next frame
+        assertTrue(reloaded.subtitleText.isShown)
+        assertTrue(reloaded.subtitleText.text.toString(), reloaded.subtitleText.text.matches(Regex("Reported [A-Z][a-z]{2} \\d{1,2}, \\d{1,2}:\\d{2} [AP]M")))
+        assertEquals("View outage", reloaded.actionButton.text.toString())
         server.store.accounts.values.forEach { it.outage = null }
     }
 

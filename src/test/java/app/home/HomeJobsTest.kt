@@ -50,7 +50,7 @@ class HomeJobsTest {
         assertEquals(View.GONE, discover.helpLabel.visibility)
     }
 
-    /** Home's outage card shows only the lines of the account's state: power on, then an outage, then no active service
+    /** Home's outage card shows only the lines of the account's state: power on, then an outage (with its restoration time), then no active service
      *  (each loaded by pulling Home down after the server's change). */
     @Test
     fun theOutageCardShowsOnlyTheAccountsState() = SignedIn.home(compose) { main, adapter ->
@@ -68,9 +68,12 @@ class HomeJobsTest {
         fun reload() { SignedIn.pull(home.swipeRefresh); SignedIn.until { !home.swipeRefresh.isRefreshing } }
         assertEquals(listOf("Power is on", "Report outage"), shown(app.outage.Outage.Status.ON))
         try {
-            account.outage = stub.server.Store.Outage("OUT-5", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(4))
+            val etr = java.time.ZonedDateTime.now().plusHours(3)
+            account.outage = stub.server.Store.Outage("OUT-5", "allOut", "3025550101", java.time.ZonedDateTime.now(), etr)
             reload()
-            assertEquals(listOf("Being assessed", "Power is out", "Report outage"), shown(app.outage.Outage.Status.OFF))
+            // the restoration time the server estimates (the server's ETR, to the minute)
+            val restoration = java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.US).format(java.util.Date.from(etr.toInstant()))
+            assertEquals(listOf(restoration, "Power is out", "Report outage"), shown(app.outage.Outage.Status.OFF))
             account.outage = null
             account.finaled = true
             reload()

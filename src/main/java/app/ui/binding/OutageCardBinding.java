@@ -379,7 +379,7 @@ public final class OutageCardBinding extends BaseOutageBinding {
                 Payment payment = outage.payment;
                 Object[] args;
                 if (payment != null) {
-                    Date date = payment.date;
+                    Date date = payment.expiration;
                     if (date != null) {
                         // The title falls back to a fixed string resource when there is no payment
                         // or the payment has no date.
