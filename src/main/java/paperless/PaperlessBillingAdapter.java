@@ -41,6 +41,7 @@ public final class PaperlessBillingAdapter extends RecyclerView.Adapter<Recycler
         box.setOnCheckedChangeListener((button, checked) -> {
             line.selected = checked;
             if (listener != null) {
+                ((PaperlessBillingModel) listener.viewModel).updateChecked();
                 ((PaperlessBillingModel) listener.viewModel).notifyFieldChanged(922);
             }
         });

@@ -51,13 +51,15 @@ public final class PaperlessBillingModel extends ObservableViewModel {
         return bills.size() == 1;
     }
 
-    private void updateChecked() {
+    /** Sets the enroll-all box (property 415) from the rows. */
+    public void updateChecked() {
         boolean all = true, none = true;
         for (BillLine line : bills) {
             if (!line.account.paperlessEligible) continue;
             if (line.selected) none = false; else all = false;
         }
         checked = all && !none ? Boolean.TRUE : none ? Boolean.FALSE : null;
+        notifyFieldChanged(415);
     }
 
     public PaperlessBillingModel() {

@@ -204,9 +204,8 @@ public class PaperlessBillingActivity extends BaseActivity {
             // An account is unenrolled when it is paperless now but the user cleared its
             // selection.
             boolean unenroll = line.account.paperless && !line.selected;
-            // enrolling is set only from the first bill when still null, so it records the
-            // direction of the first line in the list, not of every line.
-            if (billingModel.enrolling == null) {
+            // enrolling is set from the first line whose selection changes: the submit's direction.
+            if (billingModel.enrolling == null && line.selected != line.account.paperless) {
                 billingModel.enrolling = !unenroll;
             }
             if (!unenroll) {

@@ -1,11 +1,14 @@
 package com.draratix.mobile.ui.billing.paperless
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.widget.CheckBox
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.BillTab
 import app.home.SignedIn
+import app.ui.binding.BillItemBinding
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import org.junit.AfterClass
@@ -59,17 +62,55 @@ class PaperlessJobTest {
         }
     }
 
-    /** From the Bill tab's Paperless row: the screen, the account's row (ticked as the stand-in holds it) clicked, then submitted. */
-    private fun toggleRow(bill: androidx.test.core.app.ActivityScenario<com.draratix.mobile.ui.common.MainActivity>, account: stub.server.Store.Account): Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, PaperlessBillingActivity> {
+    @Test
+    fun turningTheSecondAccountOffSaysItIsUnenrolled() {
+        server.store.accounts["11000000001"]!!.paperless = false // the first line, left as it is
+        val other = server.store.accounts["11000000002"]!!.also { it.paperless = true }
+        val bill = BillTab.open(compose)
+        val (opened, screen) = toggleRow(bill, other)
+        SignedIn.until { !other.paperless && screen.isFinishing }
+        BillTab.result(bill, opened, screen)
+        assertEquals(screen.getString(R.string.bill_paperless_unenrolled), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun selectAllFollowsTheRowsAndThenSelectsEveryAccount() {
+        server.store.accounts.values.filter { it.customerId == "5000001" }.forEach { it.paperless = true } // alex's accounts
+        val screen = openScreen(BillTab.open(compose)).second
+        val model = screen.viewModel as PaperlessBillingModel
+        val selectAll = DataBindingUtil.findBinding<BillItemBinding>(screen.findViewById<android.view.View>(R.id.paperless_header))!!.checkBox
+        assertTrue(selectAll.isChecked)
+        SignedIn.press(row(screen, server.store.accounts["11000000002"]!!))
+        SignedIn.until { selectAll.indeterminate && !selectAll.isChecked } // some accounts, not all
+        // a tap (the box acts on a press, not on the binding's setChecked)
+        selectAll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        selectAll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        SignedIn.until { selectAll.isChecked }
+        assertTrue(model.bills.all { it.selected })
+    }
+
+    /** The Paperless screen, opened from the Bill tab's Paperless row, loaded. */
+    private fun openScreen(bill: androidx.test.core.app.ActivityScenario<com.draratix.mobile.ui.common.MainActivity>): Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, PaperlessBillingActivity> {
         val opened = BillTab.click(bill, R.id.bill_paperless)
-        val controller = Robolectric.buildActivity(PaperlessBillingActivity::class.java, opened.intent).setup()
-        val screen = controller.get()
+        val screen = Robolectric.buildActivity(PaperlessBillingActivity::class.java, opened.intent).setup().get()
         val model = screen.viewModel as PaperlessBillingModel
         SignedIn.until { !model.loading && model.bills.isNotEmpty() }
-        val index = model.bills.indexOfFirst { it.account.id == account.number }
+        return opened to screen
+    }
+
+    /** The account's row (its box) in the screen's list. */
+    private fun row(screen: PaperlessBillingActivity, account: stub.server.Store.Account): CheckBox {
+        val index = (screen.viewModel as PaperlessBillingModel).bills.indexOfFirst { it.account.id == account.number }
         val list = screen.window.decorView.findRecycler()!!
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val box = list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox
+        return list.findViewHolderForAdapterPosition(index)!!.itemView as CheckBox
+    }
+
+    /** From the Bill tab's Paperless row: the screen, the account's row (ticked as the stand-in holds it) clicked, then submitted. */
+    private fun toggleRow(bill: androidx.test.core.app.ActivityScenario<com.draratix.mobile.ui.common.MainActivity>, account: stub.server.Store.Account): Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, PaperlessBillingActivity> {
+        val (opened, screen) = openScreen(bill)
+        val model = screen.viewModel as PaperlessBillingModel
+        val box = row(screen, account)
         assertEquals(account.paperless, box.isChecked)
         SignedIn.press(box)
         assertTrue(model.hasChanges())
