@@ -10,20 +10,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.billing3.Contract;
 
-/** Forgot username: the lookup form is ready with a ten-digit phone and a four-digit PIN, and sends the phone's digits. */
+/** Forgot username: the lookup form is ready with a ten-digit phone and the brand's 11-digit account number, and sends the phone's digits. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupFormStateTest {
     @Test
-    public void phoneAndPinMakeTheLookupReady() {
+    public void phoneAndAccountNumberMakeTheLookupReady() {
         LookupFormState form = new LookupFormState();
         form.setPhoneInput("(555) 123-4567");
         assertFalse(form.isLoginReady());
-        form.pin = "123";
+        form.setAccountNumber("1100000000");
         assertFalse(form.isLoginReady());
-        form.pin = "1234";
+        form.setAccountNumber("11000000001");
         assertTrue(form.isLoginReady());
         Contract request = form.buildRequest();
         assertEquals("5551234567", request.getPhoneNumber());
-        assertEquals("1234", request.getAccountNumber());
+        assertEquals("11000000001", request.getAccountNumber());
     }
 }

@@ -1,13 +1,17 @@
 package registration
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.telephony.PhoneNumberUtils
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.openForgotUsername
@@ -15,6 +19,7 @@ import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActiv
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -22,9 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stub.server.StandInServer
 
-/** Forgot username's account lookup from the launcher, for a customer with several accounts: the code, the list, a tapped row. */
+/** Forgot username's account lookup from the launcher, for a customer with several accounts: the code (and a new one after a wrong one), the list, a tapped row. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLookupListTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -66,6 +72,38 @@ class AccountLookupListTest {
         forgot.stickyCtaButton.performClick()
         idleUntil { forgot.isFinishing }
         assertEquals("a***@example.com", shadowOf(forgot).resultIntent.getStringExtra("resultUserName"))
+    }
+
+    @Test
+    fun afterAWrongCodeTheHintSendsANewOneOnceTheCountdownEnds() {
+        val forgot = compose.openForgotUsername(server)
+        forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
+        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, shadowOf(forgot).nextStartedActivityForResult.intent).setup().get()
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("3025550101")
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_pin).setText("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        idleUntil { lookup.binding != null && server.store.doc("pin")["alex"] != null }
+        val code = lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_code)
+        code.setText("000000")   // not the code sent: the stand-in refuses it and drops the code
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        idleUntil { lookup.supportFragmentManager.findFragmentByTag("error_dialog") != null && server.store.doc("pin")["alex"] == null }
+        val refused = lookup.supportFragmentManager.findFragmentByTag("error_dialog") as DialogFragment
+        SignedIn.press((refused.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        // "Send a code to my phone" is off while the code's countdown runs; it comes on when the countdown ends
+        val hint = lookup.window.decorView.findViewById<View>(R.id.lookup_code_hint)
+        assertFalse(hint.isEnabled)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); hint.isEnabled }
+        SignedIn.press(hint)
+        // a new code is sent, its countdown starts again, and the new code opens the customer's accounts
+        idleUntil { server.store.doc("pin")["alex"] != null }
+        idleUntil { !hint.isEnabled }
+        code.setText(server.store.doc("pin")["alex"] as String)
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        val list = lookup.window.decorView.findViewById<RecyclerView>(R.id.masked_result_list)
+        idleUntil { list.adapter!!.itemCount > 1 }
     }
 
     @Test

@@ -161,8 +161,12 @@ class RegistrationStartJobsTest {
         val lookup = shadowOf(reset).nextStartedActivityForResult.intent
         val forgot = Robolectric.buildActivity(ForgotUsernameActivity::class.java, lookup).setup().get()
         assertEquals("Forgot Username", forgot.title)
-        forgot.findViewById<EditText>(R.id.forgot_username_phone).setText("4105550102")   // a phone with one account
-        forgot.findViewById<EditText>(R.id.forgot_username_pin).setText("5678")
+        // the brand's form shows the phone and the account number (the last four digits' field is hidden)
+        val phone = forgot.findViewById<EditText>(R.id.forgot_username_phone)
+        val account = forgot.findViewById<EditText>(R.id.forgot_username_account)
+        assertTrue(phone.isShown && account.isShown)
+        phone.setText("4105550102")
+        account.setText("21000000001")   // sam's one account
         shadowOf(Looper.getMainLooper()).idle()
         forgot.stickyCtaButton.performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); forgot.isFinishing }

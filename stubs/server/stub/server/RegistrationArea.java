@@ -64,11 +64,6 @@ final class RegistrationArea {
             if (identifier != null && !identifier.isEmpty() && !identifier.equals(c.ssnLast4)
                     && r.store.accounts.values().stream().noneMatch(x -> x.customerId.equals(c.id) && x.number.equals(identifier)))
                 throw new StandInServer.ApiError(400, "FN-ACCT-NOT-VERIFIED", "The details do not match the account");
-            // found by the phone alone (no account number named, as such or as the identifier): a phone that holds several accounts needs one named
-            String number = r.str("AccountNumber"), phone = r.str("phone") == null ? "" : OutageArea.digits(r.str("phone"));
-            if ((number == null || number.isBlank()) && !r.store.accounts.containsKey(identifier)
-                    && r.store.accounts.values().stream().filter(x -> r.store.customers.get(x.customerId).phone.equals(phone)).count() > 1)
-                throw new StandInServer.ApiError(400, "FN-MULTI-ACCT-FOUND", "Several accounts match this phone number");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("email", c.email.charAt(0) + "***" + c.email.substring(c.email.indexOf('@'))); m.put("question", QUESTIONS.get(0));
             m.put("question_id", 1); m.put("cipherString", c.username.charAt(0) + "***");

@@ -7,7 +7,7 @@ import tracking.ScreenTracker;
 
 import K5.AccountLookupState;
 import K5.CallbackDispatcher;
-import lookup.SendCodeCallback;
+import K5.DispatchingResultCallback;
 import K5.PhoneNumberFocusListener;
 import K5.LastFourFocusListener;
 
@@ -67,7 +67,7 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
     public final void sendPhoneCode() {
         progressDialog.show();
         AccountLookupState accountLookupState = (AccountLookupState) viewModel;
-        SendCodeCallback sendCodeCallback = new SendCodeCallback(0, this);
+        DispatchingResultCallback sendCodeCallback = new DispatchingResultCallback(0, this);
         String phoneNumber = accountLookupState.phoneNumber;
         if (phoneNumber != null && PhoneNumberUtils.stripSeparators(phoneNumber).length() == 10) {
             String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);

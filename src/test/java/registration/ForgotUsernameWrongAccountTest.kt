@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 
-/** Forgot username from the launcher: Landing → Sign in → Forgot your password? → find account, with a wrong PIN. */
+/** Forgot username from the launcher: Landing → Sign in → Forgot your password? → find account, with another customer's account number. */
 @RunWith(RobolectricTestRunner::class)
-class ForgotUsernameWrongPinTest {
+class ForgotUsernameWrongAccountTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var server: StandInServer
 
@@ -30,13 +30,13 @@ class ForgotUsernameWrongPinTest {
     @After fun stopServer() = server.stop()
 
     @Test
-    fun aWrongPinShowsTheAppsMessageAndTheFormStays() {
+    fun anAccountNumberNotTheCustomersShowsTheAppsMessageAndTheFormStays() {
         val forgot = compose.openForgotUsername(server)
         forgot.findViewById<EditText>(R.id.forgot_username_phone).setText("3025550101")
-        forgot.findViewById<EditText>(R.id.forgot_username_pin).setText("9999")
+        forgot.findViewById<EditText>(R.id.forgot_username_account).setText("21000000001")   // sam's account, not alex's
         shadowOf(Looper.getMainLooper()).idle()
         forgot.stickyCtaButton.performClick()
-        // the stand-in refuses last four digits that are not the customer's; the form shows the app's lookup failure
+        // the stand-in refuses an account number that is not the phone's customer's; the form shows the app's lookup failure
         var shown: DialogFragment? = null
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown = forgot.supportFragmentManager.findFragmentByTag("error_dialog") as? DialogFragment; shown != null }
         assertEquals(forgot.getString(R.string.lookup_failure_message), shown!!.requireArguments().getString("message"))
