@@ -188,6 +188,21 @@ object SignedIn {
         return shadowOf(shell).nextStartedActivity
     }
 
+    /** The payment form's check animation, drawn on the looper's clock until it opens the confirmation (the form's request 814; Robolectric's for-result queue holds the terms page too). */
+    fun confirmation(form: com.draratix.mobile.ui.billing.payment.NewPaymentActivity): Intent {
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888))
+        var confirmation: Intent? = null
+        until {
+            if (confirmation == null) {
+                form.paymentCheck.draw(frame)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                confirmation = generateSequence { shadowOf(form).nextStartedActivityForResult }.firstOrNull { it.requestCode == 814 }?.intent
+            }
+            confirmation != null
+        }
+        return confirmation!!
+    }
+
     /** Opens the ModalActivity of [intent] and hands over its body text, with the image drawn above it. */
     fun modalBody(intent: Intent): android.widget.TextView {
         val modal = Robolectric.buildActivity(com.draratix.mobile.ui.common.ModalActivity::class.java, intent).setup().get()

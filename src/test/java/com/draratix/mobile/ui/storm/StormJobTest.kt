@@ -107,15 +107,8 @@ class StormJobTest {
             SignedIn.press(form.findViewById(R.id.payment_submit))
             SignedIn.until { account.payments.size == paid + 1 }
             assertEquals(0.0, account.balance, 0.001)
-            // the check's animation opens the confirmation (request 814); its close hands the result back and the form finishes
-            val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888))
-            var confirmation: android.content.Intent? = null
-            SignedIn.until {
-                form.paymentCheck.draw(frame)
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-                confirmation = confirmation ?: generateSequence { shadowOf(form).nextStartedActivityForResult }.firstOrNull { it.requestCode == 814 }?.intent
-                confirmation != null
-            }
+            // the check's animation opens the confirmation; its close hands the result back and the form finishes
+            val confirmation = SignedIn.confirmation(form)
             Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
                 SignedIn.press(done.get().window.decorView.findViewById(R.id.action_close))
                 shadowOf(form).receiveResult(confirmation, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)

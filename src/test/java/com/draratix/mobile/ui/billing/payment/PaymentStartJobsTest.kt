@@ -67,18 +67,7 @@ class PaymentStartJobsTest {
             assertEquals(chosen, account.payments.last().walletItemId)
             assertEquals(0.0, account.balance, 0.001)
             // the check animation ends by opening the confirmation with the payment the stand-in confirmed
-            var confirmation: android.content.Intent? = null
-            // the check's animation starts on its first drawn frame and runs on the looper's clock: draw it and move the clock on
-            val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888))
-            SignedIn.until {
-                if (confirmation == null) {
-                    payment.get().paymentCheck.draw(frame)
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-                    // Robolectric's for-result queue holds the terms page too (startActivity): the confirmation is the form's request 814
-                    confirmation = generateSequence { shadowOf(payment.get()).nextStartedActivityForResult }.firstOrNull { it.requestCode == 814 }?.intent
-                }
-                confirmation != null
-            }
+            val confirmation = SignedIn.confirmation(payment.get())
             Robolectric.buildActivity(PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
                 val screen = done.get()
                 assertEquals(account.payments.last().confirmation, screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_number).text.toString())
