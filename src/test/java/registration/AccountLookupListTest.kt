@@ -16,6 +16,7 @@ import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.openForgotUsername
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity
+import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,18 +37,23 @@ class AccountLookupListTest {
     @get:Rule val compose = createEmptyComposeRule()
     private fun idleUntil(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
-    @Test
-    fun theCodeListsTheCustomersAccountsAndATappedRowFillsTheForm() {
-        // Landing → Sign in → "Forgot your password?" → the reset page's find-account link → Forgot username
-        val forgot = compose.openForgotUsername(server)
-        // the form's "find my account number" link opens the account lookup
+    /** The form's "find my account number" link opens the account lookup; the customer types alex's phone and [pin] and continues. */
+    private fun lookUp(forgot: ForgotUsernameActivity, pin: String): Pair<android.content.Intent, AccountLookupActivity> {
         forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
         val started = shadowOf(forgot).nextStartedActivityForResult.intent
         val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, started).setup().get()
         lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("3025550101")
-        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_pin).setText("1234")
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_pin).setText(pin)
         shadowOf(Looper.getMainLooper()).idle()
         lookup.stickyCtaButton.performClick()
+        return started to lookup
+    }
+
+    @Test
+    fun theCodeListsTheCustomersAccountsAndATappedRowFillsTheForm() {
+        // Landing → Sign in → "Forgot your password?" → the reset page's find-account link → Forgot username
+        val forgot = compose.openForgotUsername(server)
+        val (started, lookup) = lookUp(forgot, "1234")
         // the stand-in sends a one-time code to the customer's phone; the code step appears
         idleUntil { lookup.binding != null && server.store.doc("pin")["alex"] != null }
         lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_code).setText(server.store.doc("pin")["alex"] as String)
@@ -77,12 +83,7 @@ class AccountLookupListTest {
     @Test
     fun afterAWrongCodeTheHintSendsANewOneOnceTheCountdownEnds() {
         val forgot = compose.openForgotUsername(server)
-        forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
-        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, shadowOf(forgot).nextStartedActivityForResult.intent).setup().get()
-        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("3025550101")
-        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_pin).setText("1234")
-        shadowOf(Looper.getMainLooper()).idle()
-        lookup.stickyCtaButton.performClick()
+        val lookup = lookUp(forgot, "1234").second
         idleUntil { lookup.binding != null && server.store.doc("pin")["alex"] != null }
         val code = lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_code)
         code.setText("000000")   // not the code sent: the stand-in refuses it and drops the code
@@ -109,12 +110,7 @@ class AccountLookupListTest {
     @Test
     fun lastFourDigitsOfAnotherSsnAreRefusedAndNoCodeIsSent() {
         val forgot = compose.openForgotUsername(server)
-        forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
-        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, shadowOf(forgot).nextStartedActivityForResult.intent).setup().get()
-        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("3025550101")
-        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_pin).setText("2134") // alex's are 1234
-        shadowOf(Looper.getMainLooper()).idle()
-        lookup.stickyCtaButton.performClick()
+        val lookup = lookUp(forgot, "2134").second   // alex's are 1234
         idleUntil { lookup.supportFragmentManager.findFragmentByTag("error_dialog") != null }
         assertEquals(null, server.store.doc("pin")["alex"])
     }
