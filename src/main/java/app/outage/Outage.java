@@ -5,10 +5,10 @@ import app.billing3.Payment;
 import app.home.ActionDispatcher;
 import app.home.HomeCardItem;
 import app.service.StringResolver;
+import app.util.CalendarFactory;
 import com.draratix.mobile.DraratixMobileApplication;
 
 import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 /** Model of the home outage card: the power status of the account, its outage event and report. */
 public class Outage extends HomeCardItem {
@@ -18,7 +18,7 @@ public class Outage extends HomeCardItem {
     public Event event;
     public Payment payment;
     public ActionDispatcher.ActionListener actionListener;
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, h:mm a", Locale.US);
+    public final SimpleDateFormat dateFormat = CalendarFactory.createDateFormat("MMM d, h:mm a");
     public final StringResolver stringProvider = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
 
     /** An outage is active while the power is off or an outage event is open. */

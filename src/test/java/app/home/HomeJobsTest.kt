@@ -51,34 +51,39 @@ class HomeJobsTest {
     }
 
     /** Home's outage card shows only the lines of the account's state: power on, then an outage (with its restoration time), then no active service
-     *  (each loaded by pulling Home down after the server's change). */
+     *  (each loaded by pulling Home down after the server's change), on a phone in another zone than the utility's: the times read in the utility's. */
     @Test
-    fun theOutageCardShowsOnlyTheAccountsState() = SignedIn.home(compose) { main, adapter ->
-        val home = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as HomeFragment
-        val account = server.store.accounts.getValue("11000000001")
-        fun at() = adapter.items.indexOfFirst { it.type == Outage }
-        fun shown(status: app.outage.Outage.Status): List<String> {
-            SignedIn.until { at() >= 0 && (adapter.items[at()].model as app.outage.Outage).status == status }
-            val card = SignedIn.card(main, adapter, at()) as OutageCardBinding
-            android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }   // the card rebinds on the next frame
-            fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()).filter { it.isNotEmpty() }
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
-            return texts(card.root)
-        }
-        fun reload() { SignedIn.pull(home.swipeRefresh); SignedIn.until { !home.swipeRefresh.isRefreshing } }
-        assertEquals(listOf("Power is on", "Report outage"), shown(app.outage.Outage.Status.ON))
-        try {
-            val etr = java.time.ZonedDateTime.now().plusHours(3)
-            account.outage = stub.server.Store.Outage("OUT-5", "allOut", "3025550101", java.time.ZonedDateTime.now(), etr)
-            reload()
-            // the restoration time the server estimates (the server's ETR, to the minute)
-            val restoration = java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.US).format(java.util.Date.from(etr.toInstant()))
-            assertEquals(listOf(restoration, "Power is out", "Report outage"), shown(app.outage.Outage.Status.OFF))
-            account.outage = null
-            account.finaled = true
-            reload()
-            assertEquals(listOf("This account has no active service"), shown(app.outage.Outage.Status.FINALED))
-        } finally { account.outage = null; account.finaled = false }
+    fun theOutageCardShowsOnlyTheAccountsState() {
+        val phoneZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+        try { SignedIn.home(compose) { main, adapter ->
+            val home = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as HomeFragment
+            val account = server.store.accounts.getValue("11000000001")
+            fun at() = adapter.items.indexOfFirst { it.type == Outage }
+            fun shown(status: app.outage.Outage.Status): List<String> {
+                SignedIn.until { at() >= 0 && (adapter.items[at()].model as app.outage.Outage).status == status }
+                val card = SignedIn.card(main, adapter, at()) as OutageCardBinding
+                android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }   // the card rebinds on the next frame
+                fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()).filter { it.isNotEmpty() }
+                    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+                return texts(card.root)
+            }
+            fun reload() { SignedIn.pull(home.swipeRefresh); SignedIn.until { !home.swipeRefresh.isRefreshing } }
+            assertEquals(listOf("Power is on", "Report outage"), shown(app.outage.Outage.Status.ON))
+            try {
+                val etr = java.time.ZonedDateTime.now().plusHours(3)
+                account.outage = stub.server.Store.Outage("OUT-5", "allOut", "3025550101", java.time.ZonedDateTime.now(), etr)
+                reload()
+                // the restoration time the server estimates (the server's ETR, to the minute), in the utility's zone (the stand-in's America/New_York)
+                val restoration = java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("America/New_York") }
+                    .format(java.util.Date.from(etr.toInstant()))
+                assertEquals(listOf(restoration, "Power is out", "Report outage"), shown(app.outage.Outage.Status.OFF))
+                account.outage = null
+                account.finaled = true
+                reload()
+                assertEquals(listOf("This account has no active service"), shown(app.outage.Outage.Status.FINALED))
+            } finally { account.outage = null; account.finaled = false }
+        } } finally { java.util.TimeZone.setDefault(phoneZone) }
     }
 
     companion object {

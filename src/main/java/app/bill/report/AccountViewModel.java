@@ -46,7 +46,7 @@ public class AccountViewModel extends BaseViewModel {
     /** The account a storm payment is taken from; null while the account can't pay. */
     public Account2 paymentAccount;
     public final app.service.StringResolver resolver = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
-    public final java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.US);
+    public final java.text.DateFormat dateFormat = app.util.CalendarFactory.createDateFormat("MMM d, h:mm a");
     /** The card's two lines (app.account.AccountViewModel.delegatedProperties[5] and [6]): the account's name and its address. */
     public final app.account.AccountViewModel.Value<String> firstDelegate = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
     public final app.account.AccountViewModel.Value<String> secondDelegate = (property, owner) -> getAccount() != null ? getAccount().address : null;
