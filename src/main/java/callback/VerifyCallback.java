@@ -4,12 +4,14 @@ import K5.AccountLookupState;
 import app.service.ResponseCallback;
 import app.tordalor.ErrorDialogFragment;
 
+import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 import com.google.android.gms.internal.measurement.B_2;
 
 /**
  * Answer to AccountLookupActivity's phone-and-PIN lookup: a match moves on to the one-time code
- * (attempts becomes 1 and the code is sent); anything else shows the lookup error.
+ * (attempts becomes 1 and the code is sent); no account for the phone and last four shows the
+ * account-not-found message, anything else the general error.
  */
 public final class VerifyCallback implements ResponseCallback {
     public final int kind;
@@ -28,6 +30,7 @@ public final class VerifyCallback implements ResponseCallback {
             activity.sendPhoneCode();
             return;
         }
-        ErrorDialogFragment.create(activity.getString(2132019469), activity.getString(2132019470)).show(activity.getSupportFragmentManager(), "error_dialog");
+        boolean notFound = response.b != null && "FN-ACCT-NOTFOUND".equals(((ServiceError) response.b).code);
+        ErrorDialogFragment.create(activity.getString(notFound ? 2132019455 : 2132019469), activity.getString(notFound ? 2132019454 : 2132019470)).show(activity.getSupportFragmentManager(), "error_dialog");
     }
 }

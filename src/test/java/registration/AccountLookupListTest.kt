@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stub.server.StandInServer
 
-/** Forgot username's account lookup from the launcher, for a customer with several accounts: the code (and a new one after a wrong one), the list, a tapped row. */
+/** Forgot username's account lookup from the launcher, for a customer with several accounts: the code (a wrong one, the refused one again, then a new one), the list, a tapped row. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLookupListTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -81,17 +81,27 @@ class AccountLookupListTest {
     }
 
     @Test
-    fun afterAWrongCodeTheHintSendsANewOneOnceTheCountdownEnds() {
+    fun aWrongCodeIsIncorrectTheRefusedOneExpiredAndTheHintSendsANewOne() {
         val forgot = compose.openForgotUsername(server)
         val lookup = lookUp(forgot, "1234").second
         idleUntil { lookup.binding != null && server.store.doc("pin")["alex"] != null }
         val code = lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_code)
+        val sent = server.store.doc("pin")["alex"] as String
         code.setText("000000")   // not the code sent: the stand-in refuses it and drops the code
         shadowOf(Looper.getMainLooper()).idle()
         lookup.stickyCtaButton.performClick()
         idleUntil { lookup.supportFragmentManager.findFragmentByTag("error_dialog") != null && server.store.doc("pin")["alex"] == null }
         val refused = lookup.supportFragmentManager.findFragmentByTag("error_dialog") as DialogFragment
+        assertEquals(lookup.getString(R.string.mfa_pin_invalid_title), refused.requireArguments().getString("title"))
         SignedIn.press((refused.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        // the code that was sent, typed now, was dropped with the refusal: the app says it expired
+        code.setText(sent)
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.stickyCtaButton.performClick()
+        var expired: DialogFragment? = null
+        idleUntil { expired = lookup.supportFragmentManager.findFragmentByTag("error_dialog") as? DialogFragment; expired != null && expired !== refused }
+        assertEquals(lookup.getString(R.string.mfa_pin_expired_title), expired!!.requireArguments().getString("title"))
+        SignedIn.press((expired!!.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         // "Send a code to my phone" is off while the code's countdown runs; it comes on when the countdown ends
         val hint = lookup.window.decorView.findViewById<View>(R.id.lookup_code_hint)
         assertFalse(hint.isEnabled)
@@ -111,7 +121,9 @@ class AccountLookupListTest {
     fun lastFourDigitsOfAnotherSsnAreRefusedAndNoCodeIsSent() {
         val forgot = compose.openForgotUsername(server)
         val lookup = lookUp(forgot, "2134").second   // alex's are 1234
-        idleUntil { lookup.supportFragmentManager.findFragmentByTag("error_dialog") != null }
+        var shown: DialogFragment? = null
+        idleUntil { shown = lookup.supportFragmentManager.findFragmentByTag("error_dialog") as? DialogFragment; shown != null }
+        assertEquals(lookup.getString(R.string.lookup_failure_title), shown!!.requireArguments().getString("title"))
         assertEquals(null, server.store.doc("pin")["alex"])
     }
 

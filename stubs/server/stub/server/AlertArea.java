@@ -53,8 +53,9 @@ final class AlertArea {
         });
         s.route("POST", "anon/{opco}/mfa/pin/validate", r -> {
             Store.Customer c = pinCustomer(r);
-            if (c == null || !r.required("pin").equals(r.store.doc("pin").remove(c.username)))
-                throw new StandInServer.ApiError(400, "FN-CUSTOM-INVALID", "The code is wrong or expired");
+            Object sent = c == null ? null : r.store.doc("pin").remove(c.username);   // a code answers one try
+            if (sent == null) throw new StandInServer.ApiError(400, "FN-MFA-PIN-EXPIRED", "No code on record: used, refused or never sent");
+            if (!r.required("pin").equals(sent)) throw new StandInServer.ApiError(400, "FN-MFA-PIN-INVALID", "The code is wrong");
             List<Object> accounts = new ArrayList<>();
             for (Store.Account a : r.store.accountsOf(c))
                 accounts.add(Map.of("account_number", a.number, "street", a.premises.get(0).streetName, "unit", "", "email", c.email));
