@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Model of storm mode (StormActivity): the selected account's outage status or bill status, the
  * storm status poll and the report credentials. Fields raised: 210 reload, 212 account loaded,
- * 542 status shown, 465 loading, 588 refresh done, 916 storm active, 974 credentials.
+ * 542 status shown, 465 loading, 588 refresh done, 691 event, 916 storm active, 974 credentials.
  */
 public class AccountViewModel extends BaseViewModel {
     public enum AccountState { LOADING, ON, OFF, GAS_ONLY, BLOCKED, FINALED, NOPAY, ERROR }
@@ -136,6 +136,9 @@ public class AccountViewModel extends BaseViewModel {
             @SuppressWarnings("unchecked")
             public void onResult(B_2 result) {
                 List<Payment> list = (List<Payment>) result.a;
+                // the account's own recent report (its time shows as "Outage reported"), as Home's outage card reads it
+                event = result.b != null ? null : api.getCachedReport(account, null);
+                notifyFieldChanged(691);
                 if (result.b != null) setState(AccountState.ERROR);
                 else showPayment(list == null || list.isEmpty() ? null : list.get(0));
                 setRefreshing(false);

@@ -149,16 +149,24 @@ class StormJobTest {
         SignedIn.until { status.secondaryButton.isShown }
     }
 
-    /** The storm screen's report link: the report is made and its result, back on the storm screen, is announced. */
+    /** The storm screen's report link: the report is made and its result, back on the storm screen, is announced; pulled, the
+     *  screen shows when the outage was reported. */
     @Test
     fun theReportLinkReportsAnOutageAndTheStormScreenSaysSo() {
         server.store.maintenance["storm"] = true
         val (report, status) = stormScreen()
         val storm = report.requireActivity()
+        val model = report.viewModel as PaymentStatusViewModel
+        SignedIn.until { model.state == AccountState.ON }
         while (shadowOf(storm).nextStartedActivity != null || shadowOf(storm).nextStartedActivityForResult != null) Unit
+        val asked = System.currentTimeMillis()
         SignedIn.press(status.footerText4)
         SignedIn.reportOutage(storm, shadowOf(storm).nextStartedActivityForResult)
         assertEquals(storm.getString(R.string.report_outage_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        SignedIn.pull(status.refreshLayout)
+        SignedIn.until { status.footerText6.isShown && !status.refreshLayout.isRefreshing }
+        assertEquals(true, model.event.date.time in asked..System.currentTimeMillis())
+        assertEquals("Outage reported ${model.dateFormat.format(model.event.date)}", status.footerText6.text.toString())
     }
 
     /** Signs in from the launcher in storm mode and hands over the storm screen StormActivity opens, with its binding. */
