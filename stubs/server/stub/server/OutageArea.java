@@ -70,6 +70,7 @@ final class OutageArea {
         if (a.outage != null) throw new StandInServer.ApiError(409, "FN-CUSTOM-INVALID", "An outage is already reported: " + a.outage.confirmation);
         ZonedDateTime now = ZonedDateTime.now();
         a.outage = new Store.Outage(r.store.next("OUT"), r.str("outage_issue"), r.str("phone"), now, now.plusHours(4));
+        a.outage.unusual = r.str("unusual"); a.outage.unusualMessage = r.str("unusual_specify");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("etr_message", "Power is expected to be restored by " + Store.dateTime(a.outage.etr));
         m.put("etr", Store.dateTime(a.outage.etr));

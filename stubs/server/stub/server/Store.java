@@ -55,6 +55,8 @@ public final class Store {
         public final String confirmation, issue, phone; public final ZonedDateTime reportedAt, etr;
         /** What the crew found (the tracker's cause); under investigation until set. */
         public String cause = "Under Investigation";
+        /** The report's unusual flag and what the customer said was unusual (its comment). */
+        public String unusual, unusualMessage;
         public Outage(String confirmation, String issue, String phone, ZonedDateTime reportedAt, ZonedDateTime etr) {
             this.confirmation = confirmation; this.issue = issue; this.phone = phone; this.reportedAt = reportedAt; this.etr = etr;
         }

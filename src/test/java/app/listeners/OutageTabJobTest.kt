@@ -144,7 +144,7 @@ class OutageTabJobTest {
         server.store.accounts["11000000002"]!!.outage = null
     }
 
-    /** Job 2: the report form from the tab's button, submitted; the stand-in keeps it, the survey SDK gets the report's parameters, the tab says so. */
+    /** Job 2: the report form from the tab's button, with a phone and a comment, submitted; the stand-in keeps it with the comment, flagged unusual, the survey SDK gets the report's parameters, the tab says so. */
     @Test fun outageTabReportsAnOutageThatTheServerKeeps() {
         val tab = openOutageTab()
         val intent = tab.click(R.id.refresh_button)!!
@@ -158,9 +158,14 @@ class OutageTabJobTest {
             waitUntil { report.viewModel.outageDetails.preference != null }
             assertTrue(report.viewModel.eligible && report.viewModel.isReadyToSubmit)
             report.contactEditText.setText("3025550101")
+            assertTrue(report.unusualTextView.isShown && report.unusualTextView.isEnabled)
+            report.unusualTextView.setText("Sparks at the pole by the driveway")
             waitUntil { report.rootBinding.stickyCtaButton.isEnabled }
             report.rootBinding.stickyCtaButton.performClick()
             waitUntil { server.store.accounts["11000000001"]!!.outage != null && report.isFinishing }
+            val kept = server.store.accounts["11000000001"]!!.outage!!
+            assertEquals("Sparks at the pole by the driveway", kept.unusualMessage)
+            assertEquals("true", kept.unusual)
             assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
             assertEquals("ReportOutage", MedalliaDigital.customParameters["PageName"])
             assertTrue(MedalliaDigital.customParameters.containsKey("OutageEtr"))

@@ -30,7 +30,8 @@ public final class ActivityReportOutageBinding {
         return root;
     }
 
-    /** Binds the phone field to the report's phone number; each edit re-checks the submit button (922). */
+    /** Binds the phone field to the report's phone number (each edit re-checks the submit button, 922) and the comment to
+     *  what is unusual, flagged when there is one. */
     public void setViewModel(ReportOutageViewModel model) {
         viewModel = model;
         reportOutageContact.addTextChangedListener(new TextWatcher() {
@@ -39,6 +40,15 @@ public final class ActivityReportOutageBinding {
             @Override public void afterTextChanged(Editable s) {
                 if (viewModel.form != null) viewModel.form.phoneNumber = s.toString();
                 viewModel.notifyFieldChanged(922);
+            }
+        });
+        reportOutageUnusual.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) {
+                if (viewModel.form == null) return;
+                viewModel.form.unusualMessage = s.toString();
+                viewModel.form.unusual = s.length() > 0;
             }
         });
     }

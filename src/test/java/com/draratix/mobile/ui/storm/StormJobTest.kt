@@ -156,6 +156,7 @@ class StormJobTest {
         val (report, status) = stormScreen()
         val storm = report.requireActivity()
         while (shadowOf(storm).nextStartedActivity != null || shadowOf(storm).nextStartedActivityForResult != null) Unit
+        SignedIn.until { (report.viewModel as PaymentStatusViewModel).payment != null }   // the link hands on the loaded status
         SignedIn.press(status.footerText4)
         SignedIn.reportOutage(storm, shadowOf(storm).nextStartedActivityForResult)
         assertEquals(storm.getString(R.string.report_outage_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
