@@ -5,7 +5,9 @@ import android.view.View;
 
 import app.bill.report.BillReportFragment;
 import app.bill.report.PaymentStatusViewModel;
+import app.billing3.Payment;
 import app.wallet.BillingFragment;
+import app.wallet.BillingPresenter;
 
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
 
@@ -23,7 +25,11 @@ public final class OutageNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 1) {
             BillingFragment fragment = (BillingFragment) target;
-            fragment.startActivity(new Intent(fragment.requireActivity(), ReportOutageActivity.class).putExtra("isStormMode", true));
+            // the shown account's outage status as the storm screen loaded it (Account2.findPayment), else an empty one as
+            // the storm screen starts with (BillReportFragment.getViewModel); the report is made for the current account
+            Payment status = ((BillingPresenter) fragment.viewModel).getAccount().findPayment();
+            fragment.startActivity(new Intent(fragment.requireActivity(), ReportOutageActivity.class)
+                    .putExtra("com.draratix.mobile.outagestatus", status != null ? status : new Payment()).putExtra("isStormMode", true));
             return;
         }
         BillReportFragment fragment = (BillReportFragment) target;

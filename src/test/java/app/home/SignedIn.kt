@@ -168,16 +168,22 @@ object SignedIn {
 
     /** Report outage as [caller] asked for it ([asked]): the phone typed, submitted to the stand-in, the result handed back. */
     fun reportOutage(caller: Activity, asked: org.robolectric.shadows.ShadowActivity.IntentForResult) {
-        assertTrue(asked.intent.component!!.className == com.draratix.mobile.ui.outage.report.ReportOutageActivity::class.java.name)
-        Robolectric.buildActivity(com.draratix.mobile.ui.outage.report.ReportOutageActivity::class.java, asked.intent).setup().use { c ->
+        val (code, data) = reportOutage(asked.intent)
+        shadowOf(caller).receiveResult(asked.intent, code, data)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Report outage on the form [started] opens: the phone typed, submitted to the stand-in; the form's result. */
+    fun reportOutage(started: Intent): Pair<Int, Intent?> {
+        assertTrue(started.component!!.className == com.draratix.mobile.ui.outage.report.ReportOutageActivity::class.java.name)
+        return Robolectric.buildActivity(com.draratix.mobile.ui.outage.report.ReportOutageActivity::class.java, started).setup().use { c ->
             val report = c.get()
             until { report.viewModel.outageDetails.preference != null }
             report.contactEditText.setText("3025550101")
             press(report.rootBinding.stickyCtaButton)
             until { report.isFinishing }
-            shadowOf(caller).receiveResult(asked.intent, shadowOf(report).resultCode, shadowOf(report).resultIntent)
+            shadowOf(report).resultCode to shadowOf(report).resultIntent
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The Bill tab's Pay: an amount is due, so the app asks first; its Yes, then the intent of the payment form the tab starts. */

@@ -148,7 +148,7 @@ public class AccountViewModel extends BaseViewModel {
 
     public void reset() {
         state = AccountState.LOADING;
-        payment = null;
+        payment = new Payment();   // the empty status BillReportFragment starts the model with: the report link works while loading
         credentials = null;
         statusInfo = null;
         notifyAllChanged();

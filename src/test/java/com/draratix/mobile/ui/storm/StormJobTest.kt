@@ -70,24 +70,8 @@ class StormJobTest {
      *  back and pulled, shows the bill the server now holds. */
     @Test
     fun stormPayBillListsTheBillAndPaysIt() {
-        server.store.maintenance["storm"] = true
-        server.store.accounts["11000000001"]!!.cutForNoPay = true
-        val storm = ActivityScenario.launch<StormActivity>(compose.signIn())
-        lateinit var status: DetailScreenBinding
-        storm.onActivity { status = DataBindingUtil.getBinding((it.supportFragmentManager.fragments.single() as BillReportFragment).requireView())!! }
-        SignedIn.until { status.secondaryButton.isShown && status.secondaryButton.isEnabled }
-        assertEquals("Pay bill", status.secondaryButton.text.toString())
-        lateinit var pay: android.content.Intent
-        storm.onActivity {
-            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
-            SignedIn.press(status.secondaryButton)
-            pay = shadowOf(it).nextStartedActivity
-        }
-        assertEquals(StormPayBillActivity::class.java.name, pay.component!!.className)
-        val shown = Robolectric.buildActivity(StormPayBillActivity::class.java, pay).setup()
+        val shown = payBill()
         val screen = shown.get()
-        val bills = (screen.supportFragmentManager.fragments.single() as BillingFragment).viewModel as app.wallet.BillingPresenter
-        SignedIn.until { bills.adapter.itemCount == 1 }
         val list = DataBindingUtil.getBinding<ListScreenBindingBase>(screen.supportFragmentManager.fragments.single().requireView())!!.recyclerView
         SignedIn.until { list.findViewHolderForAdapterPosition(0) != null }
         val card = (list.findViewHolderForAdapterPosition(0) as ItemViewHolder<*, *>).binding as HomeCardBillingBinding
@@ -169,6 +153,81 @@ class StormJobTest {
         assertEquals("Outage reported ${model.dateFormat.format(model.event.date)}", status.footerText6.text.toString())
     }
 
+    /** The storm screen's report link is shown and enabled while the status loads; tapped then, the report is made. */
+    @Test
+    fun theReportLinkWorksWhileTheStatusLoads() {
+        server.store.maintenance["storm"] = true
+        val late = java.util.concurrent.CountDownLatch(1)
+        server.store.held["auth/accounts/11000000001/outage"] = late
+        try {
+            val (report, status) = stormScreen()
+            val storm = report.requireActivity()
+            assertEquals(AccountState.LOADING, (report.viewModel as PaymentStatusViewModel).state)
+            while (shadowOf(storm).nextStartedActivity != null || shadowOf(storm).nextStartedActivityForResult != null) Unit
+            SignedIn.press(status.footerText4)
+            late.countDown()
+            SignedIn.reportOutage(storm, shadowOf(storm).nextStartedActivityForResult)
+            assertEquals(storm.getString(R.string.report_outage_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            SignedIn.until { server.store.accounts["11000000001"]!!.outage != null }
+        } finally { late.countDown(); server.store.held.clear() }
+    }
+
+    /** The storm Pay Bill screen's report link hands on the shown account's outage status, and the report is made. */
+    @Test
+    fun stormPayBillsReportLinkReportsAnOutage() {
+        val screen = payBill().get()
+        SignedIn.press(DataBindingUtil.getBinding<ListScreenBindingBase>(screen.supportFragmentManager.fragments.single().requireView())!!.titleText)
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals("11000000001", (started.getSerializableExtra("com.draratix.mobile.outagestatus") as app.billing3.Payment).account.accountNumber)
+        SignedIn.reportOutage(started)
+        SignedIn.until { server.store.accounts["11000000001"]!!.outage != null }
+    }
+
+    /** Switched on the Pay Bill screen to an account whose status the storm screen never loaded, its report link still
+     *  reports an outage, for that account. */
+    @Test
+    fun stormPayBillsReportLinkReportsForAnotherAccount() {
+        val screen = payBill().get()
+        val bills = screen.supportFragmentManager.fragments.single() as BillingFragment
+        SignedIn.press(bills.requireView().findViewById(R.id.button_view))
+        lateinit var list: androidx.recyclerview.widget.RecyclerView
+        SignedIn.until {
+            val sheet = bills.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment
+            sheet?.dialog?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        SignedIn.press((0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
+            .first { it.binding.viewModel!!.account.accountNumber == "11000000002" }.itemView)
+        val link = DataBindingUtil.getBinding<ListScreenBindingBase>(bills.requireView())!!.titleText
+        SignedIn.until { (bills.viewModel as app.wallet.BillingPresenter).account?.accountNumber == "11000000002" && link.isShown }
+        SignedIn.press(link)
+        SignedIn.reportOutage(shadowOf(screen).nextStartedActivity)
+        SignedIn.until { server.store.accounts["11000000002"]!!.outage != null }
+    }
+
+    /** In storm mode, for an account cut for non-payment, the storm screen's Pay bill opens StormPayBillActivity; handed over
+     *  once its list shows the account's bill card. */
+    private fun payBill(): org.robolectric.android.controller.ActivityController<StormPayBillActivity> {
+        server.store.maintenance["storm"] = true
+        server.store.accounts["11000000001"]!!.cutForNoPay = true
+        val storm = ActivityScenario.launch<StormActivity>(compose.signIn())
+        lateinit var status: DetailScreenBinding
+        storm.onActivity { status = DataBindingUtil.getBinding((it.supportFragmentManager.fragments.single() as BillReportFragment).requireView())!! }
+        SignedIn.until { status.secondaryButton.isShown && status.secondaryButton.isEnabled }
+        assertEquals("Pay bill", status.secondaryButton.text.toString())
+        lateinit var pay: android.content.Intent
+        storm.onActivity {
+            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
+            SignedIn.press(status.secondaryButton)
+            pay = shadowOf(it).nextStartedActivity
+        }
+        assertEquals(StormPayBillActivity::class.java.name, pay.component!!.className)
+        val shown = Robolectric.buildActivity(StormPayBillActivity::class.java, pay).setup()
+        val bills = (shown.get().supportFragmentManager.fragments.single() as BillingFragment).viewModel as app.wallet.BillingPresenter
+        SignedIn.until { bills.adapter.itemCount == 1 }
+        return shown
+    }
+
     /** Signs in from the launcher in storm mode and hands over the storm screen StormActivity opens, with its binding. */
     private fun stormScreen(): Pair<BillReportFragment, DetailScreenBinding> {
         lateinit var report: BillReportFragment
@@ -176,7 +235,7 @@ class StormJobTest {
         return report to DataBindingUtil.getBinding(report.requireView())!!
     }
 
-    @After fun paid() { server.store.accounts["11000000001"]!!.let { it.cutForNoPay = false; it.outage = null }; server.store.down.clear() }
+    @After fun paid() { server.store.accounts["11000000001"]!!.cutForNoPay = false; server.store.accounts.values.forEach { it.outage = null }; server.store.down.clear() }
 
     companion object {
         private lateinit var server: StandInServer
