@@ -21,6 +21,7 @@ import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFra
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -28,14 +29,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import stub.server.StandInServer
 
 /** Forgot username's account lookup from the launcher, for a customer with several accounts: the code (and a new one after a wrong one), the list, a tapped row. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")   // a phone's screen: the form and the code step below it fit above the button
 class AccountLookupListTest {
     @get:Rule val compose = createEmptyComposeRule()
     private fun idleUntil(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+    private fun top(view: View) = IntArray(2).also(view::getLocationOnScreen)[1]
 
     /** The form's "find my account number" link opens the account lookup; the customer types alex's phone and [pin] and continues. */
     private fun lookUp(forgot: ForgotUsernameActivity, pin: String): Pair<android.content.Intent, AccountLookupActivity> {
@@ -56,12 +60,17 @@ class AccountLookupListTest {
         val (started, lookup) = lookUp(forgot, "1234")
         // the stand-in sends a one-time code to the customer's phone; the code step appears
         idleUntil { lookup.binding != null && server.store.doc("pin")["alex"] != null }
+        // it shows below the form: its first line starts under the last-four field, nothing drawn over the form
+        shadowOf(Looper.getMainLooper()).idle()
+        val (pin, step) = listOf(R.id.account_lookup_pin, R.id.lookup_code_title).map { lookup.window.decorView.findViewById<View>(it) }
+        assertTrue(top(step) >= top(pin) + pin.height && step.getGlobalVisibleRect(android.graphics.Rect()))
         lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_code).setText(server.store.doc("pin")["alex"] as String)
         shadowOf(Looper.getMainLooper()).idle()
         lookup.stickyCtaButton.performClick()
         // the customer's accounts are listed; tapping the second row selects it and the button returns its number
         val list = lookup.window.decorView.findViewById<RecyclerView>(R.id.masked_result_list)
         idleUntil { list.adapter!!.itemCount > 1 && list.findViewHolderForAdapterPosition(1) != null }
+        assertFalse(lookup.binding.root.isShown)   // the code step goes
         val number = (list.adapter as app.ui.ItemListAdapter).items[1].data.city
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
