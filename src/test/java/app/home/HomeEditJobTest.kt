@@ -31,7 +31,9 @@ class HomeEditJobTest {
     fun personalizeReordersAndHidesTheCards() = SignedIn.home(compose) { main, adapter ->
         val home = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as HomeFragment
         while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
-        SignedIn.press(DataBindingUtil.getBinding<ListScreenBinding>(home.requireView())!!.actionButton)
+        val links = DataBindingUtil.getBinding<ListScreenBinding>(home.requireView())!!
+        assertEquals("Terms and conditions", links.emptyText.text.toString())   // the link beside Personalize opens the terms
+        SignedIn.press(links.actionButton)
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(HomeEditActivity::class.java.name, started.intent.component!!.className)
         Robolectric.buildActivity(HomeEditActivity::class.java, started.intent).setup().use { screen ->

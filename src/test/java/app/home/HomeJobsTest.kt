@@ -44,7 +44,9 @@ class HomeJobsTest {
         SignedIn.until { list!!.childCount == adapter.itemCount }
         val cards = (0 until list!!.childCount).map { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
         // the usage card of an electric-only account; the discover card shows terms, not help (the account is in no rewards program)
-        assertEquals("Showing Electric usage", cards.filterIsInstance<UsageSummaryBinding>().single().titleView.text.toString())
+        val usage = cards.filterIsInstance<UsageSummaryBinding>().single()
+        assertEquals("Showing Electric usage", usage.titleView.text.toString())
+        assertEquals("View usage", usage.actionButton.text.toString())   // the button opens the Usage tab
         val discover = cards.filterIsInstance<UsageCardBinding>().single()
         assertEquals(View.VISIBLE, discover.termsLabel.visibility)
         assertEquals(View.GONE, discover.helpLabel.visibility)
