@@ -119,6 +119,13 @@ class OutageTabJobTest {
         tab.onActivity { outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as OutageFragment }
         waitUntil { outage.viewModel.serviceAccount?.accountNumber == "11000000001" && outage.viewModel.viewState != AccountViewModel.ViewState.LOADING }
         assertTrue(!tab.texts().contains("Power is out"))
+        // an ordinary status: no headline of its own; the footer's buttons say what they do
+        waitUntil { tab.texts().contains("Power is on") }
+        assertTrue(!tab.texts().contains("Not selected"))
+        tab.onActivity {
+            assertEquals(it.getString(R.string.alerts_manage_preferences), it.findViewById<android.widget.TextView>(R.id.bank_change_button).text.toString())
+            assertEquals(it.getString(R.string.outage_retry), it.findViewById<android.widget.TextView>(R.id.settings_button).text.toString())
+        }
         val picker = outage.requireView().findViewById<View>(R.id.button_view)
         val address = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.AccountRowBinding>(picker)!!.titleText4
         fun pick(number: String) {
@@ -174,6 +181,12 @@ class OutageTabJobTest {
             assertEquals(report.getString(R.string.report_outage_success), ShadowToast.getTextOfLatestToast())
         }
         server.store.accounts["11000000001"]!!.outage = null
+    }
+
+    /** The tab's Report an outage row opens the report form, as its Report outage button does. */
+    @Test fun outageTabsReportRowOpensTheReportForm() {
+        val intent = openOutageTab().click(R.id.click_handler_button)!!
+        assertEquals(ReportOutageActivity::class.java.name, intent.component!!.className)
     }
 
     @Test fun outageTabOpensTheMap() {
