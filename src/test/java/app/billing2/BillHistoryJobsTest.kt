@@ -59,12 +59,16 @@ class BillHistoryJobsTest {
         assertTrue(texts.toString(), listOf("Past activity") in texts)
         assertTrue(texts.toString(), texts.any { it.first() == "Paid" && it.last() == "$118.40" })
         assertTrue(texts.toString(), texts.any { it.first() == "Bill" })
+        // the AutoPay offer's row is no empty-history message
+        assertTrue(texts.toString(), texts.none { screen.getString(R.string.account_activity_empty_autopay) in it })
         // the header opens the whole past part
         rows.first { it.texts().contains("Past activity") }.findViewWithTag<View>("HEADER").performClick()
         val more = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(AccountMoreActivityActivity::class.java.name, more.component!!.className)
         val all = Robolectric.buildActivity(AccountMoreActivityActivity::class.java, more).setup().get()
-        assertEquals(2, (all.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0).let { it as android.widget.ListView }.count)
+        val allRows = (all.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
+        // worded as the list words them: a payment by its status
+        assertEquals(listOf("Paid  $118.40", "Bill  $%.2f".format(account.balance.toFloat())), (0 until allRows.count).map { allRows.adapter.getItem(it) })
     }
 
     @Test

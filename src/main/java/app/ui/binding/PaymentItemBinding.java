@@ -83,6 +83,45 @@ public final class PaymentItemBinding extends CardItemBinding {
         return true;
     }
 
+    /** The status label of an entry's row, from its status code; the "view more" screen words its rows the same. */
+    public static int statusTextRes(int statusCode) {
+        int statusTextRes;
+        // Codes 2 and 3 share a label, as do 6 and 9. Any unlisted code, including 8 and
+        // 10, uses the default text.
+        switch (statusCode) {
+            case 1:
+                statusTextRes = 2132017298;
+                break;
+            case 2:
+            case 3:
+                statusTextRes = 2132017295;
+                break;
+            case 4:
+                statusTextRes = 2132017294;
+                break;
+            case 5:
+                statusTextRes = 2132017273;
+                break;
+            case 6:
+            case 9:
+                statusTextRes = 2132017288;
+                break;
+            case 7:
+                statusTextRes = 2132017274;
+                break;
+            case 11:
+                statusTextRes = 2132017296;
+                break;
+            case 12:
+                statusTextRes = 2132017297;
+                break;
+            default:
+                statusTextRes = 2132017293;
+                break;
+        }
+        return statusTextRes;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;
@@ -107,39 +146,7 @@ public final class PaymentItemBinding extends CardItemBinding {
             if ((dirtyFlags & 0x211L) != 0L && presenter != null) {
                 Activity2 activity = presenter.item.item;
                 SimpleDateFormat dateFormat = Formats.dateFormat;
-                // Codes 2 and 3 share a label, as do 6 and 9. Any unlisted code, including 8 and
-                // 10, uses the default text.
-                switch (activity.getStatusCode()) {
-                    case 1:
-                        statusTextRes = 2132017298;
-                        break;
-                    case 2:
-                    case 3:
-                        statusTextRes = 2132017295;
-                        break;
-                    case 4:
-                        statusTextRes = 2132017294;
-                        break;
-                    case 5:
-                        statusTextRes = 2132017273;
-                        break;
-                    case 6:
-                    case 9:
-                        statusTextRes = 2132017288;
-                        break;
-                    case 7:
-                        statusTextRes = 2132017274;
-                        break;
-                    case 11:
-                        statusTextRes = 2132017296;
-                        break;
-                    case 12:
-                        statusTextRes = 2132017297;
-                        break;
-                    default:
-                        statusTextRes = 2132017293;
-                        break;
-                }
+                statusTextRes = statusTextRes(activity.getStatusCode());
             } else {
                 statusTextRes = 0;
             }

@@ -98,6 +98,7 @@ class MoreTabJobsTest {
         val more = SignedIn.more(compose)
         val intent = more.clickRow(R.id.more_default_account)
         val screen = Robolectric.buildActivity(DefaultAccountActivity::class.java, intent).setup().get()
+        assertEquals("Default account", screen.title.toString())
         waitUntil { (screen.accountList.adapter?.itemCount ?: 0) == 2 }
         screen.accountList.measure(0, 0); screen.accountList.layout(0, 0, 1080, 1920)
         screen.accountList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -12,6 +12,7 @@ import java.util.List;
 import app.billing3.Activity2;
 import app.billing3.Formats;
 import app.billing3.Ledger;
+import app.ui.binding.PaymentItemBinding;
 
 /**
  * The full list of one part of the account activity: the pending entries when IS_FUTURES is true,
@@ -35,7 +36,7 @@ public class AccountMoreActivityActivity extends AppCompatActivity {
         }
         List<String> rows = new ArrayList<>();
         for (Activity2 entry : entries) {
-            rows.add(entry.title + "  " + Formats.currencyFormat.format(entry.amount));
+            rows.add(getString(PaymentItemBinding.statusTextRes(entry.getStatusCode())) + "  " + Formats.currencyFormat.format(entry.amount));
         }
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));

@@ -11,6 +11,7 @@ import app.home.SignedIn
 import app.ui.binding.BillItemBinding
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
+import com.draratix.mobile.ui.common.ModalActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,6 +88,15 @@ class PaperlessJobTest {
         selectAll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
         SignedIn.until { selectAll.isChecked }
         assertTrue(model.bills.all { it.selected })
+    }
+
+    @Test
+    fun theToolbarsHelpOpensThePaperlessHelpPage() {
+        val screen = openScreen(BillTab.open(compose)).second
+        SignedIn.press(screen.window.decorView.findViewById(R.id.menu_help))
+        val help = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == ModalActivity::class.java.name }
+        assertEquals(screen.getString(R.string.paperless_help_title), help?.getStringExtra("modalTitle"))
+        assertEquals(screen.getString(R.string.paperless_help_body), SignedIn.modalBody(help!!).text.toString())
     }
 
     /** The Paperless screen, opened from the Bill tab's Paperless row, loaded. */

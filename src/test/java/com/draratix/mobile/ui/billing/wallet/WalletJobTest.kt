@@ -29,8 +29,10 @@ class WalletJobTest {
     @Test
     fun walletFromTheBillTabListsTheSavedMethodsAndDeletesOne() {
         val shell = SignedIn.billTab(compose)
-        // the bill screen's wallet row (fragment_billing's binding_22)
-        SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
+        // the bill screen's wallet row (fragment_billing's binding_22), named for the screen it opens
+        val row = shell.findViewById<android.view.ViewGroup>(R.id.bill_mailing_address)
+        assertEquals("My wallet", (row.getChildAt(0) as TextView).text.toString())
+        SignedIn.press(row)
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(com.draratix.mobile.ui.billing.wallet.WalletActivity::class.java.name, opened.component!!.className)
         val wallet = server.store.customers["5000001"]!!.wallet
