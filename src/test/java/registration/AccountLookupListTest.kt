@@ -6,6 +6,7 @@ import android.os.Looper
 import android.telephony.PhoneNumberUtils
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -58,6 +59,11 @@ class AccountLookupListTest {
         // Landing → Sign in → "Forgot your password?" → the reset page's find-account link → Forgot username
         val forgot = compose.openForgotUsername(server)
         val (started, lookup) = lookUp(forgot, "1234")
+        // the form's two ways side by side, each in its own words: the last four digits, or a code sent to the phone
+        listOf("Last 4 digits", "Text me a code").forEach { words ->
+            val tab = ArrayList<View>().also { lookup.window.decorView.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text.toString() == words }
+            assertTrue(words, tab.isShown && tab.width > 0)
+        }
         // the stand-in sends a one-time code to the customer's phone; the code step appears
         idleUntil { lookup.binding != null && server.store.doc("pin")["alex"] != null }
         // it shows below the form: its first line starts under the last-four field, nothing drawn over the form

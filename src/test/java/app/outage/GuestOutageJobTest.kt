@@ -66,6 +66,13 @@ class GuestOutageJobTest {
         // the stored outage's estimate, as the stand-in writes it (ISO-8601 with its offset)
         compose.waitForText("Estimated restoration")
         compose.waitForText(app.util.DateFormats.OUTAGE_FORMAT.withZone(app.util.DateFormats.zoneId()).format(etr))
+        // its details open in a dialog and close; the report row opens the report form
+        compose.onNodeWithText("View details").performScrollTo().performClick()
+        compose.waitForText("Outage reported, confirmation OUT-8")
+        compose.onNodeWithText("Close").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("confirmation OUT-8", substring = true).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Report outage").performScrollTo().performClick()
+        compose.waitForText("Submit")
     }
 
     @Test fun phoneWithTwoAccountsPicksOneThenShowsItsStatus() {

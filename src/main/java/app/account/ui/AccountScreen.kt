@@ -179,7 +179,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                         ButtonSize.Large,
                         true,
                         interactionSource = remember { MutableInteractionSource() }
-                    ) { }
+                    ) { Text(stringResource(2132018922)) }
                     HorizontalDivider()
                     // remember is keyed on onAction so a new callback gets a new click handler
                     // rather than a stale one.
@@ -193,7 +193,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                         modifier = Modifier.padding(start = spacing().medium),
                         onClick = remember(onAction) { DismissEventInvoker(onAction) },
                         size = ButtonSize.Small,
-                        content = { }
+                        content = { Text(stringResource(2132018913)) }
                     )
                     HorizontalDivider()
                     // Read during composition because CompositionLocals cannot be read inside the

@@ -1,9 +1,11 @@
 package app.account.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 
 /**
  * The remembered click handler keeps the state it captured first, so it relies on the same
@@ -12,6 +14,6 @@ import androidx.compose.runtime.remember
 class DismissButtonContent(private val showSheet: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = remember { ResetStateAction(showSheet) }) { }
+        TextButton(onClick = remember { ResetStateAction(showSheet) }) { Text(stringResource(2132018250)) }
     }
 }
