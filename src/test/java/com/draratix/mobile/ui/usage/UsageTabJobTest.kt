@@ -41,6 +41,10 @@ class UsageTabJobTest {
             assertTrue(binding.previousBill.isShown && binding.previousBill.isEnabled)
             SignedIn.press(binding.previousBill)
             SignedIn.until { bars(account.payments[0].amount) }
+            // the Gas tab tapped: the control commits it as its frame is drawn, and the gas usage shows in therms
+            val gas = ArrayList<android.view.View>().also { binding.mboundView7.findViewsWithText(it, "Gas", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+            SignedIn.tap(gas) { model.`selectedSegment$delegate`.value == 1 }
+            SignedIn.until { binding.executePendingBindings(); model.bars.map { it.valueLabel } == listOf(account.payments[0].amount, account.balance).map { "${Math.round(it / 1.10)} therms" } }
             assertTrue(tools.adapter!!.itemCount > 0)
             SignedIn.press(tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView)
             val started = shadowOf(main).nextStartedActivity
