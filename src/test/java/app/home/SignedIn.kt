@@ -226,13 +226,13 @@ object SignedIn {
         view.performClick()
     }
 
-    /** A customer's tap on a shown [view] (a touch down and up at its centre, sent through its window), then frames drawn as a device
+    /** A customer's tap on a shown [view] (a touch down and up at [across] of its width, its centre unless told, sent through its window), then frames drawn as a device
      *  draws them (the window's whole view tree onto a canvas) until [what]: views that act in their onDraw act only when drawn. */
-    fun tap(view: android.view.View, what: () -> Boolean) {
+    fun tap(view: android.view.View, across: Float = 0.5f, what: () -> Boolean) {
         until { view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()) }
         val root = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
+        val x = at[0] + view.width * across
         val y = at[1] + view.height / 2f
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, y, 0)) }
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))

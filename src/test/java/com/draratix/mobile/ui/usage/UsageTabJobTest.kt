@@ -45,6 +45,9 @@ class UsageTabJobTest {
             val gas = ArrayList<android.view.View>().also { binding.mboundView7.findViewsWithText(it, "Gas", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
             SignedIn.tap(gas) { model.`selectedSegment$delegate`.value == 1 }
             SignedIn.until { binding.executePendingBindings(); model.bars.map { it.valueLabel } == listOf(account.payments[0].amount, account.balance).map { "${Math.round(it / 1.10)} therms" } }
+            // a tap a quarter into Electric selects Electric again
+            val electric = ArrayList<android.view.View>().also { binding.mboundView7.findViewsWithText(it, "Electric", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+            SignedIn.tap(electric, 0.25f) { model.`selectedSegment$delegate`.value == 0 }
             assertTrue(tools.adapter!!.itemCount > 0)
             SignedIn.press(tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView)
             val started = shadowOf(main).nextStartedActivity

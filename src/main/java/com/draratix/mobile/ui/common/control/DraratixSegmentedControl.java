@@ -276,10 +276,8 @@ public class DraratixSegmentedControl extends LinearLayout {
    public final boolean onTouchEvent(MotionEvent event) {
       // Action 1 is ACTION_UP, so selection changes only when the finger lifts.
       if (event.getAction() == 1) {
-         float offset = (float)this.getWidth() / (float)this.segmentCount / this.density;
-         // Rounding to the nearest segment after subtracting offset maps the touch x to an index,
-         // capped at the last segment.
-         this.animateToIndex(Math.min((int)Math.floor((event.getX() - offset) * this.segmentCount / this.getWidth() + 0.5), this.segmentCount - 1));
+         // The touch x maps to the segment under it, capped at the last segment.
+         this.animateToIndex(Math.min((int)Math.floor(event.getX() * this.segmentCount / this.getWidth()), this.segmentCount - 1));
          super.performClick();
       }
 
