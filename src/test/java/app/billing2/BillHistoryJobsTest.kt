@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
+import stub.server.Store
 
 /** The Bill tab's billing history: its list, a payment's details, the past part and a bill's PDF. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,21 @@ class BillHistoryJobsTest {
         val allRows = (all.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
         // worded as the list words them: a payment by its status
         assertEquals(listOf("Paid  $118.40", "Bill  $%.2f".format(account.balance.toFloat())), (0 until allRows.count).map { allRows.adapter.getItem(it) })
+    }
+
+    @Test
+    fun theFullPastListLeavesOutAScheduledPayment() {
+        val account = server.store.accounts["11000000001"]!!
+        val scheduled = Store.Payment("PAY-7101", 40.0, java.time.LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
+        account.payments.add(scheduled)
+        try {
+            val (screen, rows) = openHistory()
+            rows.first { it.texts().contains("Past activity") }.findViewWithTag<View>("HEADER").performClick()
+            val all = Robolectric.buildActivity(AccountMoreActivityActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+            val allRows = (all.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
+            // the posted payment and the bill, not the scheduled $40.00 (that one is upcoming)
+            assertEquals(listOf("Paid  $118.40", "Bill  $%.2f".format(account.balance.toFloat())), (0 until allRows.count).map { allRows.adapter.getItem(it) })
+        } finally { account.payments.remove(scheduled) }
     }
 
     @Test

@@ -27,7 +27,7 @@ public class AccountMoreActivityActivity extends AppCompatActivity {
         boolean futures = getIntent().getBooleanExtra("com.draratix.mobile.activity.IS_FUTURES", false);
         List<Activity2> entries = new ArrayList<>();
         if (ledger != null) {
-            List<?> part = futures ? ledger.pending : ledger.history;
+            List<?> part = futures ? ledger.pending : ledger.posted;
             if (part != null) {
                 for (Object entry : part) {
                     entries.add((Activity2) entry);
