@@ -61,7 +61,7 @@ final class AccountArea {
         List<Object> premises = new ArrayList<>();
         for (Store.Premise each : a.premises) premises.add(premise(each));
         m.put("PremiseInfo", premises); m.put("accountNickname", a.nickname); m.put("status", "Active"); m.put("accountStatusCode", "A");
-        m.put("utility", "DPL"); m.put("utilityCode", "DPL"); m.put("serviceType", "ELECTRIC"); m.put("address", p.address());
+        m.put("utility", "DPL"); m.put("utilityCode", "DPL"); m.put("serviceType", a.serviceType); m.put("address", p.address());
         m.put("amountDue", Store.cents(a.balance)); m.put("dueDate", Store.date(a.dueDate)); m.put("isDefaultProfile", a.isDefault);
         m.put("isLinkedProfile", false); m.put("flagFinaled", false); m.put("isPasswordProtected", false); m.put("isAMIAccount", a.ami);
         m.put("isEBillEligible", true); m.put("isEBillEnrollment", a.paperless); m.put("isGasOnly", false); m.put("isNonService", false);

@@ -179,6 +179,8 @@ class MibeTecViewModel @Inject constructor(
         accountDetails = usage
         isError = failed
         barItems = if (usage == null) emptyList() else listOf(usage.previous.toChartPoint(), usage.current.toChartPoint())
+        // The card recomputes the amount, quantity and dates on selectedBar, which may stay 1.
+        notifyPropertyChanged(BR.selectedBar)
         setLoading(false)
     }
 

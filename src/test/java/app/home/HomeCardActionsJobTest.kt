@@ -167,6 +167,40 @@ class HomeCardActionsJobTest {
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
     }
 
+    /** An electric and gas account: Gas tapped on the usage card shows the gas usage (its last bill at the therm price), Electric the kWh again. */
+    @Test
+    fun theUsageCardShowsTheUsageOfTheServiceTapped() {
+        server.store.accounts.values.forEach { it.opower = true; it.serviceType = "GAS/ELECTRIC" }
+        try { SignedIn.home(compose) { main, adapter ->
+            val account = server.store.accounts.getValue(DraratixMobileApplication.serviceFactory.moveServiceApi.getSelected()!!.accountNumber)
+            val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
+            fun segment(word: String) = ArrayList<View>().also { card.segmentedControl.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single()
+            // the card scrolled up into the list's view (above the tab bar), its electric usage shown
+            SignedIn.until { segment("Gas").run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }; card.valueLabel.text.endsWith(" kWh") }
+            SignedIn.tap(segment("Gas")) { card.valueLabel.text.toString() == "${Math.round(account.balance / 1.10)} therms" }
+            SignedIn.tap(segment("Electric")) { card.valueLabel.text.toString() == "${Math.round(account.balance / 0.14)} kWh" }
+        } } finally { server.store.accounts.values.forEach { it.opower = false; it.serviceType = "ELECTRIC" } }
+    }
+
+    /** The second account (active, not the default profile) picked in Home's account sheet: its usage card shows its usage. */
+    @Test
+    fun anotherActiveAccountsUsageCardShowsItsUsage() {
+        server.store.accounts.values.forEach { it.opower = true }
+        try { SignedIn.home(compose) { main, adapter ->
+            val home = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as HomeFragment
+            SignedIn.press(home.requireView().findViewById<View>(R.id.button_view))   // the account picker above the cards
+            lateinit var list: androidx.recyclerview.widget.RecyclerView
+            SignedIn.until { (home.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment)?.dialog
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2 }
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            SignedIn.press((0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
+                .first { it.binding.viewModel!!.account.accountNumber == "11000000002" }.itemView)
+            fun card() = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
+            SignedIn.until { card().mSegmentModel!!.accountService.currentAccount()?.accountNumber == "11000000002" && card().valueLabel.text.toString() == "0 kWh" }   // its last bill (nothing due)
+            assertEquals("Showing Electric usage", card().titleView.text.toString())
+        } } finally { server.store.accounts.values.forEach { it.opower = false } }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

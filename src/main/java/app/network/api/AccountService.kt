@@ -580,6 +580,8 @@ class AccountService : MoveServiceApi {
                             usageReport.periods = periods
                         }
                         result.usageReport = usageReport
+                        // Home's cards read the program flags, and the usage card the details' active (not finaled).
+                        result.applyProgramFlags()
                         val billingInfo = data.billingInfo
                         var balance: BillingBalance? = null
                         if (billingInfo != null) {

@@ -340,7 +340,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                     AccountDetails details = account.utility;
                     // An account that exists with inactive details gets the first icon; a missing
                     // account or missing details gets the default icon.
-                    if (details != null && !account.active) {
+                    if (details != null && !details.active) {
                         iconRes = 2131231488;
                     } else {
                         iconRes = 2131231490;
@@ -418,7 +418,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 AccountDetails details;
                 // An inactive account takes priority over the switch and the segment when choosing
                 // the title text.
-                if (account != null && (details = account.utility) != null && !account.active) {
+                if (account != null && (details = account.utility) != null && !details.active) {
                     titleText = strings.getString(2132017661);
                 } else {
                     if (!(viewModel.isSwitchEnabled())) {
