@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Model of the signed-in outage screen: the selected account's outage status (a Payment of the
- * outage service) and its tracker. Fields raised: 907 view state, 593 power status, 216 load done,
+ * outage service) and its tracker. Fields raised: 907 view state, 542 online, 593 power status, 216 load done,
  * 210 status shown, 492 account shown.
  */
 public class AccountViewModel extends BaseViewModel {
@@ -61,6 +61,7 @@ public class AccountViewModel extends BaseViewModel {
         viewState = value;
         status = value == ViewState.NORMAL ? (activeOutage != null ? ServiceStatus.OFF : ServiceStatus.ON) : ServiceStatus.valueOf(value.name());
         notifyFieldChanged(907);
+        notifyFieldChanged(542);
     }
 
     public OutageTrackerData getOutageTrackerData() { return getTrackerData(); }

@@ -167,6 +167,7 @@ class OutageFragment : BaseOutageFragment<AccountViewModel>(){
         binding.bankChangeButton.setOnClickListener(BankChangeClickListener(1, this))
 
         binding.settingsRow.settingsButton.setOnClickListener(SettingsOpenClickListener(1, this))
+        binding.includeDataUnavailable.actionButton.setOnClickListener(SettingsOpenClickListener(1, this))
 
         if (swipeRefresh != null) {
             swipeRefresh!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {

@@ -62,11 +62,11 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                 Payment payment = ((ReportOutageViewModel) activity.viewModel).outageDetails;
                 String outageEtrDate = null;
                 String format = null;
-                Date outageEtr = payment != null ? payment.dueDate : null;
+                Date outageEtr = payment != null ? payment.expiration : null;
                 if (outageEtr != null) {
                     format = CalendarFactory.getDateFormat(activity.getString(R.string.outage_etr_date_format)).format(outageEtr);
                 }
-                // With no due date the survey gets the ineligible placeholder string instead of a
+                // With no restoration time the survey gets the ineligible placeholder string instead of a
                 // formatted date, so OutageEtr is never null.
                 if (format != null) {
                     outageEtrDate = format;
@@ -87,7 +87,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                 String customerId = DraratixMobileApplication.Services.getSessionManager().getCustomerIdentifier();
                 Payment payment3 = ((ReportOutageViewModel) activity.viewModel).outageDetails;
                 String outageEtrDate = null;
-                Date outageEtr2 = payment3 != null ? payment3.dueDate : null;
+                Date outageEtr2 = payment3 != null ? payment3.expiration : null;
                 if (outageEtr2 != null) {
                     outageEtrDate = CalendarFactory.getDateFormat(activity.getString(R.string.outage_etr_date_format)).format(outageEtr2);
                 }

@@ -183,6 +183,21 @@ class OutageTabJobTest {
         server.store.accounts["11000000001"]!!.outage = null
     }
 
+    /** A status load that fails (a 500) shows the no-network overlay; its Try again, the server back, loads the status and the overlay goes. */
+    @Test fun theNoNetworkOverlaysTryAgainLoadsTheStatus() {
+        server.store.down += "auth/accounts/11000000001/outage"
+        try {
+            val tab = openOutageTab()
+            lateinit var overlay: app.ui.binding.CheckableButtonBinding
+            tab.onActivity { overlay = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.AbstractForecastBinding>(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.requireView())!!.includeDataUnavailable }
+            waitUntil { overlay.actionButton.isShown }
+            server.store.down.clear()
+            tab.onActivity { app.home.SignedIn.press(overlay.actionButton) }
+            waitUntil { tab.texts().contains("Power is on") }
+            assertTrue(!overlay.root.isShown)
+        } finally { server.store.down.clear() }
+    }
+
     /** The tab's Report an outage row opens the report form, as its Report outage button does. */
     @Test fun outageTabsReportRowOpensTheReportForm() {
         val intent = openOutageTab().click(R.id.click_handler_button)!!

@@ -790,9 +790,9 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             } else {
                 badgeResource = 0;
             }
-            // Builds the accessibility text: status prefix + caption + ". ", plus ": <due date>"
+            // Builds the accessibility text: status prefix + caption + ". ", plus ": <restoration time>"
             // only when the state is OFF or an event exists. For example, "Active" + "Electric" +
-            // ". " + "Due: Jan 5".
+            // ". " + "Estimated restoration: Jan 5, 6:15 AM".
             if ((dirtyFlags & 0x40002004L) != 0L && item != null) {
                 StringBuilder builder = new StringBuilder();
                 boolean isActive = item.isActive();
@@ -812,12 +812,12 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                     Payment payment = item.payment;
                     Date paymentDueDate;
                     String formattedDueDate;
-                    if (payment != null && (paymentDueDate = payment.dueDate) != null) {
+                    if (payment != null && (paymentDueDate = payment.expiration) != null) {
                         formattedDueDate = item.dateFormat.format(paymentDueDate);
                     } else {
                         Object[] args = new Object[0];
                         // Falls back to a fixed formatted string when there is no payment or no
-                        // due date. The same fallback is used for dueDate below.
+                        // restoration time. The same fallback is used for dueDate below.
                         formattedDueDate = item.resolver.getFormattedString(2132018921, args);
                     }
                     dueDateSuffix = dueDateBuilder.append(formattedDueDate).toString();
@@ -930,7 +930,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 Payment payment = item.payment;
                 Object[] args;
                 if (payment != null) {
-                    Date paymentDueDate = payment.dueDate;
+                    Date paymentDueDate = payment.expiration;
                     if (paymentDueDate != null) {
                         dueDate = item.dateFormat.format(paymentDueDate);
                     } else {

@@ -120,6 +120,17 @@ class StormJobTest {
         assertEquals(false, retry.isShown)
     }
 
+    /** An outage whose restoration time the server estimates: the storm screen shows that time, in the utility's zone. */
+    @Test
+    fun stormScreenShowsTheRestorationTime() {
+        server.store.maintenance["storm"] = true
+        val etr = java.time.ZonedDateTime.now().plusHours(3)
+        server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-6", "allOut", "3025550101", java.time.ZonedDateTime.now(), etr)
+        val (_, status) = stormScreen()
+        val restoration = java.text.SimpleDateFormat("MMM d, h:mm a", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("America/New_York") }.format(java.util.Date.from(etr.toInstant()))
+        SignedIn.until { status.detailText.isShown && status.detailText.text.toString() == restoration }
+    }
+
     /** Pulling the storm screen down loads the status again: a cut the server now reports offers Pay bill. */
     @Test
     fun pullReloadsTheStatus() {
