@@ -1,8 +1,11 @@
 package budget.enrolled
 
 import analytics.Analytics
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.AnalyticsEvent
+import com.draratix.mobile.DraratixMobileApplication
 import kotlinx.coroutines.launch
 import network.ApiResult
 import request.BudgetBillingRequest
@@ -36,6 +39,8 @@ internal class SubmitActionJob(
                     when (result) {
                         is ApiResult.Response.Success -> {
                             Analytics.track(AnalyticsEvent.UnenrollEvent.unenroll_complete)
+                            // The Bill tab reloads the account and its budget info, which the Budget row hands on
+                            LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).sendBroadcast(Intent("update-bill-assistance"))
 
                             viewModel.accountAddress.onUnenrollSuccess()
                         }

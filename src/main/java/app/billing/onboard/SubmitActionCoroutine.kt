@@ -1,8 +1,11 @@
 package app.billing.onboard
 
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.Analytics
 import app.binding.EnrollmentEvent
+import com.draratix.mobile.DraratixMobileApplication
 import kotlinx.coroutines.launch
 import usecase.SuspendUseCase
 
@@ -31,6 +34,8 @@ class SubmitActionCoroutine(
                     when (result) {
                         is SuspendUseCase.SuspendState.SuccessState<*> -> {
                             Analytics.track(EnrollmentEvent.Info.enroll_complete)
+                            // The Bill tab reloads the account and its budget info, which the Budget row hands on
+                            LocalBroadcastManager.getInstance(DraratixMobileApplication.INSTANCE).sendBroadcast(Intent("update-bill-assistance"))
 
                             // On success the billingRepository action is used to navigate.
                             viewModel.billingRepository.navigate()

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import app.billing2.BillTab
 import app.billing2.BillViewFragment
 import app.billing2.ListModel
@@ -15,6 +16,7 @@ import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.waitForText
+import com.draratix.mobile.ui.common.MainActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -37,6 +39,25 @@ class BudgetBillingJobTest {
         compose.onNodeWithText("Enroll in Budget Billing").performClick()
         SignedIn.until { account.budget }
         compose.waitForText("You are enrolled in Budget Billing")
+    }
+
+    @Test
+    fun afterEnrollingTheBudgetRowOpensTheEnrolledScreen() {
+        val account = server.store.accounts["11000000001"]!!.also { it.budget = false }
+        val bill = BillTab.open(compose)
+        SignedIn.until { model(bill).budgetInfo.averageMonthlyBill != null }
+        val started = BillTab.click(bill, R.id.bill_budget)
+        bill.moveToState(Lifecycle.State.CREATED)  // the budget screen covers the tab
+        ActivityScenario.launch<BudgetBillingActivity>(started.intent)
+        toEnrollment()
+        compose.onNodeWithText("Enroll in Budget Billing").performClick()
+        SignedIn.until { account.budget }
+        compose.waitForText("You are enrolled in Budget Billing")
+        compose.onNodeWithText("Done").performClick()
+        bill.moveToState(Lifecycle.State.RESUMED)  // back on the Bill tab
+        SignedIn.until { model(bill).getAccountDetails().isBudgetEnrolled && model(bill).budgetInfo.isEnrolled }
+        ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(bill, R.id.bill_budget).intent)
+        compose.waitForText("Unenroll")
     }
 
     @Test
@@ -83,9 +104,16 @@ class BudgetBillingJobTest {
         account.budget = enrolled
         val bill = BillTab.open(compose)
         // the Bill tab loads the account's budget billing info, which its Budget row hands on
-        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-        SignedIn.until { var loaded = false; bill.onActivity { loaded = it.supportFragmentManager.all().any { f -> f is BillViewFragment && (f.viewModel as ListModel).budgetInfo.averageMonthlyBill != null } }; loaded }
+        SignedIn.until { model(bill).budgetInfo.averageMonthlyBill != null }
         ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(bill, R.id.bill_budget).intent)
+    }
+
+    /** The Bill tab's model, whose account details and budget info the Budget row hands on. */
+    private fun model(bill: ActivityScenario<MainActivity>): ListModel {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        lateinit var model: ListModel
+        bill.onActivity { model = it.supportFragmentManager.all().filterIsInstance<BillViewFragment>().first().viewModel as ListModel }
+        return model
     }
 
     /** The onboarding's plan choice, up to the enrollment step. */
