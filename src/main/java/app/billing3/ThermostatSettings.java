@@ -4,8 +4,10 @@ import java.io.Serializable;
 
 /** A thermostat's set point, system mode, fan mode and hold. */
 public class ThermostatSettings implements Serializable {
-    public enum HvacMode { Cool, Heat, Off }
-    public enum FanMode { Auto, Circulate, On }
+    // The server's words are the names in upper case (HEAT, COOL, AUTO, CIRCULATE ...): the
+    // settings are sent as toString and read back by those words.
+    public enum HvacMode { Cool, Heat, Off; @Override public String toString() { return name().toUpperCase(java.util.Locale.ROOT); } }
+    public enum FanMode { Auto, Circulate, On; @Override public String toString() { return name().toUpperCase(java.util.Locale.ROOT); } }
 
     public String temp;
     public HvacMode systemMode = HvacMode.Off;

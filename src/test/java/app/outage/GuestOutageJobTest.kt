@@ -44,7 +44,8 @@ class GuestOutageJobTest {
     private lateinit var server: StandInServer
 
     @Before fun start() { server = StartHarness.startServer() }
-    @After fun stop() = server.stop()
+    private val phoneZone = java.util.TimeZone.getDefault()
+    @After fun stop() { server.stop(); java.util.TimeZone.setDefault(phoneZone) }
 
     private fun fromGuestMenu(row: String, field: String, number: String) {
         StartHarness.launch()
@@ -85,6 +86,7 @@ class GuestOutageJobTest {
     }
 
     @Test fun reportByAccountNumberIsKeptByTheServer() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))   // a phone in another zone than the utility's
         fromGuestMenu("Report an outage", "Account number", "11000000001")
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Submit").performClick()
@@ -95,8 +97,10 @@ class GuestOutageJobTest {
         // kept for 8 hours only: the same report stored 9 hours back is no longer shown on the status screen
         val store = (ApplicationProvider.getApplicationContext<DraratixMobileApplication>().generatedComponent() as SingletonComponent).createInterceptorChain()
         val entries = MapSerializer(String.serializer(), TimeEntry.serializer())
+        val kept = runBlocking { Json.decodeFromString(entries, store.getData(PreferenceKeys.stringKey("reportedOutage")).first()!!) }
+        // the report time reads in the utility's zone, as the restoration time does
+        compose.waitForText("Reported " + app.util.DateFormats.OUTAGE_FORMAT.withZone(app.util.DateFormats.zoneId()).format(kept.values.single().time))
         runBlocking {
-            val kept = Json.decodeFromString(entries, store.getData(PreferenceKeys.stringKey("reportedOutage")).first()!!)
             store.setData(PreferenceKeys.stringKey("reportedOutage"), Json.encodeToString(entries, kept.mapValues { TimeEntry(Instant.now().minus(Duration.ofHours(9))) }))
         }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Reported ", substring = true).fetchSemanticsNodes().isEmpty() }

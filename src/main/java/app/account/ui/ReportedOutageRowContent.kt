@@ -9,7 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.util.DateFormats
 import com.draratix.mobile.R
-import java.time.ZoneId
 
 /** Row content for reported outage status */
 
@@ -24,9 +23,8 @@ internal class ReportedOutageRowContent(private val state: GuestOutageStatusView
             // the label.
             state.reportedOutage?.also { reportedAt ->
 
-                val date = DateFormats.OUTAGE_FORMAT.withZone(ZoneId.systemDefault())
-                // The instant is formatted in the device's current time zone, so the shown time
-                // follows the user's locale settings.
+                // The instant is formatted in the utility's zone, as the restoration time is.
+                val date = DateFormats.OUTAGE_FORMAT.withZone(DateFormats.zoneId())
                 val subtitleText = "Reported ${date.format(reportedAt)}"
 
                 Text(text = subtitleText,

@@ -69,6 +69,9 @@ class ThermostatJobTest {
         return intent
     }
 
+    /** The segment of [control] that reads [word]. */
+    private fun segment(control: ViewGroup, word: String): View = ArrayList<View>().also { control.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single()
+
     /** The screen's sticky button saves; waits for the result it sets. */
     private fun save(screen: BaseActivity<*>, result: Int = -1) {
         SignedIn.press(screen.stickyCtaButton)
@@ -94,11 +97,21 @@ class ThermostatJobTest {
                 val controller = a.get().viewModel as app.galberel.ThermostatController
                 until { !controller.onHold }
                 assertEquals(70, controller.setpoint)
-                find<app.ui.binding.SettingsSheetBinding>(a.get().window.decorView)!!.seekBar.progress = 32   // the set point slider (40 and up)
+                val sheet = find<app.ui.binding.SettingsSheetBinding>(a.get().window.decorView)!!
+                sheet.seekBar.progress = 32   // the set point slider (40 and up)
                 assertEquals(72, controller.setpoint)
+                // Cool and fan Circulate tapped (the control commits a tap as its frame is drawn)
+                SignedIn.tap(segment(sheet.firstSegmentedControl, "Cool")) { controller.systemMode == 0 }
+                SignedIn.tap(segment(sheet.secondSegmentedControl, "Circulate")) { controller.fanMode == 1 }
                 save(a.get())
             }
             assertTrue(server.store.docs.entries.first { it.key.startsWith("settings:") }.value["temp"].toString().startsWith("72"))
+            // Reopened, the screen shows the saved mode and fan selected.
+            Robolectric.buildActivity(AdjustThermostatActivity::class.java, opens(screen.get(), summary.primaryButton, AdjustThermostatActivity::class.java)).setup().use { a ->
+                val sheet = find<app.ui.binding.SettingsSheetBinding>(a.get().window.decorView)!!
+                until { !(a.get().viewModel as app.galberel.ThermostatController).onHold }
+                until { sheet.executePendingBindings(); listOf(sheet.firstSegmentedControl, sheet.secondSegmentedControl).map { it.textViews[it.selectedIndex!!].text.toString() } == listOf("Cool", "Circulate") }
+            }
 
             // Edit the wake schedule: its period loads into the editor, a new heat set point is saved.
             val edit = opens(screen.get(), wake.root, EditScheduleActivity::class.java)
