@@ -31,7 +31,8 @@ final class BillingArea {
         s.route("POST", "auth/accounts/{accountId}/payments/schedule", r -> {
             Store.Account a = r.account();
             double amount = amount(r, a);
-            Store.WalletItem w = walletItem(r, r.required("wallet_item_id"));
+            // a method not in the wallet (a one-time card or bank) is paid with the Token the payment page created it with
+            Store.WalletItem w = "false".equals(r.str("is_existing_account")) ? pageMethod(r, r.required("wallet_item_id")) : walletItem(r, r.required("wallet_item_id"));
             String date = r.str("payment_date");
             LocalDate when = date == null || date.isBlank() ? LocalDate.now() : LocalDate.parse(date.substring(0, 10));
             Store.Payment p = new Store.Payment(r.store.next("PAY-"), amount, when, w.methodType, w.id, when.isAfter(LocalDate.now()) ? "SCHEDULED" : "POSTED");
@@ -142,8 +143,10 @@ final class BillingArea {
                 return Map.of("walletItemID", w.id);
             }
             String category = r.str("payment_category_type") == null ? "Credit" : r.str("payment_category_type");
-            // the app tells only the category (check or credit): a bank is ACH, a card has the brand the payment page saved it with, in the server's name for it
-            Store.WalletItem w = new Store.WalletItem(r.store.next("W-"), masked, category, category.equalsIgnoreCase("Check") ? "ACH" : methodType(r.store.pageTypes.getOrDefault(masked, category)), "", r.str("nickname") == null ? "" : r.str("nickname"));
+            // the app tells only the category (check or credit): a bank is ACH, a card has the brand the payment page saved it with, in the server's name for it;
+            // the item keeps the Token the page gave the method, which the app pays with
+            String id = r.store.pageTokens.get(masked);
+            Store.WalletItem w = new Store.WalletItem(id == null ? r.store.next("W-") : id, masked, category, category.equalsIgnoreCase("Check") ? "ACH" : methodType(r.store.pageTypes.getOrDefault(masked, category)), "", r.str("nickname") == null ? "" : r.str("nickname"));
             r.customer.wallet.add(w);
             return Map.of("walletItemID", w.id);
         });
@@ -197,6 +200,15 @@ final class BillingArea {
     static Store.WalletItem walletItem(Req r, String id) {
         for (Store.WalletItem w : r.customer.wallet) if (w.id.equals(id)) return w;
         throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "No wallet item " + id);
+    }
+
+    /** The method the payment page created with this Token and the app did not save: its last four digits and the brand the page gave it. */
+    static Store.WalletItem pageMethod(Req r, String token) {
+        for (Map.Entry<String, String> e : r.store.pageTokens.entrySet()) if (e.getValue().equals(token)) {
+            String type = methodType(r.store.pageTypes.getOrDefault(e.getKey(), ""));
+            return new Store.WalletItem(token, e.getKey(), type.equals("ACH") ? "Check" : "Credit", type, "", "");
+        }
+        throw new StandInServer.ApiError(404, "FN-NOT-FOUND", "No payment method " + token);
     }
 
     static Store.Payment payment(Req r, Store.Account a) {

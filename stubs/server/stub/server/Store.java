@@ -101,6 +101,8 @@ public final class Store {
     public final List<Map<String, Object>> moves = new ArrayList<>();
     /** What the payment page (the card processor's, apart from this server) saved: a method's last four digits -> the page's Type (VISA, MC, CHQ ...). */
     public final Map<String, String> pageTypes = new LinkedHashMap<>();
+    /** The Token the payment page gave what it saved, by the same last four digits: the app files it in the wallet, or pays with it once, under that id. */
+    public final Map<String, String> pageTokens = new LinkedHashMap<>();
     private final AtomicLong sequence = new AtomicLong(1000);
 
     Store() {

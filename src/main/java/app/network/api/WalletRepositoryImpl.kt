@@ -24,8 +24,8 @@ class WalletRepositoryImpl : WalletRepository {
 
     /**
      * Sends the account name with the masked number, category and the nickname the payment page
-     * returned; the result and error are ignored, so callers never learn whether the add or
-     * update succeeded.
+     * returned, left out when blank so an edit keeps the saved one; the result and error are
+     * ignored, so callers never learn whether the add or update succeeded.
      */
     override fun updateOrAddWalletItem(masked_wallet_item_acc_num: String?, payment_category_type: String?, isUpdate: Boolean, nickname: String?) {
         val account_number = DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()?.name
@@ -33,7 +33,7 @@ class WalletRepositoryImpl : WalletRepository {
             "account_number" to account_number,
             "masked_wallet_item_acc_num" to masked_wallet_item_acc_num,
             "payment_category_type" to payment_category_type,
-            "nickname" to nickname
+            "nickname" to nickname?.ifBlank { null }
         )
 
         if(isUpdate)

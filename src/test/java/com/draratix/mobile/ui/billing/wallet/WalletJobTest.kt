@@ -67,6 +67,7 @@ class WalletJobTest {
             assertEquals(saved + "4242", wallet.map { it.maskedNumber })
             screen.pause().resume()
             SignedIn.until { list.childCount == wallet.size }
+            assertEquals("My Visa", wallet.single { it.id == "W-1" }.nickname) // the edit's page gave no nickname: the card keeps its own
             // listed and stored under the nickname the page returned
             assertEquals("Work", wallet.single { it.maskedNumber == "4242" }.nickname)
             val added = (0 until wallet.size).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.wallet_row_number).text.toString() == "ending in 4242" }
@@ -88,22 +89,23 @@ class WalletJobTest {
     }
 }
 
-/** The page's part: the form loads with the stand-in's token, the customer submits (save/update page), and the page's pmDetails is read back. */
-internal fun pay(server: StandInServer, intent: android.content.Intent, pmDetails: String, submitPage: String) {
+/** The page's part: the form loads with the stand-in's token, the customer submits (save/update page), and the page's pmDetails is read back; the page's result. */
+internal fun pay(server: StandInServer, intent: android.content.Intent, pmDetails: String, submitPage: String): android.content.Intent? {
     assertEquals(IFrameActivity::class.java.name, intent.component!!.className)
-    Robolectric.buildActivity(IFrameActivity::class.java, intent).setup().use { page ->
+    return Robolectric.buildActivity(IFrameActivity::class.java, intent).setup().use { page ->
         val web = shadowOf(page.get().webView)
         SignedIn.until { web.lastLoadedUrl != null }
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://ipn2.paymentus.com/xotp/pm/") && web.lastLoadedUrl.contains("?authToken=PMT-5000001-"))
         val submit = "https://ipn2.paymentus.com/xotp/pm/$submitPage"
         web.webViewClient.onPageFinished(page.get().webView, web.lastLoadedUrl)
-        // the customer submits the page, whose processor saves the method under its Type
-        org.json.JSONObject(pmDetails).let { server.store.pageTypes[it.getString("MaskedAccountNumber").takeLast(4)] = it.getString("Type") }
+        // the customer submits the page, whose processor saves the method under its Type and Token
+        org.json.JSONObject(pmDetails).let { server.store.pageTypes[it.getString("MaskedAccountNumber").takeLast(4)] = it.getString("Type"); server.store.pageTokens[it.getString("MaskedAccountNumber").takeLast(4)] = it.getString("Token") }
         web.webViewClient.onPageStarted(page.get().webView, submit, null)
         web.webViewClient.onPageFinished(page.get().webView, submit)
         assertEquals("(function() { return pmDetails; })();", web.lastEvaluatedJavascript)
         web.lastEvaluatedJavascriptCallback.onReceiveValue(pmDetails)
         assertTrue(page.get().isFinishing)
         assertEquals(-1, shadowOf(page.get()).resultCode)
+        shadowOf(page.get()).resultIntent
     }
 }

@@ -37,7 +37,7 @@ class WalletSheetJobTest {
     }
 
     @Test
-    fun withFiveSavedItemsOnASmallScreenTheSheetReachesAddACard() {
+    fun withFiveSavedItemsOnASmallScreenTheSheetReachesAddACardAndPaysWithTheCardAdded() {
         val wallet = server.store.customers["5000001"]!!.wallet
         val (payment, sheet) = paymentSheet((wallet.size until 5).map { "VISA" to "424$it" })
         val rows = sheet.requireView().textViews()
@@ -50,6 +50,18 @@ class WalletSheetJobTest {
         assertEquals(payment.getString(R.string.wallet_add_card), rows.last().text.toString())
         SignedIn.press(rows.last())
         SignedIn.until { payment.supportFragmentManager.findFragmentByTag("save_wallet_sheet") != null }
+        // Yes, save it to my wallet: the page saves the card, and the form pays with it
+        val save = (payment.supportFragmentManager.findFragmentByTag("save_wallet_sheet") as androidx.fragment.app.DialogFragment).requireView()
+        SignedIn.press(save.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.options_sheet_list).getChildAt(0))
+        val page = generateSequence { shadowOf(payment).nextStartedActivityForResult }.first { it.requestCode == 816 }
+        shadowOf(payment).receiveResult(page.intent, -1, pay(server, page.intent, """{"Token":"PM-42","MaskedAccountNumber":"xxxxxxxxxxxx4299","Type":"VISA","ProfileDescription":"Work","Default":"false"}""", "pm-save.do"))
+        SignedIn.until { wallet.any { it.maskedNumber == "4299" } && payment.viewModel!!.selectedWallet?.holderName == "PM-42" }
+        val payments = server.store.accounts["11000000001"]!!.payments
+        val paid = payments.size
+        SignedIn.press(payment.findViewById(R.id.payment_terms))
+        SignedIn.press(payment.findViewById(R.id.payment_submit))
+        SignedIn.until { payments.size == paid + 1 || payment.supportFragmentManager.findFragmentByTag("error_dialog") != null }
+        assertEquals("PM-42", payments.getOrNull(paid)?.walletItemId) // paid with the new card, under the page's Token
     }
 
     /** Bill tab, its wallet row, cards (page Type to last four) added there; then its Pay row, the form and the form's wallet sheet. */
