@@ -44,8 +44,8 @@ class BillHistoryJobsTest {
         return screen to (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
-        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+    private fun View.texts(onlyShown: Boolean = false): List<String> = if (onlyShown && !isShown) emptyList() else (this as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts(onlyShown) } } ?: emptyList()
 
     @Test
     fun billingHistoryListsThePaymentsAndTheBillOfTheStandIn() {
@@ -94,6 +94,9 @@ class BillHistoryJobsTest {
         val details = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.component?.className != AccountActivityActivity::class.java.name }
         assertEquals(AccountActivityDetailsActivity::class.java.name, details.component!!.className)
         assertEquals("PAY-0900", details.getParcelableExtra<Activity2>("com.draratix.mobile.activity.PAYMENT_DETAILS")!!.reference)
+        // the details name the payment's amount Amount, not Balance
+        val shown = Robolectric.buildActivity(AccountActivityDetailsActivity::class.java, details).setup().visible().get().window.decorView.texts(onlyShown = true)
+        assertTrue(shown.toString(), shown.windowed(2).contains(listOf("Amount", "$118.40")) && "Balance" !in shown)
     }
 
     @Test

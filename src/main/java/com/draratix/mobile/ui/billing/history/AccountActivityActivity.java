@@ -51,6 +51,12 @@ public class AccountActivityActivity extends PdfDownloadActivity<BillingHistoryV
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.setModel(viewModel);
         setContentView(binding.getRoot());
+    }
+
+    /** Loads the list each time the screen shows, so a payment changed or cancelled on a screen it opened shows as it now is. */
+    @Override
+    public void onResume() {
+        super.onResume();
         viewModel.load();
     }
 

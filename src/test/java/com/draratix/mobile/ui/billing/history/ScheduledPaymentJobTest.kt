@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import stub.server.StandInServer
 import stub.server.Store
@@ -38,15 +39,16 @@ class ScheduledPaymentJobTest {
     private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
 
-    /** Bill tab -> history -> the row of [amount] clicked; returns the history screen. */
-    private fun clickHistoryRow(amount: String): AccountActivityActivity {
+    /** Bill tab -> history -> the row of [amount] clicked; returns the history screen's controller. */
+    private fun clickHistoryRow(amount: String): ActivityController<AccountActivityActivity> {
         val started = BillTab.click(BillTab.open(compose), R.id.bill_history)
-        val history = Robolectric.buildActivity(AccountActivityActivity::class.java, started.intent).setup().get()
+        val controller = Robolectric.buildActivity(AccountActivityActivity::class.java, started.intent).setup()
+        val history = controller.get()
         SignedIn.until { !history.viewModel.isLoading }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val list = history.binding.list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { amount in it.texts() }.performClick()
-        return history
+        return controller
     }
 
     @Test
@@ -54,8 +56,10 @@ class ScheduledPaymentJobTest {
         // a payment the server does not let the customer edit: its row opens the details
         val scheduled = Store.Payment("PAY-7001", 40.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED").apply { editable = false }
         server.store.accounts["11000000001"]!!.payments.add(scheduled)
-        val history = clickHistoryRow("$40.00")
+        val controller = clickHistoryRow("$40.00")
+        val history = controller.get()
         val opened = generateSequence { shadowOf(history).nextStartedActivity }.first { it.component?.className == AccountActivityDetailsActivity::class.java.name }
+        controller.pause().stop()
         val details = Robolectric.buildActivity(AccountActivityDetailsActivity::class.java, opened).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         // the details rows: the payment's type, amount, status and the card it is paid from
@@ -70,6 +74,13 @@ class ScheduledPaymentJobTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).let { SignedIn.press(it) }
         SignedIn.until { details.isFinishing }
         assertEquals("CANCELLED", scheduled.status)
+        // back on the history, the cancelled payment has left Upcoming
+        controller.restart().resume()
+        SignedIn.until { !history.viewModel.isLoading }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val list = history.binding.list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        val rows = (0 until list.childCount).map { list.getChildAt(it).texts().filter(String::isNotEmpty) }
+        assertTrue(rows.toString(), rows.dropWhile { it != listOf("Past activity") }.any { it.firstOrNull() == "Canceled" && it.lastOrNull() == "$40.00" })
     }
 
     @Test
@@ -78,7 +89,7 @@ class ScheduledPaymentJobTest {
         // paid from the bank (the wallet's default is the card), in six days
         val scheduled = Store.Payment("PAY-7002", 33.0, LocalDate.now().plusDays(6), "ACH", "W-2", "SCHEDULED")
         account.payments.add(scheduled)
-        val history = clickHistoryRow("$33.00")
+        val history = clickHistoryRow("$33.00").get()
         val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
         assertEquals(193, opened.requestCode)
         Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->
@@ -114,7 +125,7 @@ class ScheduledPaymentJobTest {
     fun theModifyScreensCancelButtonCancelsTheScheduledPayment() {
         val scheduled = Store.Payment("PAY-7003", 70.0, LocalDate.now().plusDays(5), "VISA", "W-1", "SCHEDULED")
         server.store.accounts["11000000001"]!!.payments.add(scheduled)
-        val history = clickHistoryRow("$70.00")
+        val history = clickHistoryRow("$70.00").get()
         val opened = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == NewPaymentActivity::class.java.name }
         Robolectric.buildActivity(NewPaymentActivity::class.java, opened.intent).setup().use { payment ->
             // Cancel shows on a modify (a new payment\'s form hides it: PaymentStartJobsTest), at the end of the form: press scrolls to it
