@@ -4,9 +4,21 @@ import java.io.Serializable;
 
 /** An autopay enrollment: the bank or wallet item paid from, how much and when. */
 public class InvoiceDetails implements Serializable {
-    public enum AmountType { amountDue, uptoAmount }
+    /** toString is the word the server takes and getAutoPayInfo reads back (amount_type). */
+    public enum AmountType {
+        amountDue("amount due"), uptoAmount("upto amount");
+        private final String wire;
+        AmountType(String wire) { this.wire = wire; }
+        @Override public String toString() { return wire; }
+    }
     public enum AmountOption { amountDue, uptoAmount }
-    public enum PaymentDateType { dueDate, beforeDueDate }
+    /** toString is the word the server takes and getAutoPayInfo reads back (payment_date_type). */
+    public enum PaymentDateType {
+        dueDate("on due"), beforeDueDate("before due");
+        private final String wire;
+        PaymentDateType(String wire) { this.wire = wire; }
+        @Override public String toString() { return wire; }
+    }
     public enum ScheduleType { dueDate, beforeDueDate }
 
     public String confirmationNumber;

@@ -66,7 +66,7 @@ class PaymentRepository : PreferenceApi {
                     "auto_pay_request_type" to requestType,
                     "wallet_item_id" to autoPayInfo.holderName,
                     "confirmation_number" to autoPayInfo.confirmationNumber,
-                    "amount_type" to InvoiceDetails.AmountType.uptoAmount.toString(),
+                    "amount_type" to autoPayInfo.amountType.toString(),
                     "amount_threshold" to (
                         if (autoPayInfo.amountType == InvoiceDetails.AmountType.uptoAmount)
                             String.format("%.2f", autoPayInfo.amountThreshold)

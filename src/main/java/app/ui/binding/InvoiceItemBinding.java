@@ -55,9 +55,9 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
             AutoPayOptionsPresenter model = binding.model;
             if (model != null) {
                 String digits = text.replaceAll("[$,.]", "");
-                // The digits are read as cents, so "$12.34" becomes 1234 and then 12.34; an input
-                // with no digits left makes the BigDecimal constructor throw.
-                double amount = new BigDecimal(digits).setScale(2, 3).divide(new BigDecimal(100), 3).doubleValue();
+                // The digits are read as cents, so "$12.34" becomes 1234 and then 12.34; an emptied
+                // field reads as 0, which the minimum check then flags.
+                double amount = new BigDecimal(digits.isEmpty() ? "0" : digits).setScale(2, 3).divide(new BigDecimal(100), 3).doubleValue();
                 InvoiceDetails options = model.info;
                 // Differences within a cent are taken as rounding from the round trip through
                 // currency text, so reformatting alone does not mark the amount as changed.
@@ -102,7 +102,7 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
         // Tags are cleared once the views are captured, so later lookups do not treat them as
         // unbound.
         this.inputText.setTag((Object) null);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((View) bindings[0]).setTag((Object) null);
         this.amountHint = (TextView) bindings[7];
         this.amountHint.setTag((Object) null);
         this.amountInput = (DraratixTextInputWrapper) bindings[5];

@@ -55,6 +55,7 @@ class AutoPayJobTest {
         val again = Robolectric.buildActivity(AutoPayActivity::class.java, BillTab.click(bill, R.id.bill_autopay).intent).setup().get()
         SignedIn.until { (again.viewModel as AccountFormViewModel).detailsLoaded && again.binding.textView5.isShown }
         assertEquals("**** " + server.store.customers["5000001"]!!.wallet.single { it.id == sheet.items[0].holderName }.maskedNumber.takeLast(4), again.binding.textView5.text.toString())
+        assertEquals(again.getString(R.string.autopay_amount_total_due), again.binding.textView8.text.toString())  // enrolled for the amount due, not "Up to $0.00"
     }
 
     @Test
