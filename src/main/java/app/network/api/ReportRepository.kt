@@ -52,10 +52,10 @@ class ReportRepository : ReportApi {
         api.updateAlertPreferences(accountNumber, body).enqueue(AlertPreferencesCallback(callback as ResponseCallback<List<Meter>>))
     }
 
+    /** The accounts' alerts stored on the phone (MessagingService keeps each push by account number). */
+    @Suppress("UNCHECKED_CAST")
     override fun syncAccounts(accounts: ArrayList<*>, callback: ResponseCallback<*>) {
-        api.getAlertUpdates(opco).enqueue { r, e ->
-            deliver(callback, r?.data?.results?.map { app.storage.room.Notification2().apply { title = it.title; message = it.message } }, e)
-        }
+        Thread(AccountIdsQueryTask(accounts as ArrayList<app.billing3.Account2?>, callback as app.callbacks.AccountsCallback)).start()
     }
 
     override fun updateLanguage(accountNumber: String, language: String, callback: ResponseCallback<*>) {

@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.app.Activity
+import android.app.NotificationManager
+import androidx.test.core.app.ApplicationProvider
+import com.draratix.mobile.service.MessagingService
+import com.google.firebase.messaging.FirebaseMessagingService
 import android.widget.Checkable
 import android.widget.TextView
 import org.junit.Assert.assertFalse
@@ -66,13 +70,20 @@ class AlertsSignedInJobTest {
 
     @Test
     fun moreAlertsRowOpensTheAccountsAlertPreferences() {
-        // the list shows the alerts the stand-in serves (config/alerts)
+        // the list shows the account's pushes the phone keeps, not the server's updates (config/alerts)
         server.store.alerts.add(arrayOf("OUTAGE", "Outage nearby", "Crews are on the way"))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Robolectric.buildService(MessagingService::class.java, Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, MessagingService::class.java)
+            .putExtra("from", "/topics/DEFAULT").putExtra("accountId", "11000000001").putExtra("title", "Bill ready").putExtra("body", "Your bill of 118.40 is ready")).create().startCommand(0, 1)
+        compose.waitUntil(10_000) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
         val started = clickMoreRow(R.id.more_alerts)
         assertEquals(AlertsActivity::class.java.name, started.component!!.className)
         val alerts = Robolectric.buildActivity(AlertsActivity::class.java, started).setup().get()
         val fragment = alerts.supportFragmentManager.findFragmentById(R.id.fragment) as AlertPreferencesFragment
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (fragment.adapter?.itemCount ?: 0) > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = ArrayList<View>().also { alerts.window.decorView.findViewsWithText(it, "Your bill of 118.40 is ready", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(rows.any { it.isShown })
     }
 
     /** The shell sends the messaging token to noti/registration. */
