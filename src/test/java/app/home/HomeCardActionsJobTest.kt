@@ -64,6 +64,15 @@ class HomeCardActionsJobTest {
         server.store.accounts.values.forEach { it.outage = null }
     }
 
+    /** A tap on the outage card's body (not its button) opens the Outage tab. */
+    @Test
+    fun tappingTheOutageCardOpensTheOutageTab() = SignedIn.home(compose) { main, adapter ->
+        val outage = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Outage }) as OutageCardBinding
+        SignedIn.until { outage.actionButton.isShown }   // the account's power status loaded
+        SignedIn.press(outage.root)
+        SignedIn.until { main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is app.listeners.OutageFragment }
+    }
+
     /** An active prepaid account gets the prepaid card in the pay slot; its button opens the prepaid page. */
     @Test
     fun anActivePrepaidAccountsCardOpensThePrepaidPage() = prepaid("ACTIVE") { SignedIn.home(compose) { main, adapter ->

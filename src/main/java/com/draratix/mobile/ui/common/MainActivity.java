@@ -66,9 +66,10 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** Selects the tab with this id (the outage report's id: the Outage tab starts its report); programmatic marks it as the app's own navigation rather than a tap. */
+    /** Selects the tab with this id (the outage report's id: the Outage tab starts its report; navigation_account, the outage card's: the Outage tab); programmatic marks it as the app's own navigation rather than a tap. */
     public void showFragment(int id, boolean programmatic) {
         programmaticNavigation = programmatic;
+        id = id == R.id.navigation_account ? R.id.action_global_outage_landing : id;
         Fragment tab = getSupportFragmentManager().findFragmentById(R.id.nav_pages_container);
         if (id == R.id.outage_reporting_main_nav_host_fragment_container && tab instanceof app.listeners.OutageFragment) {
             ((app.listeners.OutageFragment) tab).reportOutage();
