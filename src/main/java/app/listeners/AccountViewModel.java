@@ -39,7 +39,7 @@ public class AccountViewModel extends BaseViewModel {
     public final appcontext.AppContextHolder contextHolder = new appcontext.AppContextHolder(com.draratix.mobile.DraratixMobileApplication.INSTANCE);
     private boolean offerComplete, refreshing, showing = true, blocked;
 
-    /** Raises the power status (593) whenever the view state settles; reloads the status when another account is selected. */
+    /** Raises the power status (593) whenever the view state settles; reloads the status when another account is selected or a report is made. */
     public static final class StateObserver extends Observable.OnPropertyChangedCallback {
         private final AccountViewModel model;
 
@@ -52,6 +52,8 @@ public class AccountViewModel extends BaseViewModel {
             if (propertyId == 907 && model.viewState != ViewState.LOADING) model.notifyFieldChanged(593);
             // The account picker's switch (or a return to the tab after one) raises the title (213): the selected account's status loads.
             if (propertyId == 213 && model.serviceAccount != null && !model.matchesAccount(model.serviceAccount.accountNumber)) model.refreshAccount();
+            // A report made from the tab (reportComplete, raised with 465) reloads the status, as the tab's pull does.
+            if (propertyId == 465 && model.reportComplete) { model.reportComplete = false; model.refreshAccount(); }
         }
     }
 

@@ -179,6 +179,7 @@ class OutageTabJobTest {
             tab.onActivity { it.activityResultRegistry.dispatchResult(asked.requestCode, Activity.RESULT_OK, Intent()) }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(report.getString(R.string.report_outage_success), ShadowToast.getTextOfLatestToast())
+            waitUntil { tab.texts().containsAll(listOf("Power is out", "Your outage has been reported.")) } // the tab reloads without a pull
         }
         server.store.accounts["11000000001"]!!.outage = null
     }
