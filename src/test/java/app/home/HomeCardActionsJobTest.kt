@@ -183,7 +183,7 @@ class HomeCardActionsJobTest {
         try { SignedIn.home(compose) { main, adapter ->
             val account = server.store.accounts.getValue(DraratixMobileApplication.serviceFactory.moveServiceApi.getSelected()!!.accountNumber)
             val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
-            fun segment(word: String) = ArrayList<View>().also { card.segmentedControl.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single()
+            fun segment(word: String) = SignedIn.segment(card.segmentedControl, word)
             // the card scrolled up into the list's view (above the tab bar), its electric usage shown
             SignedIn.until { segment("Gas").run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }; card.valueLabel.text.endsWith(" kWh") }
             SignedIn.tap(segment("Gas")) { card.valueLabel.text.toString() == "${Math.round(account.balance / 1.10)} therms" }

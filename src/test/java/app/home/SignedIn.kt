@@ -226,6 +226,10 @@ object SignedIn {
         view.performClick()
     }
 
+    /** The segment of a segmented [control] that reads [word]. */
+    fun segment(control: android.view.View, word: String): android.view.View =
+        ArrayList<android.view.View>().also { control.findViewsWithText(it, word, android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+
     /** A customer's tap on a shown [view] (a touch down and up at [across] of its width, its centre unless told, sent through its window), then frames drawn as a device
      *  draws them (the window's whole view tree onto a canvas) until [what]: views that act in their onDraw act only when drawn. */
     fun tap(view: android.view.View, across: Float = 0.5f, what: () -> Boolean) {

@@ -69,9 +69,6 @@ class ThermostatJobTest {
         return intent
     }
 
-    /** The segment of [control] that reads [word]. */
-    private fun segment(control: ViewGroup, word: String): View = ArrayList<View>().also { control.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.single()
-
     /** The screen's sticky button saves; waits for the result it sets. */
     private fun save(screen: BaseActivity<*>, result: Int = -1) {
         SignedIn.press(screen.stickyCtaButton)
@@ -101,8 +98,8 @@ class ThermostatJobTest {
                 sheet.seekBar.progress = 32   // the set point slider (40 and up)
                 assertEquals(72, controller.setpoint)
                 // Cool and fan Circulate tapped (the control commits a tap as its frame is drawn)
-                SignedIn.tap(segment(sheet.firstSegmentedControl, "Cool")) { controller.systemMode == 0 }
-                SignedIn.tap(segment(sheet.secondSegmentedControl, "Circulate")) { controller.fanMode == 1 }
+                SignedIn.tap(SignedIn.segment(sheet.firstSegmentedControl, "Cool")) { controller.systemMode == 0 }
+                SignedIn.tap(SignedIn.segment(sheet.secondSegmentedControl, "Circulate")) { controller.fanMode == 1 }
                 save(a.get())
             }
             assertTrue(server.store.docs.entries.first { it.key.startsWith("settings:") }.value["temp"].toString().startsWith("72"))

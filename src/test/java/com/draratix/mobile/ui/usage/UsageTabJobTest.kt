@@ -42,11 +42,11 @@ class UsageTabJobTest {
             SignedIn.press(binding.previousBill)
             SignedIn.until { bars(account.payments[0].amount) }
             // the Gas tab tapped: the control commits it as its frame is drawn, and the gas usage shows in therms
-            val gas = ArrayList<android.view.View>().also { binding.mboundView7.findViewsWithText(it, "Gas", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+            val gas = SignedIn.segment(binding.mboundView7, "Gas")
             SignedIn.tap(gas) { model.`selectedSegment$delegate`.value == 1 }
             SignedIn.until { binding.executePendingBindings(); model.bars.map { it.valueLabel } == listOf(account.payments[0].amount, account.balance).map { "${Math.round(it / 1.10)} therms" } }
             // a tap a quarter into Electric selects Electric again
-            val electric = ArrayList<android.view.View>().also { binding.mboundView7.findViewsWithText(it, "Electric", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+            val electric = SignedIn.segment(binding.mboundView7, "Electric")
             SignedIn.tap(electric, 0.25f) { model.`selectedSegment$delegate`.value == 0 }
             assertTrue(tools.adapter!!.itemCount > 0)
             SignedIn.press(tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView)
