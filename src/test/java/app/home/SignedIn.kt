@@ -121,7 +121,7 @@ object SignedIn {
         lateinit var started: android.content.Intent
         usageTools(compose) { main, tools ->
             val row = (0 until tools.adapter!!.itemCount).first { (tools.adapter as usage.UsageToolsAdapter).items[it].type == id }
-            tools.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            press(tools.findViewHolderForAdapterPosition(row)!!.itemView)
             started = shadowOf(main).nextStartedActivity
         }
         return started
