@@ -52,11 +52,7 @@ class ThermostatJobTest {
 
     /** Signs in, opens the Usage tab and taps its thermostat tool; returns the intent the tab starts. */
     private fun thermostatTool(): Intent {
-        lateinit var started: Intent
-        SignedIn.usageTools(compose) { main, tools ->
-            tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            started = shadowOf(main).nextStartedActivity
-        }
+        val started = SignedIn.openTool(compose, usage.UsageToolItem.Id.GalbeRel)
         assertEquals(GalbeRelActivity::class.java.name, started.component!!.className)
         return started
     }
