@@ -191,7 +191,7 @@ class MoveServiceViewModel : ViewModel() {
             mailingAddress.zipCode,
             getAccountNumber() ?: "",
             customerId,
-            accessCode,
+            secondaryInfo,
             mailingAddress.apartmentUnitNo,
             additionalInfo,
             null,

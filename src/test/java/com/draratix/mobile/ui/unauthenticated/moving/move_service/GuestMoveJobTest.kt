@@ -227,6 +227,8 @@ class GuestMoveJobTest {
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_complete)
         assertEquals(1, server.store.moves.size)
+        // service starts at the premise the address lookup found (48 Shore Rd)
+        assertEquals("7000000002", ((server.store.moves[0]["StartStopMoveDetails"] as Map<*, *>)["StartServiceAddress"] as Map<*, *>)["PremiseID"])
         // the confirmation step shows the server's confirmation (its account line), the premise left and the address moved to
         waitFor { texts(move.step().view!!).contains("11000000001") }
         assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Shore Rd\nRehoboth Beach, DE 19971")))
