@@ -59,7 +59,7 @@ final class UsageArea {
             Store.Premise p = premise(r);
             Map<String, Object> devices = r.store.doc("devices:" + p.number);   // the premise's thermostats by serial number
             if (devices.isEmpty()) devices.put("T-" + p.number, Map.of("serialNumber", "T-" + p.number, "programs", List.of("PEAK"), "name", "Hallway", "type", "THERMOSTAT"));
-            Map<String, Object> program = Map.of("name", "PEAK", "displayName", "Peak Rewards", "status", "ENROLLED", "deviceStatusDesc", "Online",
+            Map<String, Object> program = Map.of("name", "PEAK", "displayName", "Peak Rewards", "status", "ACTIVE", "deviceStatusDesc", "Online",
                     "startDate", Store.dateTime(ZonedDateTime.now().minusMonths(6)));
             return Map.of("devices", new ArrayList<>(devices.values()), "programs", List.of(program));
         });

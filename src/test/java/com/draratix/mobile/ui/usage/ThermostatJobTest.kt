@@ -80,6 +80,8 @@ class ThermostatJobTest {
             assertEquals("06:00 AM", wake.labelView.text.toString())
             assertEquals("68°F", wake.valueView.text.toString())
             assertEquals("76°F", wake.amountView.text.toString())
+            // the device's program, Peak Rewards, reads as the enrolled program it is
+            until { find<app.ui.binding.FrameTextBinding>(screen.get().window.decorView)?.subtitleText?.text.toString() == "Active" }
 
             // Select device shows only for several devices: the stand-in has one here.
             assertTrue(!summary.secondaryButton.isShown)
