@@ -31,6 +31,7 @@ public final class StatusModel extends ObservableViewModel {
         infoOption = option;
         releaseDetails = option == null ? "" : option;
         notifyPropertyChanged(BR.status);
+        notifyPropertyChanged(BR.infoLevel);
     }
 
     public final void setInfoOption(String option) {

@@ -88,6 +88,18 @@ class MoreSignedInJobsTest {
         org.junit.Assert.assertNotEquals(before, server.store.accounts["11000000001"]!!.releaseOfInformation)
     }
 
+    /** The release options' radio marks show the account's saved option, then the one the customer taps. */
+    @Test
+    fun releaseOfInformationMarksTheChosenOption() {
+        server.store.accounts["11000000001"]!!.releaseOfInformation = "ALLINFOEXUSG"
+        val screen = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, SignedIn.more(compose, select = true).clickRow(R.id.more_release_of_info)).setup().get()
+        val card = screen.rows as app.ui.binding.InfoCardBinding
+        fun checked() = listOf(card.firstIcon, card.secondIcon, card.thirdIcon).map { shadowOf(it.drawable).createdFromResId == R.drawable.ic_radio_checked }
+        waitUntil { checked() == listOf(false, false, true) }
+        SignedIn.press(screen.rows.rowTwo)
+        waitUntil { checked() == listOf(false, true, false) }
+    }
+
     /** Job 6: the security row opens the profile-edit page; the sign-in stand-in changes the password and the app says so. */
     @Test
     fun changePasswordIsCompletedAtTheSignInServiceAndShown() {
