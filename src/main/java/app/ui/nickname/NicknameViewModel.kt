@@ -19,4 +19,7 @@ class NicknameViewModel : AccountViewModel() {
     val repository get() = moveServiceApi
 
     fun getNickname() = accountNickname
+
+    /** The list reloaded after a save: the fragment reloads the nickname from the account (210), then the save state and the loading dialog (15). */
+    override fun onLoaded() = notifyFieldChanged(210)
 }

@@ -50,6 +50,8 @@ class MoreSignedInJobsTest {
         waitUntil { server.store.accounts.values.any { it.nickname == "Cabin" } }
         // the saved answer reloads the account list, which shows the new nickname
         waitUntil { (fragment.viewModel as app.ui.nickname.NicknameViewModel).accounts.any { it.nickname == "Cabin" } }
+        // the reload hands the saved nickname back to the screen: its loading dialog goes, and Save waits for a change
+        waitUntil { !fragment.loadingDialog.isShowing && !screen.stickyCtaButton.isEnabled }
     }
 
     /** The Usage tab's account picker opens the sheet with the customer's accounts; picking the other one makes it the app's current account and the tab's header shows it. */
