@@ -47,6 +47,8 @@ public class ListModel extends AccountViewModel {
             @Override public void onPropertyChanged(Observable sender, int propertyId) {
                 Account2 account = getAccount();
                 accountDetails = account != null ? account.utility : null;
+                // an active prepaid account (prepaid_status ACTIVE: 0) pays as it goes: the tab shows its prepaid banner
+                paymentType = accountDetails != null && accountDetails.accountStatus == 0 ? PaymentType.PREPAID : PaymentType.POSTPAID;
                 if (account != null && accountLiveData.getValue() != account) accountLiveData.postValue(account);
                 customerNumberSource.set(customer.getNumber());
                 // a finished load announces the account (212), which the bill screen hands to its comparison

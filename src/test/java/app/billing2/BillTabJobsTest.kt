@@ -109,6 +109,15 @@ class BillTabJobsTest {
             screen.findViewById<View>(android.R.id.content).texts())
     }
 
+    @Test
+    fun anActivePrepaidAccountsBannerOpensThePrepaidPage() {
+        val account = server.store.accounts["11000000001"]!!.also { it.prepaidStatus = "ACTIVE" }
+        lateinit var shell: MainActivity
+        try { openBill().onActivity { shell = it } } finally { account.prepaidStatus = "" }
+        SignedIn.press(shell.findViewById<android.view.ViewGroup>(R.id.bill_prepaid_banner).getChildAt(0))
+        assertEquals("https://www.draratix-dpl.com/prepaid", generateSequence { shadowOf(shell).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString)
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
