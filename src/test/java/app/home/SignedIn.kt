@@ -230,15 +230,14 @@ object SignedIn {
     fun segment(control: android.view.View, word: String): android.view.View =
         ArrayList<android.view.View>().also { control.findViewsWithText(it, word, android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
 
-    /** A customer's tap on a shown [view] (a touch down and up at [across] of its width, its centre unless told, sent through its window), then frames drawn as a device
-     *  draws them (the window's whole view tree onto a canvas) until [what]: views that act in their onDraw act only when drawn. */
-    fun tap(view: android.view.View, across: Float = 0.5f, what: () -> Boolean) {
+    /** A customer's tap on a shown [view] (a touch down at [across] of its width, its centre unless told, and up at [lift] of it, where it went down unless told,
+     *  sent through its window), then frames drawn as a device draws them (the window's whole view tree onto a canvas) until [what]: views that act in their onDraw act only when drawn. */
+    fun tap(view: android.view.View, across: Float = 0.5f, lift: Float = across, what: () -> Boolean) {
         until { view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()) }
         val root = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width * across
         val y = at[1] + view.height / 2f
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        mapOf(android.view.MotionEvent.ACTION_DOWN to across, android.view.MotionEvent.ACTION_UP to lift).forEach { (action, x) -> root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width * x, y, 0)) }
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
         until { root.draw(frame); what() }
     }

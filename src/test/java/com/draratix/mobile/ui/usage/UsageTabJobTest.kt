@@ -48,6 +48,9 @@ class UsageTabJobTest {
             // a tap a quarter into Electric selects Electric again
             val electric = SignedIn.segment(binding.mboundView7, "Electric")
             SignedIn.tap(electric, 0.25f) { model.`selectedSegment$delegate`.value == 0 }
+            // a finger put on Gas and lifted a few pixels left of the control selects the first segment, Electric
+            SignedIn.tap(gas) { model.`selectedSegment$delegate`.value == 1 }
+            SignedIn.tap(gas, lift = -(gas.left + 4f) / gas.width) { model.`selectedSegment$delegate`.value == 0 }
             assertTrue(tools.adapter!!.itemCount > 0)
             SignedIn.press(tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView)
             val started = shadowOf(main).nextStartedActivity

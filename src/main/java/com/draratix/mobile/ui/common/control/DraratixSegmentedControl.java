@@ -276,8 +276,8 @@ public class DraratixSegmentedControl extends LinearLayout {
    public final boolean onTouchEvent(MotionEvent event) {
       // Action 1 is ACTION_UP, so selection changes only when the finger lifts.
       if (event.getAction() == 1) {
-         // The touch x maps to the segment under it, capped at the last segment.
-         this.animateToIndex(Math.min((int)Math.floor(event.getX() * this.segmentCount / this.getWidth()), this.segmentCount - 1));
+         // The touch x maps to the segment under it, bounded by the first and the last segment.
+         this.animateToIndex(Math.max(0, Math.min((int)Math.floor(event.getX() * this.segmentCount / this.getWidth()), this.segmentCount - 1)));
          super.performClick();
       }
 
