@@ -204,8 +204,9 @@ public class PaperlessBillingActivity extends BaseActivity {
             // An account is unenrolled when it is paperless now but the user cleared its
             // selection.
             boolean unenroll = line.account.paperless && !line.selected;
-            // enrolling is set from the first line whose selection changes: the submit's direction.
-            if (billingModel.enrolling == null && line.selected != line.account.paperless) {
+            // enrolling is set from the first line whose selection changes: the submit's direction;
+            // with none changed (every account already as shown), from the first line.
+            if (billingModel.enrolling == null && (line.selected != line.account.paperless || !billingModel.hasChanges())) {
                 billingModel.enrolling = !unenroll;
             }
             if (!unenroll) {

@@ -75,6 +75,19 @@ class PaperlessJobTest {
     }
 
     @Test
+    fun everyAccountEnrolledTheButtonSaysSoAndATapKeepsTheBillTabSayingEnrolled() {
+        val accounts = server.store.accounts.values.filter { it.customerId == "5000001" }.onEach { it.paperless = true } // alex's accounts
+        val bill = BillTab.open(compose)
+        val (opened, screen) = openScreen(bill)
+        assertEquals("All accounts enrolled", screen.stickyCtaButton.text.toString())
+        SignedIn.press(screen.stickyCtaButton) // nothing changed: nothing is sent
+        SignedIn.until { screen.isFinishing }
+        BillTab.result(bill, opened, screen)
+        assertEquals(screen.getString(R.string.bill_paperless_enrolled), ShadowToast.getTextOfLatestToast())
+        assertTrue(accounts.all { it.paperless })
+    }
+
+    @Test
     fun selectAllFollowsTheRowsAndThenSelectsEveryAccount() {
         server.store.accounts.values.filter { it.customerId == "5000001" }.forEach { it.paperless = true } // alex's accounts
         val screen = openScreen(BillTab.open(compose)).second
