@@ -219,7 +219,9 @@ public final class HomePresenter extends AccountViewModel {
 				offerTile.setListener(homeFragment);
 				tileAdapter.addTile(offerTile);
 			}
-			tileAdapter.addTile(new BannerTile());
+			ActionDispatcher bannerTile = new BannerTile();
+			bannerTile.setListener(homeFragment);
+			tileAdapter.addTile(bannerTile);
 			// Tile order is a saved comma list; an empty string gives a single empty entry, which
 			// means use the defaults.
 			String[] tileNames = DraratixMobileApplication.Services.getSessionManager().getTileOrder().split(",");

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.home.ActionDispatcher.ActionType.*
 import app.ui.binding.HomeEditRowBinding
 import app.ui.binding.ListScreenBinding
+import app.ui.binding.TeachEditBinding
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.ui.home.edit.HomeEditActivity
@@ -33,6 +34,9 @@ class HomeEditJobTest {
         while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
         val links = DataBindingUtil.getBinding<ListScreenBinding>(home.requireView())!!
         assertEquals("Terms and conditions", links.emptyText.text.toString())   // the link beside Personalize opens the terms
+        // the personalize banner among the cards opens the home edit list too
+        SignedIn.press((SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == TeachEdit }) as TeachEditBinding).teachEditText)
+        assertEquals(HomeEditActivity::class.java.name, shadowOf(main).nextStartedActivityForResult?.intent?.component?.className)
         SignedIn.press(links.actionButton)
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(HomeEditActivity::class.java.name, started.intent.component!!.className)
