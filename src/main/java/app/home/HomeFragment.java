@@ -191,6 +191,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		View.OnClickListener actionClickHandler = view -> startActivityForResult(new Intent(requireActivity(), HomeEditActivity.class), 99, null);
 		binding.actionButton.setOnClickListener(actionClickHandler);
 		binding.footerBar.getRoot().setOnClickListener(new SettingsClickListener(1, this));
+		binding.footerBar.actionButton.setOnClickListener(new SettingsClickListener(1, this));
 		binding.headerBar.getRoot().setOnClickListener(view -> refresh(true));
 		MultiClickListener emptyTextListener = new MultiClickListener(4, this);
 		binding.emptyText.setOnClickListener(emptyTextListener);

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StandInServer
 
-/** Home: pulling Home down reloads the account and its cards with the server's new values; when the load fails the no-network card shows. */
+/** Home: pulling Home down reloads the account and its cards with the server's new values; when the load fails the no-network card shows, and its Try again reloads them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRefreshJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -40,6 +40,14 @@ class HomeRefreshJobTest {
         assertEquals(cards, adapter.items.map { it.type })
         assertEquals("$91.05", payCard())   // the cards show what the server now says
         assertEquals(View.GONE, binding.footerBar.root.visibility)
+
+        // the account's details fail to load: the no-network card; its Try again, the service back, brings the cards back
+        server.store.down += "auth/accounts/${presenter.account.accountNumber}"
+        SignedIn.pull(home.swipeRefresh)
+        SignedIn.until { binding.footerBar.root.visibility == View.VISIBLE }
+        server.store.down.clear()
+        SignedIn.press(binding.footerBar.actionButton)
+        SignedIn.until { binding.footerBar.root.visibility == View.GONE && binding.recyclerView.isShown }
 
         server.stop()   // the server can't be reached
         SignedIn.pull(home.swipeRefresh)
