@@ -64,6 +64,13 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
                 viewModel.notifyFieldChanged(BR.title);
             }
         });
+        // the phone typed for a text receipt is the form's phone: checked with the form (title), sent with the payment
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, typed -> {
+            if (viewModel != null) {
+                viewModel.phone = typed.toString();
+                viewModel.notifyFieldChanged(BR.title);
+            }
+        }, null);
     }
 
     public PaymentState2 getViewModel() {

@@ -56,6 +56,7 @@ class PaymentStartJobsTest {
             assertTrue(form.findViewById<TextView>(R.id.payment_field).text.let { it.startsWith("Bank Account") && it.endsWith("6789") }) // the stand-in's ACH item is a bank
             assertFalse(form.findViewById<View>(R.id.payment_cancel).isShown) // a new payment has no scheduled payment to cancel
             assertEquals(form.getString(R.string.new_payment_fee_total, usd.format(0.0), usd.format(due)), form.findViewById<TextView>(R.id.payment_nickname).text.toString())
+            form.findViewById<android.widget.EditText>(R.id.payment_phone_input).setText("3125551234") // a text receipt
             // Submit waits for the terms: the customer ticks the box, which also opens the terms page
             val submit = form.findViewById<View>(R.id.payment_submit)
             assertFalse(submit.isEnabled)
@@ -73,6 +74,8 @@ class PaymentStartJobsTest {
                 assertEquals(account.payments.last().confirmation, screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_number).text.toString())
                 assertEquals(usd.format(due), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_total).text.toString())
                 assertEquals(screen.getString(R.string.payment_confirmation_method_bank), screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_method).text.toString())
+                // the receipt goes to the phone the customer typed, as the message says
+                assertEquals(screen.getString(R.string.payment_confirmation_notice_bank) + " and (312) 555-1234.", screen.window.decorView.findViewById<TextView>(R.id.payment_confirmation_message).text.toString())
                 // its close button ends the flow: each screen hands its result back, and the Bill tab loads the bill again
                 screen.window.decorView.findViewById<View>(R.id.action_close).let { SignedIn.press(it) }
                 shadowOf(payment.get()).receiveResult(confirmation, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
