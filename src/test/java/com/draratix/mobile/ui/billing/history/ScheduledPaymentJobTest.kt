@@ -118,6 +118,13 @@ class ScheduledPaymentJobTest {
             assertEquals("W-2", scheduled.walletItemId)
             assertEquals(date, scheduled.date)
             assertEquals(count, account.payments.size)
+            // the confirmation's AutoPay offer, below its details on a phone-sized screen: pressed, the form ends asking for AutoPay
+            val confirmation = SignedIn.confirmation(screen)
+            Robolectric.buildActivity(com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
+                SignedIn.press(done.get().findViewById<View>(R.id.action_confirm))
+                shadowOf(screen).receiveResult(confirmation, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            }
+            assertEquals("resultEnrollAutoPay", shadowOf(screen).resultIntent.getStringExtra("paymentResult"))
         }
     }
 
