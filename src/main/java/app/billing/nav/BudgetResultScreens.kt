@@ -24,13 +24,15 @@ fun BudgetHelpScreen(onClose: () -> Unit) {
     }
 }
 
-/** Confirms the enrollment of the account in Budget Billing, with the monthly amount when known; onDone closes the flow. */
+/** Confirms the enrollment of the account in Budget Billing, with the monthly amount when known, or, for an account the flow
+ *  opened enrolled (whose only way here is the enrolled screen's unenroll), its unenrollment; onDone closes the flow. */
 @Composable
 fun BudgetBillingConfirmationScreen(accountDetails: AccountDetails, budgetInfo: BudgetBillingInfo?, onDone: () -> Any?) {
+    val unenrolled = accountDetails.isBudgetEnrolled
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(R.string.budget_confirmation_title), style = MaterialTheme.typography.titleLarge)
-        Text(stringResource(R.string.budget_confirmation_message, accountDetails.accountNumber ?: ""), style = MaterialTheme.typography.bodyMedium)
-        budgetInfo?.budgetBill?.let { Text(stringResource(R.string.budget_confirmation_amount, it), style = MaterialTheme.typography.bodyMedium) }
+        Text(stringResource(if (unenrolled) R.string.budget_unenrolled_title else R.string.budget_confirmation_title), style = MaterialTheme.typography.titleLarge)
+        Text(stringResource(if (unenrolled) R.string.budget_unenrolled_message else R.string.budget_confirmation_message, accountDetails.accountNumber ?: ""), style = MaterialTheme.typography.bodyMedium)
+        if (!unenrolled) budgetInfo?.budgetBill?.let { Text(stringResource(R.string.budget_confirmation_amount, it), style = MaterialTheme.typography.bodyMedium) }
         Button(onClick = { onDone() }) { Text(stringResource(R.string.budget_done)) }
     }
 }

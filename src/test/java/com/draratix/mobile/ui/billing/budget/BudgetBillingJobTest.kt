@@ -79,6 +79,7 @@ class BudgetBillingJobTest {
         // the sheet's title and its button show the same text; the button is the last
         compose.onAllNodesWithText("Unenroll from Budget Billing").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         SignedIn.until { !account.budget }
+        compose.waitForText("You are unenrolled from Budget Billing")
     }
 
     @Test
