@@ -5,7 +5,13 @@ import java.io.Serializable;
 /** The customer's home profile: heating, dwelling type, size and household. */
 public class HomeProfile implements Serializable {
     public enum StatusType { Electricity, Gas, None, Other }
-    public enum HousingType { SingleFamily, MultiFamily, NonResidential }
+    /** toString is the name the server takes (BillRepository sends it) and answers (HomeProfileCallback reads it back). */
+    public enum HousingType {
+        SingleFamily("SINGLE_FAMILY"), MultiFamily("MULTI_FAMILY"), NonResidential("NON_RESIDENTIAL");
+        private final String serverName;
+        HousingType(String serverName) { this.serverName = serverName; }
+        @Override public String toString() { return serverName; }
+    }
 
     public StatusType heatType;
     public HousingType dwellingType;

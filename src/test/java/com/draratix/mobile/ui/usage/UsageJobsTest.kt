@@ -55,6 +55,17 @@ class UsageJobsTest {
             until { model.loaded }
             assertEquals(1800, model.weight)
             assertEquals(2, model.age)
+            // Multi-family chosen and saved: the profile reopened reads Multi-family
+            SignedIn.press(screen.get().findViewById(R.id.home_type_layout))
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            shadowOf(dialog).clickOnItem(1)
+            SignedIn.press(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+            SignedIn.press(screen.get().rootBinding.actionButton)
+            until { screen.get().isFinishing }
+            Robolectric.buildActivity(HomeProfileActivity::class.java, screen.get().intent).setup().use { again ->
+                until { again.get().model.loaded }
+                assertEquals(app.billing3.HomeProfile.HousingType.MultiFamily, again.get().model.homeType)
+            }
         }
     }
 
