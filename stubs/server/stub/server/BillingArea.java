@@ -102,6 +102,8 @@ final class BillingArea {
         });
         s.route("GET", "auth/accounts/{accountId}/billing/budget", r -> {
             Store.Account a = r.account();
+            // an account that can't enroll for a past due balance: the error code the app reads as its ineligibility (0316: past due)
+            if (!a.budgetEligible && a.pastDue > 0) throw new StandInServer.ApiError(409, "0316", "The account has a past due balance");
             double monthly = Store.cents(Math.max(a.balance, 60.0));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("enrolled", a.budget); m.put("averageMonthlyBill", monthly); m.put("budgetBill", monthly); m.put("budgetBillBalance", 0.0);

@@ -9,8 +9,8 @@ import com.draratix.mobile.ui.billing.budget.BudgetState
 import talleza.BudgetBillingIneligibleRoute
 
 /**
- * Ineligible destination: events go through a dispatcher, and its extra action moves to the
- * overview.
+ * Ineligible destination: events go through a dispatcher, and its extra action (the past due
+ * account's Pay bill) opens the payment screen.
  */
 class BudgetChartDestination(
     private val budgetState: BudgetState,
@@ -24,9 +24,9 @@ class BudgetChartDestination(
             budgetState.accountGroup,
             ActionDispatcher(1, budgetActions),
             {
-                // Navigate is called before finish, so the overview request is made before the
+                // Navigate is called before finish, so the payment screen is started before the
                 // budget actions end the flow.
-                navController.navigate(Screen.BudgetBillOverview)
+                navController.navigate(Screen.Payment)
                 budgetActions.finish()
             },
         )

@@ -100,6 +100,22 @@ class BudgetBillingJobTest {
         server.store.accounts["11000000001"]!!.budgetEligible = true
     }
 
+    @Test
+    fun aPastDueAccountPaysFromTheIneligibleScreen() {
+        val account = server.store.accounts["11000000001"]!!
+        val pastDue = account.pastDue
+        account.budget = false; account.budgetEligible = false; account.pastDue = 20.0
+        try {
+            val bill = BillTab.open(compose)
+            SignedIn.until { model(bill).budgetInfo.ineligibilityCode == "0316" }   // the service refuses the budget info: past due
+            ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(bill, R.id.bill_budget).intent)
+            compose.waitForText("Pay the past due balance to enroll in Budget Billing.")
+            compose.onNodeWithText("Pay bill").performClick()
+            val app = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            org.junit.Assert.assertTrue(generateSequence { app.nextStartedActivity }.any { it.component?.className == com.draratix.mobile.ui.billing.payment.NewPaymentActivity::class.java.name })
+        } finally { account.budgetEligible = true; account.pastDue = pastDue }
+    }
+
     /** Sets the stand-in account's plan, opens the Bill tab's Budget row and launches the screen it starts. */
     private fun openBudget(enrolled: Boolean) = server.store.accounts["11000000001"]!!.also { account ->
         account.budget = enrolled
