@@ -79,6 +79,7 @@ class BudgetBillingJobTest {
         // the sheet's title and its button show the same text; the button is the last
         compose.onAllNodesWithText("Unenroll from Budget Billing").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         SignedIn.until { !account.budget }
+        compose.waitForText("You are unenrolled from Budget Billing")
     }
 
     @Test
@@ -97,6 +98,22 @@ class BudgetBillingJobTest {
         compose.waitForText("You're not eligible for Budget Billing")
         compose.waitForText("This account can't enroll in Budget Billing right now.")
         server.store.accounts["11000000001"]!!.budgetEligible = true
+    }
+
+    @Test
+    fun aPastDueAccountPaysFromTheIneligibleScreen() {
+        val account = server.store.accounts["11000000001"]!!
+        val pastDue = account.pastDue
+        account.budget = false; account.budgetEligible = false; account.pastDue = 20.0
+        try {
+            val bill = BillTab.open(compose)
+            SignedIn.until { model(bill).budgetInfo.ineligibilityCode == "0316" }   // the service refuses the budget info: past due
+            ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(bill, R.id.bill_budget).intent)
+            compose.waitForText("Pay the past due balance to enroll in Budget Billing.")
+            compose.onNodeWithText("Pay bill").performClick()
+            val app = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            org.junit.Assert.assertTrue(generateSequence { app.nextStartedActivity }.any { it.component?.className == com.draratix.mobile.ui.billing.payment.NewPaymentActivity::class.java.name })
+        } finally { account.budgetEligible = true; account.pastDue = pastDue }
     }
 
     /** Sets the stand-in account's plan, opens the Bill tab's Budget row and launches the screen it starts. */
