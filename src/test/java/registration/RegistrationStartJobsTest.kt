@@ -96,6 +96,17 @@ class RegistrationStartJobsTest {
         compose.signIn("samokafor", "Password1!")
     }
 
+    /** The Register page's close (X) in its top bar takes the customer back to Landing. */
+    @Test
+    fun theRegisterPagesCloseReturnsToLanding() {
+        StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Register").performClick()
+        compose.waitForText("To register, you need")
+        compose.onNode(hasClickAction() and !hasText("Register")).performClick()
+        compose.waitForText("Continue as guest")
+    }
+
     @Test
     fun customerWithSeveralAccountsPicksOneInThePicker() {
         val scenario = openValidate()

@@ -22,8 +22,8 @@ class CloseButtonLambda(
         // Always shows a CLOSE-type button that calls onClose.
         titledSheet(
             title = stringResource(id = R.string.steps_title_text),
-            onClick = onClose,
-            state = CloseType.CLOSE,
+            navigateUp = onClose,
+            icon = CloseType.CLOSE,
             scrollBehavior = widthSizeClass,
         )
     }
