@@ -147,10 +147,15 @@ class UsageTabJobTest {
                 val header = binding.headerLayout
                 SignedIn.until { binding.executePendingBindings(); header.root.isShown }
                 server.store.maintenance["all"] = true
+                server.store.maintenanceMessage = "Usage is being upgraded"
                 header.labelText.performClick()
                 SignedIn.until { shadowOf(main).peekNextStartedActivity()?.component?.className == MaintenanceActivity::class.java.name }
+                // the maintenance screen shows the server's notice
+                org.robolectric.Robolectric.buildActivity(MaintenanceActivity::class.java, shadowOf(main).nextStartedActivity).setup().use {
+                    assertEquals("Usage is being upgraded", it.get().findViewById<android.widget.TextView>(com.draratix.mobile.R.id.maintenance_message).text.toString())
+                }
             }
-        } finally { server.store.maintenance.clear() }
+        } finally { server.store.maintenance.clear(); server.store.maintenanceMessage = "" }
     }
 
     companion object {
