@@ -115,7 +115,15 @@ class UnauthNavHost(
                 composable<Screen.GuestOutageReport> {
                     with(OutageSessionComposable(navController)) { invoke(it) }
                 }
-                composable<Screen.GuestMenu> {
+                // The maintenance screen's guest button opens the guest menu by the app URL plus
+                // the route's simple name.
+                composable<Screen.GuestMenu>(
+                    deepLinks = listOf(
+                        navDeepLink<Screen.GuestMenu>(
+                            basePath = "${DraratixMobileApplication.euappUrl}/${Screen.GuestMenu::class.simpleName}"
+                        )
+                    )
+                ) {
                     with(OutageScreenComposable(navController)) { invoke(it) }
                 }
                 // Opens the start-service page in an outside browser through ACTION_VIEW instead

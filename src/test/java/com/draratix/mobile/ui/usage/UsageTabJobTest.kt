@@ -11,6 +11,7 @@ import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
 import app.home.SignedIn
 import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.waitForText
 import com.draratix.mobile.ui.usage.energy_tips.EnergyTipsModalActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -153,7 +154,11 @@ class UsageTabJobTest {
                 // the maintenance screen shows the server's notice
                 org.robolectric.Robolectric.buildActivity(MaintenanceActivity::class.java, shadowOf(main).nextStartedActivity).setup().use {
                     assertEquals("Usage is being upgraded", it.get().findViewById<android.widget.TextView>(com.draratix.mobile.R.id.maintenance_message).text.toString())
+                    // its guest button opens the guest menu
+                    SignedIn.press(it.get().findViewById(com.draratix.mobile.R.id.maintenance_guest_button))
+                    ActivityScenario.launch<com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity>(shadowOf(it.get()).nextStartedActivity)
                 }
+                compose.waitForText("Sign in or register")
             }
         } finally { server.store.maintenance.clear(); server.store.maintenanceMessage = "" }
     }
