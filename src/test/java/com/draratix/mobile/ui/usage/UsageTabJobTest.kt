@@ -11,6 +11,7 @@ import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
 import app.home.SignedIn
 import com.draratix.mobile.StartHarness
+import com.draratix.mobile.StartHarness.waitForText
 import com.draratix.mobile.ui.usage.energy_tips.EnergyTipsModalActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -147,10 +148,19 @@ class UsageTabJobTest {
                 val header = binding.headerLayout
                 SignedIn.until { binding.executePendingBindings(); header.root.isShown }
                 server.store.maintenance["all"] = true
+                server.store.maintenanceMessage = "Usage is being upgraded"
                 header.labelText.performClick()
                 SignedIn.until { shadowOf(main).peekNextStartedActivity()?.component?.className == MaintenanceActivity::class.java.name }
+                // the maintenance screen shows the server's notice
+                org.robolectric.Robolectric.buildActivity(MaintenanceActivity::class.java, shadowOf(main).nextStartedActivity).setup().use {
+                    assertEquals("Usage is being upgraded", it.get().findViewById<android.widget.TextView>(com.draratix.mobile.R.id.maintenance_message).text.toString())
+                    // its guest button opens the guest menu
+                    SignedIn.press(it.get().findViewById(com.draratix.mobile.R.id.maintenance_guest_button))
+                    ActivityScenario.launch<com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity>(shadowOf(it.get()).nextStartedActivity)
+                }
+                compose.waitForText("Sign in or register")
             }
-        } finally { server.store.maintenance.clear() }
+        } finally { server.store.maintenance.clear(); server.store.maintenanceMessage = "" }
     }
 
     companion object {
