@@ -174,6 +174,13 @@ class GuestMoveJobTest {
         else -> emptyList()
     }
 
+    /** A step's info icon opens its info dialog, which shows [title]; the dialog is then closed. */
+    private fun infoOpens(icon: View, title: String) {
+        app.home.SignedIn.press(icon)
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(title) } == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+    }
+
     private fun MoveServiceActivity.step() = navHostFragment.childFragmentManager.primaryNavigationFragment!!
 
     /** Job 4, from the launcher's guest menu to the move's new address: a partial ZIP and one the service doesn't serve get the app's message. */
@@ -190,6 +197,7 @@ class GuestMoveJobTest {
 
     /** Job 3 on to the end: new address (ZIP, street from the lookup), stop date, start date, identity, submit, confirmation. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone tall enough to show the whole confirmation, its supplier info icon at the bottom
     fun aGuestMoveGoesFromTheNewAddressToTheSubmitAndItsConfirmation() = atTheNewAddress { move ->
         // a Shore Rd in another ZIP too: the street's units are looked up in the ZIP typed, whose one premise is then looked up
         val other = stub.server.Store.Premise("8000000009", "7", "Shore Rd", "Ocean City", "MD", "21842", "M8000000009")
@@ -200,6 +208,7 @@ class GuestMoveJobTest {
         address.binding.secondButton.performClick()
         reach(move, R.id.move_street_lookup)
         val street = move.step() as AddressAutoPopulateFragment
+        infoOpens(street.requireView().findViewById(R.id.move_street_icon), "Street address")
         street.textView.setText("Shore")
         waitFor { street.adapter.count > 0 }
         // a tap on the first suggestion: the field takes its text, then the row's click
@@ -210,12 +219,16 @@ class GuestMoveJobTest {
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_stop_date)
         waitFor { androidx.lifecycle.ViewModelProvider(move)[com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel::class.java].calendars != null } // the step's work days have loaded
+        assertEquals("Continue", move.stickyCtaButton.text.toString())
+        // the info icon beside the service being stopped (electric or gas)
+        infoOpens(DataBindingUtil.getBinding<FormFieldsBinding>(move.step().view!!)!!.let { listOf(it.prefixIcon, it.endIcon) }.first { it.isShown }, "Stop date")
         pickTheFirstDay(move, DataBindingUtil.getBinding<FormFieldsBinding>(move.step().view!!)!!.inputWrapper)
         waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_start_service)
         val startDays = (move.step() as com.draratix.mobile.ui.more.moving.move_service.StartServiceFragment).viewModel as app.moving.StartDateViewModel
         waitFor { startDays.workdays != null && !startDays.isLoadingDates } // the start step's own work days have loaded
+        infoOpens(DataBindingUtil.getBinding<FormFieldsBinding2>(move.step().view!!)!!.icon1, "Start date")
         val start = pickTheFirstDay(move, DataBindingUtil.getBinding<FormFieldsBinding2>(move.step().view!!)!!.inputWrapper)
         // job 4: the start picker offers only the work days (none before the first one the stand-in serves)
         assertTrue(start.datePicker.minDate > System.currentTimeMillis())
@@ -231,6 +244,7 @@ class GuestMoveJobTest {
         assertEquals("7000000002", ((server.store.moves[0]["StartStopMoveDetails"] as Map<*, *>)["StartServiceAddress"] as Map<*, *>)["PremiseID"])
         // the confirmation step shows the server's confirmation (its account line), the premise left and the address moved to
         waitFor { texts(move.step().view!!).contains("11000000001") }
+        infoOpens(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBaseBinding>(move.step().view!!)!!.arrowImage, "Your supplier agreement")
         assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Shore Rd\nRehoboth Beach, DE 19971")))
         server.store.accounts["21000000001"]!!.premises.remove(other)
     }
