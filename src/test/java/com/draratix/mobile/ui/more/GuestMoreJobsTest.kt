@@ -53,7 +53,10 @@ class GuestMoreJobsTest {
         compose.waitForText("I accept the terms and conditions")
         compose.onNodeWithText("I accept the terms and conditions").performClick()
         compose.onNodeWithText("Continue").performClick()
+        // back on the guest menu once the terms screen and its accept switch have gone
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("I accept the terms and conditions").fetchSemanticsNodes().isEmpty() }
         compose.waitForText("Terms and privacy")
+        compose.waitForIdle()
         compose.onNodeWithText("Terms and privacy").performScrollTo().performClick()
         compose.waitForText("Terms and conditions")
         compose.waitForIdle()
