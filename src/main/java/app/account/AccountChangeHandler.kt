@@ -12,6 +12,7 @@ internal class AccountChangeHandler(private val fragment: BaseAccountFragment<*>
     override fun invoke() {
         fragment.viewModel.notifyFieldChanged(BR.title)
         fragment.viewModel.notifyFieldChanged(BR.bottomText)
+        fragment.viewModel.notifyFieldChanged(492)   // the picker's address line (AccountRowBinding's secondary text): the account now selected
         Analytics.track(AnalyticsEvents.category, AnalyticsEvents.Event.account_change)
     }
 }
