@@ -197,13 +197,7 @@ class HomeCardActionsJobTest {
         server.store.accounts.values.forEach { it.opower = true }
         try { SignedIn.home(compose) { main, adapter ->
             val home = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as HomeFragment
-            SignedIn.press(home.requireView().findViewById<View>(R.id.button_view))   // the account picker above the cards
-            lateinit var list: androidx.recyclerview.widget.RecyclerView
-            SignedIn.until { (home.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment)?.dialog
-                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2 }
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            SignedIn.press((0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
-                .first { it.binding.viewModel!!.account.accountNumber == "11000000002" }.itemView)
+            SignedIn.pickAccount(home, "11000000002")   // on the account picker above the cards
             fun card() = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
             SignedIn.until { card().mSegmentModel!!.accountService.currentAccount()?.accountNumber == "11000000002" && card().valueLabel.text.toString() == "0 kWh" }   // its last bill (nothing due)
             assertEquals("Showing Electric usage", card().titleView.text.toString())

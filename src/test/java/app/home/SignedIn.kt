@@ -227,6 +227,17 @@ object SignedIn {
     }
 
     /** The segment of a segmented [control] that reads [word]. */
+    /** A customer's pick of account [number] on [fragment]'s account picker: the picker above the screen opens the account sheet, whose row of that account is pressed. */
+    fun pickAccount(fragment: androidx.fragment.app.Fragment, number: String) {
+        press(fragment.requireView().findViewById(R.id.button_view))
+        lateinit var list: RecyclerView
+        until { (fragment.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment)?.dialog
+            ?.findViewById<RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        press((0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
+            .first { it.binding.viewModel!!.account.accountNumber == number }.itemView)
+    }
+
     fun segment(control: android.view.View, word: String): android.view.View =
         ArrayList<android.view.View>().also { control.findViewsWithText(it, word, android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
 

@@ -87,13 +87,7 @@ class AlertsSignedInJobTest {
         val rows = ArrayList<View>().also { alerts.window.decorView.findViewsWithText(it, "Your bill of 118.40 is ready", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(rows.any { it.isShown })
         // the other account picked on the screen's account sheet: the address line above the picker is that account's
-        SignedIn.press(fragment.requireView().findViewById(R.id.button_view))
-        lateinit var list: androidx.recyclerview.widget.RecyclerView
-        SignedIn.until { (fragment.childFragmentManager.findFragmentByTag("account_picker") as? accountsheet.AccountSheetDialogFragment)?.dialog
-            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)?.also { list = it }?.adapter?.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        SignedIn.press((0..1).map { list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder }
-            .first { it.binding.viewModel!!.account.accountNumber == "11000000002" }.itemView)
+        SignedIn.pickAccount(fragment, "11000000002")
         val address = androidx.databinding.DataBindingUtil.findBinding<AccountRowBinding>(fragment.requireView().findViewById(R.id.button_view))!!.titleText4
         SignedIn.until { address.text.toString() == server.store.accounts["11000000002"]!!.premises[0].address() }
     }
