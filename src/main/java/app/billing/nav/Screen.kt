@@ -31,7 +31,6 @@ sealed class Screen {
     @Serializable data object BudgetBillOnboardingInfo : Screen()
     @Serializable data object BudgetBillIneligible : Screen()
     @Serializable data object BudgetBillEnrolled : Screen()
-    @Serializable data object BudgetBillOverview : Screen()
     @Serializable data object BudgetBillConfirmation : Screen()
     @Serializable data object BudgetBillError : Screen()
     @Serializable data object BudgetBillFAQ : Screen()
