@@ -120,7 +120,8 @@ public final class SignInArea {
         m.put("nbf", now); m.put("iat", now); m.put("exp", now + ACCESS_MS / 1000);
         m.put("id", c.id); m.put("opco", "DPL"); m.put("type", c.type); m.put("user", c.username); m.put("email", c.email);
         m.put("status", List.of(status("primary", true), status("inactive", false), status("isLockedPassword", c.locked)));
-        m.put("isMfaEnabled", false); m.put("isMfaJustEnabled", false);
+        m.put("isMfaEnabled", c.mfaEnabled); m.put("isMfaJustEnabled", c.mfaJustEnabled);
+        if (c.profileEditActionTaken != null) m.put("profileEditActionTaken", c.profileEditActionTaken);
         return m;
     }
 

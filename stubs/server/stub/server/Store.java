@@ -17,6 +17,9 @@ public final class Store {
         public boolean locked;
         /** The sign-in service answers this customer's token request with FN_ACCT_PWD_EXPIRED. */
         public boolean passwordExpired;
+        /** What this customer's sign-in token says of two-step verification and a profile edit (a test sets them; off by default). */
+        public boolean mfaEnabled, mfaJustEnabled;
+        public String profileEditActionTaken;
         /** The last four digits of the customer's SSN, which forgot-username asks for with the phone. */
         public String ssnLast4;
         public final List<WalletItem> wallet = new ArrayList<>();

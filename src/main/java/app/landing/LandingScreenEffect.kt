@@ -18,7 +18,7 @@ class LandingScreenEffect(
          */
         override suspend fun invoke(scope: CoroutineScope) {
             if (viewState.value.isAuthenticated) {
-                navigator.navigate()
+                navigator.navigate(viewState.value.authenticationToken)
             }
         }
     }

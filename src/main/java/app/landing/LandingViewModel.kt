@@ -146,7 +146,7 @@ class LandingViewModel(
                 when (uiState) {
                     UiState.LoadingState -> state.update { it.copy(isLoading = true) }
                     // a token answer without a token carries the sign-in service's refusal (locked, inactive, expired password)
-                    is UiState.SuccessState -> state.update { it.copy(isLoading = false, isAuthenticated = uiState.value?.token != null,
+                    is UiState.SuccessState -> state.update { it.copy(isLoading = false, isAuthenticated = uiState.value?.token != null, authenticationToken = uiState.value,
                         error = uiState.value?.takeIf { t -> t.token == null && t.errorCode != null }
                             ?.let { t -> ErrorState.Message(ServiceErrorMessages.getErrorMessage(context, ServiceError(t.errorCode, t.errorDescription))) } ?: it.error) }
                     is UiState.ErrorState -> state.update {

@@ -7,8 +7,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import app.config.service.ServiceConfig
 import com.draratix.mobile.DraratixMobileApplication
+import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import java.net.HttpURLConnection
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.keystore.AndroidKeyStoreProvider
 import stub.server.StandInServer
 
@@ -95,6 +98,17 @@ class SignInJobTest {
         assertNull(DraratixMobileApplication.instance!!.userManager.getToken())
         assertTrue(!server.store.accessTokens.containsValue(server.store.byUsername("expired").id))
         assertTrue(shadowOf(compose.activity).peekNextStartedActivity()?.component?.className != MainActivity::class.java.name)
+    }
+
+    /** A sign-in whose token says the password was just updated: Home shows the password-changed message; an ordinary one shows none. */
+    @Test
+    fun aSignInAfterAPasswordUpdateShowsThePasswordChangedMessage() {
+        val changed = compose.activity.getString(com.draratix.mobile.R.string.password_changed_message)
+        ActivityScenario.launch<MainActivity>(compose.signIn("alex"))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        server.store.byUsername("sam").profileEditActionTaken = "PasswordUpdate"
+        ActivityScenario.launch<MainActivity>(compose.signIn("sam"))
+        assertEquals(changed, ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
