@@ -56,7 +56,7 @@ class HomeEditJobTest {
             // take the bill-and-pay card (now second) off Home
             ((row(2) as HomeEditActivity.CardsAdapter.Holder).binding as HomeEditRowBinding).endIconView.performClick()
             SignedIn.until { edit.binding.actionButton.isEnabled }   // the order is no longer the default: restore is offered
-            shadowOf(edit).clickMenuItem(R.id.home_edit_save)
+            SignedIn.press(edit.window.decorView.findViewById(R.id.home_edit_save))   // Save, shown in the toolbar
             assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         }
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)

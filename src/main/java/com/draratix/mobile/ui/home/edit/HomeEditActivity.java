@@ -76,6 +76,7 @@ public class HomeEditActivity extends BaseActivity<BadgeViewModel> {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home_edit);
         BadgeViewModel model = (BadgeViewModel) viewModel;
         binding.setBadgeViewModel(model);
+        setupToolbar();
         binding.recyclerView.setAdapter(adapter);
         new ItemTouchHelper(dragCallback).attachToRecyclerView(binding.recyclerView);
         binding.actionButton.setOnClickListener(new RestoreDialogClickListener(this, 1));
