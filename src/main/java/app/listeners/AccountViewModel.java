@@ -153,7 +153,9 @@ public class AccountViewModel extends BaseViewModel {
                     setViewState(ViewState.ERROR);
                 } else {
                     AccountDetails details = account.utility;
+                    // the status row's flags, as OutageStatusCallback keeps them (isDelinquent false: cut for non-payment)
                     setViewState(details != null && "GAS".equalsIgnoreCase(details.serviceType) ? ViewState.GAS_ONLY
+                            : payment != null && !payment.isDelinquent ? ViewState.NON_PAY : payment != null && payment.isTransferServiceFeeApplied ? ViewState.NON_SERVICE
                             : !"inactive".equalsIgnoreCase(account.status) ? ViewState.NORMAL : ViewState.INACTIVE); // Account2.active is the default profile
                     // the tracker: the account's details first, then (RetryAction 0) the tracker for its premise and service point
                     accountService.fetchAccountDetails(account, new RetryAction(0, AccountViewModel.this));

@@ -205,6 +205,23 @@ class OutageTabJobTest {
         assertEquals(ReportOutageActivity::class.java.name, intent.component!!.className)
     }
 
+    /** An account cut for non-payment: the tab says so with its pay button, as Home's card does, and its Report outage opens no form. */
+    @Test fun anAccountCutForNonPaymentShowsItsStateAndNoReport() {
+        server.store.accounts["11000000001"]!!.cutForNoPay = true
+        try {
+            val tab = openOutageTab()
+            waitUntil { tab.texts().contains("Service is off for non-payment") }
+            tab.onActivity {
+                val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.AbstractForecastBinding>(it.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.requireView())!!
+                assertTrue(binding.buttonNonPay.isShown && !binding.layoutReportOutage.isEnabled)
+                app.home.SignedIn.press(binding.refreshButton)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(null, shadowOf(it).nextStartedActivityForResult)
+                assertEquals(null, shadowOf(it).nextStartedActivity)
+            }
+        } finally { server.store.accounts["11000000001"]!!.cutForNoPay = false }
+    }
+
     @Test fun outageTabOpensTheMap() {
         val intent = openOutageTab().click(R.id.map_button)!!
         assertEquals(OutageMapActivity::class.java.name, intent.component!!.className)
