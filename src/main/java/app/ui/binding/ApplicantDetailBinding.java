@@ -257,6 +257,8 @@ public final class ApplicantDetailBinding
           housingText = resolver.resolve(2132018298);
         } else if (housingType == HousingType.MultiFamily) {
           housingText = resolver.resolve(2132018168);
+        } else if (housingType == HousingType.NonResidential) {
+          housingText = getRoot().getResources().getStringArray(com.draratix.mobile.R.array.secondaryHeatingValues)[2];
         } else {
           housingText = resolver.resolve(2132018169);
         }

@@ -65,6 +65,18 @@ class UsageJobsTest {
             Robolectric.buildActivity(HomeProfileActivity::class.java, screen.get().intent).setup().use { again ->
                 until { again.get().model.loaded }
                 assertEquals(app.billing3.HomeProfile.HousingType.MultiFamily, again.get().model.homeType)
+                // Non-residential chosen and saved: reopened, the home-type row reads Non-residential
+                SignedIn.press(again.get().findViewById(R.id.home_type_layout))
+                val types = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+                shadowOf(types).clickOnItem(2)
+                SignedIn.press(types.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+                SignedIn.press(again.get().rootBinding.actionButton)
+                until { again.get().isFinishing }
+                Robolectric.buildActivity(HomeProfileActivity::class.java, again.get().intent).setup().use { third ->
+                    until { third.get().model.loaded }
+                    val form = DataBindingUtil.findBinding<app.ui.binding.ApplicantDetailBinding>(third.get().findViewById(R.id.home_type_layout))!!
+                    until { form.executePendingBindings(); form.firstValue.isShown && form.firstValue.text.toString() == "Non-residential" }
+                }
             }
         }
     }

@@ -108,7 +108,8 @@ class UsageTabJobTest {
         } finally { late.countDown(); server.store.held.clear(); server.store.accounts.values.forEach { it.opower = false } }
     }
 
-    /** Job 7: offline, the tab's no-network card button opens CommercialActivity; its usage-details button the Opower widget (UsageGraph). */
+    /** Job 7: offline, the tab's no-network card button opens CommercialActivity; its usage-details button the Opower widget (UsageGraph),
+     *  whose screen loads the Opower page for that widget. */
     @Test
     fun usageTabButtonsOpenTheCommercialAndWidgetScreens() {
         SignedIn.usageTools(compose, offline = true) { main, _ ->
@@ -121,6 +122,14 @@ class UsageTabJobTest {
             val widget = shadowOf(main).nextStartedActivity
             assertEquals(com.draratix.mobile.ui.usage.opower.OpowerWidgetActivity::class.java.name, widget.component!!.className)
             assertEquals(opower.OpowerWidgetType.UsageGraph, widget.getSerializableExtra("com.draratix.mobile.OpowerWidgetName"))
+            // the widget screen run: its web view is asked for the Opower page of the UsageGraph widget
+            org.robolectric.Robolectric.buildActivity(com.draratix.mobile.ui.usage.opower.OpowerWidgetActivity::class.java, widget).setup().use { screen ->
+                val page = DataBindingUtil.getBinding<app.ui.binding.TabContentBinding>(screen.get().supportFragmentManager.fragments.single().requireView())!!
+                SignedIn.until { shadowOf(page.webView).lastLoadedUrl != null }
+                val asked = shadowOf(page.webView)
+                assertTrue(asked.lastLoadedUrl, asked.lastLoadedUrl.matches(Regex("https://secure\\.[a-z-]+\\.com/pages/mobileopower\\.aspx")))
+                assertEquals("UsageGraph", asked.lastAdditionalHttpHeaders["opowerWidgetId"])
+            }
         }
     }
 
