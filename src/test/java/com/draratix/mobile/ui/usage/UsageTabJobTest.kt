@@ -138,6 +138,25 @@ class UsageTabJobTest {
         }
     }
 
+    /** Tips the service refuses (it finds no premise for the address) leave the modal's empty-state text showing. */
+    @Test
+    fun energyTipsTheServiceRefusesShowTheEmptyState() {
+        val started = SignedIn.openTool(compose, usage.UsageToolItem.Id.Tips)
+        val account = server.store.accounts[com.draratix.mobile.DraratixMobileApplication.serviceFactory.moveServiceApi.getSelectedAccount()!!.accountNumber]!!
+        val premises = account.premises.toList()
+        account.premises.clear()
+        try {
+            org.robolectric.Robolectric.buildActivity(EnergyTipsModalActivity::class.java, started).setup().use { screen ->
+                val model = screen.get().viewModel as items.ItemsViewModel
+                val box = screen.get().findViewById<android.view.View>(com.draratix.mobile.R.id.rl_modal) as android.view.ViewGroup
+                val tips = DataBindingUtil.getBinding<app.ui.binding.PriceItemBinding>(box.getChildAt(box.childCount - 1))!!
+                SignedIn.until { tips.executePendingBindings(); !model.loading }
+                assertTrue(tips.badgeView.isShown)
+                assertEquals("No energy tips are available for this address right now.", tips.badgeView.text.toString())
+            }
+        } finally { account.premises.addAll(premises) }
+    }
+
     @Test
     fun usageRefreshOpensTheMaintenanceScreenWhileTheServiceIsDown() {
         try {
