@@ -108,7 +108,7 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
         return true;
     }
 
-    /** The form shows the amount, the date, the chosen wallet item, the fee and total the server quoted, the terms box, and Cancel on a modify. */
+    /** The form shows the amount, the date, the chosen wallet item, the phone's error, the fee and total the server quoted, the terms box, and Cancel on a modify. */
     @Override
     protected void executeBindings() {
         dirty = false;
@@ -119,6 +119,7 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
         ((Button) logoImage).setText(usd.format(state.paymentAmount));
         ((Button) addressInput).setText(state.scheduledDate == null ? res.getString(R.string.payment_date_label) : CalendarFactory.getDateFormat("MM/dd/yyyy").format(state.scheduledDate));
         ((Button) enabledBox).setText(state.selectedWallet == null ? res.getString(R.string.payment_method_label) : state.selectedWallet.describe(false));
+        passwordInput.setError(state.phoneError);
         ((TextView) positionText).setText(state.isLoaded && state.extras != null ? res.getString(R.string.new_payment_fee_total, usd.format(state.extras.fee), usd.format(state.extras.total)) : null);
         ((CompoundButton) termsCheckbox).setChecked(state.termsAccepted);
         // Cancel asks to cancel the scheduled payment: only a scheduled payment being modified has one

@@ -167,7 +167,8 @@ final class BillingArea {
 
     static double amount(Req r, Store.Account a) {
         double amount = Store.cents(r.num("payment_amount"));
-        if (amount < 5.0 || amount > 5000.0) throw new StandInServer.ApiError(400, "FN-CUSTOM-INVALID", "The payment amount must be between 5.00 and 5000.00");
+        double max = isCard(r) ? 5000.0 : 10000.0; // a bank payment has its own limit (the details' maximumPaymentAmountACH)
+        if (amount < 5.0 || amount > max) throw new StandInServer.ApiError(400, "FN-CUSTOM-INVALID", String.format(java.util.Locale.US, "The payment amount must be between 5.00 and %.2f", max));
         return amount;
     }
 

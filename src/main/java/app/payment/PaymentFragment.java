@@ -28,7 +28,7 @@ public final class PaymentFragment extends BaseSheetDialogFragment {
             AccountDetails account = args != null ? (AccountDetails) args.getSerializable("customerAccountDetail") : null;
             if (account != null && account.balance != null) {
                 viewModel.balance = account.balance.getCurrentAmount();
-                viewModel.maximum = account.balance.maximumPaymentAmount;
+                viewModel.maximum = args.getBoolean("isBankAccount") ? account.balance.maximumPaymentAmountAch : account.balance.maximumPaymentAmount;
             }
             String text = args != null ? args.getString("userInputPaymentAmount") : null;
             viewModel.amountTextDelegate.setValue(AmountViewModel.delegatedProperties[4], text == null ? "" : text);

@@ -156,7 +156,9 @@ public final class PaymentState2 extends ObservableViewModel {
 
     /** Checks the amount and the date, filling amountError and dateError. */
     public void validateInputs() {
-        double max = balance != null && balance.maximumPaymentAmount > 0 ? balance.maximumPaymentAmount : Double.MAX_VALUE;
+        // a bank payment has its own limit, a card payment the card limit
+        double limit = balance == null ? 0.0d : isBankAccount() ? balance.maximumPaymentAmountAch : balance.maximumPaymentAmount;
+        double max = limit > 0 ? limit : Double.MAX_VALUE;
         amountError = paymentAmount <= 0.0d || paymentAmount > max ? stringResolver.resolve(com.draratix.mobile.R.string.error_invalid_amount) : null;
         dateError = scheduledDate == null ? stringResolver.resolve(com.draratix.mobile.R.string.error_invalid_date) : null;
         errors.add(amountError);

@@ -75,11 +75,11 @@ class PaperlessJobTest {
     }
 
     @Test
-    fun everyAccountEnrolledTheButtonSaysSoAndATapKeepsTheBillTabSayingEnrolled() {
+    fun everyAccountEnrolledTheButtonSaysSaveAndATapKeepsTheBillTabSayingEnrolled() {
         val accounts = server.store.accounts.values.filter { it.customerId == "5000001" }.onEach { it.paperless = true } // alex's accounts
         val bill = BillTab.open(compose)
         val (opened, screen) = openScreen(bill)
-        assertEquals("All accounts enrolled", screen.stickyCtaButton.text.toString())
+        assertEquals("Save", screen.stickyCtaButton.text.toString())
         SignedIn.press(screen.stickyCtaButton) // nothing changed: nothing is sent
         SignedIn.until { screen.isFinishing }
         BillTab.result(bill, opened, screen)

@@ -62,6 +62,31 @@ class PaymentAmountSheetTest {
         }
     }
 
+    /** From the bank account, an amount over the card limit and within the bank limit (the stand-in's maximumPaymentAmountACH) is taken by the sheet, the form and the stand-in. */
+    @Test
+    fun aBankPaymentAboveTheCardLimitIsCheckedAgainstTheBankLimit() {
+        val shell = SignedIn.billTab(compose)
+        val account = server.store.accounts["11000000001"]!!
+        Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().use { payment ->
+            val screen = payment.get()
+            SignedIn.until { screen.viewModel!!.isLoaded }
+            SignedIn.press(screen.findViewById(R.id.payment_field)) // the wallet sheet: the bank, not the default card
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val rows = ((screen.supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+            (rows.getChildAt(0) as android.widget.TextView).let { if ("\u2713" in it.text) rows.getChildAt(1) else it }.let { SignedIn.press(it) }
+            SignedIn.until { screen.viewModel!!.transaction.method == "NONE" }
+            SignedIn.press(screen.findViewById(R.id.payment_edit_amount))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val form = DataBindingUtil.getBinding<PriceInputBinding>((screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment).requireView())!!
+            form.passwordInput.setText("6000")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            SignedIn.press(form.showPasswordButton)
+            SignedIn.press(screen.findViewById(R.id.payment_terms))
+            SignedIn.press(screen.findViewById(R.id.payment_submit))
+            SignedIn.until { account.payments.lastOrNull()?.amount == 6000.0 }
+        }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

@@ -56,7 +56,11 @@ class PaymentStartJobsTest {
             assertTrue(form.findViewById<TextView>(R.id.payment_field).text.let { it.startsWith("Bank Account") && it.endsWith("6789") }) // the stand-in's ACH item is a bank
             assertFalse(form.findViewById<View>(R.id.payment_cancel).isShown) // a new payment has no scheduled payment to cancel
             assertEquals(form.getString(R.string.new_payment_fee_total, usd.format(0.0), usd.format(due)), form.findViewById<TextView>(R.id.payment_nickname).text.toString())
-            form.findViewById<android.widget.EditText>(R.id.payment_phone_input).setText("3125551234") // a text receipt
+            val phone = form.findViewById<android.widget.EditText>(R.id.payment_phone_input)
+            phone.setText("302555914") // too short ("(302) 555-914"): the field says why
+            SignedIn.until { phone.error?.toString() == form.getString(R.string.error_invalid_phone_number) }
+            phone.text.clear()
+            phone.setText("3125551234") // a text receipt
             // Submit waits for the terms: the customer ticks the box, which also opens the terms page
             val submit = form.findViewById<View>(R.id.payment_submit)
             assertFalse(submit.isEnabled)
