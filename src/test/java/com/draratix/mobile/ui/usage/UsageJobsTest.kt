@@ -48,6 +48,16 @@ class UsageJobsTest {
         return Robolectric.buildActivity(cls, started).setup()
     }
 
+    /** Picks the home type at [item] on the profile's home-type row and saves the profile. */
+    private fun saveHomeType(screen: HomeProfileActivity, item: Int) {
+        SignedIn.press(screen.findViewById(R.id.home_type_layout))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        shadowOf(dialog).clickOnItem(item)
+        SignedIn.press(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        SignedIn.press(screen.rootBinding.actionButton)
+        until { screen.isFinishing }
+    }
+
     @Test
     fun homeProfileLoadsTheStandInsProfile() {
         open(HomeProfileActivity::class.java, usage.UsageToolItem.Id.HomeProfile).use { screen ->
@@ -56,22 +66,12 @@ class UsageJobsTest {
             assertEquals(1800, model.weight)
             assertEquals(2, model.age)
             // Multi-family chosen and saved: the profile reopened reads Multi-family
-            SignedIn.press(screen.get().findViewById(R.id.home_type_layout))
-            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
-            shadowOf(dialog).clickOnItem(1)
-            SignedIn.press(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
-            SignedIn.press(screen.get().rootBinding.actionButton)
-            until { screen.get().isFinishing }
+            saveHomeType(screen.get(), 1)
             Robolectric.buildActivity(HomeProfileActivity::class.java, screen.get().intent).setup().use { again ->
                 until { again.get().model.loaded }
                 assertEquals(app.billing3.HomeProfile.HousingType.MultiFamily, again.get().model.homeType)
                 // Non-residential chosen and saved: reopened, the home-type row reads Non-residential
-                SignedIn.press(again.get().findViewById(R.id.home_type_layout))
-                val types = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
-                shadowOf(types).clickOnItem(2)
-                SignedIn.press(types.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
-                SignedIn.press(again.get().rootBinding.actionButton)
-                until { again.get().isFinishing }
+                saveHomeType(again.get(), 2)
                 Robolectric.buildActivity(HomeProfileActivity::class.java, again.get().intent).setup().use { third ->
                     until { third.get().model.loaded }
                     val form = DataBindingUtil.findBinding<app.ui.binding.ApplicantDetailBinding>(third.get().findViewById(R.id.home_type_layout))!!
