@@ -12,7 +12,6 @@ public class ThermostatSettings implements Serializable {
     public String temp;
     public HvacMode systemMode = HvacMode.Off;
     public FanMode fanMode = FanMode.Auto;
-    public boolean hold;
     public boolean permanentHold;
 
     public ThermostatSettings() {
@@ -22,7 +21,7 @@ public class ThermostatSettings implements Serializable {
         this.temp = temp;
         this.systemMode = mode;
         this.fanMode = fan;
-        this.hold = hold;
+        this.permanentHold = hold;
     }
 
     public HvacMode getMode() { return systemMode; }

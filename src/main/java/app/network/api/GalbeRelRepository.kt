@@ -122,7 +122,7 @@ class GalbeRelRepository : SubscriptionApi {
       // request.
       val mode = thermostatSettings.mode.toString()
       val fan = thermostatSettings.fan.toString()
-      val hold = thermostatSettings.hold
+      val hold = thermostatSettings.permanentHold
       val entity = GalbeRelSettingsEntity(temp, mode, fan, hold, false)
       BillingApiClient.api.setGalbeRelSettings(accountId, premiseId, deviceId, entity).enqueue { response, error -> ServiceHelper.postResult(toastListener, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
    }

@@ -98,14 +98,15 @@ class ThermostatJobTest {
                 // Cool and fan Circulate tapped (the control commits a tap as its frame is drawn)
                 SignedIn.tap(SignedIn.segment(sheet.firstSegmentedControl, "Cool")) { controller.systemMode == 0 }
                 SignedIn.tap(SignedIn.segment(sheet.secondSegmentedControl, "Circulate")) { controller.fanMode == 1 }
+                SignedIn.press(sheet.checkBox)   // Permanent hold
                 save(a.get())
             }
             assertTrue(server.store.docs.entries.first { it.key.startsWith("settings:") }.value["temp"].toString().startsWith("72"))
-            // Reopened, the screen shows the saved mode and fan selected.
+            // Reopened, the screen shows the saved mode and fan selected, and the permanent hold ticked.
             Robolectric.buildActivity(AdjustThermostatActivity::class.java, opens(screen.get(), summary.primaryButton, AdjustThermostatActivity::class.java)).setup().use { a ->
                 val sheet = find<app.ui.binding.SettingsSheetBinding>(a.get().window.decorView)!!
                 until { !(a.get().viewModel as app.galberel.ThermostatController).onHold }
-                until { sheet.executePendingBindings(); listOf(sheet.firstSegmentedControl, sheet.secondSegmentedControl).map { it.textViews[it.selectedIndex!!].text.toString() } == listOf("Cool", "Circulate") }
+                until { sheet.executePendingBindings(); listOf(sheet.firstSegmentedControl, sheet.secondSegmentedControl).map { it.textViews[it.selectedIndex!!].text.toString() } == listOf("Cool", "Circulate") && sheet.checkBox.isChecked }
             }
 
             // Edit the wake schedule: its period loads into the editor, a new heat set point is saved.
