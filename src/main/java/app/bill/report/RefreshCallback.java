@@ -96,6 +96,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                             for (BillHistory.Group2 group : (ArrayList<BillHistory.Group2>) items) {
                                 if (!group.status.contains("LCR") && scheduleViewModel.selectedIndex2 == 0) {
                                     scheduleViewModel.selectedIndex2 = scheduleViewModel.rewardsSchedule.items.indexOf(group);
+                                    break;
                                 }
                             }
                         }

@@ -152,6 +152,21 @@ class ThermostatJobTest {
         }
     }
 
+    /** With two thermostats the screen opens on the first, Hallway, and offers Select device. */
+    @Test
+    fun severalDevicesOpenOnTheFirst() {
+        val docs = server.store.accounts.values.flatMap { it.premises }.map { p -> server.store.doc("devices:" + p.number).also { d ->
+            for ((id, name) in listOf("T-" to "Hallway", "U-" to "Upstairs")) d[id + p.number] = mapOf("serialNumber" to id + p.number, "programs" to listOf("PEAK"), "name" to name, "type" to "THERMOSTAT")
+        } }
+        try {
+            Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
+                val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
+                until { summary.secondaryButton.isShown && (summary.confirmInput as ItemDetailBinding).labelView.text.isNotEmpty() }
+                assertEquals("Hallway", summary.deviceNameText.text.toString())
+            }
+        } finally { docs.forEach { it.clear() } }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
