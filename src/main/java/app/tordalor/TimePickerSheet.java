@@ -36,7 +36,10 @@ public class TimePickerSheet extends DialogFragment {
             Date high = (Date) args.getSerializable("com.draratix.mobile.fragment.HIGH_LIMIT");
             if (low != null && time.before(low)) time = low;
             if (high != null && time.after(high)) time = high;
-            if (listener != null && listener.viewModel.endTime != null) listener.viewModel.endTime.time = time;
+            if (listener != null && listener.viewModel.endTime != null) {
+                listener.viewModel.endTime.time = time;
+                listener.viewModel.notifyFieldChanged(650);
+            }
         }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
     }
 }

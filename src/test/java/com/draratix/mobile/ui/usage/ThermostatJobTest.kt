@@ -117,6 +117,11 @@ class ThermostatJobTest {
                 val editor = find<GradientSeekBarBinding2>(e.get().window.decorView)!!
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals("6:00 AM", editor.timeText.text.toString())
+                // the time row opens the picker; the time chosen there shows on the row
+                SignedIn.press(editor.inputWrapper)
+                shadowOf(Looper.getMainLooper()).idle()
+                (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(7, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
+                until { editor.timeText.text.toString() == "7:30 AM" }
                 editor.maxSeekBar.progress = 30
                 assertEquals(70, model.endTime.startMinute)
                 save(e.get())
