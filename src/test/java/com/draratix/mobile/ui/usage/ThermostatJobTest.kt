@@ -98,14 +98,15 @@ class ThermostatJobTest {
                 // Cool and fan Circulate tapped (the control commits a tap as its frame is drawn)
                 SignedIn.tap(SignedIn.segment(sheet.firstSegmentedControl, "Cool")) { controller.systemMode == 0 }
                 SignedIn.tap(SignedIn.segment(sheet.secondSegmentedControl, "Circulate")) { controller.fanMode == 1 }
+                SignedIn.press(sheet.checkBox)   // Permanent hold
                 save(a.get())
             }
             assertTrue(server.store.docs.entries.first { it.key.startsWith("settings:") }.value["temp"].toString().startsWith("72"))
-            // Reopened, the screen shows the saved mode and fan selected.
+            // Reopened, the screen shows the saved mode and fan selected, and the permanent hold ticked.
             Robolectric.buildActivity(AdjustThermostatActivity::class.java, opens(screen.get(), summary.primaryButton, AdjustThermostatActivity::class.java)).setup().use { a ->
                 val sheet = find<app.ui.binding.SettingsSheetBinding>(a.get().window.decorView)!!
                 until { !(a.get().viewModel as app.galberel.ThermostatController).onHold }
-                until { sheet.executePendingBindings(); listOf(sheet.firstSegmentedControl, sheet.secondSegmentedControl).map { it.textViews[it.selectedIndex!!].text.toString() } == listOf("Cool", "Circulate") }
+                until { sheet.executePendingBindings(); listOf(sheet.firstSegmentedControl, sheet.secondSegmentedControl).map { it.textViews[it.selectedIndex!!].text.toString() } == listOf("Cool", "Circulate") && sheet.checkBox.isChecked }
             }
 
             // Edit the wake schedule: its period loads into the editor, a new heat set point is saved.
@@ -116,6 +117,11 @@ class ThermostatJobTest {
                 val editor = find<GradientSeekBarBinding2>(e.get().window.decorView)!!
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals("6:00 AM", editor.timeText.text.toString())
+                // the time row opens the picker; the time chosen there shows on the row
+                SignedIn.press(editor.inputWrapper)
+                shadowOf(Looper.getMainLooper()).idle()
+                (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(7, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).let { SignedIn.press(it) }
+                until { editor.timeText.text.toString() == "7:30 AM" }
                 editor.maxSeekBar.progress = 30
                 assertEquals(70, model.endTime.startMinute)
                 save(e.get())
@@ -149,6 +155,21 @@ class ThermostatJobTest {
                 until { server.store.docs.filterKeys { it.startsWith("override:") }.values.all { it.isEmpty() } }
             }
         }
+    }
+
+    /** With two thermostats the screen opens on the first, Hallway, and offers Select device. */
+    @Test
+    fun severalDevicesOpenOnTheFirst() {
+        val docs = server.store.accounts.values.flatMap { it.premises }.map { p -> server.store.doc("devices:" + p.number).also { d ->
+            for ((id, name) in listOf("T-" to "Hallway", "U-" to "Upstairs")) d[id + p.number] = mapOf("serialNumber" to id + p.number, "programs" to listOf("PEAK"), "name" to name, "type" to "THERMOSTAT")
+        } }
+        try {
+            Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
+                val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
+                until { summary.secondaryButton.isShown && (summary.confirmInput as ItemDetailBinding).labelView.text.isNotEmpty() }
+                assertEquals("Hallway", summary.deviceNameText.text.toString())
+            }
+        } finally { docs.forEach { it.clear() } }
     }
 
     companion object {
