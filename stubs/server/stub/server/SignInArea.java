@@ -38,7 +38,7 @@ public final class SignInArea {
         String redirect = in.getOrDefault("redirect_uri", "msauth.com.example.utility://auth");
         String state = in.get("state");
         if (in.get("forgot") != null) {
-            ex.getResponseHeaders().set("Location", redirect + "?error=access_denied&error_description=AADB2C90118%3A+The+user+has+forgotten+their+password.");
+            ex.getResponseHeaders().set("Location", redirect + ("id_token".equals(in.get("response_type")) ? "#" : "?") + "error=access_denied&error_description=AADB2C90118%3A+The+user+has+forgotten+their+password.");
             StandInServer.send(ex, 302, "text/plain", "");
             return;
         }

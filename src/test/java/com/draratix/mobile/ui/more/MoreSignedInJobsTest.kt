@@ -130,6 +130,26 @@ class MoreSignedInJobsTest {
         server.store.byUsername("alex").password = "Password1!"
     }
 
+    /** The profile-edit page's "Forgot your password?" comes back as an error in the token reply: the app says the settings were not changed. */
+    @Test
+    fun changePasswordLeftForAForgottenPasswordIsShown() {
+        val more = SignedIn.more(compose, select = true)
+        lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
+        more.onActivity {
+            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
+            SignedIn.press(it.findViewById<View>(R.id.more_security))
+            asked = shadowOf(it).nextStartedActivityForResult
+        }
+        val browser = java.net.URL(asked.intent.getStringExtra("com.draratix.mobile.activity.auth_url") + "&forgot=1").openConnection() as java.net.HttpURLConnection
+        browser.instanceFollowRedirects = false
+        Robolectric.buildActivity(AuthManagerActivity::class.java, asked.intent).setup().use { tab ->
+            tab.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(browser.getHeaderField("Location"))))
+            more.onActivity { it.activityResultRegistry.dispatchResult(asked.requestCode, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        more.onActivity { assertEquals(it.getString(R.string.change_nni_completed_message3), org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) }
+    }
+
     @Test
     fun surveySdkStartsWithTheAppsToken() {
         StartHarness.launch().close()
