@@ -85,6 +85,10 @@ public class WalletActivity extends AppCompatActivity {
     private void load() {
         model.setLoading(true);
         accountInfo.fetchWallet((ResponseCallback<List<PaymentCard>>) response -> {
+            if (!response.a()) {
+                model.setLoading(false); // not loaded: the screen says the saved methods could not be loaded
+                return;
+            }
             List<WalletResult> items = new ArrayList<>();
             List<PaymentCard> cards = (List<PaymentCard>) response.a;
             if (cards != null) {

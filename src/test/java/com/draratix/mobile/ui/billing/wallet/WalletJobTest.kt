@@ -81,6 +81,19 @@ class WalletJobTest {
         }
     }
 
+    @Test
+    fun aWalletTheServiceCannotLoadSaysSoNotThatItIsEmpty() {
+        val shell = SignedIn.billTab(compose)
+        SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
+        server.store.down.add("auth/wallet/query")
+        try {
+            Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().visible().use { screen ->
+                SignedIn.until { !screen.get().findViewById<View>(R.id.wallet_loading).isShown && (screen.get().findViewById<View>(R.id.wallet_not_loaded).isShown || screen.get().findViewById<View>(R.id.wallet_empty).isShown) }
+                assertTrue(screen.get().findViewById<View>(R.id.wallet_not_loaded).isShown && !screen.get().findViewById<View>(R.id.wallet_empty).isShown)
+            }
+        } finally { server.store.down.remove("auth/wallet/query") }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
