@@ -94,6 +94,24 @@ class WalletJobTest {
         } finally { server.store.down.remove("auth/wallet/query") }
     }
 
+    @Test
+    fun aPaymentPageWhoseTokenTheServiceRefusesSaysItCouldNotBeLoaded() {
+        val shell = SignedIn.billTab(compose)
+        SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
+        server.store.down.add("auth/encryptionkey")
+        try {
+            Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().visible().use { screen ->
+                SignedIn.press(screen.get().findViewById(R.id.wallet_add_card))
+                Robolectric.buildActivity(IFrameActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().visible().use { page ->
+                    // the page's error line, shown in place of the web view
+                    val message = (page.get().webView.parent as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) as TextView }
+                    SignedIn.until { message.isShown }
+                    assertEquals(page.get().getString(R.string.iframe_load_error), message.text.toString())
+                }
+            }
+        } finally { server.store.down.remove("auth/encryptionkey") }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
