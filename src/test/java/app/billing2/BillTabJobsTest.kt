@@ -59,6 +59,15 @@ class BillTabJobsTest {
         // the stand-in compares the latest bill ($142.37) with the previous one ($118.40)
         SignedIn.until { bill.text(R.id.bill_comparison_difference) == "$23.97" }
         assertTrue(bill.text(R.id.bill_comparison).isNotEmpty())
+        // the bill changed at the server ($91.05): pulling the tab down compares the new bill, not the one asked before
+        val account = server.store.accounts["11000000001"]!!
+        val before = account.balance.also { account.balance = 91.05 }
+        lateinit var shell: MainActivity
+        bill.onActivity { shell = it }
+        try {
+            SignedIn.pull(shell.findViewById(R.id.bill_refresh))
+            SignedIn.until { bill.text(R.id.bill_amount_due) == "$91.05" && bill.text(R.id.bill_comparison_difference) == "$27.35" }
+        } finally { account.balance = before }
     }
 
     @Test
