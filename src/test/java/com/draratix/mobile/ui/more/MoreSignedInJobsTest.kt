@@ -102,16 +102,22 @@ class MoreSignedInJobsTest {
         waitUntil { checked() == listOf(false, true, false) }
     }
 
+    /** Presses the More tab's security row; the profile-edit page the app asks for. */
+    private fun askSecurity(more: ActivityScenario<MainActivity>): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
+        more.onActivity {
+            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
+            SignedIn.press(it.findViewById<View>(R.id.more_security))
+            asked = shadowOf(it).nextStartedActivityForResult
+        }
+        return asked
+    }
+
     /** Job 6: the security row opens the profile-edit page; the sign-in stand-in changes the password and the app says so. */
     @Test
     fun changePasswordIsCompletedAtTheSignInServiceAndShown() {
         val more = SignedIn.more(compose, select = true)
-        lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
-        more.onActivity {
-            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
-            it.findViewById<View>(R.id.more_security).performClick()
-            asked = shadowOf(it).nextStartedActivityForResult
-        }
+        val asked = askSecurity(more)
         assertEquals(AuthManagerActivity::class.java.name, asked.intent.component!!.className)
         val page = android.net.Uri.parse(asked.intent.getStringExtra("com.draratix.mobile.activity.auth_url"))
         org.junit.Assert.assertTrue(page.getQueryParameter("p")!!.startsWith("B2C_1A_ProfileEdit"))
@@ -134,12 +140,7 @@ class MoreSignedInJobsTest {
     @Test
     fun changePasswordLeftForAForgottenPasswordIsShown() {
         val more = SignedIn.more(compose, select = true)
-        lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
-        more.onActivity {
-            while (shadowOf(it).nextStartedActivity != null || shadowOf(it).nextStartedActivityForResult != null) Unit
-            SignedIn.press(it.findViewById<View>(R.id.more_security))
-            asked = shadowOf(it).nextStartedActivityForResult
-        }
+        val asked = askSecurity(more)
         val browser = java.net.URL(asked.intent.getStringExtra("com.draratix.mobile.activity.auth_url") + "&forgot=1").openConnection() as java.net.HttpURLConnection
         browser.instanceFollowRedirects = false
         Robolectric.buildActivity(AuthManagerActivity::class.java, asked.intent).setup().use { tab ->

@@ -81,35 +81,31 @@ class WalletJobTest {
         }
     }
 
-    @Test
-    fun aWalletTheServiceCannotLoadSaysSoNotThatItIsEmpty() {
+    /** Opens the wallet from the Bill tab while the stand-in's [down] call fails, and runs [check] on it. */
+    private fun walletWhileDown(down: String, check: (org.robolectric.android.controller.ActivityController<WalletActivity>) -> Unit) {
         val shell = SignedIn.billTab(compose)
         SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
-        server.store.down.add("auth/wallet/query")
+        server.store.down.add(down)
         try {
-            Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().visible().use { screen ->
-                SignedIn.until { !screen.get().findViewById<View>(R.id.wallet_loading).isShown && (screen.get().findViewById<View>(R.id.wallet_not_loaded).isShown || screen.get().findViewById<View>(R.id.wallet_empty).isShown) }
-                assertTrue(screen.get().findViewById<View>(R.id.wallet_not_loaded).isShown && !screen.get().findViewById<View>(R.id.wallet_empty).isShown)
-            }
-        } finally { server.store.down.remove("auth/wallet/query") }
+            Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().visible().use(check)
+        } finally { server.store.down.remove(down) }
     }
 
     @Test
-    fun aPaymentPageWhoseTokenTheServiceRefusesSaysItCouldNotBeLoaded() {
-        val shell = SignedIn.billTab(compose)
-        SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
-        server.store.down.add("auth/encryptionkey")
-        try {
-            Robolectric.buildActivity(WalletActivity::class.java, shadowOf(shell).nextStartedActivity).setup().visible().use { screen ->
-                SignedIn.press(screen.get().findViewById(R.id.wallet_add_card))
-                Robolectric.buildActivity(IFrameActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().visible().use { page ->
-                    // the page's error line, shown in place of the web view
-                    val message = (page.get().webView.parent as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) as TextView }
-                    SignedIn.until { message.isShown }
-                    assertEquals(page.get().getString(R.string.iframe_load_error), message.text.toString())
-                }
-            }
-        } finally { server.store.down.remove("auth/encryptionkey") }
+    fun aWalletTheServiceCannotLoadSaysSoNotThatItIsEmpty() = walletWhileDown("auth/wallet/query") { screen ->
+        SignedIn.until { !screen.get().findViewById<View>(R.id.wallet_loading).isShown && (screen.get().findViewById<View>(R.id.wallet_not_loaded).isShown || screen.get().findViewById<View>(R.id.wallet_empty).isShown) }
+        assertTrue(screen.get().findViewById<View>(R.id.wallet_not_loaded).isShown && !screen.get().findViewById<View>(R.id.wallet_empty).isShown)
+    }
+
+    @Test
+    fun aPaymentPageWhoseTokenTheServiceRefusesSaysItCouldNotBeLoaded() = walletWhileDown("auth/encryptionkey") { screen ->
+        SignedIn.press(screen.get().findViewById(R.id.wallet_add_card))
+        Robolectric.buildActivity(IFrameActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().visible().use { page ->
+            // the page's error line, shown in place of the web view
+            val message = (page.get().webView.parent as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) as TextView }
+            SignedIn.until { message.isShown }
+            assertEquals(page.get().getString(R.string.iframe_load_error), message.text.toString())
+        }
     }
 
     companion object {
