@@ -157,7 +157,7 @@ class ScreenViewModel(
     fun hasUsage() = selectedUsage != null
     fun showsList() = true
     fun getSelectedOptionId() = if (selectedPeriodId == 0) 2131362534 else selectedPeriodId
-    fun getSelectedTabId() = 2131362319
+    fun getSelectedTabId() = getSelectedViewId()
     fun getTitle(): String? = null
     fun getSubtitle(): String? = null
     fun getHeaderText(): String? = null

@@ -46,6 +46,7 @@ class UsageTabJobTest {
             val gas = SignedIn.segment(binding.mboundView7, "Gas")
             SignedIn.tap(gas) { model.`selectedSegment$delegate`.value == 1 }
             SignedIn.until { binding.executePendingBindings(); model.bars.map { it.valueLabel } == listOf(account.payments[0].amount, account.balance).map { "${Math.round(it / 1.10)} therms" } }
+            assertEquals("Showing Gas usage", binding.mboundView8.text.toString())
             // a tap a quarter into Electric selects Electric again
             val electric = SignedIn.segment(binding.mboundView7, "Electric")
             SignedIn.tap(electric, 0.25f) { model.`selectedSegment$delegate`.value == 0 }
