@@ -112,9 +112,10 @@ public class AccountViewModel extends BaseViewModel {
     /** Loads the selected account's outage status, then its tracker. */
     public void initialize() {
         Account2 account = accountManager == null ? null : accountManager.getCurrentAccount();
-        if (account == null && (accounts == null || accounts.isEmpty()) && accountManager != null) {
-            // The tab can open before any screen has loaded the account list: load it, select the
-            // customer's first active account (else the first) when none is selected, then the status.
+        if ((accounts == null || accounts.isEmpty()) && accountManager != null) {
+            // The tab's own account list (its picker's "n of m" and switch icon) is loaded first: the
+            // tab can also open before any screen has loaded it; the customer's first active account
+            // (else the first) is selected when none is, then the status.
             accountManager.fetchAccounts(new ResponseCallback<List<Account2>>() {
                 @Override
                 @SuppressWarnings("unchecked")
@@ -127,6 +128,7 @@ public class AccountViewModel extends BaseViewModel {
                         accountManager.setSelectedAccount(selected);
                     }
                     if (accounts.isEmpty()) { setViewState(ViewState.ERROR); notifyFieldChanged(216); return; }
+                    notifyAllChanged();   // the picker rebinds with the list
                     initialize();
                 }
             });

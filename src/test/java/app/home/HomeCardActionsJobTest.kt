@@ -71,6 +71,9 @@ class HomeCardActionsJobTest {
         SignedIn.until { outage.actionButton.isShown }   // the account's power status loaded
         SignedIn.press(outage.root)
         SignedIn.until { main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) is app.listeners.OutageFragment }
+        // its account picker, as Home's, says which of the customer's two accounts it shows and offers the switch
+        val picker = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.AccountRowBinding>(main.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.requireView().findViewById(R.id.button_view))!!
+        SignedIn.until { picker.subtitleText.text.endsWith("(1 of 2)") && picker.iconView.isShown }
     }
 
     /** An active prepaid account gets the prepaid card in the pay slot; its button opens the prepaid page. */
