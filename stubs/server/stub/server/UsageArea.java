@@ -52,7 +52,7 @@ final class UsageArea {
             Map<String, Object> ref = bill(a.billDate, a.balance, Math.round(a.balance / price)), compared = bill(comparedEnd, paid, Math.round(paid / price));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("meterUnit", gas ? "THERM" : "KWH"); m.put("currencySymbol", "$"); m.put("temperatureUnit", "F"); m.put("reference", ref); m.put("compared", compared);
-            m.put("analysisResults", List.of(Map.of("analysisName", "WEATHER", "costDifferenceExplained", Store.cents(a.balance - paid))));
+            m.put("analysisResults", List.of(Map.of("analysisName", "WEATHER", "costDifferenceExplained", Store.cents(paid - a.balance))));
             return m;
         });
         s.route("GET", P + "peak", r -> {

@@ -71,6 +71,14 @@ class BillTabJobsTest {
     }
 
     @Test
+    fun aBillHigherThanTheLastReadsAsARise() {
+        val bill = openBill()
+        // the latest bill ($142.37) is $23.97 above the previous one ($118.40)
+        SignedIn.until { bill.text(R.id.bill_comparison_difference) == "$23.97" }
+        assertEquals("Your Electricity cost rose by $23.97 in peak hours (electric use).", bill.text(R.id.bill_comparison_peak))
+    }
+
+    @Test
     fun billPdfDownloadsFromTheStandInAndOpensInTheViewer() {
         val bill = openBill()
         lateinit var shell: MainActivity
