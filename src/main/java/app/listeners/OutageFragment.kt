@@ -25,6 +25,7 @@ import app.util.NetworkUtils
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity
 import app.billing3.Payment
 import androidx.databinding.Observable
@@ -165,6 +166,7 @@ class OutageFragment : BaseOutageFragment<AccountViewModel>(){
         binding.clickHandlerButton.setOnClickListener(ClickHandler(this, 0))
         binding.maintenanceFooter.secondaryText.setOnClickListener(AutoPayClickListener(1, this))
         binding.bankChangeButton.setOnClickListener(BankChangeClickListener(1, this))
+        binding.buttonNonPay.setOnClickListener { startActivity(Intent(requireActivity(), NewPaymentActivity::class.java)) }
 
         binding.settingsRow.settingsButton.setOnClickListener(SettingsOpenClickListener(1, this))
         binding.includeDataUnavailable.actionButton.setOnClickListener(SettingsOpenClickListener(1, this))

@@ -218,6 +218,10 @@ class OutageTabJobTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(null, shadowOf(it).nextStartedActivityForResult)
                 assertEquals(null, shadowOf(it).nextStartedActivity)
+                // its pay button reads Pay bill; a tap opens the payment form, as Home's pay action does
+                assertEquals("Pay bill", binding.buttonNonPay.text.toString())
+                app.home.SignedIn.press(binding.buttonNonPay)
+                assertEquals(com.draratix.mobile.ui.billing.payment.NewPaymentActivity::class.java.name, shadowOf(it).nextStartedActivity?.component?.className)
             }
         } finally { server.store.accounts["11000000001"]!!.cutForNoPay = false }
     }
