@@ -95,6 +95,7 @@ class UsageJobsTest {
             // Job 7: the enrolled account's action button opens ThermostatActivity, which posts the IntelliSOURCE sign-on
             val button = screen.get().findViewById<android.widget.Button>(R.id.ring_container_button)
             assertEquals(View.VISIBLE, button.visibility)
+            assertEquals("Manage my thermostat", button.text.toString())   // it opens the thermostat program's page, not the bill
             button.performClick()
             val started = shadowOf(screen.get()).nextStartedActivity
             assertEquals(ThermostatActivity::class.java.name, started.component!!.className)
