@@ -58,6 +58,11 @@ class PescJobTest {
             assertEquals(1, card.barGraph.childCount)
             assertEquals("25%", card.valueText.text.toString())
             assertEquals(listOf("12.00", "8.00", "4.00"), listOf(card.totalText, card.detailText, card.noteText).map { it.text.toString() })
+            // its Smart Energy Rewards button, tapped, opens the Smart Energy Rewards widget screen
+            SignedIn.press(card.actionButton)
+            val widget = org.robolectric.Shadows.shadowOf(screen.get()).nextStartedActivity
+            assertEquals(OpowerWidgetActivity::class.java.name, widget.component!!.className)
+            assertEquals(opower.OpowerWidgetType.SER, widget.getSerializableExtra("com.draratix.mobile.OpowerWidgetName"))
         }
     }
 
