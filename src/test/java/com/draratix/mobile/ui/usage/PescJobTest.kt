@@ -35,7 +35,7 @@ class PescJobTest {
         Robolectric.buildActivity(PESCActivity::class.java, started).setup().use { screen ->
             SignedIn.until { !screen.get().model.loading }
             screen.get().binding.executePendingBindings()
-            assertTrue(screen.get().binding.titleText.text.startsWith("12.0 kWh saved on "))
+            assertTrue(screen.get().binding.titleText.text.startsWith("Baseline of 12.0 kWh on "))
             screen.get().findViewById<android.view.View>(R.id.pesc_widget_image).performClick()
             assertEquals(OpowerWidgetActivity::class.java.name, org.robolectric.Shadows.shadowOf(screen.get()).nextStartedActivity.component!!.className)
         }
