@@ -76,6 +76,14 @@ class UsageJobsTest {
                     until { third.get().model.loaded }
                     val form = DataBindingUtil.findBinding<app.ui.binding.ApplicantDetailBinding>(third.get().findViewById(R.id.home_type_layout))!!
                     until { form.executePendingBindings(); form.firstValue.isShown && form.firstValue.text.toString() == "Non-residential" }
+                    // its dialog (Non-residential ticked), Select pressed without a tap: Non-residential stays and Save stays off
+                    SignedIn.press(third.get().findViewById(R.id.home_type_layout))
+                    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+                    SignedIn.press(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+                    until { !dialog.isShowing }   // the dialog hands the click on through its handler, then closes
+                    form.executePendingBindings()
+                    assertEquals("Non-residential", form.firstValue.text.toString())
+                    assertTrue(!third.get().rootBinding.actionButton.isEnabled)
                 }
             }
         }

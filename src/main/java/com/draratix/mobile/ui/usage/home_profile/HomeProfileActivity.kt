@@ -41,9 +41,9 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
     public override fun createPresenter(): ApplicantModel = ApplicantModel()
 
     fun showChoiceDialog(title: String, choices: Array<String>, checkedItem: Int, listener: DialogInterface.OnClickListener) {
-        // Holds the last tapped index. The listener gets it only when the positive button is
-        // pressed, never on a tap or on the negative button.
-        val selected = IntArray(1)
+        // Holds the ticked index (0 when none), then the last tapped one. The listener gets it only
+        // when the positive button is pressed, never on a tap or on the negative button.
+        val selected = IntArray(1) { checkedItem.coerceAtLeast(0) }
         AlertDialog.Builder(this)
             .setTitle(title)
             .setSingleChoiceItems(choices, checkedItem) { _, which -> selected[0] = which }
