@@ -35,7 +35,7 @@ class PescJobTest {
         Robolectric.buildActivity(PESCActivity::class.java, started).setup().use { screen ->
             SignedIn.until { !screen.get().model.loading }
             screen.get().binding.executePendingBindings()
-            assertTrue(screen.get().binding.titleText.text.startsWith("12.0 kWh saved on "))
+            assertTrue(screen.get().binding.titleText.text.startsWith("Baseline of 12.0 kWh on "))
             screen.get().findViewById<android.view.View>(R.id.pesc_widget_image).performClick()
             assertEquals(OpowerWidgetActivity::class.java.name, org.robolectric.Shadows.shadowOf(screen.get()).nextStartedActivity.component!!.className)
         }
@@ -58,6 +58,11 @@ class PescJobTest {
             assertEquals(1, card.barGraph.childCount)
             assertEquals("25%", card.valueText.text.toString())
             assertEquals(listOf("12.00", "8.00", "4.00"), listOf(card.totalText, card.detailText, card.noteText).map { it.text.toString() })
+            // its Smart Energy Rewards button, tapped, opens the Smart Energy Rewards widget screen
+            SignedIn.press(card.actionButton)
+            val widget = org.robolectric.Shadows.shadowOf(screen.get()).nextStartedActivity
+            assertEquals(OpowerWidgetActivity::class.java.name, widget.component!!.className)
+            assertEquals(opower.OpowerWidgetType.SER, widget.getSerializableExtra("com.draratix.mobile.OpowerWidgetName"))
         }
     }
 
