@@ -7,10 +7,12 @@ import android.content.pm.ResolveInfo
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.billing.flow.AccountFormViewModel
 import app.billing3.Activity2
 import app.home.SignedIn
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
+import com.draratix.mobile.ui.billing.autopay.AutoPayActivity
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity
 import com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity
 import com.draratix.mobile.ui.billing.history.AccountMoreActivityActivity
@@ -85,6 +87,34 @@ class BillHistoryJobsTest {
             // the posted payment and the bill, not the scheduled $40.00 (that one is upcoming)
             assertEquals(listOf("Paid  $118.40", "Bill  $%.2f".format(account.balance.toFloat())), (0 until allRows.count).map { allRows.adapter.getItem(it) })
         } finally { account.payments.remove(scheduled) }
+    }
+
+    @Test
+    fun enrollingFromTheHistorysAutoPayOfferTakesTheOfferAway() {
+        val account = server.store.accounts["11000000001"]!!.also { it.autoPay = null }
+        try {
+            val history = Robolectric.buildActivity(AccountActivityActivity::class.java, BillTab.click(BillTab.open(compose), R.id.bill_history).intent).setup().visible()
+            val screen = history.get()
+            val offer = screen.getString(R.string.account_activity_autopay)
+            val list = screen.binding.list
+            fun offered() = list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+                .texts(onlyShown = true).contains(offer)
+            SignedIn.until { !screen.viewModel.isLoading && offered() }
+            SignedIn.press((0 until list.childCount).map { list.getChildAt(it) }.first { offer in it.texts() })
+            val started = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.component?.className == AutoPayActivity::class.java.name }
+            val autoPay = Robolectric.buildActivity(AutoPayActivity::class.java, started).setup().get()
+            SignedIn.until { (autoPay.viewModel as AccountFormViewModel).detailsLoaded }
+            SignedIn.press(autoPay.binding.draratixButtonInputWrapper)
+            SignedIn.until { autoPay.supportFragmentManager.findFragmentByTag("wallet_sheet") != null }
+            val sheet = autoPay.supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet
+            SignedIn.press(((sheet.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0))
+            SignedIn.press((autoPay.binding as app.ui.binding.ItemDetailBinding2).checkBox)
+            SignedIn.press(autoPay.stickyCtaButton)
+            SignedIn.until { autoPay.isFinishing }
+            // back on the history, enrolled: no offer to enroll any more
+            history.pause().resume()
+            SignedIn.until { !offered() }
+        } finally { account.autoPay = null }
     }
 
     @Test

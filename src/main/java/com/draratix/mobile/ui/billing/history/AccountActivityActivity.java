@@ -53,11 +53,17 @@ public class AccountActivityActivity extends PdfDownloadActivity<BillingHistoryV
         setContentView(binding.getRoot());
     }
 
-    /** Loads the list each time the screen shows, so a payment changed or cancelled on a screen it opened shows as it now is. */
+    /** Loads the list each time the screen shows, so a payment changed or cancelled on a screen it opened shows as it now is;
+     *  back from AutoPay started here, the account's details are fetched first, so the AutoPay offer follows its enrollment. */
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.load();
+        if (viewModel.autoPayStarted) {
+            viewModel.autoPayStarted = false;
+            viewModel.accountService.fetchAccountDetails(viewModel.accountService.getSelectedAccount(), result -> viewModel.load());
+        } else {
+            viewModel.load();
+        }
     }
 
     /** The entry whose bill PDF was asked for last. */
