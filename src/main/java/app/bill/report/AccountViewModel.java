@@ -163,6 +163,7 @@ public class AccountViewModel extends BaseViewModel {
                     if (list == null || list.isEmpty()) return;
                     if (accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(list));
                     items = new ArrayList<>(list);
+                    accounts = list;   // the picker's list: its "n of m" and switch icon
                     notifyFieldChanged(210);
                 }
             });

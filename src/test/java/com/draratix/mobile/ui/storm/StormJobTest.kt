@@ -65,6 +65,15 @@ class StormJobTest {
         }
     }
 
+    /** The storm screen's account picker, as Home's, says which of the customer's two accounts it shows and offers the switch. */
+    @Test
+    fun stormScreensPickerSaysWhichOfTheAccountsItShows() {
+        server.store.maintenance["storm"] = true
+        val (report, _) = stormScreen()
+        val picker = DataBindingUtil.findBinding<app.ui.binding.AccountRowBinding>(report.requireView().findViewById(R.id.button_view))!!
+        SignedIn.until { picker.subtitleText.text.toString() == "11000000001 (1 of 2)" && picker.iconView.isShown }
+    }
+
     /** For an account cut for non-payment the storm screen shows Pay bill; it opens StormPayBillActivity, whose list shows the
      *  account's bill card; the card's Pay bill opens the storm payment screen, and once the bill is paid there the screen,
      *  back and pulled, shows the bill the server now holds. */
