@@ -221,7 +221,7 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().onBackPressed();
+            onBackPressed();   // the screen's own back rule (StormActivity ignores it)
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -74,6 +74,17 @@ class StormJobTest {
         SignedIn.until { picker.subtitleText.text.toString() == "11000000001 (1 of 2)" && picker.iconView.isShown }
     }
 
+    /** The storm screen's up arrow follows its back rule: the screen stays (it does not close the app). */
+    @Test
+    fun stormScreensUpArrowKeepsTheScreen() {
+        server.store.maintenance["storm"] = true
+        ActivityScenario.launch<StormActivity>(compose.signIn()).onActivity {
+            val toolbar = it.findViewById<android.view.View>(R.id.toolbar) as android.view.ViewGroup
+            SignedIn.press((0 until toolbar.childCount).map { i -> toolbar.getChildAt(i) }.first { v -> v is android.widget.ImageButton })
+            assertEquals(false, it.isFinishing)
+        }
+    }
+
     /** For an account cut for non-payment the storm screen shows Pay bill; it opens StormPayBillActivity, whose list shows the
      *  account's bill card; the card's Pay bill opens the storm payment screen, and once the bill is paid there the screen,
      *  back and pulled, shows the bill the server now holds. */
