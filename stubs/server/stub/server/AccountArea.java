@@ -113,7 +113,8 @@ final class AccountArea {
             billing.put("billDate", Store.date(a.billDate)); billing.put("dueByDate", Store.date(a.dueDate));
             billing.put("documentID", "BILL-" + a.number + "-" + a.billDate); // the latest bill's PDF document
         }
-        Store.Payment last = a.payments.isEmpty() ? null : a.payments.get(a.payments.size() - 1);
+        Store.Payment last = null;   // the last payment made: a scheduled or cancelled one is not yet (or never) paid
+        for (Store.Payment p : a.payments) if (BillingArea.made(p)) last = p;
         if (last != null) { billing.put("lastPaymentAmount", Store.cents(last.amount)); billing.put("lastPaymentDate", Store.date(last.date)); }
         billing.put("isDisconnectNotice", false);
         if (r == null || r.flag("payments")) billing.put("payments", payments(a));

@@ -53,6 +53,18 @@ class BillTabJobsTest {
         assertEquals("Delivery charges $85.42", bill.text(R.id.bill_delivery))
     }
 
+    /** A payment scheduled for a later day is not yet made: the tab's last payment stays the one paid (118.40, 40 days ago). */
+    @Test
+    fun aScheduledPaymentIsNotTheLastPayment() {
+        val account = server.store.accounts["11000000001"]!!
+        val today = java.time.LocalDate.now()
+        account.payments.add(stub.server.Store.Payment("PAY-2000", 142.37, today.plusDays(3), "VISA", "W-1", "SCHEDULED"))
+        try {
+            val bill = openBill()
+            assertEquals("Last payment $118.40 on " + day(today.minusDays(40)), bill.text(R.id.bill_last_payment))
+        } finally { account.payments.removeIf { it.confirmation == "PAY-2000" } }
+    }
+
     @Test
     fun billComparisonShowsTheStandInsCompareBills() {
         val bill = openBill()
