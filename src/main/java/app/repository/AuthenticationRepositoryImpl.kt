@@ -49,7 +49,8 @@ class AuthenticationRepositoryImpl constructor(
             is Result.Success -> {
                 val tokenEntity = tokenEntityResult.value
                 // The signed-in calls read the token from the session the network manager keeps.
-                if (tokenEntity?.errorCode == null) tokenEntity?.let { networkManager.saveSession(it) }
+                // A new session loads its own customer's accounts, not the list an earlier sign-in left cached.
+                if (tokenEntity?.errorCode == null) tokenEntity?.let { networkManager.saveSession(it); DraratixMobileApplication.Services.serviceFactory.initAccounts() }
                 Result.Success(if(tokenEntity != null) {
                     // The token field wins over accessToken when both are present; with neither,
                     // no profile is parsed and all claim-derived fields fall back to defaults.

@@ -111,6 +111,21 @@ class SignInJobTest {
         assertEquals(changed, ShadowToast.getTextOfLatestToast())
     }
 
+    /** The first customer leaves the shell without signing out; the next one signs in from the launcher and Home shows only their account. */
+    @Test
+    fun theNextCustomerToSignInAfterTheFirstLeftTheAppSeesOnlyTheirOwnAccount() {
+        val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
+        ActivityScenario.launch<MainActivity>(compose.signIn("alex")).use { app.home.SignedIn.until { accounts.getSelectedAccount()?.utility != null } }
+        val main = ActivityScenario.launch<MainActivity>(compose.signIn("sam"))
+        app.home.SignedIn.until { accounts.getSelectedAccount()?.utility != null }
+        assertEquals("21000000001", accounts.getSelectedAccount()!!.accountNumber)
+        main.onActivity { shell ->
+            fun shown(text: String) = ArrayList<android.view.View>().also { shell.window.decorView.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+            app.home.SignedIn.until { shown("9 Mill Ave") }
+            assertTrue(!shown("11000000001") && !shown("Market St"))
+        }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
