@@ -105,8 +105,9 @@ public class AccountViewModel extends BaseViewModel {
 
     public void showPayment(Payment value) {
         payment = value;
-        // OutageStatusCallback keeps a cut for non-payment as isDelinquent false: that status offers the bill's payment
-        setState(value == null ? AccountState.OFF : !value.isDelinquent ? AccountState.NOPAY : AccountState.ON);
+        // OutageStatusCallback keeps a cut for non-payment as isDelinquent false: that status offers the bill's payment; an active
+        // outage as isBankAccount: the power is out
+        setState(value == null ? AccountState.OFF : !value.isDelinquent ? AccountState.NOPAY : value.isBankAccount ? AccountState.OFF : AccountState.ON);
     }
 
     /** Polls the storm status (the settings' marketing flag says storm mode is still on). */

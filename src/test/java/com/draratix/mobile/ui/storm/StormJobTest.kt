@@ -164,6 +164,21 @@ class StormJobTest {
         SignedIn.until { status.secondaryButton.isShown }
     }
 
+    /** A customer whose power is on is not told to pay to restore service; cut for non-payment and pulled, the screen tells so. */
+    @Test
+    fun theNonPaymentMessageShowsOnlyForACutForNonPayment() {
+        server.store.maintenance["storm"] = true
+        val (report, status) = stormScreen()
+        val model = report.viewModel as PaymentStatusViewModel
+        val message = report.getString(R.string.outage_bge_nonpay_message)
+        val shown = { ArrayList<android.view.View>().also { report.requireView().findViewsWithText(it, message, android.view.View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
+        SignedIn.until { model.state == AccountState.ON && !status.hasPendingBindings() && status.subtitleText.isShown }
+        assertEquals(false, shown())
+        server.store.accounts["11000000001"]!!.cutForNoPay = true
+        SignedIn.pull(status.refreshLayout)
+        SignedIn.until { model.state == AccountState.NOPAY && shown() }
+    }
+
     /** The storm screen's report link: the report is made and its result, back on the storm screen, is announced; pulled, the
      *  screen shows when the outage was reported. */
     @Test
