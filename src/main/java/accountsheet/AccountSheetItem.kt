@@ -29,7 +29,7 @@ class AccountSheetItem(
      * collapsing.
      */
     @JvmField val expandedState: ObservableProperty<Boolean> = ObservedProperty(
-        isSelected(), this, BR.premiseExpanded
+        isSelected(), this, intArrayOf(BR.premiseExpanded, BR.expanded)
     ) { expanded ->
         if (expanded) {
             Analytics.track(AnalyticsEvents.screen, AnalyticsEvents.Action.expand_premise)

@@ -25,6 +25,7 @@ object AccountMapper {
             Holder().apply {
                 premiseNumber = entity.premiseNumber
                 accountId = accountNumber
+                details = Holder.HolderDetails().apply { holderName = entity.mainAddress.addressGeneral; ids.add(holderName) }
                 premise = Holder.Premise().apply {
                     addressLines = entity.mainAddress.addressLine
                     address = addressLines?.firstOrNull()

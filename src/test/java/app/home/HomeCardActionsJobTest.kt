@@ -207,6 +207,28 @@ class HomeCardActionsJobTest {
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
     }
 
+    /** An account with a second premise: its row in Home's account sheet opens its premises, and the second one picked
+     *  becomes Home's account, its address shown above the picker. */
+    @Test
+    fun aSecondPremisePickedInTheAccountSheetBecomesHomesAccount() {
+        val beach = server.store.accounts.getValue("11000000002")
+        beach.premises.add(stub.server.Store.Premise("7000000003", "7", "Dune Ln", "Lewes", "DE", "19958", "M7000000003"))
+        DraratixMobileApplication.serviceFactory.initAccounts()   // the account list read afresh, as after a change to the accounts
+        try { SignedIn.home(compose) { main, _ ->
+            val home = main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as HomeFragment
+            SignedIn.pickAccount(home, "11000000002")   // its row in the sheet: the premises open under it
+            val list = (home.childFragmentManager.findFragmentByTag("account_picker") as accountsheet.AccountSheetDialogFragment).dialog!!
+                .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_sheet_list)
+            val row = (0..1).map { (list.findViewHolderForAdapterPosition(it) as accountsheet.AccountSheetAdapter.AccountViewHolder).binding }
+                .first { it.viewModel!!.account.accountNumber == "11000000002" }
+            fun second() = (row.itemList.findViewHolderForAdapterPosition(1) as? accountsheet.PremiseAdapter.PremiseViewHolder)?.binding
+            SignedIn.until { list.measure(0, 0); list.layout(0, 0, 1080, 1920); row.itemList.isShown && second()?.captionText?.text.toString() == "7 Dune Ln, Lewes, DE 19958" }
+            SignedIn.press(second()!!.root)
+            val picker = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.AccountRowBinding>(home.requireView().findViewById(R.id.button_view))!!
+            SignedIn.until { picker.titleText.text.toString() == "7 Dune Ln, Lewes, DE 19958" }
+        } } finally { beach.premises.removeAt(1); DraratixMobileApplication.serviceFactory.initAccounts() }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

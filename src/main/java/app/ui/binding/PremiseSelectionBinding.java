@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Data-binding class for one premise row. It shows an icon marking the premise whose account is
- * current, a caption taken from the premise's first id, and a click handler that switches the
+ * Data-binding class for one premise row. It shows an icon marking the current premise of the
+ * current account, a caption taken from the premise's first id, and a click handler that switches the
  * current account to that premise.
  */
 public final class PremiseSelectionBinding extends IconTextBinding2 {
@@ -45,24 +45,24 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
             Intrinsics.checkNotNullParameter(view, "v");
             MoveServiceApi accountStore = premise.accountStore;
             Account2 account = accountStore.getCurrentAccount();
-            String accountNumber = account != null ? account.getAccountNumber() : null;
+            String premiseNumber = account != null ? account.getPremiseNumber() : null;
             Holder premiseInfo = premise.premiseInfo;
             // A click on the premise that is already current changes no state and only dismisses
             // the picker with false.
-            if (!Intrinsics.areEqual(accountNumber, premiseInfo.accountId)) {
-                String accountId = premiseInfo.accountId;
+            if (!Intrinsics.areEqual(premiseNumber, premiseInfo.premiseNumber)) {
+                String premiseId = premiseInfo.premiseNumber;
                 int i = 0;
                 Account2 premiseAccount;
                 // Point the current index at the holder of this premise, or at the first one if none matches.
                 while (true) {
                     premiseAccount = premise.account;
-                    // If no holder matches the premise's accountId, the index falls back to 0 and
+                    // If no holder matches the premise number, the index falls back to 0 and
                     // the first holder becomes current.
                     if (i >= premiseAccount.holders.size()) {
                         Account2.currentIndex = 0;
                         break;
                     }
-                    if (accountId.equals(((Holder) premiseAccount.holders.get(i)).accountId)) {
+                    if (premiseId.equals(((Holder) premiseAccount.holders.get(i)).premiseNumber)) {
                         Account2.currentIndex = i;
                         break;
                     }
@@ -123,7 +123,7 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
             if ((flags & 21L) != 0) {
                 if (model != null) {
                     account = model.accountStore.getCurrentAccount();
-                    premiseMismatch = !Intrinsics.areEqual(account != null ? account.getAccountNumber() : null, model.premiseInfo.accountId);
+                    premiseMismatch = !Intrinsics.areEqual(account != null ? account.getPremiseNumber() : null, model.premiseInfo.premiseNumber);
                 } else {
                     // With no model the icon counts as mismatched and is hidden.
                     premiseMismatch = true;
@@ -144,7 +144,7 @@ public final class PremiseSelectionBinding extends IconTextBinding2 {
                 account = model.accountStore.getCurrentAccount();
                 // A matching premise gets a content description, and any other premise gets an
                 // empty one.
-                description = Intrinsics.areEqual(account != null ? account.getAccountNumber() : null, model.premiseInfo.accountId)
+                description = Intrinsics.areEqual(account != null ? account.getPremiseNumber() : null, model.premiseInfo.premiseNumber)
                         ? "selected premise"
                         : "";
             } else {

@@ -21,6 +21,7 @@ public class BR {
     public static final int eligibleForUsage = 280;
     public static final int enabled = 295;
     public static final int errorVisible = 306;
+    public static final int expanded = 330;
     public static final int infoLevel = 219;
     public static final int isEmpty = 416;
     public static final int isError = 306;
