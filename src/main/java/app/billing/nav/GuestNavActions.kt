@@ -1,13 +1,15 @@
 package app.billing.nav
 
 import analytics.Analytics
+import android.app.Activity
 import androidx.navigation.NavController
 import app.binding.AnalyticsEvent
 
 /** Guest-menu and maintenance callbacks: each navigates to one route of the unauthenticated graph. */
 class PopBackStackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.popBackStack()
+        // opened by a link (the maintenance screen's guest button) the menu is the only screen: up closes it
+        if (!navController.popBackStack()) (navController.context as? Activity)?.finish()
     }
 }
 

@@ -2,6 +2,7 @@ package com.draratix.mobile.ui.usage
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.SwipeTabsBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -186,8 +187,12 @@ class UsageTabJobTest {
                     // its guest button opens the guest menu
                     SignedIn.press(it.get().findViewById(com.draratix.mobile.R.id.maintenance_guest_button))
                     ActivityScenario.launch<com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity>(shadowOf(it.get()).nextStartedActivity)
+                }.onActivity { menu ->
+                    compose.waitForText("Sign in or register")
+                    // the menu's up arrow (its only screen, opened by the link) closes it, back to the shell
+                    compose.onNode(androidx.compose.ui.test.hasContentDescription("Localized description")).performClick()
+                    compose.waitUntil(10_000) { menu.isFinishing }
                 }
-                compose.waitForText("Sign in or register")
             }
         } finally { server.store.maintenance.clear(); server.store.maintenanceMessage = "" }
     }
