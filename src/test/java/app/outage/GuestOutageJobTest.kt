@@ -76,6 +76,18 @@ class GuestOutageJobTest {
         compose.waitForText("Submit")
     }
 
+    /** The check screen opened by the app's link (the manifest's euapp:// filter) is the only screen: its up arrow closes it. */
+    @Test fun linkedCheckScreensUpArrowClosesIt() {
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("${DraratixMobileApplication.euappUrl}/${app.billing.nav.Screen.GuestOutageValidate::class.qualifiedName}?isReport=true"))
+        androidx.test.core.app.ActivityScenario.launch<com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity>(link).onActivity { screen ->
+            compose.waitForText("Verify")
+            // the top bar's arrow, the one button without a label
+            compose.onNode(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.SemanticsMatcher.keyNotDefined(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)
+                and androidx.compose.ui.test.SemanticsMatcher.keyNotDefined(androidx.compose.ui.semantics.SemanticsProperties.Text)).performClick()
+            compose.waitUntil(10_000) { screen.isFinishing }
+        }
+    }
+
     @Test fun phoneWithTwoAccountsPicksOneThenShowsItsStatus() {
         fromGuestMenu("View outage status", "Phone number", "3025550101")
         compose.waitForText("11000000002")

@@ -23,7 +23,7 @@ class AuthenticatedOutageComposable(
 
         ValidateRoute(
             route = {
-                navController.popBackStack()
+                PopBackStackAction(navController)()
             },
             navigator = {
                 Analytics.logScreen(AnalyticsScreen.UnauthenticatedOutageView, null)

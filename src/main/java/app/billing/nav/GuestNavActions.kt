@@ -8,7 +8,7 @@ import app.binding.AnalyticsEvent
 /** Guest-menu and maintenance callbacks: each navigates to one route of the unauthenticated graph. */
 class PopBackStackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        // opened by a link (the maintenance screen's guest button) the menu is the only screen: up closes it
+        // opened by a link (the maintenance screen's guest button, the outage check's) the screen is the only one: up closes it
         if (!navController.popBackStack()) (navController.context as? Activity)?.finish()
     }
 }
