@@ -133,9 +133,9 @@ internal fun MaintenanceFullScreen(
                                 contentDescription = null,
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                             )
-                            // Falls back to the generic error text when no message is available
+                            // Falls back to the generic error text when no message (or an empty one) is available
                             Text(
-                                text = viewState.message ?: stringResource(2132018450),
+                                text = viewState.message?.ifEmpty { null } ?: stringResource(2132018450),
                                 modifier = Modifier.fillMaxWidth(),
                                 textAlign = TextAlign.Center,
                                 style = Typography.headlineSmall,

@@ -2,6 +2,7 @@ package com.draratix.mobile
 
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -42,6 +43,15 @@ class StartJobsTest {
         server.store.maintenanceMessage = "Down for upgrades"
         StartHarness.launch()
         compose.waitForText("Down for upgrades")
+    }
+
+    @Test
+    fun maintenanceWithoutANoticeShowsTheGenericOne() {
+        server.store.maintenance["all"] = true // the server sends an empty message
+        StartHarness.launch()
+        compose.waitForText("Skip")
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("The service is under maintenance", substring = true).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
