@@ -10,6 +10,7 @@ import app.billing3.AccountDetails;
 import app.tordalor.BaseSheetDialogFragment;
 import app.ui.binding.PriceInputBinding;
 import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import K5.ModalOrCloseClickListener;
 
 /**
@@ -40,6 +41,9 @@ public final class PaymentFragment extends BaseSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PriceInputBinding binding = DataBindingUtil.inflate(inflater, com.draratix.mobile.R.layout.sheet_payment_amount, container, false);
         binding.setModel(getViewModel());
+        if (paymentHandler == null && getActivity() instanceof NewPaymentActivity) {
+            paymentHandler = new PaymentAmountCallback((NewPaymentActivity) getActivity()); // the sheet as the turned form brings it back
+        }
         binding.passwordInput.setOnEditorActionListener(new AmountEditorActionListener(this));
         binding.showPasswordButton.setOnClickListener(new ModalOrCloseClickListener(1, this));
         binding.registerRow.setOnClickListener(new EnableOnClickListener(this));

@@ -114,6 +114,29 @@ class PaymentStartJobsTest {
         }
     }
 
+    /** The phone turned (and turned back) with the amount sheet open: the sheet comes back, and the amount typed in it then goes onto the form. */
+    @Test
+    fun anAmountTypedInTheSheetAfterTurningThePhoneGoesOnTheForm() {
+        val shell = SignedIn.billTab(compose)
+        Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().use { payment ->
+            SignedIn.until { payment.get().viewModel!!.isLoaded }
+            SignedIn.press(payment.get().findViewById(R.id.payment_edit_amount))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            org.robolectric.RuntimeEnvironment.setQualifiers("+land")
+            payment.recreate()
+            org.robolectric.RuntimeEnvironment.setQualifiers("+port")   // and back: turned, the sheet shows only its top
+            payment.recreate()
+            val form = payment.get()
+            SignedIn.until { form.viewModel!!.isLoaded }
+            val sheet = (form.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as app.payment.PaymentFragment).requireView()
+            val amount = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.PriceInputBinding>(sheet)!!
+            amount.passwordInput.setText("20.00")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            SignedIn.press(amount.showPasswordButton)
+            SignedIn.until { form.findViewById<TextView>(R.id.payment_edit_amount).text.toString() == "$20.00" }
+        }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
