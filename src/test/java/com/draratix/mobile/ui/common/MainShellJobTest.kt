@@ -36,6 +36,23 @@ class MainShellJobTest {
         assertEquals("11000000001", accounts.getSelectedAccount()!!.accountNumber)
     }
 
+    /** The phone turned on the Bill tab the customer tapped: the shell stays on Bill, for the same account, under the title Bill. */
+    @Test
+    fun turningThePhoneKeepsTheTabItsTitleAndTheAccount() {
+        val shell = ActivityScenario.launch<MainActivity>(compose.signIn())
+        val accounts = DraratixMobileApplication.serviceFactory.moveServiceApi
+        SignedIn.until { accounts.getSelectedAccount()?.utility != null }
+        shell.onActivity { SignedIn.press(it.findViewById(R.id.action_global_bill_landing)) }
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land")
+        shell.recreate()
+        shell.onActivity { main ->
+            assertEquals(R.id.action_global_bill_landing, main.bottomNavigation.selectedItemId)
+            assertEquals("app.billing2.BillViewFragment", main.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.javaClass.name)
+            assertEquals("Bill", main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title.toString())
+        }
+        assertEquals("11000000001", accounts.getSelectedAccount()!!.accountNumber)
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
