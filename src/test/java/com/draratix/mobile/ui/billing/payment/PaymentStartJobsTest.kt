@@ -117,6 +117,12 @@ class PaymentStartJobsTest {
     /** The phone turned (and turned back) with the amount sheet open: the sheet comes back, and the amount typed in it then goes onto the form. */
     @Test
     fun anAmountTypedInTheSheetAfterTurningThePhoneGoesOnTheForm() {
+        val account = server.store.accounts["11000000001"]!!
+        val before = account.balance.also { account.balance = 91.05 }   // an amount due, whatever an earlier payment left
+        try { payAfterTurning() } finally { account.balance = before }
+    }
+
+    private fun payAfterTurning() {
         val shell = SignedIn.billTab(compose)
         Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().use { payment ->
             SignedIn.until { payment.get().viewModel!!.isLoaded }
