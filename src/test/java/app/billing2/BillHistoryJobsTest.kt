@@ -151,6 +151,19 @@ class BillHistoryJobsTest {
         assertEquals("com.ifactorconsulting.delmarva.fileprovider", opened.data!!.authority)
     }
 
+    /** From Android 13 storage access is never granted: a bill row asks for it, and Android's answer (denied) still downloads that bill. */
+    @Test
+    fun aBillRowWithoutStorageAccessDownloadsTheBillOnceAsked() {
+        val (screen, rows) = openHistory()
+        val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }
+        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer)
+        rows.first { it.texts().firstOrNull() == "Bill" }.performClick()
+        val asked = shadowOf(screen).lastRequestedPermission
+        // what Android hands the screen back for its request
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        assertEquals(1, shadowOf(screen.getSystemService(DownloadManager::class.java)).requestCount)
+    }
+
     companion object {
         private lateinit var server: StandInServer
 

@@ -87,6 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             }
                         } else if (model.getEntryType() == 5) {
                             t.selectedItem = model;
+                            t.billDetails = model;
                             Analytics.trackEvent("BillViewPastOfferComplete");
                             EventLogger.log(ScreenEvents.CATEGORY, ScreenEvents.Action.history_view_pdf);
                             if (t.isPdfSupported()) {
