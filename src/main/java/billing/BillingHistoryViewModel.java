@@ -86,6 +86,7 @@ public class BillingHistoryViewModel extends BaseViewModel {
                     if (Boolean.TRUE.equals(item.getFlagAllowEdits())) entry.paymentInfo = item;
                     entry.accountId = account.accountNumber;
                     entry.source = item.getMaskedWalletItemAccountNumber();
+                    entry.note = item.getDate() == null ? null : item.getDate().toString();
                     entry.date = item.getDate() == null ? null : Date.from(item.getDate().atStartOfDay(app.util.CalendarFactory.getCalendar().getTimeZone().toZoneId()).toInstant());
                     Float amount = "billing".equals(item.getType()) ? item.getTotalAmountDue() : item.getAmountPaid();
                     entry.amount = amount == null ? 0f : amount;

@@ -145,6 +145,8 @@ class BillHistoryJobsTest {
         screen.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("11000000001"))
+        // the bill of that row's date (the stand-in's PDF names the date it was asked for)
+        assertTrue(file.readText(), file.readText().contains(" " + server.store.accounts["11000000001"]!!.billDate + " "))
         // the started-activity queue also holds the screen's own launch: the viewer is the ACTION_VIEW one
         val opened = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("application/pdf", opened.type)
