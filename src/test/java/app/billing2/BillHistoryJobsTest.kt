@@ -145,10 +145,25 @@ class BillHistoryJobsTest {
         screen.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("11000000001"))
+        // the bill of that row's date (the stand-in's PDF names the date it was asked for)
+        assertTrue(file.readText(), file.readText().contains(" " + server.store.accounts["11000000001"]!!.billDate + " "))
         // the started-activity queue also holds the screen's own launch: the viewer is the ACTION_VIEW one
         val opened = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("application/pdf", opened.type)
         assertEquals("com.ifactorconsulting.delmarva.fileprovider", opened.data!!.authority)
+    }
+
+    /** From Android 13 storage access is never granted: a bill row asks for it, and Android's answer (denied) still downloads that bill. */
+    @Test
+    fun aBillRowWithoutStorageAccessDownloadsTheBillOnceAsked() {
+        val (screen, rows) = openHistory()
+        val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }
+        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer)
+        rows.first { it.texts().firstOrNull() == "Bill" }.performClick()
+        val asked = shadowOf(screen).lastRequestedPermission
+        // what Android hands the screen back for its request
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        assertEquals(1, shadowOf(screen.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
     companion object {
