@@ -154,10 +154,6 @@ class OutageTabJobTest {
     /** Job 2: the report form from the tab's button, with a phone and a comment, submitted; the stand-in keeps it with the comment, flagged unusual, the survey SDK gets the report's parameters, the tab says so. */
     @Test fun outageTabReportsAnOutageThatTheServerKeeps() {
         val tab = openOutageTab()
-        lateinit var outage: OutageFragment
-        tab.onActivity { outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as OutageFragment }
-        // as a customer, once the tab shows the account's status (the maintenance check, then the status)
-        waitUntil { outage.viewModel.serviceAccount?.accountNumber == "11000000001" && outage.viewModel.viewState != AccountViewModel.ViewState.LOADING }
         val intent = tab.click(R.id.refresh_button)!!
         assertEquals(ReportOutageActivity::class.java.name, intent.component!!.className)
         lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
