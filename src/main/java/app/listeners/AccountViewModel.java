@@ -140,12 +140,6 @@ public class AccountViewModel extends BaseViewModel {
             return;
         }
         setLoading(true);
-        // the service status first: the outage area's maintenance (MaintenanceCheckCallback2), else the status
-        com.draratix.mobile.DraratixMobileApplication.Services.getServiceFactory().getAccountApi().fetchSettings(new MaintenanceCheckCallback2(this, account));
-    }
-
-    /** Loads the account's outage status, then its tracker. */
-    void loadStatus(Account2 account) {
         outageManager.fetchOutageStatus(account, false, new ResponseCallback<List<Payment>>() {
             @Override
             @SuppressWarnings("unchecked")

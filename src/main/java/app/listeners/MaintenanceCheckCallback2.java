@@ -8,8 +8,9 @@ import app.service.ResponseCallback;
 import com.google.android.gms.internal.measurement.B_2;
 
 /**
- * Checks settings before loading the account's outage status. FULL_MAINTENANCE takes precedence over
- * MAINTENANCE. Only when neither flag is set is the status loaded (AccountViewModel.loadStatus).
+ * Checks settings before validating the account. FULL_MAINTENANCE takes precedence over
+ * MAINTENANCE. Only when neither flag is set is the account validated, with AccountErrorCallback
+ * handling the reply.
  */
 public final class MaintenanceCheckCallback2 implements ResponseCallback {
     public final Account2 accountInfo;
@@ -25,16 +26,16 @@ public final class MaintenanceCheckCallback2 implements ResponseCallback {
         AccountViewModel accountViewModel = this.viewModel;
         accountViewModel.getClass();
         Settings2 settings2 = (Settings2) apiResponse.a;
-        // A null settings object skips both maintenance states and goes straight to the status.
+        // A null settings object skips both maintenance states and goes straight to validation.
         if (settings2 != null && settings2.notifications) {
-            accountViewModel.setLoading(false);
             accountViewModel.setViewState(AccountViewModel.ViewState.FULL_MAINTENANCE);
         } else if (settings2 != null && settings2.autoPay) {
-            accountViewModel.setLoading(false);
             accountViewModel.setViewState(AccountViewModel.ViewState.MAINTENANCE);
             accountViewModel.notifyFieldChanged(509);
         } else {
-            accountViewModel.loadStatus(this.accountInfo);
+            Account2 account2 = this.accountInfo;
+            AccountErrorCallback accountErrorCallback = new AccountErrorCallback(accountViewModel, account2);
+            accountViewModel.accountService.validateAccount(account2, false, accountErrorCallback);
         }
     }
 }
