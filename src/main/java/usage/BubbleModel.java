@@ -24,7 +24,7 @@ public class BubbleModel extends ObservableViewModel {
     public static final SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMM yyyy", Locale.US);
     public static final SimpleDateFormat shortDateFormat = new SimpleDateFormat("MMMM", Locale.US);
     public static final DateTimeFormatter longDateFormat = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US);
-    public static final NumberFormat numberFormat = NumberFormat.getPercentInstance(Locale.US);
+    public static final NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.US);
     /** The selected period's start and end times and its day, and its value, as the speech bubble shows them. */
     public static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("EEE, MMM d", Locale.US);

@@ -56,7 +56,7 @@ class PescJobTest {
             card.executePendingBindings()
             assertEquals("Peak events in 2026", card.nameText.text.toString())
             assertEquals(1, card.barGraph.childCount)
-            assertEquals("25%", card.valueText.text.toString())
+            assertEquals("$0.25", card.valueText.text.toString())
             assertEquals(listOf("12.00", "8.00", "4.00"), listOf(card.totalText, card.detailText, card.noteText).map { it.text.toString() })
             // its Smart Energy Rewards button, tapped, opens the Smart Energy Rewards widget screen
             SignedIn.press(card.actionButton)
