@@ -105,9 +105,11 @@ public class AccountViewModel extends BaseViewModel {
 
     public void showPayment(Payment value) {
         payment = value;
-        // OutageStatusCallback keeps a cut for non-payment as isDelinquent false: that status offers the bill's payment; an active
-        // outage as isBankAccount: the power is out
-        setState(value == null ? AccountState.OFF : !value.isDelinquent ? AccountState.NOPAY : value.isBankAccount ? AccountState.OFF : AccountState.ON);
+        // the status row's flags, as Home's outage card reads them: OutageStatusCallback keeps a cut for non-payment as isDelinquent
+        // false (that status offers the bill's payment), a finaled account as isTransferServiceFeeApplied, an active outage as
+        // isBankAccount (the power is out)
+        setState(value == null ? AccountState.OFF : value.gasOnly ? AccountState.GAS_ONLY : !value.isDelinquent ? AccountState.NOPAY
+                : value.isTransferServiceFeeApplied ? AccountState.FINALED : value.isBankAccount ? AccountState.OFF : AccountState.ON);
     }
 
     /** Polls the storm status (the settings' marketing flag says storm mode is still on). */

@@ -179,6 +179,18 @@ class StormJobTest {
         SignedIn.until { model.state == AccountState.NOPAY && shown() }
     }
 
+    /** An account whose service has ended: the storm screen says it has no active service, with no power-on badge. */
+    @Test
+    fun aFinaledAccountShowsItHasNoActiveService() {
+        server.store.maintenance["storm"] = true
+        server.store.accounts["11000000001"]!!.finaled = true
+        val (report, status) = stormScreen()
+        val model = report.viewModel as PaymentStatusViewModel
+        SignedIn.until { model.state != AccountState.LOADING && !status.refreshLayout.isRefreshing && !status.hasPendingBindings() }
+        assertEquals(true to "This account has no active service", status.valueFirst.isShown to status.valueFirst.text.toString())
+        assertEquals(false, status.iconSecond.isShown)
+    }
+
     /** The storm screen's report link: the report is made and its result, back on the storm screen, is announced; pulled, the
      *  screen shows when the outage was reported. */
     @Test
@@ -281,7 +293,7 @@ class StormJobTest {
         return report to DataBindingUtil.getBinding(report.requireView())!!
     }
 
-    @After fun paid() { server.store.accounts["11000000001"]!!.cutForNoPay = false; server.store.accounts.values.forEach { it.outage = null }; server.store.down.clear() }
+    @After fun paid() { server.store.accounts["11000000001"]!!.cutForNoPay = false; server.store.accounts["11000000001"]!!.finaled = false; server.store.accounts.values.forEach { it.outage = null }; server.store.down.clear() }
 
     companion object {
         private lateinit var server: StandInServer
