@@ -85,7 +85,7 @@ final class OutageArea {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("accountNumber", a.number); m.put("maskedAccountNumber", "******" + a.number.substring(a.number.length() - 4));
             m.put("contactHomeNumber", a.outage != null && a.outage.phone != null ? a.outage.phone : "");
-            m.put("auid", "AU" + a.number); m.put("flagGasOnly", false); m.put("address", p.address());
+            m.put("auid", "AU" + a.number); m.put("flagGasOnly", "GAS".equals(a.serviceType)); m.put("address", p.address());
             m.put("maskedAddress", p.streetNumber + " " + p.streetName.charAt(0) + "***"); m.put("addressNumber", p.streetNumber + " " + p.streetName);
             m.put("addressName", p.town); m.put("locationId", p.number); m.put("premiseNumber", p.number); m.put("apartmentUnitNumber", "");
             m.put("isPasswordProtected", false);

@@ -74,7 +74,7 @@ public final class Store {
         public Map<String, Object> autoPay; public Outage outage;
         /** The account's prepaid program status (prepaid_status: "", ACTIVE, PENDING ...) and whether its usage is modeled for the usage comparison. */
         public String prepaidStatus = ""; public boolean opower, energyWise;
-        /** The services the account has: ELECTRIC, or GAS/ELECTRIC for electric and gas. */
+        /** The services the account has: ELECTRIC, GAS for gas only, or GAS/ELECTRIC for electric and gas. */
         public String serviceType = "ELECTRIC";
         /** The service is cut for non-payment (the outage status's flagNoPay). */
         public boolean cutForNoPay;
