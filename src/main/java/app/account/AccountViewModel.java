@@ -30,7 +30,7 @@ public class AccountViewModel extends ObservableViewModel {
     };
     public final app.service.StringResolver strings = DraratixMobileApplication.Services.getServiceFactory().getStringResolver();
     public final Value<Surface> surfaceProperty = (property, owner) -> Surface.valueOf(getPickerTheme().name());
-    public final Value<String> secondaryTextProperty = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
+    public final Value<String> secondaryTextProperty = (property, owner) -> getAccount() != null ? getAccount().getAccountLabel() : null;
     public final Value<String> statusLabelDelegate = (property, owner) -> getAccount() != null ? getAccount().status : null;
     public final Value<String> statusMessageDelegate = (property, owner) -> getAccount() != null ? getAccount().displayName : null;
 

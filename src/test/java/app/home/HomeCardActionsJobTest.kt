@@ -226,6 +226,8 @@ class HomeCardActionsJobTest {
             SignedIn.press(second()!!.root)
             val picker = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.AccountRowBinding>(home.requireView().findViewById(R.id.button_view))!!
             SignedIn.until { picker.titleText.text.toString() == "7 Dune Ln, Lewes, DE 19958" }
+            // the line above the picker follows the pick too (it kept the first premise's address)
+            SignedIn.until { picker.titleText4.isShown && picker.titleText4.text.toString() == "7 Dune Ln, Lewes, DE 19958" }
         } } finally { beach.premises.removeAt(1); DraratixMobileApplication.serviceFactory.initAccounts() }
     }
 
