@@ -107,6 +107,7 @@ final class BillingArea {
             double monthly = Store.cents(Math.max(a.balance, 60.0));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("enrolled", a.budget); m.put("averageMonthlyBill", monthly); m.put("budgetBill", monthly); m.put("budgetBillBalance", 0.0);
+            if (a.budgetDifference != null) m.put("budgetBillDifference", a.budgetDifference);
             m.put("isBudgetBillingAvailable", a.budgetEligible); m.put("isBudgetBillEligible", a.budgetEligible && !a.budget);
             return m;
         });

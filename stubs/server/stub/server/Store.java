@@ -69,6 +69,8 @@ public final class Store {
         public final String number, customerId; public final List<Premise> premises = new ArrayList<>();
         public String nickname; public boolean residential = true, ami = true, isDefault, paperless, budget, budgetEligible = true;
         public double balance, pastDue; public LocalDate billDate, dueDate; public String releaseOfInformation = "01"; public String electricChoiceId; public boolean pescEligible;
+        /** Budget billing: what the account's charges came to beyond its budget payments (below 0: a credit); none until a test sets it. */
+        public Double budgetDifference;
         public boolean pescEnrolled; public List<Map<String, Object>> serEvents = new ArrayList<>(); // peak time savings: enrolled, and its events
         public final List<Payment> payments = new ArrayList<>();
         public Map<String, Object> autoPay; public Outage outage;

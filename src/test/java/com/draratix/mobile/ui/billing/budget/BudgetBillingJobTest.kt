@@ -92,6 +92,15 @@ class BudgetBillingJobTest {
     }
 
     @Test
+    fun theEnrolledScreenShowsWhatTheChargesCameToBeyondTheBudgetAsCurrency() {
+        val account = server.store.accounts["11000000001"]!!.also { it.budgetDifference = 25.5 }
+        try {
+            openBudget(enrolled = true)
+            compose.waitForText("$25.50 owed")
+        } finally { account.budgetDifference = null }
+    }
+
+    @Test
     fun anIneligibleAccountSeesTheIneligibleScreen() {
         server.store.accounts["11000000001"]!!.budgetEligible = false
         openBudget(enrolled = false)
