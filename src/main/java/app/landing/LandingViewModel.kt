@@ -39,7 +39,7 @@ import usecase.FlowingUseCase.UiState
  * Landing: starts sign-in (PKCE authorize page through AuthManagerActivity, then the code exchange),
  * registration, the guest menu, the registration confirmation of an account-ready link, and the
  * admin panel's environment and impersonation actions. When the server reports the whole app in
- * maintenance it leaves for the maintenance screen.
+ * maintenance it leaves for the maintenance screen, and comes back once a new answer says it is over.
  */
 class LandingViewModel(
     private val appViewModel: AppViewModel,
@@ -69,7 +69,7 @@ class LandingViewModel(
 
     init {
         viewModelScope.launch {
-            appViewModel.maintenanceState.collect { if (it?.allStatus == true) openMaintenance.navigate() }
+            appViewModel.maintenanceState.collect { if (it?.allStatus == true) openMaintenance.navigate() else openMaintenance.close() }
         }
         viewModelScope.launch {
             networkManager.serviceEnvironment.collect { env -> state.update { it.copy(environment = env) } }

@@ -16,9 +16,10 @@ class SignUpAction(private val navController: NavController) : () -> Unit {
     override fun invoke() = navController.navigate(Screen.RegistrationLanding)
 }
 
-/** Opens the full-screen maintenance route. */
+/** Opens the full-screen maintenance route, and closes it once the maintenance is over. */
 class OpenHomeAction(private val navController: NavController) {
     fun navigate() = navController.navigate(Screen.Maintenance)
+    fun close() = navController.popBackStack<Screen.Maintenance>(inclusive = true)
 }
 
 /** Leaves the signed-out graph once sign-in has succeeded. */

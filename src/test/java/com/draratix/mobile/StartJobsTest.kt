@@ -46,6 +46,17 @@ class StartJobsTest {
     }
 
     @Test
+    fun tryAgainAfterTheMaintenanceIsLiftedReachesLanding() {
+        server.store.maintenance["all"] = true
+        server.store.maintenanceMessage = "Down for upgrades"
+        StartHarness.launch()
+        compose.waitForText("Down for upgrades")
+        server.store.maintenance["all"] = false
+        compose.onNodeWithText("Try again").performClick()
+        compose.waitForText("Continue as guest")
+    }
+
+    @Test
     fun maintenanceWithoutANoticeShowsTheGenericOne() {
         server.store.maintenance["all"] = true // the server sends an empty message
         StartHarness.launch()
