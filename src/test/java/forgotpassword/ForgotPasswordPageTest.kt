@@ -8,6 +8,7 @@ import app.config.service.ServiceConfig
 import app.ui.binding.WebPageContentBinding
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.openResetPage
+import com.draratix.mobile.StartHarness.signIn
 import config.ServiceKind
 import java.net.HttpURLConnection
 import java.net.URL
@@ -54,6 +55,18 @@ class ForgotPasswordPageTest {
         val binding = DataBindingUtil.getBinding<WebPageContentBinding>(reset.webView.parent as View)!!
         assertEquals(View.GONE, binding.webView.visibility)
         assertEquals(View.VISIBLE, binding.container.visibility)
+    }
+
+    /** From Landing's sign-in page to the reset page: the new password the customer sets there is the one they then sign in with. */
+    @Test
+    fun theNewPasswordSetOnTheResetPageSignsIn() {
+        val reset = compose.openResetPage()
+        val page = URL(shadowOf(reset.webView).lastLoadedUrl + "&username=sam&password=NewPass1!").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, page.getHeaderField("Location"))
+        assertTrue(reset.isFinishing)
+        compose.signIn("sam", "NewPass1!")
+        server.store.byUsername("sam").password = "Password1!"
     }
 
     companion object {

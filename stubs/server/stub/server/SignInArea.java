@@ -51,6 +51,8 @@ public final class SignInArea {
         }
         Store.Customer c;
         synchronized (r.store) { c = r.store.byUsername(in.get("username")); }
+        // the reset policy: the customer named sets the password given (the old one is what they forgot)
+        if (c != null && in.get("password") != null && in.getOrDefault("p", "").startsWith("B2C_1A_PasswordReset")) synchronized (r.store) { c.password = in.get("password"); }
         String target;
         if (c == null || !c.password.equals(in.get("password"))) {
             target = redirect + ("id_token".equals(in.get("response_type")) ? "#" : "?") + "error=access_denied&error_description=FN-FAIL-LOGIN";
