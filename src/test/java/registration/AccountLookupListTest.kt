@@ -142,6 +142,23 @@ class AccountLookupListTest {
         assertEquals(null, server.store.doc("pin")["alex"])
     }
 
+    /** "Text me a code" to a phone on no account: the code is not sent, and the message says it could not be sent (not only that it could not be checked). */
+    @Test
+    fun aCodeForAPhoneOnNoAccountIsNotSentAndTheMessageSaysSo() {
+        val forgot = compose.openForgotUsername(server)
+        forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
+        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, shadowOf(forgot).nextStartedActivityForResult.intent).setup().get()
+        val tab = ArrayList<View>().also { lookup.window.decorView.findViewsWithText(it, "Text me a code", View.FIND_VIEWS_WITH_TEXT) }.single()
+        SignedIn.tap(tab) { (lookup.viewModel as K5.AccountLookupState).attempts == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("2025550199")
+        shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.press(lookup.stickyCtaButton)
+        var shown: DialogFragment? = null
+        idleUntil { shown = lookup.supportFragmentManager.findFragmentByTag("error_dialog") as? DialogFragment; shown != null }
+        assertEquals("We could not send or check the code. Try again.", shown!!.requireArguments().getString("message"))
+    }
+
     // one stand-in for the class: the app keeps the server's address in statics that its tests share
     companion object {
         private lateinit var server: StandInServer
