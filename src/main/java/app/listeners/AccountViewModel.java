@@ -109,7 +109,7 @@ public class AccountViewModel extends BaseViewModel {
     public void refreshAccount() { initialize(); }
     public void retry() { initialize(); }
 
-    /** Loads the selected account's outage status, then its tracker. */
+    /** Loads the selected account's details, then its outage status, then its tracker. */
     public void initialize() {
         Account2 account = accountManager == null ? null : accountManager.getCurrentAccount();
         if ((accounts == null || accounts.isEmpty()) && accountManager != null) {
@@ -140,7 +140,8 @@ public class AccountViewModel extends BaseViewModel {
             return;
         }
         setLoading(true);
-        outageManager.fetchOutageStatus(account, false, new ResponseCallback<List<Payment>>() {
+        // the account's details first (the report form pings the meter of the premise they carry), then the status
+        accountService.fetchAccountDetails(account, reply -> outageManager.fetchOutageStatus(account, false, new ResponseCallback<List<Payment>>() {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(B_2 result) {
@@ -159,13 +160,13 @@ public class AccountViewModel extends BaseViewModel {
                     setViewState(details != null && "GAS".equalsIgnoreCase(details.serviceType) ? ViewState.GAS_ONLY
                             : payment != null && !payment.isDelinquent ? ViewState.NON_PAY : payment != null && payment.isTransferServiceFeeApplied ? ViewState.NON_SERVICE
                             : !"inactive".equalsIgnoreCase(account.status) ? ViewState.NORMAL : ViewState.INACTIVE); // Account2.active is the default profile
-                    // the tracker: the account's details first, then (RetryAction 0) the tracker for its premise and service point
-                    accountService.fetchAccountDetails(account, new RetryAction(0, AccountViewModel.this));
+                    // the tracker (RetryAction 0) for the premise and service point of the details loaded first
+                    new RetryAction(0, AccountViewModel.this).onResult(reply);
                 }
                 notifyFieldChanged(216);
                 notifyFieldChanged(210);
                 notifyFieldChanged(492);   // the picker's address line: the account now shown
             }
-        });
+        }));
     }
 }
