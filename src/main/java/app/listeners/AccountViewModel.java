@@ -109,7 +109,7 @@ public class AccountViewModel extends BaseViewModel {
     public void refreshAccount() { initialize(); }
     public void retry() { initialize(); }
 
-    /** Loads the selected account's details, then its outage status, then its tracker. */
+    /** Checks the outage area's maintenance, then loads the selected account's details, outage status and tracker (loadStatus). */
     public void initialize() {
         Account2 account = accountManager == null ? null : accountManager.getCurrentAccount();
         if ((accounts == null || accounts.isEmpty()) && accountManager != null) {
@@ -140,7 +140,12 @@ public class AccountViewModel extends BaseViewModel {
             return;
         }
         setLoading(true);
-        // the account's details first (the report form pings the meter of the premise they carry), then the status
+        // the service status first: the outage area's maintenance (MaintenanceCheckCallback2), else the status
+        com.draratix.mobile.DraratixMobileApplication.Services.getServiceFactory().getAccountApi().fetchSettings(new MaintenanceCheckCallback2(this, account));
+    }
+
+    /** Loads the account's details (the report form pings the meter of the premise they carry), then its outage status, then its tracker. */
+    void loadStatus(Account2 account) {
         accountService.fetchAccountDetails(account, reply -> outageManager.fetchOutageStatus(account, false, new ResponseCallback<List<Payment>>() {
             @Override
             @SuppressWarnings("unchecked")

@@ -8,9 +8,8 @@ import app.service.ResponseCallback;
 import com.google.android.gms.internal.measurement.B_2;
 
 /**
- * Checks settings before validating the account. FULL_MAINTENANCE takes precedence over
- * MAINTENANCE. Only when neither flag is set is the account validated, with AccountErrorCallback
- * handling the reply.
+ * Checks settings before loading the account's outage status. FULL_MAINTENANCE takes precedence over
+ * MAINTENANCE. Only when neither flag is set is the status loaded (AccountViewModel.loadStatus).
  */
 public final class MaintenanceCheckCallback2 implements ResponseCallback {
     public final Account2 accountInfo;
@@ -26,16 +25,16 @@ public final class MaintenanceCheckCallback2 implements ResponseCallback {
         AccountViewModel accountViewModel = this.viewModel;
         accountViewModel.getClass();
         Settings2 settings2 = (Settings2) apiResponse.a;
-        // A null settings object skips both maintenance states and goes straight to validation.
+        // A null settings object skips both maintenance states and goes straight to the status.
         if (settings2 != null && settings2.notifications) {
+            accountViewModel.setLoading(false);
             accountViewModel.setViewState(AccountViewModel.ViewState.FULL_MAINTENANCE);
         } else if (settings2 != null && settings2.autoPay) {
+            accountViewModel.setLoading(false);
             accountViewModel.setViewState(AccountViewModel.ViewState.MAINTENANCE);
             accountViewModel.notifyFieldChanged(509);
         } else {
-            Account2 account2 = this.accountInfo;
-            AccountErrorCallback accountErrorCallback = new AccountErrorCallback(accountViewModel, account2);
-            accountViewModel.accountService.validateAccount(account2, false, accountErrorCallback);
+            accountViewModel.loadStatus(this.accountInfo);
         }
     }
 }

@@ -226,6 +226,15 @@ class OutageTabJobTest {
         } finally { server.store.accounts["11000000001"]!!.cutForNoPay = false }
     }
 
+    /** The stand-in's outage area under maintenance: the tab shows its maintenance notice, not the account's status. */
+    @Test fun outageMaintenanceShowsTheTabsMaintenanceNotice() {
+        server.store.maintenance["outage"] = true
+        try {
+            val tab = openOutageTab()
+            waitUntil { tab.texts().contains("The app is down for maintenance. Please try again later.") }
+        } finally { server.store.maintenance.clear() }
+    }
+
     @Test fun outageTabOpensTheMap() {
         val intent = openOutageTab().click(R.id.map_button)!!
         assertEquals(OutageMapActivity::class.java.name, intent.component!!.className)
