@@ -28,7 +28,8 @@ final class AccountArea {
         s.route("POST", "auth/profile/update/account/nickname", r -> {
             r.params.put("accountId", r.required("accountNumber"));
             Store.Account a = r.account();
-            a.nickname = r.str("accountNickname");
+            String nickname = r.str("accountNickname");
+            a.nickname = nickname == null || nickname.isEmpty() ? a.number : nickname;   // cleared: the server gives the number, as for an account without one
             return true;
         });
         s.route("PUT", "auth/accounts/{accountId}/preferences/release", r -> {

@@ -54,6 +54,22 @@ class MoreSignedInJobsTest {
         waitUntil { !fragment.loadingDialog.isShowing && !screen.stickyCtaButton.isEnabled }
     }
 
+    /** A nickname cleared and saved leaves the account without one (the server gives its number back): the empty box has nothing more to save. */
+    @Test
+    fun nicknameClearedLeavesTheAccountWithoutOne() {
+        val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_nickname)
+        val screen = Robolectric.buildActivity(EditAccountNicknameActivity::class.java, intent).setup().get()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag)?.view != null }
+        val fragment = screen.supportFragmentManager.findFragmentByTag(screen.nicknameFragmentTag) as app.ui.nickname.NicknameFragment
+        val number = DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()!!.accountNumber
+        waitUntil { fragment.binding.textInput.text.toString() == server.store.accounts[number]!!.nickname }
+        fragment.binding.textInput.setText("")
+        waitUntil { screen.stickyCtaButton.isEnabled }
+        SignedIn.press(screen.stickyCtaButton)
+        waitUntil { server.store.accounts[number]!!.nickname == number }
+        waitUntil { !fragment.loadingDialog.isShowing && fragment.binding.textInput.text.isNullOrEmpty() && !screen.stickyCtaButton.isEnabled }
+    }
+
     /** The Usage tab's account picker opens the sheet with the customer's accounts; picking the other one makes it the app's current account and the tab's header shows it. */
     @Test
     fun accountSheetSwitchesTheTabsAccount() = SignedIn.usageTools(compose) { main, _ ->
