@@ -9,6 +9,7 @@ import app.ui.binding.WebPageContentBinding
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.openResetPage
 import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
 import config.ServiceKind
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,6 +30,15 @@ import stub.server.StandInServer
 class ForgotPasswordPageTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    /** Opens the reset page from Landing's sign-in page, submits its form and hands the page's redirect to the screen. */
+    private fun submitResetPage(username: String, password: String): ForgotPasswordPKCEActivity {
+        val reset = compose.openResetPage()
+        val page = URL(shadowOf(reset.webView).lastLoadedUrl + "&username=$username&password=$password").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, page.getHeaderField("Location"))
+        return reset
+    }
+
     private fun redirectFor(username: String): String {
         val url = ForgotPasswordViewModel().formatPolicy(ServiceKind.RESET_PASSWORD.getUrl(ServiceConfig.environment), null)
         val page = URL("$url&username=$username&password=Password1!").openConnection() as HttpURLConnection
@@ -47,10 +57,7 @@ class ForgotPasswordPageTest {
     /** From Landing's sign-in page to the reset page; a mistyped username ends on the page's error redirect and the page shows its message. */
     @Test
     fun aMistypedUsernameShowsTheResetPagesError() {
-        val reset = compose.openResetPage()
-        val page = URL(shadowOf(reset.webView).lastLoadedUrl + "&username=nobody&password=Password1!").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, page.getHeaderField("Location"))
+        val reset = submitResetPage("nobody", "Password1!")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the next frames
         val binding = DataBindingUtil.getBinding<WebPageContentBinding>(reset.webView.parent as View)!!
         assertEquals(View.GONE, binding.webView.visibility)
@@ -60,10 +67,7 @@ class ForgotPasswordPageTest {
     /** From Landing's sign-in page to the reset page: the new password the customer sets there is the one they then sign in with. */
     @Test
     fun theNewPasswordSetOnTheResetPageSignsIn() {
-        val reset = compose.openResetPage()
-        val page = URL(shadowOf(reset.webView).lastLoadedUrl + "&username=sam&password=NewPass1!").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        shadowOf(reset.webView).webViewClient.shouldOverrideUrlLoading(reset.webView, page.getHeaderField("Location"))
+        val reset = submitResetPage("sam", "NewPass1!")
         assertTrue(reset.isFinishing)
         compose.signIn("sam", "NewPass1!")
         server.store.byUsername("sam").password = "Password1!"
