@@ -13,20 +13,20 @@ import com.draratix.mobile.BR;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 import app.billing3.Account2;
 import app.billing4.BillingViewModel;
 import app.home.ActionDispatcher;
 import app.render.AmountParser;
 import app.ui.binding.PlayerDialogBinding;
+import app.util.CalendarFactory;
 
 /**
  * The Pay card (layout home_card_billing): the selected account's amount due and due date, and the
  * pay button, which hands the card's listener the pay option (4: pay the bill).
  */
 public final class HomeCardBillingBinding extends PlayerDialogBinding {
-    private static final SimpleDateFormat dueDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+    private static final SimpleDateFormat dueDateFormat = CalendarFactory.createDateFormat("MM/dd/yyyy");
     private long dirtyFlags = -1L;
     private PayClickListener payClickListener;
 
