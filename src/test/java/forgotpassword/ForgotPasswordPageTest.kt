@@ -67,10 +67,11 @@ class ForgotPasswordPageTest {
     /** From Landing's sign-in page to the reset page: the new password the customer sets there is the one they then sign in with. */
     @Test
     fun theNewPasswordSetOnTheResetPageSignsIn() {
-        val reset = submitResetPage("sam", "NewPass1!")
-        assertTrue(reset.isFinishing)
-        compose.signIn("sam", "NewPass1!")
-        server.store.byUsername("sam").password = "Password1!"
+        try {
+            val reset = submitResetPage("sam", "NewPass1!")
+            assertTrue(reset.isFinishing)
+            compose.signIn("sam", "NewPass1!")
+        } finally { server.store.byUsername("sam").password = "Password1!" }
     }
 
     companion object {

@@ -37,8 +37,8 @@ class StartJobsTest {
         assertTrue(MedalliaDigital.customParameters["isProd"] == true)
     }
 
-    @Test
-    fun maintenanceGoesToMaintenanceScreen() {
+    /** Starts from the launcher while the stand-in reports the whole app in maintenance, until the notice shows. */
+    private fun startUnderMaintenance() {
         server.store.maintenance["all"] = true
         server.store.maintenanceMessage = "Down for upgrades"
         StartHarness.launch()
@@ -46,11 +46,13 @@ class StartJobsTest {
     }
 
     @Test
+    fun maintenanceGoesToMaintenanceScreen() {
+        startUnderMaintenance()
+    }
+
+    @Test
     fun tryAgainAfterTheMaintenanceIsLiftedReachesLanding() {
-        server.store.maintenance["all"] = true
-        server.store.maintenanceMessage = "Down for upgrades"
-        StartHarness.launch()
-        compose.waitForText("Down for upgrades")
+        startUnderMaintenance()
         server.store.maintenance["all"] = false
         compose.onNodeWithText("Try again").performClick()
         compose.waitForText("Continue as guest")
