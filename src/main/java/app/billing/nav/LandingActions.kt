@@ -18,7 +18,7 @@ class SignUpAction(private val navController: NavController) : () -> Unit {
 
 /** Opens the full-screen maintenance route, and closes it once the maintenance is over. */
 class OpenHomeAction(private val navController: NavController) {
-    fun navigate() = navController.navigate(Screen.Maintenance)
+    fun navigate() = navController.navigate(Screen.Maintenance) { launchSingleTop = true }
     fun close() = navController.popBackStack<Screen.Maintenance>(inclusive = true)
 }
 

@@ -53,6 +53,9 @@ class StartJobsTest {
     @Test
     fun tryAgainAfterTheMaintenanceIsLiftedReachesLanding() {
         startUnderMaintenance()
+        server.store.maintenanceMessage = "Back at noon" // a changed notice while the maintenance lasts
+        compose.onNodeWithText("Try again").performClick()
+        compose.waitForText("Back at noon")
         server.store.maintenance["all"] = false
         compose.onNodeWithText("Try again").performClick()
         compose.waitForText("Continue as guest")
