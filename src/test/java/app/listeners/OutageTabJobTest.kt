@@ -232,6 +232,17 @@ class OutageTabJobTest {
         try {
             val tab = openOutageTab()
             waitUntil { tab.texts().contains("The app is down for maintenance. Please try again later.") }
+            // the notice says its sentence once, the tab no non-service sentence for an account in service
+            assertEquals(1, tab.texts().count { it == "The app is down for maintenance. Please try again later." })
+            assertTrue("This account has no active electric service." !in tab.texts())
+            // the notice lies clear of the account picker, on a background of its own
+            tab.onActivity {
+                val outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.requireView()
+                val notice = outage.findViewById<View>(R.id.labels_layout).parent as View
+                val picker = android.graphics.Rect().also(outage.findViewById<View>(R.id.button_view)::getGlobalVisibleRect)
+                assertTrue(!android.graphics.Rect.intersects(android.graphics.Rect().also(notice::getGlobalVisibleRect), picker))
+                assertEquals(255, (notice.background as android.graphics.drawable.ColorDrawable).alpha)
+            }
         } finally { server.store.maintenance.clear() }
     }
 
