@@ -116,8 +116,8 @@ class AlertsSignedInJobTest {
         // the form fills the screen between the toolbar and the Save button
         val host = prefs.findViewById<View>(R.id.fragment) as ViewGroup
         assertTrue(host.height > 0 && (host.getChildAt(0) as ViewGroup).getChildAt(2).height == host.height)
-        // the customer opens the payment and usage sections from their headers
-        for (name in listOf(R.string.alerts_section_payment, R.string.alerts_section_usage))
+        // the customer opens the payment, usage and outage sections from their headers
+        for (name in listOf(R.string.alerts_section_payment, R.string.alerts_section_usage, R.string.alerts_section_outage))
             ArrayList<View>().also { prefs.window.decorView.findViewsWithText(it, prefs.getString(name), View.FIND_VIEWS_WITH_TEXT) }
                 .first { it is TextView && it.text.toString() == prefs.getString(name) }.let { app.home.SignedIn.press(it) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -129,6 +129,11 @@ class AlertsSignedInJobTest {
         assertTrue((switch(R.id.textLowBillPaid) as Checkable).isChecked())
         app.home.SignedIn.press(switch(R.id.textLowBillPaid))
         assertEquals("Real-time pricing", switch(R.id.textRTP).text)
+        // each box shown in the Outage section says what it turns on
+        val outage = (prefs.findViewById<View>(R.id.textPhoneSwitch).parent as ViewGroup).let { box -> (0 until box.childCount).map { box.getChildAt(it) } }
+            .filter { it is android.widget.CheckBox && it.isShown }
+        assertTrue(outage.isNotEmpty())
+        assertEquals(emptyList<String>(), outage.filter { (it as TextView).text.isBlank() }.map { prefs.resources.getResourceEntryName(it.id) })
         app.home.SignedIn.press(switch(R.id.textRTP))
         assertTrue(prefs.stickyCtaButton.isEnabled)
         app.home.SignedIn.press(prefs.stickyCtaButton)
