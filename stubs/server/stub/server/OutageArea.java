@@ -12,7 +12,8 @@ final class OutageArea {
     static final java.time.format.DateTimeFormatter LOCAL = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(java.time.ZoneId.of("America/New_York"));
 
     static void register(StandInServer s) {
-        s.route("POST", "anon/{opco}/outage", r -> report(r, guestAccount(r, "account_number")));
+        // the report's phone is the number to call back (the form's contact number), not a proof of the account
+        s.route("POST", "anon/{opco}/outage", r -> report(r, r.store.byNumber(r.required("account_number"))));
         s.route("POST", "auth/accounts/{accountId}/outage", r -> report(r, r.account()));
         s.route("POST", "anon/{opco}/outage/query", r -> {
             if (r.str("account_number") != null && !r.str("account_number").isBlank()) return statuses(guestAccount(r, "account_number"));

@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performTextInput
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.waitForText
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -117,6 +118,16 @@ class GuestOutageJobTest {
         }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Reported ", substring = true).fetchSemanticsNodes().isEmpty() }
         compose.waitForText("Power status at this address")
+    }
+
+    /** The report's contact number is the one to call back: one other than the number on file is kept with the report. */
+    @Test fun reportWithAnotherContactNumberIsKeptWithIt() {
+        fromGuestMenu("Report an outage", "Account number", "11000000001")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput("3025550111")
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitForText("Power status at this address")
+        assertEquals("3025550111", server.store.accounts["11000000001"]!!.outage.phone)
     }
 
     @Test fun outageMapLoadsTheStandInsPage() {
