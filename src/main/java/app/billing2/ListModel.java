@@ -14,6 +14,7 @@ import app.billing3.PostalAddress;
 import app.billing3.TimedValue;
 import app.config.service.CustomerType;
 import app.service.ResponseCallback;
+import app.util.CalendarFactory;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.google.android.gms.internal.measurement.B_2;
 import java.text.NumberFormat;
@@ -38,7 +39,7 @@ public class ListModel extends AccountViewModel {
     public final ObservableField<String> customerNumberSource = new ObservableField<>();
     public final CustomerInfo customerInfo = new CustomerInfo();
     public final NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.US);
-    public final SimpleDateFormat dueDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+    public final SimpleDateFormat dueDateFormat = CalendarFactory.createDateFormat("MM/dd/yyyy");
     public final BillService billService = new BillService();
 
     public ListModel() {

@@ -53,6 +53,19 @@ class BillTabJobsTest {
         assertEquals("Delivery charges $85.42", bill.text(R.id.bill_delivery))
     }
 
+    /** On a phone west of the utility (Los Angeles) the tab's due date and bill date are the bill's own (the utility's calendar days), not the day before. */
+    @Test
+    fun theDueDateAndBillDateAreTheBillsOnAPhoneInAnotherZone() {
+        val phoneZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val bill = openBill()
+            val account = server.store.accounts["11000000001"]!!
+            val day = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")
+            assertEquals(listOf("Due " + account.dueDate.format(day), "Bill of " + account.billDate.format(day)), listOf(bill.text(R.id.bill_due_date), bill.text(R.id.bill_date)))
+        } finally { java.util.TimeZone.setDefault(phoneZone) }
+    }
+
     /** A payment scheduled for a later day is not yet made: the tab's last payment stays the one paid (118.40, 40 days ago). */
     @Test
     fun aScheduledPaymentIsNotTheLastPayment() {
