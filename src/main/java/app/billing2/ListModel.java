@@ -105,7 +105,7 @@ public class ListModel extends AccountViewModel {
         BillData bill = new BillData();
         if (balance != null) {
             bill.billDate = balance.billDate;
-            bill.billDateText = balance.billDate != null ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(balance.billDate) : null;
+            bill.billDateText = balance.billDate != null ? CalendarFactory.dateFormat.format(balance.billDate) : null;
             bill.pdfUrl = balance.documentId;
         }
         return bill;

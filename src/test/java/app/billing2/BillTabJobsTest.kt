@@ -127,6 +127,25 @@ class BillTabJobsTest {
         assertEquals("com.ifactorconsulting.delmarva.fileprovider", opened.data!!.authority)
     }
 
+    /** On a phone west of the utility (Los Angeles) View bill (PDF) brings the latest bill, of the bill's own date, not of the day before. */
+    @Test
+    fun billPdfOnAPhoneInAnotherZoneIsTheLatestBills() {
+        val phoneZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            lateinit var shell: MainActivity
+            openBill().onActivity { shell = it }
+            val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }
+            shadowOf(shell.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer)
+            SignedIn.press(shell.findViewById<View>(R.id.bill_view_pdf))
+            val request = shadowOf(shadowOf(shell.getSystemService(DownloadManager::class.java)).getRequest(0))
+            val download = URL(request.uri.toString()).openConnection().apply { request.requestHeaders.forEach { setRequestProperty(it.first, it.second) } }
+            // the stand-in's PDF names the date it was asked for
+            val pdf = String(download.getInputStream().readBytes())
+            assertTrue(pdf, pdf.contains(" " + server.store.accounts["11000000001"]!!.billDate + " "))
+        } finally { java.util.TimeZone.setDefault(phoneZone) }
+    }
+
     @Test
     fun billPdfWithNoViewerInstalledOffersTheStoreSearchInstead() {
         lateinit var shell: MainActivity
