@@ -53,6 +53,19 @@ class BillTabJobsTest {
         assertEquals("Delivery charges $85.42", bill.text(R.id.bill_delivery))
     }
 
+    /** On a phone west of the utility (Los Angeles) the tab's due date and bill date are the bill's own (the utility's calendar days), not the day before. */
+    @Test
+    fun theDueDateAndBillDateAreTheBillsOnAPhoneInAnotherZone() {
+        val phoneZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val bill = openBill()
+            val account = server.store.accounts["11000000001"]!!
+            val day = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")
+            assertEquals(listOf("Due " + account.dueDate.format(day), "Bill of " + account.billDate.format(day)), listOf(bill.text(R.id.bill_due_date), bill.text(R.id.bill_date)))
+        } finally { java.util.TimeZone.setDefault(phoneZone) }
+    }
+
     /** A payment scheduled for a later day is not yet made: the tab's last payment stays the one paid (118.40, 40 days ago). */
     @Test
     fun aScheduledPaymentIsNotTheLastPayment() {
@@ -112,6 +125,25 @@ class BillTabJobsTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("application/pdf", opened.type)
         assertEquals("com.ifactorconsulting.delmarva.fileprovider", opened.data!!.authority)
+    }
+
+    /** On a phone west of the utility (Los Angeles) View bill (PDF) brings the latest bill, of the bill's own date, not of the day before. */
+    @Test
+    fun billPdfOnAPhoneInAnotherZoneIsTheLatestBills() {
+        val phoneZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            lateinit var shell: MainActivity
+            openBill().onActivity { shell = it }
+            val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }
+            shadowOf(shell.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer)
+            SignedIn.press(shell.findViewById<View>(R.id.bill_view_pdf))
+            val request = shadowOf(shadowOf(shell.getSystemService(DownloadManager::class.java)).getRequest(0))
+            val download = URL(request.uri.toString()).openConnection().apply { request.requestHeaders.forEach { setRequestProperty(it.first, it.second) } }
+            // the stand-in's PDF names the date it was asked for
+            val pdf = String(download.getInputStream().readBytes())
+            assertTrue(pdf, pdf.contains(" " + server.store.accounts["11000000001"]!!.billDate + " "))
+        } finally { java.util.TimeZone.setDefault(phoneZone) }
     }
 
     @Test
