@@ -19,6 +19,7 @@ import com.draratix.mobile.StartHarness.openForgotUsername
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,6 +141,20 @@ class AccountLookupListTest {
         idleUntil { shown = lookup.supportFragmentManager.findFragmentByTag("error_dialog") as? DialogFragment; shown != null }
         assertEquals(lookup.getString(R.string.lookup_failure_title), shown!!.requireArguments().getString("title"))
         assertEquals(null, server.store.doc("pin")["alex"])
+    }
+
+    /** The phone typed, the last four digits not: Continue shows the missing field's message and leaves no spinner over the form. */
+    @Test
+    fun continueWithoutTheLastFourShowsItsMessageAndNoSpinner() {
+        val forgot = compose.openForgotUsername(server)
+        forgot.findViewById<View>(R.id.forgot_username_lookup).performClick()
+        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java, shadowOf(forgot).nextStartedActivityForResult.intent).setup().get()
+        lookup.window.decorView.findViewById<EditText>(R.id.account_lookup_phone).setText("3025550101")
+        shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.press(lookup.stickyCtaButton)
+        val pin = lookup.window.decorView.findViewById<View>(R.id.account_lookup_pin)
+        idleUntil { (pin.parent.parent as TextInputLayout).error != null }
+        assertFalse(lookup.progressDialog.isShowing)
     }
 
     /** "Text me a code" to a phone on no account: the code is not sent, and the message says it could not be sent (not only that it could not be checked). */

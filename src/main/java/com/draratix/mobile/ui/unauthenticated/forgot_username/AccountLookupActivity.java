@@ -203,7 +203,6 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
                 }
             } else {
                 KeyboardUtils.hideKeyboard(this);
-                progressDialog.show();
                 AccountLookupState accountLookupState = (AccountLookupState) viewModel;
                 VerifyCallback verifyCallback = new VerifyCallback(1, this);
                 // Earlier errors are cleared first so each press reports only the current
@@ -236,6 +235,7 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
                 // The request is sent only when both fields pass; otherwise the errors stay on
                 // screen.
                 if (accountLookupState.isPhoneAndPinValid()) {
+                    progressDialog.show();
                     String strippedPhone = PhoneNumberUtils.stripSeparators(accountLookupState.phoneNumber);
                     String pin = accountLookupState.pin;
                     accountLookupState.repository.lookupAccounts(strippedPhone, pin, verifyCallback);
