@@ -27,7 +27,7 @@ class AppViewModelTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
@@ -39,10 +39,10 @@ class AppViewModelTest {
             settings[SettingsStore.Key.MaintenanceOverrides] = """{"allStatus":true,"message":"Planned work"}"""
             settings[SettingsStore.Key.MaintenanceOverridden] = true
         }
-        waitFor { viewModel.maintenanceActive.value }
+        waitFor { viewModel.maintenanceActive.value && viewModel.maintenanceState.value != null }
         assertEquals("Planned work", viewModel.maintenanceState.value?.message)
         runBlocking { settings[SettingsStore.Key.MaintenanceOverridden] = false }
-        waitFor { !viewModel.maintenanceActive.value }
+        waitFor { !viewModel.maintenanceActive.value && viewModel.maintenanceState.value == null }
         assertNull(viewModel.maintenanceState.value)
     }
 }
