@@ -76,8 +76,11 @@ class ScreenViewModel(
     }
 
     /** The account has (re)loaded (its usage service is up), the first account selected when none was: the screen hears of
-     *  its tools (982) and details (212), and its usage loads. */
-    override fun onLoaded() { notifyFieldChanged(982); notifyFieldChanged(212); loadAccountUsage() }
+     *  its tools (982) and details (212), and its usage loads; a gas-only account's on the Gas segment (its change loads it). */
+    override fun onLoaded() {
+        notifyFieldChanged(982); notifyFieldChanged(212)
+        if (getAccountDetails()?.serviceType == "GAS" && `selectedSegment$delegate`.value == 0) `selectedSegment$delegate`.setValue(null, 1) else loadAccountUsage()
+    }
 
     /** Asks for the selected account's usage for the chosen period and service; ResponseHandler puts the answer in. */
     @Suppress("UNCHECKED_CAST")

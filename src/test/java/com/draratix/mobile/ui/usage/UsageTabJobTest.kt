@@ -72,6 +72,20 @@ class UsageTabJobTest {
         }
     }
 
+    /** A gas-only account: the tab opens on its gas usage, in therms, not on an electric usage it doesn't have. */
+    @Test
+    fun usageTabOfAGasOnlyAccountShowsItsGasUsage() {
+        server.store.accounts.values.forEach { it.serviceType = "GAS" }
+        try {
+            SignedIn.usageTools(compose) { main, _ ->
+                val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
+                val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
+                SignedIn.until { binding.executePendingBindings(); binding.mViewModel.bars.lastOrNull()?.valueLabel == "${Math.round(account.balance / 1.10)} therms" }
+                assertEquals("Showing Gas usage", binding.mboundView8.text.toString())
+            }
+        } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
+    }
+
     /** An account modeled for Opower: the tab opens the Opower usage page in its container, asked for with the app's token. */
     @Test
     fun opowerAccountsTabOpensTheWebUsage() {
