@@ -33,7 +33,8 @@ class UsageTabJobTest {
     /** The tab loads the signed-in account's usage (its last bill at the kWh price, against last year's bill and, picked, the previous one). */
     @Test
     fun usageTabShowsTheAccountsUsageAndListsTheTools() {
-        SignedIn.usageTools(compose) { main, tools ->
+        server.store.accounts.values.forEach { it.serviceType = "GAS/ELECTRIC" }   // electric and gas: the segments show
+        try { SignedIn.usageTools(compose) { main, tools ->
             val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
             val model = binding.mViewModel
             val account = server.store.accounts[model.getAccount()!!.accountNumber]!!
@@ -58,7 +59,7 @@ class UsageTabJobTest {
             SignedIn.press(tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView)
             val started = shadowOf(main).nextStartedActivity
             assertTrue(started.component!!.className.startsWith("com.draratix.mobile.ui.usage"))
-        }
+        } } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
     }
 
     /** The tab opened as the shell's first screen, before any account is selected: the account's usage loads once the account is there. */
@@ -82,6 +83,23 @@ class UsageTabJobTest {
                 val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
                 SignedIn.until { binding.executePendingBindings(); binding.mViewModel.bars.lastOrNull()?.valueLabel == "${Math.round(account.balance / 1.10)} therms" }
                 assertEquals("Showing Gas usage", binding.mboundView8.text.toString())
+            }
+        } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
+    }
+
+    /** From a gas-only account to an electric-only one picked on the tab's account picker: the tab shows its electric usage in kWh, with no Gas segment. */
+    @Test
+    fun anElectricOnlyAccountPickedAfterAGasOnlyOneShowsNoSegments() {
+        server.store.accounts.values.forEach { it.serviceType = if (it.number == "11000000002") "ELECTRIC" else "GAS" }
+        try {
+            SignedIn.usageTools(compose) { main, _ ->
+                val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+                val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>(tab.requireView())!!
+                SignedIn.until { binding.executePendingBindings(); binding.mViewModel.bars.lastOrNull()?.valueLabel?.endsWith(" therms") == true }
+                SignedIn.pickAccount(tab, "11000000002")
+                SignedIn.until { binding.executePendingBindings(); binding.mViewModel.getAccount()?.accountNumber == "11000000002" && binding.mViewModel.bars.lastOrNull()?.valueLabel == "0 kWh" }
+                assertEquals("Showing Electric usage", binding.mboundView8.text.toString())
+                assertEquals(android.view.View.GONE, binding.mboundView7.visibility)   // no Gas segment to tap
             }
         } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
     }
