@@ -32,6 +32,7 @@ public final class AutoPayOptionsPresenter extends ObservableViewModel {
         this.serviceApi = DraratixMobileApplication.serviceFactory.getMoveServiceApi();
         this.validationErrors = new LinkedHashMap<>();
         this.info = itemInfoModel;
+        this.selectedDays = itemInfoModel.paymentDaysBeforeDue;
         this.accountRepository = this.serviceApi;
         this.model = this.info;
         this.messages = this.validationErrors;
@@ -66,8 +67,8 @@ public final class AutoPayOptionsPresenter extends ObservableViewModel {
             this.info.paymentDaysBeforeDue = 0;
         } else {
             this.info.paymentDateType = InvoiceDetails.PaymentDateType.beforeDueDate;
-            // Reuses the last picked offset, which is 0 if none was picked yet, so isValid fails
-            // until a day is chosen.
+            // Reuses the last picked offset (at first the saved one), which is 0 if none was
+            // picked yet, so isValid fails until a day is chosen.
             this.info.paymentDaysBeforeDue = this.selectedDays;
         }
         validateAmount();

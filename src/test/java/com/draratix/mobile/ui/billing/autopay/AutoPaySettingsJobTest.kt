@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stub.server.StandInServer
 
-/** AutoPay settings: an amount limit and a number of days before the due date are saved at the stand-in and shown again. */
+/** AutoPay settings: an amount limit and a number of days before the due date are saved at the stand-in and shown again, and kept when "Before the due date" is tapped again. */
 @RunWith(RobolectricTestRunner::class)
 class AutoPaySettingsJobTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -55,6 +55,11 @@ class AutoPaySettingsJobTest {
         val reopened = Robolectric.buildActivity(AutoPaySettingsActivity::class.java, generateSequence { shadowOf(again).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPaySettingsActivity::class.java.name }.intent).setup().get()
         val shown = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.InvoiceItemBinding>(reopened.amountInput)!!
         assertEquals(listOf("$75.00", true), listOf(reopened.amountInput.text.toString(), shown.actionButton.isShown))
+        // tapping "Before the due date", already chosen, keeps the 3 days and opens no chooser
+        val chooser = ShadowAlertDialog.getLatestAlertDialog()
+        SignedIn.press(reopened.findViewById<android.view.View>(R.id.end_row))
+        SignedIn.until { !shown.hasPendingBindings() }
+        assertEquals(listOf(reopened.resources.getQuantityString(R.plurals.autopay_days_before_due, 3, 3), true), listOf(shown.actionButton.text.toString(), chooser === ShadowAlertDialog.getLatestAlertDialog()))
     }
 
     companion object {
