@@ -82,8 +82,9 @@ public final class PaymentState2 extends ObservableViewModel {
         return selectedWallet != null && selectedWallet.flags == 1;
     }
 
+    /** The amount sheet's starting text: the amount the customer picked there, else the form's amount (US currency). */
     public String getUserInputAmount() {
-        return formattedAmount;
+        return formattedAmount != null ? formattedAmount : java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(paymentAmount);
     }
 
     /** Payments made at or after 5 p.m. business time are dated the next day. */

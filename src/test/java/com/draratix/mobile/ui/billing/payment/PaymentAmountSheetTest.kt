@@ -62,6 +62,23 @@ class PaymentAmountSheetTest {
         }
     }
 
+    /** Tapping the form's amount opens the sheet on that amount (alex's balance, the stand-in's $142.37), with no message and Done open. */
+    @Test
+    fun theAmountSheetOpensOnTheFormsAmount() {
+        val shell = SignedIn.billTab(compose)
+        Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().use { payment ->
+            val screen = payment.get()
+            val amount = screen.findViewById<android.widget.Button>(R.id.payment_edit_amount)
+            SignedIn.until { amount.text.toString() == "$142.37" }
+            SignedIn.press(amount)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val form = DataBindingUtil.getBinding<PriceInputBinding>((screen.supportFragmentManager.findFragmentByTag("edit_amount_sheet") as PaymentFragment).requireView())!!
+            assertEquals("$142.37", form.passwordInput.text.toString())
+            assertNull(form.emailInput.error)
+            assertTrue(form.showPasswordButton.isEnabled)
+        }
+    }
+
     /** From the bank account, an amount over the card limit and within the bank limit (the stand-in's maximumPaymentAmountACH) is taken by the sheet, the form and the stand-in. */
     @Test
     fun aBankPaymentAboveTheCardLimitIsCheckedAgainstTheBankLimit() {
