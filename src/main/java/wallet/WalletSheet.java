@@ -59,7 +59,8 @@ public class WalletSheet extends BaseSheetDialogFragment {
         list.setOrientation(LinearLayout.VERTICAL);
         for (PaymentCard card : items) {
             String label = card.describe(false) + (card == selectedItem ? " \u2713" : "");
-            addRow(list, label, 0, card);
+            // an expired or invalid item is listed but can't be picked to pay with
+            addRow(list, label, 0, card).setEnabled(!card.isExpired && !card.isInvalid);
         }
         if ((flags & 0x02) == 0) {
             if ((flags & 0x01) == 0) {
@@ -73,7 +74,7 @@ public class WalletSheet extends BaseSheetDialogFragment {
         return scroll;
     }
 
-    private void addRow(LinearLayout list, String label, int option, PaymentCard card) {
+    private TextView addRow(LinearLayout list, String label, int option, PaymentCard card) {
         TextView row = new TextView(list.getContext());
         row.setText(label);
         row.setPadding(48, 36, 48, 36);
@@ -83,5 +84,6 @@ public class WalletSheet extends BaseSheetDialogFragment {
             dismiss();
         });
         list.addView(row);
+        return row;
     }
 }

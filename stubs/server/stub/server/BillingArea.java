@@ -133,7 +133,7 @@ final class BillingArea {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("walletItemID", w.id); m.put("maskedWalletItemAccountNumber", w.maskedNumber); m.put("nickName", w.nickname);
                 m.put("paymentCategoryType", w.categoryType); m.put("paymentMethodType", w.methodType); m.put("bankName", w.bankName);
-                m.put("expirationDate", ""); m.put("isDefault", w.isDefault);
+                m.put("expirationDate", w.expirationDate); m.put("isDefault", w.isDefault);
                 items.add(m);
             }
             return Map.of("WalletItems", items, "authSessionToken", "");

@@ -48,6 +48,8 @@ public final class Store {
 
     public static final class WalletItem {
         public final String id, maskedNumber, categoryType, methodType, bankName; public String nickname; public boolean isDefault;
+        /** A card's expiry as the wallet service gives it (MM/yyyy); none until a test sets it. */
+        public String expirationDate = "";
         WalletItem(String id, String maskedNumber, String categoryType, String methodType, String bankName, String nickname) {
             this.id = id; this.maskedNumber = maskedNumber; this.categoryType = categoryType; this.methodType = methodType;
             this.bankName = bankName; this.nickname = nickname;

@@ -37,6 +37,15 @@ class WalletSheetJobTest {
     }
 
     @Test
+    fun anExpiredCardIsListedOnThePaymentFormsSheetButCanNotBePicked() {
+        val wallet = server.store.customers["5000001"]!!.wallet
+        // a card added on the wallet screen, whose expiry month has since passed
+        val (_, sheet) = paymentSheet(listOf("VISA" to "4240")) { wallet.single { it.maskedNumber == "4240" }.expirationDate = "01/2020" }
+        val expired = sheet.requireView().textViews().single { it.text.contains("4240") }
+        assertTrue(expired.text.toString(), expired.text.contains("expired") && !expired.isEnabled)
+    }
+
+    @Test
     fun withFiveSavedItemsOnASmallScreenTheSheetReachesAddACardAndPaysWithTheCardAdded() {
         val wallet = server.store.customers["5000001"]!!.wallet
         val (payment, sheet) = paymentSheet((wallet.size until 5).map { "VISA" to "424$it" })
@@ -64,8 +73,8 @@ class WalletSheetJobTest {
         assertEquals("PM-42", payments.getOrNull(paid)?.walletItemId) // paid with the new card, under the page's Token
     }
 
-    /** Bill tab, its wallet row, cards (page Type to last four) added there; then its Pay row, the form and the form's wallet sheet. */
-    private fun paymentSheet(cards: List<Pair<String, String>>): Pair<NewPaymentActivity, wallet.WalletSheet> {
+    /** Bill tab, its wallet row, cards (page Type to last four) added there ([saved] then runs); then its Pay row, the form and the form's wallet sheet. */
+    private fun paymentSheet(cards: List<Pair<String, String>>, saved: () -> Unit = {}): Pair<NewPaymentActivity, wallet.WalletSheet> {
         val shell = SignedIn.billTab(compose)
         val wallet = server.store.customers["5000001"]!!.wallet
         SignedIn.press(shell.findViewById<View>(R.id.bill_mailing_address))
@@ -77,6 +86,7 @@ class WalletSheetJobTest {
                 SignedIn.until { wallet.size == saved + 1 }
             }
         }
+        saved()
         val payment = Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().get()
         SignedIn.until { payment.viewModel!!.isLoaded }
         SignedIn.press(payment.findViewById(R.id.payment_field))
