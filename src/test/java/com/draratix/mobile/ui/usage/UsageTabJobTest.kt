@@ -30,11 +30,16 @@ import stub.server.StandInServer
 class UsageTabJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    /** Runs [check] with each stand-in account's service type set by [type], every account electric again after. */
+    private fun withServices(type: (stub.server.Store.Account) -> String, check: () -> Unit) {
+        server.store.accounts.values.forEach { it.serviceType = type(it) }
+        try { check() } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
+    }
+
     /** The tab loads the signed-in account's usage (its last bill at the kWh price, against last year's bill and, picked, the previous one). */
     @Test
     fun usageTabShowsTheAccountsUsageAndListsTheTools() {
-        server.store.accounts.values.forEach { it.serviceType = "GAS/ELECTRIC" }   // electric and gas: the segments show
-        try { SignedIn.usageTools(compose) { main, tools ->
+        withServices({ "GAS/ELECTRIC" }) { SignedIn.usageTools(compose) { main, tools ->   // electric and gas: the segments show
             val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
             val model = binding.mViewModel
             val account = server.store.accounts[model.getAccount()!!.accountNumber]!!
@@ -59,7 +64,7 @@ class UsageTabJobTest {
             SignedIn.press(tools.findViewHolderForAdapterPosition(tools.adapter!!.itemCount.coerceAtMost(2) - 1)!!.itemView)
             val started = shadowOf(main).nextStartedActivity
             assertTrue(started.component!!.className.startsWith("com.draratix.mobile.ui.usage"))
-        } } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
+        } }
     }
 
     /** The tab opened as the shell's first screen, before any account is selected: the account's usage loads once the account is there. */
@@ -76,22 +81,20 @@ class UsageTabJobTest {
     /** A gas-only account: the tab opens on its gas usage, in therms, not on an electric usage it doesn't have. */
     @Test
     fun usageTabOfAGasOnlyAccountShowsItsGasUsage() {
-        server.store.accounts.values.forEach { it.serviceType = "GAS" }
-        try {
+        withServices({ "GAS" }) {
             SignedIn.usageTools(compose) { main, _ ->
                 val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
                 val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
                 SignedIn.until { binding.executePendingBindings(); binding.mViewModel.bars.lastOrNull()?.valueLabel == "${Math.round(account.balance / 1.10)} therms" }
                 assertEquals("Showing Gas usage", binding.mboundView8.text.toString())
             }
-        } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
+        }
     }
 
     /** From a gas-only account to an electric-only one picked on the tab's account picker: the tab shows its electric usage in kWh, with no Gas segment. */
     @Test
     fun anElectricOnlyAccountPickedAfterAGasOnlyOneShowsNoSegments() {
-        server.store.accounts.values.forEach { it.serviceType = if (it.number == "11000000002") "ELECTRIC" else "GAS" }
-        try {
+        withServices({ if (it.number == "11000000002") "ELECTRIC" else "GAS" }) {
             SignedIn.usageTools(compose) { main, _ ->
                 val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
                 val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>(tab.requireView())!!
@@ -101,7 +104,7 @@ class UsageTabJobTest {
                 assertEquals("Showing Electric usage", binding.mboundView8.text.toString())
                 assertEquals(android.view.View.GONE, binding.mboundView7.visibility)   // no Gas segment to tap
             }
-        } finally { server.store.accounts.values.forEach { it.serviceType = "ELECTRIC" } }
+        }
     }
 
     /** An account modeled for Opower: the tab opens the Opower usage page in its container, asked for with the app's token. */
