@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTypography
 
 /**
- * Shown when the load failed with no items; the message fills the viewport and stays centred in
+ * Shown while refreshing with no items yet; the message fills the viewport and stays centred in
  * it.
  */
 @Composable

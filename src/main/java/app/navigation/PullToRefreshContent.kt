@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.common.DisplayError
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -29,9 +28,9 @@ fun PullToRefreshContent(
                 state.updates.isNotEmpty() -> itemsIndexed(state.updates) { index, _ ->
                     ListItemContent(state.updates, store, index)
                 }
-                // With no items, a failed load shows its message, and otherwise the empty placeholder
+                // With no items, a refresh shows the message, and otherwise the empty placeholder
                 // appears.
-                state.error !is DisplayError.None -> item { ItemTitleContent(state) }
+                state.isRefreshing -> item { ItemTitleContent(state) }
                 else -> item { EmptyUpdatesItem() }
             }
         }

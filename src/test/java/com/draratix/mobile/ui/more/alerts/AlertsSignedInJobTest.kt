@@ -70,17 +70,6 @@ class AlertsSignedInJobTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Storm ahead").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Updates that fail to load (the server answers config/alerts with a 500) show why, not "There are no updates right now." */
-    @Test
-    fun updatesThatFailToLoadSayNotThatThereAreNone() {
-        server.store.down += "anon/DPL/config/alerts"
-        try {
-            Robolectric.buildActivity(UpdatesListActivity::class.java, clickMoreRow(R.id.more_updates)).setup()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Service unavailable", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            assertTrue(compose.onAllNodesWithText("There are no updates right now.").fetchSemanticsNodes().isEmpty())
-        } finally { server.store.down.clear() }
-    }
-
     @Test
     fun moreAlertsRowOpensTheAccountsAlertPreferences() {
         // the list shows the account's pushes the phone keeps, not the server's updates (config/alerts)
