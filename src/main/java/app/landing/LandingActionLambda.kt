@@ -17,9 +17,9 @@ class LandingActionLambda(private val kind: Int, private val target: Any) : Func
                     (target as MutableState<Boolean>).value = false
                     Unit
                 }
-                // Opens a fixed store listing through the UriHandler and returns Unit.
+                // Opens this app's store listing through the UriHandler and returns Unit.
                 1 -> {
-                    (target as UriHandler).openUri("https://play.google.com/store/apps/details?id=com.example.app")
+                    (target as UriHandler).openUri("https://play.google.com/store/apps/details?id=com.draratix.mobile")
                     Unit
                 }
                 else -> androidx.compose.ui.platform.AndroidUriHandler(target as Context)

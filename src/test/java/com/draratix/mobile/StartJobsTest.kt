@@ -73,8 +73,10 @@ class StartJobsTest {
     @Test
     fun minimumVersionAboveThisBuildShowsUpdateDialog() {
         server.store.minVersion = "26.0.0"
-        StartHarness.launch()
+        val scenario = StartHarness.launch()
         compose.waitForText("An update is required")
+        compose.onNodeWithText("Update").performClick() // opens this app's store listing
+        scenario.onActivity { assertEquals("https://play.google.com/store/apps/details?id=${it.packageName}", shadowOf(it).nextStartedActivity.dataString) }
     }
 
     @Test
