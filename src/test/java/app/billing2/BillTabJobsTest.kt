@@ -53,17 +53,10 @@ class BillTabJobsTest {
         assertEquals("Delivery charges $85.42", bill.text(R.id.bill_delivery))
     }
 
-    /** Runs [check] with the phone's time zone west of the utility's (Los Angeles), the phone's own zone put back after. */
-    private fun onAPhoneInLosAngeles(check: () -> Unit) {
-        val phoneZone = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
-        try { check() } finally { java.util.TimeZone.setDefault(phoneZone) }
-    }
-
     /** On a phone west of the utility (Los Angeles) the tab's due date and bill date are the bill's own (the utility's calendar days), not the day before. */
     @Test
     fun theDueDateAndBillDateAreTheBillsOnAPhoneInAnotherZone() {
-        onAPhoneInLosAngeles {
+        SignedIn.onAPhoneInLosAngeles {
             val bill = openBill()
             val account = server.store.accounts["11000000001"]!!
             val day = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")
@@ -135,7 +128,7 @@ class BillTabJobsTest {
     /** On a phone west of the utility (Los Angeles) View bill (PDF) brings the latest bill, of the bill's own date, not of the day before. */
     @Test
     fun billPdfOnAPhoneInAnotherZoneIsTheLatestBills() {
-        onAPhoneInLosAngeles {
+        SignedIn.onAPhoneInLosAngeles {
             lateinit var shell: MainActivity
             openBill().onActivity { shell = it }
             val viewer = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } }

@@ -119,13 +119,11 @@ class HomeCardActionsJobTest {
     /** On a phone west of the utility (Los Angeles) the Pay card's due date is the bill's own (the utility's calendar day), not the day before. */
     @Test
     fun thePayCardShowsTheBillsDueDateOnAPhoneInAnotherZone() {
-        val phoneZone = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
-        try { SignedIn.home(compose) { main, adapter ->
+        SignedIn.onAPhoneInLosAngeles { SignedIn.home(compose) { main, adapter ->
             val account = server.store.accounts.getValue(DraratixMobileApplication.serviceFactory.moveServiceApi.getSelected()!!.accountNumber)
             val pay = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Pay }) as HomeCardBillingBinding
             assertEquals(account.dueDate.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), pay.subtitle.text.toString())
-        } } finally { java.util.TimeZone.setDefault(phoneZone) }
+        } }
     }
 
     /** A payment started from the Pay card that ends with AutoPay enrollment (the confirmation screen's answer to the

@@ -259,6 +259,13 @@ object SignedIn {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
+    /** Runs [check] with the phone's time zone west of the utility's (Los Angeles), the phone's own zone put back after. */
+    fun onAPhoneInLosAngeles(check: () -> Unit) {
+        val phoneZone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        try { check() } finally { java.util.TimeZone.setDefault(phoneZone) }
+    }
+
     fun until(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
