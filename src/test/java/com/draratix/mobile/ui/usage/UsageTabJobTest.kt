@@ -30,6 +30,9 @@ import stub.server.StandInServer
 class UsageTabJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    /** The shell's Usage tab's graph binding. */
+    private fun graph(main: MainActivity) = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
+
     /** Runs [check] with each stand-in account's service type set by [type], every account electric again after. */
     private fun withServices(type: (stub.server.Store.Account) -> String, check: () -> Unit) {
         server.store.accounts.values.forEach { it.serviceType = type(it) }
@@ -40,7 +43,7 @@ class UsageTabJobTest {
     @Test
     fun usageTabShowsTheAccountsUsageAndListsTheTools() {
         withServices({ "GAS/ELECTRIC" }) { SignedIn.usageTools(compose) { main, tools ->   // electric and gas: the segments show
-            val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
+            val binding = graph(main)
             val model = binding.mViewModel
             val account = server.store.accounts[model.getAccount()!!.accountNumber]!!
             fun bars(previous: Double): Boolean { binding.executePendingBindings(); return model.bars.map { it.valueLabel } == listOf(Math.round(previous / 0.14), Math.round(account.balance / 0.14)).map { "$it kWh" } }
@@ -71,7 +74,7 @@ class UsageTabJobTest {
     @Test
     fun usageTabOpenedBeforeAnAccountIsSelectedLoadsItsUsage() {
         SignedIn.usageTools(compose, select = false) { main, _ ->
-            val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
+            val binding = graph(main)
             SignedIn.until { binding.executePendingBindings(); binding.mViewModel.hasUsage() && binding.mboundView17.isShown }
             val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
             assertEquals("${Math.round(account.balance / 0.14)}", binding.mboundView17.text.toString())
@@ -83,7 +86,7 @@ class UsageTabJobTest {
     fun usageTabOfAGasOnlyAccountShowsItsGasUsage() {
         withServices({ "GAS" }) {
             SignedIn.usageTools(compose) { main, _ ->
-                val binding = DataBindingUtil.getBinding<app.ui.binding.BarGraphScreenBinding>((main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment).requireView())!!
+                val binding = graph(main)
                 val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
                 SignedIn.until { binding.executePendingBindings(); binding.mViewModel.bars.lastOrNull()?.valueLabel == "${Math.round(account.balance / 1.10)} therms" }
                 assertEquals("Showing Gas usage", binding.mboundView8.text.toString())
