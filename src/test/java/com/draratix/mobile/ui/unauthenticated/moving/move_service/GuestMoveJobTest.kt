@@ -237,6 +237,12 @@ class GuestMoveJobTest {
         reach(move, R.id.move_dob_identification)
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_review_submit)
+        // the review's final-bill address icon opens that step, whose Save goes back to the review
+        app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.icon)
+        reach(move, R.id.move_length_ssn)
+        assertEquals("Save", move.stickyCtaButton.text.toString())
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_review_submit)
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_complete)
         assertEquals(1, server.store.moves.size)
