@@ -37,10 +37,10 @@ final class MoveArea {
             return out;
         });
         s.route("POST", "anon/{opco}/address/streets", r -> {
-            String zip = r.str("zipcode") != null ? r.str("zipcode") : r.str("zipCode");
+            String zip = r.str("zipcode") != null ? r.str("zipcode") : r.str("zipCode"), typed = r.str("streetName");
             List<Object> out = new ArrayList<>();
             for (Store.Account a : r.store.accounts.values()) for (Store.Premise p : a.premises)
-                if ((zip == null || zip.equals(p.zip)) && !out.contains(p.streetName)) out.add(p.streetName);
+                if ((zip == null || zip.equals(p.zip)) && (typed == null || p.streetName.toLowerCase().contains(typed.toLowerCase())) && !out.contains(p.streetName)) out.add(p.streetName);
             return out;
         });
         s.route("POST", "anon/{opco}/address/units", r -> {

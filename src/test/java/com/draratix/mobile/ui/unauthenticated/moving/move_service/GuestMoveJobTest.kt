@@ -209,6 +209,11 @@ class GuestMoveJobTest {
         reach(move, R.id.move_street_lookup)
         val street = move.step() as AddressAutoPopulateFragment
         infoOpens(street.requireView().findViewById(R.id.move_street_icon), "Street address")
+        // a street the ZIP doesn't have: the lookup suggests nothing
+        street.textView.setText("Nowhere")
+        val before = street.adapter.items
+        waitFor { street.adapter.items !== before }
+        assertEquals(emptyList<String>(), street.adapter.items)
         street.textView.setText("Shore")
         waitFor { street.adapter.count > 0 }
         // a tap on the first suggestion: the field takes its text, then the row's click
