@@ -209,6 +209,11 @@ class GuestMoveJobTest {
         reach(move, R.id.move_street_lookup)
         val street = move.step() as AddressAutoPopulateFragment
         infoOpens(street.requireView().findViewById(R.id.move_street_icon), "Street address")
+        // a street the ZIP doesn't have: the lookup suggests nothing
+        street.textView.setText("Nowhere")
+        val before = street.adapter.items
+        waitFor { street.adapter.items !== before }
+        assertEquals(emptyList<String>(), street.adapter.items)
         street.textView.setText("Shore")
         waitFor { street.adapter.count > 0 }
         // a tap on the first suggestion: the field takes its text, then the row's click
@@ -235,6 +240,12 @@ class GuestMoveJobTest {
         waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_dob_identification)
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_review_submit)
+        // the review's final-bill address icon opens that step, whose Save goes back to the review
+        app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.icon)
+        reach(move, R.id.move_length_ssn)
+        assertEquals("Save", move.stickyCtaButton.text.toString())
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_review_submit)
         move.stickyCtaButton.performClick()
