@@ -70,7 +70,7 @@ public final class Store {
     public static final class Account {
         public final String number, customerId; public final List<Premise> premises = new ArrayList<>();
         public String nickname; public boolean residential = true, ami = true, isDefault, paperless, budget, budgetEligible = true;
-        public double balance, pastDue; public LocalDate billDate, dueDate; public String releaseOfInformation = "01"; public String electricChoiceId; public boolean pescEligible;
+        public double balance, pastDue; public LocalDate billDate, dueDate; public String releaseOfInformation = "NOINFO"; public String electricChoiceId; public boolean pescEligible;
         /** Budget billing: what the account's charges came to beyond its budget payments (below 0: a credit); none until a test sets it. */
         public Double budgetDifference;
         public boolean pescEnrolled; public List<Map<String, Object>> serEvents = new ArrayList<>(); // peak time savings: enrolled, and its events

@@ -98,6 +98,8 @@ class MoreSignedInJobsTest {
         val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_release_of_info)
         val screen = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, intent).setup().get()
         waitUntil { screen.rows.rowOne.isShown }
+        // the account's option as the stand-in keeps it is one the screen marks
+        waitUntil { listOf(screen.rows.rowOne, screen.rows.rowTwo, screen.rows.rowThree).count { it.isSelected } == 1 }
         val before = server.store.accounts["11000000001"]!!.releaseOfInformation
         screen.rows.rowTwo.performClick()
         screen.stickyCtaButton.performClick()
@@ -109,6 +111,7 @@ class MoreSignedInJobsTest {
     /** The release options' radio marks show the account's saved option, then the one the customer taps. */
     @Test
     fun releaseOfInformationMarksTheChosenOption() {
+        val saved = server.store.accounts["11000000001"]!!.releaseOfInformation
         server.store.accounts["11000000001"]!!.releaseOfInformation = "ALLINFOEXUSG"
         val screen = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, SignedIn.more(compose, select = true).clickRow(R.id.more_release_of_info)).setup().get()
         val card = screen.rows as app.ui.binding.InfoCardBinding
@@ -116,6 +119,7 @@ class MoreSignedInJobsTest {
         waitUntil { checked() == listOf(false, false, true) }
         SignedIn.press(screen.rows.rowTwo)
         waitUntil { checked() == listOf(false, true, false) }
+        server.store.accounts["11000000001"]!!.releaseOfInformation = saved
     }
 
     /** Presses the More tab's security row; the profile-edit page the app asks for. */
