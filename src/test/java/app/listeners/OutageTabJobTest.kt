@@ -89,7 +89,7 @@ class OutageTabJobTest {
         server.store.accounts["11000000001"]!!.outage = null
     }
 
-    /** During an outage the tracker card's restoration-time info image and its safety-hazard card each open their dialog, closed again with its close button. */
+    /** During an outage the tracker card's restoration-time info image, its safety-hazard card and its why-happened link (which says so) each open their dialog, closed again with its close button. */
     @Test fun theTrackerCardsInfoImageAndSafetyHazardCardOpenTheirDialogs() {
         server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-8", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(3))
         val tab = openOutageTab()
@@ -107,6 +107,8 @@ class OutageTabJobTest {
             }
             opens(card.image, "etrDialogFragment", R.string.outage_etr_info_title, R.string.outage_etr_info_body)
             opens(card.card, "SafetyHazardDialogFragment", R.string.outage_safety_hazard_title, R.string.outage_safety_hazard_body)
+            assertEquals("Why did this happen?", card.actionButton.text.toString())
+            opens(card.actionButton, "whyHappenedDialogFragment", R.string.outage_why_happened_title, R.string.outage_why_happened_message)
         }
         server.store.accounts["11000000001"]!!.outage = null
     }
