@@ -153,7 +153,7 @@ class OutageTabJobTest {
         server.store.accounts["11000000002"]!!.outage = null
     }
 
-    /** Job 2: the report form from the tab's button, with a phone and a comment, submitted; the stand-in keeps it with the comment, flagged unusual, the survey SDK gets the report's parameters, the tab says so. */
+    /** Job 2: the report form from the tab's button, with what is wrong, a phone and a comment, submitted; the stand-in keeps it with the comment, flagged unusual, the survey SDK gets the report's parameters, the tab says so. */
     @Test fun outageTabReportsAnOutageThatTheServerKeeps() {
         val tab = openOutageTab()
         val intent = tab.click(R.id.refresh_button)!!
@@ -166,6 +166,8 @@ class OutageTabJobTest {
             // so the form is eligible and, with its voltage read, ready to submit
             waitUntil { report.viewModel.outageDetails.preference != null }
             assertTrue(report.viewModel.eligible && report.viewModel.isReadyToSubmit)
+            // what is wrong: the customer taps Part out
+            app.home.SignedIn.tap(app.home.SignedIn.segment(report.findViewById(R.id.report_outage_kind), "Part out")) { report.viewModel.report.kind == app.billing3.OutageState.Kind.PartOut }
             report.contactEditText.setText("3025550101")
             assertTrue(report.unusualTextView.isShown && report.unusualTextView.isEnabled)
             report.unusualTextView.setText("Sparks at the pole by the driveway")
@@ -173,6 +175,7 @@ class OutageTabJobTest {
             report.rootBinding.stickyCtaButton.performClick()
             waitUntil { server.store.accounts["11000000001"]!!.outage != null && report.isFinishing }
             val kept = server.store.accounts["11000000001"]!!.outage!!
+            assertEquals("PartOut", kept.issue)
             assertEquals("Sparks at the pole by the driveway", kept.unusualMessage)
             assertEquals("true", kept.unusual)
             assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)

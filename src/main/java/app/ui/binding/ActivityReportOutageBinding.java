@@ -11,12 +11,13 @@ import app.viewmodel.ReportOutageViewModel;
 import com.draratix.mobile.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-/** The outage report form: contact phone, what is unusual, and the footer with the emergency numbers. */
+/** The outage report form: what is wrong, contact phone, what is unusual, and the footer with the emergency numbers. */
 public final class ActivityReportOutageBinding {
     private final View root;
     public final TextInputEditText reportOutageContact;
     public final TextInputEditText reportOutageUnusual;
     public final TextView reportOutageFooterText;
+    public final com.draratix.mobile.ui.common.control.DraratixSegmentedControl reportOutageKind;
     private ReportOutageViewModel viewModel;
 
     private ActivityReportOutageBinding(View root) {
@@ -24,6 +25,7 @@ public final class ActivityReportOutageBinding {
         reportOutageContact = root.findViewById(R.id.report_outage_contact);
         reportOutageUnusual = root.findViewById(R.id.report_outage_unusual);
         reportOutageFooterText = root.findViewById(R.id.report_outage_footer_text);
+        reportOutageKind = root.findViewById(R.id.report_outage_kind);
     }
 
     public View getRoot() {
@@ -34,6 +36,11 @@ public final class ActivityReportOutageBinding {
      *  what is unusual, flagged when there is one. */
     public void setViewModel(ReportOutageViewModel model) {
         viewModel = model;
+        // the segment tapped is what is wrong (the report's kind), in the order of OutageState.Kind, as the report form's SettingsFormBinding maps it
+        app.binding.SegmentedControlUtils.setSelectionListener(reportOutageKind, () -> {
+            int index = reportOutageKind.getSelectedIndex();
+            if (viewModel.form != null && index >= 0 && index < 3) viewModel.form.kind = app.billing3.OutageState.Kind.values()[index];
+        });
         reportOutageContact.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
