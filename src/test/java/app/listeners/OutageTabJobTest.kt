@@ -89,7 +89,7 @@ class OutageTabJobTest {
         server.store.accounts["11000000001"]!!.outage = null
     }
 
-    /** During an outage the tracker card's restoration-time info image and its safety-hazard card each open their dialog, closed again with its close button. */
+    /** During an outage the tracker card's restoration-time info image, its safety-hazard card and its why-happened link (which says so) each open their dialog, closed again with its close button. */
     @Test fun theTrackerCardsInfoImageAndSafetyHazardCardOpenTheirDialogs() {
         server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-8", "allOut", "3025550101", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now().plusHours(3))
         val tab = openOutageTab()
@@ -107,6 +107,8 @@ class OutageTabJobTest {
             }
             opens(card.image, "etrDialogFragment", R.string.outage_etr_info_title, R.string.outage_etr_info_body)
             opens(card.card, "SafetyHazardDialogFragment", R.string.outage_safety_hazard_title, R.string.outage_safety_hazard_body)
+            assertEquals("Why did this happen?", card.actionButton.text.toString())
+            opens(card.actionButton, "whyHappenedDialogFragment", R.string.outage_why_happened_title, R.string.outage_why_happened_message)
         }
         server.store.accounts["11000000001"]!!.outage = null
     }
@@ -151,7 +153,7 @@ class OutageTabJobTest {
         server.store.accounts["11000000002"]!!.outage = null
     }
 
-    /** Job 2: the report form from the tab's button, with a phone and a comment, submitted; the stand-in keeps it with the comment, flagged unusual, the survey SDK gets the report's parameters, the tab says so. */
+    /** Job 2: the report form from the tab's button, with what is wrong, a phone and a comment, submitted; the stand-in keeps it with the comment, flagged unusual, the survey SDK gets the report's parameters, the tab says so. */
     @Test fun outageTabReportsAnOutageThatTheServerKeeps() {
         val tab = openOutageTab()
         val intent = tab.click(R.id.refresh_button)!!
@@ -164,6 +166,8 @@ class OutageTabJobTest {
             // so the form is eligible and, with its voltage read, ready to submit
             waitUntil { report.viewModel.outageDetails.preference != null }
             assertTrue(report.viewModel.eligible && report.viewModel.isReadyToSubmit)
+            // what is wrong: the customer taps Part out
+            app.home.SignedIn.tap(app.home.SignedIn.segment(report.findViewById(R.id.report_outage_kind), "Part out")) { report.viewModel.report.kind == app.billing3.OutageState.Kind.PartOut }
             report.contactEditText.setText("3025550101")
             assertTrue(report.unusualTextView.isShown && report.unusualTextView.isEnabled)
             report.unusualTextView.setText("Sparks at the pole by the driveway")
@@ -171,6 +175,7 @@ class OutageTabJobTest {
             report.rootBinding.stickyCtaButton.performClick()
             waitUntil { server.store.accounts["11000000001"]!!.outage != null && report.isFinishing }
             val kept = server.store.accounts["11000000001"]!!.outage!!
+            assertEquals("PartOut", kept.issue)
             assertEquals("Sparks at the pole by the driveway", kept.unusualMessage)
             assertEquals("true", kept.unusual)
             assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
