@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.billing3.OutageState;
+import app.binding.SegmentedControlUtils;
 import app.viewmodel.ReportOutageViewModel;
 import com.draratix.mobile.R;
+import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.google.android.material.textfield.TextInputEditText;
 
 /** The outage report form: what is wrong, contact phone, what is unusual, and the footer with the emergency numbers. */
@@ -17,7 +20,7 @@ public final class ActivityReportOutageBinding {
     public final TextInputEditText reportOutageContact;
     public final TextInputEditText reportOutageUnusual;
     public final TextView reportOutageFooterText;
-    public final com.draratix.mobile.ui.common.control.DraratixSegmentedControl reportOutageKind;
+    public final DraratixSegmentedControl reportOutageKind;
     private ReportOutageViewModel viewModel;
 
     private ActivityReportOutageBinding(View root) {
@@ -37,9 +40,9 @@ public final class ActivityReportOutageBinding {
     public void setViewModel(ReportOutageViewModel model) {
         viewModel = model;
         // the segment tapped is what is wrong (the report's kind), in the order of OutageState.Kind, as the report form's SettingsFormBinding maps it
-        app.binding.SegmentedControlUtils.setSelectionListener(reportOutageKind, () -> {
+        SegmentedControlUtils.setSelectionListener(reportOutageKind, () -> {
             int index = reportOutageKind.getSelectedIndex();
-            if (viewModel.form != null && index >= 0 && index < 3) viewModel.form.kind = app.billing3.OutageState.Kind.values()[index];
+            if (viewModel.form != null && index >= 0 && index < 3) viewModel.form.kind = OutageState.Kind.values()[index];
         });
         reportOutageContact.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
