@@ -39,8 +39,9 @@ public final class SegmentedControlUtils {
 		setVisibleIf(view, value);
 	}
 
+	/** AccountItemBinding's name for setInvisibleIf (as setVisibleOrGone is for setVisibleIf): true hides the view, keeping its space. */
 	public static void setVisibleOrInvisible(View view, boolean value) {
-		view.setVisibility(value ? View.VISIBLE : View.INVISIBLE);
+		setInvisibleIf(view, value);
 	}
 
 	public static void setInvisibleIf(View view, boolean value) {

@@ -107,7 +107,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
         }
         AccountSheetItem viewModel = this.item;
         float rootAlpha = 0.0F;
-        boolean isLeadingImageVisible;
+        boolean isLeadingImageHidden;
         boolean isExpanded;
         int trailingImageResId;
         ArrayList premiseItems;
@@ -136,8 +136,8 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             } else {
                 primaryTextBinding = null;
             }
-            // The leading image is shown only when the item is not selected.
-            isLeadingImageVisible = (dirtyFlags & 0x2011L) != 0L ? !(viewModel != null ? viewModel.isSelected() : false) : false;
+            // The leading image (the check mark) is hidden unless the item is the selected account.
+            isLeadingImageHidden = (dirtyFlags & 0x2011L) != 0L ? !(viewModel != null ? viewModel.isSelected() : false) : false;
             String nickname;
             // The primary text is shown only for a nickname of at least one character. An empty or
             // null nickname hides it.
@@ -226,7 +226,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             primaryTextDescription = null;
             primaryTextHasLabel = false;
             primaryTextBinding = null;
-            isLeadingImageVisible = false;
+            isLeadingImageHidden = false;
             secondaryTextBinding = null;
             isExpanded = false;
             trailingImageResId = 0;
@@ -247,7 +247,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             SegmentedControlUtils.setVisibleOrGone(primaryText, primaryTextHasLabel);
         }
         if ((dirtyFlags & 0x2011L) != 0L) {
-            SegmentedControlUtils.setVisibleOrInvisible(this.leadingImage, isLeadingImageVisible);
+            SegmentedControlUtils.setVisibleOrInvisible(this.leadingImage, isLeadingImageHidden);
         }
         if ((dirtyFlags & 0x2021L) != 0L) {
             this.trailingImage.setImageResource(trailingImageResId);

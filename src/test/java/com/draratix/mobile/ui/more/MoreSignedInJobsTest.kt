@@ -85,6 +85,8 @@ class MoreSignedInJobsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it) as AccountSheetAdapter.AccountViewHolder }
         assertEquals(setOf("11000000001", "11000000002"), rows.map { it.binding.viewModel!!.account.accountNumber }.toSet())
+        // the check mark stands on the current account's row only
+        assertEquals(rows.map { it.binding.viewModel!!.account.accountNumber == before }, rows.map { it.binding.leadingImage.visibility == View.VISIBLE })
         val other = rows.first { it.binding.viewModel!!.account.accountNumber != before }.binding.viewModel!!.account
         rows.first { it.binding.viewModel!!.account === other }.itemView.performClick()
         waitUntil { DraratixMobileApplication.serviceFactory.moveServiceApi.getCurrentAccount()?.accountNumber == other.accountNumber }
