@@ -3,18 +3,16 @@ package accounts
 import app.binding.ServiceErrorMessages
 import app.service.ResponseCallback
 import app.tordalor.ErrorDialogFragment
-import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.ui.more.default_account.DefaultAccountActivity
 import com.google.android.gms.internal.measurement.B_2
 
-/** The answer to setting the default account: on success the account list is reloaded and the screen closes, else an error shows. */
+/** The answer to setting the default account: on success the screen closes (the account list, marked stale, reloads on its next fetch), else an error shows. */
 class PowerStateConsumer(private val activity: DefaultAccountActivity) : ResponseCallback<Boolean> {
     override fun onResult(result: B_2) {
         activity.fullScreenLoader.dismiss()
         val error = result.b as ServiceError?
         if (error == null) {
-            DraratixMobileApplication.Services.serviceFactory.initAccounts()
             activity.finish()
         } else {
             ErrorDialogFragment.newInstance(null, ServiceErrorMessages.getErrorMessage(activity, error))

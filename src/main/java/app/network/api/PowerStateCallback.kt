@@ -21,9 +21,9 @@ class PowerStateCallback(private val target: Any, private val kind: Int, private
                 val response = p0 as DraratixResponse<*>?
                 val error = p1 as ServiceError?
                 if (response != null && response.isSuccess) {
-                    // The flag is set on the calling thread before the main-thread post, and only
-                    // ever to true; a failure never clears it.
-                    PowerStateHolder.powerOn = true
+                    // The account list is marked stale (as SessionValidationCallback does) on the calling
+                    // thread before the main-thread post: the next fetch reloads it with the new default.
+                    AccountService.accountsStale = true
                 }
                 // A null result here means no response at all, which differs from false for a
                 // failed response.
@@ -40,9 +40,4 @@ class PowerStateCallback(private val target: Any, private val kind: Int, private
             }
         }
     }
-}
-
-/** Set once a power state call has succeeded in this process. */
-object PowerStateHolder {
-    @JvmField var powerOn = false
 }

@@ -95,7 +95,7 @@ class MoreTabJobsTest {
 
     @Test
     fun defaultAccountIsSetOnTheServer() {
-        val more = SignedIn.more(compose)
+        val more = SignedIn.more(compose, select = true)
         val intent = more.clickRow(R.id.more_default_account)
         val screen = Robolectric.buildActivity(DefaultAccountActivity::class.java, intent).setup().get()
         assertEquals("Default account", screen.title.toString())
@@ -106,6 +106,10 @@ class MoreTabJobsTest {
         screen.rootBinding.actionButton.performClick()
         waitUntil { server.store.accounts["11000000002"]!!.isDefault && screen.isFinishing }
         assertTrue(!server.store.accounts["11000000001"]!!.isDefault)
+        // the account picked before stays the app's account: More's nickname row opens on it
+        val nickname = Robolectric.buildActivity(com.draratix.mobile.ui.more.account_nickname.EditAccountNicknameActivity::class.java, more.clickRow(R.id.more_nickname)).setup().get()
+        waitUntil { (nickname.supportFragmentManager.findFragmentByTag(nickname.nicknameFragmentTag) as app.ui.nickname.NicknameFragment?)?.view != null }
+        waitUntil { (nickname.supportFragmentManager.findFragmentByTag(nickname.nicknameFragmentTag) as app.ui.nickname.NicknameFragment).binding.textInput.text.toString() == "Home" }
         // reopened from More, the list marks the new default as the chosen row
         val again = Robolectric.buildActivity(DefaultAccountActivity::class.java, more.clickRow(R.id.more_default_account)).setup().get()
         waitUntil { (again.accountList.adapter?.itemCount ?: 0) == 2 }
