@@ -66,6 +66,20 @@ class PescJobTest {
         }
     }
 
+    /** An enrolled account with no peak events yet: SerPtsActivity says so, not a blank screen. */
+    @Test
+    fun peakTimeSavingsWithoutEventsSaysSo() {
+        val kept = server.store.accounts.values.associateWith { it.serEvents.toList() }
+        server.store.accounts.values.forEach { it.pescEnrolled = true; it.serEvents.clear() }
+        try {
+            Robolectric.buildActivity(SerPtsActivity::class.java, SignedIn.openTool(compose, UsageToolItem.Id.SES)).setup().use { screen ->
+                val card = DataBindingUtil.getBinding<ResultCardBinding>(screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+                SignedIn.until { card.executePendingBindings(); !card.bubbleModel.loading && card.extraRow.isShown }
+                assertEquals("No peak events this season.", (card.extraRow.getChildAt(0) as android.widget.TextView).text.toString())
+            }
+        } finally { kept.forEach { (account, events) -> account.serEvents.addAll(events) } }
+    }
+
     companion object {
         private lateinit var server: StandInServer
         private val event = mapOf("eventStart" to "2026-07-14T14:00:00", "eventEnd" to "2026-07-14T18:00:00",
