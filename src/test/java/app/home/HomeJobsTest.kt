@@ -46,14 +46,16 @@ class HomeJobsTest {
         // the usage card of an electric-only account; the discover card shows terms, not help (the account is in no rewards program)
         val usage = cards.filterIsInstance<UsageSummaryBinding>().single()
         assertEquals("Showing Electric usage", usage.titleView.text.toString())
+        assertEquals("Usage", usage.root.findViewById<TextView>(com.draratix.mobile.R.id.outage_card_header_label).text.toString())   // the card's header
         assertEquals("View usage", usage.actionButton.text.toString())   // the button opens the Usage tab
         val discover = cards.filterIsInstance<UsageCardBinding>().single()
         assertEquals(View.VISIBLE, discover.termsLabel.visibility)
         assertEquals(View.GONE, discover.helpLabel.visibility)
     }
 
-    /** Home's outage card shows only the lines of the account's state: power on, then an outage (with its restoration time), then no active service
-     *  (each loaded by pulling Home down after the server's change), on a phone in another zone than the utility's: the times read in the utility's. */
+    /** Home's outage card shows, under its header, only the lines of the account's state: power on, then an outage (with its restoration time under its label),
+     *  then no active service, then gas service only (each loaded by pulling Home down after the server's change), on a phone in another zone than the
+     *  utility's: the times read in the utility's. */
     @Test
     fun theOutageCardShowsOnlyTheAccountsState() {
         val phoneZone = java.util.TimeZone.getDefault()
@@ -66,12 +68,12 @@ class HomeJobsTest {
                 SignedIn.until { at() >= 0 && (adapter.items[at()].model as app.outage.Outage).status == status }
                 val card = SignedIn.card(main, adapter, at()) as OutageCardBinding
                 android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }   // the card rebinds on the next frame
-                fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()).filter { it.isNotEmpty() }
+                fun texts(v: View): List<Pair<Int, String>> = if (!v.isShown) emptyList() else if (v is TextView) listOf(IntArray(2).also { v.getLocationOnScreen(it) }[1] to v.text.toString()).filter { it.second.isNotEmpty() }
                     else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
-                return texts(card.root)
+                return texts(card.root).sortedBy { it.first }.map { it.second }   // top to bottom
             }
             fun reload() { SignedIn.pull(home.swipeRefresh); SignedIn.until { !home.swipeRefresh.isRefreshing } }
-            assertEquals(listOf("Power is on", "Report outage"), shown(app.outage.Outage.Status.ON))
+            assertEquals(listOf("Outage", "Power is on", "Report outage"), shown(app.outage.Outage.Status.ON))
             try {
                 val etr = java.time.ZonedDateTime.now().plusHours(3)
                 account.outage = stub.server.Store.Outage("OUT-5", "allOut", "3025550101", java.time.ZonedDateTime.now(), etr)
@@ -79,12 +81,16 @@ class HomeJobsTest {
                 // the restoration time the server estimates (the server's ETR, to the minute), in the utility's zone (the stand-in's America/New_York)
                 val restoration = java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("America/New_York") }
                     .format(java.util.Date.from(etr.toInstant()))
-                assertEquals(listOf(restoration, "Power is out", "Report outage"), shown(app.outage.Outage.Status.OFF))
+                assertEquals(listOf("Outage", "Estimated restoration", restoration, "Power is out", "Report outage"), shown(app.outage.Outage.Status.OFF))
                 account.outage = null
                 account.finaled = true
                 reload()
-                assertEquals(listOf("This account has no active service"), shown(app.outage.Outage.Status.FINALED))
-            } finally { account.outage = null; account.finaled = false }
+                assertEquals(listOf("Outage", "This account has no active service"), shown(app.outage.Outage.Status.FINALED))
+                account.finaled = false
+                account.serviceType = "GAS"
+                reload()
+                assertEquals(listOf("Outage", "Gas service only"), shown(app.outage.Outage.Status.GAS_ONLY))
+            } finally { account.outage = null; account.finaled = false; account.serviceType = "ELECTRIC" }
         } } finally { java.util.TimeZone.setDefault(phoneZone) }
     }
 
