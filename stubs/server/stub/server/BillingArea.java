@@ -71,9 +71,11 @@ final class BillingArea {
                 m.put("flag_allow_edits", "SCHEDULED".equals(p.status) && p.editable); m.put("flag_allow_deletes", "SCHEDULED".equals(p.status)); m.put("type", "payment");
                 items.add(m);
             }
-            Map<String, Object> bill = new LinkedHashMap<>();
-            bill.put("date", Store.date(a.billDate)); bill.put("total_amount_due", a.balance); bill.put("type", "billing"); bill.put("description", "Bill");
-            items.add(bill);
+            if (a.billDate != null) {   // an account not billed yet has no bill in its history
+                Map<String, Object> bill = new LinkedHashMap<>();
+                bill.put("date", Store.date(a.billDate)); bill.put("total_amount_due", a.balance); bill.put("type", "billing"); bill.put("description", "Bill");
+                items.add(bill);
+            }
             return Map.of("billing_and_payment_history", items);
         });
         s.route("GET", "auth/accounts/{accountId}/payments/recurring", r -> {

@@ -89,6 +89,20 @@ class BillHistoryJobsTest {
         } finally { account.payments.remove(scheduled) }
     }
 
+    /** An account not billed yet and with no payments: the history says there is no activity (the stand-in lists no dateless bill). */
+    @Test
+    fun anAccountWithNoBillsOrPaymentsShowsNoActivity() {
+        val account = server.store.accounts["11000000001"]!!
+        val (payments, billDate) = ArrayList(account.payments) to account.billDate
+        account.payments.clear(); account.billDate = null
+        try {
+            val screen = openHistory().first
+            // the empty notice in place of the list
+            assertEquals(View.GONE, screen.binding.list.visibility)
+            assertTrue(screen.binding.root.texts().contains(screen.getString(R.string.account_activity_empty_autopay)))
+        } finally { account.payments.addAll(payments); account.billDate = billDate }
+    }
+
     @Test
     fun enrollingFromTheHistorysAutoPayOfferTakesTheOfferAway() {
         val account = server.store.accounts["11000000001"]!!.also { it.autoPay = null }
