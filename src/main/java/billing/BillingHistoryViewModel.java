@@ -96,6 +96,9 @@ public class BillingHistoryViewModel extends BaseViewModel {
                     ledger.history.add(entry);
                 }
             }
+            // upcoming soonest first, past newest first: each part's list shows its first entries, the rest behind "view more"
+            ledger.pending.sort(java.util.Comparator.comparing((Activity2 e) -> e.date, java.util.Comparator.nullsLast(java.util.Comparator.<Date>naturalOrder())));
+            ledger.posted.sort(java.util.Comparator.comparing((Activity2 e) -> e.date, java.util.Comparator.nullsLast(java.util.Comparator.<Date>reverseOrder())));
             billingHistory2 = ledger;
             loadError = result.b;
             setLoading(false);

@@ -70,8 +70,8 @@ class BillHistoryJobsTest {
         assertEquals(AccountMoreActivityActivity::class.java.name, more.component!!.className)
         val all = Robolectric.buildActivity(AccountMoreActivityActivity::class.java, more).setup().get()
         val allRows = (all.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
-        // worded as the list words them: a payment by its status
-        assertEquals(listOf("Paid  $118.40", "Bill  $%.2f".format(account.balance.toFloat())), (0 until allRows.count).map { allRows.adapter.getItem(it) })
+        // worded as the list words them: a payment by its status; newest first, the bill (12 days ago) before the payment (40 days ago)
+        assertEquals(listOf("Bill  $%.2f".format(account.balance.toFloat()), "Paid  $118.40"), (0 until allRows.count).map { allRows.adapter.getItem(it) })
     }
 
     @Test
@@ -85,8 +85,22 @@ class BillHistoryJobsTest {
             val all = Robolectric.buildActivity(AccountMoreActivityActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
             val allRows = (all.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.widget.ListView
             // the posted payment and the bill, not the scheduled $40.00 (that one is upcoming)
-            assertEquals(listOf("Paid  $118.40", "Bill  $%.2f".format(account.balance.toFloat())), (0 until allRows.count).map { allRows.adapter.getItem(it) })
+            assertEquals(listOf("Bill  $%.2f".format(account.balance.toFloat()), "Paid  $118.40"), (0 until allRows.count).map { allRows.adapter.getItem(it) })
         } finally { account.payments.remove(scheduled) }
+    }
+
+    /** Upcoming soonest first, past newest first, whatever order the server lists them in: the latest bill is not left behind "view more". */
+    @Test
+    fun eachPartOfTheHistoryListsItsEntriesByDate() {
+        val account = server.store.accounts["11000000001"]!!
+        val today = java.time.LocalDate.now()
+        val added = listOf(Store.Payment("PAY-0700", 60.0, today.minusDays(70), "VISA", "W-1", "POSTED"), Store.Payment("PAY-0950", 20.0, today.minusDays(5), "VISA", "W-1", "POSTED"),
+            Store.Payment("PAY-7201", 40.0, today.plusDays(5), "VISA", "W-1", "SCHEDULED"), Store.Payment("PAY-7202", 41.0, today.plusDays(2), "VISA", "W-1", "SCHEDULED"))
+        account.payments.addAll(added)
+        try {
+            val amounts = openHistory().second.map { it.texts() }.filter { it.size == 3 }.map { it.last() }
+            assertEquals(listOf("$41.00", "$40.00", "$20.00", "$%.2f".format(account.balance), "$118.40"), amounts)
+        } finally { account.payments.removeAll(added) }
     }
 
     /** An account not billed yet and with no payments: the history says there is no activity (the stand-in lists no dateless bill). */
