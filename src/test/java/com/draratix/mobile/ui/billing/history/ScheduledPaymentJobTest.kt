@@ -39,15 +39,15 @@ class ScheduledPaymentJobTest {
     private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
 
-    /** Bill tab -> history -> the row of [amount] clicked; returns the history screen's controller. */
-    private fun clickHistoryRow(amount: String): ActivityController<AccountActivityActivity> {
+    /** Bill tab -> history -> the row of [amount] clicked (or the view [pick] finds in it); returns the history screen's controller. */
+    private fun clickHistoryRow(amount: String, pick: (View) -> View = { it }): ActivityController<AccountActivityActivity> {
         val started = BillTab.click(BillTab.open(compose), R.id.bill_history)
         val controller = Robolectric.buildActivity(AccountActivityActivity::class.java, started.intent).setup()
         val history = controller.get()
         SignedIn.until { !history.viewModel.isLoading }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val list = history.binding.list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { amount in it.texts() }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { amount in it.texts() }.let(pick).performClick()
         return controller
     }
 
@@ -140,6 +140,26 @@ class ScheduledPaymentJobTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).let { SignedIn.press(it) }
             SignedIn.until { scheduled.status == "CANCELLED" }
         }
+    }
+
+    /** From the full upcoming list: the payment cancelled on its details, that list (a copy of the history) closes, back to the history that loads it again. */
+    @Test
+    fun aPaymentCancelledFromTheFullUpcomingListClosesThatList() {
+        val scheduled = Store.Payment("PAY-7004", 45.0, LocalDate.now().plusDays(4), "VISA", "W-1", "SCHEDULED").apply { editable = false }
+        server.store.accounts["11000000001"]!!.payments.add(scheduled)
+        val history = clickHistoryRow("Upcoming activity") { it.findViewWithTag<View>("HEADER") }.get()
+        val asked = generateSequence { shadowOf(history).nextStartedActivityForResult }.first { it.intent.component?.className == AccountMoreActivityActivity::class.java.name }
+        val more = Robolectric.buildActivity(AccountMoreActivityActivity::class.java, asked.intent).setup().get()
+        val rows = more.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.ListView
+        rows.performItemClick(rows, 0, 0)
+        val opened = shadowOf(more).nextStartedActivityForResult
+        assertEquals(AccountActivityDetailsActivity::class.java.name, opened?.intent?.component?.className)
+        val details = Robolectric.buildActivity(AccountActivityDetailsActivity::class.java, opened.intent).setup().get()
+        ((details.findViewById<View>(R.id.payment_details_method_label).parent.parent as ViewGroup).getChildAt(1)).let { SignedIn.press(it) }
+        SignedIn.press(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
+        SignedIn.until { details.isFinishing }
+        shadowOf(more).receiveResult(opened.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        assertTrue(more.isFinishing)
     }
 
     companion object {
