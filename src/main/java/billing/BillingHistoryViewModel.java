@@ -9,6 +9,7 @@ import com.draratix.mobile.service.entity.BillingHistoryEntity;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import base.BaseViewModel;
 import com.draratix.mobile.DraratixMobileApplication;
@@ -97,8 +98,8 @@ public class BillingHistoryViewModel extends BaseViewModel {
                 }
             }
             // upcoming soonest first, past newest first: each part's list shows its first entries, the rest behind "view more"
-            ledger.pending.sort(java.util.Comparator.comparing((Activity2 e) -> e.date, java.util.Comparator.nullsLast(java.util.Comparator.<Date>naturalOrder())));
-            ledger.posted.sort(java.util.Comparator.comparing((Activity2 e) -> e.date, java.util.Comparator.nullsLast(java.util.Comparator.<Date>reverseOrder())));
+            ledger.pending.sort(Comparator.comparing((Activity2 e) -> e.date, Comparator.nullsLast(Comparator.<Date>naturalOrder())));
+            ledger.posted.sort(Comparator.comparing((Activity2 e) -> e.date, Comparator.nullsLast(Comparator.<Date>reverseOrder())));
             billingHistory2 = ledger;
             loadError = result.b;
             setLoading(false);

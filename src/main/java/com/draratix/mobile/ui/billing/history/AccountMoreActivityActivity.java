@@ -1,5 +1,6 @@
 package com.draratix.mobile.ui.billing.history;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -41,14 +42,14 @@ public class AccountMoreActivityActivity extends AppCompatActivity {
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         list.setOnItemClickListener((parent, view, position, id) -> startActivityForResult(
-                new android.content.Intent(this, AccountActivityDetailsActivity.class)
+                new Intent(this, AccountActivityDetailsActivity.class)
                         .putExtra("com.draratix.mobile.activity.PAYMENT_DETAILS", entries.get(position)), 0));
         setContentView(list);
     }
 
     /** A payment cancelled on its details (RESULT_OK): this copy of the history is out of date, so back to the history, which loads it again. */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);
