@@ -89,7 +89,7 @@ class RegistrationStartJobsTest {
         val guid = server.store.pendingRegistrations.keys.single()
         scenario.close()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("${DraratixMobileApplication.euappUrl}/${Screen.Landing::class.qualifiedName}?guid=$guid"))
-        ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("Registration confirmed") }
+        ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("Registration confirmed"); compose.waitForText("Sign in with your new username") }
         assertNull(server.store.pendingRegistrations[guid])
         // the link used again is refused with the app's own message for the code (FN-NOT-FOUND), and the new login signs in
         ActivityScenario.launch<UnauthenticatedActivity>(link).use { compose.waitForText("We could not find an account with that information.") }

@@ -171,7 +171,7 @@ class LandingViewModel(
         viewModelScope.launch {
             confirmRegistrationUseCase.asFlow(ConfirmRegistrationUseCase.Params(guid)).collect { uiState ->
                 when (uiState) {
-                    is UiState.SuccessState -> effectFlow.emit(Effect.ShowMessage(R.string.registration_confirmed_title, ""))
+                    is UiState.SuccessState -> effectFlow.emit(Effect.ShowMessage(R.string.registration_confirmed_title, context.getString(R.string.registration_confirmed_body)))
                     // a refused link (used or unknown: FN-NOT-FOUND) gets the app's own message for its code
                     is UiState.ErrorState -> state.update { it.copy(error = ErrorState.Message(ServiceErrorMessages.getErrorMessage(context,
                         ServiceError(uiState.error.code.code, uiState.error.description)))) }
