@@ -48,8 +48,7 @@ class GuestOutageJobTest {
     private val phoneZone = java.util.TimeZone.getDefault()
     @After fun stop() { server.stop(); java.util.TimeZone.setDefault(phoneZone) }
 
-    private fun fromGuestMenu(row: String, field: String, number: String) {
-        StartHarness.launch()
+    private fun fromGuestMenu(row: String, field: String, number: String) = StartHarness.launch().also {
         compose.waitForText("Continue as guest")
         compose.onNodeWithText("Continue as guest").performClick()
         compose.waitForText(row)
@@ -62,9 +61,12 @@ class GuestOutageJobTest {
     @Test fun viewStatusByAccountNumber() {
         val etr = java.time.ZonedDateTime.now().plusHours(4)
         server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-8", "allOut", "3025550101", etr.minusHours(4), etr)
-        fromGuestMenu("View outage status", "Account number", "11000000001")
+        val scenario = fromGuestMenu("View outage status", "Account number", "11000000001")
         compose.waitForText("Power status at this address")
         compose.waitForText("Account 11000000001")
+        // the emergency line dials the utility's emergency number (the one Contact us dials), not the TTY line
+        compose.onNodeWithText("For emergencies", substring = true).performScrollTo().performClick()
+        scenario.onActivity { assertEquals("tel:" + it.getString(com.draratix.mobile.R.string.emergency_number).filter(Char::isDigit), shadowOf(it).nextStartedActivity.data.toString()) }
         // the stored outage's estimate, as the stand-in writes it (ISO-8601 with its offset)
         compose.waitForText("Estimated restoration")
         compose.waitForText(app.util.DateFormats.OUTAGE_FORMAT.withZone(app.util.DateFormats.zoneId()).format(etr))
