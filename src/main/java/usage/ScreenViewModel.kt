@@ -173,7 +173,7 @@ class ScreenViewModel(
     private fun period(index: Int) = selectedUsage?.let { if (index == 0) it.previous else it.current }
     /** The selected bar's usage in whole units (a period's maximum is its usage); Integer.MIN_VALUE when there is none. */
     fun getUsageValue(index: Int): Int = period(index)?.maximum?.toInt() ?: Int.MIN_VALUE
-    fun getLabel(index: Int): String = period(index)?.let { java.text.SimpleDateFormat("MMM d", java.util.Locale.US).format(it.end) } ?: ""
+    fun getLabel(index: Int): String = period(index)?.let { app.util.CalendarFactory.createDateFormat("MMM d").format(it.end) } ?: ""
     fun getComparisonTextRes(index: Int) = R.string.usage_comparison
     fun getComparisonArgs(index: Int): Array<Any?> = arrayOf(selectedUsage?.daysBetween() ?: 0)
     fun getBarDescription(context: Context, index: Int) = context.getString(R.string.usage_bar_description, getLabel(index), getUsageValue(index))

@@ -70,14 +70,16 @@ class UsageTabJobTest {
         } }
     }
 
-    /** The tab opened as the shell's first screen, before any account is selected: the account's usage loads once the account is there. */
+    /** The tab opened as the shell's first screen, before any account is selected: the account's usage loads once the account is there,
+     *  its bill's end date read in the utility's zone on a phone in Los Angeles. */
     @Test
-    fun usageTabOpenedBeforeAnAccountIsSelectedLoadsItsUsage() {
+    fun usageTabOpenedBeforeAnAccountIsSelectedLoadsItsUsage() = SignedIn.onAPhoneInLosAngeles {
         SignedIn.usageTools(compose, select = false) { main, _ ->
             val binding = graph(main)
             SignedIn.until { binding.executePendingBindings(); binding.mViewModel.hasUsage() && binding.mboundView17.isShown }
             val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
             assertEquals("${Math.round(account.balance / 0.14)}", binding.mboundView17.text.toString())
+            assertEquals(account.billDate.format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)), binding.mboundView16.text.toString())
         }
     }
 
