@@ -22,7 +22,8 @@ object ServiceConfig {
     @JvmField val token: String = "survey-token"
 
     object Mappings {
-        @JvmField val environmentCases: IntArray = IntArray(ServiceEnvironment.entries.size) { it + 1 }
+        /** The payment page of each brand (IFrameActivity's switch): BGE 4, ComEd 5, PECO 6, the PHI brands (DPL, Pepco, ACE) 1. */
+        @JvmField val environmentCases: IntArray = IntArray(Brand.entries.size) { when (Brand.entries[it]) { Brand.BGE -> 4; Brand.COMED -> 5; Brand.PECO -> 6; else -> 1 } }
     }
 
     /** The server address with no trailing slash. */

@@ -122,7 +122,8 @@ internal fun pay(server: StandInServer, intent: android.content.Intent, pmDetail
     return Robolectric.buildActivity(IFrameActivity::class.java, intent).setup().use { page ->
         val web = shadowOf(page.get().webView)
         SignedIn.until { web.lastLoadedUrl != null }
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://ipn2.paymentus.com/xotp/pm/") && web.lastLoadedUrl.contains("?authToken=PMT-5000001-"))
+        // the page of this build's brand, DPL, one of the PHI companies
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://ipn2.paymentus.com/xotp/pm/phi?authToken=PMT-5000001-"))
         val submit = "https://ipn2.paymentus.com/xotp/pm/$submitPage"
         web.webViewClient.onPageFinished(page.get().webView, web.lastLoadedUrl)
         // the customer submits the page, whose processor saves the method under its Type and Token
