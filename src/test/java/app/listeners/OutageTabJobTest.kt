@@ -121,9 +121,9 @@ class OutageTabJobTest {
         tab.onActivity { outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as OutageFragment }
         waitUntil { outage.viewModel.serviceAccount?.accountNumber == "11000000001" && outage.viewModel.viewState != AccountViewModel.ViewState.LOADING }
         assertTrue(!tab.texts().contains("Power is out"))
-        // an ordinary status: no headline of its own; the footer's buttons say what they do
+        // an ordinary status: no headline of its own, nothing to try again; the footer's buttons say what they do
         waitUntil { tab.texts().contains("Power is on") }
-        assertTrue(!tab.texts().contains("Not selected"))
+        assertTrue(!tab.texts().contains("Not selected") && !tab.texts().contains("Try again"))
         tab.onActivity {
             assertEquals(it.getString(R.string.alerts_manage_preferences), it.findViewById<android.widget.TextView>(R.id.bank_change_button).text.toString())
             assertEquals(it.getString(R.string.outage_retry), it.findViewById<android.widget.TextView>(R.id.settings_button).text.toString())
