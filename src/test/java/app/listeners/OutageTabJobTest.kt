@@ -121,12 +121,11 @@ class OutageTabJobTest {
         tab.onActivity { outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as OutageFragment }
         waitUntil { outage.viewModel.serviceAccount?.accountNumber == "11000000001" && outage.viewModel.viewState != AccountViewModel.ViewState.LOADING }
         assertTrue(!tab.texts().contains("Power is out"))
-        // an ordinary status: no headline of its own, nothing to try again; the footer's buttons say what they do
+        // an ordinary status: no headline of its own, nothing to try again; the footer's button says what it does
         waitUntil { tab.texts().contains("Power is on") }
         assertTrue(!tab.texts().contains("Not selected") && !tab.texts().contains("Try again"))
         tab.onActivity {
             assertEquals(it.getString(R.string.alerts_manage_preferences), it.findViewById<android.widget.TextView>(R.id.bank_change_button).text.toString())
-            assertEquals(it.getString(R.string.outage_retry), it.findViewById<android.widget.TextView>(R.id.settings_button).text.toString())
         }
         val picker = outage.requireView().findViewById<View>(R.id.button_view)
         val address = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.AccountRowBinding>(picker)!!.titleText4
