@@ -92,6 +92,7 @@ public class AutoPayActivity extends BaseActivity implements WalletSheet.Selecti
         model.isLinked = model.user.autoPay;
         setStickyCta(ButtonStyle.PRIMARY, getString(model.isLinked ? R.string.autopay_save : R.string.autopay_enroll), model.isLinked ? getString(R.string.autopay_stop) : null);
         setStickyCtaEnabled(model.canContinue());
+        binding.button.setText(getString(model.isLinked ? R.string.autopay_save : R.string.autopay_enroll));  // the form's button does the sticky's action: its words
         changeListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

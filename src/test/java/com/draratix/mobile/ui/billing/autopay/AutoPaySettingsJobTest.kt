@@ -26,6 +26,7 @@ class AutoPaySettingsJobTest {
     @Test
     fun anAmountLimitAndThreeDaysBeforeTheDueDateAreSavedAndShownAgain() {
         val (bill, started, autoPay) = SignedIn.enrolledAutoPay(compose, server.store.accounts["11000000001"]!!)
+        assertEquals(autoPay.getString(R.string.autopay_save), autoPay.binding.button.text.toString())  // the form's button saves, as the sticky: not "Enroll in AutoPay"
         SignedIn.press(autoPay.binding.draratixButtonInputWrapper2)
         val asked = generateSequence { shadowOf(autoPay).nextStartedActivityForResult }.first { it.intent.component?.className == AutoPaySettingsActivity::class.java.name }
         val settings = Robolectric.buildActivity(AutoPaySettingsActivity::class.java, asked.intent).setup().get()
