@@ -24,7 +24,7 @@ internal class AccountDetailsFlowCollector(
         val programStartDate = billingInfo?.programStartDate
         // When there is no billing info, the average bill is 0.0 rather than null.
         val averageMonthlyBill = billingInfo?.averageMonthlyBill ?: 0.0
-        val billDate = viewModel.accountDetail.billing?.billDate
+        val billDate = viewModel.accountDetail.billingBalance?.billDate
         // The instant is turned into a calendar date in the device's zone. For example,
         // 2024-03-01T02:00Z becomes Feb 29 at UTC-5.
         val localBillDate = billDate?.toInstant()

@@ -97,6 +97,8 @@ class BudgetBillingJobTest {
         try {
             openBudget(enrolled = true)
             compose.waitForText("$25.50 owed")
+            // the budget amount's date: the account's bill date, as the stand-in holds it
+            compose.waitForText("Release date: " + account.billDate.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")))
         } finally { account.budgetDifference = null }
     }
 
