@@ -39,11 +39,6 @@ public final class SegmentedControlUtils {
 		setVisibleIf(view, value);
 	}
 
-	/** AccountItemBinding's name for setInvisibleIf (as setVisibleOrGone is for setVisibleIf): true hides the view, keeping its space. */
-	public static void setVisibleOrInvisible(View view, boolean value) {
-		setInvisibleIf(view, value);
-	}
-
 	public static void setInvisibleIf(View view, boolean value) {
 		view.setVisibility(value ? View.INVISIBLE : View.VISIBLE);
 	}

@@ -247,7 +247,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             SegmentedControlUtils.setVisibleOrGone(primaryText, primaryTextHasLabel);
         }
         if ((dirtyFlags & 0x2011L) != 0L) {
-            SegmentedControlUtils.setVisibleOrInvisible(this.leadingImage, isLeadingImageHidden);
+            SegmentedControlUtils.setInvisibleIf(this.leadingImage, isLeadingImageHidden);
         }
         if ((dirtyFlags & 0x2021L) != 0L) {
             this.trailingImage.setImageResource(trailingImageResId);
