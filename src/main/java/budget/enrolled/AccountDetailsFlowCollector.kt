@@ -3,7 +3,7 @@ package budget.enrolled
 import app.base.Environments
 import app.config.service.Brand
 import kotlinx.coroutines.flow.FlowCollector
-import java.time.ZoneId
+import app.util.DateFormats
 
 /**
  * Builds a BudgetEnrolledViewState from the account details and the latest loading flag.
@@ -25,10 +25,10 @@ internal class AccountDetailsFlowCollector(
         // When there is no billing info, the average bill is 0.0 rather than null.
         val averageMonthlyBill = billingInfo?.averageMonthlyBill ?: 0.0
         val billDate = viewModel.accountDetail.billingBalance?.billDate
-        // The instant is turned into a calendar date in the device's zone. For example,
-        // 2024-03-01T02:00Z becomes Feb 29 at UTC-5.
+        // The instant is turned into a calendar date in the utility's zone, where the service's
+        // dates are read at midnight. For example, 2024-03-01T05:00Z stays Mar 1 on a phone at UTC-8.
         val localBillDate = billDate?.toInstant()
-            ?.atZone(ZoneId.systemDefault())
+            ?.atZone(DateFormats.opcoZone)
             ?.toLocalDate()
         val budgetBillDifference = billingInfo?.budgetBillDifference
         // Unenroll is restricted when the program code matches, when the ineligibility code

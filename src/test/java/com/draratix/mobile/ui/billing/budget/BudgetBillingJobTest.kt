@@ -91,8 +91,9 @@ class BudgetBillingJobTest {
         compose.waitForText("What is Budget Billing?")
     }
 
+    /** On a phone west of the utility (Los Angeles) the budget amount's date is the bill's own, not the day before. */
     @Test
-    fun theEnrolledScreenShowsWhatTheChargesCameToBeyondTheBudgetAsCurrency() {
+    fun theEnrolledScreenShowsWhatTheChargesCameToBeyondTheBudgetAsCurrency() = SignedIn.onAPhoneInLosAngeles {
         val account = server.store.accounts["11000000001"]!!.also { it.budgetDifference = 25.5 }
         try {
             openBudget(enrolled = true)
