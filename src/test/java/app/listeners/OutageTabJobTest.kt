@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
@@ -231,6 +232,7 @@ class OutageTabJobTest {
     }
 
     /** The stand-in's outage area under maintenance: the tab shows its maintenance notice, not the account's status. */
+    @Config(qualifiers = "w360dp-h640dp") // a small phone: the notice at the bottom must leave the tab's last rows reachable
     @Test fun outageMaintenanceShowsTheTabsMaintenanceNotice() {
         server.store.maintenance["outage"] = true
         try {
@@ -246,6 +248,25 @@ class OutageTabJobTest {
                 val picker = android.graphics.Rect().also(outage.findViewById<View>(R.id.button_view)::getGlobalVisibleRect)
                 assertTrue(!android.graphics.Rect.intersects(android.graphics.Rect().also(notice::getGlobalVisibleRect), picker))
                 assertEquals(255, (notice.background as android.graphics.drawable.ColorDrawable).alpha)
+            }
+            // scrolled to its end, as a customer's fling takes it, the tab's last rows lie above the notice
+            tab.onActivity {
+                val outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.requireView()
+                val scroll = outage.all().filterIsInstance<android.widget.ScrollView>().first { s -> s.findViewById<View>(R.id.outage_footer) != null }
+                scroll.scrollTo(0, scroll.getChildAt(0).height)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the next frames lay the tab out
+            tab.onActivity {
+                val outage = it.supportFragmentManager.findFragmentById(R.id.nav_pages_container)!!.requireView()
+                val notice = outage.findViewById<View>(R.id.labels_layout).parent as View
+                val noticeTop = IntArray(2).also(notice::getLocationOnScreen)[1]
+                assertTrue(notice.isShown && notice.height > 0)
+                for (id in listOf(R.id.outage_footer, R.id.bank_change_button)) {
+                    val row = outage.findViewById<View>(id)
+                    val top = IntArray(2).also(row::getLocationOnScreen)[1]
+                    assertTrue(row.isShown && row.height > 0)
+                    assertTrue("row ${it.resources.getResourceEntryName(id)} ends at ${top + row.height}, the notice starts at $noticeTop", top + row.height <= noticeTop)
+                }
             }
         } finally { server.store.maintenance.clear() }
     }
