@@ -76,12 +76,12 @@ class ScreenViewModel(
     }
 
     /** The account has (re)loaded (its usage service is up), the first account selected when none was: the screen hears of
-     *  its tools (982) and details (212), and its usage loads; a gas-only account's on the Gas segment, an electric-only one on
-     *  Electric with no segments (segmentsDisabled, 884: the graph then names its one service, Electric) (a segment's change loads it). */
+     *  its tools (982) and details (212), and its usage loads; a gas-only account's on Gas, an electric-only one on Electric,
+     *  neither with segments (segmentsDisabled, 884: the graph then says "your" usage) (a segment's change loads it). */
     override fun onLoaded() {
         notifyFieldChanged(982); notifyFieldChanged(212)
         val type = getAccountDetails()?.serviceType
-        segmentsDisabled = type == "ELECTRIC"; notifyFieldChanged(884)
+        segmentsDisabled = type == "ELECTRIC" || type == "GAS"; notifyFieldChanged(884)
         val segment = when (type) { "GAS" -> 1; "ELECTRIC" -> 0; else -> `selectedSegment$delegate`.value }
         if (segment != `selectedSegment$delegate`.value) `selectedSegment$delegate`.setValue(null, segment) else loadAccountUsage()
     }

@@ -213,7 +213,7 @@ class HomeCardActionsJobTest {
             SignedIn.pickAccount(home, "11000000002")   // on the account picker above the cards
             fun card() = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
             SignedIn.until { card().mSegmentModel!!.accountService.currentAccount()?.accountNumber == "11000000002" && card().valueLabel.text.toString() == "0 kWh" }   // its last bill (nothing due)
-            assertEquals("Showing Electric usage", card().titleView.text.toString())
+            assertEquals("Showing your usage", card().titleView.text.toString())
         } } finally { server.store.accounts.values.forEach { it.opower = false } }
     }
 

@@ -45,12 +45,25 @@ class HomeJobsTest {
         val cards = (0 until list!!.childCount).map { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) }
         // the usage card of an electric-only account; the discover card shows terms, not help (the account is in no rewards program)
         val usage = cards.filterIsInstance<UsageSummaryBinding>().single()
-        assertEquals("Showing Electric usage", usage.titleView.text.toString())
+        assertEquals("Showing your usage", usage.titleView.text.toString())
         assertEquals("Usage", usage.root.findViewById<TextView>(com.draratix.mobile.R.id.outage_card_header_label).text.toString())   // the card's header
         assertEquals("View usage", usage.actionButton.text.toString())   // the button opens the Usage tab
         val discover = cards.filterIsInstance<UsageCardBinding>().single()
         assertEquals(View.VISIBLE, discover.termsLabel.visibility)
         assertEquals(View.GONE, discover.helpLabel.visibility)
+    }
+
+    /** A gas-only account: Home's usage card shows its gas usage (its last bill at the therm price) with no segments, and its words name no electric. */
+    @Test
+    fun aGasOnlyAccountsUsageCardShowsItsGasUsage() {
+        server.store.accounts.values.forEach { it.opower = true; it.serviceType = "GAS" }
+        try { SignedIn.home(compose) { main, adapter ->
+            val account = server.store.accounts.getValue(com.draratix.mobile.DraratixMobileApplication.serviceFactory.moveServiceApi.getSelected()!!.accountNumber)
+            val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == Usage }) as UsageSummaryBinding
+            SignedIn.until { card.valueLabel.text.toString() == "${Math.round(account.balance / 1.10)} therms" }
+            assertEquals("Showing your usage", card.titleView.text.toString())
+            assertTrue(!card.segmentedControl.isShown)
+        } } finally { server.store.accounts.values.forEach { it.opower = false; it.serviceType = "ELECTRIC" } }
     }
 
     /** Home's outage card shows, under its header, only the lines of the account's state: power on, then an outage (with its restoration time under its label),

@@ -83,7 +83,7 @@ class UsageTabJobTest {
         }
     }
 
-    /** A gas-only account: the tab opens on its gas usage, in therms, not on an electric usage it doesn't have. */
+    /** A gas-only account: the tab opens on its gas usage, in therms, with no segments (no Electric to tap for an electric usage it doesn't have). */
     @Test
     fun usageTabOfAGasOnlyAccountShowsItsGasUsage() {
         withServices({ "GAS" }) {
@@ -91,7 +91,8 @@ class UsageTabJobTest {
                 val binding = graph(main)
                 val account = server.store.accounts[binding.mViewModel.getAccount()!!.accountNumber]!!
                 SignedIn.until { binding.executePendingBindings(); binding.mViewModel.bars.lastOrNull()?.valueLabel == "${Math.round(account.balance / 1.10)} therms" }
-                assertEquals("Showing Gas usage", binding.mboundView8.text.toString())
+                assertEquals("Showing your usage", binding.mboundView8.text.toString())
+                assertEquals(android.view.View.GONE, binding.mboundView7.visibility)
             }
         }
     }
@@ -106,7 +107,7 @@ class UsageTabJobTest {
                 SignedIn.until { binding.executePendingBindings(); binding.mViewModel.bars.lastOrNull()?.valueLabel?.endsWith(" therms") == true }
                 SignedIn.pickAccount(tab, "11000000002")
                 SignedIn.until { binding.executePendingBindings(); binding.mViewModel.getAccount()?.accountNumber == "11000000002" && binding.mViewModel.bars.lastOrNull()?.valueLabel == "0 kWh" }
-                assertEquals("Showing Electric usage", binding.mboundView8.text.toString())
+                assertEquals("Showing your usage", binding.mboundView8.text.toString())
                 assertEquals(android.view.View.GONE, binding.mboundView7.visibility)   // no Gas segment to tap
             }
         }
