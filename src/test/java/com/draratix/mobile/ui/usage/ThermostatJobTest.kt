@@ -157,6 +157,44 @@ class ThermostatJobTest {
         }
     }
 
+    /** An override for today (the day the picker opens on, the utility's: America/New_York) is the active one when reopened, not a scheduled one,
+     *  on phones picked from the clock as the test runs: one whose date differs from the utility's, and, at any hour but the utility's last
+     *  before midnight, one whose clock reads the utility's today at its own time of day (the time the app sends) as its tomorrow. */
+    @Test
+    fun anOverrideForTodayIsActiveOnPhonesInOtherZones() {
+        val utility = java.time.ZoneId.of("America/New_York")
+        val now = java.time.ZonedDateTime.now(utility)
+        val zones = listOf("Pacific/Pago_Pago", "Pacific/Kiritimati", "Asia/Tokyo", "Asia/Kolkata", "Asia/Dubai", "Europe/Berlin", "Europe/London",
+            "Atlantic/Azores", "America/Sao_Paulo", "Atlantic/Bermuda").map { java.time.ZoneId.of(it) }
+        val otherDate = zones.first { now.withZoneSameInstant(it).toLocalDate() != now.toLocalDate() }
+        val lateEvening = zones.firstOrNull { z -> now.withZoneSameInstant(z).let { p -> now.toLocalDate().atTime(p.toLocalTime()).atZone(utility).withZoneSameInstant(z).toLocalDate() > p.toLocalDate() } }
+        val phoneZone = java.util.TimeZone.getDefault()
+        for (phone in listOfNotNull(otherDate, lateEvening)) try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(phone))
+            Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
+                val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
+                until { summary.deviceNameText.text.toString() == "Hallway" }
+                val override = opens(screen.get(), summary.thirdButton, OverrideActivity::class.java)
+                Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
+                    until { !(o.get().viewModel as OverrideViewModel).loading }
+                    SignedIn.press(find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    SignedIn.press((ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))   // today, as it opens
+                    shadowOf(Looper.getMainLooper()).idle()
+                    save(o.get(), 161)
+                }
+                Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
+                    val model = o.get().viewModel as OverrideViewModel
+                    until { !model.loading }
+                    assertTrue("$phone ${server.store.docs.filterKeys { it.startsWith("override:") }}", model.activeOverride != null && model.scheduledOverride == null)
+                }
+            }
+        } finally {
+            java.util.TimeZone.setDefault(phoneZone)
+            server.store.docs.filterKeys { it.startsWith("override:") }.values.forEach { it.clear() }
+        }
+    }
+
     /** With two thermostats the screen opens on the first, Hallway, and offers Select device. */
     @Test
     fun severalDevicesOpenOnTheFirst() {
