@@ -4,6 +4,7 @@ package stub.server;
 
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -73,7 +74,7 @@ final class UsageArea {
             Store.Premise p = premise(r);
             Map<String, Object> o = new LinkedHashMap<>();
             String date = r.required("date");
-            o.put("device", Map.of("serialNumber", r.param("deviceId"), "programName", "PEAK")); o.put("status", ZonedDateTime.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")).withZoneSameInstant(OutageArea.LOCAL.getZone()).toLocalDate().isAfter(LocalDate.now(OutageArea.LOCAL.getZone())) ? "SCHEDULED" : "ACTIVE"); o.put("created", Store.dateTime(ZonedDateTime.now()));
+            o.put("device", Map.of("serialNumber", r.param("deviceId"), "programName", "PEAK")); o.put("status", ZonedDateTime.parse(date, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")).withZoneSameInstant(OutageArea.LOCAL.getZone()).toLocalDate().isAfter(LocalDate.now(OutageArea.LOCAL.getZone())) ? "SCHEDULED" : "ACTIVE"); o.put("created", Store.dateTime(ZonedDateTime.now()));
             o.put("start", date); o.put("stop", date); o.put("programName", "PEAK"); o.put("serialNumber", r.param("deviceId"));
             r.store.doc("override:" + p.number).put(r.param("deviceId"), o);
             return true;

@@ -28,6 +28,9 @@ import app.galberel.OverrideViewModel
 import app.galberel.ScheduleEditViewModel
 import app.ui.binding.GradientSeekBarBinding2
 import java.util.Calendar
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,15 +165,15 @@ class ThermostatJobTest {
      *  before midnight, one whose clock reads the utility's today at its own time of day (the time the app sends) as its tomorrow. */
     @Test
     fun anOverrideForTodayIsActiveOnPhonesInOtherZones() {
-        val utility = java.time.ZoneId.of("America/New_York")
-        val now = java.time.ZonedDateTime.now(utility)
+        val utility = ZoneId.of("America/New_York")
+        val now = ZonedDateTime.now(utility)
         val zones = listOf("Pacific/Pago_Pago", "Pacific/Kiritimati", "Asia/Tokyo", "Asia/Kolkata", "Asia/Dubai", "Europe/Berlin", "Europe/London",
-            "Atlantic/Azores", "America/Sao_Paulo", "Atlantic/Bermuda").map { java.time.ZoneId.of(it) }
+            "Atlantic/Azores", "America/Sao_Paulo", "Atlantic/Bermuda").map { ZoneId.of(it) }
         val otherDate = zones.first { now.withZoneSameInstant(it).toLocalDate() != now.toLocalDate() }
         val lateEvening = zones.firstOrNull { z -> now.withZoneSameInstant(z).let { p -> now.toLocalDate().atTime(p.toLocalTime()).atZone(utility).withZoneSameInstant(z).toLocalDate() > p.toLocalDate() } }
-        val phoneZone = java.util.TimeZone.getDefault()
+        val phoneZone = TimeZone.getDefault()
         for (phone in listOfNotNull(otherDate, lateEvening)) try {
-            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(phone))
+            TimeZone.setDefault(TimeZone.getTimeZone(phone))
             Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
                 val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
                 until { summary.deviceNameText.text.toString() == "Hallway" }
@@ -190,7 +193,7 @@ class ThermostatJobTest {
                 }
             }
         } finally {
-            java.util.TimeZone.setDefault(phoneZone)
+            TimeZone.setDefault(phoneZone)
             server.store.docs.filterKeys { it.startsWith("override:") }.values.forEach { it.clear() }
         }
     }
