@@ -260,9 +260,14 @@ object SignedIn {
     }
 
     /** Runs [check] with the phone's time zone west of the utility's (Los Angeles), the phone's own zone put back after. */
-    fun onAPhoneInLosAngeles(check: () -> Unit) {
+    fun onAPhoneInLosAngeles(check: () -> Unit) = onAPhoneIn("America/Los_Angeles", check)
+
+    /** The same east of the utility's zone (Tokyo), where the utility's afternoon is already the next day. */
+    fun onAPhoneInTokyo(check: () -> Unit) = onAPhoneIn("Asia/Tokyo", check)
+
+    private fun onAPhoneIn(zone: String, check: () -> Unit) {
         val phoneZone = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
         try { check() } finally { java.util.TimeZone.setDefault(phoneZone) }
     }
 

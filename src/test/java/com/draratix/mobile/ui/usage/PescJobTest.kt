@@ -41,9 +41,10 @@ class PescJobTest {
         }
     }
 
-    /** The Peak Time Savings row of an enrolled account opens SerPtsActivity, whose card shows the stand-in's peak event. */
+    /** The Peak Time Savings row of an enrolled account opens SerPtsActivity, whose card shows the stand-in's peak event,
+     *  on its own day in the utility's zone on a phone east of it (Tokyo). */
     @Test
-    fun peakTimeSavingsRowShowsTheAccountsPeakEvents() {
+    fun peakTimeSavingsRowShowsTheAccountsPeakEvents() = SignedIn.onAPhoneInTokyo {
         server.store.accounts.values.forEach {
             it.pescEnrolled = true
             if (it.serEvents.isEmpty()) it.serEvents.add(event)
@@ -57,6 +58,7 @@ class PescJobTest {
             assertEquals("Peak events in 2026", card.nameText.text.toString())
             assertEquals(1, card.barGraph.childCount)
             assertEquals("$0.25", card.valueText.text.toString())
+            assertEquals("Tue, Jul 14, 2:00 PM – 6:00 PM", card.timeText.text.toString())
             assertEquals(listOf("12.00", "8.00", "4.00"), listOf(card.totalText, card.detailText, card.noteText).map { it.text.toString() })
             // its Smart Energy Rewards button, tapped, opens the Smart Energy Rewards widget screen
             SignedIn.press(card.actionButton)
