@@ -42,8 +42,8 @@ public final class CalendarFactory {
     /** date in the business timezone, for a java.time formatter. */
     public static java.time.ZonedDateTime create(Date date) { return date.toInstant().atZone(getCalendar().getTimeZone().toZoneId()); }
 
-    /** The calendar day of date in the device zone. */
-    public static java.time.LocalDate toDateValue(Date date) { return date.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate(); }
+    /** The calendar day of date in the business timezone. */
+    public static java.time.LocalDate toDateValue(Date date) { return create(date).toLocalDate(); }
 
     /**
      * Returns a new {@link SimpleDateFormat} with the given pattern, configured for the

@@ -42,7 +42,7 @@ class PescJobTest {
     }
 
     /** The Peak Time Savings row of an enrolled account opens SerPtsActivity, whose card shows the stand-in's peak event,
-     *  on its own day in the utility's zone on a phone east of it (Tokyo). */
+     *  on its own day in the utility's zone on a phone east of it (Tokyo), in the card and in the bar's spoken description. */
     @Test
     fun peakTimeSavingsRowShowsTheAccountsPeakEvents() = SignedIn.onAPhoneInTokyo {
         server.store.accounts.values.forEach {
@@ -59,6 +59,8 @@ class PescJobTest {
             assertEquals(1, card.barGraph.childCount)
             assertEquals("$0.25", card.valueText.text.toString())
             assertEquals("Tue, Jul 14, 2:00 PM – 6:00 PM", card.timeText.text.toString())
+            assertEquals("July, July 14, 2026 to July 14, 2026: 12.0 kWh, peak 8.0, cost 4.0, off-peak $0.25",
+                (card.barGraph.getChildAt(0) as bars.BarItemView).binding.container.contentDescription.toString())
             assertEquals(listOf("12.00", "8.00", "4.00"), listOf(card.totalText, card.detailText, card.noteText).map { it.text.toString() })
             // its Smart Energy Rewards button, tapped, opens the Smart Energy Rewards widget screen
             SignedIn.press(card.actionButton)
