@@ -204,8 +204,8 @@ class MibeTecViewModel @Inject constructor(
          * thread-safe.
          */
         @JvmField val currencyFormat = NumberFormat.getCurrencyInstance(Locale.US)
-        private val monthDayFormat = SimpleDateFormat("MMM\ndd", Locale.US)
-        @JvmField val monthDayLongFormat = SimpleDateFormat("MMMM dd", Locale.US)
+        private val monthDayFormat = app.util.CalendarFactory.createDateFormat("MMM\ndd")
+        @JvmField val monthDayLongFormat = app.util.CalendarFactory.createDateFormat("MMMM dd")
 
         /**
          * A null period still gives a bar, labelled "No Data" and placed in bucket 3.

@@ -126,6 +126,21 @@ class HomeCardActionsJobTest {
         } }
     }
 
+    /** On a phone west of the utility (Los Angeles) the usage card's bill period and its bar's label are the bill's own days, not the days before. */
+    @Test
+    fun theUsageCardShowsTheBillsPeriodOnAPhoneInAnotherZone() {
+        server.store.accounts.values.forEach { it.opower = true }
+        try { SignedIn.onAPhoneInLosAngeles { SignedIn.home(compose) { main, adapter ->
+            val account = server.store.accounts.getValue(DraratixMobileApplication.serviceFactory.moveServiceApi.getSelected()!!.accountNumber)
+            val usage = adapter.items.first { it.type == ActionDispatcher.ActionType.Usage }.model as MibeTecViewModel
+            SignedIn.until { !usage.isLoading && usage.barItems.isNotEmpty() }
+            val card = SignedIn.card(main, adapter, adapter.items.indexOfFirst { it.type == ActionDispatcher.ActionType.Usage }) as UsageSummaryBinding
+            fun day(date: java.time.LocalDate, pattern: String) = date.format(java.time.format.DateTimeFormatter.ofPattern(pattern, Locale.US))
+            assertEquals("${day(account.billDate.minusMonths(1), "MMMM dd")} - ${day(account.billDate, "MMMM dd")}", card.startLabel.text.toString())
+            assertEquals(day(account.billDate, "MMM\ndd").uppercase(), (card.barGraph.getChildAt(1) as bars.BarItemView).binding.labelText.text.toString())
+        } } } finally { server.store.accounts.values.forEach { it.opower = false } }
+    }
+
     /** A payment started from the Pay card that ends with AutoPay enrollment (the confirmation screen's answer to the
      *  payment screen's request 814) makes Home open AutoPay for the account; AutoPay stopped there brings Home's modal. */
     @Test
