@@ -4,6 +4,7 @@ import app.account.ObservableViewModel;
 import app.billing3.UsagePeriod;
 import app.billing3.UsageReport;
 import app.model.BarItemData;
+import app.util.CalendarFactory;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,7 @@ public class BubbleModel extends ObservableViewModel {
     public static final NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.US);
     /** The selected period's start and end times and its day, and its value, as the speech bubble shows them. */
     public static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
-    public static final SimpleDateFormat DATE_FORMAT = app.util.CalendarFactory.createDateFormat("EEE, MMM d");
+    public static final SimpleDateFormat DATE_FORMAT = CalendarFactory.createDateFormat("EEE, MMM d");
     public static final NumberFormat VALUE_FORMAT = numberFormat;
 
     public static final class ChartState {

@@ -10,6 +10,7 @@ import app.render.notifyChange
 import app.service.MoveServiceApi
 import app.service.SessionApi
 import app.service.StringResolver
+import app.util.CalendarFactory
 import analytics.Analytics
 import analytics.Analytics as SurveyAnalytics
 import com.draratix.mobile.BR
@@ -204,8 +205,8 @@ class MibeTecViewModel @Inject constructor(
          * thread-safe.
          */
         @JvmField val currencyFormat = NumberFormat.getCurrencyInstance(Locale.US)
-        private val monthDayFormat = app.util.CalendarFactory.createDateFormat("MMM\ndd")
-        @JvmField val monthDayLongFormat = app.util.CalendarFactory.createDateFormat("MMMM dd")
+        private val monthDayFormat = SimpleDateFormat("MMM\ndd", Locale.US).apply { timeZone = CalendarFactory.getCalendar().timeZone }
+        @JvmField val monthDayLongFormat = SimpleDateFormat("MMMM dd", Locale.US).apply { timeZone = CalendarFactory.getCalendar().timeZone }
 
         /**
          * A null period still gives a bar, labelled "No Data" and placed in bucket 3.
