@@ -24,7 +24,11 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
 class IconClickListener(private val fragment: MoveReviewSubmitFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.sharedViewModel.isEditingMailAddress = true
-        fragment.findNavController().navigate(R.id.move_length_ssn)
+        // the step opens on the final-bill address the review shows, as MoveMailAddressFragment reads it
+        val address = fragment.sharedViewModel.primaryAddress
+        fragment.findNavController().navigate(R.id.move_length_ssn, androidx.core.os.bundleOf("ReviewMail" to true,
+            "ReviewStreet" to address.street, "ReviewCity" to (address.city ?: ""), "ReviewZip" to address.zipCode,
+            "ReviewState" to (address.state?.name ?: "")))
     }
 }
 

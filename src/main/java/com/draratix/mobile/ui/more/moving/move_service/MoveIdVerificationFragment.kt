@@ -1,6 +1,15 @@
 package com.draratix.mobile.ui.more.moving.move_service
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.bill.report.MultiNavigationClickListener
+import app.ui.binding.EditFormBinding
+import com.draratix.mobile.R
 import app.account.BaseFragment
 import app.moving.IdentityViewModel
 import java.time.LocalDate
@@ -17,6 +26,25 @@ class MoveIdVerificationFragment : BaseFragment<IdentityViewModel>(), app.tordal
     var idTypeCode: LocalDate? = null
 
     override fun createViewModel(): IdentityViewModel = IdentityViewModel(moveViewModel)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<EditFormBinding>(inflater, R.layout.fragment_move_id_verification, container, false)
+        binding.setIdentityViewModel(presenter)
+        // the birth-date field opens the date picker
+        binding.secondButton.setOnClickListener(MultiNavigationClickListener(4, this))
+        return binding.root
+    }
+
+    /** Leaving forward (Continue), which keeps this step on the back stack, keeps the entries on the move; Back is the activity's. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (runCatching { findNavController().getBackStackEntry(R.id.move_dob_identification) }.isFailure) return
+        idNumber = presenter.ssnNo
+        idState = presenter.driverLicense
+        idTypeCode = presenter.dateOfBirth
+        isContinued = true
+        presenter.setPersonalDetails(idNumber, idState, birthDate, idTypeCode)
+    }
     var employmentStatus: EmploymentStatus? = null
     override fun onOptionSelected(option: Int) { employmentStatus = EmploymentStatus.values().getOrNull(option) }
     override fun onCancelled() {}

@@ -241,12 +241,13 @@ class MoveServiceViewModel : ViewModel() {
                     billingAddress = buildPrimaryBillingAddress(),
                     useAltBillingAddress = hasPrimaryAddress()
                 ),
+                // the identity step's entries as IdentityViewModel.setPersonalDetails keeps them here
                 primaryCustPersIdentification = PrimaryCustPersIdentification(
-                    idIssueDate,
-                    idValue,
+                    lastDate?.format(DateFormats.usDate),
+                    idState,
                     idType,
-                    idNumber,
-                    idState
+                    idIssueDate,
+                    null
                 ),
                 isRCDStopCapable = verification.isRemoteCapable,
                 selectedStopServicePoints = verification.serviceLists.map { it.servicePointID },

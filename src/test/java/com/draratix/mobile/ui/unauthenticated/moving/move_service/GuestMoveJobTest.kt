@@ -240,17 +240,65 @@ class GuestMoveJobTest {
         waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_dob_identification)
+        // the identity step's form: the SSN, the driver's license and the birth date from its picker
+        shadowOf(Looper.getMainLooper()).idle() // the step drawn
+        val identity = DataBindingUtil.getBinding<app.ui.binding.EditFormBinding>(move.step().view!!)!!
+        identity.secondInput.setText("6789")
+        identity.firstInput.setText("D1234567")
+        app.home.SignedIn.press(identity.secondButton)
+        waitFor { (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+        val birth = (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment).dialog as DatePickerDialog
+        birth.updateDate(1980, 0, 15)
+        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_review_submit)
-        // the review's final-bill address icon opens that step, whose Save goes back to the review
+        waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).containsAll(listOf("Ending in 6789", "D1234567", "January 15, 1980")) }
+        // the review's final-bill address icon opens that step on the address it shows; a new one saved goes back to the review
         app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.icon)
         reach(move, R.id.move_length_ssn)
         assertEquals("Save", move.stickyCtaButton.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val mail = move.step().view!!
+        val mailFields = DataBindingUtil.getBinding<binding.MovingMoveMailAddressBinding>(mail)!!
+        val (streetField, cityField) = generateSequence(listOf<View>(mail)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.widget.EditText>().filter { it !== mailFields.inputField }.toList()
+        streetField.setText("9 Elm St")
+        cityField.setText("Dover")
+        app.home.SignedIn.press(mailFields.buttonInput)
+        waitFor { move.navHostFragment.childFragmentManager.findFragmentByTag("Select State") != null }
+        val states = generateSequence(listOf((move.navHostFragment.childFragmentManager.findFragmentByTag("Select State") as DialogFragment).dialog!!.window!!.decorView)) { level ->
+            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        states.scrollToPosition(app.billing3.CustomerInfo.AddressType.DE.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
+        app.home.SignedIn.press(states.findViewHolderForAdapterPosition(app.billing3.CustomerInfo.AddressType.DE.ordinal)!!.itemView.also { assertTrue(texts(it).contains("Delaware")) })
+        mailFields.inputField.setText("19904")
+        waitFor("Save on") { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_review_submit)
+        waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).contains("9 Elm St,\nDover, DE 19904") }
+        // opened again, the step shows that address, with Save off until it is changed
+        app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.icon)
+        reach(move, R.id.move_length_ssn)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = move.step().view!!
+        assertTrue(texts(again).toString(), texts(again).containsAll(listOf("9 Elm St", "Dover", "Delaware", "19904")))
+        assertFalse(move.stickyCtaButton.isEnabled)
+        DataBindingUtil.getBinding<binding.MovingMoveMailAddressBinding>(again)!!.inputField.setText("19901")
+        waitFor("Save on") { move.stickyCtaButton.isEnabled }
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_review_submit)
+        waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).contains("9 Elm St,\nDover, DE 19901") }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_complete)
         assertEquals(1, server.store.moves.size)
+        val sent = server.store.moves[0]["StartStopMoveDetails"] as Map<*, *>
+        val id = sent["PrimaryCustPersIdentification"] as Map<*, *>
+        assertEquals(listOf("6789", "D1234567", "01/15/1980"), listOf(id["SSNNumber"], id["DriverLicenseNumber"], id["DateOfBirth"]))
+        val customer = sent["PrimaryCustInformation"] as Map<*, *>
+        assertEquals(true, customer["UseAltBillingAddress"])
+        assertEquals(listOf("9 Elm St", "Dover", "19901"), (customer["BillingAddress"] as Map<*, *>).let { listOf(it["StreetName"], it["City"], it["ZipCode"]) })
         // service starts at the premise the address lookup found (48 Shore Rd)
         assertEquals("7000000002", ((server.store.moves[0]["StartStopMoveDetails"] as Map<*, *>)["StartServiceAddress"] as Map<*, *>)["PremiseID"])
         // the confirmation step shows the server's confirmation (its account line), the premise left and the address moved to
@@ -258,6 +306,27 @@ class GuestMoveJobTest {
         infoOpens(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBaseBinding>(move.step().view!!)!!.arrowImage, "Your supplier agreement")
         assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Shore Rd\nRehoboth Beach, DE 19971")))
         server.store.accounts["21000000001"]!!.premises.remove(other)
+    }
+
+    /** Back (the key, then in a second run the toolbar's up arrow) on the move's first step, the summary, leaves the move. */
+    @Test
+    fun backOnTheSummaryLeavesTheMove() {
+        val intent = guestMoveIntent()
+        for (up in listOf(false, true)) Robolectric.buildActivity(MoveServiceActivity::class.java, intent).setup().use { controller ->
+            val move = controller.get()
+            assertEquals(R.id.move_summary, move.navController.currentDestination!!.id)
+            if (up) {
+                val toolbar = move.findViewById<Toolbar>(R.id.toolbar)
+                (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+            } else move.onBackPressed()
+            // the flow's leave question; Yes leaves the move
+            waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            val leave = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("Leave this request?", shadowOf(leave).title.toString())
+            leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(move.isFinishing)
+        }
     }
 
     /** The phone on file with another SSN's last four: the lookup finds no account. */
