@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.draratix.mobile.R
 import com.draratix.mobile.ui.more.moving.move_service.MoveReviewSubmitFragment
@@ -26,7 +27,7 @@ class IconClickListener(private val fragment: MoveReviewSubmitFragment, private 
         fragment.sharedViewModel.isEditingMailAddress = true
         // the step opens on the final-bill address the review shows, as MoveMailAddressFragment reads it
         val address = fragment.sharedViewModel.primaryAddress
-        fragment.findNavController().navigate(R.id.move_length_ssn, androidx.core.os.bundleOf("ReviewMail" to true,
+        fragment.findNavController().navigate(R.id.move_length_ssn, bundleOf("ReviewMail" to true,
             "ReviewStreet" to address.street, "ReviewCity" to (address.city ?: ""), "ReviewZip" to address.zipCode,
             "ReviewState" to (address.state?.name ?: "")))
     }
