@@ -89,6 +89,40 @@ class UsageJobsTest {
         }
     }
 
+    /** Frames pass (the clock moves a frame at a time, as on a device) until [what]. */
+    private fun frames(what: () -> Boolean) = until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); what() }
+
+    /** [view] scrolled into sight: shown, with height, on screen. */
+    private fun seen(view: View) = frames { view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        view.isShown && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect()) }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")   // a phone's screen
+    fun aTooSmallHomeSizeShowsItsErrorAndKeepsSaveOff() {
+        open(HomeProfileActivity::class.java, usage.UsageToolItem.Id.HomeProfile).use { screen ->
+            until { screen.get().model.loaded }
+            val form = DataBindingUtil.findBinding<app.ui.binding.ApplicantDetailBinding>(screen.get().findViewById(R.id.home_type_layout))!!
+            SignedIn.press(form.textInput)
+            form.textInput.setText("10")
+            val error = ArrayList<View>()
+            frames { form.textInputWrapper.findViewsWithText(error, "Home size must be at least 50 square feet", View.FIND_VIEWS_WITH_TEXT); error.isNotEmpty() }
+            seen(error.single())   // the size field's error line, scrolled to, is there to read (it had no room: the form did not scroll)
+            assertTrue(!screen.get().rootBinding.actionButton.isEnabled)
+            SignedIn.press(form.textInput)
+            form.textInput.setText("2000")
+            frames { form.textInputWrapper.error == null && screen.get().rootBinding.actionButton.isEnabled }
+            SignedIn.press(screen.get().rootBinding.actionButton)
+            until { screen.get().isFinishing }
+            Robolectric.buildActivity(HomeProfileActivity::class.java, screen.get().intent).setup().use { again ->
+                until { again.get().model.loaded }
+                val size = DataBindingUtil.findBinding<app.ui.binding.ApplicantDetailBinding>(again.get().findViewById(R.id.home_type_layout))!!.textInput
+                frames { size.text.toString() == "2000" }
+                seen(size)
+            }
+        }
+        server.store.docs.keys.removeIf { it.startsWith("home:") }   // the stand-in's own profile again for the other tests
+    }
+
     @Test
     fun energyWiseRewardsShowsTheAccountsProgram() {
         server.store.accounts.values.forEach { it.energyWise = true }   // an enrolled account lists the Energy Wise Rewards tool
