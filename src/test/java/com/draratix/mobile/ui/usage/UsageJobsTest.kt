@@ -102,6 +102,13 @@ class UsageJobsTest {
         open(HomeProfileActivity::class.java, usage.UsageToolItem.Id.HomeProfile).use { screen ->
             until { screen.get().model.loaded }
             val form = DataBindingUtil.findBinding<app.ui.binding.ApplicantDetailBinding>(screen.get().findViewById(R.id.home_type_layout))!!
+            // each row is named by the words on it; "Home size" sits right above the size field, not above the home-type row
+            mapOf(R.id.home_type_layout to "Home type", R.id.heat_type_layout to "Heat type", R.id.num_adults_layout to "Adults", R.id.num_children_layout to "Children")
+                .forEach { (row, label) -> screen.get().findViewById<View>(row).findViewById<TextView>(R.id.button_input_hint).let { seen(it); assertEquals(label, it.text.toString()) } }
+            val sizeLabel = ArrayList<View>().also { form.root.findViewsWithText(it, "Home size", View.FIND_VIEWS_WITH_TEXT) }.single()
+            seen(sizeLabel)
+            val at = { v: View -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+            assertTrue(at(sizeLabel).top >= at(screen.get().findViewById(R.id.num_children_layout)).bottom && at(sizeLabel).bottom <= at(form.textInput).top)
             SignedIn.press(form.textInput)
             form.textInput.setText("10")
             val error = ArrayList<View>()
