@@ -17,7 +17,8 @@ class IdentityViewModel(private val activityViewModal: MoveServiceViewModel) : O
     @JvmField var dateOfBirth: LocalDate? = null
     @JvmField var birthDate: LocalDate? = null
     @JvmField var isAdult: Boolean = false
-    fun validate() { dateOfBirth = birthDate; isEnabled = isAdult }
+    /** The picked date and the age check; the step's binding redraws the birth-date field (236) and its age error (993). */
+    fun validate() { dateOfBirth = birthDate; isEnabled = isAdult; notifyPropertyChanged(236); notifyPropertyChanged(993) }
 
     var dateOfBirthText: String? = null
 

@@ -243,6 +243,7 @@ class GuestMoveJobTest {
         // the identity step's form: the SSN, the driver's license and the birth date from its picker
         shadowOf(Looper.getMainLooper()).idle() // the step drawn
         val identity = DataBindingUtil.getBinding<app.ui.binding.EditFormBinding>(move.step().view!!)!!
+        assertEquals("Social Security number", identity.textInput.hint?.toString()) // the SSN field says what it takes
         identity.secondInput.setText("6789")
         identity.firstInput.setText("D1234567")
         app.home.SignedIn.press(identity.secondButton)
@@ -251,6 +252,8 @@ class GuestMoveJobTest {
         birth.updateDate(1980, 0, 15)
         birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // the birth-date field shows the date picked
+        waitFor({ texts(identity.secondButton).toString() }) { texts(identity.secondButton).contains("01/15/1980") }
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_review_submit)
         waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).containsAll(listOf("Ending in 6789", "D1234567", "January 15, 1980")) }
