@@ -22,8 +22,8 @@ import java.util.Locale;
 /** The off-peak usage bubble chart (ResultCardBinding, activity_ser_pts): up to three periods of the latest year, one bar
  *  each; the speech bubble shows the selected one. */
 public class BubbleModel extends ObservableViewModel {
-    public static final SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMM yyyy", Locale.US);
-    public static final SimpleDateFormat shortDateFormat = new SimpleDateFormat("MMMM", Locale.US);
+    public static final SimpleDateFormat monthYearFormat = CalendarFactory.createDateFormat("MMM yyyy");
+    public static final SimpleDateFormat shortDateFormat = CalendarFactory.createDateFormat("MMMM");
     public static final DateTimeFormatter longDateFormat = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US);
     public static final NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.US);
     /** The selected period's start and end times and its day, and its value, as the speech bubble shows them. */

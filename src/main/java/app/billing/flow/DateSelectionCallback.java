@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.B_2;
 
 import usage.BubbleModel;
 import app.model.BarItemData;
+import app.util.CalendarFactory;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public final class DateSelectionCallback implements ResponseCallback, DateChoose
                     if (periodList != null && periodList.size() >= 1) {
                         // set year based on latest data
                         Date lastHistory = periodList.get(0).end;
-                        Calendar lastHistoryCalendar = Calendar.getInstance();
+                        Calendar lastHistoryCalendar = CalendarFactory.getCalendar();
                         lastHistoryCalendar.setTime(lastHistory);
                         model.year = String.valueOf(lastHistoryCalendar.get(Calendar.YEAR));
                         // At most three bars are kept, all from the same year as the first period;
@@ -69,7 +70,7 @@ public final class DateSelectionCallback implements ResponseCallback, DateChoose
                             UsagePeriod usagePeriod = periodList.get(x);
                             Date usageEnd = usagePeriod.end;
 
-                            Calendar usageEndCalendar = Calendar.getInstance();
+                            Calendar usageEndCalendar = CalendarFactory.getCalendar();
                             usageEndCalendar.setTime(usageEnd);
                             if (usageEndCalendar.get(Calendar.YEAR) == lastHistoryCalendar.get(Calendar.YEAR)) {
                                 BarItemData data = new BarItemData();

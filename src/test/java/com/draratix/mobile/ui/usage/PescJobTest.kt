@@ -70,6 +70,25 @@ class PescJobTest {
         }
     }
 
+    /** A peak event on the utility's last evening of a year (Dec 31, 2025 in New York, already Jan 1 in Tokyo) reads as that year's December
+     *  on a phone in Tokyo: in the card's heading, the bar's label and its spoken description. */
+    @Test
+    fun aPeakEventAtTheYearsEndShowsItsOwnYearOnAPhoneInTokyo() = SignedIn.onAPhoneInTokyo {
+        val kept = server.store.accounts.values.associateWith { it.serEvents.toList() }
+        server.store.accounts.values.forEach { it.pescEnrolled = true; it.serEvents.clear(); it.serEvents.add(event + mapOf("eventStart" to "2025-12-31T14:00:00", "eventEnd" to "2025-12-31T18:00:00")) }
+        try {
+            Robolectric.buildActivity(SerPtsActivity::class.java, SignedIn.openTool(compose, UsageToolItem.Id.SES)).setup().use { screen ->
+                val card = DataBindingUtil.getBinding<ResultCardBinding>(screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+                SignedIn.until { !card.bubbleModel.loading }
+                card.executePendingBindings()
+                val bar = (card.barGraph.getChildAt(0) as bars.BarItemView).binding
+                assertEquals("Wed, Dec 31, 2:00 PM – 6:00 PM", card.timeText.text.toString())
+                assertEquals(listOf("Peak events in 2025", "DEC 2025"), listOf(card.nameText.text.toString(), bar.labelText.text.toString()))
+                assertTrue(bar.container.contentDescription.toString().startsWith("December, December 31, 2025 to December 31, 2025:"))
+            }
+        } finally { server.store.accounts.values.forEach { it.serEvents.clear(); it.serEvents.addAll(kept[it]!!) } }
+    }
+
     /** An enrolled account with no peak events yet: SerPtsActivity says so, not a blank screen. */
     @Test
     fun peakTimeSavingsWithoutEventsSaysSo() {
