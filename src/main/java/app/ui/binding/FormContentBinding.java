@@ -181,7 +181,7 @@ public final class FormContentBinding extends ButtonInputBinding3 {
         if (viewModel != null) {
           DateRange activeOverride = viewModel.activeOverride;
           // A null range formats as an empty string, while a null model passes null to the format.
-          activeOverrideStart = activeOverride == null ? "" : DateFormatType.MONTH_DAY_YEAR_SLASH.format(activeOverride.start);
+          activeOverrideStart = activeOverride == null ? "" : DateFormatType.OPCO_MONTH_DAY_YEAR_SLASH.format(activeOverride.start);
         } else {
           activeOverrideStart = null;
         }
@@ -193,7 +193,7 @@ public final class FormContentBinding extends ButtonInputBinding3 {
         String scheduledOverrideStart;
         if (viewModel != null) {
           DateRange scheduledOverride = viewModel.scheduledOverride;
-          scheduledOverrideStart = scheduledOverride == null ? "" : DateFormatType.MONTH_DAY_YEAR_SLASH.format(scheduledOverride.start);
+          scheduledOverrideStart = scheduledOverride == null ? "" : DateFormatType.OPCO_MONTH_DAY_YEAR_SLASH.format(scheduledOverride.start);
         } else {
           scheduledOverrideStart = null;
         }

@@ -190,6 +190,10 @@ class ThermostatJobTest {
                     val model = o.get().viewModel as OverrideViewModel
                     until { !model.loading }
                     assertTrue("$phone ${server.store.docs.filterKeys { it.startsWith("override:") }}", model.activeOverride != null && model.scheduledOverride == null)
+                    // and it reads the utility's today, the day the picker showed
+                    val form = find<app.ui.binding.FormContentBinding>(o.get().window.decorView)!!.apply { executePendingBindings() }
+                    assertTrue(form.amountView.isShown)
+                    assertEquals("Override active until " + now.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.amountView.text.toString())
                 }
             }
         } finally {
