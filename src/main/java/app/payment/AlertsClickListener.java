@@ -15,7 +15,6 @@ import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
 import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /**
  * One listener class serving several screens; kind picks the branch and decides which type input
@@ -72,7 +71,6 @@ public final class AlertsClickListener implements View.OnClickListener {
                     if (calendar == null) {
                         calendar = minDate;
                     }
-                    calendar.setTimeZone(TimeZone.getDefault());
 
                     DatePickerFragment datePickerDialog = DatePickerFragment.newInstance(
                             new CallbackAdapter(activity), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar

@@ -202,6 +202,35 @@ class ThermostatJobTest {
         }
     }
 
+    /** A day chosen in the Override picker is the day the picker opens on when the date row is tapped again, on a phone (picked from the
+     *  clock) whose date differs from the utility's. */
+    @Test
+    fun theOverridePickerReopensOnTheChosenDayOnAPhoneInAnotherZone() {
+        val now = ZonedDateTime.now(ZoneId.of("America/New_York"))
+        val phone = listOf("Pacific/Pago_Pago", "Pacific/Kiritimati").map { ZoneId.of(it) }.first { now.withZoneSameInstant(it).toLocalDate() != now.toLocalDate() }
+        val chosen = now.toLocalDate().plusDays(3)
+        val phoneZone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(phone))
+            Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
+                val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
+                until { summary.deviceNameText.text.toString() == "Hallway" }
+                Robolectric.buildActivity(OverrideActivity::class.java, opens(screen.get(), summary.thirdButton, OverrideActivity::class.java)).setup().use { o ->
+                    until { !(o.get().viewModel as OverrideViewModel).loading }
+                    val row = find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper
+                    SignedIn.press(row)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    SignedIn.press((ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(chosen.year, chosen.monthValue - 1, chosen.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE))
+                    shadowOf(Looper.getMainLooper()).idle()
+                    SignedIn.press(row)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    val picker = (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).datePicker
+                    assertEquals("$phone", chosen, java.time.LocalDate.of(picker.year, picker.month + 1, picker.dayOfMonth))
+                }
+            }
+        } finally { TimeZone.setDefault(phoneZone) }
+    }
+
     /** With two thermostats the screen opens on the first, Hallway, and offers Select device. */
     @Test
     fun severalDevicesOpenOnTheFirst() {
