@@ -265,7 +265,8 @@ object SignedIn {
     /** The same east of the utility's zone (Tokyo), where the utility's afternoon is already the next day. */
     fun onAPhoneInTokyo(check: () -> Unit) = onAPhoneIn("Asia/Tokyo", check)
 
-    private fun onAPhoneIn(zone: String, check: () -> Unit) {
+    /** Runs [check] with the phone's time zone [zone], the phone's own zone put back after. */
+    fun onAPhoneIn(zone: String, check: () -> Unit) {
         val phoneZone = java.util.TimeZone.getDefault()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
         try { check() } finally { java.util.TimeZone.setDefault(phoneZone) }

@@ -30,7 +30,9 @@ import app.ui.binding.GradientSeekBarBinding2
 import java.util.Calendar
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import java.util.TimeZone
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import app.ui.binding.FormContentBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -171,9 +173,7 @@ class ThermostatJobTest {
             "Atlantic/Azores", "America/Sao_Paulo", "Atlantic/Bermuda").map { ZoneId.of(it) }
         val otherDate = zones.first { now.withZoneSameInstant(it).toLocalDate() != now.toLocalDate() }
         val lateEvening = zones.firstOrNull { z -> now.withZoneSameInstant(z).let { p -> now.toLocalDate().atTime(p.toLocalTime()).atZone(utility).withZoneSameInstant(z).toLocalDate() > p.toLocalDate() } }
-        val phoneZone = TimeZone.getDefault()
-        for (phone in listOfNotNull(otherDate, lateEvening)) try {
-            TimeZone.setDefault(TimeZone.getTimeZone(phone))
+        for (phone in listOfNotNull(otherDate, lateEvening)) try { SignedIn.onAPhoneIn(phone.id) {
             Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
                 val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
                 until { summary.deviceNameText.text.toString() == "Hallway" }
@@ -191,13 +191,12 @@ class ThermostatJobTest {
                     until { !model.loading }
                     assertTrue("$phone ${server.store.docs.filterKeys { it.startsWith("override:") }}", model.activeOverride != null && model.scheduledOverride == null)
                     // and it reads the utility's today, the day the picker showed
-                    val form = find<app.ui.binding.FormContentBinding>(o.get().window.decorView)!!.apply { executePendingBindings() }
+                    val form = find<FormContentBinding>(o.get().window.decorView)!!.apply { executePendingBindings() }
                     assertTrue(form.amountView.isShown)
-                    assertEquals("Override active until " + now.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.amountView.text.toString())
+                    assertEquals("Override active until " + now.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.amountView.text.toString())
                 }
             }
-        } finally {
-            TimeZone.setDefault(phoneZone)
+        } } finally {
             server.store.docs.filterKeys { it.startsWith("override:") }.values.forEach { it.clear() }
         }
     }
@@ -209,9 +208,7 @@ class ThermostatJobTest {
         val now = ZonedDateTime.now(ZoneId.of("America/New_York"))
         val phone = listOf("Pacific/Pago_Pago", "Pacific/Kiritimati").map { ZoneId.of(it) }.first { now.withZoneSameInstant(it).toLocalDate() != now.toLocalDate() }
         val chosen = now.toLocalDate().plusDays(3)
-        val phoneZone = TimeZone.getDefault()
-        try {
-            TimeZone.setDefault(TimeZone.getTimeZone(phone))
+        SignedIn.onAPhoneIn(phone.id) {
             Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
                 val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
                 until { summary.deviceNameText.text.toString() == "Hallway" }
@@ -225,10 +222,10 @@ class ThermostatJobTest {
                     SignedIn.press(row)
                     shadowOf(Looper.getMainLooper()).idle()
                     val picker = (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).datePicker
-                    assertEquals("$phone", chosen, java.time.LocalDate.of(picker.year, picker.month + 1, picker.dayOfMonth))
+                    assertEquals("$phone", chosen, LocalDate.of(picker.year, picker.month + 1, picker.dayOfMonth))
                 }
             }
-        } finally { TimeZone.setDefault(phoneZone) }
+        }
     }
 
     /** With two thermostats the screen opens on the first, Hallway, and offers Select device. */
