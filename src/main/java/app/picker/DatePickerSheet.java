@@ -43,8 +43,17 @@ public class DatePickerSheet extends DialogFragment {
         DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, year, month, day) -> {
             if (listener != null) listener.onDateSet(year, month, day);
         }, args.getInt("year"), args.getInt("month"), args.getInt("day"));
-        if (minDate != null) dialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
-        if (maxDate != null) dialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+        if (minDate != null) dialog.getDatePicker().setMinDate(onThePhone(minDate));
+        if (maxDate != null) dialog.getDatePicker().setMaxDate(onThePhone(maxDate));
         return dialog;
+    }
+
+    /** The utility's day of bound as the picker takes it (millis it reads in the phone's zone): that day on the phone's calendar. */
+    private static long onThePhone(Calendar bound) {
+        Calendar utility = app.util.CalendarFactory.getCalendar();
+        utility.setTimeInMillis(bound.getTimeInMillis());
+        Calendar phone = Calendar.getInstance();
+        phone.set(utility.get(Calendar.YEAR), utility.get(Calendar.MONTH), utility.get(Calendar.DAY_OF_MONTH));
+        return phone.getTimeInMillis();
     }
 }

@@ -143,6 +143,32 @@ class PaymentStartJobsTest {
         }
     }
 
+    /** On a phone (picked from the clock: Pago Pago or Kiritimati) whose date differs from the utility's, the payment date picker's first and last
+     *  days are the utility's (today, tomorrow after its 5 p.m. cutoff; 30 days on), and its first day, picked, is the form's date. */
+    @Test
+    fun thePaymentDatePickerOffersTheUtilitysDaysOnAPhoneInAnotherZone() {
+        val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("America/New_York"))
+        val phone = listOf("Pacific/Pago_Pago", "Pacific/Kiritimati").first { now.withZoneSameInstant(java.time.ZoneId.of(it)).toLocalDate() != now.toLocalDate() }
+        val first = now.toLocalDate().plusDays(if (now.hour >= 17) 1 else 0)
+        val account = server.store.accounts["11000000001"]!!
+        val before = account.balance.also { account.balance = 91.05 }   // an amount due, whatever an earlier payment left
+        try { SignedIn.onAPhoneIn(phone) {
+            Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(SignedIn.billTab(compose))).setup().use { payment ->
+                val form = payment.get()
+                SignedIn.until { form.viewModel!!.isLoaded }
+                SignedIn.press(form.findViewById(R.id.payment_action))
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                val dialog = (form.supportFragmentManager.findFragmentByTag("date_dialog") as app.picker.DatePickerSheet).dialog as android.app.DatePickerDialog
+                val day = { millis: Long -> java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.of(phone)).toLocalDate() }
+                assertEquals(phone, listOf(first, now.toLocalDate().plusDays(30)), listOf(day(dialog.datePicker.minDate), day(dialog.datePicker.maxDate)))
+                dialog.updateDate(first.year, first.monthValue - 1, first.dayOfMonth)
+                SignedIn.press(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                assertEquals(first.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.findViewById<TextView>(R.id.payment_action).text.toString())
+            }
+        } } finally { account.balance = before }
+    }
+
     companion object {
         private lateinit var server: StandInServer
 
