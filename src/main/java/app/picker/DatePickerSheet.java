@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.util.CalendarFactory;
+
 import java.util.Calendar;
 
 /** A date picker opened on a given day, limited to [minDate, maxDate]; the choice goes to the listener. */
@@ -50,7 +52,7 @@ public class DatePickerSheet extends DialogFragment {
 
     /** The utility's day of bound as the picker takes it (millis it reads in the phone's zone): that day on the phone's calendar. */
     private static long onThePhone(Calendar bound) {
-        Calendar utility = app.util.CalendarFactory.getCalendar();
+        Calendar utility = CalendarFactory.getCalendar();
         utility.setTimeInMillis(bound.getTimeInMillis());
         Calendar phone = Calendar.getInstance();
         phone.set(utility.get(Calendar.YEAR), utility.get(Calendar.MONTH), utility.get(Calendar.DAY_OF_MONTH));
