@@ -209,6 +209,26 @@ class UsageTabJobTest {
         } finally { account.premises.addAll(premises) }
     }
 
+    /** On a phone, the tab's maintenance header stands above the account picker (not under the tab's content) and a finger's tap on it checks again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun theMaintenanceHeaderIsAboveTheTabAndATapOnItReachesIt() {
+        try {
+            server.store.maintenance["usage"] = true
+            SignedIn.usageTools(compose) { main, _ ->
+                val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+                val header = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!.headerLayout
+                SignedIn.until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); header.root.isShown && header.root.height > 0 }
+                val picker = tab.requireView().findViewById<android.view.View>(com.draratix.mobile.R.id.button_view)
+                val headerBottom = IntArray(2).also(header.root::getLocationOnScreen)[1] + header.root.height
+                val pickerTop = IntArray(2).also(picker::getLocationOnScreen)[1]
+                assertTrue("the header ends at $headerBottom, the picker starts at $pickerTop", headerBottom <= pickerTop)
+                server.store.maintenance["all"] = true
+                SignedIn.tap(header.labelText) { shadowOf(main).peekNextStartedActivity()?.component?.className == MaintenanceActivity::class.java.name }
+            }
+        } finally { server.store.maintenance.clear() }
+    }
+
     @Test
     fun usageRefreshOpensTheMaintenanceScreenWhileTheServiceIsDown() {
         try {
