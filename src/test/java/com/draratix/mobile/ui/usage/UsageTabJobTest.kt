@@ -176,6 +176,18 @@ class UsageTabJobTest {
         }
     }
 
+    /** On a phone offline, the no-network card lies over the tab's content, where a finger's tap on its button reaches it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun offlineTheNoNetworkCardsButtonTakesAFingersTap() {
+        SignedIn.usageTools(compose, offline = true) { main, _ ->
+            val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+            val binding = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!
+            SignedIn.until { binding.executePendingBindings(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); tab.viewModel.hasUsage() && binding.footerLayout.actionButton.isShown }
+            SignedIn.tap(binding.footerLayout.actionButton) { shadowOf(main).peekNextStartedActivity()?.component?.className == usage.CommercialActivity::class.java.name }
+        }
+    }
+
     @Test
     fun energyTipsShowTheStandInsTips() {
         val started = SignedIn.openTool(compose, usage.UsageToolItem.Id.Tips)
