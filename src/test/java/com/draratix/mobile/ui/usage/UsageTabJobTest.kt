@@ -176,6 +176,18 @@ class UsageTabJobTest {
         }
     }
 
+    /** On a phone offline, the no-network card lies over the tab's content, where a finger's tap on its button reaches it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun offlineTheNoNetworkCardsButtonTakesAFingersTap() {
+        SignedIn.usageTools(compose, offline = true) { main, _ ->
+            val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+            val binding = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!
+            SignedIn.until { binding.executePendingBindings(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); tab.viewModel.hasUsage() && binding.footerLayout.actionButton.isShown }
+            SignedIn.tap(binding.footerLayout.actionButton) { shadowOf(main).peekNextStartedActivity()?.component?.className == usage.CommercialActivity::class.java.name }
+        }
+    }
+
     @Test
     fun energyTipsShowTheStandInsTips() {
         val started = SignedIn.openTool(compose, usage.UsageToolItem.Id.Tips)
@@ -207,6 +219,26 @@ class UsageTabJobTest {
                 assertEquals("No energy tips are available for this address right now.", tips.badgeView.text.toString())
             }
         } finally { account.premises.addAll(premises) }
+    }
+
+    /** On a phone, the tab's maintenance header stands above the account picker (not under the tab's content) and a finger's tap on it checks again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun theMaintenanceHeaderIsAboveTheTabAndATapOnItReachesIt() {
+        try {
+            server.store.maintenance["usage"] = true
+            SignedIn.usageTools(compose) { main, _ ->
+                val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+                val header = DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!.headerLayout
+                SignedIn.until { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); header.root.isShown && header.root.height > 0 }
+                val picker = tab.requireView().findViewById<android.view.View>(com.draratix.mobile.R.id.button_view)
+                val headerBottom = IntArray(2).also(header.root::getLocationOnScreen)[1] + header.root.height
+                val pickerTop = IntArray(2).also(picker::getLocationOnScreen)[1]
+                assertTrue("the header ends at $headerBottom, the picker starts at $pickerTop", headerBottom <= pickerTop)
+                server.store.maintenance["all"] = true
+                SignedIn.tap(header.labelText) { shadowOf(main).peekNextStartedActivity()?.component?.className == MaintenanceActivity::class.java.name }
+            }
+        } finally { server.store.maintenance.clear() }
     }
 
     @Test
