@@ -132,6 +132,20 @@ class GuestOutageJobTest {
         assertEquals("3025550111", server.store.accounts["11000000001"]!!.outage.phone)
     }
 
+    /** The phone turned to landscape with a contact number typed on the report form: the number stays, and Submit ends on the status screen, the number kept with the report. */
+    @Test fun aReportSubmittedAfterTurningThePhoneEndsOnTheStatus() {
+        val scenario = fromGuestMenu("Report an outage", "Account number", "11000000001")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput("3025550111")
+        compose.waitForIdle()
+        org.robolectric.RuntimeEnvironment.setQualifiers("w640dp-h360dp-land")
+        scenario.recreate()
+        compose.waitForText("(302) 555-0111")
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitForText("Power status at this address")
+        assertEquals("3025550111", server.store.accounts["11000000001"]!!.outage.phone)
+    }
+
     @Test fun outageMapLoadsTheStandInsPage() {
         assertTrue(mapPage("Outage map").startsWith(server.baseUrl() + "maps/outage?opco="))
     }

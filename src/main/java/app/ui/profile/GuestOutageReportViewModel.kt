@@ -35,7 +35,7 @@ class GuestOutageReportViewModel @AssistedInject constructor(
     val outageRepository: OutageRepository,
     val breakerRepository: BreakerRepository,
     val reportRepository: SubmitOutageReportUseCase,
-    @Assisted val messageEvents: ReportCompleteAction,
+    @Assisted var messageEvents: ReportCompleteAction,
 ) : ViewModel() {
     /**
      * Light status code. At submit, 1 means part out, 2 means flickering, and any other value,

@@ -152,6 +152,8 @@ fun ProfileScreen(
             factory.create(navController)
         }
 ) {
+    // the model outlives a turned phone's screen: a report completes on this screen's navigation, not the old one's
+    androidx.compose.runtime.SideEffect { viewModel.messageEvents = navController }
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     // Starts as Hidden, so no dialog flashes before the flow first emits.
     val alertState by viewModel.alertState.collectAsStateWithLifecycle(initialValue = AlertState.Hidden)
