@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -153,7 +154,7 @@ fun ProfileScreen(
         }
 ) {
     // the model outlives a turned phone's screen: a report completes on this screen's navigation, not the old one's
-    androidx.compose.runtime.SideEffect { viewModel.messageEvents = navController }
+    SideEffect { viewModel.messageEvents = navController }
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     // Starts as Hidden, so no dialog flashes before the flow first emits.
     val alertState by viewModel.alertState.collectAsStateWithLifecycle(initialValue = AlertState.Hidden)
