@@ -265,11 +265,14 @@ object SignedIn {
     /** The same east of the utility's zone (Tokyo), where the utility's afternoon is already the next day. */
     fun onAPhoneInTokyo(check: () -> Unit) = onAPhoneIn("Asia/Tokyo", check)
 
-    /** Runs [check] with the phone's time zone [zone], the phone's own zone put back after. */
+    /** Runs [check] with the phone's time zone [zone], the phone's own zone put back after. A phone's date picker reads days
+     *  in ICU's default zone, which Android moves with java.util's and the JVM does not: both are set. */
     fun onAPhoneIn(zone: String, check: () -> Unit) {
         val phoneZone = java.util.TimeZone.getDefault()
+        val pickerZone = android.icu.util.TimeZone.getDefault()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
-        try { check() } finally { java.util.TimeZone.setDefault(phoneZone) }
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone(zone))
+        try { check() } finally { java.util.TimeZone.setDefault(phoneZone); android.icu.util.TimeZone.setDefault(pickerZone) }
     }
 
     fun until(what: () -> Boolean) {
