@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,7 +35,7 @@ public final class MovingMoveMailAddressBinding extends ButtonInputBinding2 {
         cityInput = (TextInputEditText) bindings[7];
         stateText = (TextView) bindings[8];
         for (Object view : bindings) ((View) view).setTag(null);
-        buttonInput.setHint(root.getResources().getString(com.draratix.mobile.R.string.state_hint));
+        buttonInput.setHint(root.getResources().getString(R.string.state_hint));
         TextViewBindingAdapter.setTextWatcher(streetInput, null, null, null, () -> { if (model != null) model.setStreet(TextViewBindingAdapter.getTextString(streetInput)); });
         TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, () -> { if (model != null) model.setCity(TextViewBindingAdapter.getTextString(cityInput)); });
         TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, () -> { if (model != null) model.setZip(TextViewBindingAdapter.getTextString(inputField)); });
