@@ -25,9 +25,11 @@ final class MoveArea {
         s.route("POST", "anon/{opco}/address/lookup", r -> {
             String q = String.valueOf(r.map().getOrDefault("address", r.map().getOrDefault("Address", ""))).toLowerCase();
             String zip = r.str("zipcode") != null ? r.str("zipcode") : r.str("ZipCode");
+            String premise = r.str("PremiseID"), street = r.str("StreetName"); // a premise lookup names its premise and street
             List<Object> out = new ArrayList<>();
             for (Store.Account a : r.store.accounts.values()) for (Store.Premise p : a.premises) {
                 if (!(p.streetNumber + " " + p.streetName).toLowerCase().contains(q) || (zip != null && !zip.equals(p.zip))) continue;
+                if ((premise != null && !premise.isBlank() && !premise.equals(p.number)) || (street != null && !(p.streetNumber + " " + p.streetName).toLowerCase().contains(street.toLowerCase()))) continue;
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("Address", p.streetNumber + " " + p.streetName); m.put("City", p.town); m.put("CompressedAddress", (p.streetNumber + p.streetName).toUpperCase());
                 m.put("IsMeterEnergized", a.outage == null); m.put("PremiseID", p.number); m.put("State", p.state); m.put("ZipCode", p.zip);

@@ -202,6 +202,9 @@ class GuestMoveJobTest {
         // a Shore Rd in another ZIP too: the street's units are looked up in the ZIP typed, whose one premise is then looked up
         val other = stub.server.Store.Premise("8000000009", "7", "Shore Rd", "Ocean City", "MD", "21842", "M8000000009")
         server.store.accounts["21000000001"]!!.premises.add(other)
+        // and a second street in the ZIP, whose premise the stand-in lists before 48 Shore Rd's
+        val thornapple = stub.server.Store.Premise("7000000003", "56", "Thornapple Ct", "Rehoboth Beach", "DE", "19971", "M7000000003")
+        server.store.accounts["11000000002"]!!.premises.add(0, thornapple)
         val address = move.step() as NewAddressFragment
         address.binding.textInput.setText("19971")
         waitFor { address.binding.secondButton.isEnabled }
@@ -309,6 +312,7 @@ class GuestMoveJobTest {
         infoOpens(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBaseBinding>(move.step().view!!)!!.arrowImage, "Your supplier agreement")
         assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Shore Rd\nRehoboth Beach, DE 19971")))
         server.store.accounts["21000000001"]!!.premises.remove(other)
+        server.store.accounts["11000000002"]!!.premises.remove(thornapple)
     }
 
     /** Back (the key, then in a second run the toolbar's up arrow) on the move's first step, the summary, leaves the move. */
