@@ -85,6 +85,8 @@ public final class MovingMoveMailAddressBinding extends ButtonInputBinding2 {
             dirty = false;
         }
         AddressViewModel model = this.model;
+        // the fragment sets the field model, not setModel: observed here, so a picked state redraws the step
+        updateRegistration(0, model);
         if (model == null) return;
         TextViewBindingAdapter.setText(streetInput, model.getStreet());
         TextViewBindingAdapter.setText(cityInput, model.getCity());

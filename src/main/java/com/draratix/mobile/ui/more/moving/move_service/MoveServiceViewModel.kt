@@ -278,9 +278,9 @@ class MoveServiceViewModel : ViewModel() {
     @JvmField var secondaryInfo: String? = null
     val accountId: String? get() = findSelectedAccount()?.accountId
     var hasSelectedOption = false
-    var newAddressEdited = false
+    var newAddressEdited by this::isEditingAddress // the review's edit links set isEditing*
     var idVerificationEdited = false
-    var mailAddressEdited = false
+    var mailAddressEdited by this::isEditingMailAddress
     var isEditingMailAddress = false
     var isEditingService = false
     var isEditingAddress = false

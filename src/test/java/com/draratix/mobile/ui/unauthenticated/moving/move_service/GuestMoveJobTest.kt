@@ -276,6 +276,8 @@ class GuestMoveJobTest {
         states.scrollToPosition(app.billing3.CustomerInfo.AddressType.DE.ordinal)
         shadowOf(Looper.getMainLooper()).idle()
         app.home.SignedIn.press(states.findViewHolderForAdapterPosition(app.billing3.CustomerInfo.AddressType.DE.ordinal)!!.itemView.also { assertTrue(texts(it).contains("Delaware")) })
+        // the picked state shows at once, the street and city as typed
+        waitFor({ texts(mail).toString() }) { texts(mail).containsAll(listOf("9 Elm St", "Dover", "Delaware")) }
         mailFields.inputField.setText("19904")
         waitFor("Save on") { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
@@ -291,6 +293,12 @@ class GuestMoveJobTest {
         DataBindingUtil.getBinding<binding.MovingMoveMailAddressBinding>(again)!!.inputField.setText("19901")
         waitFor("Save on") { move.stickyCtaButton.isEnabled }
         move.stickyCtaButton.performClick()
+        reach(move, R.id.move_review_submit)
+        waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).contains("9 Elm St,\nDover, DE 19901") }
+        // opened once more, Back goes back to the review with the address as it stands (no leave question)
+        app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.icon)
+        reach(move, R.id.move_length_ssn)
+        move.onBackPressed()
         reach(move, R.id.move_review_submit)
         waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).contains("9 Elm St,\nDover, DE 19901") }
         move.stickyCtaButton.performClick()
