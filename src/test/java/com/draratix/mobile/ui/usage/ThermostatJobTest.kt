@@ -228,6 +228,37 @@ class ThermostatJobTest {
         }
     }
 
+    /** A later day saved in Override is the scheduled override when the screen opens again: its line reads, not under the Cancel button. */
+    @Test
+    fun aScheduledOverridesLineStandsClearOfTheCancelButton() {
+        val later = ZonedDateTime.now(ZoneId.of("America/New_York")).toLocalDate().plusDays(3)
+        try {
+            Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
+                val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
+                until { summary.deviceNameText.text.toString() == "Hallway" }
+                val override = opens(screen.get(), summary.thirdButton, OverrideActivity::class.java)
+                Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
+                    until { !(o.get().viewModel as OverrideViewModel).loading }
+                    SignedIn.press(find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    SignedIn.press((ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(later.year, later.monthValue - 1, later.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE))
+                    shadowOf(Looper.getMainLooper()).idle()
+                    save(o.get(), 161)
+                }
+                Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
+                    val form = find<FormContentBinding>(o.get().window.decorView)!!
+                    val line = android.graphics.Rect()
+                    val cancel = android.graphics.Rect()
+                    until { form.executePendingBindings(); !form.optionsPanel.isLayoutRequested && form.subtitleView.getGlobalVisibleRect(line) && form.button.getGlobalVisibleRect(cancel) }
+                    assertEquals("Override active until " + later.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.subtitleView.text.toString())
+                    assertTrue("$line $cancel", !android.graphics.Rect.intersects(line, cancel))
+                }
+            }
+        } finally {
+            server.store.docs.filterKeys { it.startsWith("override:") }.values.forEach { it.clear() }
+        }
+    }
+
     /** With two thermostats the screen opens on the first, Hallway, and offers Select device. */
     @Test
     fun severalDevicesOpenOnTheFirst() {
