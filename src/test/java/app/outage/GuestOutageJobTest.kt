@@ -132,6 +132,14 @@ class GuestOutageJobTest {
         assertEquals("3025550111", server.store.accounts["11000000001"]!!.outage.phone)
     }
 
+    /** A contact number typed key by key with dashes, as it is often written, reads as the number. */
+    @Test fun aContactNumberTypedWithDashesReadsAsTheNumber() {
+        fromGuestMenu("Report an outage", "Account number", "11000000001")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        "302-555-1496".forEach { compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput(it.toString()) }
+        compose.waitForText("(302) 555-1496")
+    }
+
     /** The phone turned to landscape with a contact number typed on the report form: the number stays, and Submit ends on the status screen, the number kept with the report. */
     @Test fun aReportSubmittedAfterTurningThePhoneEndsOnTheStatus() {
         val scenario = fromGuestMenu("Report an outage", "Account number", "11000000001")

@@ -33,7 +33,7 @@ fun AlertDialogHost(alertState: AlertState, onDismiss: () -> Unit) {
 /** The screens' spacing steps, reached as MaterialTheme.spacing. */
 val MaterialTheme.spacing: ui.dimens.spacing get() = ui.dimens.spacing
 
-/** Shows up to 10 typed digits as (555) 123-4567; the field keeps the digits only. */
+/** Shows up to 10 typed digits as (555) 123-4567, leaving out any other character typed (the field keeps them). */
 @Composable
 fun rememberPhoneNumberTransformation(): VisualTransformation = remember { PhoneNumberTransformation }
 
@@ -42,7 +42,8 @@ private object PhoneNumberTransformation : VisualTransformation {
     private fun toOut(i: Int) = if (i == 0) 0 else i + when { i <= 3 -> 1; i <= 6 -> 3; else -> 4 }
 
     override fun filter(text: AnnotatedString): TransformedText {
-        val d = text.text.take(10)
+        val d = text.text.filter(Char::isDigit).take(10)
+        val at = text.text.indices.filter { text.text[it].isDigit() }   // where each digit stands in the typed text
         val out = buildString {
             d.forEachIndexed { i, c ->
                 when (i) { 0 -> append('('); 3 -> append(") "); 6 -> append('-') }
@@ -50,8 +51,8 @@ private object PhoneNumberTransformation : VisualTransformation {
             }
         }
         return TransformedText(AnnotatedString(out), object : OffsetMapping {
-            override fun originalToTransformed(offset: Int) = toOut(offset.coerceAtMost(d.length)).coerceAtMost(out.length)
-            override fun transformedToOriginal(offset: Int) = (0..d.length).lastOrNull { toOut(it) <= offset } ?: 0
+            override fun originalToTransformed(offset: Int) = toOut(text.text.take(offset).count(Char::isDigit).coerceAtMost(d.length)).coerceAtMost(out.length)
+            override fun transformedToOriginal(offset: Int) = ((0..d.length).lastOrNull { toOut(it) <= offset } ?: 0).let { if (it == 0) 0 else at[it - 1] + 1 }
         })
     }
 }
