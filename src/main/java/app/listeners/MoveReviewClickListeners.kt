@@ -18,7 +18,10 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
         if (kind == 1) { ((target as BillingFragment).viewModel as BillingPresenter).loadBills(); return }
         val fragment = target as MoveReviewSubmitFragment
         fragment.sharedViewModel.isEditingAddress = true
-        fragment.findNavController().navigate(R.id.move_dob_address)
+        // the step opens in its review-edit mode (Save, Back keeps the address) on the new address the review holds
+        val address = fragment.sharedViewModel.newAddress
+        fragment.findNavController().navigate(R.id.move_dob_address, bundleOf("ReviewEdit" to true, "isEdit" to true,
+            "ReviewZip" to address.zipCode, "ReviewAddress" to address.street, "ReviewApt" to address.apartmentUnitNo))
     }
 }
 

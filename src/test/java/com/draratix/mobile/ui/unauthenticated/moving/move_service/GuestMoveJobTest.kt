@@ -304,6 +304,12 @@ class GuestMoveJobTest {
         move.onBackPressed()
         reach(move, R.id.move_review_submit)
         waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).contains("9 Elm St,\nDover, DE 19901") }
+        // the new address's edit link opens its step; Back goes back to the review, the address kept
+        app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.primaryText)
+        reach(move, R.id.move_dob_address)
+        assertEquals("Save", move.stickyCtaButton.text.toString())
+        move.onBackPressed()
+        reach(move, R.id.move_review_submit)
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_complete)
         assertEquals(1, server.store.moves.size)
