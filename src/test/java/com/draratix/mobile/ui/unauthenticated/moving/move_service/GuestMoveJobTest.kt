@@ -286,6 +286,9 @@ class GuestMoveJobTest {
         move.stickyCtaButton.performClick()
         reach(move, R.id.move_review_submit)
         waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).contains("9 Elm St,\nDover, DE 19904") }
+        // the final-bill address's edit icon sits right under that address, not among the identity rows
+        val review = DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!
+        (review.icon.parent as android.view.ViewGroup).let { rows -> assertEquals(listOf("9 Elm St,\nDover, DE 19904"), texts(rows.getChildAt(rows.indexOfChild(review.icon) - 1))) }
         // opened again, the step shows that address, with Save off until it is changed
         app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.icon)
         reach(move, R.id.move_length_ssn)
