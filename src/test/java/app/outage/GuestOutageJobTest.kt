@@ -48,13 +48,14 @@ class GuestOutageJobTest {
     private val phoneZone = java.util.TimeZone.getDefault()
     @After fun stop() { server.stop(); java.util.TimeZone.setDefault(phoneZone) }
 
-    private fun fromGuestMenu(row: String, field: String, number: String) = StartHarness.launch().also {
+    private fun fromGuestMenu(row: String, field: String, number: String, turned: Boolean = false) = StartHarness.launch().also {
         compose.waitForText("Continue as guest")
         compose.onNodeWithText("Continue as guest").performClick()
         compose.waitForText(row)
         compose.onNodeWithText(row).performScrollTo().performClick()
         compose.waitForText(field)
         compose.onNode(hasText(field) and hasSetTextAction()).performTextInput(number)
+        if (turned) { compose.waitForIdle(); it.recreate() }
         compose.onNodeWithText("Verify").performClick()
     }
 
@@ -144,6 +145,13 @@ class GuestOutageJobTest {
         compose.onNodeWithText("Submit").performClick()
         compose.waitForText("Power status at this address")
         assertEquals("3025550111", server.store.accounts["11000000001"]!!.outage.phone)
+    }
+
+    /** The phone turned with the account number typed: Verify goes on to the status. */
+    @Test fun verifyAfterTurningThePhoneShowsTheStatus() {
+        fromGuestMenu("View outage status", "Account number", "11000000001", turned = true)
+        compose.waitForText("Account 11000000001")
+        compose.waitForText("Power status at this address")
     }
 
     @Test fun outageMapLoadsTheStandInsPage() {

@@ -3,6 +3,7 @@ package app.outage.validate
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -51,6 +52,8 @@ fun ValidateRoute(
         factory.create(navigator, navigation)
     },
 ) {
+    // the model outlives a turned phone's screen: Verify goes on by this screen's navigation, not the old one's
+    SideEffect { viewModel.navigator = navigator; viewModel.navigation = navigation }
     // Starts from the flow's current value, `ValidateViewState.Empty` until the combine first
     // emits.
     val viewState: ValidateViewState by viewModel.state.collectAsState()

@@ -26,8 +26,8 @@ class ValidateViewModel(
     private val sessionRepository: FeaturesManager,
     private val maintenanceRepository: CheckMaintenanceUseCase,
     private val analytics: OutageRepositoryWrapper,
-    private val navigator: UnauthenticatedOutageRoute,
-    private val navigation: SetOutageEnabledAction,
+    var navigator: UnauthenticatedOutageRoute,
+    var navigation: SetOutageEnabledAction,
 ) : ViewModel() {
 
     private val accountNumber = MutableStateFlow("")
