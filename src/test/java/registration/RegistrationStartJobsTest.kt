@@ -96,6 +96,20 @@ class RegistrationStartJobsTest {
         compose.signIn("samokafor", "Password1!")
     }
 
+    /** The phone turned with the account's details typed: Continue opens the registration page. */
+    @Test
+    fun continueAfterTurningThePhoneOpensTheRegistrationPage() {
+        val scenario = openValidate()
+        compose.onNodeWithText("By account number").performClick()
+        compose.onNodeWithText("Account number and ZIP code").performScrollTo().performClick()
+        compose.type("11-digit account number", "21000000001")
+        compose.type("5-digit ZIP code", "21801")
+        compose.waitForIdle()
+        scenario.recreate()
+        compose.onNodeWithText("Continue").performClick()
+        assertEquals("5000002", startedWebview(scenario).getStringExtra("CUSTOMER_NUMBER"))
+    }
+
     /** The Register page's close (X) in its top bar takes the customer back to Landing. */
     @Test
     fun theRegisterPagesCloseReturnsToLanding() {

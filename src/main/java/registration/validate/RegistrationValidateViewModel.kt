@@ -26,8 +26,8 @@ import ui.common.UiText
 class RegistrationValidateViewModel @AssistedInject constructor(
     internal val featureViewModel: RegistrationViewModel,
     internal val validateUser: GetAccountValidationUseCase,
-    @Assisted internal val registrationWebview: RegistrationWebviewLauncher,
-    @Assisted internal val navigateToOverview: NavigateToOverviewAction,
+    @Assisted internal var registrationWebview: RegistrationWebviewLauncher,
+    @Assisted internal var navigateToOverview: NavigateToOverviewAction,
 ) : ViewModel() {
     @AssistedFactory
     interface ViewModelFactory {

@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -67,6 +68,8 @@ fun validateRoute(
             factory.create(toRegisterWebView, toPickerFlow)
         },
 ) {
+    // the model outlives a turned phone's screen: Continue launches this screen's launcher, not the old one's
+    SideEffect { viewModel.registrationWebview = toRegisterWebView; viewModel.navigateToOverview = toPickerFlow }
     // Reading the state starts the view model's WhileSubscribed collection, so the combined state
     // is live only while this route is composed.
     val state by viewModel.state.collectAsState()
