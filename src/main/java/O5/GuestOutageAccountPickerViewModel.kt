@@ -14,7 +14,7 @@ import app.billing.nav.UnauthenticatedOutageAction
 class GuestOutageAccountPickerViewModel(
     private val guestOutageViewModel: GuestOutageViewModel,
     private val accountRepository: AccountRepository,
-    private val account: UnauthenticatedOutageAction
+    var account: UnauthenticatedOutageAction
 ) : ViewModel() {
 
     interface Factory {

@@ -21,6 +21,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -155,6 +156,8 @@ fun GuestOutageAccountPickerScreen(
             }
         )
 ) {
+    // the model outlives a turned phone's screen: Continue goes on by this screen's navigation, not the old one's
+    SideEffect { viewModel.account = outageAction }
     // Lifecycle-aware collection pauses while the screen is below STARTED.
     val state by viewModel.state.collectAsStateWithLifecycle()
     AppTheme {

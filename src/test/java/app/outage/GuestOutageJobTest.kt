@@ -101,6 +101,17 @@ class GuestOutageJobTest {
         compose.waitForText("Power status at this address")
     }
 
+    /** The phone turned on the account picker: the picked account's Continue goes on to its status. */
+    @Test fun pickingAfterTurningThePhoneShowsTheStatus() {
+        val scenario = fromGuestMenu("View outage status", "Phone number", "3025550101")
+        compose.waitForText("11000000002")
+        compose.waitForIdle(); scenario.recreate()
+        compose.onNodeWithText("11000000002").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("Account 11000000002")
+        compose.waitForText("Power status at this address")
+    }
+
     @Test fun reportByAccountNumberIsKeptByTheServer() {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))   // a phone in another zone than the utility's
         fromGuestMenu("Report an outage", "Account number", "11000000001")
