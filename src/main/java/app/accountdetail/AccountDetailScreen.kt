@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,6 +51,8 @@ fun AccountDetailScreen(
             actions
         )
     )
+    // the model outlives a turned phone's screen: enrolling ends on this screen's navigation, not the old one's
+    SideEffect { viewModel.billingRepository = navigator; viewModel.navigator = callbacks }
     // Collection pauses while the lifecycle is below STARTED, so updates are not gathered
     // off-screen.
     val viewState = viewModel.viewState.collectAsStateWithLifecycle()

@@ -15,6 +15,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -168,8 +169,8 @@ internal fun ShowScreen(viewState: BudgetEnrolledViewState, onNavigationEvent: (
 
 /**
  * This entry point builds the view model through the Hilt assisted factory. The account details,
- * the billing info and two of the navigation actions are fixed when the view model is created, and
- * the other callbacks are passed with each event.
+ * the billing info and two of the navigation actions are given when the view model is created (the
+ * two actions again by each screen), and the other callbacks are passed with each event.
  */
 @Composable
 fun AccountDetailScreen(
@@ -185,6 +186,8 @@ fun AccountDetailScreen(
         factory.create(accountDetail, billingInfo, onUnenrollDialog ?: NavigateToAlertsAction {}, onNavigate ?: NavigateToProfileAction {})
     },
 ) {
+    // the model outlives a turned phone's screen: unenrolling ends on this screen's navigation, not the old one's
+    SideEffect { onUnenrollDialog?.let { viewModal.accountAddress = it }; onNavigate?.let { viewModal.budgetSettings = it } }
     // The lifecycle-aware collection stops gathering updates while the screen is below the started
     // state.
     val viewState by viewModal.uiVerifiedState.collectAsStateWithLifecycle()

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.stateIn
 class EnrolledViewModel(
     val accountDetail: AccountDetails,
     val billingInfo: BudgetBillingInfo?,
-    val accountAddress: NavigateToAlertsAction,
-    val budgetSettings: NavigateToProfileAction,
+    var accountAddress: NavigateToAlertsAction,
+    var budgetSettings: NavigateToProfileAction,
     val repository: BudgetRepository,
 ) : ViewModel() {
     /**

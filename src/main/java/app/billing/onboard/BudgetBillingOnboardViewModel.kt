@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.stateIn
 import usecase.EnrollBudgetBillingUseCase
 
 class BudgetBillingOnboardViewModel @AssistedInject constructor(
-    @Assisted val billingRepository: NavigateToDetailsAction,
-    @Assisted val navigator: NavigateToHistoryAction,
+    @Assisted var billingRepository: NavigateToDetailsAction,
+    @Assisted var navigator: NavigateToHistoryAction,
     @Assisted accountDetail: AccountDetails,
     @Assisted val monthlyBill: BudgetBillingInfo?,
     val enrollUseCase: EnrollBudgetBillingUseCase

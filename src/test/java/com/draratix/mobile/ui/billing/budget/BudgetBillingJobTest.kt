@@ -60,6 +60,30 @@ class BudgetBillingJobTest {
         compose.waitForText("Unenroll")
     }
 
+    /** The phone turned on the enrollment step: Enroll ends on the confirmation. */
+    @Test
+    fun enrollingAfterTurningThePhoneEndsOnTheConfirmation() {
+        val account = openBudget(enrolled = false)
+        toEnrollment()
+        compose.waitForIdle(); budget.recreate()
+        compose.onNodeWithText("Enroll in Budget Billing").performClick()
+        SignedIn.until { account.budget }
+        compose.waitForText("You are enrolled in Budget Billing")
+    }
+
+    /** The phone turned on the enrolled screen: unenrolling ends on its confirmation. */
+    @Test
+    fun unenrollingAfterTurningThePhoneEndsOnTheConfirmation() {
+        val account = openBudget(enrolled = true)
+        compose.waitForText("Unenroll")
+        compose.waitForIdle(); budget.recreate()
+        compose.onNodeWithText("Unenroll").performClick()
+        compose.waitForText("Unenroll from Budget Billing")
+        compose.onAllNodesWithText("Unenroll from Budget Billing").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        SignedIn.until { !account.budget }
+        compose.waitForText("You are unenrolled from Budget Billing")
+    }
+
     @Test
     fun anEnrollmentTheStandInRefusesShowsTheErrorScreen() {
         val account = openBudget(enrolled = false)
@@ -134,8 +158,9 @@ class BudgetBillingJobTest {
         val bill = BillTab.open(compose)
         // the Bill tab loads the account's budget billing info, which its Budget row hands on
         SignedIn.until { model(bill).budgetInfo.averageMonthlyBill != null }
-        ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(bill, R.id.bill_budget).intent)
+        budget = ActivityScenario.launch<BudgetBillingActivity>(BillTab.click(bill, R.id.bill_budget).intent)
     }
+    private lateinit var budget: ActivityScenario<BudgetBillingActivity>
 
     /** The Bill tab's model, whose account details and budget info the Budget row hands on. */
     private fun model(bill: ActivityScenario<MainActivity>): ListModel {
