@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -175,6 +176,8 @@ fun AccountScreen(
         creationCallback = ViewModelFactoryLambda(useStateFlowDisplayValue)
     )
 ) {
+    // the model outlives a turned phone's screen: a maintenance opens on this screen's navigation, not the old one's
+    SideEffect { parentLandingViewModel.openMaintenance = useStateFlowDisplayValue }
     // Both flows are collected with lifecycle awareness, so collection pauses while the screen is
     // below the started state.
     val viewState = parentLandingViewModel.viewState.collectAsStateWithLifecycle()

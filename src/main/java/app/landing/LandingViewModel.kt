@@ -48,7 +48,7 @@ class LandingViewModel(
     private val settingsStore: SettingsStore,
     private val tokenExchangeUseCase: TokenExchangeUseCase,
     private val confirmRegistrationUseCase: ConfirmRegistrationUseCase,
-    private val openMaintenance: OpenHomeAction,
+    var openMaintenance: OpenHomeAction,
 ) : ViewModel() {
 
     interface ViewModelFactory {

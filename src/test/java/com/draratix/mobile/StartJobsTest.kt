@@ -61,6 +61,21 @@ class StartJobsTest {
         compose.waitForText("Continue as guest")
     }
 
+    /** The phone turned on Landing, then the whole app goes into maintenance: the guest's next screen gives way to the notice. */
+    @Test
+    fun maintenanceAfterTurningThePhoneOnLandingShowsTheNotice() {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.waitForIdle()
+        scenario.recreate()
+        server.store.maintenance["all"] = true
+        server.store.maintenanceMessage = "Down for upgrades"
+        compose.onNodeWithText("Continue as guest").performClick()
+        compose.waitForText("View outage status")
+        compose.onNodeWithText("View outage status").performScrollTo().performClick()
+        compose.waitForText("Down for upgrades")
+    }
+
     @Test
     fun maintenanceWithoutANoticeShowsTheGenericOne() {
         server.store.maintenance["all"] = true // the server sends an empty message
