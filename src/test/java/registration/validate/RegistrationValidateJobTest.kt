@@ -49,7 +49,7 @@ class RegistrationValidateJobTest {
     private fun show() {
         val useCase = GetAccountValidationUseCase(RegistrationRepositoryImpl(Dispatchers.IO, session.network))
         vm = RegistrationValidateViewModel(shared, useCase, { launched += it }, { picker++ })
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { validateRoute({}, {}, {}, vm) }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { validateRoute({}, { picker++ }, { launched += it }, vm) }
     }
 
     /** Waits for a result that a view model coroutine delivers on the main looper. */
