@@ -93,10 +93,12 @@ public class AutoPayActivity extends BaseActivity implements WalletSheet.Selecti
         setStickyCta(ButtonStyle.PRIMARY, getString(model.isLinked ? R.string.autopay_save : R.string.autopay_enroll), model.isLinked ? getString(R.string.autopay_stop) : null);
         setStickyCtaEnabled(model.canContinue());
         binding.button.setText(getString(model.isLinked ? R.string.autopay_save : R.string.autopay_enroll));  // the form's button does the sticky's action: its words
+        binding.button.setEnabled(model.canContinue());
         changeListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (propertyId == 922) setStickyCtaEnabled(model().canContinue());
+                if (propertyId == 922) binding.button.setEnabled(model().canContinue());  // the form's button waits as the sticky does
             }
         };
         model.addObserver(changeListener);

@@ -58,6 +58,23 @@ class AutoPayJobTest {
         assertEquals(again.getString(R.string.autopay_amount_total_due), again.binding.textView8.text.toString())  // enrolled for the amount due, not "Up to $0.00"
     }
 
+    /** The form's own Enroll button waits, as the sticky one does, for a payment method and the terms; then it enrolls. */
+    @Test
+    fun theFormsEnrollButtonWaitsForAMethodAndTheTermsThenEnrolls() {
+        val account = server.store.accounts["11000000001"]!!.also { it.autoPay = null }
+        val screen = Robolectric.buildActivity(AutoPayActivity::class.java, BillTab.click(BillTab.open(compose), R.id.bill_autopay).intent).setup().get()
+        SignedIn.until { (screen.viewModel as AccountFormViewModel).detailsLoaded }
+        val enroll = screen.binding.button
+        assertFalse(enroll.isEnabled)
+        SignedIn.press(screen.binding.draratixButtonInputWrapper)
+        SignedIn.until { screen.supportFragmentManager.findFragmentByTag("wallet_sheet") != null }
+        SignedIn.press(((((screen.supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView()) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0))
+        assertFalse(enroll.isEnabled)
+        SignedIn.press((screen.binding as app.ui.binding.ItemDetailBinding2).checkBox)
+        SignedIn.press(enroll)
+        SignedIn.until { account.autoPay?.get("status") == "ACTIVE" }
+    }
+
     @Test
     fun autoPayStopsWithTheReasonChosenOnTheUnenrollScreen() {
         val (bill, started, screen) = SignedIn.enrolledAutoPay(compose, server.store.accounts["11000000001"]!!)
