@@ -69,8 +69,9 @@ class ScheduledPaymentJobTest {
         // the cancel link the screen wires (the binding's subtitle, beside the rows' container)
         val cancel = (details.findViewById<View>(R.id.payment_details_method_label).parent.parent as ViewGroup).getChildAt(1) as TextView
         assertTrue(cancel.isShown && cancel.isEnabled)
+        assertTrue(cancel.top >= (cancel.parent as ViewGroup).getChildAt(0).bottom)  // below the rows, not drawn over the payment method's label
         assertEquals(details.getString(R.string.cancel_pending_payment_dialog_header), cancel.text.toString())
-        cancel.performClick()
+        SignedIn.press(cancel)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).let { SignedIn.press(it) }
         SignedIn.until { details.isFinishing }
         assertEquals("CANCELLED", scheduled.status)
