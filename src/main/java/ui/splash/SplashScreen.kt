@@ -24,6 +24,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -108,6 +109,8 @@ fun SplashScreen(
             creationCallback = SplashFactoryLambda(action),
         ),
 ) {
+    // the model outlives a turned phone's screen: Landing opens on this screen's navigation, not the old one's
+    SideEffect { viewModel.settings = action }
     // Lifecycle-aware collection stops reading state while the screen is below the started state.
     val state = viewModel.state.collectAsStateWithLifecycle()
 

@@ -26,7 +26,7 @@ class SplashViewModel(
     networkManager: NetworkManager,
     private val versionCheckUseCase: CheckVersionUseCase,
     private val networkCheckUseCase: CheckMaintenanceUseCase,
-    val settings: NavigateWithOptionsAction
+    var settings: NavigateWithOptionsAction
 ) : ViewModel() {
 
     interface Factory {

@@ -105,6 +105,20 @@ class StartJobsTest {
         compose.waitForText("Sign in")
     }
 
+    /** The phone turned while the server could not be reached: Try again, once it is back, still goes on to Landing. */
+    @Test
+    fun noServerThenTurningThePhoneTryAgainReachesLanding() {
+        val port = server.port()
+        server.stop()
+        val scenario = StartHarness.launch()
+        compose.waitForText("could not reach the server")
+        scenario.recreate()
+        compose.waitForText("could not reach the server")
+        server = StartHarness.startServer(port)
+        compose.onNodeWithText("Try again").performClick()
+        compose.waitForText("Sign in")
+    }
+
     @Test
     fun landingButtonsLeadWhereTheCodeSendsThem() {
         val scenario = StartHarness.launch()
