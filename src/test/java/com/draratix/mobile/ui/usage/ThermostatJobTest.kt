@@ -178,14 +178,7 @@ class ThermostatJobTest {
                 val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
                 until { summary.deviceNameText.text.toString() == "Hallway" }
                 val override = opens(screen.get(), summary.thirdButton, OverrideActivity::class.java)
-                Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
-                    until { !(o.get().viewModel as OverrideViewModel).loading }
-                    SignedIn.press(find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper)
-                    shadowOf(Looper.getMainLooper()).idle()
-                    SignedIn.press((ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))   // today, as it opens
-                    shadowOf(Looper.getMainLooper()).idle()
-                    save(o.get(), 161)
-                }
+                saveAnOverride(override)   // today, as the picker opens
                 Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
                     val model = o.get().viewModel as OverrideViewModel
                     until { !model.loading }
@@ -200,6 +193,17 @@ class ThermostatJobTest {
             server.store.docs.filterKeys { it.startsWith("override:") }.values.forEach { it.clear() }
         }
     }
+
+    /** Saves an override on the Override screen for the day picked (null: the day the picker opens on). */
+    private fun saveAnOverride(override: Intent, day: LocalDate? = null) =
+        Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
+            until { !(o.get().viewModel as OverrideViewModel).loading }
+            SignedIn.press(find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper)
+            shadowOf(Looper.getMainLooper()).idle()
+            SignedIn.press((ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { day?.let { updateDate(it.year, it.monthValue - 1, it.dayOfMonth) } }.getButton(DialogInterface.BUTTON_POSITIVE))
+            shadowOf(Looper.getMainLooper()).idle()
+            save(o.get(), 161)
+        }
 
     /** A day chosen in the Override picker is the day the picker opens on when the date row is tapped again, on a phone (picked from the
      *  clock) whose date differs from the utility's. */
@@ -237,14 +241,7 @@ class ThermostatJobTest {
                 val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
                 until { summary.deviceNameText.text.toString() == "Hallway" }
                 val override = opens(screen.get(), summary.thirdButton, OverrideActivity::class.java)
-                Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
-                    until { !(o.get().viewModel as OverrideViewModel).loading }
-                    SignedIn.press(find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper)
-                    shadowOf(Looper.getMainLooper()).idle()
-                    SignedIn.press((ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(later.year, later.monthValue - 1, later.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE))
-                    shadowOf(Looper.getMainLooper()).idle()
-                    save(o.get(), 161)
-                }
+                saveAnOverride(override, later)
                 Robolectric.buildActivity(OverrideActivity::class.java, override).setup().use { o ->
                     val form = find<FormContentBinding>(o.get().window.decorView)!!
                     val line = android.graphics.Rect()
