@@ -92,6 +92,19 @@ class AlertsSignedInJobTest {
         SignedIn.until { address.text.toString() == server.store.accounts["11000000002"]!!.premises[0].address() }
     }
 
+    /** On a small phone the Alerts screen's title reads whole inside its bar, beside the back arrow, not over it. */
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @Test
+    fun alertsTitleReadsWholeInItsBarBesideTheBackArrow() {
+        val alerts = Robolectric.buildActivity(AlertsActivity::class.java, clickMoreRow(R.id.more_alerts)).setup().get()
+        val bar = alerts.findViewById<View>(R.id.toolbar) as ViewGroup
+        fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val title = ArrayList<View>().also { bar.findViewsWithText(it, "Alerts", View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as TextView
+        assertTrue(rect(bar).contains(rect(title)) && rect(title).height() == title.height)
+        val back = (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }
+        assertFalse(android.graphics.Rect.intersects(rect(back), rect(title)))
+    }
+
     /** The shell sends the messaging token to noti/registration. */
     @Test
     fun theShellRegistersThePushToken() {
