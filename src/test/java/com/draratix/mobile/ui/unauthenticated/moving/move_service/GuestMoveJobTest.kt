@@ -334,11 +334,20 @@ class GuestMoveJobTest {
 
     /** Back (the key, then in a second run the toolbar's up arrow) on the move's first step, the summary, leaves the move. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the title's real font metrics
     fun backOnTheSummaryLeavesTheMove() {
         val intent = guestMoveIntent()
         for (up in listOf(false, true)) Robolectric.buildActivity(MoveServiceActivity::class.java, intent).setup().use { controller ->
             val move = controller.get()
             assertEquals(R.id.move_summary, move.navController.currentDestination!!.id)
+            // on a small phone the large title, drawn at the header's bottom, reads whole below the back arrow; Continue stays on screen
+            shadowOf(Looper.getMainLooper()).idle()
+            val header = move.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
+            val arrow = move.findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton } }
+            val title = android.graphics.Paint().apply { textSize = header.expandedTitleTextSize; typeface = header.expandedTitleTypeface }.fontMetrics
+            assertTrue(arrow.bottom > 0 && header.height - header.expandedTitleMarginBottom - (title.descent - title.ascent) >= arrow.bottom)
+            assertTrue(android.graphics.Rect().let { move.stickyCtaButton.getGlobalVisibleRect(it) && it.height() == move.stickyCtaButton.height })
             if (up) {
                 val toolbar = move.findViewById<Toolbar>(R.id.toolbar)
                 (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
