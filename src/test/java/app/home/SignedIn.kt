@@ -217,6 +217,16 @@ object SignedIn {
 
     data class AutoPay(val bill: ActivityScenario<MainActivity>, val started: org.robolectric.shadows.ShadowActivity.IntentForResult, val screen: com.draratix.mobile.ui.billing.autopay.AutoPayActivity)
 
+    /** The screen's title reads whole inside its bar (id toolbar) and clear of the bar's back or close button. */
+    fun titleReadsInItsBar(screen: Activity, title: String) {
+        val bar = screen.findViewById<android.view.ViewGroup>(R.id.toolbar)
+        fun rect(v: android.view.View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val text = ArrayList<android.view.View>().also { bar.findViewsWithText(it, title, android.view.View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
+        assertTrue(rect(bar).contains(rect(text)) && rect(text).height() == text.height)
+        val button = (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }
+        assertTrue(!android.graphics.Rect.intersects(rect(button), rect(text)))
+    }
+
     /** A customer's tap: the control is scrolled into view and is shown, enabled and on screen (waiting for a pending layout or load), then clicked. */
     fun press(view: android.view.View) {
         until {

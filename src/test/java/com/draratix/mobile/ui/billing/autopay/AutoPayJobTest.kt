@@ -119,12 +119,7 @@ class AutoPayJobTest {
         SignedIn.until { (screen.viewModel as AccountFormViewModel).detailsLoaded }
         SignedIn.press(screen.binding.imageView)
         val modal = Robolectric.buildActivity(com.draratix.mobile.ui.common.ModalActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        val bar = modal.findViewById<View>(R.id.toolbar) as android.view.ViewGroup
-        fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
-        val title = ArrayList<View>().also { bar.findViewsWithText(it, screen.getString(R.string.bank_routing_number_label), View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
-        assertTrue(rect(bar).contains(rect(title)) && rect(title).height() == title.height)
-        val close = (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }
-        assertFalse(android.graphics.Rect.intersects(rect(close), rect(title)))
+        SignedIn.titleReadsInItsBar(modal, screen.getString(R.string.bank_routing_number_label))
     }
 
     // one stand-in for the class: the app keeps its services in statics that its tests share

@@ -97,12 +97,7 @@ class AlertsSignedInJobTest {
     @Test
     fun alertsTitleReadsWholeInItsBarBesideTheBackArrow() {
         val alerts = Robolectric.buildActivity(AlertsActivity::class.java, clickMoreRow(R.id.more_alerts)).setup().get()
-        val bar = alerts.findViewById<View>(R.id.toolbar) as ViewGroup
-        fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
-        val title = ArrayList<View>().also { bar.findViewsWithText(it, "Alerts", View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as TextView
-        assertTrue(rect(bar).contains(rect(title)) && rect(title).height() == title.height)
-        val back = (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton }
-        assertFalse(android.graphics.Rect.intersects(rect(back), rect(title)))
+        app.home.SignedIn.titleReadsInItsBar(alerts, "Alerts")
     }
 
     /** The shell sends the messaging token to noti/registration. */
