@@ -74,6 +74,8 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
             // toString() on a missing argument would give "null", but the "" default makes that
             // unlikely for present keys.
             reviewZip = arguments?.getString("ReviewZip", "").toString()
+            // the step's ZIP text (the ZIP box, which the street button carries on) starts at the review's ZIP
+            if (model.compressedAddress.isEmpty()) model.compressedAddress = reviewZip
             reviewAddress = arguments?.getString("ReviewAddress", "").toString()
             reviewApt = arguments?.getString("ReviewApt", "").toString()
             val activity = activity

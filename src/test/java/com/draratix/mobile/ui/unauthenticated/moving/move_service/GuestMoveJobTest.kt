@@ -307,6 +307,20 @@ class GuestMoveJobTest {
         move.onBackPressed()
         reach(move, R.id.move_review_submit)
         waitFor({ texts(move.step().view!!).toString() }) { texts(move.step().view!!).contains("9 Elm St,\nDover, DE 19901") }
+        // the new address's edit link opens its step on the review's ZIP: a new street is looked up in it, picked and saved
+        app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.primaryText)
+        reach(move, R.id.move_dob_address)
+        app.home.SignedIn.press((move.step() as NewAddressFragment).binding.secondButton)
+        reach(move, R.id.move_street_lookup)
+        val newStreet = move.step() as AddressAutoPopulateFragment
+        newStreet.textView.setText("Thorn")
+        waitFor { newStreet.adapter.count > 0 }
+        newStreet.textView.setText(newStreet.adapter.getItem(0))
+        newStreet.textView.onItemClickListener.onItemClick(null, null, 0, 0L)
+        reach(move, R.id.move_dob_address)
+        waitFor("Save on") { move.stickyCtaButton.isEnabled }
+        move.stickyCtaButton.performClick()
+        reach(move, R.id.move_review_submit)
         // the new address's edit link opens its step; Back goes back to the review, the address kept
         app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.primaryText)
         reach(move, R.id.move_dob_address)
@@ -322,12 +336,12 @@ class GuestMoveJobTest {
         val customer = sent["PrimaryCustInformation"] as Map<*, *>
         assertEquals(true, customer["UseAltBillingAddress"])
         assertEquals(listOf("9 Elm St", "Dover", "19901"), (customer["BillingAddress"] as Map<*, *>).let { listOf(it["StreetName"], it["City"], it["ZipCode"]) })
-        // service starts at the premise the address lookup found (48 Shore Rd)
-        assertEquals("7000000002", ((server.store.moves[0]["StartStopMoveDetails"] as Map<*, *>)["StartServiceAddress"] as Map<*, *>)["PremiseID"])
+        // service starts at the premise the address lookup found for the street picked from the review (56 Thornapple Ct), in its ZIP
+        assertEquals(listOf("Thornapple Ct", "7000000003", "19971"), (sent["StartServiceAddress"] as Map<*, *>).let { listOf(it["StreetName"], it["PremiseID"], it["ZipCode"]) })
         // the confirmation step shows the server's confirmation (its account line), the premise left and the address moved to
         waitFor { texts(move.step().view!!).contains("11000000001") }
         infoOpens(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBaseBinding>(move.step().view!!)!!.arrowImage, "Your supplier agreement")
-        assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Shore Rd\nRehoboth Beach, DE 19971")))
+        assertTrue(texts(move.step().view!!).toString(), texts(move.step().view!!).containsAll(listOf("120 Market St\nWilmington, DE 19801", "Thornapple Ct\nRehoboth Beach, DE 19971")))
         server.store.accounts["21000000001"]!!.premises.remove(other)
         server.store.accounts["11000000002"]!!.premises.remove(thornapple)
     }
