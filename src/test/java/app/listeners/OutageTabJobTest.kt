@@ -204,10 +204,19 @@ class OutageTabJobTest {
         } finally { server.store.down.clear() }
     }
 
-    /** The tab's Report an outage row opens the report form, as its Report outage button does. */
+    /** The tab's Report an outage row opens the report form, as its Report outage button does; the form's title reads in its bar, the form below it, and the bar's up arrow leaves the form as Back does. */
     @Test fun outageTabsReportRowOpensTheReportForm() {
         val intent = openOutageTab().click(R.id.click_handler_button)!!
         assertEquals(ReportOutageActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(ReportOutageActivity::class.java, intent).setup().use { c ->
+            val report = c.get()
+            app.home.SignedIn.titleReadsInItsBar(report, "Report an outage")
+            val bar = report.findViewById<android.view.ViewGroup>(R.id.toolbar)
+            fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+            assertTrue(rect(report.findViewById(R.id.report_outage_kind)).top >= rect(bar).bottom)
+            app.home.SignedIn.press((0 until bar.childCount).map { bar.getChildAt(it) }.single { it is android.widget.ImageButton })
+            assertTrue(report.isFinishing && shadowOf(report).resultCode == Activity.RESULT_CANCELED)
+        }
     }
 
     /** An account cut for non-payment: the tab says so with its pay button, as Home's card does, and its Report outage opens no form. */

@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import app.account.BaseActivity;
 import com.draratix.mobile.R;
 
-/** A screen whose content goes into a container above the activity's sticky call-to-action. */
+/** A screen whose content goes into a container under its bar (the action bar, with the up arrow) and above the activity's sticky call-to-action. */
 public final class ActivityStickyCtaBinding {
-    private final FrameLayout root;
+    private final View root;
     public final FrameLayout contentContainer;
     private final BaseActivity<?> activity;
 
-    private ActivityStickyCtaBinding(FrameLayout root, BaseActivity<?> activity) {
+    private ActivityStickyCtaBinding(View root, BaseActivity<?> activity) {
         this.root = root;
-        this.contentContainer = root;
+        this.contentContainer = root.findViewById(R.id.content_container);
         this.activity = activity;
     }
 
@@ -30,7 +30,10 @@ public final class ActivityStickyCtaBinding {
     }
 
     public static ActivityStickyCtaBinding inflate(LayoutInflater inflater) {
-        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.activity_sticky_cta, null, false);
-        return new ActivityStickyCtaBinding(root, (BaseActivity<?>) inflater.getContext());
+        View root = inflater.inflate(R.layout.activity_sticky_cta, null, false);
+        BaseActivity<?> activity = (BaseActivity<?>) inflater.getContext();
+        activity.setSupportActionBar(root.findViewById(R.id.toolbar));
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        return new ActivityStickyCtaBinding(root, activity);
     }
 }
