@@ -93,7 +93,7 @@ class AutoPayJobTest {
         assertNotNull(SignedIn.modalBody(modal).compoundDrawables[1])
     }
 
-    /** The form's two info icons open the routing number's and the account number's help, each with its image. */
+    /** The form's two info icons, each with its word and spoken label, open the routing number's and the account number's help, each with its image. */
     @Test
     fun theInfoIconsOpenTheRoutingAndAccountNumbersHelp() {
         server.store.accounts["11000000001"]!!.autoPay = null
@@ -101,6 +101,9 @@ class AutoPayJobTest {
         SignedIn.until { (screen.viewModel as AccountFormViewModel).detailsLoaded }
         for ((icon, title, body) in listOf(Triple(screen.binding.imageView, R.string.bank_routing_number_label, R.string.autopay_routing_number_help_body),
                 Triple(screen.binding.imageView2, R.string.bank_account_number_label, R.string.autopay_account_number_help_body))) {
+            // beside it the word of the help it opens, which is also its spoken label
+            assertEquals(screen.getString(title), icon.contentDescription?.toString())
+            assertEquals(listOf(screen.getString(title)), (icon.parent as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }.filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() })
             SignedIn.press(icon)
             val modal = shadowOf(screen).nextStartedActivity
             assertEquals(screen.getString(title), modal.getStringExtra("modalTitle"))

@@ -289,6 +289,9 @@ class GuestMoveJobTest {
         // the final-bill address's edit icon sits right under that address, not among the identity rows
         val review = DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!
         (review.icon.parent as android.view.ViewGroup).let { rows -> assertEquals(listOf("9 Elm St,\nDover, DE 19904"), texts(rows.getChildAt(rows.indexOfChild(review.icon) - 1))) }
+        // it draws its picture and says what it opens: a word right under it and a spoken label
+        assertTrue(review.icon.isShown && review.icon.drawable!!.intrinsicWidth > 0 && review.icon.contentDescription?.toString() == "Edit final bill address")
+        (review.icon.parent as android.view.ViewGroup).let { rows -> assertEquals(listOf("Edit final bill address"), texts(rows.getChildAt(rows.indexOfChild(review.icon) + 1))) }
         // opened again, the step shows that address, with Save off until it is changed
         app.home.SignedIn.press(DataBindingUtil.getBinding<app.ui.binding.MoveServiceBinding2>(move.step().view!!)!!.icon)
         reach(move, R.id.move_length_ssn)
