@@ -82,6 +82,10 @@ class OutageTabJobTest {
         val etr = now.plusHours(4).withZoneSameInstant(app.util.DateFormats.zoneId()).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a 'on' MMM d", java.util.Locale.US))
         waitUntil { tab.texts().contains("Estimated restoration: $etr") }
         assertTrue(tab.texts().containsAll(listOf("Cause: tree contact", "Your outage OUT-7 is reported; a crew will be assigned.")))
+        // the tracker's steps, first to fifth, read their titles
+        tab.onActivity { val b = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.OutageItemBinding>(it.findViewById(R.id.outage_details_card))!!
+            assertEquals(listOf("Outage reported", "Crew assigned", "Crew en route", "Crew on site", "Power restored"),
+                listOf(b.firstStepTitle, b.secondStepTitle, b.thirdStepTitle, b.fourthStepTitle, b.fifthStepTitle).map { v -> if (v.isShown) v.text.toString() else "" }) }
         // the tracker card's survey link: the survey SDK (stand-in) shows form 989 with the tracker's parameters
         tab.onActivity { app.home.SignedIn.press(androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText) }
         assertEquals("989", MedalliaDigital.lastFormId)
