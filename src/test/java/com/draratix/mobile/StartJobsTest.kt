@@ -38,11 +38,10 @@ class StartJobsTest {
     }
 
     /** Starts from the launcher while the stand-in reports the whole app in maintenance, until the notice shows. */
-    private fun startUnderMaintenance() {
+    private fun startUnderMaintenance() = run {
         server.store.maintenance["all"] = true
         server.store.maintenanceMessage = "Down for upgrades"
-        StartHarness.launch()
-        compose.waitForText("Down for upgrades")
+        StartHarness.launch().also { compose.waitForText("Down for upgrades") }
     }
 
     @Test
@@ -74,6 +73,34 @@ class StartJobsTest {
         compose.waitForText("View outage status")
         compose.onNodeWithText("View outage status").performScrollTo().performClick()
         compose.waitForText("Down for upgrades")
+    }
+
+    /** The phone turned on the guest menu, then the whole app goes into maintenance: the next screen gives way to the notice. */
+    @Test
+    fun maintenanceAfterTurningThePhoneOnTheGuestMenuShowsTheNotice() {
+        val scenario = StartHarness.launch()
+        compose.waitForText("Continue as guest")
+        compose.onNodeWithText("Continue as guest").performClick()
+        compose.waitForText("View outage status")
+        compose.waitForIdle()
+        scenario.recreate()
+        server.store.maintenance["all"] = true
+        server.store.maintenanceMessage = "Down for upgrades"
+        compose.waitForText("View outage status")
+        compose.onNodeWithText("View outage status").performScrollTo().performClick()
+        compose.waitForText("Down for upgrades")
+    }
+
+    /** The phone turned on the notice: once the maintenance is lifted, Try again still goes back to Landing. */
+    @Test
+    fun turningThePhoneOnTheNoticeThenTryAgainAfterTheLiftReachesLanding() {
+        val scenario = startUnderMaintenance()
+        compose.waitForIdle()
+        scenario.recreate()
+        compose.waitForText("Down for upgrades")
+        server.store.maintenance["all"] = false
+        compose.onNodeWithText("Try again").performClick()
+        compose.waitForText("Continue as guest")
     }
 
     @Test

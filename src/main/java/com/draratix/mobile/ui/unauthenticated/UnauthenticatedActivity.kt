@@ -9,6 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import B5.NavigationComponent
@@ -17,6 +21,10 @@ import com.draratix.mobile.R
 import com.draratix.mobile.ui.common.ShortcutRedirectActivity
 import java.util.Collections
 import app.billing.nav.GraphRoute
+import app.billing.nav.OpenHomeAction
+import app.billing.nav.Screen
+import app.landing.LandingViewModel
+import app.landing.ViewModelFactoryLambda
 import app.ui.ShortcutHelper
 import shortcut.ShortcutInfoFactory
 
@@ -49,6 +57,12 @@ class UnauthenticatedActivity : BaseComposeActivity() {
             startDestination = GraphRoute.Unauth,
             builder = UnauthNavHost(navController, this)
         )
+        // Landing's model outlives a turned phone on the screens above it (on Landing itself its screen does this):
+        // its maintenance opens and closes on this activity's navigation, not the old one's
+        navController.currentBackStack.collectAsState().value.dropLast(1).lastOrNull { it.destination.hasRoute<Screen.Landing>() }?.let {
+            val landing = hiltViewModel<LandingViewModel, LandingViewModel.ViewModelFactory>(it, creationCallback = ViewModelFactoryLambda(OpenHomeAction(navController)))
+            SideEffect { landing.openMaintenance = OpenHomeAction(navController) }
+        }
     }
 
     /**
