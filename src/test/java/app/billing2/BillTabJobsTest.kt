@@ -164,6 +164,9 @@ class BillTabJobsTest {
         // delivery, supply and taxes of the $142.37 bill, and their total
         assertEquals(listOf("$142.37", "Delivery charges", "$85.42", "Supply charges", "$42.71", "Taxes and fees", "$14.24"),
             screen.findViewById<View>(android.R.id.content).texts())
+        // its title reads in a bar above the breakdown
+        val title = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "Understand your bill", View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
+        assertTrue(android.graphics.Rect().also { title.getGlobalVisibleRect(it) }.bottom <= IntArray(2).also { screen.findViewById<View>(android.R.id.content).getLocationInWindow(it) }[1])
     }
 
     @Test
