@@ -56,7 +56,8 @@ class RegistrationStartJobsTest {
         val scenario = StartHarness.launch()
         compose.waitForText("Continue as guest")
         compose.onNodeWithText("Register").performClick()
-        compose.waitForText("To register, you need")
+        // the intro names what the validate step asks for
+        compose.waitForText("To register, you need your account number or the phone number on your account, and the last 4 digits of your SSN or your ZIP code.")
         compose.onNode(hasText("Register") and hasClickAction()).performClick()
         compose.waitForText("By account number")
         return scenario
