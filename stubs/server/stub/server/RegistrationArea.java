@@ -82,11 +82,12 @@ final class RegistrationArea {
         Store.Customer c = claims instanceof Map ? r.store.customers.get(String.valueOf(((Map<?, ?>) claims).get("customerID"))) : null;
         String target;
         if (c == null) target = "https://jwt.ms/#error=invalid_request&error_description=FN-TOKEN-INVALID";
-        else if (in.get("username") == null) {
-            StandInServer.send(ex, 200, "text/html; charset=utf-8", "<html><body><form method=post><input name=username><input name=password type=password><button type=submit>Register</button></form></body></html>");
+        else if (in.get("username") == null || r.store.byUsername(in.get("username")) != null) {
+            // a taken username: the form again, with the reason, as a sign-up page does
+            String taken = in.get("username") == null ? "" : "<p>That username is taken. Choose another.</p>";
+            StandInServer.send(ex, 200, "text/html; charset=utf-8", "<html><body>" + taken + "<form method=post><input name=username><input name=password type=password><button type=submit>Register</button></form></body></html>");
             return;
-        } else if (r.store.byUsername(in.get("username")) != null) target = "https://jwt.ms/#error=access_denied&error_description=FN-PROF-EXISTS";
-        else {
+        } else {
             String guid = UUID.randomUUID().toString();
             r.store.pendingRegistrations.put(guid, in.get("username") + "\n" + in.get("password") + "\n" + c.id);
             Map<String, Object> m = SignInArea.claims(c);
