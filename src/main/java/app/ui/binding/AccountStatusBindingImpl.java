@@ -37,7 +37,6 @@ import androidx.databinding.ViewDataBinding;
 import app.text.StringFormatter;
 import kotlin.reflect.KProperty;
 import util.NetworkUtils;
-import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Data-binding implementation for the account status screen. Each observable property of the bound
@@ -1386,7 +1385,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             TextViewBindingAdapter.setText(footerText3, firstValue);
         }
         if ((dirtyFlags & 0x40800004L) != 0L) {
-            ViewBindingAdapter.setBackground(footerText4, toggleBackground);
+            TextViewBindingAdapter.setDrawableEnd(footerText4, toggleBackground);
             footerText4.setEnabled(toggleEnabled);
             if (ViewDataBinding.SDK_INT >= 11) {
                 footerText5.setAlpha(toggleAlpha);

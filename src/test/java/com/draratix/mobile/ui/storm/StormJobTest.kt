@@ -62,6 +62,8 @@ class StormJobTest {
             assertEquals(android.view.View.GONE, binding.headerView.actionButton.visibility)
             val links = listOf(binding.footerText4 to "Report an outage", binding.titleText to "Pay bill", binding.rowText1 to "More", binding.primaryButton to "Open the full app")
             for ((link, word) in links) assertEquals(true to word, link.isShown to link.text.toString())
+            // the report link's chevron sits at the link's end, not stretched behind its words
+            assertEquals(true to null, (binding.footerText4.compoundDrawablesRelative[2] != null) to binding.footerText4.background)
         }
     }
 
