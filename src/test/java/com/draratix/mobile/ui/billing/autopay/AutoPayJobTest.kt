@@ -56,6 +56,8 @@ class AutoPayJobTest {
         SignedIn.until { (again.viewModel as AccountFormViewModel).detailsLoaded && again.binding.textView5.isShown }
         assertEquals("**** " + server.store.customers["5000001"]!!.wallet.single { it.id == sheet.items[0].holderName }.maskedNumber.takeLast(4), again.binding.textView5.text.toString())
         assertEquals(again.getString(R.string.autopay_amount_total_due), again.binding.textView8.text.toString())  // enrolled for the amount due, not "Up to $0.00"
+        // the balance line of the now enrolled account tells what is due, not that AutoPay is yet to start
+        assertEquals("$142.37 is due.", again.binding.textView3.text.toString())
     }
 
     /** The form's own Enroll button waits, as the sticky one does, for a payment method and the terms; then it enrolls. */
