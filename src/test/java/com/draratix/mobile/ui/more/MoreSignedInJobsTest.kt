@@ -124,6 +124,18 @@ class MoreSignedInJobsTest {
         server.store.accounts["11000000001"]!!.releaseOfInformation = saved
     }
 
+    /** The account's release option could not be loaded: the screen says so, not asking for a choice it does not show. */
+    @Test
+    fun releaseOfInformationSaysWhenItsChoiceCouldNotLoad() {
+        val intent = SignedIn.more(compose, select = true).clickRow(R.id.more_release_of_info)
+        server.store.down += "auth/accounts/11000000001"
+        try {
+            val card = Robolectric.buildActivity(ReleaseOfInformationActivity::class.java, intent).setup().get().rows as app.ui.binding.InfoCardBinding
+            waitUntil { card.titleText.isShown && !card.containerLayout.isShown }
+            assertEquals("Your release of information choice could not be loaded", card.titleText.text.toString())
+        } finally { server.store.down.clear() }
+    }
+
     /** Presses the More tab's security row; the profile-edit page the app asks for. */
     private fun askSecurity(more: ActivityScenario<MainActivity>): org.robolectric.shadows.ShadowActivity.IntentForResult {
         lateinit var asked: org.robolectric.shadows.ShadowActivity.IntentForResult
