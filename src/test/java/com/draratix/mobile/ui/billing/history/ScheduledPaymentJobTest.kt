@@ -122,6 +122,9 @@ class ScheduledPaymentJobTest {
             // the confirmation's AutoPay offer, below its details on a phone-sized screen: pressed, the form ends asking for AutoPay
             val confirmation = SignedIn.confirmation(screen)
             Robolectric.buildActivity(com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity::class.java, confirmation).setup().use { done ->
+                // the payment is scheduled, not made: no label calls it paid
+                val shown = (done.get().findViewById<View>(R.id.payment_confirmation_total).parent as ViewGroup).texts()
+                assertTrue(shown.toString(), shown.none { "paid" in it.lowercase() })
                 SignedIn.press(done.get().findViewById<View>(R.id.action_confirm))
                 shadowOf(screen).receiveResult(confirmation, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
             }
