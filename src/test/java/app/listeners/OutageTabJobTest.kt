@@ -70,6 +70,7 @@ class OutageTabJobTest {
         return started
     }
 
+    @Config(qualifiers = "w360dp-h640dp")
     @Test fun outageTabShowsTheAccountsOutageStatus() {
         val now = java.time.ZonedDateTime.now()
         server.store.accounts["11000000001"]!!.outage = stub.server.Store.Outage("OUT-7", "allOut", "3025550101", now, now.plusHours(4)).also { it.cause = "Tree Contact" }
@@ -85,7 +86,12 @@ class OutageTabJobTest {
         // the tracker's steps, first to fifth, read their titles
         tab.onActivity { val b = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.OutageItemBinding>(it.findViewById(R.id.outage_details_card))!!
             assertEquals(listOf("Outage reported", "Crew assigned", "Crew en route", "Crew on site", "Power restored"),
-                listOf(b.firstStepTitle, b.secondStepTitle, b.thirdStepTitle, b.fourthStepTitle, b.fifthStepTitle).map { v -> if (v.isShown) v.text.toString() else "" }) }
+                listOf(b.firstStepTitle, b.secondStepTitle, b.thirdStepTitle, b.fourthStepTitle, b.fifthStepTitle).map { v -> if (v.isShown) v.text.toString() else "" })
+            // and read in that order down the card, each step's icon over its title and its line under it (#118)
+            val steps = listOf(b.firstStepIcon, b.firstStepTitle, b.firstStepLine, b.secondStepIcon, b.secondStepTitle, b.secondStepLine,
+                b.thirdStepIcon, b.thirdStepTitle, b.thirdStepLine, b.fourthStepIcon, b.fourthStepTitle, b.fourthStepLine, b.fifthStepIcon, b.fifthStepTitle)
+            val tops = steps.map { v -> IntArray(2).also(v::getLocationOnScreen)[1] }
+            assertTrue("step views' tops $tops", steps.all { v -> v.isShown } && tops.zipWithNext().all { (a, c) -> a < c }) }
         // the tracker card's survey link: the survey SDK (stand-in) shows form 989 with the tracker's parameters
         tab.onActivity { app.home.SignedIn.press(androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.DetailLayoutBinding>(it.findViewById(R.id.outage_details_card))!!.primaryText) }
         assertEquals("989", MedalliaDigital.lastFormId)
