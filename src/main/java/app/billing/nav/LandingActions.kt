@@ -1,6 +1,8 @@
 package app.billing.nav
 
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.navOptions
 import response.AuthenticationToken
 
 /** Arguments of the Landing route handed to the landing screen. */
@@ -19,7 +21,16 @@ class SignUpAction(private val navController: NavController) : () -> Unit {
 /** Opens the full-screen maintenance route, and closes it once the maintenance is over. */
 class OpenHomeAction(private val navController: NavController) {
     fun navigate() = navController.navigate(Screen.Maintenance) { launchSingleTop = true }
-    fun close() = navController.popBackStack<Screen.Maintenance>(inclusive = true)
+    fun close() {
+        val stack = navController.currentBackStack.value
+        val above = stack.indexOfLast { it.destination.hasRoute<Screen.Maintenance>() }.takeIf { it >= 0 }?.let { stack.getOrNull(it + 1) }
+        if (above == null) navController.popBackStack<Screen.Maintenance>(inclusive = true) // the notice on top (or none)
+        else { // the notice under the screens Skip or Contact us opened: only it goes, the screens above come back as they were
+            navController.popBackStack<Screen.Maintenance>(inclusive = false, saveState = true)
+            navController.popBackStack()
+            navController.navigate(above.destination.id, null, navOptions { restoreState = true })
+        }
+    }
 }
 
 /** Leaves the signed-out graph once sign-in has succeeded. */

@@ -60,6 +60,22 @@ class StartJobsTest {
         compose.waitForText("Continue as guest")
     }
 
+    /** Skip on the notice, then the maintenance is lifted: View outage status opens, back goes to the guest menu, then Landing (the notice went). */
+    @Test
+    fun skipThenTheLiftKeepsTheGuestOnTheScreenTheyOpened() {
+        val scenario = startUnderMaintenance()
+        compose.onNodeWithText("Skip").performClick()
+        compose.waitForText("View outage status")
+        server.store.maintenance["all"] = false
+        compose.onNodeWithText("View outage status").performScrollTo().performClick()
+        compose.waitUntil(20_000) { var lifted = false; scenario.onActivity { lifted = it.appViewModel.maintenanceState.value?.allStatus == false }; lifted }
+        compose.waitForText("Account number")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("View outage status")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("Continue as guest")
+    }
+
     /** The phone turned on Landing, then the whole app goes into maintenance: the guest's next screen gives way to the notice. */
     @Test
     fun maintenanceAfterTurningThePhoneOnLandingShowsTheNotice() {
