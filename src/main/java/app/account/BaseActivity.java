@@ -57,7 +57,11 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
 
     /** Uses the layout's toolbar (R.id.toolbar) as the action bar, with the up arrow. */
     public void setupToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        setupToolbar(findViewById(R.id.toolbar));
+    }
+
+    /** Uses this toolbar as the action bar, with the up arrow (before the layout holding it is the content). */
+    public void setupToolbar(Toolbar toolbar) {
         if (toolbar != null && getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
         }

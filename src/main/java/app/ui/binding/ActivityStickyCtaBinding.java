@@ -32,8 +32,7 @@ public final class ActivityStickyCtaBinding {
     public static ActivityStickyCtaBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_sticky_cta, null, false);
         BaseActivity<?> activity = (BaseActivity<?>) inflater.getContext();
-        activity.setSupportActionBar(root.findViewById(R.id.toolbar));
-        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.setupToolbar(root.findViewById(R.id.toolbar));
         return new ActivityStickyCtaBinding(root, activity);
     }
 }
