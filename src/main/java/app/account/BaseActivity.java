@@ -137,8 +137,14 @@ public abstract class BaseActivity<T extends MathUtils> extends BaseActivity2<T>
         stickyCta.setVisibility(show ? View.VISIBLE : View.GONE);
         stickyCtaButton.setText(primaryText);
         stickyCtaButton.setVisibility(show && primaryText != null ? View.VISIBLE : View.GONE);
+        // TERTIARY's second text is a note over the button (the toolbar layout's subtitle), not a button. The
+        // subtitle is set only when its text changes: a wrap_content TextView's setText asks for a new layout.
+        android.widget.TextView note = findViewById(R.id.ring_container_subtitle);
+        boolean asNote = style == ButtonStyle.TERTIARY && note != null;
+        String noteText = asNote && secondaryText != null ? secondaryText : "";
+        if (note != null && !noteText.contentEquals(note.getText())) note.setText(noteText);
         stickyCtaSecondaryButton.setText(secondaryText);
-        stickyCtaSecondaryButton.setVisibility(show && secondaryText != null ? View.VISIBLE : View.GONE);
+        stickyCtaSecondaryButton.setVisibility(show && !asNote && secondaryText != null ? View.VISIBLE : View.GONE);
     }
 
     public void setStickyButton(ButtonStyle style, String primaryText, String secondaryText) {

@@ -80,6 +80,9 @@ class PaperlessJobTest {
         val bill = BillTab.open(compose)
         val (opened, screen) = openScreen(bill)
         assertEquals("Save", screen.stickyCtaButton.text.toString())
+        // the note under Save is text over the button, not a button that does nothing
+        assertEquals(screen.getString(R.string.paperless_all_enrolled_detail), (screen.window.decorView.findViewById<android.view.View>(R.id.ring_container_subtitle) as android.widget.TextView).text.toString())
+        assertTrue(!screen.stickyCtaSecondaryButton.isShown)
         SignedIn.press(screen.stickyCtaButton) // nothing changed: nothing is sent
         SignedIn.until { screen.isFinishing }
         BillTab.result(bill, opened, screen)
