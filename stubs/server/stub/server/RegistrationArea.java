@@ -64,11 +64,15 @@ final class RegistrationArea {
             if (identifier != null && !identifier.isEmpty() && !identifier.equals(c.ssnLast4)
                     && r.store.accounts.values().stream().noneMatch(x -> x.customerId.equals(c.id) && x.number.equals(identifier)))
                 throw new StandInServer.ApiError(400, "FN-ACCT-NOT-VERIFIED", "The details do not match the account");
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("email", c.email.charAt(0) + "***" + c.email.substring(c.email.indexOf('@'))); m.put("question", QUESTIONS.get(0));
-            m.put("question_id", 1); m.put("cipherString", c.username.charAt(0) + "***");
+            // the verified customer's username, then any other profile on the same phone
             List<Object> out = new ArrayList<>();
-            out.add(m);
+            for (Store.Customer each : r.store.customers.values()) {
+                if (each != c && !each.phone.equals(c.phone)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("email", each.email.charAt(0) + "***" + each.email.substring(each.email.indexOf('@'))); m.put("question", QUESTIONS.get(0));
+                m.put("question_id", 1); m.put("cipherString", each.username.charAt(0) + "***");
+                out.add(each == c ? 0 : out.size(), m);
+            }
             return out;
         });
     }

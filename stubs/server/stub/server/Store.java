@@ -23,7 +23,7 @@ public final class Store {
         /** The last four digits of the customer's SSN, which forgot-username asks for with the phone. */
         public String ssnLast4;
         public final List<WalletItem> wallet = new ArrayList<>();
-        Customer(String id, String username, String password, String firstName, String lastName, String email, String phone, String type) {
+        public Customer(String id, String username, String password, String firstName, String lastName, String email, String phone, String type) {
             this.id = id; this.username = username; this.password = password; this.firstName = firstName;
             this.lastName = lastName; this.email = email; this.phone = phone; this.type = type;
         }
