@@ -13,6 +13,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -73,6 +75,7 @@ class RegistrationStartJobsTest {
     @Test
     fun registerOpensThePageWhoseRedirectEndsOnLandingAndTheLinkConfirms() {
         val scenario = openValidate()
+        compose.onNodeWithContentDescription("Close").assertIsDisplayed()   // the top bar's close (X) is named for a screen reader
         compose.accountAndZip("21000000001", "21801")
         val intent = startedWebview(scenario)
         assertEquals("5000002", intent.getStringExtra("CUSTOMER_NUMBER"))

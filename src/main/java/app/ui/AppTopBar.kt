@@ -12,6 +12,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 
 /** Icon at the start of the top bar. */
 enum class NavigationIcon { NONE, BACK, CLOSE, FULL_SCREEN }
@@ -32,7 +34,7 @@ fun AppTopBar(
                 IconButton(onClick = onNavigationClick) {
                     Icon(
                         if (navigationIcon == NavigationIcon.CLOSE) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
-                        contentDescription = null,
+                        contentDescription = stringResource(if (navigationIcon == NavigationIcon.CLOSE) R.string.close else R.string.abc_action_bar_up_description),
                     )
                 }
             }

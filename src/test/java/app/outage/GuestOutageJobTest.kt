@@ -6,6 +6,8 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.test.core.app.ApplicationProvider
 import app.base.SingletonComponent
 import app.settings.PreferenceKeys
@@ -78,6 +80,7 @@ class GuestOutageJobTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("confirmation OUT-8", substring = true).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Report outage").performScrollTo().performClick()
         compose.waitForText("Submit")
+        compose.onNodeWithContentDescription("Navigate up").assertIsDisplayed()   // the report form's top bar arrow is named for a screen reader
     }
 
     /** The check screen opened by the app's link (the manifest's euapp:// filter) is the only screen: its up arrow closes it. */
