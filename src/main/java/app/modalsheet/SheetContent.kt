@@ -22,6 +22,8 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.invisibleToUser
 import app.ui.NavigationIcon
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 
 /**
  * Top bar with a fixed "Outage" title and a primary-coloured divider below it. The navigation icon
@@ -100,12 +102,12 @@ fun titledSheet(
                 when (state) {
                     NavigationIcon.BACK -> {
                         IconButton(onClick = onClick ?: {}) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.abc_action_bar_up_description))
                         }
                     }
                     NavigationIcon.FULL_SCREEN -> {
                         IconButton(onClick = onClick ?: {}) {
-                            Icon(Icons.Filled.Close, contentDescription = null)
+                            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close))
                         }
                     }
                     NavigationIcon.NONE -> {

@@ -67,6 +67,7 @@ class GuestOutageJobTest {
         val scenario = fromGuestMenu("View outage status", "Account number", "11000000001")
         compose.waitForText("Power status at this address")
         compose.waitForText("Account 11000000001")
+        compose.onNodeWithContentDescription("Navigate up").assertIsDisplayed()   // the status screen's top bar arrow is named for a screen reader
         // the emergency line dials the utility's emergency number (the one Contact us dials), not the TTY line
         compose.onNodeWithText("For emergencies", substring = true).performScrollTo().performClick()
         scenario.onActivity { assertEquals("tel:" + it.getString(com.draratix.mobile.R.string.emergency_number).filter(Char::isDigit), shadowOf(it).nextStartedActivity.data.toString()) }
@@ -88,9 +89,8 @@ class GuestOutageJobTest {
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("${DraratixMobileApplication.euappUrl}/${app.billing.nav.Screen.GuestOutageValidate::class.qualifiedName}?isReport=true"))
         androidx.test.core.app.ActivityScenario.launch<com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity>(link).onActivity { screen ->
             compose.waitForText("Verify")
-            // the top bar's arrow, the one button without a label
-            compose.onNode(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.SemanticsMatcher.keyNotDefined(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)
-                and androidx.compose.ui.test.SemanticsMatcher.keyNotDefined(androidx.compose.ui.semantics.SemanticsProperties.Text)).performClick()
+            // the top bar's arrow, named for a screen reader
+            compose.onNodeWithContentDescription("Navigate up").performClick()
             compose.waitUntil(10_000) { screen.isFinishing }
         }
     }
