@@ -212,9 +212,7 @@ fun NavigateUpButton(navigateUp: () -> Unit) {
         ScreenScaffold(
             navigationIcon = {
                 IconButton(onClick = navigateUp) {
-                    // A null description leaves the back icon unlabelled. IconButton itself
-                    // provides the click semantics.
-                    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.abc_action_bar_up_description))
                 }
             },
             title = { Text(text = stringResource(R.string.contact_header)) },

@@ -2,6 +2,8 @@ package com.draratix.mobile.ui.more
 
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -39,6 +41,7 @@ class GuestMoreJobsTest {
     fun contactUsNumbersOpenTheDialer() {
         val scenario = openGuestRow("Contact us")
         compose.waitForText("Residential")
+        compose.onNodeWithContentDescription("Navigate up").assertIsDisplayed()
         compose.onNodeWithText("1-800-555-0100").performScrollTo().performClick()
         scenario.onActivity {
             val started = shadowOf(it).nextStartedActivity
