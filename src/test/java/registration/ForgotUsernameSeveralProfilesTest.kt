@@ -21,8 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.server.StandInServer
 import stub.server.Store
 
-/** Forgot username from the launcher (Landing → Sign in → Forgot your password? → find account) when two profiles share the customer's phone.
- *  In a class of its own: a lookup that ends with a username leaves later tests of the same JVM without network answers. */
+/** Forgot username from the launcher (Landing → Sign in → Forgot your password? → find account) when two profiles share the customer's phone. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotUsernameSeveralProfilesTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -13,6 +13,10 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.service.ServiceConfig
+import app.network.api.ApiResponseCallAdapterFactory
+import app.network.api.DraratixApi
+import app.network.api.NetworkManager
+import app.network.api.TokenService
 import com.draratix.mobile.ui.common.MainActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ForgotUsernameActivity
@@ -25,6 +29,8 @@ import java.net.URL
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import stub.keystore.AndroidKeyStoreProvider
 import stub.server.StandInServer
 
@@ -34,6 +40,11 @@ object StartHarness {
     fun startServer(port: Int = 0): StandInServer = StandInServer.start(port).also {
         System.setProperty(ServiceConfig.SERVER_URL_PROPERTY, it.baseUrl())
         AndroidKeyStoreProvider.install() // Robolectric has no AndroidKeyStore; the app keeps the tokens encrypted with it
+        // app.network.api.NetworkManager, built once a JVM, keeps the stand-in and the Application of the test that first used
+        // it, so later tests' calls went to a stopped stand-in; this test's Application (created before @Before) gets it anew
+        if (DraratixMobileApplication.instance != null) Retrofit.Builder().baseUrl(it.baseUrl()).client(NetworkManager.client)
+            .addCallAdapterFactory(ApiResponseCallAdapterFactory()).addConverterFactory(MoshiConverterFactory.create(NetworkManager.moshi)).build()
+            .let { r -> NetworkManager.draratixApi = r.create(DraratixApi::class.java); NetworkManager.tokenService = r.create(TokenService::class.java) }
     }
 
     fun launcherIntent(): Intent {
