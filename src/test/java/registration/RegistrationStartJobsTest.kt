@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -19,11 +20,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.nav.Screen
+import app.home.SignedIn
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
+import com.draratix.mobile.StartHarness.openForgotUsername
 import com.draratix.mobile.StartHarness.waitForText
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
+import stub.server.Store
 
 /** Registration from the launcher: Landing → Register → validate → picker / registration page → account-ready link. */
 @RunWith(RobolectricTestRunner::class)
@@ -204,5 +209,26 @@ class RegistrationStartJobsTest {
         assertEquals("s***@example.com", found.getStringExtra("resultUserName"))
         shadowOf(reset).receiveResult(lookup, Activity.RESULT_OK, found)
         assertTrue(shadowOf(reset.webView).lastEvaluatedJavascript.contains("s***@example.com"))
+    }
+
+    /** Forgot username when two profiles share the customer's phone: both are listed to pick from. */
+    @Test
+    fun bothUsernamesAreListedToPickFromAndThePickedOneGoesBack() {
+        server.store.customers["5000009"] = Store.Customer("5000009", "bea", "Password1!", "Bea", "Rivera", "bea@example.com", "3025550101", "1")
+        val forgot = compose.openForgotUsername(server)
+        forgot.findViewById<EditText>(R.id.forgot_username_phone).setText("3025550101")
+        forgot.findViewById<EditText>(R.id.forgot_username_account).setText("11000000001")
+        shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.press(forgot.stickyCtaButton)
+        lateinit var list: RecyclerView
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); forgot.findViewById<RecyclerView>(R.id.masked_result_list)?.also { list = it }?.childCount == 2 }
+        // the results list shows, a row per username
+        assertTrue(list.isShown)
+        val rows = (0 until 2).map { list.getChildAt(it) as RadioButton }
+        assertEquals(listOf("a***@example.com", "b***@example.com"), rows.map { it.text.toString() })
+        SignedIn.press(rows[1])
+        SignedIn.press(forgot.stickyCtaButton)
+        assertTrue(forgot.isFinishing)
+        assertEquals("b***@example.com", shadowOf(forgot).resultIntent.getStringExtra("resultUserName"))
     }
 }
