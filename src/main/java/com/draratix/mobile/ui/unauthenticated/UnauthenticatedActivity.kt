@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import B5.NavigationComponent
 import base.BaseComposeActivity
@@ -57,8 +58,15 @@ class UnauthenticatedActivity : BaseComposeActivity() {
             startDestination = GraphRoute.Unauth,
             builder = UnauthNavHost(navController, this)
         )
-        // Landing's model outlives a turned phone on the screens above it (on Landing itself its screen does this):
-        // its maintenance opens and closes on this activity's navigation, not the old one's
+        LandingModelBelow(navController)
+    }
+
+    // Landing's model outlives a turned phone on the screens above it (on Landing itself its screen does this):
+    // its maintenance opens and closes on this activity's navigation, not the old one's. A composable of its own: the back
+    // stack it reads must not recompose UnauthContent, whose NavHost would build its graph anew and, once the fetched
+    // config changed a link in it, replace the graph and send the screens back to Splash.
+    @Composable
+    private fun LandingModelBelow(navController: NavHostController) {
         navController.currentBackStack.collectAsState().value.dropLast(1).lastOrNull { it.destination.hasRoute<Screen.Landing>() }?.let {
             val landing = hiltViewModel<LandingViewModel, LandingViewModel.ViewModelFactory>(it, creationCallback = ViewModelFactoryLambda(OpenHomeAction(navController)))
             SideEffect { landing.openMaintenance = OpenHomeAction(navController) }
