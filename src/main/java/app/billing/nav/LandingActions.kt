@@ -21,7 +21,7 @@ class SignUpAction(private val navController: NavController) : () -> Unit {
 /** Opens the full-screen maintenance route, and closes it once the maintenance is over. */
 class OpenHomeAction(private val navController: NavController) {
     fun navigate() = navController.navigate(Screen.Maintenance) { launchSingleTop = true }
-    fun close() {
+    fun close() { do { // every notice goes, also one a changed notice left under the screens above a second one
         val stack = navController.currentBackStack.value
         val above = stack.indexOfLast { it.destination.hasRoute<Screen.Maintenance>() }.takeIf { it >= 0 }?.let { stack.getOrNull(it + 1) }
         if (above == null) navController.popBackStack<Screen.Maintenance>(inclusive = true) // the notice on top (or none)
@@ -30,7 +30,7 @@ class OpenHomeAction(private val navController: NavController) {
             navController.popBackStack()
             navController.navigate(above.destination.id, null, navOptions { restoreState = true })
         }
-    }
+    } while (navController.currentBackStack.value.any { it.destination.hasRoute<Screen.Maintenance>() }) }
 }
 
 /** Leaves the signed-out graph once sign-in has succeeded. */

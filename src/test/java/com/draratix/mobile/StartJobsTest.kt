@@ -76,6 +76,24 @@ class StartJobsTest {
         compose.waitForText("Continue as guest")
     }
 
+    /** Skip, a changed notice pushed above the next screen, then the lift: the form stays, back goes to the guest menu, then Landing (no notice left). */
+    @Test
+    fun skipThenAChangedNoticeThenTheLiftLeavesNoNoticeBehind() {
+        val scenario = startUnderMaintenance()
+        compose.onNodeWithText("Skip").performClick()
+        compose.waitForText("View outage status")
+        server.store.maintenanceMessage = "Back at noon"
+        compose.onNodeWithText("View outage status").performScrollTo().performClick()
+        compose.waitForText("Back at noon")
+        server.store.maintenance["all"] = false
+        compose.onNodeWithText("Try again").performClick()
+        compose.waitForText("Account number")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("View outage status")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("Continue as guest")
+    }
+
     /** The phone turned on Landing, then the whole app goes into maintenance: the guest's next screen gives way to the notice. */
     @Test
     fun maintenanceAfterTurningThePhoneOnLandingShowsTheNotice() {
