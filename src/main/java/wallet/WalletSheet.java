@@ -15,7 +15,7 @@ import app.tordalor.BaseSheetDialogFragment;
 import java.util.ArrayList;
 
 /**
- * Bottom sheet listing the saved wallet items, then "add a bank account" and "add a card".
+ * Bottom sheet listing the chosen one-time item, if any, the saved wallet items, then "add a bank account" and "add a card".
  * A row reports to listener (option 0 with the item, 1 bank, 2 card) or to selectionListener.
  * Flag 0x01 hides the bank row (restricted account); 0x02 hides both add rows.
  */
@@ -57,6 +57,10 @@ public class WalletSheet extends BaseSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
+        // a selected item that is preferred (a one-time method) or has no holder name, not among the saved ones, goes at the top, ticked
+        if (selectedItem != null && (selectedItem.preferred || selectedItem.holderName == null) && !items.contains(selectedItem)) {
+            addRow(list, selectedItem.describe(false) + " \u2713", 0, selectedItem);
+        }
         for (PaymentCard card : items) {
             String label = card.describe(false) + (card == selectedItem ? " \u2713" : "");
             // an expired or invalid item is listed but can't be picked to pay with

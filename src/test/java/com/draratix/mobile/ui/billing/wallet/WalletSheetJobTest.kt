@@ -73,6 +73,33 @@ class WalletSheetJobTest {
         assertEquals("PM-42", payments.getOrNull(paid)?.walletItemId) // paid with the new card, under the page's Token
     }
 
+    @Test
+    fun aOneTimeCardIsListedFirstTickedWhenTheSheetOpensAgainAndPickingItKeepsIt() {
+        val (payment, sheet) = paymentSheet(emptyList())
+        val behavior = (sheet.requireDialog() as BottomSheetDialog).behavior
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        SignedIn.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); behavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        SignedIn.press(sheet.requireView().textViews().last()) // Add a card
+        SignedIn.until { payment.supportFragmentManager.findFragmentByTag("save_wallet_sheet") != null }
+        // No, use it for this payment only
+        val save = (payment.supportFragmentManager.findFragmentByTag("save_wallet_sheet") as androidx.fragment.app.DialogFragment).requireView()
+        SignedIn.press(save.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.options_sheet_list).getChildAt(1))
+        val page = generateSequence { shadowOf(payment).nextStartedActivityForResult }.first { it.requestCode == 816 }
+        shadowOf(payment).receiveResult(page.intent, -1, pay(server, page.intent, """{"Token":"PM-6129","MaskedAccountNumber":"xxxxxxxxxxxx6129","Type":"MC"}""", "pm-save.do"))
+        SignedIn.until { payment.viewModel!!.selectedWallet?.holderName == "PM-6129" }
+        val oneTime = payment.viewModel!!.selectedWallet
+        shadowOf(Looper.getMainLooper()).idle()
+        SignedIn.press(payment.findViewById(R.id.payment_field))
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = (payment.supportFragmentManager.findFragmentByTag("wallet_sheet") as wallet.WalletSheet).requireView().textViews()
+        val texts = rows.map { it.text.toString() }
+        assertTrue(texts.toString(), texts[0].startsWith("Mastercard, ${payment.getString(R.string.one_time_payment)}") && texts[0].contains("6129") && texts[0].endsWith("\u2713"))
+        assertEquals(texts.toString(), 1, texts.count { it.endsWith("\u2713") })
+        SignedIn.press(rows[0])
+        SignedIn.until { payment.supportFragmentManager.findFragmentByTag("wallet_sheet") == null }
+        org.junit.Assert.assertSame(oneTime, payment.viewModel!!.selectedWallet) // the form still pays with the one-time card
+    }
+
     /** Bill tab, its wallet row, cards (page Type to last four) added there ([saved] then runs); then its Pay row, the form and the form's wallet sheet. */
     private fun paymentSheet(cards: List<Pair<String, String>>, saved: () -> Unit = {}): Pair<NewPaymentActivity, wallet.WalletSheet> {
         val shell = SignedIn.billTab(compose)
