@@ -19,7 +19,7 @@ internal class AccountDetailsFlowCollector(
         values: Array<Boolean>
     ) {
         val accountNumber = viewModel.accountDetail.accountNumber
-        val accountAddress = viewModel.accountDetail.account?.address.orEmpty()
+        val accountAddress = viewModel.accountDetail.account?.displayName.orEmpty()
         val billingInfo = viewModel.billingInfo
         val programStartDate = billingInfo?.programStartDate
         // When there is no billing info, the average bill is 0.0 rather than null.

@@ -106,6 +106,14 @@ class BudgetBillingJobTest {
         compose.waitForText("You are unenrolled from Budget Billing")
     }
 
+    /** The enrolled screen's header: the account number over its service address, not its nickname. */
+    @Test
+    fun theEnrolledScreensHeaderShowsTheAccountsAddress() {
+        val account = openBudget(enrolled = true)
+        compose.waitForText(account.number)
+        compose.waitForText(account.premises[0].address())
+    }
+
     @Test
     fun theEnrolledScreensHelpOpensTheFaq() {
         openBudget(enrolled = true)
