@@ -88,6 +88,7 @@ public final class BillingBinding extends RefreshableScreenBinding {
             textView9.setText(res.getString(R.string.bill_supply_fmt, model.currencyFormat.format(balance.supplyCharges)));
             textView6.setText(res.getString(R.string.bill_taxes_fmt, model.currencyFormat.format(balance.taxesAndFees)));
             textView11.setText(balance.pastDueAmount > 0 ? res.getString(R.string.bill_past_due_fmt, model.currencyFormat.format(balance.pastDueAmount)) : null);
+            textView11.setVisibility(balance.pastDueAmount > 0 ? View.VISIBLE : View.GONE);
             textView12.setText(balance.lastPaymentDate != null ? res.getString(R.string.bill_last_payment_fmt,
                     model.currencyFormat.format(balance.lastPaymentAmount), model.dueDateFormat.format(balance.lastPaymentDate)) : null);
         }

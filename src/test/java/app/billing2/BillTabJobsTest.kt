@@ -76,6 +76,14 @@ class BillTabJobsTest {
         } finally { account.payments.removeIf { it.confirmation == "PAY-2000" } }
     }
 
+    /** Nothing past due (Alex's account): the tab shows no past-due line, not an empty one. */
+    @Test
+    fun nothingPastDueShowsNoPastDueLine() {
+        var shown = true
+        openBill().onActivity { shown = it.findViewById<View>(R.id.bill_past_due).isShown }
+        assertTrue(!shown)
+    }
+
     @Test
     fun billComparisonShowsTheStandInsCompareBills() {
         val bill = openBill()
