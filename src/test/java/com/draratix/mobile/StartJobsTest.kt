@@ -2,11 +2,13 @@ package com.draratix.mobile
 
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.draratix.mobile.StartHarness.waitForText
+import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.UnauthMoveServiceActivity
 import com.medallia.digital.mobilesdk.MedalliaDigital
 import org.junit.After
@@ -69,11 +71,7 @@ class StartJobsTest {
         server.store.maintenance["all"] = false
         compose.onNodeWithText("View outage status").performScrollTo().performClick()
         compose.waitUntil(20_000) { var lifted = false; scenario.onActivity { lifted = it.appViewModel.maintenanceState.value?.allStatus == false }; lifted }
-        compose.waitForText("Account number")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForText("View outage status")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForText("Continue as guest")
+        theFormThenBackToTheGuestMenuThenLanding(scenario)
     }
 
     /** Skip, a changed notice pushed above the next screen, then the lift: the form stays, back goes to the guest menu, then Landing (no notice left). */
@@ -87,6 +85,11 @@ class StartJobsTest {
         compose.waitForText("Back at noon")
         server.store.maintenance["all"] = false
         compose.onNodeWithText("Try again").performClick()
+        theFormThenBackToTheGuestMenuThenLanding(scenario)
+    }
+
+    /** The outage form shows; back gives the guest menu, then Landing (no notice behind them). */
+    private fun theFormThenBackToTheGuestMenuThenLanding(scenario: ActivityScenario<UnauthenticatedActivity>) {
         compose.waitForText("Account number")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("View outage status")
