@@ -57,13 +57,13 @@ public final class LookupFormState extends ObservableViewModel {
     }
 
     /**
-     * Assumes phone is set. The account number wins over the PIN whenever it is non-null, even if
-     * empty.
+     * Assumes phone is set. The account number wins over the PIN in account-number mode, or when it
+     * has the full length.
      */
     public final Contract buildRequest() {
         Contract request = new Contract();
         request.id = PhoneNumberUtils.stripSeparators(this.phone);
-        if (this.accountNumber != null) {
+        if (this.accountNumber != null && (this.useAccountNumber || this.accountNumber.length() == accountNumberLength)) {
             request.type = this.accountNumber;
         } else {
             request.type = this.pin;
