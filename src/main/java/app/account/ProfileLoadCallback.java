@@ -74,6 +74,12 @@ public final class ProfileLoadCallback implements ResponseCallback {
                 Analytics.setProperty(OutageTextAnalyticsHook.isControlGroup, controlGroup);
             }
         } else {
+            Account2 current = viewModel.accountRepository.getCurrentAccount();
+            if (!Objects.equals(this.accountNumber, current != null ? current.name : null)) {
+                viewModel.setShowAccountError(false);
+                viewModel.setProfileLoading(false);
+                return;
+            }
             String code = error.code;
             if (code != null) {
                 // The code is upper-cased so the comparisons below ignore case; a null code
