@@ -53,7 +53,6 @@ public class AlertPreferencesFragment extends BaseAccountFragment {
                 }
             }
         };
-        ((AlertPreferencesViewModel) this.viewModel).addObserver(listenerCallback);
     }
 
     @Override
@@ -76,6 +75,7 @@ public class AlertPreferencesFragment extends BaseAccountFragment {
         alertAccountAdapter.items = arrayList;
         alertAccountAdapter.notifyDataSetChanged();
         this.adapter = alertAccountAdapter;
+        ((AlertPreferencesViewModel) this.viewModel).addObserver(this.listener);
         // 1 selects vertical orientation.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
         RecyclerView recyclerView = listBinding2.recyclerList;
