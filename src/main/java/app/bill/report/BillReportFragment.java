@@ -129,6 +129,11 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
                 }
             }
         };
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
 
         ((PaymentStatusViewModel) viewModel).addObserver(resultListener);
     }
@@ -310,6 +315,11 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
 
                 PdfCheckTask task = this.task;
                 BillReportFragment fragment = task.fragment;
+
+                // Not resumed: polling restarts in onResume and the check runs again there.
+                if (!fragment.isResumed()) {
+                    return;
+                }
 
                 // stop polling no-pdf-viewer state
                 fragment.handler.removeCallbacks(fragment.pdfCheckTask);
