@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -52,9 +53,8 @@ public final class MoveFlowListener implements DatePickerFragment.OnDateSetListe
             Date now = format.parse(today);
             if (birthDate != null && now != null) {
                 long elapsed = now.getTime() - birthDate.getTime();
-                // Age in whole days divided by 365, ignoring leap days; someone a day or two past
-                // their eighteenth birthday may still count as under 18.
-                long years = TimeUnit.DAYS.convert(elapsed, TimeUnit.MILLISECONDS) / 365;
+                // Age in whole calendar years between the birth date and today.
+                long years = ChronoUnit.YEARS.between(date, LocalDate.now());
                 viewModel.birthDate = date;
                 // The date is stored only when both parses succeed; a ParseException leaves the
                 // view model unchanged.
