@@ -167,7 +167,13 @@ public class OutageFragment extends BaseOutageFragment
                 }
             }
         };
-        ((AccountViewModel) viewModel).addObserver(callback);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Registered on each start, since onStop removes it.
+        ((AccountViewModel) viewModel).addObserver(listener);
     }
 
     @Override
@@ -292,6 +298,10 @@ public class OutageFragment extends BaseOutageFragment
                 // A null result, or marketing still true, keeps polling; only a non-null result
                 // with marketing false ends it.
                 if (result != null && !((Settings2) result).marketing) {
+                    // Left for a later poll when the fragment cannot show a dialog now.
+                    if (!poller.fragment.isAdded() || poller.fragment.isStateSaved()) {
+                        return;
+                    }
                     // Cancels the poll already posted by run; without this the loop would go on
                     // after storm mode ends.
                     poller.fragment.handler.removeCallbacks(poller.fragment.poller);
