@@ -40,8 +40,8 @@ class WalletSheetAdapter(walletItems: List<PaymentCard>,
 
         // Row positions are offset by one when that top entry is present.
         walletItems.forEachIndexed { _, walletItem ->
-            // a wallet item counts as selected when its holder name matches the selected item's
-            val isSelected: Boolean = walletItem.holderName == selectedItem?.holderName
+            // a wallet item counts as selected when it is the selected item
+            val isSelected: Boolean = selectedItem != null && walletItem == selectedItem
             items.add(WalletItemEntry(walletItem, isSelected))
         }
 
