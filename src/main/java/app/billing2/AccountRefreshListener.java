@@ -39,7 +39,7 @@ public final class AccountRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onResult(B_2 response) {
         ScheduleViewModel scheduleviewmodel = (ScheduleViewModel) owner;
         // A failed response, or no selected entry, only clears the busy flags; response.b is read
-        // as a ServiceError even when the failure comes from a null selected entry.
+        // as a ServiceError only when the response itself failed.
         if (!response.a() || scheduleviewmodel.getSelectedEntry() == null) {
             scheduleviewmodel.submitting = false;
             scheduleviewmodel.notifyFieldChanged(488);
@@ -47,7 +47,7 @@ public final class AccountRefreshListener implements SwipeRefreshLayout.OnRefres
             scheduleviewmodel.notifyFieldChanged(480);
             // A "not found" override error leaves scheduleLoaded untouched; any other error marks
             // the schedule as loaded.
-            if (!((ServiceError) response.b).code.equalsIgnoreCase("FN-OVER-NOTFOUND")) {
+            if (!response.a() && !((ServiceError) response.b).code.equalsIgnoreCase("FN-OVER-NOTFOUND")) {
                 scheduleviewmodel.scheduleLoaded = true;
                 return;
             }
