@@ -281,25 +281,25 @@ class BillComparisonViewModel : ObservableViewModel() {
   }
 
   /**
-   * Uses the same ±1.0 thresholds as getComparisonMessageRes, but a negative value maps to the
-   * decrease icon while the message says increase.
+   * Uses the same ±1.0 thresholds as getComparisonMessageRes, so a negative value maps to the
+   * increase icon, matching the increase message.
    */
   fun getComparisonIconRes(position: Int): Int {
     return comparisonData?.let {
       when (position) {
         1 -> when {
-          it.peak <= -1.0 -> R.drawable.usage_decrease
-          it.peak >= 1.0 -> R.drawable.usage_increase
+          it.peak <= -1.0 -> R.drawable.usage_increase
+          it.peak >= 1.0 -> R.drawable.usage_decrease
           else -> R.drawable.equal_lines
         }
         2 -> when {
-          it.offPeak <= -1.0 -> R.drawable.usage_decrease
-          it.offPeak >= 1.0 -> R.drawable.usage_increase
+          it.offPeak <= -1.0 -> R.drawable.usage_increase
+          it.offPeak >= 1.0 -> R.drawable.usage_decrease
           else -> R.drawable.equal_lines
         }
         else -> when {
-          it.total <= -1.0 -> R.drawable.usage_decrease
-          it.total >= 1.0 -> R.drawable.usage_increase
+          it.total <= -1.0 -> R.drawable.usage_increase
+          it.total >= 1.0 -> R.drawable.usage_decrease
           else -> R.drawable.equal_lines
         }
       }
