@@ -266,6 +266,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     @Override
     public final void G() {
         ((ListModel) viewModel).removeCallback(requestListener);
+        LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).unregisterReceiver(this.billUpdateReceiver);
         super.G();
     }
 
@@ -540,6 +541,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         query = new DownloadManager.Query();
         query.setFilterById(j);
         Cursor cursor = downloadManager.query(query);
+        try {
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex("status");
             int status = cursor.getInt(columnIndex);
@@ -554,6 +556,8 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         } else {
             billViewFragment.showPdfError();
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 }
