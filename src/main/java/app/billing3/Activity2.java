@@ -201,8 +201,8 @@ public final class Activity2 implements Parcelable {
 
     @Override // android.os.Parcelable
     public final int describeContents() {
-        // Returns the date's hash rather than 0 and throws when date is null.
-        return this.date.hashCode();
+        // Holds no file descriptors, so no content flags are set.
+        return 0;
     }
 
     @Override // android.os.Parcelable
