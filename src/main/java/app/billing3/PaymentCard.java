@@ -16,8 +16,8 @@ public final class PaymentCard implements Parcelable, Serializable {
     public static final Parcelable.Creator<PaymentCard> CREATOR = new Parcelable.Creator<PaymentCard>() {
         @Override // android.os.Parcelable.Creator
         public final PaymentCard createFromParcel(Parcel parcel) {
-            // Reads must match writeToParcel exactly: four flag bytes, four strings, then four
-            // ints.
+            // Reads must match writeToParcel exactly: four flag bytes, four strings, four
+            // ints, then two strings.
             PaymentCard paymentCard = new PaymentCard();
             paymentCard.isDefault = parcel.readByte() != 0;
             paymentCard.isExpired = parcel.readByte() != 0;
@@ -31,6 +31,8 @@ public final class PaymentCard implements Parcelable, Serializable {
             paymentCard.subType = parcel.readInt();
             paymentCard.bankType = parcel.readInt();
             paymentCard.flags = parcel.readInt();
+            paymentCard.routingNumber = parcel.readString();
+            paymentCard.bankName = parcel.readString();
             return paymentCard;
         }
 
@@ -149,5 +151,7 @@ public final class PaymentCard implements Parcelable, Serializable {
         parcel.writeInt(this.subType);
         parcel.writeInt(this.bankType);
         parcel.writeInt(this.flags);
+        parcel.writeString(this.routingNumber);
+        parcel.writeString(this.bankName);
     }
 }
