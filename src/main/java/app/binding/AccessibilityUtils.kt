@@ -70,10 +70,10 @@ object AccessibilityUtils {
                     // Switch access is found by the service's settings activity name, matched
                     // case-insensitively.
                     return serviceInfos.any { info ->
-                        info.settingsActivityName.contains(
+                        info.settingsActivityName?.contains(
                             "switchaccess",
                             true
-                        )
+                        ) == true
                     }
                 }
             } catch (e: Exception) {
