@@ -17,7 +17,7 @@ public final class DrawableClickListener implements View.OnTouchListener {
 			// Index 2 is the end (right) drawable; a release within its width from the view's
 			// right edge counts as tapping it.
 			if (editText.getCompoundDrawables()[2] != null &&
-					motionEvent.getX() >= editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width()) {
+					motionEvent.getX() >= editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width()) {
 				clearListener.onTouch(view, motionEvent);
 				// Consuming the event stops the tap from also moving the cursor.
 				return true;
