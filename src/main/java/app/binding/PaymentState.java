@@ -5,7 +5,7 @@ import com.draratix.mobile.service.entity.PaymentArrangementEntity;
 
 public final class PaymentState {
 
-	public static PaymentState instance;
+	public static volatile PaymentState instance;
 
 	public boolean isSubmitting;
 	public boolean isReady;
