@@ -32,7 +32,7 @@ public final class ServiceErrorMessages {
 		// no-description text or an "FN" code.
 		switch (error.code) {
 			case "accountNumber.suspended":
-				return context.getString(2132017176);
+				return String.format(Locale.US, context.getString(2132017176), Environments.PROD_ENVIRONMENT);
 			case "DUPLICATE_PAYMENT_ACCOUNT":
 				return context.getString(2132017153);
 			case "FN-PWD-NOMATCH":
@@ -57,9 +57,10 @@ public final class ServiceErrorMessages {
 			case "FN-INVALID-ACCOUNT-TYPE":
 				return context.getString(2132017168);
 			case "accountNumber.tooManyPerPaymentType":
-				return context.getString(2132017192);
+				return String.format(Locale.US, context.getString(2132017192), Environments.PROD_ENVIRONMENT);
 			case "paymentMethodType.blocked":
-				return context.getString(2132017174);
+				return String.format(Locale.US, context.getString(2132017174), context.getString(2132019518),
+						Environments.PROD_ENVIRONMENT);
 			case "FN-ACCT-NOTFOUND":
 			case "FN-NOT-FOUND":
 				return context.getString(2132017160);
@@ -77,15 +78,15 @@ public final class ServiceErrorMessages {
 			case "CUST_LOGIN_FAIL":
 				return context.getString(2132017152);
 			case "xmlPayment.duplicate":
-				return context.getString(2132017179);
+				return String.format(Locale.US, context.getString(2132017179), "");
 			case "xmlPayment.declined":
 				return context.getString(2132017172);
 			case "FN-PROF-EXISTS":
 				return context.getString(2132017162);
 			default:
 				String description = error.description;
-				// Throws if the description itself is null.
-				if (description.equalsIgnoreCase("") || description.equalsIgnoreCase("null")
+				// A null description also gets the generic message.
+				if (description == null || description.equalsIgnoreCase("") || description.equalsIgnoreCase("null")
 						|| description.contains("no description provided") || description.startsWith("FN")) {
 					description = context.getString(2132017166);
 				}
@@ -140,8 +141,8 @@ public final class ServiceErrorMessages {
 				cardProvider = resources.getString(2132018243);
 		}
 
-		// Unlike getErrorMessage, a null code is not checked here and would throw on the switch.
-		switch (error.code) {
+		// A null code falls to the default below.
+		switch (error.code == null ? "" : error.code) {
 			case "accountNumber.suspended":
 				support = true;
 				phoneNumber = resources.getString(2132018008);
@@ -185,10 +186,15 @@ public final class ServiceErrorMessages {
 				message = String.format(Locale.US, resources.getString(2132017174), paymentMethod, Environments.PROD_ENVIRONMENT);
 				phoneNumber = resources.getString(2132018008);
 				break;
-			// The default takes the server description as is, which may be null or an "FN" code.
+			// The default takes the server description, unless it is null, empty, "null", a
+			// no-description text or an "FN" code.
 			default:
 				title = resources.getString(2132018193);
 				message = error.description;
+				if (message == null || message.equalsIgnoreCase("") || message.equalsIgnoreCase("null")
+						|| message.contains("no description provided") || message.startsWith("FN")) {
+					message = resources.getString(2132017166);
+				}
 				break;
 		}
 
