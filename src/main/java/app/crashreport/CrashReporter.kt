@@ -10,6 +10,7 @@ import app.logging.ScreenRegistry
 import app.session3.Params
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import models.Crash
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -107,7 +108,7 @@ class CrashReporter(
             val crash = Crash(listOf(stackTrace), Date().time, e.localizedMessage)
 
             // --- BATCH GULP DATA ---
-            scope.launch(component.dispatcherProvider().background) {
+            runBlocking(component.dispatcherProvider().background) {
                 component.realmRepository().saveScreenshots(errorScreenAndChildren, screenshots)
                 component.realmRepository().saveCollections(events, screenIds)
                 component.realmRepository().saveCollection(errorScreenId, crash)
