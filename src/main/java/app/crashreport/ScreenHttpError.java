@@ -41,7 +41,7 @@ public final class ScreenHttpError {
     public final int hashCode() {
         // Combines both fields with the usual 31 multiplier, so instances that are equal under
         // equals also hash alike.
-        return this.endpointUrl.hashCode() + (this.statusCode.hashCode() * 31);
+        return (this.endpointUrl == null ? 0 : this.endpointUrl.hashCode()) + (this.statusCode.hashCode() * 31);
     }
 
     @Override
