@@ -2,6 +2,7 @@ package app.data.realm
 
 import app.realm.dao.filterCollections
 import app.render.ScreenTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.first
 
@@ -19,8 +20,9 @@ class FilterCollectionsCoroutine(private val repository: RealmRepository, privat
                 ).first()
             }
         } catch (e: Exception) {
-            // On any failure the caller receives an empty string rather than an exception.
-            repository.logger
+            if (e is CancellationException) throw e
+            // On any other failure the caller receives an empty string rather than an exception.
+            repository.logger.log("RealmRepository::filterCollections failed: ${e.message}")
             ""
         }
     }
