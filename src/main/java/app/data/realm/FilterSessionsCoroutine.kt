@@ -2,6 +2,7 @@ package app.data.realm
 
 import app.realm.dao.FilterSessionsByIdFlow
 import java.util.Collections
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 
@@ -13,7 +14,8 @@ class FilterSessionsCoroutine(private val repository: RealmRepository, private v
             // observed.
             callbackFlow { FilterSessionsByIdFlow(id)(this) }.first()
         } catch (e: Exception) {
-            repository.logger
+            if (e is CancellationException) throw e
+            repository.logger.log("\uD83D\uDCBE RealmRepository::filterSessions failed: ${e.message}")
             // A failure yields an empty list, so callers cannot tell an error from no sessions.
             Collections.emptyList<Any>()
         }
