@@ -2,6 +2,7 @@ package app.data.realm
 
 import app.realm.dao.getCollections
 import app.render.ScreenTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.first
 
@@ -13,9 +14,11 @@ class GetCollectionsCoroutine(private val repository: RealmRepository, private v
             ScreenTracker(repository.logger).let { tracker ->
                 tracker.getCollections(imageId, tracker).first()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Errors map to an empty string, the same value as no collections.
-            repository.logger
+            // Other errors are logged and map to an empty string, the same value as no collections.
+            repository.logger.log("\uD83D\uDCBE RealmRepository::getCollections failed: ${e.message}")
             ""
         }
     }
