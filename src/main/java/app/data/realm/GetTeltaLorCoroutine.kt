@@ -20,15 +20,20 @@ class GetTeltaLorCoroutine(
             // below.
             val customerConsentsData = callbackFlow { ConsentForCustomerFlow(customer)(this) }.firstOrNull()
             repository.logger.log("\uD83D\uDCBE RealmRepository::getTeltaLor customerConsentsData $customerConsentsData")
-            return customerConsentsData?.map {
-                // FeatureFlag.valueOf throws for an unknown feature name, and the catch then
-                // discards every consent, not just the bad one.
-                TeltaLor(
-                    ConsentType.valueOf(it.featureName), it.enabled
-                )
+            return customerConsentsData?.mapNotNull {
+                // FeatureFlag.valueOf throws for an unknown feature name; that consent is
+                // logged and skipped, and the others are kept.
+                try {
+                    TeltaLor(
+                        ConsentType.valueOf(it.featureName), it.enabled
+                    )
+                } catch (e: IllegalArgumentException) {
+                    repository.logger.log("\uD83D\uDCBE RealmRepository::getTeltaLor unknown feature ${it.featureName}")
+                    null
+                }
             } ?: emptyList()
         } catch (e: Exception) {
-            repository.logger
+            repository.logger.log("\uD83D\uDCBE RealmRepository::getTeltaLor failed $e")
             return Collections.emptyList()
         }
     }
