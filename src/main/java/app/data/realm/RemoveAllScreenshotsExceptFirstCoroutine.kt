@@ -14,7 +14,7 @@ class RemoveAllScreenshotsExceptFirstCoroutine(
             // removed.
             dao.removeAllScreenshotsExceptFirst(imageIds)
         } catch (e: Exception) {
-            repository.logger
+            repository.logger.log("\uD83D\uDCBE RealmRepository::removeAllScreenshotsExceptFirst failed: ${e.message}")
         }
     }
 }
