@@ -14,7 +14,7 @@ internal class RemoveScreenAction(
             // failure.
             ScreenTracker(repository.logger).removeScreen(screenId, screenKey)
         } catch (e: Exception) {
-
+            repository.logger.log("💾 RealmRepository::removeScreen failed: ${e.message}")
         }
     }
 }
