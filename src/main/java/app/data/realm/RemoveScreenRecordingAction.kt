@@ -16,7 +16,7 @@ internal class RemoveScreenRecordingAction(
         try {
             ScreenRecordingDao(repository.logger).removeScreen(screenId, screenKey)
         } catch (e: Exception) {
-
+            repository.logger.log("💾 RealmRepository::removeScreenRecording failed: ${e.message}")
         }
     }
 }
