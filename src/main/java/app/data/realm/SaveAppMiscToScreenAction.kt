@@ -87,7 +87,7 @@ internal class SaveAppMiscToScreenAction(
             SessionDao(logger).addScreenToSession(screenRequest.localSessionId, screenQuery)
 
         } catch (e: Exception) {
-
+            logger.log("💾 RealmStack::saveAppMiscToScreen -> ERROR | screen: $screenName | screenId: $screenId | $e")
         }
     }
 }
