@@ -2,6 +2,7 @@ package app.data.realm
 
 import app.render.ScreenTracker
 import models.BaseModel
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SaveCollectionAction(
     private val repository: RealmRepository,
@@ -29,6 +30,8 @@ internal class SaveCollectionAction(
                 screenTracker.sendEvent(screenId, cachedPayload)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            repository.logger.log("💾 collection not saved for screen $screenId: ${e.message}")
 
         }
     }
