@@ -6,6 +6,7 @@ import app.render.ScreenTracker
 import io.realm.Realm
 import io.realm.RealmList
 import models.BaseModel
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SaveCollectionsAction(
     private val screenId: Long,
@@ -67,7 +68,8 @@ internal class SaveCollectionsAction(
             }
 
         } catch (e: Exception) {
-
+            if (e is CancellationException) throw e
+            logger.log("💾 screenId $screenId failed to save collections: $e")
         }
     }
 }
