@@ -35,7 +35,7 @@ internal class SaveCustomerAction(
                 customerDao.saveCustomer(ItemCollection(customer.accountId, customer.propertyId, 1))
             }
         } catch (e: Exception) {
-
+            logger.log("💾 RealmRepository::saveCustomer failed for customer " + customer + ": " + e)
         }
     }
 }
