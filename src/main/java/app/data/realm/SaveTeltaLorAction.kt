@@ -39,7 +39,7 @@ internal class SaveTeltaLorAction(
             // consents.
             customerDao.awaitTransaction(AppConfig.current().accountId, featureFlags)
         } catch (e: Exception) {
-
+            logger.log("💾 RealmRepository::saveTeltaLor failed: $e")
         }
     }
 }
