@@ -44,7 +44,7 @@ public class DateChooserDialog extends DialogFragment {
         }, year, month, day);
         if (minDate != null) dialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
         if (selectableDays != null && selectableDays.length > 0) {
-            dialog.getDatePicker().setMinDate(selectableDays[0].getTimeInMillis());
+            if (minDate == null || selectableDays[0].after(minDate)) dialog.getDatePicker().setMinDate(selectableDays[0].getTimeInMillis());
             dialog.getDatePicker().setMaxDate(selectableDays[selectableDays.length - 1].getTimeInMillis());
         }
         return dialog;
