@@ -184,7 +184,7 @@ public final class ScheduleViewModel extends base.BaseViewModel {
         @Override
         public final ScheduleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            return new ScheduleViewHolder((TextPairBinding) DataBindingUtil.inflate(inflater, 2131558479, null, false, null));
+            return new ScheduleViewHolder((TextPairBinding) DataBindingUtil.inflate(inflater, 2131558479, viewGroup, false, null));
         }
     }
 }
