@@ -211,6 +211,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		return binding.getRoot();
 	} @Override public final void G() {
 		((HomePresenter)viewModel).removeObserver(resultListener);
+		LocalBroadcastManager.getInstance(DraratixMobileApplication.instance).unregisterReceiver(refreshReceiver);
 		super.G();
 	} @Override public final void N() {
 		super.N();
