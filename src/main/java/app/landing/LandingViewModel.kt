@@ -119,6 +119,7 @@ class LandingViewModel(
             .appendQueryParameter("code_challenge_method", "S256")
             .apply { loginHint?.let { appendQueryParameter("login_hint", it) } }
             .build().toString()
+        loginHint = null
         state.update { it.copy(isLoading = true) }
         launcher.launch(Intent(context, AuthManagerActivity::class.java).putExtra("com.draratix.mobile.activity.auth_url", url))
     }
