@@ -136,8 +136,11 @@ class MibeTecViewModel @Inject constructor(
                 isEmpty = false
                 setLoading(true)
 
-                // A null service type returns with isLoading still true and no fetch started.
-                val utilityServiceType = utility.serviceType ?: return
+                // A null service type returns with isLoading cleared and no fetch started.
+                val utilityServiceType = utility.serviceType ?: run {
+                    setLoading(false)
+                    return
+                }
                 // Only this exact combined value enables switching between electric and gas.
                 isSwitchEnabled = utilityServiceType == "GAS/ELECTRIC"
                 if (utility.serviceType == "GAS") {
