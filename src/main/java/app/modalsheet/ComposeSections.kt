@@ -32,10 +32,10 @@ object ComposeSections {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HorizontalDivider()
-            // The same modifier passed to the column is applied again here, so any size or click
-            // modifiers the caller supplies affect both the container and the button.
+            // The caller's modifier is applied only to the column; the button uses its own
+            // modifier chain.
             PrimaryPillButton(
-                modifier = modifier.animateContentSize(
+                modifier = Modifier.animateContentSize(
                     animationSpec = tween(
                         500
                     )
@@ -64,10 +64,10 @@ object ComposeSections {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HorizontalDivider()
-            // The caller's modifier is reused on the row as well as the column, so caller
-            // modifiers are applied twice.
+            // The caller's modifier is applied only to the column; the row uses its own
+            // modifier chain.
             Row(
-                modifier = modifier.animateContentSize(
+                modifier = Modifier.animateContentSize(
                     animationSpec = tween(
                         500
                     )
