@@ -38,7 +38,7 @@ fun SlidingSegmentedControl(
     // Clamps into range, e.g. index 5 with 3 items gives 2.
     val target = selectedIndex.coerceIn(0, items.size - 1)
     // The state starts at the target index with an animation duration of 200.
-    val state = rememberSaveable(target, saver = SegmentedControlState.Saver) { SegmentedControlState(target, 200) }
+    val state = rememberSaveable(saver = SegmentedControlState.Saver) { SegmentedControlState(target, 200) }
     LaunchedEffect(state, target) { state.animatable.animateTo(target.toFloat(), state.animationSpec) }
     val selected = TextStyles.segmentSelected
     val unselected = TextStyles.segmentUnselected
