@@ -92,6 +92,7 @@ public final class RegistrationResultHandler implements ActivityResultCallback<A
             }
             state.setLoadingDates(false);
         } else {
+            state.setLoadingDates(false);
             state.setApiError(true);
             state.notifyFieldChanged(78);
         }

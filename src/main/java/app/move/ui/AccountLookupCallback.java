@@ -161,8 +161,9 @@ public final class AccountLookupCallback implements ResponseCallback {
                     startDate.setLoadingDates(false);
                     return;
                 }
-                // On failure the workdays are left untouched and only the error flag is raised.
+                // On failure the workdays are left untouched, the error flag is raised and loading ends.
                 startDate.setApiError(true);
+                startDate.setLoadingDates(false);
                 startDate.notifyFieldChanged(78);
                 return;
         }

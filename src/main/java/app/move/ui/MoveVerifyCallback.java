@@ -85,7 +85,8 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
             stepOneTwoViewModel.setLoadingDates(false);
             return;
         }
-        // On failure only the error flag is raised, and loading is left unchanged.
+        // On failure the error flag is raised and loading ends.
+        stepOneTwoViewModel.setLoadingDates(false);
         stepOneTwoViewModel.setApiError(true);
         stepOneTwoViewModel.notifyFieldChanged(78);
     }

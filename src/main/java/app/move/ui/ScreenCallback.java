@@ -143,9 +143,9 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                     startDateViewModel.setLoadingDates(false);
                     return;
                 }
-                // On a failed call no workdays are set. Only the error flag is raised, and loading
-                // is left as it was.
+                // On a failed call no workdays are set; the error flag is raised and loading ends.
                 startDateViewModel.setApiError(true);
+                startDateViewModel.setLoadingDates(false);
                 startDateViewModel.notifyFieldChanged(78);
                 return;
             default:
