@@ -6,16 +6,23 @@ import androidx.lifecycle.Observer
 import com.draratix.mobile.ui.more.moving.move_service.AddressAutoPopulateFragment
 
 class AddressTextWatcher(val fragment: AddressAutoPopulateFragment): TextWatcher{
+    private var observing = false
+
     override fun afterTextChanged(s: Editable) {
         // Only text of three or more characters triggers a lookup.
         if (s.toString().length >= 3) {
             // look up suggestions once typing pauses
             fragment.handler.postDelayed({
-                // A new observer is added on every run, and each one overwrites the adapter's
+                // The observer is added once, and it overwrites the adapter's
                 // items.
-                fragment.presenter.getAddressData()?.observe(fragment, Observer{ sData ->
-                    fragment.anAdapter?.items = sData
-                })
+                if (!observing) {
+                    fragment.presenter.getAddressData()?.let {
+                        it.observe(fragment, Observer{ sData ->
+                            fragment.anAdapter?.items = sData
+                        })
+                        observing = true
+                    }
+                }
                 fragment.presenter.setAddressDataFromApi(s.toString())
             }, 1000)
         }
