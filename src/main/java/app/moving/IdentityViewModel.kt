@@ -46,9 +46,9 @@ class IdentityViewModel(private val activityViewModal: MoveServiceViewModel) : O
 
     fun isSsnLengthInvalid(): Boolean {
         val length = ssnNo.length
-        // Only lengths 1 to 8 pass; both an empty value and nine or more characters count as
-        // invalid.
-        return !(1 <= length && length < 9)
+        // Lengths 1 to 9 pass (the last four or the full number); both an empty value and ten or
+        // more characters count as invalid.
+        return !(1 <= length && length <= 9)
     }
 
 
