@@ -30,7 +30,7 @@ class NewsViewModel(
         isRefreshing, isLoading, uiState, updates
     ) { refreshing, loading, error, updates ->
         NewsViewState(
-            isRefreshing = !refreshing && loading,
+            isRefreshing = refreshing || loading,
             error = error,
             updates = updates
         )
