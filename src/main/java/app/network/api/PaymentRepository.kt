@@ -274,7 +274,7 @@ class PaymentRepository : PreferenceApi {
         val params = buildAutoPayParams(autoPayInfo, false)
 
         with(NetworkManager.walletApi.enrollAutoPay(accountNumber, params)){
-            enqueue { response, error -> ResponseCallbackRouter(0, callback as Any).invoke(response, error) }
+            enqueue { response, error -> if (callback != null) ResponseCallbackRouter(0, callback as Any).invoke(response, error) }
         }
     }
 
