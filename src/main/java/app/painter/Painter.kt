@@ -90,11 +90,11 @@ abstract class Painter {
             // If the color filter is actually provided, then store a temporary paint instance
             // to define the color filter, otherwise reset the existing paint instance
             if (!applyColorFilter(colorFilter)) {
-                // Clearing the filter turns off the layer even if an alpha below one still needs
+                // Clearing the filter keeps the layer only if an alpha below one still needs
                 // it.
                 if (colorFilter == null) {
                     paint?.colorFilter = null
-                    useLayer = false
+                    useLayer = (paint?.alpha ?: DefaultAlpha) != DefaultAlpha
                 } else {
                     (paint ?: Paint().also { paint = it }).colorFilter = colorFilter
                     useLayer = true
