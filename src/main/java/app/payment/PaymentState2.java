@@ -162,8 +162,9 @@ public final class PaymentState2 extends ObservableViewModel {
         double max = limit > 0 ? limit : Double.MAX_VALUE;
         amountError = paymentAmount <= 0.0d || paymentAmount > max ? stringResolver.resolve(com.draratix.mobile.R.string.error_invalid_amount) : null;
         dateError = scheduledDate == null ? stringResolver.resolve(com.draratix.mobile.R.string.error_invalid_date) : null;
-        errors.add(amountError);
-        errors.add(dateError);
+        errors.clear();
+        if (amountError != null) errors.add(amountError);
+        if (dateError != null) errors.add(dateError);
     }
 
     /** The form is valid when no field has an error. */
