@@ -30,10 +30,10 @@ public final class RemoveScreenTransaction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(realm, "realm");
         RealmQuery screen = realm.where(PagedQuery.class);
         screen.equalTo("id", screenId);
+        screen.equalTo("name", screenName);
         PagedQuery pagedQuery = (PagedQuery) screen.findFirst();
         if (pagedQuery != null) {
-            // Results are cleared by id alone, even when the name does not match and nothing is
-            // deleted.
+            // Results are cleared only for the screen matching both id and name.
             pagedQuery.getResults().deleteAllFromRealm();
         }
 
