@@ -32,10 +32,9 @@ class ScreenRecordingDao(
                         screen?.let { s ->
                             val localResults = RealmList<CachedPayload>()
                             s.results?.let {
-                                // subList(0, 1) throws on an empty results list, so each screen
-                                // must have at least one result.
+                                // take(1) keeps at most the first result; an empty list stays empty.
                                 localResults.addAll(
-                                    it.subList(0, 1)
+                                    it.take(1)
                                 )
                             }
 
