@@ -12,11 +12,11 @@ internal class AddressSelection(internal val account: Contract?, internal val ad
 	private val items get() = addressInfo?.items as List<Household>?
 
 	/**
-	 * A single distinct name is used directly; otherwise first() needs an item whose street equals
-	 * the account's name, or it throws.
+	 * A single distinct name is used directly; otherwise the item whose street equals the account's
+	 * name is used, or null if none does.
 	 */
 	val selectedAddressId = if (items?.distinctBy { it.name }?.size == 1) items?.firstOrNull()?.name
-		else items?.takeIf { it.isNotEmpty() }?.first { it.street == account?.name }?.name
+		else items?.takeIf { it.isNotEmpty() }?.firstOrNull { it.street == account?.name }?.name
 
 	/**
 	 * An unmatched street gives index -1 and so null; "residential" applies only when there are no
