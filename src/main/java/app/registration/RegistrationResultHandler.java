@@ -115,9 +115,9 @@ public final class RegistrationResultHandler implements ActivityResultCallback<A
             String fragment;
             String idToken;
             // The token is read from after "id_token=" in the URI fragment, else from after
-            // "token="; split needs that marker, or get(1) fails.
+            // "token="; the fallback split needs that marker, or get(1) fails.
             if (uri != null && (fragment = uri.getFragment()) != null
-                    && (idToken = (String) StringsKt.split(fragment, new String[]{"id_token="}, false, 0).get(1)) != null) {
+                    && (idToken = (String) CollectionsKt.getOrNull(StringsKt.split(fragment, new String[]{"id_token="}, false, 0), 1)) != null) {
                 token = idToken;
             } else if (uri != null) {
                 String uriFragment = uri.getFragment();
