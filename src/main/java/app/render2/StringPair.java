@@ -1,23 +1,17 @@
 package app.render2;
 
-import androidx.core.util.Pair;
-
 public final class StringPair<T> {
     public String first;
     public String second;
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Pair)) {
+        if (!(obj instanceof StringPair)) {
             return false;
         }
-        if (this.first != null) {
-            throw null;
-        }
-        if (this.second == null) {
-            return true;
-        }
-        throw null;
+        StringPair<?> other = (StringPair<?>) obj;
+        return (this.first == null ? other.first == null : this.first.equals(other.first))
+                && (this.second == null ? other.second == null : this.second.equals(other.second));
     }
 
     @Override
