@@ -19,8 +19,10 @@ public final class LocaleListPlatformWrapper implements LocaleListInterface {
 
     @Override
     public final boolean equals(Object other) {
-        // The cast throws ClassCastException for null or a non-interface argument rather than
-        // returning false.
+        // A null or non-interface argument is never equal.
+        if (!(other instanceof LocaleListInterface)) {
+            return false;
+        }
         Object wrapped = ((LocaleListInterface) other).getWrapped();
         return this.list.equals(wrapped);
     }
