@@ -46,17 +46,17 @@ public final class SessionInfoData {
         }
         SessionInfoData sessionInfoData = (SessionInfoData) other;
         // The "passed" value is always 1, so it never differs between instances.
-        return this.wid.equals(sessionInfoData.wid) && Intrinsics.areEqual(this.sid, sessionInfoData.sid) && Intrinsics.areEqual(this.lid, sessionInfoData.lid) && (1 == 1) && Intrinsics.areEqual(this.asset, sessionInfoData.asset) && Intrinsics.areEqual(this.ipHandling, sessionInfoData.ipHandling) && this.sessionData.equals(sessionInfoData.sessionData);
+        return Intrinsics.areEqual(this.wid, sessionInfoData.wid) && Intrinsics.areEqual(this.sid, sessionInfoData.sid) && Intrinsics.areEqual(this.lid, sessionInfoData.lid) && (1 == 1) && Intrinsics.areEqual(this.asset, sessionInfoData.asset) && Intrinsics.areEqual(this.ipHandling, sessionInfoData.ipHandling) && Intrinsics.areEqual(this.sessionData, sessionInfoData.sessionData);
     }
 
     @Override
     public final int hashCode() {
         // The constant 1 for "passed" is hashed in after lid, in the same slot equals gives it.
-        int passedHash = (Integer.valueOf(1).hashCode() + StringHash.combine(this.lid, StringHash.combine(this.sid, this.wid.hashCode() * 31, 31), 31)) * 31;
+        int passedHash = (Integer.valueOf(1).hashCode() + StringHash.combine(this.lid, StringHash.combine(this.sid, (this.wid == null ? 0 : this.wid.hashCode()) * 31, 31), 31)) * 31;
         int assetHash = StringHash.combine(this.asset, passedHash, 31);
         Integer num = this.ipHandling;
         // ipHandling counts as 0 when null.
-        return this.sessionData.hashCode() + ((assetHash + (num == null ? 0 : num.hashCode())) * 31);
+        return (this.sessionData == null ? 0 : this.sessionData.hashCode()) + ((assetHash + (num == null ? 0 : num.hashCode())) * 31);
     }
 
     @Override
