@@ -46,10 +46,10 @@ class SessionCache(val preferenceRepository: PreferenceRepository) {
     fun setFlags(flags: Map<String, AccountDetails>) {
         cachedFlags = flags
         val currentAccountId = preferenceRepository.getAccountId()
-        // Throws NoSuchElementException when flags is empty and no matching account id is stored.
+        // When flags is empty, the stored account id is left as it is.
         if (currentAccountId.isNullOrBlank() || !flags.keys.contains(preferenceRepository.getAccountId())) {
             // fall back to the first account when the stored id is missing or unknown
-            preferenceRepository.setAccountId(flags.values.first().id)
+            flags.values.firstOrNull()?.let { preferenceRepository.setAccountId(it.id) }
         }
     }
 
