@@ -40,7 +40,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
-import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 import descriptors.ReceiverType;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
@@ -185,7 +184,7 @@ public final class InlineClassUtils implements MeasurementSupplier {
      */
     public static final Object unboxReceiver(Object obj, CallableDescriptor descriptor) {
         try {
-            if (descriptor instanceof JavaPropertyDescriptor && InlineClasses.isUnderlyingProperty((PropertyDescriptor) descriptor)) {
+            if (descriptor instanceof PropertyDescriptor && InlineClasses.isUnderlyingProperty((PropertyDescriptor) descriptor)) {
                 return obj;
             }
             KotlinType receiverType = expectedReceiverType(descriptor);
