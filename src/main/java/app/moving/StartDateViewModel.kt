@@ -60,9 +60,9 @@ class StartDateViewModel(
         @JvmStatic
         fun isWithinBusinessHours(date: Date): Boolean {
             val cal = Calendar.getInstance()
-            // Today at 00:00:00. Milliseconds keep their current value, so the bounds are not
-            // exactly on the second.
+            // Today at 00:00:00.000; the milliseconds are cleared so both bounds fall on the second.
             cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+            cal.set(Calendar.MILLISECOND, 0)
             val startOfDay = cal.time
             cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 18, 0, 0)
             val endOfDay = cal.time

@@ -72,6 +72,7 @@ class StopDateViewModel(private val activityViewModal: MoveServiceViewModel) : A
         val sdate = startdate.time
         val enddate = Calendar.getInstance()
         enddate.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 18, 0, 0)
+        enddate.set(Calendar.MILLISECOND, 0)
         val edate = enddate.time
 
         // Both bounds are strict, so exactly midnight and exactly 18:00 both return false.

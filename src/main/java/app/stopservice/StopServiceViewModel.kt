@@ -185,6 +185,7 @@ class StopServiceViewModel(
             val currentDateTime: Date = Date(System.currentTimeMillis())
             val calendar: Calendar = Calendar.getInstance()
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
             val startDate: Date = calendar.time
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 18, 0, 0)
             val endDate: Date = calendar.time

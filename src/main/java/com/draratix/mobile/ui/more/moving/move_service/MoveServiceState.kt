@@ -84,6 +84,7 @@ class MoveServiceState(val activityViewModal: MoveServiceViewModel) : Observable
         val currentTime = Date(System.currentTimeMillis())
         val calendar = Calendar.getInstance()
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val startOfBusinessHours = calendar.getTime()
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 18, 0, 0)
         val endOfBusinessHours = calendar.getTime()
