@@ -75,7 +75,7 @@ public final class TemperatureUtils implements MeasurementSupplier {
         int max = Math.max(1, 0);
         float pow = (float) Math.pow(10.0f, max);
         float f2 = f * pow;
-        int i = (int) f2;
+        int i = (int) Math.floor(f2);
         int i2 = i + (f2 - ((float) i) >= 0.5f ? 1 : 0);
         float f3 = ((float) i2) / pow;
         return max > 0 ? String.valueOf(f3) : String.valueOf((int) f3);
