@@ -38,7 +38,7 @@ class TeltaLorRepository(
                     ?.let { specificTypes.map { type -> TeltaLor(type, false) } }
                 ?: requestedTypes.map { TeltaLor(it, defaultEnabledValue) }
             componentImpl.client.log("new customer consent: $enabledListConsent")
-            if (!consent.contains(ConsentType.ALL) && !consent.contains(ConsentType.NONE)) {
+            if (!requestedTypes.contains(ConsentType.ALL) && !requestedTypes.contains(ConsentType.NONE)) {
                 // Keep the current entries for types that were not requested.
                 val filterNot =
                     ConsentRegistry.consents.filterNot { consent.contains(it.type) }
