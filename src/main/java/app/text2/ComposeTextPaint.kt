@@ -38,10 +38,10 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
   }
 
   /**
-   * Starts at Clear, so a first call with BlendMode.Clear matches and is skipped without touching
-   * the native paint.
+   * Starts at SrcOver, the native paint's default, so only a different mode reaches the native
+   * paint.
    */
-  private var blendMode: BlendMode = BlendMode.Clear
+  private var blendMode: BlendMode = BlendMode.SrcOver
 
   fun setBlendMode(value: BlendMode) {
     if (value == blendMode) return
@@ -117,9 +117,9 @@ class ComposeTextPaint(flags: Int) : TextPaint(flags) {
               .strokeJoin = drawStyle.join
             getNativePaint()
               .strokeCap = drawStyle.cap
-            // Stroke has no path effect here, so any earlier one is removed.
+            // The stroke's path effect, or null, replaces any earlier one.
             getNativePaint()
-              .pathEffect = null
+              .pathEffect = drawStyle.pathEffect
           }
 
           else -> Unit
