@@ -96,6 +96,7 @@ class OptionsSheetFragment : BaseSheetDialogFragment() {
             // Zero and negative values both hide the icon, so a real resource id must be positive.
             if (item.icon > 0) {
                 holder.icon.setImageResource(item.icon)
+                holder.icon.visibility = View.VISIBLE
             } else {
                 holder.icon.visibility = View.GONE
             }
