@@ -182,37 +182,23 @@ public final class AccountFormBinding extends TextInputFormBinding {
     public AccountFormBinding(DataBindingComponent bindingComponent, View view) {
         // The 32 must cover the highest index used below, which is 31. Raising an index past it
         // needs a larger count.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 32, null, VIEW_INDEX_MAP);
-        DraratixTextInputWrapper account_first_name_container = (DraratixTextInputWrapper) views[21];
-        DraratixTextInputWrapper first_name_container = (DraratixTextInputWrapper) views[19];
-        TextInputEditText account_firstname = (TextInputEditText) views[20];
-        TextInputEditText account_first_name = (TextInputEditText) views[6];
-        TextInputEditText account_last_name = (TextInputEditText) views[2];
-        TextInputEditText account_last_name_mi = (TextInputEditText) views[4];
-        TextInputEditText account_ssn = (TextInputEditText) views[8];
-        ImageView account_first_name_error_icon = (ImageView) views[13];
-        ImageView account_first_name_icon = (ImageView) views[16];
-        ImageView account_last_name_error_icon = (ImageView) views[17];
-        ImageView account_last_name_icon = (ImageView) views[18];
-        ImageView account_ssn_error_icon = (ImageView) views[15];
-        ImageView account_ssn_icon = (ImageView) views[14];
-        DraratixTextInputWrapper last_name_container = (DraratixTextInputWrapper) views[5];
-        DraratixTextInputWrapper last_name_mi_container = (DraratixTextInputWrapper) views[1];
-        DraratixTextInputWrapper ssn_container = (DraratixTextInputWrapper) views[3];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 32, null, VIEW_INDEX_MAP));
+    }
+
+    private AccountFormBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
+        // The argument order must match the superclass parameters exactly, because each cast view
+        // becomes a named field there.
+        super(bindingComponent, view, (DraratixTextInputWrapper) views[21], (DraratixTextInputWrapper) views[19], (TextInputEditText) views[20], (TextInputEditText) views[6], (TextInputEditText) views[2], (TextInputEditText) views[4], (TextInputEditText) views[8],
+                (ImageView) views[13], (ImageView) views[16], (ImageView) views[17], (ImageView) views[18], (ImageView) views[15], (ImageView) views[14],
+                (DraratixTextInputWrapper) views[5], (DraratixTextInputWrapper) views[1], (DraratixTextInputWrapper) views[3],
+                (TextView) views[12], (View) views[10], (Guideline) views[11], (DraratixTextInputWrapper) views[7], (TextInputEditText) views[22]);
         TextView termsScreenAcceptText = (TextView) views[26];
         TextView termsScreenCheckboxText1 = (TextView) views[29];
         TextView termsScreenCheckboxText2 = (TextView) views[30];
         TextView termsScreenCheckboxText = (TextView) views[27];
         TextView termsScreenSecondCheckboxText = (TextView) views[31];
         TextView termsScreenSecondAcceptText = (TextView) views[28];
-        TextView infoTextView = (TextView) views[12];
         View termsDivider = (View) views[25];
-        // The argument order must match the superclass parameters exactly, because each cast view
-        // becomes a named field there.
-        super(bindingComponent, view, account_first_name_container, first_name_container, account_firstname, account_first_name, account_last_name, account_last_name_mi, account_ssn,
-                account_first_name_error_icon, account_first_name_icon, account_last_name_error_icon, account_last_name_icon, account_ssn_error_icon, account_ssn_icon,
-                last_name_container, last_name_mi_container, ssn_container,
-                infoTextView, (View) views[10], (Guideline) views[11], (DraratixTextInputWrapper) views[7], (TextInputEditText) views[22]);
         // Clears the binding marker tags that mapViews used to locate views, so later getTag calls
         // do not see them.
         firstInputLayout.setTag(null);
