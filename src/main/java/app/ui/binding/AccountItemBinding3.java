@@ -153,9 +153,9 @@ public final class AccountItemBinding3 extends IconTextBinding {
             contentDescription = (dirtyFlags2 & 529L) != 0L && item != null
                     ? (item.getAccount().hidden ? 2132018328 : 2132018327) : 0;
 
-            if ((dirtyFlags2 & 517L) != 0L && item != null) {
+            if ((dirtyFlags2 & 517L) != 0L) {
                 // An inactive row always uses the same description, whatever its selection state.
-                if (!item.isActive()) {
+                if (item == null || !item.isActive()) {
                     contentDescRes = 2132018245;
                 } else {
                     contentDescRes = item.getSelected()
@@ -180,9 +180,10 @@ public final class AccountItemBinding3 extends IconTextBinding {
 
         if ((dirtyFlags2 & 529L) != 0L) {
             View icon = this.leadingIcon;
-            // When this block runs with a null item, the resource id is 0 and getString throws
-            // Resources.NotFoundException.
-            icon.setContentDescription(icon.getContext().getString(contentDescription));
+            // When this block runs with a null item, the resource id is 0 and no description
+            // is set.
+            icon.setContentDescription(contentDescription != 0
+                    ? icon.getContext().getString(contentDescription) : null);
         }
 
         if ((dirtyFlags2 & 545L) != 0L) {
