@@ -84,9 +84,9 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
                 checked = model.selected;
             }
             subtitleVal = (161 & dirtyFlags) != 0 && model != null ? model.getTitle() : null;
-            // The description depends on several fields but its mask 131 only includes bit 1, so
-            // it is rebuilt on a model swap, a full invalidate or that one field change.
-            if ((131 & dirtyFlags) != 0 && model != null){
+            // The description depends on several fields, so its mask 255 includes every field bit
+            // and it is rebuilt on a model swap, a full invalidate or any of those field changes.
+            if ((255 & dirtyFlags) != 0 && model != null){
                 StringBuilder builder = new StringBuilder("account number ending in ");
                 String accountNumber = model.data.city;
                 String description = builder.append(accountNumber.length() > 4 ? accountNumber.substring(accountNumber.length()-4) : accountNumber).toString();
@@ -129,7 +129,7 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
             TextViewBindingAdapter.setText(valueView, valueVal);
         }
         // Content description is only pushed when the build level check passes.
-        if (((dirtyFlags & 0x83L) != 0) && getBuildSdkInt() >= 4) {
+        if (((dirtyFlags & 0xffL) != 0) && getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(accountDescription);
         }
     }
@@ -206,9 +206,12 @@ public final class AccountItemBinding4 extends ItemBindingBase3 {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        // The value is cast without a check; passing anything but an AccountItemModel throws.
-        setModel((AccountItemModel) value);
-        return true;
+        // Only the model variable is handled; other variable ids return false.
+        if (variableId == 997) {
+            setModel((AccountItemModel) value);
+            return true;
+        }
+        return false;
     }
 
     @Override
