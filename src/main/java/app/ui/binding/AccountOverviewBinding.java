@@ -1020,7 +1020,7 @@ public final class AccountOverviewBinding extends ScreenBindingBase {
         if (accountArrowMask != 0L) {
             AbstractCardBindingKt.setVisibleIf(this.mainCardHeaderTitleTextViewSubtitleIcon, showAccountArrow);
         }
-        if ((0x100008008L & dirtyFlags) != 0L) {
+        if ((0x100008008L & dirtyFlags) != 0L && stateTextRes != 0) {
             this.mainCardHeaderTitleTextViewTotal.setText(stateTextRes);
         }
         if ((0x100010008L & dirtyFlags) != 0L) {
