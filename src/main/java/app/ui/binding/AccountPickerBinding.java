@@ -69,6 +69,9 @@ public final class AccountPickerBinding extends ListBinding2 {
 
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {
+		if (variableId != 997) {
+			return false;
+		}
 		setItem((AlertPreferencesViewModel) variable);
 		return true;
 	}
