@@ -913,6 +913,9 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
 
     @Override
     public final boolean setVariable(int variableId, final Object bindingViewModel) {
+        if (variableId != 997) {
+            return false;
+        }
         setViewModel((AccountViewModel) bindingViewModel);
         return true;
     }
