@@ -51,6 +51,9 @@ public final class AnimatedBinding extends WebContentBinding
     
     @Override
     public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != 997) {
+            return false;
+        }
         this.setItem((ContentItem)o);
         return true;
     }
