@@ -314,12 +314,15 @@ class BillDetailBinding2 private constructor(component: DataBindingComponent, vi
   }
 
   /**
-   * Every variable id is routed to the model, so passing anything other than a
-   * BillComparisonViewModel fails the cast.
+   * Only the model variable id is routed to the model, so passing anything other than a
+   * BillComparisonViewModel for it fails the cast. Other ids return false.
    */
   override fun setVariable(variableId: Int, variable: kotlin.Any?): Boolean  {
-    setModel(variable as BillComparisonViewModel?)
-    return true
+    if (variableId == 997) {
+      setModel(variable as BillComparisonViewModel?)
+      return true
+    }
+    return false
   }
 
   override fun setModel(model: BillComparisonViewModel?) {
