@@ -48,6 +48,7 @@ public final class Holder implements Serializable {
             public String first;
             public String last;
             public String middle;
+            public String suffix;
         }
 
         /**

@@ -178,7 +178,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                 sb.append(' ');
                 sb.append((String) (accountDetails != null && (owner = accountDetails.owner) != null ? owner.last : null));
                 sb.append(", ");
-                sb.append((String) (accountDetails != null && (owner = accountDetails.owner) != null ? owner.middle : null));
+                sb.append((String) (accountDetails != null && (owner = accountDetails.owner) != null ? owner.suffix : null));
                 holderSummary = sb.toString();
             } else {
                 holderSummary = null;
