@@ -57,7 +57,13 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        setFieldModel((AccountLookupState) variable);
+        if (997 == variableId) {
+            setFieldModel((AccountLookupState) variable);
+        } else if (651 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
         return true;
     }
 
