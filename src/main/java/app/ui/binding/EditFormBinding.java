@@ -130,9 +130,9 @@ public final class EditFormBinding extends InputFormBinding {
                 ageErrorText = identityViewModel != null ? identityViewModel.getAgeErrorText() : null;
             }
             if ((dirty & 2053) != 0) {
-                // Likewise, a null view model turns the SSN error display on, because the result
-                // of isSsnLengthInvalid() is negated.
-                ssnErrorEnabled = !(identityViewModel != null ? identityViewModel.isSsnLengthInvalid() : false);
+                // The SSN error display follows isSsnLengthInvalid(), so a null view model leaves
+                // it off.
+                ssnErrorEnabled = identityViewModel != null ? identityViewModel.isSsnLengthInvalid() : false;
             }
             if ((dirty & 2081) != 0) {
                 driverLicense = identityViewModel != null ? identityViewModel.getDriverLicense() : null;
