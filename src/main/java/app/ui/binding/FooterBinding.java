@@ -95,6 +95,11 @@ public final class FooterBinding extends GeneratedBindingBase {
 
    @Override
    public final boolean setVariable(int variableId, Object value) {
+      // The item variable's id is the one this binding announces in notifyPropertyChanged below.
+      if (variableId != 997) {
+         return false;
+      }
+
       ViewMoreListItem item = (ViewMoreListItem)value;
       this.updateRegistration(0, item);
       this.iconView = item;
