@@ -827,9 +827,9 @@ public final class FormItemBinding extends FormBinding5 {
             SegmentedControlUtils.setGoneIf(this.titleView, accountNameEmpty);
         }
         if ((dirtyFlags & 0x20000009L) != 0L) {
-            // This is applied after the name-based gone check in the same pass, so when both are
-            // dirty, the account presence decides the final visibility.
-            SegmentedControlUtils.setVisibleIf(this.titleView, hasAccount);
+            // This is applied after the name-based gone check in the same pass, so the title shows
+            // only when there is an account and its current text is not empty.
+            SegmentedControlUtils.setVisibleIf(this.titleView, hasAccount && !TextUtils.isEmpty(this.titleView.getText()));
             SegmentedControlUtils.setVisibleIf(this.subtitleView, hasAccount);
         }
         // Content descriptions are set only when the platform level supports them.
