@@ -55,10 +55,13 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
     public final BoxLayout highestPriceBox;
 
     public ItemDetailsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, null));
+    }
+
+    private ItemDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // The 21 views are collected by index. The casts below depend on the layout order, so
         // views[3], views[2] and views[4] become the first, second and third texts passed to the
         // parent.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 21, null, null);
         super(bindingComponent, view, (TextView) views[3], (TextView) views[2], (TextView) views[4]);
         firstText.setTag(null);
         secondText.setTag(null);
@@ -207,14 +210,14 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
                         disclaimer = StringFormatter.appendString(stringResolver, 2132017619, new Object[0], builder);
                     }
                     // When the brand is not ordinal 2 and extended term is both eligible and
-                    // active, this block and the next both run, so paragraph 2132017621 is
-                    // appended twice.
+                    // active, this block appends paragraph 2132017621. Ordinal 2 appends it in
+                    // the next block.
                     if (ordinal != 2 && budgetBillViewModel.accountInfo.extendedTermEligible
                             && budgetBillViewModel.accountInfo.extendedTermActive) {
                         StringBuilder builder = StringHelper.newBuilder(disclaimer, "\n\n");
                         disclaimer = StringFormatter.appendString(stringResolver, 2132017621, new Object[0], builder);
                     }
-                    if (budgetBillViewModel.accountInfo.extendedTermEligible
+                    if (ordinal == 2 && budgetBillViewModel.accountInfo.extendedTermEligible
                             && budgetBillViewModel.accountInfo.extendedTermActive) {
                         StringBuilder builder = StringHelper.newBuilder(disclaimer, "\n\n");
                         disclaimer = StringFormatter.appendString(stringResolver, 2132017621, new Object[0], builder);
@@ -425,7 +428,7 @@ public final class ItemDetailsBinding extends ThreeTextBinding {
             synchronized (this) {
                 // Property 484 invalidates bits 1 through 17, which covers every per-property
                 // view.
-                this.dirtyFlags |= 0x3FFFA;
+                this.dirtyFlags |= 0x3FFFE;
             }
             return true;
         }
