@@ -17,7 +17,10 @@ public final class ListBinding3 extends ListBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // Any value is cast to RewardsItem, so a value of another type throws.
+        // Only the item variable is handled; other ids are reported as unused.
+        if (variableId != 997) {
+            return false;
+        }
         this.setItem((RewardsItem) value);
         return true;
     }
