@@ -435,11 +435,11 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 DateFormat dateFormat = CalendarFactory.getDateFormat("MM/dd/yyyy");
                 Date paymentDate = property.paymentDetails.date;
                 // The payment date is used first. When it is null the account due date is
-                // formatted instead.
+                // formatted instead; with neither the text stays null.
                 if (paymentDate != null) {
                     dateString = dateFormat.format(paymentDate);
                 } else {
-                    dateString = dateFormat.format(property.account.dueByDate);
+                    dateString = property.account.dueByDate != null ? dateFormat.format(property.account.dueByDate) : null;
                 }
             } else {
                 dateString = null;
