@@ -106,6 +106,9 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != 997) {
+            return false;
+        }
         setMoveService((MoveServiceState) obj);
         return true;
     }
