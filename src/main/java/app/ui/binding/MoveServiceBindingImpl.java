@@ -99,6 +99,9 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
+        if (variableId != 997) {
+            return false;
+        }
         setModel((MoveServiceState) value);
         return true;
     }
