@@ -106,6 +106,9 @@ public final class NameAmountBinding extends NameAmountBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, final Object variable) {
+        if (variableId != 997) {
+            return false;
+        }
         this.setItem((UpdateItemHolder) variable);
         return true;
     }
