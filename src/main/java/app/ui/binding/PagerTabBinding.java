@@ -63,6 +63,9 @@ public final class PagerTabBinding extends TabPagerBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 997) {
+            return false;
+        }
         setPresenter((AppointmentListState) variable);
         return true;
     }
