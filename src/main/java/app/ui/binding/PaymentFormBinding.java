@@ -403,8 +403,8 @@ public final class PaymentFormBinding extends FormBindingBase3 {
             if ((dirtyFlags & 0x18001L) != 0) {
                 if(model != null && Environments.PROD_ENVIRONMENT == Brand.PECO){
                     AccountDetails details = model.account;
-                    // Reads the account directly, so a null account throws when the brand matches.
-                    isPeco = details.pecoEcheckError || details.pecoWalletError;
+                    // A missing account leaves the status text hidden.
+                    isPeco = details != null && (details.pecoEcheckError || details.pecoWalletError);
                 }
             }
             if ((dirtyFlags & 0x10201L) != 0) {
