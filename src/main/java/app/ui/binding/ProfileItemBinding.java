@@ -52,6 +52,9 @@ public final class ProfileItemBinding extends WalletItemRowBinding
     
     @Override
     public final boolean setVariable(int variableId, final Object o) {
+        if (variableId != 997) {
+            return false;
+        }
         final WalletItemViewModel item = (WalletItemViewModel)o;
         // Local field 0 is the card item, so its field changes reach onFieldChange with
         // localFieldId 0.
