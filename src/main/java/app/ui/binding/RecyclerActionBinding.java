@@ -128,6 +128,9 @@ public final class RecyclerActionBinding extends RecyclerButtonBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != 997) {
+            return false;
+        }
         setBadgeViewModel((BadgeViewModel) obj);
         return true;
     }
