@@ -123,7 +123,11 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    setViewModel((AccountLookupState) variable);
+    if (997 == variableId) {
+      setViewModel((AccountLookupState) variable);
+    } else {
+      return false;
+    }
     return true;
   }
 
