@@ -378,8 +378,8 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
             handled = true;
          } else if (fieldId == 480) {
             synchronized (this) {
-               // This field dirties both the loading animation and the warning row.
-               this.dirtyFlags |= 65538L;
+               // This field dirties the loading animation and the warning, progress and extra rows.
+               this.dirtyFlags |= 98310L;
             }
 
             handled = true;
