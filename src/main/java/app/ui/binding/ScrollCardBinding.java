@@ -33,9 +33,9 @@ public final class ScrollCardBinding extends TwoTextBinding {
     }
 
     private ScrollCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 6 becomes the primary text and slot 2 the secondary text, following the order of
+        // Slot 5 becomes the primary text and slot 2 the secondary text, following the order of
         // the base constructor.
-        super(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[2]);
+        super(bindingComponent, root, (TextView) bindings[5], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
