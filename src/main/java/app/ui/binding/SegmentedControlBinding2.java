@@ -117,7 +117,13 @@ public final class SegmentedControlBinding2 extends SegmentedHeaderBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        setViewModel((PremiseTypeViewModel) obj);
+        if (563 == variableId) {
+            setClickListener((View.OnClickListener) obj);
+        } else if (997 == variableId) {
+            setViewModel((PremiseTypeViewModel) obj);
+        } else {
+            return false;
+        }
         return true;
     }
 
