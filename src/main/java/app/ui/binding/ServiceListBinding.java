@@ -90,9 +90,9 @@ public final class ServiceListBinding extends RecyclerListBinding {
                 hasMultipleEntries = false;
             }
             if ((25 & dirtyFlags) != 0 && maskedResultViewModel != null) {
-                // Unlike the check above, entries is not tested for null here; an empty list gives
+                // As in the check above, a null entries list gives no title; an empty list gives
                 // an empty title.
-                entryText = maskedResultViewModel.sessions.size() > 0 ? maskedResultViewModel.sessions.get(0).getUsername() : "";
+                entryText = maskedResultViewModel.sessions == null ? null : maskedResultViewModel.sessions.size() > 0 ? maskedResultViewModel.sessions.get(0).getUsername() : "";
             }
             firstEntryText = entryText;
         } else {
@@ -101,9 +101,12 @@ public final class ServiceListBinding extends RecyclerListBinding {
             headerTextId = 0;
         }
         if ((19 & dirtyFlags) != 0) {
-            // A header id of 0 is passed straight to setText, so a null view model with a set bit
-            // 0x2 reaches setText with 0.
-            this.titleText.setText(headerTextId);
+            // A header id of 0, from a null view model, clears the header text.
+            if (headerTextId != 0) {
+                this.titleText.setText(headerTextId);
+            } else {
+                this.titleText.setText((CharSequence) null);
+            }
         }
         // With more than one entry the list footer replaces the single-entry layout.
         if ((21 & dirtyFlags) != 0) {
