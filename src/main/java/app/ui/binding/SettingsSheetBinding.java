@@ -336,22 +336,22 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
                     descriptionRes = mode == 0 ? 2132017267 : mode == 1 ? 2132017268 : 2132019363;
                 } else {
                     setpoint = 0;
-                    // Resource id 0 is passed only when no model is bound.
+                    // Resource id 0 marks that no model is bound, and no string is looked up.
                     descriptionRes = 0;
                 }
                 Object[] args = new Object[1];
                 setpointShortText = TemperatureUtils.getTemperatureTextShort(setpoint, getRoot().getContext(), celsius);
                 args[0] = setpointShortText;
-                seekBarDescription = getRoot().getContext().getString(descriptionRes, args);
+                seekBarDescription = descriptionRes != 0 ? getRoot().getContext().getString(descriptionRes, args) : null;
             } else {
                 seekBarDescription = null;
                 setpointShortText = null;
                 setpoint = 0;
             }
             if ((flags & 0x4201L) != 0) {
-                // With no model, drawable id 0 is requested.
+                // With no model, drawable id 0 means no drawable is requested.
                 int drawableRes = thermostatController != null ? thermostatController.systemMode != 1 ? 2131231301 : 2131231310 : 0;
-                drawable = getRoot().getContext().getDrawable(drawableRes);
+                drawable = drawableRes != 0 ? getRoot().getContext().getDrawable(drawableRes) : null;
             } else {
                 drawable = null;
             }
