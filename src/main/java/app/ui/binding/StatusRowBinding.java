@@ -48,8 +48,14 @@ public final class StatusRowBinding extends StatefulBinding {
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    // Any variable is taken as the view model, so a wrong type fails on the cast.
-    setViewModel((AccountViewModel) variable);
+    // The id selects the variable; an unknown id is reported as not set.
+    if (464 == variableId) {
+      setEnabled((Boolean) variable);
+    } else if (997 == variableId) {
+      setViewModel((AccountViewModel) variable);
+    } else {
+      return false;
+    }
     return true;
   }
 
