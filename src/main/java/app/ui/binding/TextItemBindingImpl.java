@@ -31,8 +31,11 @@ public final class TextItemBindingImpl extends TextItemBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // Any value passed here is cast to AccountItem; a value of another type throws instead of
-        // returning false.
+        // Only the item variable (997, the id notified by setItem) is accepted; any other variable
+        // returns false.
+        if (variableId != 997) {
+            return false;
+        }
         setItem((AccountItem) value);
         return true;
     }
