@@ -140,7 +140,15 @@ public final class TimePickerBinding extends ClickableBinding {
 
    @Override
    public final boolean setVariable(int variableId, Object value) {
-      this.setClickState((ClickState) value);
+      if (variableId == 560) {
+         this.setSecondClickListener((View.OnClickListener) value);
+      } else if (variableId == 562) {
+         this.setFirstClickListener((View.OnClickListener) value);
+      } else if (variableId == 997) {
+         this.setClickState((ClickState) value);
+      } else {
+         return false;
+      }
       return true;
    }
 
