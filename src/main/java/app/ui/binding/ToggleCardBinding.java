@@ -79,6 +79,9 @@ extends CheckBoxBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
+        if (variableId != 997) {
+            return false;
+        }
         this.setModel((SeamlessEligibilityViewModel)value);
         return true;
     }
