@@ -63,6 +63,9 @@ public final class ToggleRowBinding extends TextRowBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != 997) {
+            return false;
+        }
         ToggleViewModel toggleViewModel = (ToggleViewModel) obj;
         updateRegistration(0, toggleViewModel);
         this.item = toggleViewModel;
