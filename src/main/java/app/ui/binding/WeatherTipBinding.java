@@ -180,7 +180,11 @@ public final class WeatherTipBinding extends FrameImageBinding {
         }
 
         if ((dirtyFlags & 0x1401L) != 0L) {
-            this.greetingView.setText(greeting);
+            if (greeting != 0) {
+                this.greetingView.setText(greeting);
+            } else {
+                TextViewBindingAdapter.setText(this.greetingView, null);
+            }
         }
 
         if ((dirtyFlags & 0x1041L) != 0L) {
