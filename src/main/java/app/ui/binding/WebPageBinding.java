@@ -105,9 +105,9 @@ public final class WebPageBinding extends WebViewBinding {
                 }
             }
 
-            if ((flags & 0x15L) != 0 && model != null) {
+            if ((flags & 0x15L) != 0) {
                 // The error text is visible only when the model reports failure.
-                if (!model.failed) {
+                if (model == null || !model.failed) {
                     errorVisibility = 8;
                 }
             }
