@@ -15,7 +15,10 @@ internal class ReportSubmitCoroutine(
         viewModel.showMeterPing.value = true
 
         // Nothing to send without an account.
-        val current = viewModel.stateStore.account.value ?: return
+        val current = viewModel.stateStore.account.value ?: run {
+            viewModel.showMeterPing.value = false
+            return
+        }
 
         val request = OutageReportRequest(
             accountNumber = current.accountNumber,
