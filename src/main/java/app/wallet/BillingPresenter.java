@@ -11,6 +11,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import app.billing3.AccountDetails;
 
@@ -92,11 +93,19 @@ public final class BillingPresenter extends AccountViewModel {
         // 480 is sent both when loading starts and when it ends; listeners read the loading field
         // to tell them apart.
         notifyEvent(480);
+        final AccountDetails requestedAccount = moveServiceApi.getCurrentAccount().utility;
+        final String requestedName = moveServiceApi.getCurrentAccount().name;
         accountManager.fetchCharges(accountManager.getCurrentAccount(), response -> {
-            // The callback reads the current account again, which may differ from the one the
-            // fetch was made for.
-            accountManager.getCurrentAccount().utility.balance.payments = (List) response.a;
-            AccountDetails account = accountManager.getCurrentAccount().utility;
+            // The payments belong to the account the fetch was made for; if another account has
+            // been selected since, nothing is shown for them.
+            requestedAccount.balance.payments = (List) response.a;
+            if (accountManager.getCurrentAccount() == null
+                    || !Objects.equals(requestedName, accountManager.getCurrentAccount().name)) {
+                loading = false;
+                notifyEvent(480);
+                return;
+            }
+            AccountDetails account = requestedAccount;
             // Replace all cards with a single billing card
             adapter.items.clear();
             // d() is called after clearing, so the adapter is notified before the new card is
