@@ -58,9 +58,9 @@ public final class AppointmentDetailsFragment extends BaseFragment {
             } else if (appointment.status == 67) {
                 // At frame 67 the status depends on the date: today gives 2, tomorrow gives 1,
                 // later gives 0.
-                if (DateUtils.isToday(appointment.startDate.getTime())) {
+                if (appointment.startDate != null && DateUtils.isToday(appointment.startDate.getTime())) {
                     appointmentViewModel.setStatus(2);
-                } else if (DateUtils.isToday(appointmentViewModel.appointment.startDate.getTime() - 86400000)) {
+                } else if (appointment.startDate != null && DateUtils.isToday(appointmentViewModel.appointment.startDate.getTime() - 86400000)) {
                     appointmentViewModel.setStatus(1);
                 } else {
                     appointmentViewModel.setStatus(0);
