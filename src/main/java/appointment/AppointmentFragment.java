@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.billing3.Account2;
 import app.billing3.AppointmentRecord;
@@ -35,7 +36,14 @@ public final class AppointmentFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         MoveServiceApi api = DraratixMobileApplication.Companion.getServiceFactory().getMoveServiceApi();
         Account2 account = api.getCurrentAccount();
-        if (account == null || savedInstanceState != null) {
+        if (savedInstanceState != null) {
+            FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                removal.remove(restored);
+            }
+            removal.commitNow();
+        }
+        if (account == null) {
             return;
         }
         api.fetchAppointments(account, result -> {
