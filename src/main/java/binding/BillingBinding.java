@@ -91,6 +91,16 @@ public final class BillingBinding extends RefreshableScreenBinding {
             textView11.setVisibility(balance.pastDueAmount > 0 ? View.VISIBLE : View.GONE);
             textView12.setText(balance.lastPaymentDate != null ? res.getString(R.string.bill_last_payment_fmt,
                     model.currencyFormat.format(balance.lastPaymentAmount), model.dueDateFormat.format(balance.lastPaymentDate)) : null);
+        } else {
+            textView1.setText(null);
+            textView2.setText(null);
+            textView3.setText(null);
+            textView8.setText(null);
+            textView9.setText(null);
+            textView6.setText(null);
+            textView11.setText(null);
+            textView11.setVisibility(View.GONE);
+            textView12.setText(null);
         }
         BillComparisonViewModel comparison = mComparisonModel;
         if (comparison != null) {
