@@ -80,6 +80,7 @@ public class NewPaymentActivityBinding extends ViewDataBinding {
     public void setViewModel(PaymentState2 viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
+        dirty = true;
         notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
