@@ -21,7 +21,7 @@ class HourlyForecastEntity_PropertiesJsonAdapter(
      * adapter.
      */
     private val periodsAdapter: JsonAdapter<List<HourlyForecastEntity.Properties.Period>> =
-        moshi.adapter<List<HourlyForecastEntity.Properties.Period>>(Types.newParameterizedType(
+        moshi.adapter<List<HourlyForecastEntity.Properties.Period>>(Types.newParameterizedType(List::class.java,
             HourlyForecastEntity.Properties.Period::class.java), emptySet(),
             "periods")
 
