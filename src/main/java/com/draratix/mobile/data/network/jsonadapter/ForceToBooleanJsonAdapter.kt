@@ -12,7 +12,10 @@ class ForceToBooleanJsonAdapter {
             // Any string other than a case-insensitive "true" yields false.
             JsonReader.Token.STRING -> reader.nextString().toBoolean()
             JsonReader.Token.BOOLEAN -> reader.nextBoolean()
-            else -> false
+            else -> {
+                reader.skipValue()
+                false
+            }
         }
 
     @ToJson
