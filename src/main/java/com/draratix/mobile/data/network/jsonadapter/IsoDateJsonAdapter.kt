@@ -80,10 +80,10 @@ class IsoDateJsonAdapter {
         }
 
     @ToJson
-    fun localDateTimeToJson(time: LocalDateTime?): String = offsetDateTimeFormat.format(time)
+    fun localDateTimeToJson(time: LocalDateTime?): String = DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(time)
 
     @ToJson
-    fun localDateToJson(date: LocalDate?): String = offsetDateTimeFormat.format(date)
+    fun localDateToJson(date: LocalDate?): String = DateTimeFormatter.ISO_LOCAL_DATE.format(date)
 
     @FromJson
     fun zonedDateTimeFromJson(s: String?): ZonedDateTime? =
@@ -96,5 +96,5 @@ class IsoDateJsonAdapter {
         }
 
     @ToJson
-    fun zonedDateTimeToJson(time: ZonedDateTime?): String = offsetDateTimeFormat.format(time)
+    fun zonedDateTimeToJson(time: ZonedDateTime?): String = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(time)
 }
