@@ -12,9 +12,12 @@ class ForceToBooleanJsonAdapter {
         val peek = reader.peek()
         return when (peek) {
             JsonReader.Token.STRING -> reader.nextString().toBoolean()
-            // Any other token gives false without consuming it.
+            // Any other token is skipped and gives false.
             JsonReader.Token.BOOLEAN -> reader.nextBoolean()
-            else -> false
+            else -> {
+                reader.skipValue()
+                false
+            }
         }
     }
 
