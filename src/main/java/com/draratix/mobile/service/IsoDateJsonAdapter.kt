@@ -63,6 +63,6 @@ class IsoDateJsonAdapter {
     @ToJson
     @Synchronized
     fun dateToJson(date: LocalDate?): String =
-        dateTimeOffsetFormat.format(date)
+        DateTimeFormatter.ISO_LOCAL_DATE.format(date)
 
 }
