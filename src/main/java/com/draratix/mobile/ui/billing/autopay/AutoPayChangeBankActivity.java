@@ -175,7 +175,9 @@ public class AutoPayChangeBankActivity extends BaseActivity {
                 e.setClassName(getClass().getName());
                 e.setPackageName(getPackageName());
                 e.getText().add(entry.getKey() + entry.getValue());
-                accessibilityManager.sendAccessibilityEvent(e);
+                if (accessibilityManager.isEnabled()) {
+                    accessibilityManager.sendAccessibilityEvent(e);
+                }
             }
         }
     }
