@@ -111,6 +111,7 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
     @Override
     public final void onDestroy() {
         ((AutoPayOptionsPresenter) viewModel).removeObserver(settingsListener);
+        accessibilityManager.removeAccessibilityStateChangeListener(AutoPaySettingsActivity.this);
         super.onDestroy();
     }
 
@@ -176,7 +177,9 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
                 e.setClassName(getClass().getName());
                 e.setPackageName(getPackageName());
                 e.getText().add(entry.getKey() + ". " + entry.getValue());
-                accessibilityManager.sendAccessibilityEvent(e);
+                if (accessibilityManager.isEnabled()) {
+                    accessibilityManager.sendAccessibilityEvent(e);
+                }
             }
        } else {
             // The edited settings and the changed flag go back to the caller; nothing is saved
