@@ -382,7 +382,7 @@ class NewPaymentActivity : BaseActivity<PaymentState2>(), WalletSheet.Listener,
                                             TextUtils.isEmpty(state2.email) || !PhoneValidation.PATTERN.matcher(
                                                 state2.email,
                                             ).matches()
-                                        ) && state2.email!!.length <= 255
+                                        ) || state2.email!!.length > 255
                                     ) {
                                         state2.stringResolver.resolve(R.string.ivw_error_email)
                                     } else {
