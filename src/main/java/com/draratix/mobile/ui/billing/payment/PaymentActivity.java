@@ -378,6 +378,9 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
     @Override
     public final void onDestroy() {
         ((PaymentModel) viewModel).removeObserver(this.callback);
+        if (this.accessibilityManager != null) {
+            this.accessibilityManager.removeAccessibilityStateChangeListener(this);
+        }
         super.onDestroy();
     }
 
