@@ -16,6 +16,7 @@ import app.bill.report.BillPdfClickListener;
 import capture.ScreenshotRealmProxy;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -65,7 +66,9 @@ public class PaymentConfirmationActivity extends BaseActivity {
         // The delayed task is scheduled only when customer details arrived; it runs once after 5
         // seconds on a new single-thread executor.
         if (this.customerDetails != null) {
-            Executors.newSingleThreadScheduledExecutor().schedule(new ScreenshotRealmProxy(1, this), 5L, TimeUnit.SECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(new ScreenshotRealmProxy(1, this), 5L, TimeUnit.SECONDS);
+            executor.shutdown();
         }
     }
 }
