@@ -167,7 +167,8 @@ public class PaymentReviewActivity extends BaseActivity implements AlertDialogFr
                     StringResolver stringResolver = model.paymentService;
                     boolean z = false;
                     // An e-mail error is only shown for a filled-in address that fails the pattern
-                    if (TextUtils.isEmpty(model.secondaryEmail) || PhoneValidation.pattern.matcher(model.secondaryEmail).matches() || model.secondaryEmail.length() > 255) {
+                    // or is longer than 255 characters
+                    if (TextUtils.isEmpty(model.secondaryEmail) || (PhoneValidation.pattern.matcher(model.secondaryEmail).matches() && model.secondaryEmail.length() <= 255)) {
                         model.primaryNumber = null;
                         // Each run appends one entry, null or a message, per field, so errors
                         // grows with every change to 922 and is never cleared here.
