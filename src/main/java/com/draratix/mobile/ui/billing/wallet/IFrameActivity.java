@@ -117,7 +117,7 @@ public class IFrameActivity extends BaseActivity implements AlertDialogFragment.
                     String tokenQuery = IFrameActivity.this.authTokenParam +
                             ((String) response.a);
                     // Pick the payment page for the configured environment
-                    int environmentCase = ServiceConfig.environment == null ? -1 : ServiceConfig.Mappings.environmentCases[4];
+                    int environmentCase = ServiceConfig.environment == null ? -1 : ServiceConfig.Mappings.environmentCases[ServiceConfig.OPCO.ordinal()];
                     String baseUrl = "https://ipn2.paymentus.com/xotp/pm/phi";
                     switch (environmentCase) {
                         case 1:
