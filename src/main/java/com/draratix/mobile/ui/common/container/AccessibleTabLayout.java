@@ -40,7 +40,9 @@ public class AccessibleTabLayout extends TabLayout {
         int current = getSelectedTabPosition();
         // Spoken as "Selected, <tab text> button N of M"; position is one-based, so the first of
         // three tabs reads "button 1 of 3".
-        CharSequence text = getViewText(getTabAt(current).view);
+        TabLayout.Tab tab = getTabAt(current);
+        if (tab == null) return super.getContentDescription();
+        CharSequence text = getViewText(tab.view);
         return "Selected, " + text + " button " + (current + 1) + " of " + count;
     }
 }
