@@ -243,8 +243,11 @@ class DraratixButtonInputWrapper(context: Context, attrs: AttributeSet?) :
         bottom: Int
     ) {
         super.onLayout(changed, left, top, right, bottom)
-        // Skips layouts after the cutout has been computed, until the hint changes again.
-        if (!hintPending) {
+        // Skips layouts after the cutout has been computed, until the hint or the content size
+        // changes.
+        if (!hintPending && border.bounds.right == binding.rootLayout.width &&
+            border.bounds.bottom == binding.rootLayout.height
+        ) {
             return
         }
         val BORDER_RADIUS = 4
@@ -324,7 +327,7 @@ class DraratixButtonInputWrapper(context: Context, attrs: AttributeSet?) :
 
         override fun draw(canvas: Canvas) {
             val layer =
-                canvas.saveLayer(0f, 0f, bounds.width().toFloat(), bounds.width().toFloat(), null)
+                canvas.saveLayer(0f, 0f, bounds.width().toFloat(), bounds.bottom.toFloat(), null)
             super.draw(canvas)
             canvas.drawRect(rect, paint)
             canvas.restoreToCount(layer)
