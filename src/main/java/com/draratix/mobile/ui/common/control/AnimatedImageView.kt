@@ -28,7 +28,7 @@ class AnimatedImageView(
 				if (value) {
 					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
 				} else {
-					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
+					AnimatedVectorDrawableCompat.unregisterAnimationCallback(it, animationCallback)
 				}
 			}
 		}
@@ -64,7 +64,7 @@ class AnimatedImageView(
 				if (loop) {
 					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
 				} else {
-					AnimatedVectorDrawableCompat.registerAnimationCallback(it, animationCallback)
+					AnimatedVectorDrawableCompat.unregisterAnimationCallback(it, animationCallback)
 				}
 			}
 			// Only Animatable drawables can be started; others are left as they are.
@@ -74,7 +74,7 @@ class AnimatedImageView(
 
 	fun stopAnimation() {
 		drawable?.run {
-			AnimatedVectorDrawableCompat.registerAnimationCallback(this, animationCallback)
+			AnimatedVectorDrawableCompat.unregisterAnimationCallback(this, animationCallback)
 			if (this is Animatable) stop()
 		}
 	}
