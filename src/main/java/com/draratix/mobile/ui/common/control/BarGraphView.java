@@ -22,7 +22,7 @@ import java.util.List;
 public final class BarGraphView extends LinearLayout implements View.OnClickListener {
    public SelectionListener selectionListener;
    public AccessibilityProvider accessibilityProvider;
-   public final int selectedIndex = -1;
+   public int selectedIndex = -1;
    public int barHeight = 450;
 
    public BarGraphView(Context context, AttributeSet attrs) {
@@ -53,6 +53,7 @@ public final class BarGraphView extends LinearLayout implements View.OnClickList
          View child = this.getChildAt(index);
          if (view == child) {
             view.setSelected(true);
+            this.selectedIndex = index;
             SelectionListener listener = this.selectionListener;
             if (listener != null) {
                listener.onSelected(index);
@@ -99,9 +100,9 @@ public final class BarGraphView extends LinearLayout implements View.OnClickList
             this.addView(view);
             float value = item.value;
             if (value > (float)maxValue) {
-               // Truncated to int, so values 7.9 and 7.2 give a maxValue of 7 and a bar at 7.9 can
-               // scale past full height.
-               maxValue = (int)value;
+               // Rounded up to int, so values 7.9 and 7.2 give a maxValue of 8 and no bar scales
+               // past full height.
+               maxValue = (int)Math.ceil(value);
             }
 
             views.add(view);
@@ -128,6 +129,7 @@ public final class BarGraphView extends LinearLayout implements View.OnClickList
    }
 
    public void setSelection(int selection) {
+      this.selectedIndex = selection;
       int index = 0;
 
       for(int count = this.getChildCount(); index < count; ++index) {
