@@ -213,7 +213,7 @@ public class DraratixSegmentedControl extends LinearLayout {
          float left = distance * this.interpolator.getInterpolation(fraction) + start * width;
          float inset = this.inset;
          rect.left = left + inset;
-         rect.right = rect.left + this.segmentWidth - inset;
+         rect.right = left + this.segmentWidth - inset;
       }
 
       canvas.drawRoundRect(rect, (float)this.getMeasuredHeight() / 2.0F, (float)this.getMeasuredHeight() / 2.0F, this.backgroundPaint);
@@ -227,12 +227,12 @@ public class DraratixSegmentedControl extends LinearLayout {
          Integer pending = this.pendingIndex;
          if (pending != null) {
             this.selectedIndex = pending;
+            this.pendingIndex = null;
          }
 
          SegmentSelectionListener listener = this.selectionListener;
-         if (listener != null) {
-            // Fires on every frame drawn when no animation is running, not only when the selection
-            // changes.
+         if (listener != null && pending != null) {
+            // Fires once, when a pending selection is committed.
             listener.onSegmentSelected(this.selectedIndex);
          }
 
@@ -304,6 +304,12 @@ public class DraratixSegmentedControl extends LinearLayout {
 
    public void setSelectedIndex(int index) {
       this.selectedIndex = index;
+      this.pendingIndex = null;
+      this.animationProgress = this.animationDuration;
+      if (this.segmentCount > 0 && this.getWidth() > 0) {
+         this.onSizeChanged(this.getWidth(), this.getHeight(), this.getWidth(), this.getHeight());
+         this.postInvalidate();
+      }
    }
 
    public interface SegmentSelectionListener {
