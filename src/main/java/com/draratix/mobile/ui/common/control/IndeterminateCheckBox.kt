@@ -50,6 +50,7 @@ class IndeterminateCheckBox(
 		// Only the indeterminate flag is restored here; the checked flag comes from the super
 		// state.
 		indeterminate = savedState.checkedState
+		refreshDrawableState()
 	}
 
 	override fun onSaveInstanceState(): Parcelable? {
