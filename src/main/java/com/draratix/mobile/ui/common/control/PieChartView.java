@@ -33,7 +33,7 @@ public class PieChartView extends View {
       this.density = context.getResources().getDisplayMetrics().density;
       this.fillPaint.setStyle(Paint.Style.FILL);
       this.fillPaint.setAntiAlias(true);
-      this.holePaint.setColor(5922149);
+      this.holePaint.setColor(0xFF000000 | 5922149);
       this.holePaint.setAntiAlias(true);
       this.ringPaint.setAntiAlias(true);
       this.ringPaint.setColor(-1);
