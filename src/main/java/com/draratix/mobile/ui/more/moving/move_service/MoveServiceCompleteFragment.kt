@@ -74,12 +74,13 @@ class MoveServiceCompleteFragment : BaseFragment<AccountDetails>() {
             )
         }
         // A new single-thread scheduler is created on every onCreateView, so each view creation
-        // queues its own task; it is never shut down here.
+        // queues its own task; shutdown lets that task run and then ends the thread.
         val scheduler =
             Executors.newSingleThreadScheduledExecutor()
         // MoveServiceTask runs five seconds after the view is built, on the scheduler thread
         // rather than the main thread.
         scheduler.schedule(MoveServiceTask(0, this), 5L, TimeUnit.SECONDS)
+        scheduler.shutdown()
 
         binding.iconImage.setOnClickListener(ClickHandler(this, 2))
         binding.arrowImage.setOnClickListener (
