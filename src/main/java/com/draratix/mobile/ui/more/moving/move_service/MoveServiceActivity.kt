@@ -205,7 +205,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
                 else -> {
                     // The exit event goes to the authenticated or unauthenticated stream,
                     // depending on the IS_AUTH extra read in onCreate.
-                    if (mViewModel.useLocalData) {
+                    if (!mViewModel.useLocalData) {
                         Analytics.logEvent(
                             AuthenticatedMoveEvents,
                             AuthenticatedMoveEvents.Action.exit
@@ -675,7 +675,7 @@ class MoveServiceActivity : BaseActivity<BaseViewModel>() {
      * The error is logged to the stream that matches the flow before the dialog appears.
      */
     fun showApiErrorDialog() {
-        if (mViewModel.useLocalData) {
+        if (!mViewModel.useLocalData) {
             Analytics.logEvent(AuthenticatedMoveEvents, AuthenticatedMoveEvents.ErrorType.api_error)
         } else {
             Analytics.logEvent(UnauthenticatedMoveEvents, UnauthenticatedMoveEvents.ErrorType.api_error)

@@ -290,7 +290,7 @@ class MoveServiceViewModel : ViewModel() {
     var idNumber: String = ""
     var idTypeCode: String? = null
     var birthDate: LocalDate? = null
-    val isUnauthenticated: Boolean get() = !useLocalData
+    val isUnauthenticated: Boolean get() = useLocalData
     val needsMailAddress: Boolean get() = useDifferentAddress
     // The stop-date picker serves the move flow; its first day is the first workday offered
     @JvmField val isMoveRequest = true
