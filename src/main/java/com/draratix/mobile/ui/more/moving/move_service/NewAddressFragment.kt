@@ -36,6 +36,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
     @get:JvmName("getMoveModel") val viewModel: MoveServiceViewModel by activityViewModels<MoveServiceViewModel>()
     lateinit var binding: ContentFormBindingBase
     val aptNumbers = ArrayList<String?>()
+    private var zipObserverAdded = false
 
     val serviceLocator = DraratixMobileApplication.Services.serviceFactory.serviceLocator
     var reviewEdit: Boolean = false
@@ -130,15 +131,17 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
                         } else {
                             binding.secondButton.isEnabled = true
                         }
-                        // A new observer is added on every five-character entry, so repeated edits
-                        // register duplicate listeners.
-                        model
-                            .addObserver(
-                                adaptIntListener(
-                                    this@NewAddressFragment,
-                                    ZipValidationListener(1, this@NewAddressFragment)
+                        // The zip observer is added on the first five-character entry only.
+                        if (!zipObserverAdded) {
+                            zipObserverAdded = true
+                            model
+                                .addObserver(
+                                    adaptIntListener(
+                                        this@NewAddressFragment,
+                                        ZipValidationListener(1, this@NewAddressFragment)
+                                    )
                                 )
-                            )
+                        }
                     } else {
                         // empty or longer than 5 characters
                         binding.wrapper.isErrorEnabled = false
@@ -267,12 +270,11 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
                 u_2(model)
             )
         }
-        // The address search reads the zip from the text field, not from model.zipCode, so they
-        // can differ when the field was edited.
+        // The address search reads the zip from model.zipCode.
         if(model.zipCode.length == 5 && model.streetAddress.length > 0) {
             val params = mapOf(
                 "address" to model.streetAddress,
-                "zipcode" to binding.textInput.getText().toString()
+                "zipcode" to model.zipCode
             )
             model.accountService.submitServiceDetails(
                 params,
