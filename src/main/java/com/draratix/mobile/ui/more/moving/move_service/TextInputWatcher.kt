@@ -15,7 +15,7 @@ class TextInputWatcher (binding: InputFormBinding, fragment:MoveIdVerificationFr
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int)
     {
-        val lengthOfText = binding.firstInput.toString().length
+        val lengthOfText = binding.firstInput.text.toString().length
         // The cast requires the fragment to be attached to a BaseActivity; otherwise it throws.
         if (lengthOfText>0) (fragment.activity as BaseActivity<*>).updateButtonState(false)
         else
