@@ -48,7 +48,9 @@ class CompleteFragment : BaseFragment<StopServiceEnvironment>() {
         }
         // Sends the analytics parameters once, five seconds after the view is created; a new
         // single-thread executor is created on every onCreateView.
-        Executors.newSingleThreadScheduledExecutor().schedule(AnalyticsParamsRunnable(this), 5, TimeUnit.SECONDS)
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule(AnalyticsParamsRunnable(this), 5, TimeUnit.SECONDS)
+        executor.shutdown()
         return binding.root
     }
 
