@@ -13,6 +13,7 @@ import app.update.usecase.GetUpdatesUseCase
 import com.draratix.mobile.DraratixMobileApplication
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,12 +35,13 @@ class NewsScreenTest {
 
     @After fun stop() = server.stop()
 
-    private fun showNews() {
+    private fun showNews(): NewsViewModel {
         val network = ApplicationProvider.getApplicationContext<DraratixMobileApplication>().networkManager
         val viewModel = NewsViewModel(GetUpdatesUseCase(AlertRepositoryImpl(Dispatchers.IO, network)))
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             NavigationScreen({}, viewModel)
         }
+        return viewModel
     }
 
     private fun waitFor(text: String, count: Int = 1) =
@@ -48,6 +50,20 @@ class NewsScreenTest {
     @Test
     fun listsTheServersUpdatesRefreshesAndOpensOne() {
         compose.newsRefreshesAndOpensAnUpdate(server.store) { showNews() }
+    }
+
+    @Test
+    fun theFirstLoadShowsTheSpinnerNotTheEmptyNotice() {
+        server.store.alerts.add(arrayOf("INFO", "Crews at work", "Crews are repairing lines on Main St."))
+        val late = java.util.concurrent.CountDownLatch(1)
+        server.store.held["anon/" + app.config.AppConfig.environment.opco + "/config/alerts"] = late   // a slow network
+        try {
+            val viewModel = showNews()
+            compose.waitUntil(10_000) { viewModel.state.value.isRefreshing }   // the first load counts as refreshing
+            assertTrue(compose.onAllNodesWithText("There are no updates right now.").fetchSemanticsNodes().isEmpty())
+            late.countDown()
+            waitFor("Crews at work")
+        } finally { late.countDown(); server.store.held.clear() }
     }
 
     @Test
