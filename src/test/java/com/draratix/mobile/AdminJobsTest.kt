@@ -89,6 +89,26 @@ class AdminJobsTest {
     }
 
     @Test
+    fun aCancelledImpersonationLeavesTheNextSignInWithoutTheUser() {
+        val scenario = StartHarness.launch()
+        openPanel()
+        compose.onNodeWithText("Impersonate").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("alex")
+        compose.onNodeWithText("Submit").performClick()
+        scenario.onActivity {
+            val started = shadowOf(it).nextStartedActivity
+            assertTrue(started.getStringExtra("com.draratix.mobile.activity.auth_url")!!.contains("login_hint=alex"))
+            shadowOf(it).receiveResult(started, android.app.Activity.RESULT_CANCELED, null)   // the sign-in page closed
+        }
+        compose.waitForText("Sign in")
+        compose.onNodeWithText("Sign in").performClick()
+        scenario.onActivity {
+            val url = shadowOf(it).nextStartedActivity.getStringExtra("com.draratix.mobile.activity.auth_url")!!
+            assertTrue(url, !url.contains("login_hint"))
+        }
+    }
+
+    @Test
     fun maintenanceScreenShowsNoticeAndItsButtonsLeave() {
         server.store.maintenance["all"] = true
         server.store.maintenanceMessage = "Billing is being upgraded"
