@@ -249,12 +249,18 @@ class GuestMoveJobTest {
         assertEquals("Social Security number", identity.textInput.hint?.toString()) // the SSN field says what it takes
         identity.secondInput.setText("6789")
         identity.firstInput.setText("D1234567")
-        app.home.SignedIn.press(identity.secondButton)
-        waitFor { (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment?)?.dialog?.isShowing == true }
-        val birth = (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment).dialog as DatePickerDialog
-        birth.updateDate(1980, 0, 15)
-        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val pickBirthDate = { day: java.time.LocalDate ->
+            app.home.SignedIn.press(identity.secondButton)
+            waitFor { (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+            val birth = (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment).dialog as DatePickerDialog
+            birth.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // a birth date two days short of 18 years ago (leap days between) is a minor's: the field shows the age error
+        pickBirthDate(java.time.LocalDate.now().minusYears(18).plusDays(2))
+        waitFor({ texts(identity.secondButton).toString() }) { identity.secondButton.errorEnabled }
+        pickBirthDate(java.time.LocalDate.of(1980, 1, 15))
         // the birth-date field shows the date picked
         waitFor({ texts(identity.secondButton).toString() }) { texts(identity.secondButton).contains("01/15/1980") }
         move.stickyCtaButton.performClick()
