@@ -26,4 +26,19 @@ public class LookupFormStateTest {
         assertEquals("5551234567", request.getPhoneNumber());
         assertEquals("11000000001", request.getAccountNumber());
     }
+
+    /** PIN mode with a few digits typed in the account number field: the request carries the PIN, not the partial number. */
+    @Test
+    public void aPartialAccountNumberDoesNotReplaceThePinInPinMode() {
+        LookupFormState form = new LookupFormState();
+        form.setPhoneInput("(302) 555-0101");
+        form.setAccountNumber("110");
+        form.pin = "1234";
+        assertTrue(form.isLoginReady());
+        Contract request = form.buildRequest();
+        assertEquals("3025550101", request.getPhoneNumber());
+        assertEquals("1234", request.getAccountNumber());
+        form.setAccountNumber("");
+        assertEquals("1234", form.buildRequest().getAccountNumber());
+    }
 }
