@@ -138,8 +138,6 @@ public final class RegistrationFormState extends ObservableViewModel {
         // ssn and zip are only checked for null here, never for length.
         if (this.ssn == null && this.zip == null) {
             setSsnError(String.format(resources.getString(2132019248), resources.getString(2132019169)));
-        }
-        if (this.zip == null && this.ssn == null) {
             setZipError(String.format(resources.getString(2132019248), resources.getString(2132019169)));
         }
     }
