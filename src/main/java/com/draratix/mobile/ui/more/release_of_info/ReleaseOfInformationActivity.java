@@ -146,6 +146,10 @@ public class ReleaseOfInformationActivity extends BaseActivity {
             }
         };
         MoveServiceApi serviceApi = statusModel.serviceApi;
+        if (serviceApi.getCurrentAccount() == null) {
+            loadingDialog.dismiss();
+            return;
+        }
         // Requires a current account at submit time; the account number comes from it.
         serviceApi.submitReleaseOfInformation(serviceApi.getCurrentAccount().accountNumber, statusModel.releaseDetails, new CallbackAdapter(callback));
     }
