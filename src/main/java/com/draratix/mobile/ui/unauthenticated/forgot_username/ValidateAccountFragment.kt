@@ -74,6 +74,7 @@ class ValidateAccountFragment : BaseFragment<MathUtils>() {
 	override fun onCreateView(
 			inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
 	): View {
+		fragmentResultListener?.let { (viewModel as LookupFormState?)?.addOnPropertyChangedCallback(it) }
 		return InputFormBinding2.inflate(inflater, container, false).also {
 			it.setModel(viewModel as LookupFormState?) // the binding observes the model it is given through setModel (the field alone is not observed)
 			accountNumberField = it.secondInput
