@@ -275,6 +275,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
             return
         }
         lookupModel.loading = false
+        if (!isAdded) return
         // Only the not-found code gets the validation dialog; any other error gets the generic one.
         if ((response.b as? com.draratix.mobile.service.ServiceError)?.code == "FN-ACCT-NOTFOUND") {
             showValidationDialog()
