@@ -247,7 +247,7 @@ public class SecurityQuestionFragment extends BaseFragment implements ViewModelH
             if (TextUtils.isEmpty(viewModel.code)) {
                 viewModel.codeError = String.format(
                         pageState.getString(R.string.registration_input_error_format),
-                        pageState.getString(R.string.form_zip_code_input_label));
+                        pageState.getString(R.string.form_answer_input_label));
                 viewModel.notifyFieldChanged(76);
             }
             // Announces the collected errors for accessibility. If no error strings were set, the
