@@ -25,6 +25,12 @@ class SerPtsActivity : BaseActivity<BubbleModel>() {
         val service = DraratixMobileApplication.serviceFactory.moveServiceApi
         model.loading = true
         model.notifyPropertyChanged(480)
-        service.fetchSerEvents(service.getSelectedAccount()!!, DateSelectionCallback(1, model) as ResponseCallback<List<UsagePeriod>>)
+        val account = service.getSelectedAccount()
+        if (account == null) {
+            model.loading = false
+            model.notifyPropertyChanged(480)
+            return
+        }
+        service.fetchSerEvents(account, DateSelectionCallback(1, model) as ResponseCallback<List<UsagePeriod>>)
     }
 }
