@@ -125,16 +125,18 @@ class AppSessionWorker(context: Context, parameters: WorkerParameters) :
                     SamplingFlags.config?.let {
                         sdk.client.log("ValidateSampling.invoke method called for sampling $it")
 
-                        // All three checks take experienceMethod and experienceFlagValue(); replay is
-                        // allowed only when that check passes and the replay check passes too.
+                        // The experience check takes experienceMethod and experienceFlagValue(), the
+                        // analysis check takes analysisMethod and the larger of its session and lead
+                        // flags; replay is allowed only when the experience check passes and the
+                        // replay check passes too.
                         SdkFlags.flags = SamplingResult(
                             SamplingController.isSamplingAllowed(
                                 it.experienceMethod,
                                 it.experienceFlagValue()
                             ),
                             SamplingController.isSamplingAllowed(
-                                it.experienceMethod,
-                                it.experienceFlagValue()
+                                it.analysisMethod,
+                                max(app.sampling.SamplingFlags.value(it.analysisSessionFlag), app.sampling.SamplingFlags.value(it.analysisLeadFlag))
                             ),
                             if (SamplingController.isSamplingAllowed(
                                     it.experienceMethod,
