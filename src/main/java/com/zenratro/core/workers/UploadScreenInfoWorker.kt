@@ -197,8 +197,8 @@ class UploadScreenInfoWorker(context: Context, params: WorkerParameters) :
     ) {
         sdk.client.log("\uD83D\uDC77 doWork upload screen info remove screenId ${screenId} screenName ${screenName}")
 
-        // This removes the id from a copy of the key list; the entries map itself keeps the key.
-        screenCache.entries.keys.toMutableList().remove(screenId)
+        // This removes the screen's entry from the entries map.
+        screenCache.entries.remove(screenId)
 
         // drop the name's metadata when the screen lookup by name gives an empty name
         val parent = screenCache.getScreen(screenName)
