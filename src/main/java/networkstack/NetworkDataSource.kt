@@ -9,6 +9,7 @@ import app.session3.SessionInfoData
 import com.zenratro.core.data.models.api.CreateVideoResponse
 import com.zenratro.core.data.models.api.SessionInfoResponse
 import com.zenratro.core.data.models.api.UploadSessionResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import common.UploadResult
 import retrofit2.Response
@@ -30,7 +31,8 @@ class NetworkDataSource(val networkStack: NetworkStack) : RemoteDataSource {
 
     /**
      * Runs on networkStack.context. A non-2xx reply keeps the server's code and error text. Any
-     * thrown failure becomes code 500 with its message, or "Error" when the message is null.
+     * thrown failure other than cancellation becomes code 500 with its message, or "Error" when
+     * the message is null.
      */
     override suspend fun uploadAsset(sessionInfoData: SessionInfoData): UploadResult {
         return try {
@@ -40,6 +42,8 @@ class NetworkDataSource(val networkStack: NetworkStack) : RemoteDataSource {
                     UploadSessionContinuation(networkStack, sessionInfoData)
                 )
             result.toApiResult()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             UploadResult.UploadError(
                 HTTP_CODE_SERVER_ERROR,
@@ -54,8 +58,8 @@ class NetworkDataSource(val networkStack: NetworkStack) : RemoteDataSource {
     }
 
     /**
-     * Same error mapping as uploadAsset: a thrown failure never escapes and becomes UploadError
-     * with code 500.
+     * Same error mapping as uploadAsset: a thrown failure other than cancellation never escapes
+     * and becomes UploadError with code 500.
      */
     override suspend fun createVideo(navViewModel: UploadRequest): UploadResult {
         return try {
@@ -65,6 +69,8 @@ class NetworkDataSource(val networkStack: NetworkStack) : RemoteDataSource {
                     CreateVideoContinuation(networkStack, navViewModel)
                 )
             result.toApiResult()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             UploadResult.UploadError(
                 HTTP_CODE_SERVER_ERROR,
@@ -86,6 +92,8 @@ class NetworkDataSource(val networkStack: NetworkStack) : RemoteDataSource {
                     SessionInfoContinuation(networkStack, customer)
                 )
             result.toApiResult()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             UploadResult.UploadError(
                 HTTP_CODE_SERVER_ERROR,
