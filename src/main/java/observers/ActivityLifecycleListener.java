@@ -376,6 +376,7 @@ public final class ActivityLifecycleListener extends BaseTransitionListener impl
             Logger logger = sdkComponents.logger;
             logger.log("\u267b\ufe0f ActivityListener -> onActivityResumed method called for " + screenName + " ");
             currentScreenName = screenName;
+            lastTransitionScreenName = "";
             // The nanoTime taken at resume is the screen id, so each resume of the same activity
             // gets a new id and new job map entries.
             long screenId = System.nanoTime();
@@ -477,7 +478,7 @@ public final class ActivityLifecycleListener extends BaseTransitionListener impl
     @Override
     public final void onTransitionEnd(Transition transition) {
         // Any transition end for the current screen starts capture only once; later ends are
-        // ignored until a different screen is resumed.
+        // ignored until a screen is resumed again.
         if (AppConfig.current().settings.framework == PlatformType.ANDROID) {
             sdkComponents.logger.log("\u267b\ufe0f ActivityListener -> onTransitionEnd");
             if (!lastTransitionScreenName.equals(currentScreenName)) {
