@@ -169,7 +169,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
     @Override // android.view.Window.Callback
     public final boolean onSearchRequested(SearchEvent searchEvent) {
         this.logger.log("🪟 DecibelWindowCallback -> onSearchRequested");
-        return this.callback.onSearchRequested();
+        return this.callback.onSearchRequested(searchEvent);
     }
 
     @Override // android.view.Window.Callback
