@@ -64,7 +64,7 @@ class RegistrationWebviewViewModel : ViewModel() {
             }
         }
         // The body is read fully into a string here, on the calling coroutine.
-        return if (!response.isSuccessful) null else response.body?.string()
+        return response.use { if (!it.isSuccessful) null else it.body?.string() }
     }
 
     companion object {
