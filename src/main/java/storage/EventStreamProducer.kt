@@ -17,5 +17,6 @@ class EventStreamProducer(
             .filter { (screenId == null || it.offset == screenId) && it.limit >= startTime }
             .flatMap { s -> s.results as List<CachedPayload> }
             .sortedBy { it.timestamp }
+            .let { realm.copyFromRealm(it) }
     }
 }
