@@ -14,7 +14,7 @@ class InsertEventTransaction(
 ) : (Realm) -> Unit {
     override fun invoke(realm: Realm) {
         val screen = realm.where<PagedQuery>().equalTo("id", screenId).findFirst()
-            ?: PagedQuery(screenId, event.timestamp, "", 0).also { realm.insertOrUpdate(it) }
+            ?: realm.copyToRealm(PagedQuery(screenId, event.timestamp, "", 0))
         screen.results.add(event)
     }
 }
