@@ -16,7 +16,7 @@ class PersistTransaction(
 ) : (Realm) -> Unit {
     override fun invoke(realm: Realm) {
         val stored = realm.where<PagedQuery>().equalTo("id", screen.offset).findFirst()
-            ?: screen.also { realm.insertOrUpdate(it) }
+            ?: realm.copyToRealm(screen)
         @Suppress("UNCHECKED_CAST")
         stored.results.addAll(events as List<CachedPayload>)
     }
