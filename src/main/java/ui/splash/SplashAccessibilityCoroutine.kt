@@ -32,7 +32,7 @@ suspend fun SplashAccessibilityCoroutine(context: Context) {
             accessibilityManager
                 ?.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK)
                 ?.any { serviceInfo ->
-                    serviceInfo.settingsActivityName.contains("switchaccess", ignoreCase = true)
+                    serviceInfo.settingsActivityName?.contains("switchaccess", ignoreCase = true) == true
                 }
 
         // Retrieve the device's user-configured font scale
