@@ -45,10 +45,10 @@ class UpdateResultHandler(
                 showSplash.value = true
             }
             UpdateAvailability.UPDATE_AVAILABLE -> {
-                // Starts a flexible update flow; showSplash is not set here, so that branch leaves
+                // Starts an immediate update flow; showSplash is not set here, so that branch leaves
                 // it as it was.
                 appUpdateManager.startUpdateFlowForResult(
-                    info, launcher, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
+                    info, launcher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                 )
             }
             UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
