@@ -85,6 +85,7 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
                 355 -> {
                     if (!viewModel.isWebUsageEnabled()) {
                         commercialWebview.evaluateJavascript(viewModel.commercialWidgetScript, GuestAction())
+                        loadingTimer?.cancel()
                         loadingTimer = Timer("CommercialWidgetLoadingTimer", true).apply {
                             // If the widget script has not signalled within 15000 ms (15 s),
                             // CommercialLoadTimeoutTask hides the spinner and clears the loading
@@ -103,8 +104,8 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
                         val billingTab = tabStrip[3]
                         billingTab.visibility = if (viewModel.accountManager.getCurrentAccount() != null
                             && !viewModel.accountManager.getCurrentAccount()!!.isInactive
-                            && viewModel.getAccountDetails()!!.isSmartMeter
-                            && viewModel.getAccountDetails()!!.fuelType != "GAS"
+                            && viewModel.getAccountDetails()?.isSmartMeter == true
+                            && viewModel.getAccountDetails()?.fuelType != "GAS"
                         ) View.VISIBLE else View.GONE
                     }
                     swipeRefresh.isRefreshing = false
@@ -291,7 +292,7 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
-        } else {
+        } else if (savedInstanceState == null || parentFragmentManager.findFragmentByTag(WebFragment::class.simpleName) == null) {
             showWebUsage()
         }
     }
@@ -368,9 +369,9 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
     }
 
     fun refreshCommercialContent() {
-        // Usage is loaded only while the screen is available, error-free and not already loading,
+        // Usage is loaded only while the screen is available and not already loading,
         // so repeated triggers do not start parallel loads.
-        if (!viewModel.isUnavailable() && !viewModel.hasLoadError()
+        if (!viewModel.isUnavailable()
             && !viewModel.isLoading()) {
             viewModel.loadUsage(ReportOutageCallback(this))
         }
