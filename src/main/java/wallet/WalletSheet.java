@@ -40,10 +40,21 @@ public class WalletSheet extends BaseSheetDialogFragment {
     public Listener listener;
     public SelectionListener selectionListener;
 
+    public WalletSheet() {
+        this(null, null, (byte) 0);
+    }
+
     public WalletSheet(ArrayList<PaymentCard> items, PaymentCard selectedItem, byte flags) {
         this.items = items != null ? items : new ArrayList<>();
         this.selectedItem = selectedItem;
         this.flags = flags;
+    }
+
+    /** A sheet the system brings back (its activity recreated) has lost its items and flags: it closes; the customer opens it again. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     /** With no listener set, the host activity gets the callbacks when it implements the listener. */
