@@ -113,6 +113,23 @@ class UsageTabJobTest {
         }
     }
 
+    /** The tab opened while the account's details can't be loaded: once the service is back, a pull loads the account's usage. */
+    @Test
+    fun aPullAfterTheAccountFailedToLoadLoadsItsUsage() {
+        val down = server.store.accounts.keys.map { "auth/accounts/$it" }
+        server.store.down.addAll(down)
+        try {
+            SignedIn.usageTools(compose) { main, _ ->
+                val tab = main.supportFragmentManager.findFragmentById(com.draratix.mobile.R.id.nav_pages_container) as usage.UsageFragment
+                SignedIn.until { tab.viewModel.hasLoadError() }
+                server.store.down.removeAll(down)
+                SignedIn.pull(DataBindingUtil.getBinding<SwipeTabsBinding>(tab.requireView())!!.swipeRefreshLayout)
+                val binding = graph(main)
+                SignedIn.until { binding.executePendingBindings(); binding.mViewModel.hasUsage() && binding.mboundView17.isShown }
+            }
+        } finally { server.store.down.removeAll(down) }
+    }
+
     /** An account modeled for Opower: the tab opens the Opower usage page in its container, asked for with the app's token. */
     @Test
     fun opowerAccountsTabOpensTheWebUsage() {
