@@ -34,6 +34,12 @@ class WalletSheetJobTest {
         val (_, sheet) = paymentSheet(listOf("DISC" to "6011"))
         val texts = sheet.requireView().textViews().map { it.text.toString() }
         assertTrue(texts.toString(), texts.any { it.startsWith("Discover") && it.contains("6011") })
+        // the phone turned with the sheet open: the form comes back, the sheet closed, and the field opens it again with the card
+        form.recreate()
+        val again = form.get()
+        SignedIn.until { again.viewModel!!.isLoaded && again.supportFragmentManager.findFragmentByTag("wallet_sheet") == null }
+        SignedIn.press(again.findViewById(R.id.payment_field))
+        SignedIn.until { (again.supportFragmentManager.findFragmentByTag("wallet_sheet") as? wallet.WalletSheet)?.view?.textViews()?.any { it.text.contains("6011") } == true }
     }
 
     @Test
@@ -100,6 +106,9 @@ class WalletSheetJobTest {
         org.junit.Assert.assertSame(oneTime, payment.viewModel!!.selectedWallet) // the form still pays with the one-time card
     }
 
+    /** The payment form paymentSheet opened. */
+    private lateinit var form: org.robolectric.android.controller.ActivityController<NewPaymentActivity>
+
     /** Bill tab, its wallet row, cards (page Type to last four) added there ([saved] then runs); then its Pay row, the form and the form's wallet sheet. */
     private fun paymentSheet(cards: List<Pair<String, String>>, saved: () -> Unit = {}): Pair<NewPaymentActivity, wallet.WalletSheet> {
         val shell = SignedIn.billTab(compose)
@@ -114,7 +123,8 @@ class WalletSheetJobTest {
             }
         }
         saved()
-        val payment = Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup().get()
+        form = Robolectric.buildActivity(NewPaymentActivity::class.java, SignedIn.payFromBillTab(shell)).setup()
+        val payment = form.get()
         SignedIn.until { payment.viewModel!!.isLoaded }
         SignedIn.press(payment.findViewById(R.id.payment_field))
         shadowOf(Looper.getMainLooper()).idle()
