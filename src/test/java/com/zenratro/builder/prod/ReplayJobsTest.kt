@@ -198,7 +198,7 @@ class ReplayJobsTest {
 
     /**
      * Job 3: the user leaves the launcher, which ends its screen; the SDK (FeatureScreen) enqueues the screen's uploads, and
-     * the screen-info worker sends the screen's recorded collections, in the session it was recorded in.
+     * the screen-info worker sends the screen's recorded collections, in the session it was recorded in, and then drops the screen.
      */
     @Test
     fun theScreenInfoWorkerSendsTheScreensCollectionsToTheCollector() {
@@ -218,6 +218,7 @@ class ReplayJobsTest {
             val offsets = Regex("\"o\":-?\\d+")
             assertEquals(recorded.replace(offsets, ""), sent.bodyText().replace(offsets, ""))
             assertEquals("type=asset&wid=${ServiceConfig.propertyId}&sid=${Decibel.sdk.sessionId}&lid=&passed=1&asset=$screenId.json&dnt=0", sent.query)
+            assertTrue(screenId !in ScreenRegistry.screens)
         } finally {
             collector.stop()
         }
