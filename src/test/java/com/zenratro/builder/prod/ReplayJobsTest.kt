@@ -268,15 +268,15 @@ class ReplayJobsTest {
     @Test
     fun theSessionWorkerFetchesTheSessionInfoAndAppliesItsSampling() {
         val collector = startWithCollector()
-        // experience by method 0 with flags 1 and 3 is allowed; replay by method 3 never is
-        collector.sampling = ""","experienceMethod":"0","experienceSessionFlag":1,"experienceLeadFlag":3,"replayMethod":"3","replaySessionFlag":1"""
+        // experience by method 3 never is allowed, so neither is replay; analysis follows its own method 1, with flags 1 and 4 allowed
+        collector.sampling = ""","experienceMethod":"3","experienceSessionFlag":1,"experienceLeadFlag":3,"analysisMethod":"1","analysisSessionFlag":1,"analysisLeadFlag":4,"replayMethod":"0","replaySessionFlag":1"""
         try {
             val request = OneTimeWorkRequest.Builder(AppSessionWorker::class.java)
                 .setInputData(workDataOf("account-id" to ServiceConfig.tenantId, "property-id" to ServiceConfig.propertyId)).build()
             assertEquals(WorkInfo.State.SUCCEEDED, runWork(request))
             assertEquals("/i/${ServiceConfig.tenantId}/${ServiceConfig.propertyId}/app.session", collector.received.single().path)
             assertEquals("${ServiceConfig.tenantId}-${ServiceConfig.propertyId}", AppConfig.sessionData)
-            assertEquals(listOf(true, true, false), SdkFlags.flags.let { listOf(it.isExperienceDataCollectable, it.isAnalysisDataCollectable, it.isReplayDataCollectable) })
+            assertEquals(listOf(false, true, false), SdkFlags.flags.let { listOf(it.isExperienceDataCollectable, it.isAnalysisDataCollectable, it.isReplayDataCollectable) })
             val link = "https://portal.analytics.example/Sessions/View/di-${ServiceConfig.propertyId}-${Decibel.sdk.sessionId}"
             val end = System.currentTimeMillis() + 5_000
             while (MedalliaDigital.customParameters["DecibelSessionUrl"] != link && System.currentTimeMillis() < end) Thread.sleep(20)
