@@ -40,10 +40,10 @@ class SplashUpdateCheckTest {
     }
 
     @Test
-    fun availableUpdateStartsTheFlexibleFlow() {
-        manager.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+    fun availableUpdateStartsTheImmediateFlow() {
+        manager.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
         check()
-        assertTrue(manager.isConfirmationDialogVisible)
+        assertTrue(manager.isImmediateFlowVisible)
         assertFalse(showSplash.value)
     }
 }
