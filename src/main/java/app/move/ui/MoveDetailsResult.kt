@@ -21,6 +21,7 @@ val UnauthAccountDetailResponseEntity.isMoveEligible: Boolean
  * can move in the app opens the move flow, any other goes to the website; errors show a dialog.
  */
 fun handleMoveDetails(fragment: Fragment, response: B_2, launcher: ActivityResultLauncher<Intent>, moveViewModel: AccountSelectionViewModel) {
+    if (!fragment.isAdded) return
     if (response.a()) {
         val details = response.a as UnauthAccountDetailResponseEntity?
         if (details != null && details.isMoveEligible) {
