@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.RadioButton
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.nav.Screen
 import app.home.SignedIn
@@ -37,6 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -211,7 +214,7 @@ class RegistrationStartJobsTest {
         assertTrue(shadowOf(reset.webView).lastEvaluatedJavascript.contains("s***@example.com"))
     }
 
-    /** Forgot username when two profiles share the customer's phone: both are listed to pick from. */
+    /** Forgot username when two profiles share the customer's phone: both are listed to pick from (and again after Back to the form, whose button follows it). */
     @Test
     fun bothUsernamesAreListedToPickFromAndThePickedOneGoesBack() {
         server.store.customers["5000009"] = Store.Customer("5000009", "bea", "Password1!", "Bea", "Rivera", "bea@example.com", "3025550101", "1")
@@ -221,6 +224,15 @@ class RegistrationStartJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         SignedIn.press(forgot.stickyCtaButton)
         lateinit var list: RecyclerView
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); forgot.findViewById<RecyclerView>(R.id.masked_result_list)?.also { list = it }?.childCount == 2 }
+        // back to the form: the button follows it again, off without the account number; with it, the list comes back
+        SignedIn.press(forgot.findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } })
+        SignedIn.until { forgot.findViewById<EditText>(R.id.forgot_username_account)?.isShown == true }
+        forgot.findViewById<EditText>(R.id.forgot_username_account).setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(forgot.stickyCtaButton.isEnabled)
+        forgot.findViewById<EditText>(R.id.forgot_username_account).setText("11000000001")
+        SignedIn.press(forgot.stickyCtaButton)
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); forgot.findViewById<RecyclerView>(R.id.masked_result_list)?.also { list = it }?.childCount == 2 }
         // the results list shows, a row per username
         assertTrue(list.isShown)
