@@ -52,11 +52,8 @@ class ValidateAccountFragment : BaseFragment<MathUtils>() {
 					interactionListener.setNextEnabled((viewModel as LookupFormState?)?.isLoginReady ?: false)
 				}
 			}
-		}.let {
-			(viewModel as LookupFormState?)?.addOnPropertyChangedCallback(it)
-			// The callback is kept so onDestroyView can remove it from the view model.
-			it
 		}
+		// The callback is kept so onCreateView can add it to the view model and onDestroyView remove it.
 
 		accountFocusListener = PhoneFocusListener(this)
 		phoneFocusListener = PinFocusListener(this)
