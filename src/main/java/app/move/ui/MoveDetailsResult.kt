@@ -25,7 +25,7 @@ fun handleMoveDetails(fragment: Fragment, response: B_2, launcher: ActivityResul
     if (response.a()) {
         val details = response.a as UnauthAccountDetailResponseEntity?
         if (details != null && details.isMoveEligible) {
-            if (fragment.isAdded && moveViewModel.accounts.firstOrNull() != null) {
+            if (moveViewModel.accounts.firstOrNull() != null) {
                 val intent = Intent().setClassName(fragment.requireContext(), "com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity")
                 intent.putExtra("com.draratix.mobile.activity.IS_AUTH", true)
                 intent.putExtra("com.draratix.mobile.activity.ACCOUNT", moveViewModel.errorMessage)
