@@ -4,7 +4,7 @@ import app.tordalor.ErrorDialogFragment;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ConfirmAccountFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class AccountsResponseListener implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         ConfirmAccountFragment fragment = this.form;
         fragment.progressDialog.dismiss();
         ServiceError serviceError = (ServiceError) response.b;

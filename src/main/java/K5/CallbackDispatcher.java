@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         ValidatePinInfo value;
         switch (this.kind) {
             // Kind 0 finishes the phone/PIN account lookup on AccountLookupActivity.

@@ -1,7 +1,7 @@
 package K5;
 
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -26,7 +26,7 @@ public final class ChainedResponseHandler implements ResponseCallback {
      * on the casts.
      */
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         ((ForgotUsernameState) this.outer).notifyFieldChanged(480);
         ((ResponseDispatcher) this.inner).onResult(response);
     }

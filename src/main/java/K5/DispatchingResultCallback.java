@@ -20,7 +20,7 @@ import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenticatedIdentityVerifyFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.config.service.Brand;
 import app.config.service.ServiceConfig;
@@ -56,7 +56,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(final B_2 it) {
+    public final void onResult(final ApiResponse it) {
         // kind 0 expects an AccountLookupActivity, 1 a MoveUnauthenticatedIdentityVerifyFragment
         // and 2 a PaymentActivity. Any other value expects a ScreenViewModel. A target of the
         // wrong type throws ClassCastException at the cast.

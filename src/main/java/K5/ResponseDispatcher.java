@@ -5,7 +5,7 @@ import app.tordalor.ErrorDialogFragment;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.SecurityQuestionFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -22,7 +22,7 @@ public final class ResponseDispatcher implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         switch (this.kind) {
             case 0:
                 SecurityQuestionFragment securityQuestionFragment = (SecurityQuestionFragment) this.target;

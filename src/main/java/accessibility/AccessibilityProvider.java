@@ -10,7 +10,7 @@ import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Kind 1: a PaymentActivity's payment-amount update result; kind 4: account-details result of the More tab for its DetailViewModel. */
 public final class AccessibilityProvider implements ResponseCallback, com.draratix.mobile.ui.common.control.BarGraphView.AccessibilityProvider {
@@ -23,7 +23,7 @@ public final class AccessibilityProvider implements ResponseCallback, com.drarat
     }
 
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         if (kind == 1) {
             PaymentActivity activity = (PaymentActivity) this.target;
             activity.loadingDialog.dismiss();

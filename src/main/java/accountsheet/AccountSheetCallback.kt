@@ -4,14 +4,14 @@ import app.billing3.Account2
 import app.billing3.Schedule
 import app.galberel.ScheduleEditViewModel
 import app.service.ResponseCallback
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Merged result callback: kind 0 fills the account sheet with the loaded accounts, kind 1 hands a
  * loaded thermostat schedule to the schedule editor.
  */
 class AccountSheetCallback<T>(private val kind: Int, private val target: Any) : ResponseCallback<T> {
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         when (kind) {
             0 -> {
                 val model = target as AccountSheetViewModel

@@ -2,7 +2,7 @@ package adapter;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Hands a request's result on to the screen's callback. */
 public final class CallbackAdapter implements ResponseCallback<Object> {
@@ -13,7 +13,7 @@ public final class CallbackAdapter implements ResponseCallback<Object> {
     }
 
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         this.callback.onResult(result);
     }
 }

@@ -4,7 +4,7 @@ import app.billing3.AccountDetails;
 import app.releaseinfo.StatusModel;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Account-details result of the release-of-information screen: ends loading and shows the account's current release option. */
 public final class AccountStatusCallback implements ResponseCallback<AccountDetails> {
@@ -15,7 +15,7 @@ public final class AccountStatusCallback implements ResponseCallback<AccountDeta
     }
 
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         StatusModel model = this.model;
         model.loading = false;
         model.loaded = result.a();

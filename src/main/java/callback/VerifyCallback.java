@@ -6,7 +6,7 @@ import app.tordalor.ErrorDialogFragment;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Answer to AccountLookupActivity's phone-and-PIN lookup: a match moves on to the one-time code
@@ -23,7 +23,7 @@ public final class VerifyCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         activity.progressDialog.dismiss();
         if (response.a() && response.a != null) {
             ((AccountLookupState) activity.viewModel).attempts = 1;

@@ -13,7 +13,7 @@ import app.tordalor.ErrorDialog;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Answer to the forgot-username lookup of ValidateAccountFragment: the usernames found (one per
@@ -30,7 +30,7 @@ public final class LookupResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         if (fragment.getProgressDialog() != null) fragment.getProgressDialog().dismiss();
         LookupFormState form = (LookupFormState) fragment.viewModel;
         ServiceError error = (ServiceError) response.b;

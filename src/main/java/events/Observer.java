@@ -4,7 +4,7 @@ import app.billing3.AccountDetails;
 import app.model.DetailViewModel;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Watches the current account's details for the More tab (kind 4): each delivery updates its DetailViewModel. */
 public final class Observer implements ResponseCallback<AccountDetails> {
@@ -17,7 +17,7 @@ public final class Observer implements ResponseCallback<AccountDetails> {
     }
 
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         if (result.a() && result.a != null) {
             ((DetailViewModel) this.target).setDetails((AccountDetails) result.a);
         }

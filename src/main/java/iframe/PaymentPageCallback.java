@@ -2,7 +2,7 @@ package iframe;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Hands the payment page token response on to the form's callback. */
 public final class PaymentPageCallback implements ResponseCallback<String> {
@@ -13,7 +13,7 @@ public final class PaymentPageCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onResult(B_2 result) {
+    public void onResult(ApiResponse result) {
         callback.onResult(result);
     }
 }

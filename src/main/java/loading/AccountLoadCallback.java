@@ -3,7 +3,7 @@ package loading;
 import app.alerts.AlertPreferencesPresenter;
 import app.billing3.Meter;
 import app.service.ResponseCallback;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import java.util.List;
 
 /** Fills the alert preferences screen with the fetched preferences, or flags the load as failed. */
@@ -16,7 +16,7 @@ public final class AccountLoadCallback implements ResponseCallback<List<Meter>> 
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         presenter.setLoading(false);
         if (response.a() && response.a != null) {
             presenter.loaded = true;

@@ -7,7 +7,7 @@ import app.outage.Outage;
 import app.service.DeviceDataApi;
 import app.service.ResponseCallback;
 import com.draratix.mobile.DraratixMobileApplication;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import java.util.List;
 
 /** The home outage card; its actions go to the card's listener. Loading it loads the selected account's power status. */
@@ -31,7 +31,7 @@ public final class OutageTile extends ActionDispatcher<Outage> {
         outages.fetchOutageStatus(account, false, new ResponseCallback<List<Payment>>() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResult(B_2 result) {
+            public void onResult(ApiResponse result) {
                 List<Payment> statuses = (List<Payment>) result.a;
                 Payment p = statuses == null || statuses.isEmpty() ? null : statuses.get(0);
                 model.payment = p;

@@ -1,7 +1,7 @@
 package paperless;
 
 import com.draratix.mobile.DraratixMobileApplication;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public final class PaperlessBillingModel extends ObservableViewModel {
         if (line == null) {
             loading = false;
             notifyFieldChanged(922);
-            handler.onResult(new B_2(Boolean.TRUE, null));
+            handler.onResult(new ApiResponse(Boolean.TRUE, null));
             return;
         }
         loading = true;

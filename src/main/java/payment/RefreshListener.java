@@ -3,7 +3,7 @@ package payment;
 import app.billing3.Settings2;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Account settings results; kind 0 hands them on to the screen's callback. */
 public final class RefreshListener implements ResponseCallback<Settings2> {
@@ -16,7 +16,7 @@ public final class RefreshListener implements ResponseCallback<Settings2> {
     }
 
     @Override
-    public void onResult(B_2 result) {
+    public void onResult(ApiResponse result) {
         callback.onResult(result);
     }
 }

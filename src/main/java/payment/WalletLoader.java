@@ -4,7 +4,7 @@ import app.billing3.PaymentCard;
 import app.payment.PaymentModel;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class WalletLoader implements ResponseCallback<List<PaymentCard>> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onResult(B_2 result) {
+    public void onResult(ApiResponse result) {
         model.loadingWallets = false;
         if (result.a() && result.a != null) {
             model.walletItems.clear();

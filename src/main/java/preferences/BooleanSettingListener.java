@@ -1,6 +1,6 @@
 package preferences;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -12,7 +12,7 @@ public final class BooleanSettingListener implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         // Whatever the response holds, the owner's first delegated property is set to false.
         this.owner.flagDelegate.setValue(CallbackDispatcher.$$delegatedProperties[0], Boolean.valueOf(false));
     }

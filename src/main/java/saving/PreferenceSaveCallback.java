@@ -2,7 +2,7 @@ package saving;
 
 import app.alerts.AlertPreferencesPresenter;
 import app.service.ResponseCallback;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** After the alert language is saved, saves the preferences; a failure ends the save (706). */
 public final class PreferenceSaveCallback implements ResponseCallback<Object> {
@@ -13,7 +13,7 @@ public final class PreferenceSaveCallback implements ResponseCallback<Object> {
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         if (response.a()) {
             presenter.loadPreferences();
         } else {

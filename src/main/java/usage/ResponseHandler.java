@@ -2,7 +2,7 @@ package usage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.Usage;
 
@@ -23,7 +23,7 @@ public final class ResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         ScreenViewModel screenViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(screenViewModel, "this$0");
         Intrinsics.checkNotNullParameter(apiResponse, "response");

@@ -92,7 +92,7 @@ class ScreenViewModel(
         val account = accountManager.getCurrentAccount() ?: return
         if (account.getPremiseNumber() == null) {
             accountManager.fetchAccountDetails(account, object : ResponseCallback<AccountDetails> {
-                override fun onResult(result: com.google.android.gms.internal.measurement.B_2) { if (account.getPremiseNumber() != null) loadAccountUsage() }
+                override fun onResult(result: app.service.ApiResponse) { if (account.getPremiseNumber() != null) loadAccountUsage() }
             })
             return
         }

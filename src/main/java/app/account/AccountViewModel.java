@@ -4,7 +4,7 @@ import app.billing3.Account2;
 import app.billing3.AccountDetails;
 import app.service.MoveServiceApi;
 import app.service.ResponseCallback;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import com.draratix.mobile.BR;
 import com.draratix.mobile.DraratixMobileApplication;
 import java.util.List;
@@ -67,7 +67,7 @@ public class AccountViewModel extends ObservableViewModel {
         updating = true;
         if (force || accounts == null || accounts.isEmpty()) {
             accountService.fetchAccounts(new ResponseCallback<List<Account2>>() {
-                @Override public void onResult(B_2 result) {
+                @Override public void onResult(ApiResponse result) {
                     if (result.a != null) accounts = (List<Account2>) result.a;
                     if (accounts != null && !accounts.isEmpty() && accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(accounts));
                     loadDetails(result.b);
@@ -88,7 +88,7 @@ public class AccountViewModel extends ObservableViewModel {
         Account2 account = getAccount();
         if (error != null || account == null) { finish(error != null); return; }
         accountService.fetchAccountDetails(account, new ResponseCallback<AccountDetails>() {
-            @Override public void onResult(B_2 result) {
+            @Override public void onResult(ApiResponse result) {
                 finish(result.b != null || result.a == null);
             }
         });

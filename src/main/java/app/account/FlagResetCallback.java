@@ -1,6 +1,6 @@
 package app.account;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -18,7 +18,7 @@ public final class FlagResetCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         // Cleared first, so the delegate can show its own loading state again without this one
         // overwriting it.
         viewModel.loadingState.setValue(AccountViewModel.delegatedProperties[7], Boolean.FALSE);

@@ -7,7 +7,7 @@ import app.base.Environments;
 import binding.OutageTextAnalyticsHook;
 
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.config.service.Brand;
 
@@ -32,7 +32,7 @@ public final class ProfileLoadCallback implements ResponseCallback {
     public final String accountNumber;
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         ServiceError error = (ServiceError) response.b;
         boolean controlGroup = true;
         String string = null;

@@ -23,7 +23,7 @@ import analytics.Analytics;
 import events.EventLogger;
 
 import com.draratix.mobile.R;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.Iterator;
 import java.util.List;
@@ -115,7 +115,7 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
         List<Meter> list = this.preferences;
         ResponseCallback responseCallback = new ResponseCallback<List<Meter>>() {
             @Override
-            public final void onResult(B_2 response) {
+            public final void onResult(ApiResponse response) {
                 AlertPreferencesPresenter alertPreferencesPresenter2 = AlertPreferencesPresenter.this;
                 if (response.a()) {
                     applyPreferences(alertPreferencesPresenter2, (List) response.a);

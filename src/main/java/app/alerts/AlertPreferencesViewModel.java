@@ -31,7 +31,7 @@ public final class AlertPreferencesViewModel extends AccountViewModel {
         accountService.fetchAccounts(new app.service.ResponseCallback<List<app.billing3.Account2>>() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResult(com.google.android.gms.internal.measurement.B_2 result) {
+            public void onResult(app.service.ApiResponse result) {
                 if (result.a != null) accounts = (List<app.billing3.Account2>) result.a;
                 if (!accounts.isEmpty() && accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(accounts));
                 notifyFieldChanged(210);

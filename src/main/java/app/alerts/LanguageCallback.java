@@ -5,7 +5,7 @@ import app.billing3.AccountHolder;
 import app.language.SaveLanguageCallback;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Handles the account fetch, then saves the resulting language.
@@ -18,7 +18,7 @@ public final class LanguageCallback implements ResponseCallback<AccountHolder> {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         AlertPreferencesPresenter alertPreferencesPresenter = this.presenter;
         // On success, the language is copied into the presenter before the save is requested.
         if (response.a()) {

@@ -1,7 +1,7 @@
 package app.billing;
 
 import com.draratix.mobile.ui.billing.budgetbill.OldBudgetBillingActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class BudgetBillRefreshCallback implements ResponseCallback<List<Me
     }
 
     @java.lang.Override()
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         // Runs before the dismiss, so the loading state is cleared even though both branches
         // behave the same.
         this.viewModel.setLoading(false);

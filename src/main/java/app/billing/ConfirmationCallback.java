@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,7 +26,7 @@ public final class ConfirmationCallback implements ResponseCallback {
     }
 
     @java.lang.Override()
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         ((BudgetBillViewModel) viewModel).setLoading(false);
         if (response.isSuccessful()) {
             // Reads confirmationNumber only when successful, so a failed response never needs Memo

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -17,7 +17,7 @@ public final class LoadingResetCallback implements ResponseCallback {
     }
 
     @java.lang.Override()
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         // Runs before the delegate, so the delegate already sees loading as false.
         viewModel.setLoading(false);
         delegate.onResult(response);

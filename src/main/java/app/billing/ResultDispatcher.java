@@ -7,7 +7,7 @@ import analytics.Analytics;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.budgetbill.OldBudgetBillingActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveReviewSubmitFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import common.BillingAnalyticsEvents;
 import app.binding.ServiceErrorMessages;
@@ -40,7 +40,7 @@ public final class ResultDispatcher implements ResponseCallback {
     }
 
     @java.lang.Override()
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         Object target = this.target;
         switch (type) {
             case 0:

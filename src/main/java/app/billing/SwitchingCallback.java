@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public final class SwitchingCallback implements ResponseCallback, EventListener 
     }
 
     @java.lang.Override()
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         switch (this.type) {
             case 0:
                 {

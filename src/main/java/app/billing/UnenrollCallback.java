@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.budgetbill.OldBudgetBillingActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import common.BillingAnalyticsEvents;
 import app.binding.ServiceErrorMessages;
@@ -28,7 +28,7 @@ public final class UnenrollCallback implements ResponseCallback<Memo> {
     }
 
     @java.lang.Override()
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         OldBudgetBillingActivity activity = this.activity;
         // Dismissed first so the loader closes on both outcomes.
         activity.loader.dismiss();

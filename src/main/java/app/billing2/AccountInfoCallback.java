@@ -4,7 +4,7 @@ import app.billing3.BudgetBillingInfo;
 import app.service.ResponseCallback;
 
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Stores budget billing info or the service error code on the list model, then ends its loading
@@ -18,7 +18,7 @@ public final class AccountInfoCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         ListModel model = this.model;
         if (result.a()) {
             model.budgetInfo = (BudgetBillingInfo) result.a;

@@ -6,7 +6,7 @@ import app.component.InstanceContainer;
 import app.component.InstanceFactory;
 
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.galberel.ScheduleViewModel;
 
@@ -36,7 +36,7 @@ public final class AccountRefreshListener implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         ScheduleViewModel scheduleviewmodel = (ScheduleViewModel) owner;
         // A failed response, or no selected entry, only clears the busy flags; response.b is read
         // as a ServiceError only when the response itself failed.

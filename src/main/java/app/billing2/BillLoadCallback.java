@@ -12,7 +12,7 @@ import app.registry.CallbackRegistry;
 import app.service.ResponseCallback;
 
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class BillLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         // The loading flag is cleared before any branch, so it is reset on both success and error.
         ListModel that = (ListModel) this.target;
         that.billsLoading = false;

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Applies a comparison response only if the screen's selections still match those captured when
@@ -26,7 +26,7 @@ public final class BillResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         BillComparisonViewModel owner = this.owner;
         // A response for a comparison or type that is no longer selected is dropped, so a late
         // reply cannot overwrite newer data.

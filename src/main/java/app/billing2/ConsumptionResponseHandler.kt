@@ -3,7 +3,7 @@ package app.billing2
 import app.billing3.Usage
 import app.service.ResponseCallback
 import app.service.SessionApi
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /** The compare-bill reply as the comparison screen takes it: a result, or one of three failures. */
 typealias BillingCycleConsumptionResponse = Usage
@@ -20,7 +20,7 @@ interface ConsumptionResponseHandler : ResponseCallback<Usage?> {
     fun onMaintenanceMode(totalResponse: TotalResponse?)
 
     /** A service error is a system error; a reply without data a processing error. */
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         val usage = result.a as? Usage
         when {
             result.b != null -> onSystemError()

@@ -16,7 +16,7 @@ import app.config.service.CustomerType;
 import app.service.ResponseCallback;
 import app.util.CalendarFactory;
 import com.draratix.mobile.DraratixMobileApplication;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -79,7 +79,7 @@ public class ListModel extends AccountViewModel {
 
     /** Starts the screen's load; the callback gets the service settings (none known here), then loads the account. */
     public void loadAccount(ResponseCallback<?> callback) {
-        callback.onResult(new B_2(null, null));
+        callback.onResult(new ApiResponse(null, null));
     }
 
     public boolean hasPendingPayment() {
@@ -153,7 +153,7 @@ public class ListModel extends AccountViewModel {
                     .addRequestHeader("Authorization", "Bearer " + DraratixMobileApplication.INSTANCE.getUserManager().getToken())
                     .setDestinationInExternalFilesDir(DraratixMobileApplication.INSTANCE, android.os.Environment.DIRECTORY_DOWNLOADS, "bill_" + accountNumber + ".pdf");
             long id = manager.enqueue(request);
-            callback.onResult(new B_2(new TimedValue(id, null), null));
+            callback.onResult(new ApiResponse(new TimedValue(id, null), null));
         }
     }
 }

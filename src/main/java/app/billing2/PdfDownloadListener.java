@@ -3,7 +3,7 @@ package app.billing2;
 import android.app.DownloadManager;
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.TimedValue;
 
@@ -23,7 +23,7 @@ public final class PdfDownloadListener implements ResponseCallback<TimedValue> {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         TimedValue timedvalue = (TimedValue) response.a;
         long timestamp = timedvalue.timestamp;
         BillViewFragment billViewFragment = billFragment;

@@ -9,7 +9,7 @@ import com.draratix.mobile.service.entity.AddressLookUpEntity;
 import com.draratix.mobile.service.entity.MeterInfo;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 import androidx.databinding.InverseBindingListener;
@@ -33,7 +33,7 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 	}
 
 	@Override
-	public void onResult(B_2 apiResponse) {
+	public void onResult(ApiResponse apiResponse) {
 		AddressValidationViewModel x = (AddressValidationViewModel) owner;
 		// Reset before each lookup so a failed or empty response never leaves an earlier valid zip
 		// flag standing.

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.alerts.AlertPreferencesViewModel;
 import app.service.ResponseCallback;
 import app.storage.room.Notification2;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import java.util.List;
 
 /** Shows the synced account alerts; a failed sync leaves the list empty and allows another try. */
@@ -16,7 +16,7 @@ public final class AccountsCallback implements ResponseCallback<List<Notificatio
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         viewModel.requested = false;
         if (response.a() && response.a != null) {
             viewModel.setAccounts((List<Notification2>) response.a);

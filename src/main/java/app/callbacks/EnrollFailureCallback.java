@@ -3,7 +3,7 @@ package app.callbacks;
 import app.alerts.AlertPreferencesPresenter;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** eBill unenrollment result after saving alert preferences: a failure is kept, then the save result (706) is reported. */
 public final class EnrollFailureCallback implements ResponseCallback<Object> {
@@ -14,7 +14,7 @@ public final class EnrollFailureCallback implements ResponseCallback<Object> {
     }
 
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         if (!result.a()) {
             presenter.setLoadFailed(true);
         }

@@ -3,7 +3,7 @@ package app.enroll;
 import app.alerts.AlertPreferencesPresenter;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** eBill enrollment result after saving alert preferences (kind 2): a failure is kept, then the save result (706) is reported. */
 public final class EnrollClickListener implements ResponseCallback<Object> {
@@ -16,7 +16,7 @@ public final class EnrollClickListener implements ResponseCallback<Object> {
     }
 
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         AlertPreferencesPresenter presenter = (AlertPreferencesPresenter) this.target;
         if (!result.a()) {
             presenter.setLoadFailed(true);

@@ -3,7 +3,7 @@ package app.galberel;
 import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.binding.ServiceErrorMessages;
 
@@ -31,7 +31,7 @@ public final class CancelOverrideListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         OverrideViewModel viewModel = this.viewModel;
         viewModel.getClass();
         LoadingDialog progressDialog = this.progressDialog;

@@ -1,7 +1,7 @@
 package app.galberel;
 
 import com.draratix.mobile.ui.usage.galberel.AdjustThermostatActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -17,7 +17,7 @@ public final class CctUploader implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         int i = AdjustThermostatActivity.resultCode;
         ((ThermostatController) ((AdjustThermostatActivity) client).viewModel).setOnHold(false);
     }

@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.usage.galberel.EditScheduleActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.binding.ServiceErrorMessages;
 
@@ -30,7 +30,7 @@ public final class EditScheduleListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         ScheduleEditViewModel viewModel = this.viewModel;
         viewModel.getClass();
         this.progressDialog.dismiss();

@@ -3,7 +3,7 @@ package app.galberel;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ public final class MultiResultListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         List list;
         switch (kind) {
             case 0:

@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.binding.ServiceErrorMessages;
 
@@ -28,7 +28,7 @@ public final class OverrideSaveListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         boolean isSuccess = apiResponse.a();
         OverrideActivity overrideActivity = this.activity;
         if (isSuccess) {

@@ -1,6 +1,6 @@
 package app.galberel;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.BillHistory;
 import app.billing3.Schedule;
@@ -18,7 +18,7 @@ public final class ScheduleLoadListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         ScheduleViewModel viewModel = this.viewModel;
         viewModel.getClass();
         // A success that arrives after the selection has gone is treated as a failure.

@@ -1,6 +1,6 @@
 package app.galberel;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.ThermostatSettings;
 
@@ -20,7 +20,7 @@ public final class ThermostatUpdateListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         ThermostatController controller = this.controller;
         controller.getClass();
         Object data = apiResponse.a;

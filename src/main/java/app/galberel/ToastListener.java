@@ -4,7 +4,7 @@ import app.payment.ResultHandler;
 
 import analytics.Analytics;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -21,7 +21,7 @@ public final class ToastListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         if (apiResponse.a()) {
             Analytics.logEvent("AdjustThermToast");
         }

@@ -1,6 +1,6 @@
 package app.home;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class AccountDataCallback implements ResponseCallback {
 	public AccountDataCallback(HomePresenter presenter, AccountDetails account) {
 		this.presenter = presenter;
 		this.account = account;
-	} @Override public final void onResult(B_2 response) {
+	} @Override public final void onResult(ApiResponse response) {
 		HomePresenter item = presenter;
 		// The same list instance is shared by the account billing data and presenter.payments.
 		item.payments = account.billing.pendingCharges = (List)response.a;

@@ -10,7 +10,7 @@ import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 
 import com.draratix.mobile.ui.storm.root.StormActivity;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public final class ConfigResponseHandler implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         HomeFragment homeFragment = this.fragment;
         // On an unsuccessful response it only stops the refresh spinner.
         if (!apiResponse.a()) {

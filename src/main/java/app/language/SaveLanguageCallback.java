@@ -2,7 +2,7 @@ package app.language;
 
 import app.alerts.AlertPreferencesPresenter;
 import app.service.ResponseCallback;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Ends the alert language update: the preferences count as loaded when it was saved. */
 public final class SaveLanguageCallback implements ResponseCallback<Object> {
@@ -13,7 +13,7 @@ public final class SaveLanguageCallback implements ResponseCallback<Object> {
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         presenter.loaded = response.a();
         presenter.setUpdating(false);
     }

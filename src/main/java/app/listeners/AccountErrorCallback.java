@@ -9,7 +9,7 @@ import app.binding.ServiceErrorMessages;
 import app.service.MoveServiceApi;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Turns the validation reply into a view state. Error codes are compared ignoring case.
@@ -24,7 +24,7 @@ public final class AccountErrorCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         AccountViewModel accountViewModel = this.viewModel;
         accountViewModel.getClass();
         ServiceError serviceError = (ServiceError) apiResponse.b;

@@ -8,7 +8,7 @@ import app.service.DeviceDataApi;
 import app.service.MoveServiceApi;
 import app.service.ResponseCallback;
 import com.draratix.mobile.service.entity.OutageTrackerData;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import java.text.DateFormat;
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class AccountViewModel extends BaseViewModel {
             accountManager.fetchAccounts(new ResponseCallback<List<Account2>>() {
                 @Override
                 @SuppressWarnings("unchecked")
-                public void onResult(B_2 result) {
+                public void onResult(ApiResponse result) {
                     List<Account2> list = (List<Account2>) result.a;
                     accounts = list != null ? list : java.util.Collections.<Account2>emptyList();
                     if (!accounts.isEmpty() && accountManager.getSelectedAccount() == null) {
@@ -149,7 +149,7 @@ public class AccountViewModel extends BaseViewModel {
         accountService.fetchAccountDetails(account, reply -> outageManager.fetchOutageStatus(account, false, new ResponseCallback<List<Payment>>() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResult(B_2 result) {
+            public void onResult(ApiResponse result) {
                 List<Payment> statuses = (List<Payment>) result.a;
                 payment = statuses == null || statuses.isEmpty() ? null : statuses.get(0);
                 serviceAccount = account;

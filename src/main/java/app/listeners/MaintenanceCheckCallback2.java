@@ -5,7 +5,7 @@ import app.billing3.Settings2;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Checks settings before loading the account's outage status. FULL_MAINTENANCE takes precedence over
@@ -21,7 +21,7 @@ public final class MaintenanceCheckCallback2 implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         AccountViewModel accountViewModel = this.viewModel;
         accountViewModel.getClass();
         Settings2 settings2 = (Settings2) apiResponse.a;

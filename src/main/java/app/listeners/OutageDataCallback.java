@@ -6,7 +6,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.service.entity.EventSet;
 import com.draratix.mobile.service.entity.OutageTrackerData;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.text.StringFormatter;
 
@@ -41,7 +41,7 @@ public final class OutageDataCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         BaseViewModel baseViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(apiResponse, "response");
         KProperty<Object>[] kPropertyArr = BaseViewModel.delegatedProperties;

@@ -15,7 +15,7 @@ import com.draratix.mobile.R
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity
 import com.draratix.mobile.ui.more.moving.move_service.MoveSummaryFragment
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * kind chooses the branch and the fragment type target is cast to; onRefresh always casts to
@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.B_2
  */
 class RefreshCallback(private val target: BaseFragment<*>, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener, ResponseCallback<Any?> {
 
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         when (kind) {
             1 -> {
                 val fragment = target as BaseOutageFragment<*>

@@ -3,7 +3,7 @@ package app.listeners;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class RetryAction implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         int i = this.$r8$classId;
         Object obj = this.this$0;
         switch (i) {

@@ -7,7 +7,7 @@ import app.service.ResponseCallback;
 import app.tordalor.ErrorDialogFragment;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import dialog.LoadingDialog;
 
 /**
@@ -24,7 +24,7 @@ public final class OutageNonserviceClickListener implements ResponseCallback {
     }
 
     @Override
-    public void onResult(B_2 result) {
+    public void onResult(ApiResponse result) {
         AccountActivityDetailsActivity activity = (AccountActivityDetailsActivity) target;
         LoadingDialog loader = activity.getTracker();
         if (loader != null) {

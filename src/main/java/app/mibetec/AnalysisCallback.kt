@@ -2,11 +2,11 @@ package app.mibetec
 
 import app.billing3.Usage
 import app.service.ResponseCallback
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /** Hands a usage comparison result (electric or gas) to the usage card. */
 class AnalysisCallback(private val isElectric: Boolean, private val model: MibeTecViewModel) : ResponseCallback<Usage?> {
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         model.onAnalysisLoaded(isElectric, result.a as? Usage, !result.a())
     }
 }

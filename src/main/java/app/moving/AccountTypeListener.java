@@ -4,7 +4,7 @@ import app.billing3.AccountDetails;
 import app.listeners.RefreshCallback;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 
 /**
@@ -21,7 +21,7 @@ public final class AccountTypeListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         MoveServicesViewModel moveServicesViewModel = this.host;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServicesViewModel, "this$0");
         RefreshCallback refreshCallback = this.callback;

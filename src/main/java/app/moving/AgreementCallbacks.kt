@@ -5,10 +5,10 @@ import app.service.ResponseCallback
 import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity
 import com.draratix.mobile.ui.more.moving.move_service.MoveAgreementTerminateFragment
 import com.draratix.mobile.ui.more.moving.move_service.MoveAgreementUpdateFragment
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /** Answer of a move submitted from an agreement step: closes the loader, then shows the confirmation or the error step. */
-private fun onSubmitted(fragment: androidx.fragment.app.Fragment, model: com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel, result: B_2) {
+private fun onSubmitted(fragment: androidx.fragment.app.Fragment, model: com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel, result: ApiResponse) {
     if (!fragment.isAdded) return
     if (result.a() && result.a != null) {
         model.confirmationEntity = result.a as MoveServiceConfirmationEntity
@@ -19,14 +19,14 @@ private fun onSubmitted(fragment: androidx.fragment.app.Fragment, model: com.dra
 }
 
 class AgreementTerminateCallback(private val fragment: MoveAgreementTerminateFragment) : ResponseCallback<MoveServiceConfirmationEntity> {
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         fragment.fullScreenLoader.dismiss()
         onSubmitted(fragment, fragment.sharedViewModel, result)
     }
 }
 
 class AgreementUpdateCallback(private val fragment: MoveAgreementUpdateFragment) : ResponseCallback<MoveServiceConfirmationEntity> {
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         fragment.fullScreenLoader.dismiss()
         onSubmitted(fragment, fragment.sharedViewModel, result)
     }

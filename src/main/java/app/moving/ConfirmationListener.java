@@ -4,7 +4,7 @@ import app.service.ResponseCallback;
 
 import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Stores the confirmation from a response on the view model, then hands the same response on to an
@@ -20,7 +20,7 @@ public final class ConfirmationListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         MoveServiceViewModel moveServiceViewModel = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServiceViewModel, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "response");

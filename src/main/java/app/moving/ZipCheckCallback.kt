@@ -2,11 +2,11 @@ package app.moving
 
 import app.service.ResponseCallback
 import com.draratix.mobile.service.entity.ZipEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /** Answer of the ZIP check of the new address: stores whether the ZIP is served, then notifies 994 and 695. */
 class ZipCheckCallback(private val model: AddressValidationViewModel) : ResponseCallback<Any> {
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         model.zipValidated = result.a() && (result.a as? ZipEntity)?.isValidZipCode == true
         model.validZipValue = false
         model.notifyFieldChanged(994)

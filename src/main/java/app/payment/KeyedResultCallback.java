@@ -3,7 +3,7 @@ package app.payment;
 import app.billing.flow.PaymentCallbackRouter;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Which constructor was used fixes what argument and target hold, and each interface method casts
@@ -19,7 +19,7 @@ public final class KeyedResultCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         if (apiResponse.a()) {
             PaymentState2 paymentState = (PaymentState2)this.argument;
             // After success the stored value is cleared when the saved preference for this account

@@ -6,7 +6,7 @@ import java.util.List;
 import app.listeners.RetryAction;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * On failure the list is emptied and cardsLoaded stays false, so a stale list is not shown.
@@ -21,7 +21,7 @@ public final class ListResultCallback implements ResponseCallback<List<app.billi
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         PaymentState2 paymentState = this.state;
         if (apiResponse.a()) {
             paymentState.cardsLoaded = true;

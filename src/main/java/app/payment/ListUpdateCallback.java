@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Same flow as the payment state list callback, but only field 480 is notified.
@@ -20,7 +20,7 @@ public final class ListUpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         PaymentModel paymentModel = this.owner;
         if (apiResponse.a()) {
             paymentModel.cardsLoaded = true;

@@ -2,7 +2,7 @@ package app.payment;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Typed wrapper that forwards every result unchanged to the handler.
@@ -16,7 +16,7 @@ public final class PaymentResponseAdapter implements ResponseCallback<String> {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         this.handler.onResult(response);
     }
 }

@@ -16,7 +16,7 @@ import app.tracking.EventTracker;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Handles the payment service reply on the review screen: on success it returns the confirmation
@@ -36,7 +36,7 @@ public final class PaymentResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
 
         Bundle bundle;
 

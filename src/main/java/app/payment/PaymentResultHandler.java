@@ -23,7 +23,7 @@ import app.tracking.EventTracker;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Handles the reply on the new payment screen: state 3 on success, state 2 on failure, and the
@@ -40,7 +40,7 @@ public final class PaymentResultHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         NewPaymentActivity paymentActivity = activity;
 
         String errorCode;

@@ -8,7 +8,7 @@ import app.animation.AnimatedDrawableCallback;
 
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * When the check mark of a completed payment has finished animating, reveals the completion
@@ -16,9 +16,9 @@ import com.google.android.gms.internal.measurement.B_2;
  */
 public final class PaymentRevealAnimation extends AnimatedDrawableCallback {
     public final NewPaymentActivity activity;
-    public final B_2 response;
+    public final ApiResponse response;
 
-    public PaymentRevealAnimation(NewPaymentActivity activity, B_2 response) {
+    public PaymentRevealAnimation(NewPaymentActivity activity, ApiResponse response) {
         this.activity = activity;
         this.response = response;
     }

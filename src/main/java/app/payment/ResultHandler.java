@@ -11,7 +11,7 @@ import app.util.lazy.ValueResolver;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.usage.galberel.AdjustThermostatActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * kind 0 forwards to a DispatchingCallback, and any other kind expects an
@@ -32,7 +32,7 @@ public final class ResultHandler implements ResponseCallback, ValueResolver.Prod
     }
 
     @Override
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         switch (this.kind) {
             case 0:
                 ((DispatchingCallback) this.owner).onResult(apiResponse);

@@ -2,7 +2,7 @@ package app.payment;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Only a successful response stores its body under storageKey; the handler is called in either
@@ -18,7 +18,7 @@ public final class StringResultCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         if (apiResponse.a()) {
             PaymentState2 paymentState = this.owner;
             paymentState.preferences.put(paymentState.storageKey, (String)apiResponse.a);

@@ -8,7 +8,7 @@ import app.tracking.EventTracker;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.MultipleAccountFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Handles the account selection response for the multiple account screen.
@@ -21,7 +21,7 @@ public final class AccountSelectCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         MultipleAccountFragment that = this.fragment;
         // The progress dialog is dismissed before any result is shown.
         that.progressDialog.dismiss();

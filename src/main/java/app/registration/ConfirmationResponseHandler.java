@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Continuation;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.RegistrationConfirmationActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Shared callback whose target depends on the role it is used in: a task completion,
@@ -47,7 +47,7 @@ public final class ConfirmationResponseHandler implements ResponseCallback, Cont
      * before either outcome is shown.
      */
     @Override
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         RegistrationConfirmationActivity registrationConfirmationActivity = (RegistrationConfirmationActivity) this.target;
         registrationConfirmationActivity.progressDialog.dismiss();
         if (apiResponse.a()) {

@@ -4,7 +4,7 @@ import app.service.ResponseCallback;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Forwards results to whatever target holds; the cast in each callback fixes which type that must
@@ -38,7 +38,7 @@ public final class DelegatingResponseHandler implements ResponseCallback, Contin
      * confirmation activity.
      */
     @Override
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         ((ConfirmationResponseHandler) this.target).onResult(apiResponse);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 import app.service.ResponseCallback;
 import app.stopservice.StopServiceViewModel;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * One callback class for two owners; type picks which casts apply, so the pair passed in must
@@ -24,7 +24,7 @@ public final class DispatchResultCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         switch (type) {
             // Same as ForwardingResultCallback: notify field 480, then forward.
             case 0:

@@ -3,7 +3,7 @@ package app.registration;
 import app.billing3.Settings2;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Passes a settings response straight to the wrapped ScreenResultCallback, so that callback's type
@@ -17,7 +17,7 @@ public final class ForwardingResponseCallback implements ResponseCallback<Settin
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         this.callback.onResult(apiResponse);
     }
 }

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Notifies field 480 on the form state before handing the response on to the handler.
@@ -17,7 +17,7 @@ public final class ForwardingResultCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         formState.notifyFieldChanged(480);
         handler.onResult(apiResponse);
     }

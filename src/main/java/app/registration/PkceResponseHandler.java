@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.service.ResponseCallback;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.ui.unauthenticated.registration.RegistrationPKCEActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 public final class PkceResponseHandler implements ResponseCallback {
     public final RegistrationPKCEActivity activity;
@@ -25,12 +25,12 @@ public final class PkceResponseHandler implements ResponseCallback {
      * On success loads the register page with the response payload formatted into it; on failure
      * only raises the error flag.
      */
-    public final void deliver(B_2 apiResponse) {
+    public final void deliver(ApiResponse apiResponse) {
         onResult(apiResponse);
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         RegistrationPKCEActivity registrationPKCEActivity = this.activity;
         // These checks throw when the captured activity, view model or response is null, before
         // any UI is touched.

@@ -12,7 +12,7 @@ import analytics.Analytics;
 import app.tracking.EventTracker;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 public final class RegisterAccountResponseHandler implements ResponseCallback {
     public final ValidateAccountFragment screen;
@@ -25,7 +25,7 @@ public final class RegisterAccountResponseHandler implements ResponseCallback {
      * The loading dialog is dismissed before any branch, so every outcome ends it.
      */
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         ValidateAccountFragment validateAccountFragment = this.screen;
         validateAccountFragment.loadingDialog.dismiss();
         ServiceError serviceError = (ServiceError) apiResponse.b;

@@ -5,7 +5,7 @@ import app.tordalor.ErrorDialog;
 import app.service.ResponseCallback;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.SecurityQuestionFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 public final class RegistrationResponseHandler implements ResponseCallback {
     public final SecurityQuestionFragment fragment;
@@ -19,7 +19,7 @@ public final class RegistrationResponseHandler implements ResponseCallback {
      * listener.
      */
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         SecurityQuestionFragment securityQuestionFragment = this.fragment;
         securityQuestionFragment.progressDialog.dismiss();
         if (apiResponse.a()) {

@@ -21,7 +21,7 @@ import com.draratix.mobile.service.entity.ProfileStatusEntity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceState;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.draratix.mobile.ui.unauthenticated.registration.RegisterAccountActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class RegistrationResultHandler implements ActivityResultCallback<A
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         MoveServiceState state = (MoveServiceState) this.target;
         boolean success = response.a();
         if (success) {

@@ -16,7 +16,7 @@ import com.draratix.mobile.service.entity.MoveServiceConfirmationEntity;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveReviewSubmitFragment;
 import com.draratix.mobile.ui.unauthenticated.registration.RegisterAccountActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Type 0 handles the register activity settings response; any other type handles the move submit
@@ -32,7 +32,7 @@ public final class ScreenResultCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         Object obj = this.target;
         switch (this.type) {
             case 0:

@@ -1,7 +1,7 @@
 package app.registration
 
 import com.draratix.mobile.service.ServiceError
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Response
@@ -27,13 +27,13 @@ internal class ServiceCallback(private val target: Any) : retrofit2.Callback<Str
 		val code = e0.raw().code
 		// Only exactly 200 succeeds; 204 or any other 2xx code becomes a TC_UNKNOWN error.
 		if (code != 200) {
-			handler.deliver(B_2(null, ServiceError("TC_UNKNOWN", "Error: $code")))
+			handler.deliver(ApiResponse(null, ServiceError("TC_UNKNOWN", "Error: $code")))
 		} else {
-			handler.deliver(B_2(e0.body(), null))
+			handler.deliver(ApiResponse(e0.body(), null))
 		}
 	}
 
 	override fun onFailure(e: retrofit2.Call<String>, ex: Throwable) {
-		(target as PkceResponseHandler).deliver(B_2(null, ServiceError(Exception(ex))))
+		(target as PkceResponseHandler).deliver(ApiResponse(null, ServiceError(Exception(ex))))
 	}
 }

@@ -4,7 +4,7 @@ import app.payment.PaymentResultHandler;
 import app.payment.PaymentState2;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /** Result of a new payment with receipt contacts: keeps the confirmation number, then hands on to the result handler. */
 public final class ReceiptPaymentCallback implements ResponseCallback<String> {
@@ -17,7 +17,7 @@ public final class ReceiptPaymentCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onResult(B_2 result) {
+    public void onResult(ApiResponse result) {
         if (result.a() && result.a instanceof String) {
             state.preferences.put(state.storageKey, (String) result.a);
         }

@@ -50,7 +50,7 @@ interface AccountApi {
 	  */
 	 fun getToken(): String
 	 /** Sign-out: no server session to end, so it succeeds at once and the callback clears the local state. */
-	 fun execute(callback: ResponseCallback<*>) = callback.onResult(com.google.android.gms.internal.measurement.B_2(true, null))
+	 fun execute(callback: ResponseCallback<*>) = callback.onResult(ApiResponse(true, null))
 	 /** Forgot-username lookups (anon recover/username, account lookup). */
 	 fun findAccounts(phone: String?, securityAnswer: String?, callback: ResponseCallback<*>) =
 	     lookupUsernames(mapOf("phone" to (phone ?: ""), "identifier" to (securityAnswer ?: "")), callback)

@@ -89,7 +89,7 @@ interface MoveServiceApi {
     fun getSession(): Account2? = getSelectedAccount()
     fun getCurrentState(): Account2? = getSelectedAccount()
     /** Delivers the current account's details already held, if any. */
-    fun observe(callback: ResponseCallback<*>) { getSelectedAccount()?.utility?.let { callback.onResult(com.google.android.gms.internal.measurement.B_2(it, null)) } }
+    fun observe(callback: ResponseCallback<*>) { getSelectedAccount()?.utility?.let { callback.onResult(ApiResponse(it, null)) } }
     @Suppress("UNCHECKED_CAST")
     fun request(account: Account2?, details: Int, callback: ResponseCallback<*>) = loadAccountDetails(account, details, callback as ResponseCallback<AccountDetails>)
     /** The account's alert preferences (a List of app.billing3.Meter), read through the report API. */

@@ -1,7 +1,7 @@
 package app.stopservice;
 
 import com.draratix.mobile.service.entity.ISUMConfirmationEntity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -16,7 +16,7 @@ public final class ConfirmationResponseListener implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         StopDetailsModel this$0 = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");

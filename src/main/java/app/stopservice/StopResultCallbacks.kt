@@ -6,11 +6,11 @@ import app.service.ResponseCallback
 import com.draratix.mobile.ui.more.moving.stop_service.ReviewFragment
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity
 import com.draratix.mobile.ui.more.moving.stop_service.SummaryFragment
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /** Answer of the account check on the stop flow's first step: goes on, or shows the error dialog. */
 class SummaryResultCallback(private val kind: Int, private val fragment: SummaryFragment) : ResponseCallback<AccountDetails> {
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         fragment.loader.dismiss()
         val state = fragment.viewModel
         state.verificationRequested = true
@@ -25,7 +25,7 @@ class SummaryResultCallback(private val kind: Int, private val fragment: Summary
 
 /** Answer of the stop request sent from the review step: the confirmation step, or the error dialog. */
 class ReviewResultCallback(private val kind: Int, private val fragment: ReviewFragment) : ResponseCallback<Any> {
-    override fun onResult(result: B_2) {
+    override fun onResult(result: ApiResponse) {
         fragment.progressDialog?.dismiss()
         if (!fragment.isAdded) return
         if (result.a()) fragment.findNavController().navigate(2131362195)

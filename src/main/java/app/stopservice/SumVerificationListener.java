@@ -1,7 +1,7 @@
 package app.stopservice;
 
 import com.draratix.mobile.service.entity.ISUMVerificationEntity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -14,7 +14,7 @@ public final class SumVerificationListener implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 it) {
+    public final void onResult(ApiResponse it) {
         StopServiceViewModel this$0 = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");

@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.billing3.Preference;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Applies the eligibility reply to the view model and updates the bound fields.
@@ -16,7 +16,7 @@ public final class OutageEligibilityHandler implements ResponseCallback<Preferen
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         ReportOutageViewModel reportOutageViewModel = this.viewModel;
         // Submitting is cleared first, so the form state moves on even if the call failed.
         reportOutageViewModel.setSubmitting(false);

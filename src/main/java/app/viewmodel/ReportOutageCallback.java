@@ -15,7 +15,7 @@ import app.text.PhoneLinks.EmergencyCallListener;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import com.draratix.mobile.ui.more.moving.move_service.StopDateSelectionFragment;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import android.content.Intent;
 
@@ -37,7 +37,7 @@ public final class ReportOutageCallback implements EmergencyCallListener, Respon
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         UsageFragment fragment = ((UsageFragment) this.host);
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(apiResponse, "response");

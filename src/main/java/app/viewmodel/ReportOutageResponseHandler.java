@@ -21,7 +21,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import com.medallia.digital.mobilesdk.MedalliaDigital;
 
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 res) {
+    public final void onResult(ApiResponse res) {
         int i = ReportOutageActivity.DEFAULT_VALUE;
         ReportOutageActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

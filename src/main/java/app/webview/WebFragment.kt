@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.TabContentBinding
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import homeprofile.dialogs.ResponseHandler
 import opower.OpowerWidgetType
 
@@ -26,7 +26,7 @@ class WebFragment : Fragment() {
         val binding = DataBindingUtil.inflate<TabContentBinding>(inflater, R.layout.fragment_opower_widget, container, false)
         binding.setModel(model)
         webView = binding.webView
-        ResponseHandler(1, WebPageLoader(model, this)).onResult(B_2(DraratixMobileApplication.INSTANCE.userManager.getToken(), null))
+        ResponseHandler(1, WebPageLoader(model, this)).onResult(ApiResponse(DraratixMobileApplication.INSTANCE.userManager.getToken(), null))
         return binding.root
     }
 }

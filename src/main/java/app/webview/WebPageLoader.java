@@ -16,7 +16,7 @@ import android.webkit.WebView;
 
 import kotlin.reflect.KProperty;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class WebPageLoader implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         KProperty<Object>[] kPropertyArr;
         Brand brand;
         Intrinsics.checkNotNullParameter(this.viewModel, "$vm");

@@ -5,7 +5,7 @@ import app.binding.ServiceErrorMessages;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.tordalor.ErrorDialogFragment;
 
@@ -33,7 +33,7 @@ public final class ResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         Object target = this.target;
         switch (this.kind) {
             case 0: {

@@ -5,7 +5,7 @@ import app.billing3.AccountDetails
 import app.billing3.BillingBalance
 import app.billing3.Usage
 import app.render.AmountParser
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,9 +36,9 @@ class BillRulesTest {
             override fun onProcessingError(error: ConsumptionErrorType) { seen.append(error).append(' ') }
             override fun onMaintenanceMode(totalResponse: TotalResponse?) { seen.append("maintenance ") }
         }
-        handler.onResult(B_2(Usage(), null))
-        handler.onResult(B_2(null, Exception("down")))
-        handler.onResult(B_2(null, null))
+        handler.onResult(ApiResponse(Usage(), null))
+        handler.onResult(ApiResponse(null, Exception("down")))
+        handler.onResult(ApiResponse(null, null))
         assertEquals("data system NO_DATA ", seen.toString())
     }
 }

@@ -8,7 +8,7 @@ import app.billing3.Account2
 import app.billing3.AccountDetails
 import app.service.ResponseCallback
 import com.draratix.mobile.DraratixMobileApplication
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.databinding.ViewDataBinding
@@ -59,13 +59,13 @@ object SignedIn {
     /** What the shell's account picker does once signed in: the first active account becomes the selected one, with its details. */
     fun selectAccount() {
         val service = DraratixMobileApplication.serviceFactory.moveServiceApi
-        var accounts: B_2? = null
-        service.fetchAccounts(object : ResponseCallback<List<Account2>> { override fun onResult(result: B_2) { accounts = result } })
+        var accounts: ApiResponse? = null
+        service.fetchAccounts(object : ResponseCallback<List<Account2>> { override fun onResult(result: ApiResponse) { accounts = result } })
         until { accounts != null }
         @Suppress("UNCHECKED_CAST")
         service.setSelectedAccount((accounts!!.a as List<Account2>).first { it.active })
-        var details: B_2? = null
-        service.fetchAccountDetails(service.getSelectedAccount(), object : ResponseCallback<AccountDetails> { override fun onResult(result: B_2) { details = result } })
+        var details: ApiResponse? = null
+        service.fetchAccountDetails(service.getSelectedAccount(), object : ResponseCallback<AccountDetails> { override fun onResult(result: ApiResponse) { details = result } })
         until { details != null }
     }
 

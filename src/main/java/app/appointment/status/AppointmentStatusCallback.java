@@ -3,7 +3,7 @@ package app.appointment.status;
 import android.text.format.DateUtils;
 
 import app.billing3.AppointmentRecord;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import app.service.ResponseCallback;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class AppointmentStatusCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         AppointmentStatusStore store = viewModel;
         boolean successful = response.a();
         AppointmentStatusStore.Status empty = AppointmentStatusStore.Status.EMPTY;

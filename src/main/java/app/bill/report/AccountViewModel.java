@@ -9,7 +9,7 @@ import app.service.DeviceDataApi;
 import app.service.ReportApi;
 import app.service.ResponseCallback;
 import com.draratix.mobile.DraratixMobileApplication;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -137,7 +137,7 @@ public class AccountViewModel extends BaseViewModel {
         api.fetchOutageStatus(account, force, new ResponseCallback<List<Payment>>() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResult(B_2 result) {
+            public void onResult(ApiResponse result) {
                 List<Payment> list = (List<Payment>) result.a;
                 // the account's own recent report (its time shows as "Outage reported"), as Home's outage card reads it
                 event = result.b != null ? null : api.getCachedReport(account, null);
@@ -161,7 +161,7 @@ public class AccountViewModel extends BaseViewModel {
             accountService.fetchAccounts(new ResponseCallback<List<Account2>>() {
                 @Override
                 @SuppressWarnings("unchecked")
-                public void onResult(B_2 result) {
+                public void onResult(ApiResponse result) {
                     List<Account2> list = (List<Account2>) result.a;
                     if (list == null || list.isEmpty()) return;
                     if (accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(list));

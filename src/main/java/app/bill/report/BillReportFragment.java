@@ -27,7 +27,7 @@ import app.ui.binding.DetailScreenBinding;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.MainActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -304,7 +304,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
             }
 
             @Override
-            public void onResult(B_2 response) {
+            public void onResult(ApiResponse response) {
                 Settings2 result = (Settings2) response.a;
 
                 // A null result or a marketing flag keeps polling going; only a non-marketing

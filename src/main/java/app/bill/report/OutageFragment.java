@@ -34,7 +34,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.outage.report.ReportOutageActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -293,7 +293,7 @@ public class OutageFragment extends BaseOutageFragment
             }
 
             @Override
-            public final void onResult(final B_2 response) {
+            public final void onResult(final ApiResponse response) {
                 Object result = response.a;
                 // A null result, or marketing still true, keeps polling; only a non-null result
                 // with marketing false ends it.

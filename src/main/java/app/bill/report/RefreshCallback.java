@@ -2,7 +2,7 @@ package app.bill.report;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.account.BaseFragment;
 import homeprofile.dialogs.ApplicantModel;
@@ -43,7 +43,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         switch (this.kind) {
             case 1:
                 ApplicantModel applicantModel = (ApplicantModel) target;

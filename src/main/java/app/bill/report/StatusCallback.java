@@ -1,6 +1,6 @@
 package app.bill.report;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.Credentials;
 import app.service.ResponseCallback;
@@ -17,7 +17,7 @@ public final class StatusCallback implements ResponseCallback<Credentials> {
     }
 
     @Override
-    public void onResult(final B_2 response) {
+    public void onResult(final ApiResponse response) {
         Credentials credentials = (Credentials) response.a;
         AccountViewModel model = (AccountViewModel) this.viewModel;
         model.credentials = credentials;

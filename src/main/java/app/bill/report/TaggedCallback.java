@@ -1,7 +1,7 @@
 package app.bill.report;
 
 import com.draratix.mobile.ui.billing.budgetbill.OldBudgetBillingActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.Credentials;
 
@@ -23,7 +23,7 @@ public final class TaggedCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
                 Credentials credentials = (Credentials) response.a;

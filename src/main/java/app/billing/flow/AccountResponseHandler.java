@@ -12,7 +12,7 @@ import app.stopservice.StopServiceViewModel;
 import bills.BillModel;
 import bills.SubmitRunnable;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import items.ItemsViewModel;
 
@@ -41,7 +41,7 @@ public final class AccountResponseHandler implements ResponseCallback, androidx.
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
                 ResponseCallback callback = (ResponseCallback) target;

@@ -20,7 +20,7 @@ import app.registration.RegistrationFormViewModel;
 import app.service.StringResolver;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Click handler shared by several screens; kind picks the branch and target must match it.
@@ -59,7 +59,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                         List<PaymentCard> accountResponse = accountState.accounts;
                         // Cached accounts are wrapped as a successful response so both paths share
                         // WalletSheetCallback.
-                        walletSheetCallback.onResult(new B_2(accountResponse, null));
+                        walletSheetCallback.onResult(new ApiResponse(accountResponse, null));
                     }
                 }
                 break;

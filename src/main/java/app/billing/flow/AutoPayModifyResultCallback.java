@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.autopay.AutoPayChangeBankActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.binding.AutoPayAnalytics;
 import app.binding.ServiceErrorMessages;
@@ -28,7 +28,7 @@ public final class AutoPayModifyResultCallback implements ResponseCallback<AutoP
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         AutoPayChangeBankActivity autoPayChangeBankActivity = this.activity;
         autoPayChangeBankActivity.loadingDialog.dismiss();
         // On success the activity returns RESULT_OK (-1) and finishes. On failure an error dialog

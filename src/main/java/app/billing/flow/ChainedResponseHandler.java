@@ -4,7 +4,7 @@ import app.billing3.PaymentCard;
 import app.service.ResponseCallback;
 import app.stopservice.StopServiceViewModel;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class ChainedResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
                 AccountFormViewModel viewModel = (AccountFormViewModel) this.target;

@@ -8,7 +8,7 @@ import analytics.Analytics;
 import app.billing3.UsagePeriod;
 
 import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import usage.BubbleModel;
 import app.model.BarItemData;
@@ -37,7 +37,7 @@ public final class DateSelectionCallback implements ResponseCallback, DateChoose
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
                 CallbackDispatcher dispatcher = (CallbackDispatcher) target;

@@ -7,7 +7,7 @@ import app.stopservice.StopServiceViewModel;
 
 import com.draratix.mobile.service.entity.ISUMVerificationEntity;
 import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 import timber.log.Timber;
 
 /**
@@ -26,7 +26,7 @@ public final class DetailsResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
                 AccountFormViewModel viewModel = (AccountFormViewModel) this.target;

@@ -13,7 +13,7 @@ import app.billing3.Meter;
 import app.tordalor.ErrorDialogFragment;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class EnrollResultCallback implements ResponseCallback, Continuatio
     }
 
     @Override
-    public void onResult(B_2 apiResponse) {
+    public void onResult(ApiResponse apiResponse) {
         int i = AutoPayActivity.NO_FLAG;
         AutoPayActivity activity = (AutoPayActivity) this.callback;
         activity.getClass();

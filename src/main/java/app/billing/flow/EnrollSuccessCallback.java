@@ -2,7 +2,7 @@ package app.billing.flow;
 
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -18,7 +18,7 @@ public final class EnrollSuccessCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         AutoPayActivity autoPayActivity = this.activity;
         autoPayActivity.loadingDialog.dismiss();
         autoPayActivity.finishWithStatus("enrolled");

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import org.json.JSONStringer;
 
 import app.service.ResponseCallback;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * The constructor used decides the type of delegate. parseLog works only after the no-argument
@@ -40,7 +40,7 @@ public final class EventLogCodec implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         ((AutoPayModifyResultCallback) this.delegate).onResult(response);
     }
 

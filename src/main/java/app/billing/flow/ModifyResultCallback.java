@@ -11,7 +11,7 @@ import app.binding.ServiceErrorMessages;
 import app.tordalor.ErrorDialogFragment;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Handles the save-settings response; the loading dialog is closed first whichever way it goes.
@@ -24,7 +24,7 @@ public final class ModifyResultCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         AutoPayActivity autoPayActivity = this.activity;
         autoPayActivity.loadingDialog.dismiss();
         if (apiResponse.a()) {

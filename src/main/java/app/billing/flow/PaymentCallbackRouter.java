@@ -15,7 +15,7 @@ import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.common.control.BarGraphView;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import usage.BubbleModel;
 import dialog.LoadingDialog;
@@ -41,7 +41,7 @@ public final class PaymentCallbackRouter implements ResponseCallback, BarGraphVi
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
                 AutoPayActivity.ResultListener listener = (AutoPayActivity.ResultListener) target;

@@ -20,7 +20,7 @@ import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.paperless.PaperlessBillingActivity;
 import com.draratix.mobile.ui.more.moving.stop_service.DateSelectionFragment;
 import com.draratix.mobile.ui.unauthenticated.forgot_password.ForgotPasswordPKCEActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public final class ResponseHandler implements ResponseCallback, androidx.activit
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
                 EnrollResultCallback callback = (EnrollResultCallback) target;

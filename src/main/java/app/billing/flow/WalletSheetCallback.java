@@ -12,7 +12,7 @@ import app.billing3.PaymentCard;
 import app.service.ResponseCallback;
 import wallet.WalletSheet;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Once the wallet is loaded, opens the wallet sheet with the cached accounts and preselects the
@@ -26,7 +26,7 @@ public final class WalletSheetCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         int i = AutoPayActivity.NO_FLAG;
         AutoPayActivity autoPayActivity = this.activity;
         autoPayActivity.getClass();

@@ -36,7 +36,7 @@ import app.util.CalendarFactory;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.history.AccountActivityDetailsActivity;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.io.File;
 
@@ -168,7 +168,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
         // Supported brands look the bill up by its note; others by the bill date formatted in UTC.
         fetchPdf(AccessibilityUtils.isSupportedUtilityBrand() ? this.billDetails.note : CalendarFactory.UTC_DATE_FORMAT.format(this.billDetails.date), new ResponseCallback<TimedValue>() {
             @Override
-            public final void onResult(B_2 response) {
+            public final void onResult(ApiResponse response) {
                 // timestamp holds either a status or a download id. -1 means value is already a
                 // local path. If that file is gone, the loader closes and no message is shown.
                 if (((TimedValue) response.a).timestamp == -1) {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class AppUpdateListener implements zzaf, ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         List list = (List) response.a;
         RegistrationFormViewModel registrationFormViewModel = (RegistrationFormViewModel) holder;
         registrationFormViewModel.options = list;

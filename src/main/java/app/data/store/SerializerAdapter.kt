@@ -1,6 +1,6 @@
 package app.data.store
 
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 import app.billing3.AccountDetails
 import app.prepaid.PrepaidSession as SelectionState
@@ -18,7 +18,7 @@ class SerializerAdapter(selectionState: SelectionState) : ResponseCallback<Accou
     /**
      * Applies only to successful responses; a failed response leaves the selection unchanged.
      */
-    override fun onResult(response: B_2) {
+    override fun onResult(response: ApiResponse) {
         if (response.a()) {
             val activeConnection = (response.a as AccountDetails).accountStatus
             (delegate as SelectionState).selectedOption = activeConnection

@@ -25,7 +25,7 @@ import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelectionFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class AccountLookupCallback implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         switch (kind) {
             case 0:
                 AccountSelectionFragment fragment1 = (AccountSelectionFragment) fragment;

@@ -3,7 +3,7 @@ package app.move.ui;
 import kotlin.jvm.internal.Intrinsics;
 import app.service.ResponseCallback;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Wraps a lookup callback so the owner's loading flag is cleared before the delegate sees the
@@ -20,7 +20,7 @@ public final class ChainedResponseListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         ResponseCallback callback = this.delegate;
         Intrinsics.checkNotNullParameter(response, "response");

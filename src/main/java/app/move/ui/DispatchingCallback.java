@@ -20,7 +20,7 @@ import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.common.maintenance.MaintenanceActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenticatedIdentityVerifyFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class DispatchingCallback implements ResponseCallback, ActivityResu
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         Object target = this.target;
         switch (kind) {
             case 0: {

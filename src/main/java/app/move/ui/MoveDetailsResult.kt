@@ -10,7 +10,7 @@ import app.binding.AnalyticsConstants
 import app.config.AppConfig
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.UnauthAccountDetailResponseEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /** A residential account in service, not cut off for non-payment and with nothing past due can move in the app. */
 val UnauthAccountDetailResponseEntity.isMoveEligible: Boolean
@@ -20,7 +20,7 @@ val UnauthAccountDetailResponseEntity.isMoveEligible: Boolean
  * The answer to a guest's account-details lookup (AccountLookupCallback, kind 0): an account that
  * can move in the app opens the move flow, any other goes to the website; errors show a dialog.
  */
-fun handleMoveDetails(fragment: Fragment, response: B_2, launcher: ActivityResultLauncher<Intent>, moveViewModel: AccountSelectionViewModel) {
+fun handleMoveDetails(fragment: Fragment, response: ApiResponse, launcher: ActivityResultLauncher<Intent>, moveViewModel: AccountSelectionViewModel) {
     if (!fragment.isAdded) return
     if (response.a()) {
         val details = response.a as UnauthAccountDetailResponseEntity?

@@ -12,7 +12,7 @@ import app.billing3.AccountDetails;
 
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.MoveUnauthenticatedIdentityVerifyFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         StopDateViewModel stepOneTwoViewModel = (StopDateViewModel) this.fragment;
         Intrinsics.checkNotNullParameter(stepOneTwoViewModel, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");

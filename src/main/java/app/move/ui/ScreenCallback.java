@@ -29,7 +29,7 @@ import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 import com.draratix.mobile.ui.more.moving.stop_service.ReviewFragment;
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity;
 import com.draratix.mobile.ui.unauthenticated.moving.move_service.AccountSelectionFragment;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         // Id 1 is payment extras, id 2 is start-date workdays, and any other id is sign-out.
         switch (id) {
             case 1:

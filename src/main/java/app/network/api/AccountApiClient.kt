@@ -18,7 +18,7 @@ import kotlin.Pair as KeyValuePair
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ValidatedAccountEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Every request here goes to the production environment URL, and each reply is handed back on the
@@ -54,7 +54,7 @@ internal class AccountApiClient : AnalyticsApi, service.RegistrationService {
 			// When the response or its data is null, the mapper is given null, and the error goes
 			// back alongside the mapped result.
 			val mapped = AccountMapper.toSession(entity)
-			val apiResponse = B_2(mapped, error)
+			val apiResponse = ApiResponse(mapped, error)
 			// The callback runs on the main thread, so UI code may touch views directly.
 			Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))
 		}
@@ -77,7 +77,7 @@ internal class AccountApiClient : AnalyticsApi, service.RegistrationService {
 				error: ServiceError? ->
 			val entity = response?.data
 			val mapped = AccountMapper.toSession(entity)
-			val apiResponse = B_2(mapped, error)
+			val apiResponse = ApiResponse(mapped, error)
 			// Same result as the other account calls, but delivery goes through CallbackDispatcher
 			// with a main-looper handler.
 			ServiceHelper.postResult(callback, apiResponse, Handler(Looper.getMainLooper()))
@@ -101,7 +101,7 @@ internal class AccountApiClient : AnalyticsApi, service.RegistrationService {
 				error: ServiceError? ->
 			val entity = response?.data
 			val mapped = AccountMapper.toSession(entity)
-			val apiResponse = B_2(mapped, error)
+			val apiResponse = ApiResponse(mapped, error)
 			// The cast fails at runtime unless the caller's ResponseCallback is also a
 			// DispatchResultCallback.
 			Handler(Looper.getMainLooper()).post(CallbackDispatch(callback as DispatchResultCallback?, apiResponse))

@@ -7,7 +7,7 @@ import app.billing3.Account2
 import app.service.CallbackDispatch
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.model.database.AppDatabase
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Runs a blocking database query, so it must run off the main thread. Only delivery of the result
@@ -37,7 +37,7 @@ internal class AccountIdsQueryTask : () -> Unit {
 		val services = DraratixMobileApplication.INSTANCE
 		val storedAccounts = AppDatabase.getInstance(services).notificationDao().loadForAccounts(ids)
 		// Any query failure is thrown rather than reported, so the error slot is always null.
-		val result = B_2(storedAccounts, null)
+		val result = ApiResponse(storedAccounts, null)
 		val dispatch = CallbackDispatch(callback, result)
 		val handler = Handler(Looper.getMainLooper())
 		handler.post(dispatch)

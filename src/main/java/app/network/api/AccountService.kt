@@ -43,7 +43,7 @@ import com.draratix.mobile.service.entity.ProgramEntity
 import com.draratix.mobile.service.entity.UnauthAccountDetailResponseEntity
 import com.draratix.mobile.service.entity.WorkdaysEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
@@ -93,7 +93,7 @@ class AccountService : MoveServiceApi {
                 val verification: ISUMVerificationEntity? = response?.data
                 ServiceHelper.postResult(
                     callback,
-                    B_2(verification, error),
+                    ApiResponse(verification, error),
                     Handler(Looper.getMainLooper())
                 )
             }
@@ -130,7 +130,7 @@ class AccountService : MoveServiceApi {
                 }
                 ServiceHelper.postResult(
                     callback,
-                    B_2(workdays, error),
+                    ApiResponse(workdays, error),
                     Handler(Looper.getMainLooper())
                 )
             }
@@ -203,7 +203,7 @@ class AccountService : MoveServiceApi {
                 }
                 ServiceHelper.postResult(
                     callback,
-                    B_2(details, error),
+                    ApiResponse(details, error),
                     Handler(Looper.getMainLooper())
                 )
             }
@@ -269,7 +269,7 @@ class AccountService : MoveServiceApi {
 
     override fun submitServiceDetails(params: Map<String, Any?>, listener: ServiceDetailsListener?) {
         NetworkManager.walletApi.getAddressUnits(Environments.current.url, params as Map<String, Any>)
-            .enqueue { response, error -> ServiceHelper.postResult(listener, B_2(response?.data, error), Handler(Looper.getMainLooper())) }
+            .enqueue { response, error -> ServiceHelper.postResult(listener, ApiResponse(response?.data, error), Handler(Looper.getMainLooper())) }
     }
 
     override fun fetchAppointments(account: Account2, callback: ResponseCallback<List<AppointmentRecord>>) {
@@ -331,7 +331,7 @@ class AccountService : MoveServiceApi {
                 }
                 ServiceHelper.postResult(
                     callback,
-                    B_2(records, error),
+                    ApiResponse(records, error),
                     Handler(Looper.getMainLooper())
                 )
             }
@@ -376,7 +376,7 @@ class AccountService : MoveServiceApi {
                 val sorted: List<UsagePeriod>? = events?.sortedWith(ValueComparator<UsagePeriod>())
                 ServiceHelper.postResult(
                     callback,
-                    B_2(sorted ?: emptyList<UsagePeriod>(), error),
+                    ApiResponse(sorted ?: emptyList<UsagePeriod>(), error),
                     Handler(Looper.getMainLooper())
                 )
             }
@@ -414,7 +414,7 @@ class AccountService : MoveServiceApi {
         if (!accountsStale) {
             ServiceHelper.postResult(
                 callback,
-                B_2(accounts, null),
+                ApiResponse(accounts, null),
                 Handler(Looper.getMainLooper())
             )
         } else {
@@ -445,7 +445,7 @@ class AccountService : MoveServiceApi {
                 }
                 ServiceHelper.postResult(
                     callback,
-                    B_2(charges ?: emptyList<Charge>(), error),
+                    ApiResponse(charges ?: emptyList<Charge>(), error),
                     Handler(Looper.getMainLooper())
                 )
             }
@@ -688,13 +688,13 @@ class AccountService : MoveServiceApi {
                     // be null if the body had no data.
                     ServiceHelper.postResult(
                         listener,
-                        B_2(result, null),
+                        ApiResponse(result, null),
                         Handler(Looper.getMainLooper())
                     )
                 } else {
                     ServiceHelper.postResult(
                         listener,
-                        B_2(null, error),
+                        ApiResponse(null, error),
                         Handler(Looper.getMainLooper())
                     )
                 }

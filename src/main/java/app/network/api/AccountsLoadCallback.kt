@@ -15,7 +15,7 @@ import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.AccountEntity
 import com.draratix.mobile.service.network.DraratixResponse
 import com.draratix.mobile.ui.unauthenticated.UnauthenticatedActivity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Loads accounts. On success it rebuilds the cached list and flags; on failure it clears session
@@ -82,7 +82,7 @@ class AccountsLoadCallback(private val session: AccountService, private val call
          // Cleared only after the list and flags are stored, so a stale check never sees
          // half-built state.
          AccountService.accountsStale = false
-         val result = B_2(sortedAccounts, null)
+         val result = ApiResponse(sortedAccounts, null)
          val mainLooper = Looper.getMainLooper()
          ServiceHelper.postResult(callback, result, Handler(mainLooper))
       } else {

@@ -9,7 +9,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.AlertLanguageEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Turns the alert language reply into an AccountHolder and delivers it on the main thread.
@@ -32,7 +32,7 @@ internal class AlertLanguageCallback(
 			null
 		}
 
-		val apiResponse = B_2(reference, p2)
+		val apiResponse = ApiResponse(reference, p2)
 		Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))
 	}
 }

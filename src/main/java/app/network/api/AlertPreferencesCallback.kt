@@ -8,7 +8,7 @@ import app.service.ResponseCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.AlertPreferencesEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Service response callback for alert preference
@@ -30,7 +30,7 @@ class AlertPreferencesCallback(private val callback: ResponseCallback<List<Meter
                 }
             }
         } ?: emptyList()
-        val response = B_2(meters, serviceError)
+        val response = ApiResponse(meters, serviceError)
         // Dispatch happens on the main thread.
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, response))
     }

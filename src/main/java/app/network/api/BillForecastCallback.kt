@@ -9,7 +9,7 @@ import app.binding.AccessibilityUtils
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.BillForecastEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Maps forecast entities to Bill models, caches the list under account and premise, then posts the
@@ -52,6 +52,6 @@ internal class BillForecastCallback(
         }
         // The error is posted even when bills are present, leaving it to the callback to decide
         // which wins.
-        ServiceHelper.postResult(callback, B_2(bills, error), Handler(Looper.getMainLooper()))
+        ServiceHelper.postResult(callback, ApiResponse(bills, error), Handler(Looper.getMainLooper()))
     }
 }

@@ -10,7 +10,7 @@ import app.billing3.Usage
 import app.service.ResponseCallback as ResultCallback
 import app.service.ResponseCallback
 import app.service.SessionApi
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Serves bill forecast and compare-bill results from an in-memory cache per session; home profile
@@ -71,7 +71,7 @@ class BillRepository : SessionApi {
         if (cached != null) {
             // A cache hit is still posted to the main thread, so callers see the same async
             // delivery as a network result.
-            ServiceHelper.postResult(callback, B_2(cached, null), Handler(Looper.getMainLooper()))
+            ServiceHelper.postResult(callback, ApiResponse(cached, null), Handler(Looper.getMainLooper()))
             return
         }
         BillingApiClient.walletApi
@@ -90,7 +90,7 @@ class BillRepository : SessionApi {
         // shares one entry, and any utility other than "GAS" shares another.
         val cached = cache.compareBillCache[BillCache.CompareBillParams(accountId, premiseId, period == "YEAR_AGO", utility == "GAS")]
         if (cached != null) {
-            ServiceHelper.postResult(callback, B_2(cached, null), Handler(Looper.getMainLooper()))
+            ServiceHelper.postResult(callback, ApiResponse(cached, null), Handler(Looper.getMainLooper()))
             return
         }
 

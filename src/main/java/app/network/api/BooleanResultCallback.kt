@@ -6,7 +6,7 @@ import app.service.ResponseCallback as ResultCallback
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 // Posts whether the request succeeded, with any error, to the callback on the main thread.
 internal class BooleanResultCallback(
@@ -20,7 +20,7 @@ internal class BooleanResultCallback(
     override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
         val result = response?.isSuccess
         Handler(Looper.getMainLooper()).post(
-            CallbackDispatch(callback, B_2(result, error))
+            CallbackDispatch(callback, ApiResponse(result, error))
         )
     }
 }

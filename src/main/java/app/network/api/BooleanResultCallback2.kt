@@ -6,7 +6,7 @@ import app.service.CallbackDispatch
 import app.service.AnyCallback as BooleanCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 internal class BooleanResultCallback2(
 	private val callback: BooleanCallback?
@@ -15,7 +15,7 @@ internal class BooleanResultCallback2(
 	override fun invoke(p1: DraratixResponse<*>?, p2: ServiceError?) {
 		// A null response counts as failure. Only the success flag is passed on, never the data.
 		val wasSuccessful = p1?.isSuccess ?: false
-		val apiResponse = B_2(wasSuccessful, p2)
+		val apiResponse = ApiResponse(wasSuccessful, p2)
 		Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))
 	}
 }

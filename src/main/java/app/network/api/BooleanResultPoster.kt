@@ -6,7 +6,7 @@ import app.galberel.CancelOverrideListener
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Reports success as a non-null Boolean; a missing response counts as false rather than null.
@@ -15,7 +15,7 @@ class BooleanResultPoster(private val target: CancelOverrideListener?) : (Drarat
    override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
       val success: Boolean = if (response != null) response.isSuccess else false
 
-      val result = B_2(success, error)
+      val result = ApiResponse(success, error)
       val target = this.target
       // Posting on the main looper lets the listener update UI directly.
       Handler(Looper.getMainLooper()).post(CallbackDispatch(target, result))

@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.BudgetBillingTransactionEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Maps a budget billing confirmation to a Memo holding its confirmation number and posts it with
@@ -30,6 +30,6 @@ internal class BudgetTransactionCallback(
         // A missing entity posts a null Memo, so the callback must handle null and the error
         // together.
         Handler(Looper.getMainLooper())
-            .post(CallbackDispatch(callback, B_2(memo, error)))
+            .post(CallbackDispatch(callback, ApiResponse(memo, error)))
     }
 }

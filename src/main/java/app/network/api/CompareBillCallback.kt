@@ -7,7 +7,7 @@ import app.service.ResponseCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.CompareBillEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import java.util.Calendar
 
 /**
@@ -89,6 +89,6 @@ internal class CompareBillCallback(
             // The result is cached after trimming, so later hits return the same adjusted Usage.
             repository.cache.compareBillCache[BillRepository.BillCache.CompareBillParams(accountNumber, premiseNumber, oneYear, gas)] = it
         }
-        ServiceHelper.postResult(callback, B_2(usage, error), Handler(Looper.getMainLooper()))
+        ServiceHelper.postResult(callback, ApiResponse(usage, error), Handler(Looper.getMainLooper()))
     }
 }

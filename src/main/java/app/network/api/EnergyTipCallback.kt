@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.EnergyTipEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 // `kind` 0 maps the energy tips response.
 internal class EnergyTipCallback(
@@ -41,6 +41,6 @@ internal class EnergyTipCallback(
             entity?.let { Reference2().apply { key = it.title; value = it.shortBody } }
         }
         Handler(Looper.getMainLooper())
-            .post(CallbackDispatch(callback as AccountResponseHandler, B_2(tips, error)))
+            .post(CallbackDispatch(callback as AccountResponseHandler, ApiResponse(tips, error)))
     }
 }

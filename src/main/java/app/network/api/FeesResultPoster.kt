@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.PaymentFeesEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Turns a fees response into PaymentExtras and posts it, with any error, to the screen on the main
@@ -38,7 +38,7 @@ class FeesResultPoster(private val target: ScreenCallback?) : (DraratixResponse<
 
       // Extras stay null when the response or its data is missing; the error is passed along
       // unchanged.
-      val result = B_2(extras, error)
+      val result = ApiResponse(extras, error)
       val mainLooper = Looper.getMainLooper()
       Handler(mainLooper).post(CallbackDispatch(target, result))
    }

@@ -21,7 +21,7 @@ import com.draratix.mobile.service.entity.GalbeRelOverrideEntity
 import com.draratix.mobile.service.entity.GalbeRelScheduleEntity
 import com.draratix.mobile.service.entity.GalbeRelSettingsEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import java.util.Date
 
 /**
@@ -45,7 +45,7 @@ class GalbeRelRepository : SubscriptionApi {
             schedule.sleepPeriod = GalbeRelMapper.toSchedulePeriod(entity.sleepPeriod)
          }
 
-         val result = B_2(schedule, error)
+         val result = ApiResponse(schedule, error)
          ServiceHelper.postResult(scheduleListener, result, Handler(Looper.getMainLooper()))
       }
    }
@@ -59,7 +59,7 @@ class GalbeRelRepository : SubscriptionApi {
       val api = BillingApiClient.api
       // The end date is sent as an ISO 8601 string with offset under the key "date".
       val date = DateFormatType.ISO_8601_OFFSET.format(overrideEndDate)
-      api.setGalbeRelOverride(accountId, premiseId, deviceId, mapOf("date" to date)).enqueue { response, error -> ServiceHelper.postResult(overrideSaveListener, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
+      api.setGalbeRelOverride(accountId, premiseId, deviceId, mapOf("date" to date)).enqueue { response, error -> ServiceHelper.postResult(overrideSaveListener, ApiResponse(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
    }
 
    override fun saveSchedule(accountId: String, premiseId: String, deviceId: String, schedule: Schedule, editScheduleListener: EditScheduleListener?) {
@@ -69,7 +69,7 @@ class GalbeRelRepository : SubscriptionApi {
       val sleep = GalbeRelMapper.toPeriod(schedule.sleepPeriod)
       // The leading false is a fixed flag sent with every saved schedule.
       val entity = GalbeRelScheduleEntity(false, wake, leave, returnPeriod, sleep)
-      BillingApiClient.api.setGalbeRelSchedule(accountId, premiseId, deviceId, entity).enqueue { response, error -> ServiceHelper.postResult(editScheduleListener, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
+      BillingApiClient.api.setGalbeRelSchedule(accountId, premiseId, deviceId, entity).enqueue { response, error -> ServiceHelper.postResult(editScheduleListener, ApiResponse(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
    }
 
    override fun setGalbeRelEnabled(enabled: Boolean) {
@@ -97,7 +97,7 @@ class GalbeRelRepository : SubscriptionApi {
             }
          }
 
-         val result = B_2(overrides, error)
+         val result = ApiResponse(overrides, error)
          ServiceHelper.postResult(responseCallback, result, Handler(Looper.getMainLooper()))
       }
    }
@@ -124,6 +124,6 @@ class GalbeRelRepository : SubscriptionApi {
       val fan = thermostatSettings.fan.toString()
       val hold = thermostatSettings.permanentHold
       val entity = GalbeRelSettingsEntity(temp, mode, fan, hold, false)
-      BillingApiClient.api.setGalbeRelSettings(accountId, premiseId, deviceId, entity).enqueue { response, error -> ServiceHelper.postResult(toastListener, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
+      BillingApiClient.api.setGalbeRelSettings(accountId, premiseId, deviceId, entity).enqueue { response, error -> ServiceHelper.postResult(toastListener, ApiResponse(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
    }
 }

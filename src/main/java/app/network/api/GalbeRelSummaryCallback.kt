@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.GalbeRelSummaryEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Converts the peak rewards summary response into a BillHistory and posts it with the error to the
@@ -52,6 +52,6 @@ class GalbeRelSummaryCallback(private val callback: RefreshCallback?) : Function
                 (summary.items as ArrayList<BillHistory.Group2>?)?.firstOrNull { it.title == device.deviceId }?.children = children
             }
         }
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(summary, error)))
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, ApiResponse(summary, error)))
     }
 }

@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.HomeProfileEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Maps a home profile response to HomeProfile and posts it with any error; the callback may be
@@ -46,6 +46,6 @@ internal class HomeProfileCallback(
         }
         // A null entity posts a null profile, never one filled with the fallback defaults.
         Handler(Looper.getMainLooper())
-            .post(CallbackDispatch(callback, B_2(homeProfile, error)))
+            .post(CallbackDispatch(callback, ApiResponse(homeProfile, error)))
     }
 }

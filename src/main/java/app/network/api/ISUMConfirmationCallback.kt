@@ -7,7 +7,7 @@ import app.stopservice.ConfirmationResponseListener
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ISUMConfirmationEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Posts the confirmation entity, or null when there is no response or data, to the main thread
@@ -15,6 +15,6 @@ import com.google.android.gms.internal.measurement.B_2
  */
 class ISUMConfirmationCallback(private val callback: ConfirmationResponseListener?) : Function2<DraratixResponse<ISUMConfirmationEntity>?, ServiceError?, Unit> {
     override fun invoke(response: DraratixResponse<ISUMConfirmationEntity>?, error: ServiceError?) {
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.data as ISUMConfirmationEntity?, error)))
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, ApiResponse(response?.data as ISUMConfirmationEntity?, error)))
     }
 }

@@ -6,7 +6,7 @@ import app.service.ResponseCallback
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 // Posts the list payload of a response, with any error, to the callback on the main thread.
 class ListResultCallback(
@@ -21,6 +21,6 @@ class ListResultCallback(
         val payload = response?.data
         // Network callbacks arrive off the main thread; posting to the main looper keeps the
         // callback free to touch UI state.
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(payload, error)))
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, ApiResponse(payload, error)))
     }
 }

@@ -7,7 +7,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.entity.AddressLookUpEntity
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Passes the raw list data and any error to the lookup callback on the main thread. There is no
@@ -19,7 +19,7 @@ internal class ListResultCallback2(
 
 	override fun invoke(p1: DraratixResponse<List<AddressLookUpEntity>>?, p2: ServiceError?) {
 		val data = p1?.data
-		val apiResponse = B_2(data, p2)
+		val apiResponse = ApiResponse(data, p2)
 		Handler(Looper.getMainLooper()).post(CallbackDispatch(mAddressLookupCallback, apiResponse))
 	}
 }

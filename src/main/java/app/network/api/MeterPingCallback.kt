@@ -8,7 +8,7 @@ import app.viewmodel.OutageEligibilityHandler
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.MeterPingEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -32,7 +32,7 @@ class MeterPingCallback(val callback: OutageEligibilityHandler?) : Lambda<Unit>(
 
         // The error is passed through unchanged beside the result, so the handler sees both even
         // when data is absent.
-        val apiResponse = B_2(eligibilityResponse, serviceError)
+        val apiResponse = ApiResponse(eligibilityResponse, serviceError)
         // Deliver the result on the main thread
         Handler(Looper.getMainLooper()).post(
             CallbackDispatch(callback, apiResponse)

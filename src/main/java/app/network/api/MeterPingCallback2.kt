@@ -8,7 +8,7 @@ import app.viewmodel.OutageEligibilityHandler
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.MeterPingEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Turns a meter ping response into a Preference and hands it, with any error, to the handler on
@@ -27,7 +27,7 @@ class MeterPingCallback2(private val callback: OutageEligibilityHandler?) :
             seen = meterInfo?.isVoltageResult ?: false
             key = meterInfo?.voltageReads ?: ""
         }
-        val wrapped = B_2(result, p2)
+        val wrapped = ApiResponse(result, p2)
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, wrapped))
     }
 }

@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.MoveServiceEligibilityEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Kind 0 handles a move eligibility response, kind 1 filters a date through ScheduleHelper, and
@@ -28,7 +28,7 @@ class MoveServiceEligibilityCallback(private val kind: Int, private val target: 
                     eligibility = SeamlessMoveEligibility(result.seamlessFlag == "Y", result.queryStartPayload?.moveInfo?.serviceOrderID ?: "", result.queryStartPayload?.moveInfo?.packageID ?: "", result.queryStartPayload?.moveInfo?.rcdCapable ?: false,
                         result.queryStartPayload?.moveInfo?.serviceOff ?: false, result.queryStartPayload?.moveInfo?.appointmentRequired ?: false, result.queryStartPayload?.noun ?: "residential")
                 }
-                Handler(Looper.getMainLooper()).post(CallbackDispatch(target as MoveEligibilityConsumer, B_2(eligibility, error)))
+                Handler(Looper.getMainLooper()).post(CallbackDispatch(target as MoveEligibilityConsumer, ApiResponse(eligibility, error)))
                 return Unit
             }
             // The other kinds of this merged class (a move-date check and a sheet button) have no callers here.

@@ -8,7 +8,7 @@ import app.service.ResponseCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.OutageStatusEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 class OutageStatusCallback(
     private val account: Account2,
@@ -64,12 +64,12 @@ class OutageStatusCallback(
             // Each payment points back to its account before the list replaces account.bills.
             rows?.forEach { p -> p.account = account }
             account.bills = rows?.let { ArrayList(it) }
-            val result = B_2(rows?.toMutableList(), error)
+            val result = ApiResponse(rows?.toMutableList(), error)
             ServiceHelper.postResult(callback, result, Handler(Looper.getMainLooper()))
             return
         }
         // A failed or missing response delivers no statuses, with its error.
-        val wrapped = B_2(null, error)
+        val wrapped = ApiResponse(null, error)
         val handler = Handler(Looper.getMainLooper())
         ServiceHelper.postResult(callback, wrapped, handler)
     }

@@ -7,7 +7,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.OutageTrackerData
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 class OutageTrackerCallback(private val callback: OutageTrackerListener?) :
     Function2<DraratixResponse<*>?, ServiceError?, Unit> {
@@ -15,7 +15,7 @@ class OutageTrackerCallback(private val callback: OutageTrackerListener?) :
         // A null response gives null data. The error passes through unchanged, so handlers may get
         // both null.
         val data = p1?.data as OutageTrackerData?
-        val result = B_2(data, p2)
+        val result = ApiResponse(data, p2)
         // Delivered on the main thread whatever thread the response arrives on.
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, result))
     }

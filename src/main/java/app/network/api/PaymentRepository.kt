@@ -27,7 +27,7 @@ import com.draratix.mobile.service.entity.AutoPayInfoEntity
 import com.draratix.mobile.service.entity.AutoPayTransactionEntity
 import com.draratix.mobile.service.entity.PaymentArrangementEntity
 import com.draratix.mobile.service.entity.ScheduledPaymentEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -192,7 +192,7 @@ class PaymentRepository : PreferenceApi {
                     helper.notifyStoreReviewEligibility()
                 }
                 ServiceHelper.postResult(callback,
-                        B_2((response?.data as ScheduledPaymentEntity?)?.confirmationNumber, error),
+                        ApiResponse((response?.data as ScheduledPaymentEntity?)?.confirmationNumber, error),
                         Handler(Looper.getMainLooper()))
             }
         }
@@ -229,7 +229,7 @@ class PaymentRepository : PreferenceApi {
                     helper.notifyStoreReviewEligibility()
                 }
                 ServiceHelper.postResult(callback,
-                        B_2((response?.data as ScheduledPaymentEntity?)?.confirmationNumber, error),
+                        ApiResponse((response?.data as ScheduledPaymentEntity?)?.confirmationNumber, error),
                         Handler(Looper.getMainLooper()))
             }
         }
@@ -242,7 +242,7 @@ class PaymentRepository : PreferenceApi {
             enqueue { response, error ->
                 val result = if ((response?.data as AutoPayTransactionEntity?) != null)
                     AutoPayResult(10) else null
-                ServiceHelper.postResult(callback, B_2(result, error), Handler(Looper.getMainLooper()))
+                ServiceHelper.postResult(callback, ApiResponse(result, error), Handler(Looper.getMainLooper()))
             }
         }
     }
@@ -263,7 +263,7 @@ class PaymentRepository : PreferenceApi {
         }
 
         with(NetworkManager.walletApi.deleteAutoPay(accountNumber, postBody)){
-            enqueue { response, error -> ServiceHelper.postResult(router, B_2(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
+            enqueue { response, error -> ServiceHelper.postResult(router, ApiResponse(response?.isSuccess, error), Handler(Looper.getMainLooper())) }
         }
     }
 
@@ -318,7 +318,7 @@ class PaymentRepository : PreferenceApi {
                 }
 
                 Handler(Looper.getMainLooper()).post(
-                        CallbackDispatch(callback, B_2(autoPayInfo, error)))
+                        CallbackDispatch(callback, ApiResponse(autoPayInfo, error)))
             }
         }
     }
@@ -393,7 +393,7 @@ class PaymentRepository : PreferenceApi {
                     helper.notifyStoreReviewEligibility()
                 }
                 ServiceHelper.postResult(callback,
-                        B_2((response?.data as ScheduledPaymentEntity?)?.confirmationNumber, error),
+                        ApiResponse((response?.data as ScheduledPaymentEntity?)?.confirmationNumber, error),
                         Handler(Looper.getMainLooper()))
             }
         }
@@ -426,7 +426,7 @@ class PaymentRepository : PreferenceApi {
 
                 }
                 Handler(Looper.getMainLooper()).post(
-                        CallbackDispatch(callback, B_2(billArrangementInfo, error)))
+                        CallbackDispatch(callback, ApiResponse(billArrangementInfo, error)))
             }
         }
     }

@@ -7,7 +7,7 @@ import app.service.AnyCallback as PowerStateConsumer
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import kotlin.jvm.functions.Function3
 
 /**
@@ -27,7 +27,7 @@ class PowerStateCallback(private val target: Any, private val kind: Int, private
                 }
                 // A null result here means no response at all, which differs from false for a
                 // failed response.
-                Handler(Looper.getMainLooper()).post(CallbackDispatch(payload as PowerStateConsumer?, B_2(if (response != null) response.isSuccess else null, error)))
+                Handler(Looper.getMainLooper()).post(CallbackDispatch(payload as PowerStateConsumer?, ApiResponse(if (response != null) response.isSuccess else null, error)))
             }
             else -> {
                 val composer = p0 as Composer

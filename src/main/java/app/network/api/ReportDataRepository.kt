@@ -12,12 +12,12 @@ import app.service.CallbackDispatch
 import app.service.ReportDataApi
 import app.service.ResponseCallback
 import com.draratix.mobile.service.entity.PaperlessBillingTransactionEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import java.time.LocalDate
 
 /** Posts a call's result to its callback on the main looper. */
 internal fun deliver(callback: ResponseCallback<*>?, value: Any?, error: Any?) {
-    Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(value, error)))
+    Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, ApiResponse(value, error)))
 }
 
 /** Billing data of an account: due date extension, paperless, budget billing, history. */

@@ -8,7 +8,7 @@ import app.viewmodel.ReportOutageResponseHandler
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ReportOutageTransactionEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 class ReportOutageCallback(
     private val repository: OutageRepository,
@@ -25,7 +25,7 @@ class ReportOutageCallback(
         }
         // Null when no response arrived, so handlers see null apart from false.
         val loading = p1?.isSuccess
-        val result = B_2(loading, p2)
+        val result = ApiResponse(loading, p2)
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, result))
     }
 }

@@ -6,7 +6,7 @@ import app.service.CallbackDispatch
 import app.viewmodel.ReportOutageResponseHandler
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 class ReportOutageNumberCallback(
     private val repository: OutageRepository,
@@ -24,7 +24,7 @@ class ReportOutageNumberCallback(
         }
         // Null means no response arrived. False means the server reported failure.
         val ok = p1?.isSuccess
-        val result = B_2(ok, p2)
+        val result = ApiResponse(ok, p2)
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, result))
     }
 }

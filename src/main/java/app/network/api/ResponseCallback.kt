@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.AutoPayTransactionEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * kind selects how the two untyped arguments and the target are cast, and a wrong pairing throws
@@ -27,7 +27,7 @@ class ResponseCallbackRouter(private val kind: Int, private val target: Any) : F
                 Handler(Looper.getMainLooper()).post(
                     CallbackDispatch(
                         target as ResponseHandler,
-                        B_2(result, error)
+                        ApiResponse(result, error)
                     )
                 )
                 return Unit

@@ -6,7 +6,7 @@ import app.service.CallbackDispatch
 import app.service.AnyCallback as StringCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 // Serves three different callbacks, selected by [type]
 internal class ResultDispatchLambda(
@@ -26,7 +26,7 @@ internal class ResultDispatchLambda(
 				val response = p1 as DraratixResponse<String?>?
 				val error = p2 as ServiceError?
 				val value = if (response != null) response.data else null as String?
-				val apiResponse = B_2(value, error)
+				val apiResponse = ApiResponse(value, error)
 				val callback = data as StringCallback?
 				Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))
 			}

@@ -6,13 +6,13 @@ import app.registration.DelegatingResponseHandler
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Posts isSuccess to the main thread; a missing response is reported as null, not false.
  */
 class SensorBooleanCallback(private val callback: DelegatingResponseHandler?) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
     override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.isSuccess, error)))
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, ApiResponse(response?.isSuccess, error)))
     }
 }

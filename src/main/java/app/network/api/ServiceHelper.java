@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.service.CallbackDispatch;
 import app.service.ResponseCallback;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 public final class ServiceHelper {
 
@@ -23,7 +23,7 @@ public final class ServiceHelper {
     /**
      * The callback runs on the handler's looper thread, not the caller's.
      */
-    public static void postResult(ResponseCallback responseCallback, B_2 result, Handler handler) {
+    public static void postResult(ResponseCallback responseCallback, ApiResponse result, Handler handler) {
         handler.post(new CallbackDispatch(responseCallback, result));
     }
 }

@@ -6,7 +6,7 @@ import app.galberel.MultiResultListener
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Posts the response data as a list, or null when there is no response or data, to the main thread
@@ -14,6 +14,6 @@ import com.google.android.gms.internal.measurement.B_2
  */
 class ServiceListCallback(private val callback: MultiResultListener?) : Function2<DraratixResponse<List<String>>?, ServiceError?, Unit> {
     override fun invoke(response: DraratixResponse<List<String>>?, error: ServiceError?) {
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.data as List<*>?, error)))
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, ApiResponse(response?.data as List<*>?, error)))
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.billing3.Account2;
 import app.service.ResponseCallback;
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 public final class ServiceResultCallback implements ResponseCallback<java.util.List<Account2>> {
     public final ResponseCallback listener;
@@ -26,7 +26,7 @@ public final class ServiceResultCallback implements ResponseCallback<java.util.L
      * listener. The listener is not called here in that case.
      */
     @Override
-    public final void onResult(B_2 result) {
+    public final void onResult(ApiResponse result) {
         AccountService accountService = this.owner;
         boolean successful = result.a();
         ResponseCallback responseCallback = this.listener;
@@ -35,7 +35,7 @@ public final class ServiceResultCallback implements ResponseCallback<java.util.L
         } else {
             // On failure, only the error is passed on, posted to the main thread. result.b is cast
             // to ServiceError, so any other type there throws.
-            ServiceHelper.postResult(responseCallback, new B_2(null, (ServiceError) result.b), new Handler(Looper.getMainLooper()));
+            ServiceHelper.postResult(responseCallback, new ApiResponse(null, (ServiceError) result.b), new Handler(Looper.getMainLooper()));
         }
     }
 }

@@ -6,7 +6,7 @@ import app.listeners.RefreshCallback
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Response handler that marks the account list stale after a successful call and reports the
@@ -22,7 +22,7 @@ class SessionValidationCallback(private val session: AccountService, private val
       // isSuccess.
       val success: Boolean? = if (response != null) response.isSuccess else null
 
-      val result = B_2(success, error)
+      val result = ApiResponse(success, error)
       // Posted to the main looper because the callback may touch UI while this runs on the network
       // thread.
       Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, result))

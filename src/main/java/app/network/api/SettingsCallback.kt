@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.GalbeRelSettingsEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Kind 0 handles a thermostat settings response; any other kind renders a composable button, with
@@ -37,7 +37,7 @@ class SettingsCallback(private val kind: Int, private val target: Any?) : Functi
                     }
                     settings = ThermostatSettings(result.temp, mode, fan, result.hold)
                 }
-                Handler(Looper.getMainLooper()).post(CallbackDispatch(target as ThermostatUpdateListener?, B_2(settings, error)))
+                Handler(Looper.getMainLooper()).post(CallbackDispatch(target as ThermostatUpdateListener?, ApiResponse(settings, error)))
             }
             // The other kind of this merged class (a sheet button) has no callers here.
             else -> throw IllegalArgumentException("kind " + kind)

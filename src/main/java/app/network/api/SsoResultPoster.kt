@@ -8,7 +8,7 @@ import app.service.AnyCallback as SsoCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.SSOEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Copies SSO response fields into a Provider and posts it with any error to the SSO callback on
@@ -32,7 +32,7 @@ class SsoResultPoster(private val target: SsoCallback?) : (DraratixResponse<SSOE
       }
 
       // Provider stays null when no response or no SSO data arrived.
-      val result = B_2(provider, error)
+      val result = ApiResponse(provider, error)
       Handler(Looper.getMainLooper()).post(CallbackDispatch(target, result))
    }
 }

@@ -8,7 +8,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.SSOEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Same SSO-to-Provider mapping as SsoResultPoster, but delivered to a ProviderCallback.
@@ -30,7 +30,7 @@ class SsoUserPoster(private val target: ProviderCallback?) : (DraratixResponse<S
       }
 
       // Provider stays null when no response or no SSO data arrived.
-      val result = B_2(provider, error)
+      val result = ApiResponse(provider, error)
       Handler(Looper.getMainLooper()).post(CallbackDispatch(target, result))
    }
 }

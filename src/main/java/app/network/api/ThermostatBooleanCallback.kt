@@ -6,13 +6,13 @@ import app.galberel.ToastListener
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Reports isSuccess on the main thread; a missing response is reported as false rather than null.
  */
 class ThermostatBooleanCallback(private val callback: ToastListener) : Function2<DraratixResponse<*>?, ServiceError?, Unit> {
     override fun invoke(response: DraratixResponse<*>?, error: ServiceError?) {
-        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, B_2(response?.isSuccess ?: false, error)))
+        Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, ApiResponse(response?.isSuccess ?: false, error)))
     }
 }

@@ -8,7 +8,7 @@ import app.service.ResponseCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.UpdatesEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Service response callback for the global update message
@@ -27,7 +27,7 @@ class UpdatesCallback(private val callback: ResponseCallback<Credentials?>) : (D
                 password = credential.message
             }
         }
-        val response = B_2(credentials, serviceError)
+        val response = ApiResponse(credentials, serviceError)
         // Posted on the main thread for UI callers.
         Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, response))
     }

@@ -10,7 +10,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ValidatePinEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Adapts a PIN validation response into ValidatePinInfo and delivers it, with any error, on the
@@ -38,7 +38,7 @@ internal class ValidatePinResultCallback(
         // A missing entity yields a null ValidatePinInfo rather than an empty one, so callers must
         // check for null before reading lists.
         Handler(Looper.getMainLooper()).post(
-            CallbackDispatch(callback, B_2(adapted, error))
+            CallbackDispatch(callback, ApiResponse(adapted, error))
         )
     }
 }

@@ -16,7 +16,7 @@ import app.util.CalendarFactory
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.service.entity.ValidateBankEntity
 import com.draratix.mobile.service.entity.WalletListEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import java.text.ParseException
 import java.util.Calendar
 
@@ -130,9 +130,9 @@ class WalletRepositoryImpl : WalletRepository {
                 }?.sortedWith(PaymentCardComparator())?.toMutableList()
 
                 // Results are posted to the main thread so callbacks may touch UI.
-                ServiceHelper.postResult(callback, B_2(paymentCards, null), Handler(Looper.getMainLooper()))
+                ServiceHelper.postResult(callback, ApiResponse(paymentCards, null), Handler(Looper.getMainLooper()))
             } else {
-                ServiceHelper.postResult(callback, B_2(null, error), Handler(Looper.getMainLooper()))
+                ServiceHelper.postResult(callback, ApiResponse(null, error), Handler(Looper.getMainLooper()))
             }
         }
     }
@@ -161,7 +161,7 @@ class WalletRepositoryImpl : WalletRepository {
                 label.text = it.bankName
                 label
             }
-            ServiceHelper.postResult(callback, B_2(label, error), Handler(Looper.getMainLooper()))
+            ServiceHelper.postResult(callback, ApiResponse(label, error), Handler(Looper.getMainLooper()))
         }
     }
 }

@@ -7,7 +7,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ZipEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /**
  * Hands the zip entity, which may be null, and any error to the callback. Delivery is on the main
@@ -19,7 +19,7 @@ internal class ZipResultCallback(
 
 	override fun invoke(p1: DraratixResponse<ZipEntity>?, p2: ServiceError?) {
 		val zipValidationEntity = p1?.data
-		val apiResponse = B_2(zipValidationEntity, p2)
+		val apiResponse = ApiResponse(zipValidationEntity, p2)
 		Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResponse))
 	}
 }

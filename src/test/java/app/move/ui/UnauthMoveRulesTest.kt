@@ -6,7 +6,7 @@ import app.service.ResponseCallback
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.UnauthAccountDetailResponseEntity
 import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +26,9 @@ class UnauthMoveRulesTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun await(call: (ResponseCallback<Any>) -> Unit): B_2 {
-        var answer: B_2? = null
-        call(object : ResponseCallback<Any> { override fun onResult(result: B_2) { answer = result } })
+    private fun await(call: (ResponseCallback<Any>) -> Unit): ApiResponse {
+        var answer: ApiResponse? = null
+        call(object : ResponseCallback<Any> { override fun onResult(result: ApiResponse) { answer = result } })
         val end = System.currentTimeMillis() + 10_000
         while (answer == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return answer!!

@@ -16,7 +16,7 @@ import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import com.draratix.mobile.StartHarness.signIn
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,18 +39,18 @@ class BillingJobsTest {
     /** Signs in from the launcher (StartHarness.signIn) and selects the default account, as the shell does. */
     private fun signIn() {
         compose.signIn("alex")
-        var accounts: B_2? = null
+        var accounts: ApiResponse? = null
         DraratixMobileApplication.serviceFactory.moveServiceApi.fetchAccounts(object : ResponseCallback<List<Account2>> {
-            override fun onResult(result: B_2) { accounts = result }
+            override fun onResult(result: ApiResponse) { accounts = result }
         })
         waitUntil { accounts != null }
         val service = DraratixMobileApplication.serviceFactory.moveServiceApi
         // what the account picker does: the default account becomes the selected one
         @Suppress("UNCHECKED_CAST")
         service.setSelectedAccount((accounts!!.a as List<Account2>).first { it.active })
-        var details: B_2? = null
+        var details: ApiResponse? = null
         service.fetchAccountDetails(service.getSelectedAccount(), object : ResponseCallback<app.billing3.AccountDetails> {
-            override fun onResult(result: B_2) { details = result }
+            override fun onResult(result: ApiResponse) { details = result }
         })
         waitUntil { details != null }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.Observable;
 
 import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.account.BaseActivity;
 import app.account.MathUtils;
@@ -54,7 +54,7 @@ public class AutoPayActivity extends BaseActivity implements WalletSheet.Selecti
     /** Result of the stop-AutoPay request. */
     public final class ResultListener implements ResponseCallback {
         @Override
-        public void onResult(B_2 response) {
+        public void onResult(ApiResponse response) {
             loadingDialog.dismiss();
             if (response.a()) {
                 finishWithStatus("unenrolled");

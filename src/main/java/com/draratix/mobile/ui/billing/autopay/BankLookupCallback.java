@@ -1,6 +1,6 @@
 package com.draratix.mobile.ui.billing.autopay;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing.flow.AccountFormState;
 import app.billing3.Label;
@@ -17,7 +17,7 @@ public final class BankLookupCallback implements ResponseCallback<Label> {
     }
 
     @Override
-    public void onResult(final B_2 response) {
+    public void onResult(final ApiResponse response) {
         // On success the returned label text is stored in zip and field 102 is notified; on
         // failure only a general change is sent.
         if (response.a()) {

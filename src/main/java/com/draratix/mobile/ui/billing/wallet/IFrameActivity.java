@@ -36,7 +36,7 @@ import android.webkit.WebViewClient;
 
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -108,7 +108,7 @@ public class IFrameActivity extends BaseActivity implements AlertDialogFragment.
         IFrameState viewModel2 = (IFrameState) this.viewModel;
         ResponseCallback<String> callback = new ResponseCallback<String>() {
             @Override
-            public final void onResult(B_2 response) {
+            public final void onResult(ApiResponse response) {
                 if (response.a()) {
                     IFrameActivity iFrameActivity = IFrameActivity.this;
                     IFrameState state = (IFrameState) iFrameActivity.viewModel;

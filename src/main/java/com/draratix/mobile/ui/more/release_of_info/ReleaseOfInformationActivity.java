@@ -28,7 +28,7 @@ import com.draratix.mobile.BR;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Release-of-information form built from three rows, with a sticky submit button.
@@ -130,7 +130,7 @@ public class ReleaseOfInformationActivity extends BaseActivity {
         StatusModel statusModel = (StatusModel) viewModel;
         ResponseCallback<Boolean> callback = new ResponseCallback<Boolean>() {
             @Override
-            public final void onResult(B_2 result) {
+            public final void onResult(ApiResponse result) {
                 loadingDialog.dismiss();
                 if (result.a()) {
                     // On success the caller receives RESULT_OK and this screen closes.

@@ -40,7 +40,7 @@ import android.view.ViewGroup;
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Asks for a phone number and verifies it against the contract passed in VALIDATIONDATA.
@@ -146,7 +146,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
             PhoneNumberState viewModel = (PhoneNumberState) this.viewModel;
             ResponseCallback callback = new ResponseCallback<Session>() {
                 @Override
-                public final void onResult(B_2 response) {
+                public final void onResult(ApiResponse response) {
                     // The dialog is dismissed before any branch runs, so failures and successes
                     // both clear it.
                     progressDialog.dismiss();

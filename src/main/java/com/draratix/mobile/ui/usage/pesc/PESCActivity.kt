@@ -11,7 +11,7 @@ import app.service.ResponseCallback
 import app.ui.binding.CommentBinding
 import com.draratix.mobile.DraratixMobileApplication
 import com.draratix.mobile.R
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 /** Power management (Peak Energy Savings Credit): activity_peak_energy_savings_credit (CommentBinding) describes the
  *  account's first peak event; its image opens the PESC Opower widget (FilterOption kind 1). */
@@ -35,7 +35,7 @@ class PESCActivity : AppCompatActivity() {
         if (account == null) return
         services.moveServiceApi.fetchSerEvents(account, object : ResponseCallback<List<UsagePeriod>> {
             @Suppress("UNCHECKED_CAST")
-            override fun onResult(result: B_2) {
+            override fun onResult(result: ApiResponse) {
                 model.loading = false
                 model.periods = if (result.a()) result.a as List<UsagePeriod> else null
                 model.notifyAllChanged()

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.draratix.mobile.DraratixMobileApplication;
 import com.draratix.mobile.R;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.Account2;
 import app.billing3.Provider;
@@ -35,7 +35,7 @@ public class ThermostatActivity extends AppCompatActivity {
         if (account == null) return;
         DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi().fetchAccountNotices(account.getAccountNumber(), account.getPremiseNumber(), new ResponseCallback<Provider>() {
             @Override
-            public void onResult(B_2 result) {
+            public void onResult(ApiResponse result) {
                 Provider sso = (Provider) result.a;
                 model.loading = false;
                 model.failed = !result.a() || sso == null || sso.street == null || sso.name == null;

@@ -16,7 +16,7 @@ import app.binding.StringResourceProvider
 import app.move.ui.AccountSummaryItem
 import app.move.ui.handleMoveDetails
 import app.service.ResponseCallback
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import app.binding.AnalyticsScreen
 import dialog.LoadingDialog
 import app.move.ui.AccountSelectionAdapter
@@ -43,7 +43,7 @@ class AccountSelectionFragment : BaseFragment<MathUtils>() {
     }
     // Answer of the details lookup the sticky button starts
     val detailsCallback = object : ResponseCallback<Any> {
-        override fun onResult(result: B_2) {
+        override fun onResult(result: ApiResponse) {
             handleMoveDetails(this@AccountSelectionFragment, result, resultLauncher, moveViewModel)
             (viewModel as UnauthMoveViewModel).notifyFieldChanged(228)
         }

@@ -32,7 +32,7 @@ import app.move.ui.handleMoveDetails
 import app.service.ResponseCallback
 import app.service.StringResolver
 import com.draratix.mobile.service.entity.UnauthAccountLookupResponseEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import tracking.ScreenTracker
 import app.ui.binding.FormBinding2
 import com.draratix.mobile.DraratixMobileApplication
@@ -58,7 +58,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
     }
     // Answer of the account lookup the sticky button starts
     val lookupCallback = object : ResponseCallback<Any> {
-        override fun onResult(result: B_2) = onIdentityLookup(result)
+        override fun onResult(result: ApiResponse) = onIdentityLookup(result)
     }
 
     override fun onCreateView(
@@ -248,7 +248,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
     }
 
     /** The lookup's answer: one account goes on to its details, several to the account list. */
-    fun onIdentityLookup(response: B_2) {
+    fun onIdentityLookup(response: ApiResponse) {
         val lookupModel = viewModel as UnauthAccountLookupViewModel
         val data = response.a
         if (response.a() && data != null) {
@@ -261,7 +261,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
                 moveViewModel.errorMessage = number
                 lookupModel.accountRepository.lookup(lookupModel.customerType, number, lookupModel.accountNumber,
                     object : ResponseCallback<Any> {
-                        override fun onResult(result: B_2) {
+                        override fun onResult(result: ApiResponse) {
                             lookupModel.loading = false
                             handleMoveDetails(this@MoveUnauthenticatedIdentityVerifyFragment, result, resultLauncher, moveViewModel)
                         }

@@ -15,7 +15,7 @@ import com.draratix.mobile.R
 import app.moving.AddressValidationViewModel
 import app.moving.ZipCheckCallback
 import com.draratix.mobile.service.entity.ZipEntity
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +36,9 @@ class MoveServiceRulesTest {
     @Test
     fun aZipTheServiceDoesNotServeIsRefused() {
         val model = AddressValidationViewModel(MoveServiceViewModel())
-        ZipCheckCallback(model).onResult(B_2(ZipEntity(false), null))
+        ZipCheckCallback(model).onResult(ApiResponse(ZipEntity(false), null))
         assertEquals(false, model.zipValidated)
-        ZipCheckCallback(model).onResult(B_2(ZipEntity(true), null))
+        ZipCheckCallback(model).onResult(ApiResponse(ZipEntity(true), null))
         assertEquals(true, model.zipValidated)
     }
 

@@ -1,14 +1,14 @@
-package com.google.android.gms.internal.measurement;
+package app.service;
 
-/** App result holder (the name is borrowed): a is the value, b the error; a() tells success. */
-public final class B_2 {
+/** App result holder: a is the value, b the error; a() tells success. */
+public final class ApiResponse {
     public final Object a;
     public final Object b;
     /** a and b under the names the callers of the app's ApiResponse use. */
     public final Object data;
     public final Object error;
 
-    public B_2(Object a, Object b) {
+    public ApiResponse(Object a, Object b) {
         this.a = a;
         this.b = b;
         this.data = a;
