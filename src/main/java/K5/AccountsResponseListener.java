@@ -24,7 +24,7 @@ public final class AccountsResponseListener implements ResponseCallback {
     public final void onResult(ApiResponse response) {
         ConfirmAccountFragment fragment = this.form;
         fragment.progressDialog.dismiss();
-        ServiceError serviceError = (ServiceError) response.b;
+        ServiceError serviceError = (ServiceError) response.error;
         // Any error takes precedence over a payload; only the protected-account code gets its own
         // message.
         if (serviceError != null) {
@@ -34,7 +34,7 @@ public final class AccountsResponseListener implements ResponseCallback {
                 ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.getParentFragmentManager(), "error_dialog");
             }
         } else {
-            Object accountList = response.a;
+            Object accountList = response.data;
             // A success with no list is treated like a generic failure.
             if (accountList != null) {
                 // Passes the lookup request rebuilt from current form input along with the

@@ -68,7 +68,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
                 accountLookupActivity.getClass();
                 // Success needs both a success flag and a non-null payload; a success with a null
                 // payload falls through to the error path below.
-                if (response.a() && (value = (ValidatePinInfo) response.a) != null) {
+                if (response.isSuccessful() && (value = (ValidatePinInfo) response.data) != null) {
                     accountLookupActivity.progressDialog.dismiss();
                     // A single match returns the first flow result's email as the activity result
                     // and closes the screen; an empty flowResult list would throw here.
@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
                 accountLookupActivity.progressDialog.dismiss();
                 // On failure the error is required; a failed response with no ServiceError throws
                 // here rather than showing a dialog.
-                ServiceError error = (ServiceError) response.b;
+                ServiceError error = (ServiceError) response.error;
                 Objects.requireNonNull(error);
                 String code = error.code;
                 // Error codes are matched case-sensitively here, unlike the billing branch below.
@@ -134,15 +134,15 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
             default:
                 BillingViewModel billingViewModel = (BillingViewModel) this.target;
                 billingViewModel.getClass();
-                if (response.b != null) {
-                    String str2 = ((ServiceError) response.b).code;
+                if (response.error != null) {
+                    String str2 = ((ServiceError) response.error).code;
                     // Protected and disallowed accounts set isError with a specific picker theme;
                     // any other error sets hasFailed and clears isError instead.
                     if (str2.equalsIgnoreCase("FN-ACCT-PROTECTED")) {
                         billingViewModel.resources.resolve(2132019183);
                         billingViewModel.pickerTheme = billingViewModel.resources.resolve(2132018269);
                         billingViewModel.isError = true;
-                    } else if (((ServiceError) response.b).code.equalsIgnoreCase("FN-ACCT-DISALLOW")) {
+                    } else if (((ServiceError) response.error).code.equalsIgnoreCase("FN-ACCT-DISALLOW")) {
                         billingViewModel.resources.resolve(2132017317);
                         billingViewModel.pickerTheme = billingViewModel.resources.resolve(2132018268);
                         billingViewModel.isError = true;

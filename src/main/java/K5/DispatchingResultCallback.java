@@ -63,7 +63,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
         switch (kind) {
             case 0:
                 final AccountLookupActivity accountLookupActivity = (AccountLookupActivity) target;
-                if (it.a()) {
+                if (it.isSuccessful()) {
                     accountLookupActivity.setCtaEnabled(false);
                     accountLookupActivity.progressDialog.dismiss();
                     // The binding is inflated only on the first result. Later results reuse it, so
@@ -98,10 +98,10 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 MoveUnauthenticatedIdentityVerifyFragment moveUnauthenticatedIdentityVerifyFragment = (MoveUnauthenticatedIdentityVerifyFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveUnauthenticatedIdentityVerifyFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                if (it.a()) {
+                if (it.isSuccessful()) {
                     UnauthAccountLookupViewModel unauthAccountLookupViewModel = (UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel;
                     unauthAccountLookupViewModel.setLoadingCache(Boolean.valueOf(false));
-                    AccountDetails accountDetails = (AccountDetails) it.a;
+                    AccountDetails accountDetails = (AccountDetails) it.data;
                     // customerType stays null when the result carries no AccountDetails. A null or
                     // non-matching type then falls through to the browser branch.
                     String customerType = accountDetails != null ? accountDetails.customer.accountType : null;
@@ -151,7 +151,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     }
                     ((UnauthAccountLookupViewModel) moveUnauthenticatedIdentityVerifyFragment.viewModel).notifyFieldChanged(228);
                 } else {
-                    ServiceError error = (ServiceError) it.b;
+                    ServiceError error = (ServiceError) it.error;
                     // Only the code "FN-ACCT-NOTFOUND" shows the validation dialog. A null error
                     // or any other code shows the generic error dialog.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(error != null ? error.code : null, "FN-ACCT-NOTFOUND")) {
@@ -163,10 +163,10 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 return;
             case 2:
                 PaymentActivity paymentActivity = (PaymentActivity) target;
-                if (!it.a()) {
+                if (!it.isSuccessful()) {
                     // The message text comes from the ServiceError in it.b, which may differ per
                     // error.
-                    ErrorDialogFragment.newInstance(paymentActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.b)).show(paymentActivity.getSupportFragmentManager(), "error_dialog");
+                    ErrorDialogFragment.newInstance(paymentActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.error)).show(paymentActivity.getSupportFragmentManager(), "error_dialog");
                 } else if (paymentActivity.editingPayment) {
                     ((PaymentModel) paymentActivity.viewModel).setHistoryItem((Activity2) paymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem"));
                 }
@@ -175,7 +175,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 ScreenViewModel screenViewModel = (ScreenViewModel) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "response");
-                Provider provider = (Provider) it.a;
+                Provider provider = (Provider) it.data;
                 if (provider != null) {
                     // The arguments are passed in order: title, subtitle, details.
                     Object[] formatArgs = {provider.title, provider.subtitle, provider.details};

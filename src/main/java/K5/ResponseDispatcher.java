@@ -28,11 +28,11 @@ public final class ResponseDispatcher implements ResponseCallback {
                 SecurityQuestionFragment securityQuestionFragment = (SecurityQuestionFragment) this.target;
                 securityQuestionFragment.progressDialog.dismiss();
                 // A success payload is taken as the found username string.
-                if (response.a()) {
-                    securityQuestionFragment.listener.showMessage((String) response.a);
+                if (response.isSuccessful()) {
+                    securityQuestionFragment.listener.showMessage((String) response.data);
                     return;
                 }
-                ServiceError error = (ServiceError) response.b;
+                ServiceError error = (ServiceError) response.error;
                 // Only a locked-password code gets the dialog; any other failure, including a
                 // missing error, shows an inline message through the form state.
                 if (error != null && error.code.equalsIgnoreCase("FN-LOCKED-PWD")) {

@@ -27,15 +27,15 @@ public final class AccessibilityProvider implements ResponseCallback, com.drarat
         if (kind == 1) {
             PaymentActivity activity = (PaymentActivity) this.target;
             activity.loadingDialog.dismiss();
-            if (result.a()) {
+            if (result.isSuccessful()) {
                 activity.finishWithResult("resultPaymentModified");
             } else {
-                ErrorDialog.newInstance(activity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(activity, (ServiceError) result.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+                ErrorDialog.newInstance(activity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(activity, (ServiceError) result.error)).show(activity.getSupportFragmentManager(), "error_dialog");
             }
             return;
         }
-        if (result.a()) {
-            ((DetailViewModel) this.target).setDetails((AccountDetails) result.a);
+        if (result.isSuccessful()) {
+            ((DetailViewModel) this.target).setDetails((AccountDetails) result.data);
         }
     }
 

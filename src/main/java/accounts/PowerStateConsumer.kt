@@ -11,7 +11,7 @@ import app.service.ApiResponse
 class PowerStateConsumer(private val activity: DefaultAccountActivity) : ResponseCallback<Boolean> {
     override fun onResult(result: ApiResponse) {
         activity.fullScreenLoader.dismiss()
-        val error = result.b as ServiceError?
+        val error = result.error as ServiceError?
         if (error == null) {
             activity.finish()
         } else {

@@ -15,14 +15,14 @@ class AccountSheetCallback<T>(private val kind: Int, private val target: Any) : 
         when (kind) {
             0 -> {
                 val model = target as AccountSheetViewModel
-                if (!result.a()) return
-                val accounts = (result.a as? List<*>)?.filterIsInstance<Account2>() ?: return
+                if (!result.isSuccessful()) return
+                val accounts = (result.data as? List<*>)?.filterIsInstance<Account2>() ?: return
                 model.customerAccounts = accounts.mapTo(ArrayList()) { AccountSheetItem(it, it.hasMultipleHolders()) }
             }
             else -> {
                 val model = target as ScheduleEditViewModel
-                val schedule = result.a as? Schedule
-                if (result.a() && schedule != null) {
+                val schedule = result.data as? Schedule
+                if (result.isSuccessful() && schedule != null) {
                     model.thermostat = schedule
                     // Modes 1 to 4 edit the wake, leave, return and sleep periods: endTime is the edited period,
                     // startTime and overrideTime the periods before and after it (the time picker's limits).

@@ -47,10 +47,10 @@ public final class AppointmentFragment extends Fragment {
             return;
         }
         api.fetchAppointments(account, result -> {
-            if (!result.a() || !isAdded() || result.a == null) {
+            if (!result.isSuccessful() || !isAdded() || result.data == null) {
                 return;
             }
-            for (Object item : (List<?>) result.a) {
+            for (Object item : (List<?>) result.data) {
                 FrameLayout page = new FrameLayout(requireContext());
                 page.setId(View.generateViewId());
                 list.addView(page);

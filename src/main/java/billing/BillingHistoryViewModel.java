@@ -74,8 +74,8 @@ public class BillingHistoryViewModel extends BaseViewModel {
             ledger.pending = new ArrayList<>();
             ledger.posted = new ArrayList<>();
             ledger.history = new ArrayList();
-            if (result.a != null) {
-                for (BillingHistoryEntity.HistoryItem item : ((BillingHistoryEntity) result.a).getHistoryItems()) {
+            if (result.data != null) {
+                for (BillingHistoryEntity.HistoryItem item : ((BillingHistoryEntity) result.data).getHistoryItems()) {
                     Activity2 entry = new Activity2();
                     entry.kind = item.getType();
                     entry.title = item.getDescription();
@@ -101,7 +101,7 @@ public class BillingHistoryViewModel extends BaseViewModel {
             ledger.pending.sort(Comparator.comparing((Activity2 e) -> e.date, Comparator.nullsLast(Comparator.<Date>naturalOrder())));
             ledger.posted.sort(Comparator.comparing((Activity2 e) -> e.date, Comparator.nullsLast(Comparator.<Date>reverseOrder())));
             billingHistory2 = ledger;
-            loadError = result.b;
+            loadError = result.error;
             setLoading(false);
             notifyFieldChanged(121);
         });

@@ -18,9 +18,9 @@ public final class AccountStatusCallback implements ResponseCallback<AccountDeta
     public final void onResult(ApiResponse result) {
         StatusModel model = this.model;
         model.loading = false;
-        model.loaded = result.a();
-        if (result.a() && result.a != null) {
-            model.accountDetails = (AccountDetails) result.a;
+        model.loaded = result.isSuccessful();
+        if (result.isSuccessful() && result.data != null) {
+            model.accountDetails = (AccountDetails) result.data;
             model.selectOption(model.accountDetails.releaseOfInformation);
         }
         model.notifyPropertyChanged(489);

@@ -25,12 +25,12 @@ public final class VerifyCallback implements ResponseCallback {
     @Override
     public void onResult(ApiResponse response) {
         activity.progressDialog.dismiss();
-        if (response.a() && response.a != null) {
+        if (response.isSuccessful() && response.data != null) {
             ((AccountLookupState) activity.viewModel).attempts = 1;
             activity.sendPhoneCode();
             return;
         }
-        boolean notFound = response.b != null && "FN-ACCT-NOTFOUND".equals(((ServiceError) response.b).code);
+        boolean notFound = response.error != null && "FN-ACCT-NOTFOUND".equals(((ServiceError) response.error).code);
         ErrorDialogFragment.create(activity.getString(notFound ? 2132019455 : 2132019469), activity.getString(notFound ? 2132019454 : 2132019470)).show(activity.getSupportFragmentManager(), "error_dialog");
     }
 }

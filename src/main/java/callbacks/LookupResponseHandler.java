@@ -33,8 +33,8 @@ public final class LookupResponseHandler implements ResponseCallback {
     public void onResult(ApiResponse response) {
         if (fragment.getProgressDialog() != null) fragment.getProgressDialog().dismiss();
         LookupFormState form = (LookupFormState) fragment.viewModel;
-        ServiceError error = (ServiceError) response.b;
-        List accounts = (List) response.a;
+        ServiceError error = (ServiceError) response.error;
+        List accounts = (List) response.data;
         if (error == null && accounts != null) {
             HashSet<String> seen = new HashSet<>();
             ArrayList<SessionInfo> unique = new ArrayList<>();

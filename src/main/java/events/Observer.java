@@ -18,8 +18,8 @@ public final class Observer implements ResponseCallback<AccountDetails> {
 
     @Override
     public final void onResult(ApiResponse result) {
-        if (result.a() && result.a != null) {
-            ((DetailViewModel) this.target).setDetails((AccountDetails) result.a);
+        if (result.isSuccessful() && result.data != null) {
+            ((DetailViewModel) this.target).setDetails((AccountDetails) result.data);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class AccountLoadCallback implements ResponseCallback<List<Meter>> 
     @SuppressWarnings("unchecked")
     public void onResult(ApiResponse response) {
         presenter.setLoading(false);
-        if (response.a() && response.a != null) {
+        if (response.isSuccessful() && response.data != null) {
             presenter.loaded = true;
-            AlertPreferencesPresenter.applyPreferences(presenter, (List<Meter>) response.a);
+            AlertPreferencesPresenter.applyPreferences(presenter, (List<Meter>) response.data);
         } else {
             presenter.loaded = false;
             presenter.setLoadFailed(true);

@@ -9,6 +9,6 @@ import app.service.ApiResponse
 class AccountObserver(private val presenter: DefaultAccountPresenter) : ResponseCallback<List<Account2>> {
     @Suppress("UNCHECKED_CAST")
     override fun onResult(result: ApiResponse) {
-        (result.a as List<Account2>?)?.let { presenter.accounts = it }
+        (result.data as List<Account2>?)?.let { presenter.accounts = it }
     }
 }

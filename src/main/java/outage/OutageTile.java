@@ -32,7 +32,7 @@ public final class OutageTile extends ActionDispatcher<Outage> {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(ApiResponse result) {
-                List<Payment> statuses = (List<Payment>) result.a;
+                List<Payment> statuses = (List<Payment>) result.data;
                 Payment p = statuses == null || statuses.isEmpty() ? null : statuses.get(0);
                 model.payment = p;
                 // the status row's flags, as OutageStatusCallback keeps them (isDelinquent false: cut for non-payment)

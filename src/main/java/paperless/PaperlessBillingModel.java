@@ -64,7 +64,7 @@ public final class PaperlessBillingModel extends ObservableViewModel {
 
     public PaperlessBillingModel() {
         DraratixMobileApplication.serviceFactory.getUserManager().fetchAccounts(response ->
-                load(response.a() && response.a != null ? (List<Account2>) response.a : new ArrayList<>(), 0, new ArrayList<>()));
+                load(response.isSuccessful() && response.data != null ? (List<Account2>) response.data : new ArrayList<>(), 0, new ArrayList<>()));
     }
 
     /** Adds the accounts one by one, loading each one's details (the e-bill flags) as the server holds them now. */
@@ -79,7 +79,7 @@ public final class PaperlessBillingModel extends ObservableViewModel {
         }
         Account2 account = accounts.get(index);
         DraratixMobileApplication.serviceFactory.getUserManager().fetchAccountDetails(account, response -> {
-            if (response.a() && response.a instanceof app.billing3.AccountDetails) account.utility = (app.billing3.AccountDetails) response.a;
+            if (response.isSuccessful() && response.data instanceof app.billing3.AccountDetails) account.utility = (app.billing3.AccountDetails) response.data;
             if (account.utility != null) {
                 AccountDetails details = new AccountDetails();
                 details.id = account.utility.accountNumber;
@@ -134,7 +134,7 @@ public final class PaperlessBillingModel extends ObservableViewModel {
         loading = true;
         notifyFieldChanged(922);
         ResponseCallback next = response -> {
-            if (!response.a()) {
+            if (!response.isSuccessful()) {
                 loading = false;
                 notifyFieldChanged(922);
                 handler.onResult(response);

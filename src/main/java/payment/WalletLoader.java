@@ -22,9 +22,9 @@ public final class WalletLoader implements ResponseCallback<List<PaymentCard>> {
     @SuppressWarnings("unchecked")
     public void onResult(ApiResponse result) {
         model.loadingWallets = false;
-        if (result.a() && result.a != null) {
+        if (result.isSuccessful() && result.data != null) {
             model.walletItems.clear();
-            model.walletItems.addAll((List<PaymentCard>) result.a);
+            model.walletItems.addAll((List<PaymentCard>) result.data);
             for (PaymentCard card : model.walletItems) {
                 if (card.isDefault && model.selectedCard == null) model.selectWallet(card);
             }

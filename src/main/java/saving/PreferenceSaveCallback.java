@@ -14,7 +14,7 @@ public final class PreferenceSaveCallback implements ResponseCallback<Object> {
 
     @Override
     public void onResult(ApiResponse response) {
-        if (response.a()) {
+        if (response.isSuccessful()) {
             presenter.loadPreferences();
         } else {
             presenter.setLoadFailed(true);

@@ -15,7 +15,7 @@ public final class UpgradeTile extends ActionDispatcher<UpgradeModel> {
     public void load(boolean force) {
         if (model.reportApi == null) return;
         model.reportApi.fetchCredentials((ResponseCallback<Credentials>) result -> {
-            model.credentials = (Credentials) result.a;
+            model.credentials = (Credentials) result.data;
             model.notifyAllChanged();
         });
     }

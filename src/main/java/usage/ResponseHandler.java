@@ -36,7 +36,7 @@ public final class ResponseHandler implements ResponseCallback {
             if (this.viewSelected == viewMatches) {
                 // Store the result before updateUsageViews so the refresh reads the new usage.
                 screenViewModel.usageLoaded = true;
-                screenViewModel.usage = (Usage) apiResponse.a;
+                screenViewModel.usage = (Usage) apiResponse.data;
                 screenViewModel.updateUsageViews();
             }
         }

@@ -68,9 +68,9 @@ public class AccountViewModel extends ObservableViewModel {
         if (force || accounts == null || accounts.isEmpty()) {
             accountService.fetchAccounts(new ResponseCallback<List<Account2>>() {
                 @Override public void onResult(ApiResponse result) {
-                    if (result.a != null) accounts = (List<Account2>) result.a;
+                    if (result.data != null) accounts = (List<Account2>) result.data;
                     if (accounts != null && !accounts.isEmpty() && accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(accounts));
-                    loadDetails(result.b);
+                    loadDetails(result.error);
                 }
             });
         } else {
@@ -89,7 +89,7 @@ public class AccountViewModel extends ObservableViewModel {
         if (error != null || account == null) { finish(error != null); return; }
         accountService.fetchAccountDetails(account, new ResponseCallback<AccountDetails>() {
             @Override public void onResult(ApiResponse result) {
-                finish(result.b != null || result.a == null);
+                finish(result.error != null || result.data == null);
             }
         });
     }

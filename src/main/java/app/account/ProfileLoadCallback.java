@@ -33,7 +33,7 @@ public final class ProfileLoadCallback implements ResponseCallback {
 
     @Override
     public final void onResult(ApiResponse response) {
-        ServiceError error = (ServiceError) response.b;
+        ServiceError error = (ServiceError) response.error;
         boolean controlGroup = true;
         String string = null;
         if (error == null) {
@@ -46,7 +46,7 @@ public final class ProfileLoadCallback implements ResponseCallback {
             if (Objects.equals(this.accountNumber, currentNumber)) {
                 viewModel.notifyFieldChanged(482);
                 viewModel.notifyFieldChanged(212);
-                AccountDetails account2 = (AccountDetails) response.a;
+                AccountDetails account2 = (AccountDetails) response.data;
                 // A null profile counts as residential.
                 Analytics.setProperty(OutageTextAnalyticsHook.customerType, account2 != null && !account2.isResidential() ? "commercial" : "residential");
                 String serviceType = null;

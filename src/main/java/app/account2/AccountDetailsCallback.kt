@@ -7,7 +7,7 @@ import app.service.ApiResponse
 /** The selected account's details for AccountDetailsViewModel: kept (none on an error), then loading ends. */
 class AccountDetailsCallback(private val model: AccountDetailsViewModel) : ResponseCallback<AccountDetails> {
     override fun onResult(result: ApiResponse) {
-        model.details = result.a as AccountDetails?
+        model.details = result.data as AccountDetails?
         model.accountDetailsLoading = false
     }
 }

@@ -117,8 +117,8 @@ public final class AlertPreferencesPresenter extends ObservableViewModel {
             @Override
             public final void onResult(ApiResponse response) {
                 AlertPreferencesPresenter alertPreferencesPresenter2 = AlertPreferencesPresenter.this;
-                if (response.a()) {
-                    applyPreferences(alertPreferencesPresenter2, (List) response.a);
+                if (response.isSuccessful()) {
+                    applyPreferences(alertPreferencesPresenter2, (List) response.data);
                     EventLogger.log(AlertEvents.CATEGORY, AlertEvents.Event.alert_preferences_complete);
                     if (alertPreferencesPresenter2.outageEnroll) {
                         EventLogger.log(OfferEvents.CATEGORY, OfferEvents.Event.outage_enroll);

@@ -32,7 +32,7 @@ public final class AlertPreferencesViewModel extends AccountViewModel {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(app.service.ApiResponse result) {
-                if (result.a != null) accounts = (List<app.billing3.Account2>) result.a;
+                if (result.data != null) accounts = (List<app.billing3.Account2>) result.data;
                 if (!accounts.isEmpty() && accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(accounts));
                 notifyFieldChanged(210);
             }

@@ -21,8 +21,8 @@ public final class LanguageCallback implements ResponseCallback<AccountHolder> {
     public final void onResult(ApiResponse response) {
         AlertPreferencesPresenter alertPreferencesPresenter = this.presenter;
         // On success, the language is copied into the presenter before the save is requested.
-        if (response.a()) {
-            alertPreferencesPresenter.language = ((AccountHolder) response.a).person;
+        if (response.isSuccessful()) {
+            alertPreferencesPresenter.language = ((AccountHolder) response.data).person;
             // Passes the ordinal back through setLanguage; ordinal 1 maps to Spanish and any other
             // value maps to English.
             alertPreferencesPresenter.setLanguage(alertPreferencesPresenter.language.ordinal());

@@ -20,10 +20,10 @@ public final class AccountInfoCallback implements ResponseCallback {
     @Override
     public final void onResult(ApiResponse result) {
         ListModel model = this.model;
-        if (result.a()) {
-            model.budgetInfo = (BudgetBillingInfo) result.a;
+        if (result.isSuccessful()) {
+            model.budgetInfo = (BudgetBillingInfo) result.data;
         } else {
-            ServiceError error = (ServiceError) result.b;
+            ServiceError error = (ServiceError) result.error;
             if (error != null) {
                 // Writes into the existing budgetInfo, so that object must already be set before
                 // a failed response arrives; the budget flow reads the code as its ineligibility.

@@ -40,20 +40,20 @@ public final class AccountRefreshListener implements SwipeRefreshLayout.OnRefres
         ScheduleViewModel scheduleviewmodel = (ScheduleViewModel) owner;
         // A failed response, or no selected entry, only clears the busy flags; response.b is read
         // as a ServiceError only when the response itself failed.
-        if (!response.a() || scheduleviewmodel.getSelectedEntry() == null) {
+        if (!response.isSuccessful() || scheduleviewmodel.getSelectedEntry() == null) {
             scheduleviewmodel.submitting = false;
             scheduleviewmodel.notifyFieldChanged(488);
             scheduleviewmodel.loading = false;
             scheduleviewmodel.notifyFieldChanged(480);
             // A "not found" override error leaves scheduleLoaded untouched; any other error marks
             // the schedule as loaded.
-            if (!response.a() && !((ServiceError) response.b).code.equalsIgnoreCase("FN-OVER-NOTFOUND")) {
+            if (!response.isSuccessful() && !((ServiceError) response.error).code.equalsIgnoreCase("FN-OVER-NOTFOUND")) {
                 scheduleviewmodel.scheduleLoaded = true;
                 return;
             }
             return;
         }
-        scheduleviewmodel.overrides = (List) response.a;
+        scheduleviewmodel.overrides = (List) response.data;
         scheduleviewmodel.submitting = false;
         scheduleviewmodel.notifyFieldChanged(488);
         scheduleviewmodel.loading = false;

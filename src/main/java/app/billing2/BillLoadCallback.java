@@ -48,14 +48,14 @@ public final class BillLoadCallback implements ResponseCallback {
         // The loading flag is cleared before any branch, so it is reset on both success and error.
         ListModel that = (ListModel) this.target;
         that.billsLoading = false;
-        ServiceError error = (ServiceError) response.b;
+        ServiceError error = (ServiceError) response.error;
         if (error != null) {
             // An error with the brand's listed code, or any error under another brand, falls
             // through and is treated as a load with whatever bill list came back.
             Brand brand = Environments.PROD_ENVIRONMENT;
             // errors other than the brand's listed code mark the bills as unavailable
             if (brand == Brand.BGE && !error.code.equals("FN-NOT-FOUND")
-                    || (brand == Brand.PECO || brand == Brand.COMED) && !((ServiceError) response.b).code.equals("BW-HTTP-100000")) {
+                    || (brand == Brand.PECO || brand == Brand.COMED) && !((ServiceError) response.error).code.equals("BW-HTTP-100000")) {
                 that.billState = ListModel.LoadState.ERROR;
                 Analytics.trackEvent(BillAnalyticsNames.CATEGORY, BillAnalyticsNames.Event.bill_not_available);
                 that.notifyFieldChanged(907);
@@ -64,7 +64,7 @@ public final class BillLoadCallback implements ResponseCallback {
             }
         }
         // Reached on success and on tolerated errors alike; the bill list may then be null.
-        that.billSummary.bills = (List) response.a;
+        that.billSummary.bills = (List) response.data;
         that.onBillsLoaded();
     }
 }

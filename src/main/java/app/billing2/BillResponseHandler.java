@@ -34,7 +34,7 @@ public final class BillResponseHandler implements ResponseCallback {
         if (checkFirst == onlyCurrent) {
             boolean totalEnergy = owner.getSelectedType() == 2131362319;
             if (checkSecond == totalEnergy) {
-                owner.comparisonData = (Usage) response.a;
+                owner.comparisonData = (Usage) response.data;
                 Boolean value = Boolean.FALSE;
                 // Loading is cleared before the null check, so the spinner stops even when there
                 // is nothing to show.

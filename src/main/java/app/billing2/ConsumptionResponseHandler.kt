@@ -21,9 +21,9 @@ interface ConsumptionResponseHandler : ResponseCallback<Usage?> {
 
     /** A service error is a system error; a reply without data a processing error. */
     override fun onResult(result: ApiResponse) {
-        val usage = result.a as? Usage
+        val usage = result.data as? Usage
         when {
-            result.b != null -> onSystemError()
+            result.error != null -> onSystemError()
             usage == null -> onProcessingError(ConsumptionErrorType.NO_DATA)
             else -> onConsumptionResponse(usage)
         }

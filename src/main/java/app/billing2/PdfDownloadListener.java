@@ -24,7 +24,7 @@ public final class PdfDownloadListener implements ResponseCallback<TimedValue> {
 
     @Override
     public final void onResult(ApiResponse response) {
-        TimedValue timedvalue = (TimedValue) response.a;
+        TimedValue timedvalue = (TimedValue) response.data;
         long timestamp = timedvalue.timestamp;
         BillViewFragment billViewFragment = billFragment;
         // -1: file already available locally, -2: download in progress, otherwise a download id

@@ -38,8 +38,8 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 		// Reset before each lookup so a failed or empty response never leaves an earlier valid zip
 		// flag standing.
 		x.validZipValue = false;
-		if (apiResponse.a()) {
-			List<AddressLookUpEntity> places = (List<AddressLookUpEntity>) apiResponse.a;
+		if (apiResponse.isSuccessful()) {
+			List<AddressLookUpEntity> places = (List<AddressLookUpEntity>) apiResponse.data;
 
 			if (places != null) {
 				// Only the first returned place is used; an empty non-null list would throw here.

@@ -18,8 +18,8 @@ public final class AccountsCallback implements ResponseCallback<List<Notificatio
     @SuppressWarnings("unchecked")
     public void onResult(ApiResponse response) {
         viewModel.requested = false;
-        if (response.a() && response.a != null) {
-            viewModel.setAccounts((List<Notification2>) response.a);
+        if (response.isSuccessful() && response.data != null) {
+            viewModel.setAccounts((List<Notification2>) response.data);
         } else {
             viewModel.pendingSync = true;
         }

@@ -15,7 +15,7 @@ public final class EnrollFailureCallback implements ResponseCallback<Object> {
 
     @Override
     public final void onResult(ApiResponse result) {
-        if (!result.a()) {
+        if (!result.isSuccessful()) {
             presenter.setLoadFailed(true);
         }
         AlertPreferencesPresenter.notifyUnavailable(presenter);

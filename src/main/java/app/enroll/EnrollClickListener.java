@@ -18,7 +18,7 @@ public final class EnrollClickListener implements ResponseCallback<Object> {
     @Override
     public final void onResult(ApiResponse result) {
         AlertPreferencesPresenter presenter = (AlertPreferencesPresenter) this.target;
-        if (!result.a()) {
+        if (!result.isSuccessful()) {
             presenter.setLoadFailed(true);
         }
         AlertPreferencesPresenter.notifyUnavailable(presenter);

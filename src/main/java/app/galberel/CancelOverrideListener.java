@@ -38,7 +38,7 @@ public final class CancelOverrideListener implements ResponseCallback {
         // The dialog is dismissed here and again at the end; the second call follows whichever
         // branch ran.
         progressDialog.dismiss();
-        boolean isSuccess = apiResponse.a();
+        boolean isSuccess = apiResponse.isSuccessful();
         BaseActivity activity = this.activity;
         if (isSuccess) {
             Analytics.logEvent("CancelOverrideToast");
@@ -48,7 +48,7 @@ public final class CancelOverrideListener implements ResponseCallback {
             viewModel.notifyFieldChanged(715);
             activity.showToast(activity.getString(2132019136));
         } else {
-            ErrorDialog errorDialog = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b));
+            ErrorDialog errorDialog = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.error));
             errorDialog.show(activity.getSupportFragmentManager(), "error_dialog");
         }
         progressDialog.dismiss();

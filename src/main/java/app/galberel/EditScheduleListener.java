@@ -34,7 +34,7 @@ public final class EditScheduleListener implements ResponseCallback {
         ScheduleEditViewModel viewModel = this.viewModel;
         viewModel.getClass();
         this.progressDialog.dismiss();
-        boolean isSuccess = apiResponse.a();
+        boolean isSuccess = apiResponse.isSuccessful();
         EditScheduleActivity activity = this.activity;
         if (isSuccess) {
             // Modes 1 to 4 map to the wake, leave, return and sleep toast events; other modes log
@@ -52,7 +52,7 @@ public final class EditScheduleListener implements ResponseCallback {
             activity.setResult(-1);
             activity.finish();
         } else {
-            ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.error)).show(activity.getSupportFragmentManager(), "error_dialog");
         }
     }
 }

@@ -36,11 +36,11 @@ public final class MultiResultListener implements ResponseCallback {
             case 0:
                 OverrideViewModel viewModel = (OverrideViewModel) owner;
                 viewModel.getClass();
-                if (apiResponse.a()) {
+                if (apiResponse.isSuccessful()) {
                     // Only overrides whose code matches this device are kept; ACTIVE becomes the
                     // active override and any other label becomes scheduled, with later matches
                     // overwriting earlier ones.
-                    for (DateRange override : (List<DateRange>) apiResponse.a) {
+                    for (DateRange override : (List<DateRange>) apiResponse.data) {
                         if (override.code.equalsIgnoreCase(viewModel.deviceId)) {
                             if (override.label.equalsIgnoreCase("ACTIVE")) {
                                 viewModel.activeOverride = override;
@@ -61,8 +61,8 @@ public final class MultiResultListener implements ResponseCallback {
                 return;
             default:
                 AddressDataViewModel addressDataViewModel = (AddressDataViewModel) owner;
-                if (apiResponse.a()) {
-                    List addresses = (List) apiResponse.a;
+                if (apiResponse.isSuccessful()) {
+                    List addresses = (List) apiResponse.data;
                     // A null address list becomes an empty list, so observers always get a fresh
                     // mutable list.
                     addressDataViewModel.setAddressData(new ArrayList(addresses != null ? CollectionsKt.toMutableList((Collection) addresses) : EmptyList.INSTANCE));

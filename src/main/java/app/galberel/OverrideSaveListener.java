@@ -29,14 +29,14 @@ public final class OverrideSaveListener implements ResponseCallback {
 
     @Override // app.service.ResponseCallback
     public final void onResult(ApiResponse apiResponse) {
-        boolean isSuccess = apiResponse.a();
+        boolean isSuccess = apiResponse.isSuccessful();
         OverrideActivity overrideActivity = this.activity;
         if (isSuccess) {
             Analytics.logEvent("OverrideToast");
             overrideActivity.setResult(161);
             overrideActivity.finish();
         } else {
-            ServiceError serviceError = (ServiceError) apiResponse.b;
+            ServiceError serviceError = (ServiceError) apiResponse.error;
             // An override that already exists gets its own message with an empty body instead of
             // the generic service error text.
             if (serviceError.code.equalsIgnoreCase("FN-OVER-EXISTS")) {

@@ -22,8 +22,8 @@ public final class ScheduleLoadListener implements ResponseCallback {
         ScheduleViewModel viewModel = this.viewModel;
         viewModel.getClass();
         // A success that arrives after the selection has gone is treated as a failure.
-        if (apiResponse.a() && viewModel.getSelectedEntry() != null) {
-            Schedule billSchedule = (Schedule) apiResponse.a;
+        if (apiResponse.isSuccessful() && viewModel.getSelectedEntry() != null) {
+            Schedule billSchedule = (Schedule) apiResponse.data;
             BillHistory.Group2 selected = viewModel.getSelectedEntry();
             // A null schedule or an untitled entry is ignored silently, without setting the failed
             // flag.

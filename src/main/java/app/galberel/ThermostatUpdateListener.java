@@ -23,7 +23,7 @@ public final class ThermostatUpdateListener implements ResponseCallback {
     public final void onResult(ApiResponse apiResponse) {
         ThermostatController controller = this.controller;
         controller.getClass();
-        Object data = apiResponse.a;
+        Object data = apiResponse.data;
         // A null payload counts as finished loading with nothing to show, so only the loaded flag
         // is raised.
         if (data == null) {

@@ -22,7 +22,7 @@ public final class ToastListener implements ResponseCallback {
 
     @Override // app.service.ResponseCallback
     public void onResult(ApiResponse apiResponse) {
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             Analytics.logEvent("AdjustThermToast");
         }
         ((ResultHandler) thermostat).onResult(apiResponse);

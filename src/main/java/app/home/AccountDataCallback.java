@@ -20,7 +20,7 @@ public final class AccountDataCallback implements ResponseCallback {
 	} @Override public final void onResult(ApiResponse response) {
 		HomePresenter item = presenter;
 		// The same list instance is shared by the account billing data and presenter.payments.
-		item.payments = account.billing.pendingCharges = (List)response.a;
+		item.payments = account.billing.pendingCharges = (List)response.data;
 		item.refreshPending = false;
 	}
 }

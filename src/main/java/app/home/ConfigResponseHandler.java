@@ -35,13 +35,13 @@ public final class ConfigResponseHandler implements ResponseCallback {
     public final void onResult(ApiResponse apiResponse) {
         HomeFragment homeFragment = this.fragment;
         // On an unsuccessful response it only stops the refresh spinner.
-        if (!apiResponse.a()) {
+        if (!apiResponse.isSuccessful()) {
             homeFragment.swipeRefresh.setRefreshing(false);
             return;
         }
         // A host that is not a MainActivity counts as ready.
         boolean z = homeFragment.requireActivity() instanceof MainActivity ? ((MainActivity) homeFragment.requireActivity()).isReady : true;
-        Object response = apiResponse.a;
+        Object response = apiResponse.data;
         Settings2 settings2 = (Settings2) response;
         // The notifications flag opens the maintenance screen and skips everything else; with no
         // host activity it does nothing.

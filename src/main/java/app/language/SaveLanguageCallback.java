@@ -14,7 +14,7 @@ public final class SaveLanguageCallback implements ResponseCallback<Object> {
 
     @Override
     public void onResult(ApiResponse response) {
-        presenter.loaded = response.a();
+        presenter.loaded = response.isSuccessful();
         presenter.setUpdating(false);
     }
 }

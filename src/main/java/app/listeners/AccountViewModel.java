@@ -120,7 +120,7 @@ public class AccountViewModel extends BaseViewModel {
                 @Override
                 @SuppressWarnings("unchecked")
                 public void onResult(ApiResponse result) {
-                    List<Account2> list = (List<Account2>) result.a;
+                    List<Account2> list = (List<Account2>) result.data;
                     accounts = list != null ? list : java.util.Collections.<Account2>emptyList();
                     if (!accounts.isEmpty() && accountManager.getSelectedAccount() == null) {
                         Account2 selected = accounts.get(0);
@@ -150,14 +150,14 @@ public class AccountViewModel extends BaseViewModel {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(ApiResponse result) {
-                List<Payment> statuses = (List<Payment>) result.a;
+                List<Payment> statuses = (List<Payment>) result.data;
                 payment = statuses == null || statuses.isEmpty() ? null : statuses.get(0);
                 serviceAccount = account;
                 activeOutage = payment != null && payment.isBankAccount ? payment : null;
                 showOutageTracker = activeOutage != null;
                 setLoading(false);
                 setRefreshing(false);
-                if (!result.a()) {
+                if (!result.isSuccessful()) {
                     setViewState(ViewState.ERROR);
                 } else {
                     AccountDetails details = account.utility;

@@ -24,7 +24,7 @@ public final class MaintenanceCheckCallback2 implements ResponseCallback {
     public final void onResult(ApiResponse apiResponse) {
         AccountViewModel accountViewModel = this.viewModel;
         accountViewModel.getClass();
-        Settings2 settings2 = (Settings2) apiResponse.a;
+        Settings2 settings2 = (Settings2) apiResponse.data;
         // A null settings object skips both maintenance states and goes straight to the status.
         if (settings2 != null && settings2.notifications) {
             accountViewModel.setLoading(false);

@@ -49,10 +49,10 @@ public final class OutageDataCallback implements ResponseCallback {
         // Loading is cleared and tracker data replaced even on failure, so a failed response can
         // leave trackerData null.
         baseViewModel.loading.d(kPropertyArr[1], bool);
-        Object result = apiResponse.a;
+        Object result = apiResponse.data;
         OutageTrackerData outageTrackerData = (OutageTrackerData) result;
         baseViewModel.trackerData.d(kPropertyArr[0], outageTrackerData);
-        boolean success = apiResponse.a();
+        boolean success = apiResponse.isSuccessful();
         BaseViewModel.Bound<Boolean> loaded = baseViewModel.loaded;
         // On failure or an empty payload only loaded is set false. Every other bound field keeps
         // its previous value.

@@ -28,7 +28,7 @@ class RefreshCallback(private val target: BaseFragment<*>, private val kind: Int
             1 -> {
                 val fragment = target as BaseOutageFragment<*>
                 // A non-null error field means the call failed; a null one is treated as success.
-                val error = result.b as ServiceError?
+                val error = result.error as ServiceError?
                 if (error != null) {
                     // The outage is reported before the error dialog appears, so it happens even
                     // if the dialog cannot be shown.
@@ -48,8 +48,8 @@ class RefreshCallback(private val target: BaseFragment<*>, private val kind: Int
                 val fragment = target as MoveSummaryFragment
                 // The navigator dialog is dismissed first, whether the result succeeded or failed.
                 fragment.navigator?.dismiss()
-                if (result.a()) {
-                    val accountDetails = result.a as AccountDetails?
+                if (result.isSuccessful()) {
+                    val accountDetails = result.data as AccountDetails?
                     fragment.moveServiceViewModel.localDetails = accountDetails
                     // A null accountDetails also clears selectedId before continuing.
                     fragment.moveServiceViewModel.selectedId = accountDetails?.accountNumber

@@ -44,11 +44,11 @@ public final class RetryAction implements ResponseCallback {
             case 0:
                 BaseViewModel baseViewModel = (BaseViewModel) obj;
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                AccountDetails accountDetails = (AccountDetails) apiResponse.a;
+                AccountDetails accountDetails = (AccountDetails) apiResponse.data;
                 // Only success with account details present starts the outage tracker fetch.
                 // Otherwise loading and loaded both drop to false and a technical error is
                 // tracked.
-                if (apiResponse.a() && accountDetails != null) {
+                if (apiResponse.isSuccessful() && accountDetails != null) {
                     String accountNumber = accountDetails.accountNumber;
                     Intrinsics.checkNotNullExpressionValue(accountNumber, "getAccountNumber(...)");
                     String str = accountDetails.premiseNumber;
@@ -76,9 +76,9 @@ public final class RetryAction implements ResponseCallback {
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
                 // On failure an error dialog shows the service error message. On success nothing
                 // more happens unless the screen was opened from billing history.
-                if (!apiResponse.a()) {
+                if (!apiResponse.isSuccessful()) {
                     String string = newPaymentActivity.getString(2132018193);
-                    Object obj2 = apiResponse.b;
+                    Object obj2 = apiResponse.error;
                     ErrorDialog.newInstance(string, ServiceErrorMessages.getErrorMessage(newPaymentActivity, (ServiceError) obj2)).show(newPaymentActivity.getSupportFragmentManager(), "error_dialog");
                     return;
                 }

@@ -30,11 +30,11 @@ public final class OutageNonserviceClickListener implements ResponseCallback {
         if (loader != null) {
             loader.dismiss();
         }
-        if (result.a()) {
+        if (result.isSuccessful()) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            ErrorDialogFragment.newInstance(null, ServiceErrorMessages.getErrorMessage(activity, (ServiceError) result.b))
+            ErrorDialogFragment.newInstance(null, ServiceErrorMessages.getErrorMessage(activity, (ServiceError) result.error))
                     .show(activity.getSupportFragmentManager(), "error_dialog");
         }
     }

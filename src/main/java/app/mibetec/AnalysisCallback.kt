@@ -7,6 +7,6 @@ import app.service.ApiResponse
 /** Hands a usage comparison result (electric or gas) to the usage card. */
 class AnalysisCallback(private val isElectric: Boolean, private val model: MibeTecViewModel) : ResponseCallback<Usage?> {
     override fun onResult(result: ApiResponse) {
-        model.onAnalysisLoaded(isElectric, result.a as? Usage, !result.a())
+        model.onAnalysisLoaded(isElectric, result.data as? Usage, !result.isSuccessful())
     }
 }

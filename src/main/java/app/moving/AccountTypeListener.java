@@ -27,14 +27,14 @@ public final class AccountTypeListener implements ResponseCallback {
         RefreshCallback refreshCallback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "it");
         MoveServiceViewModel moveServiceViewModel = moveServicesViewModel.getActivityViewModal();
-        AccountDetails accountDetails = (AccountDetails) apiResponse.a;
+        AccountDetails accountDetails = (AccountDetails) apiResponse.data;
         // The customer type arrives in postalAddress.zip (AccountService); with no details or no type the flags keep their earlier values.
         if ((accountDetails != null ? accountDetails.postalAddress.zip : null) != null) {
             // A successful response whose type matches "RES" marks the account residential.
-            if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.postalAddress.zip : null, "RES", false)) {
+            if (apiResponse.isSuccessful() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.postalAddress.zip : null, "RES", false)) {
                 moveServiceViewModel.residential = true;
                 moveServiceViewModel.commercial = false;
-            } else if (apiResponse.a() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.postalAddress.zip : null, "COMM", false)) {
+            } else if (apiResponse.isSuccessful() && kotlin.text.StringsKt.equals(accountDetails != null ? accountDetails.postalAddress.zip : null, "COMM", false)) {
                 moveServiceViewModel.residential = false;
                 moveServiceViewModel.commercial = true;
             } else {

@@ -10,8 +10,8 @@ import app.service.ApiResponse
 /** Answer of a move submitted from an agreement step: closes the loader, then shows the confirmation or the error step. */
 private fun onSubmitted(fragment: androidx.fragment.app.Fragment, model: com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel, result: ApiResponse) {
     if (!fragment.isAdded) return
-    if (result.a() && result.a != null) {
-        model.confirmationEntity = result.a as MoveServiceConfirmationEntity
+    if (result.isSuccessful() && result.data != null) {
+        model.confirmationEntity = result.data as MoveServiceConfirmationEntity
         fragment.findNavController().navigate(2131361925)
     } else {
         fragment.findNavController().navigate(2131361926)

@@ -25,7 +25,7 @@ public final class ConfirmationListener implements ResponseCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveServiceViewModel, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "response");
         // Stored before forwarding, so the next callback already sees the new confirmationEntity.
-        moveServiceViewModel.setConfirmationEntity((MoveServiceConfirmationEntity) apiResponse.a);
+        moveServiceViewModel.setConfirmationEntity((MoveServiceConfirmationEntity) apiResponse.data);
         ResponseCallback responseCallback = this.next;
         // A null next callback is allowed; the response is then only stored.
         if (responseCallback != null) {

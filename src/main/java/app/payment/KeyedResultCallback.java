@@ -20,7 +20,7 @@ public final class KeyedResultCallback implements ResponseCallback<String> {
 
     @Override
     public void onResult(ApiResponse apiResponse) {
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             PaymentState2 paymentState = (PaymentState2)this.argument;
             // After success the stored value is cleared when the saved preference for this account
             // equals the payment's account id; a missing preference makes equals throw

@@ -23,9 +23,9 @@ public final class ListResultCallback implements ResponseCallback<List<app.billi
     @Override
     public final void onResult(ApiResponse apiResponse) {
         PaymentState2 paymentState = this.state;
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             paymentState.cardsLoaded = true;
-            Object object = apiResponse.a;
+            Object object = apiResponse.data;
             // A successful response with no body counts as an empty list.
             List order = object != null ? (List) object : new ArrayList();
             paymentState.updateCards(order);

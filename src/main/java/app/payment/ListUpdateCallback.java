@@ -22,9 +22,9 @@ public final class ListUpdateCallback implements ResponseCallback {
     @Override
     public final void onResult(ApiResponse apiResponse) {
         PaymentModel paymentModel = this.owner;
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             paymentModel.cardsLoaded = true;
-            Object object = apiResponse.a;
+            Object object = apiResponse.data;
             // A successful response with no body counts as an empty list; on failure the list is
             // emptied and cardsLoaded is false.
             List order = object != null ? (List) object : new ArrayList();

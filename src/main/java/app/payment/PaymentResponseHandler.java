@@ -44,8 +44,8 @@ public final class PaymentResponseHandler implements ResponseCallback {
         this.activity.progressDialog.dismiss();
 
         // Success carries the confirmation string in a; failure carries a ServiceError in b.
-        if(response.a()) {
-            String confirmation = (String) response.a;
+        if(response.isSuccessful()) {
+            String confirmation = (String) response.data;
             Intent intent = new Intent();
             intent.putExtra("confirmationNumber", confirmation);
             intent.putExtra("secondaryEmail", ((PaymentState) this.activity.viewModel).secondaryEmail);
@@ -64,7 +64,7 @@ public final class PaymentResponseHandler implements ResponseCallback {
             return;
         } else {
             // Error response route
-            ServiceError error = (ServiceError) response.b;
+            ServiceError error = (ServiceError) response.error;
             // Fails fast with a NullPointerException if the error has no code, before the switch,
             // which would throw on null anyway.
             error.code.getClass();

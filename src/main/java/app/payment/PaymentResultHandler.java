@@ -46,7 +46,7 @@ public final class PaymentResultHandler implements ResponseCallback {
         String errorCode;
         boolean isPayment;
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
             // log analytics
             EventTracker.logEvent(AnalyticsNames.payment,
@@ -83,7 +83,7 @@ public final class PaymentResultHandler implements ResponseCallback {
         } else {
             paymentActivity.setState(2);
             // Error response route
-            ServiceError error = (ServiceError) response.b;
+            ServiceError error = (ServiceError) response.error;
 
             errorCode = error.code;
 

@@ -31,7 +31,7 @@ public final class PaymentRevealAnimation extends AnimatedDrawableCallback {
         intent.putExtra("isStormMode", activity.getIntent().getBooleanExtra("isStormMode", false));
         intent.putExtra("editing_payment", activity.getIntent().hasExtra("argBillingHistoryItem"));
         if (state != null) {
-            if (state.transaction != null && response.a instanceof String) state.transaction.status = (String) response.a;
+            if (state.transaction != null && response.data instanceof String) state.transaction.status = (String) response.data;
             intent.putExtra("payment_details", state.transaction);
             intent.putExtra("customer_details", state.accountDetails);
             intent.putExtra("secondaryEmail", state.email);

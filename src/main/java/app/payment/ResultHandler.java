@@ -41,13 +41,13 @@ public final class ResultHandler implements ResponseCallback, ValueResolver.Prod
                 AdjustThermostatActivity adjustThermostatActivity = (AdjustThermostatActivity) this.owner;
                 // The loading dialog is dismissed first, so it closes on both success and failure.
                 adjustThermostatActivity.loadingDialog.dismiss();
-                if (apiResponse.a()) {
+                if (apiResponse.isSuccessful()) {
                     // On success RESULT_OK (-1) is returned and the screen closes; on failure it
                     // stays open and shows the service error.
                     adjustThermostatActivity.setResult(-1, new Intent());
                     adjustThermostatActivity.finish();
                 } else {
-                    ErrorDialog newInstance = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(adjustThermostatActivity, (ServiceError) apiResponse.b));
+                    ErrorDialog newInstance = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(adjustThermostatActivity, (ServiceError) apiResponse.error));
                     newInstance.show(adjustThermostatActivity.getSupportFragmentManager(), "error_dialog");
                     return;
                 }

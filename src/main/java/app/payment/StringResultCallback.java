@@ -19,9 +19,9 @@ public final class StringResultCallback implements ResponseCallback<String> {
 
     @Override
     public final void onResult(ApiResponse apiResponse) {
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             PaymentState2 paymentState = this.owner;
-            paymentState.preferences.put(paymentState.storageKey, (String)apiResponse.a);
+            paymentState.preferences.put(paymentState.storageKey, (String)apiResponse.data);
         }
         this.handler.onResult(apiResponse);
     }

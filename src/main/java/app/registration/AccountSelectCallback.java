@@ -25,7 +25,7 @@ public final class AccountSelectCallback implements ResponseCallback {
         MultipleAccountFragment that = this.fragment;
         // The progress dialog is dismissed before any result is shown.
         that.progressDialog.dismiss();
-        ServiceError serviceError = (ServiceError) apiResponse.b;
+        ServiceError serviceError = (ServiceError) apiResponse.error;
         if (serviceError != null) {
             String title = that.getString(2132017161);
             ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.requireActivity(), serviceError));
@@ -33,7 +33,7 @@ public final class AccountSelectCallback implements ResponseCallback {
         } else {
             // Data with no error passes the session on; missing data with no error still shows the
             // error dialog, with a null error.
-            Object data = apiResponse.a;
+            Object data = apiResponse.data;
             if (data != null) {
                 EventTracker.logEvent("RegisterSelectAcctVal");
                 that.listener.onAccountChosen((Session) data, ((RegisterAccountState) that.viewModel).username);

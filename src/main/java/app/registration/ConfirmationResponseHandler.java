@@ -50,12 +50,12 @@ public final class ConfirmationResponseHandler implements ResponseCallback, Cont
     public void onResult(ApiResponse apiResponse) {
         RegistrationConfirmationActivity registrationConfirmationActivity = (RegistrationConfirmationActivity) this.target;
         registrationConfirmationActivity.progressDialog.dismiss();
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             registrationConfirmationActivity.showConfirmation(registrationConfirmationActivity.getString(2132019487));
             return;
         }
         // A failed response with no ServiceError shows nothing beyond the dismissed dialog.
-        ServiceError serviceError = (ServiceError) apiResponse.b;
+        ServiceError serviceError = (ServiceError) apiResponse.error;
         if (serviceError != null) {
             ErrorDialog.newInstance(registrationConfirmationActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(registrationConfirmationActivity, serviceError)).show(registrationConfirmationActivity.getSupportFragmentManager(), "error_dialog");
         }

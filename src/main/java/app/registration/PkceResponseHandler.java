@@ -38,7 +38,7 @@ public final class PkceResponseHandler implements ResponseCallback {
         PolicyViewModel policyViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(policyViewModel, "$vm");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             WebView webView = registrationPKCEActivity.webView;
             // The web view and loader are set later in the activity's life, so a null here means
             // the response arrived too early; both throw rather than skip.
@@ -50,7 +50,7 @@ public final class PkceResponseHandler implements ResponseCallback {
             DraratixMobileApplication draratixMobileApplication = DraratixMobileApplication.instance;
             // The base URL follows the current session environment, so switching environments
             // changes the page loaded.
-            webView.loadUrl(policyViewModel.formatPolicy(authPage.urlFor(DraratixMobileApplication.Services.getSessionManager().getEnvironment()), (String) apiResponse.a));
+            webView.loadUrl(policyViewModel.formatPolicy(authPage.urlFor(DraratixMobileApplication.Services.getSessionManager().getEnvironment()), (String) apiResponse.data));
             Dialog dialog = registrationPKCEActivity.loadingDialog;
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fullScreenLoader");

@@ -28,7 +28,7 @@ public final class RegisterAccountResponseHandler implements ResponseCallback {
     public final void onResult(ApiResponse apiResponse) {
         ValidateAccountFragment validateAccountFragment = this.screen;
         validateAccountFragment.loadingDialog.dismiss();
-        ServiceError serviceError = (ServiceError) apiResponse.b;
+        ServiceError serviceError = (ServiceError) apiResponse.error;
         if (serviceError != null) {
             String errorCode = serviceError.code;
             // A multiple-accounts error is not shown to the user; it routes to account selection
@@ -54,7 +54,7 @@ public final class RegisterAccountResponseHandler implements ResponseCallback {
             ErrorDialog.newInstance(validateAccountFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.requireActivity(), serviceError)).show(validateAccountFragment.getParentFragmentManager(), "error_dialog");
             return;
         }
-        Session session = (Session) apiResponse.a;
+        Session session = (Session) apiResponse.data;
         // No error and no session is still treated as failure; serviceError is null here, so the
         // message comes from a null error.
         if (session == null) {

@@ -22,11 +22,11 @@ public final class RegistrationResponseHandler implements ResponseCallback {
     public final void onResult(ApiResponse apiResponse) {
         SecurityQuestionFragment securityQuestionFragment = this.fragment;
         securityQuestionFragment.progressDialog.dismiss();
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             securityQuestionFragment.listener.onQuestionsValid();
             return;
         }
-        ServiceError serviceError = (ServiceError) apiResponse.b;
+        ServiceError serviceError = (ServiceError) apiResponse.error;
         // A failure without a ServiceError shows no dialog, leaving the user with no feedback.
         if (serviceError != null) {
             ErrorDialog.newInstance(securityQuestionFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(securityQuestionFragment.requireActivity(), serviceError)).show(securityQuestionFragment.getParentFragmentManager(), "error_dialog");

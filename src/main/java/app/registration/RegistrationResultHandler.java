@@ -42,9 +42,9 @@ public final class RegistrationResultHandler implements ActivityResultCallback<A
     @Override
     public void onResult(ApiResponse response) {
         MoveServiceState state = (MoveServiceState) this.target;
-        boolean success = response.a();
+        boolean success = response.isSuccessful();
         if (success) {
-            List dates = (List) response.a;
+            List dates = (List) response.data;
             Calendar[] calendars;
             if (dates != null) {
                 Iterable iterable = dates;

@@ -49,11 +49,11 @@ public final class ScreenResultCallback implements ResponseCallback {
                     toolbarLayoutBinding.contentFrame.removeAllViews();
                     // A failed call, null settings or notifications off all fall back to the
                     // current step; only notifications on open the maintenance screen.
-                    if (!apiResponse.a()) {
+                    if (!apiResponse.isSuccessful()) {
                         activity.showCurrentStep();
                         return;
                     }
-                    Settings2 settings2 = (Settings2) apiResponse.a;
+                    Settings2 settings2 = (Settings2) apiResponse.data;
                     if (settings2 == null || !settings2.notifications) {
                         activity.showCurrentStep();
                         return;
@@ -75,8 +75,8 @@ public final class ScreenResultCallback implements ResponseCallback {
                         if (fragment.isAdded()) {
                             // Success needs data too; a success with null data is handled as a
                             // submit error.
-                            if (apiResponse.a() && apiResponse.a != null) {
-                                fragment.getMoveViewModel().setConfirmationEntity((MoveServiceConfirmationEntity) apiResponse.a);
+                            if (apiResponse.isSuccessful() && apiResponse.data != null) {
+                                fragment.getMoveViewModel().setConfirmationEntity((MoveServiceConfirmationEntity) apiResponse.data);
                                 NavHostFragment.findNavController(fragment).navigate(2131361925, null);
                                 return;
                             }

@@ -18,8 +18,8 @@ public final class ReceiptPaymentCallback implements ResponseCallback<String> {
 
     @Override
     public void onResult(ApiResponse result) {
-        if (result.a() && result.a instanceof String) {
-            state.preferences.put(state.storageKey, (String) result.a);
+        if (result.isSuccessful() && result.data instanceof String) {
+            state.preferences.put(state.storageKey, (String) result.data);
         }
         handler.onResult(result);
     }

@@ -22,7 +22,7 @@ public final class ConfirmationResponseListener implements ResponseCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         // The entity is taken and stored whether or not the response succeeded, so a failed
         // response can store null or partial data.
-        ISUMConfirmationEntity entity = (ISUMConfirmationEntity) response.a;
+        ISUMConfirmationEntity entity = (ISUMConfirmationEntity) response.data;
         this$0.getActivityViewModel().setConfirmationEntity(entity);
         this.delegate.onResult(response);
     }

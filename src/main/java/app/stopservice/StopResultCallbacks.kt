@@ -14,7 +14,7 @@ class SummaryResultCallback(private val kind: Int, private val fragment: Summary
         fragment.loader.dismiss()
         val state = fragment.viewModel
         state.verificationRequested = true
-        if (result.a()) {
+        if (result.isSuccessful()) {
             state.verificationLoaded = true
             if (fragment.isAdded) fragment.onContinue()
         } else {
@@ -28,7 +28,7 @@ class ReviewResultCallback(private val kind: Int, private val fragment: ReviewFr
     override fun onResult(result: ApiResponse) {
         fragment.progressDialog?.dismiss()
         if (!fragment.isAdded) return
-        if (result.a()) fragment.findNavController().navigate(2131362195)
+        if (result.isSuccessful()) fragment.findNavController().navigate(2131362195)
         else (fragment.activity as? StopServiceActivity)?.showErrorDialog()
     }
 }

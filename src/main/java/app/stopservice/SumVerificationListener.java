@@ -18,8 +18,8 @@ public final class SumVerificationListener implements ResponseCallback {
         StopServiceViewModel this$0 = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        if (it.a()) {
-            ISUMVerificationEntity verificationEntity = (ISUMVerificationEntity) it.a;
+        if (it.isSuccessful()) {
+            ISUMVerificationEntity verificationEntity = (ISUMVerificationEntity) it.data;
             this$0.getActivityViewModel().setVerificationEntity(verificationEntity);
             this$0.setLoadingEligibility(false);
         } else {

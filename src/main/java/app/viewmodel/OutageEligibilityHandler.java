@@ -20,8 +20,8 @@ public final class OutageEligibilityHandler implements ResponseCallback<Preferen
         ReportOutageViewModel reportOutageViewModel = this.viewModel;
         // Submitting is cleared first, so the form state moves on even if the call failed.
         reportOutageViewModel.setSubmitting(false);
-        if (apiResponse.a()) {
-            Object objData = apiResponse.a;
+        if (apiResponse.isSuccessful()) {
+            Object objData = apiResponse.data;
             reportOutageViewModel.outageDetails.preference = (Preference) objData;
         } else {
             // A failed call stores a default preference with dismissed false, which makes the

@@ -41,7 +41,7 @@ public final class ReportOutageCallback implements EmergencyCallListener, Respon
         UsageFragment fragment = ((UsageFragment) this.host);
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
-        Object objData = apiResponse.a;
+        Object objData = apiResponse.data;
         Settings2 settings2 = (Settings2) objData;
         // A true notifications flag opens the maintenance screen and skips the loading and refresh
         // steps.

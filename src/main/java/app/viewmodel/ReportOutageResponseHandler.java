@@ -54,7 +54,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
         ((ReportOutageViewModel) activity.viewModel).notifyFieldChanged(462);
         // Only a response whose a field is exactly Boolean.TRUE counts as success; null or false
         // falls through to the error dialog.
-        if (Intrinsics.areEqual(res.a, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(res.data, Boolean.TRUE)) {
             Analytics.logEvent(((ReportOutageViewModel) activity.viewModel).unauthenticated ? "ReportAnOutageUnAuthComplete" : "ReportOutageAuthComplete");
             EventTracker.track(AnalyticsKeys.reportOutageNetworkComplete);
             // Hand the outage details to the Medallia survey
@@ -128,6 +128,6 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
             return;
         }
         // On failure, b is cast to ServiceError, so failed responses must carry one there.
-        ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity.getApplicationContext(), (ServiceError) res.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+        ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity.getApplicationContext(), (ServiceError) res.error)).show(activity.getSupportFragmentManager(), "error_dialog");
     }
 }

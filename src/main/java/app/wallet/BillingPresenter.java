@@ -98,7 +98,7 @@ public final class BillingPresenter extends AccountViewModel {
         accountManager.fetchCharges(accountManager.getCurrentAccount(), response -> {
             // The payments belong to the account the fetch was made for; if another account has
             // been selected since, nothing is shown for them.
-            requestedAccount.balance.payments = (List) response.a;
+            requestedAccount.balance.payments = (List) response.data;
             if (accountManager.getCurrentAccount() == null
                     || !Objects.equals(requestedName, accountManager.getCurrentAccount().name)) {
                 loading = false;

@@ -52,10 +52,10 @@ public final class WebPageLoader implements ResponseCallback {
         kPropertyArr = WebModel.delegatedProperties;
         // Loading ends whatever the result; the error flag is set only by the success check below.
         this.viewModel.loadingState.setValue(this.viewModel, kPropertyArr[0], Boolean.FALSE);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             this.viewModel.errorState.setValue(this.viewModel, kPropertyArr[1], false);
             Pair[] pairArr = new Pair[4];
-            pairArr[0] = new Pair("accessToken", response.a);
+            pairArr[0] = new Pair("accessToken", response.data);
             pairArr[1] = new Pair("opowerWidgetId", this.viewModel.widgetConfig.getValue(this.viewModel, kPropertyArr[2]));
             Account2 account = this.viewModel.serviceApi.currentAccount();
             Brand accountBrand = account != null ? account.getProvider() : null;

@@ -43,13 +43,13 @@ public final class ResponseHandler implements ResponseCallback {
                 loader.dismiss();
                 // When a() is true, the confirmation is logged and tracked, a message is shown and
                 // the screen closes.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     Analytics.logEvent("HomeProfileConfirmation");
                     EventTracker.track(AnalyticsKeys.homeProfileNetworkComplete);
                     activity.showMessage(activity.getString(2132019177));
                     activity.finish();
                 } else if (!activity.isFinishing()) {
-                    ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getMessage(activity, (ServiceError) response.b))
+                    ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getMessage(activity, (ServiceError) response.error))
                             .show(activity.getSupportFragmentManager(), "error_dialog");
                 }
                 return;

@@ -63,7 +63,7 @@ object SignedIn {
         service.fetchAccounts(object : ResponseCallback<List<Account2>> { override fun onResult(result: ApiResponse) { accounts = result } })
         until { accounts != null }
         @Suppress("UNCHECKED_CAST")
-        service.setSelectedAccount((accounts!!.a as List<Account2>).first { it.active })
+        service.setSelectedAccount((accounts!!.data as List<Account2>).first { it.active })
         var details: ApiResponse? = null
         service.fetchAccountDetails(service.getSelectedAccount(), object : ResponseCallback<AccountDetails> { override fun onResult(result: ApiResponse) { details = result } })
         until { details != null }

@@ -23,12 +23,12 @@ public final class AppointmentStatusCallback implements ResponseCallback {
     @Override
     public final void onResult(ApiResponse response) {
         AppointmentStatusStore store = viewModel;
-        boolean successful = response.a();
+        boolean successful = response.isSuccessful();
         AppointmentStatusStore.Status empty = AppointmentStatusStore.Status.EMPTY;
         if (successful) {
             // The response data is kept as the store's list before it is counted; a failed
             // response leaves the list as it was.
-            if ((store.appointments = (List) response.a).size() == 0) {
+            if ((store.appointments = (List) response.data).size() == 0) {
                 store.setStatus(empty);
             } else if (store.appointments.size() > 1) {
                 store.setStatus(AppointmentStatusStore.Status.MULTIPLE);

@@ -138,11 +138,11 @@ public class AccountViewModel extends BaseViewModel {
             @Override
             @SuppressWarnings("unchecked")
             public void onResult(ApiResponse result) {
-                List<Payment> list = (List<Payment>) result.a;
+                List<Payment> list = (List<Payment>) result.data;
                 // the account's own recent report (its time shows as "Outage reported"), as Home's outage card reads it
-                event = result.b != null ? null : api.getCachedReport(account, null);
+                event = result.error != null ? null : api.getCachedReport(account, null);
                 notifyFieldChanged(691);
-                if (result.b != null) setState(AccountState.ERROR);
+                if (result.error != null) setState(AccountState.ERROR);
                 else showPayment(list == null || list.isEmpty() ? null : list.get(0));
                 setRefreshing(false);
             }
@@ -162,7 +162,7 @@ public class AccountViewModel extends BaseViewModel {
                 @Override
                 @SuppressWarnings("unchecked")
                 public void onResult(ApiResponse result) {
-                    List<Account2> list = (List<Account2>) result.a;
+                    List<Account2> list = (List<Account2>) result.data;
                     if (list == null || list.isEmpty()) return;
                     if (accountService.getSelectedAccount() == null) accountService.setSelectedAccount(defaultAccount(list));
                     items = new ArrayList<>(list);

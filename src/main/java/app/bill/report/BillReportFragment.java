@@ -305,7 +305,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
 
             @Override
             public void onResult(ApiResponse response) {
-                Settings2 result = (Settings2) response.a;
+                Settings2 result = (Settings2) response.data;
 
                 // A null result or a marketing flag keeps polling going; only a non-marketing
                 // result stops it and shows the dialog.

@@ -294,7 +294,7 @@ public class OutageFragment extends BaseOutageFragment
 
             @Override
             public final void onResult(final ApiResponse response) {
-                Object result = response.a;
+                Object result = response.data;
                 // A null result, or marketing still true, keeps polling; only a non-null result
                 // with marketing false ends it.
                 if (result != null && !((Settings2) result).marketing) {

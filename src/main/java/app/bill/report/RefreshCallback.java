@@ -49,9 +49,9 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 ApplicantModel applicantModel = (ApplicantModel) target;
 
                 // On a failed response only loaded is cleared; the previous fields are kept.
-                boolean hasResult = response.a();
+                boolean hasResult = response.isSuccessful();
                 if (hasResult) {
-                    Object value = response.a;
+                    Object value = response.data;
                     applicantModel.loaded = true;
                     HomeProfile info = applicantModel.profile = (HomeProfile) value;
                     applicantModel.accountType = info.dwellingType;
@@ -81,9 +81,9 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
             default:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) target;
 
-                boolean hasResult2 = response.a();
+                boolean hasResult2 = response.isSuccessful();
                 if (hasResult2) {
-                    Object value2 = response.a;
+                    Object value2 = response.data;
                     if (value2 != null) {
                         BillHistory schedule = scheduleViewModel.rewardsSchedule = (BillHistory) value2;
 

@@ -18,7 +18,7 @@ public final class StatusCallback implements ResponseCallback<Credentials> {
 
     @Override
     public void onResult(final ApiResponse response) {
-        Credentials credentials = (Credentials) response.a;
+        Credentials credentials = (Credentials) response.data;
         AccountViewModel model = (AccountViewModel) this.viewModel;
         model.credentials = credentials;
         model.notifyFieldChanged(974);

@@ -26,7 +26,7 @@ public final class TaggedCallback implements ResponseCallback {
     public void onResult(ApiResponse response) {
         switch (kind) {
             case 0: {
-                Credentials credentials = (Credentials) response.a;
+                Credentials credentials = (Credentials) response.data;
                 PaymentStatusViewModel viewModel = (PaymentStatusViewModel) keep;
                 viewModel.credentials = credentials;
                 // Notifies 974 after assignment so observers read the new credentials.

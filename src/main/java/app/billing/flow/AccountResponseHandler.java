@@ -51,7 +51,7 @@ public final class AccountResponseHandler implements ResponseCallback, androidx.
             case 1: {
                 BillModel model = (BillModel) target;
                 model.getClass();
-                model.accounts = (List<Account2>) response.a;
+                model.accounts = (List<Account2>) response.data;
                 // Accounts without a utility are added to unlinked, which is never cleared here,
                 // so repeated calls keep earlier entries.
                 for (Account2 account : model.accounts) {
@@ -75,10 +75,10 @@ public final class AccountResponseHandler implements ResponseCallback, androidx.
             case 2: {
                 ItemsViewModel viewModel = (ItemsViewModel) target;
                 viewModel.getClass();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     viewModel.loaded = true;
                     List<Reference2> references = new ArrayList<Reference2>();
-                    for (Reference2 ref : (List<Reference2>) response.a) {
+                    for (Reference2 ref : (List<Reference2>) response.data) {
                         // References with a null or empty value are dropped.
                         if (!TextUtils.isEmpty(ref.value)) {
                             references.add(ref);
@@ -97,9 +97,9 @@ public final class AccountResponseHandler implements ResponseCallback, androidx.
                 AddressValidationViewModel viewModel = (AddressValidationViewModel) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-                Object data = response.a;
+                Object data = response.data;
                 // A failure or null data leaves the current address list unchanged.
-                if (data != null && response.a()) {
+                if (data != null && response.isSuccessful()) {
                     List list = (List) data;
                     viewModel.setAptNoAptNoData(list);
                     viewModel.notifyFieldChanged(86);
@@ -110,8 +110,8 @@ public final class AccountResponseHandler implements ResponseCallback, androidx.
                 StopServiceViewModel viewModel = (StopServiceViewModel) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-                if (response.a()) {
-                    List<LocalDate> data = (List<LocalDate>) response.a;
+                if (response.isSuccessful()) {
+                    List<LocalDate> data = (List<LocalDate>) response.data;
                     Calendar[] calendarArray;
                     if (data != null) {
                         // The list is pre-sized from the data size.

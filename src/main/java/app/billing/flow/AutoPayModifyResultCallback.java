@@ -33,13 +33,13 @@ public final class AutoPayModifyResultCallback implements ResponseCallback<AutoP
         autoPayChangeBankActivity.loadingDialog.dismiss();
         // On success the activity returns RESULT_OK (-1) and finishes. On failure an error dialog
         // is shown and the screen stays open.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             autoPayChangeBankActivity.setResult(-1, new Intent());
             autoPayChangeBankActivity.finish();
             Analytics.logEvent("AutoPayModifyBankComplete");
             EventTracker.trackEvent(AutoPayAnalytics.INSTANCE, AutoPayAnalytics.Action.modify_complete);
             return;
         }
-        ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayChangeBankActivity, (ServiceError) response.b)).show(autoPayChangeBankActivity.getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayChangeBankActivity, (ServiceError) response.error)).show(autoPayChangeBankActivity.getSupportFragmentManager(), "error_dialog");
     }
 }

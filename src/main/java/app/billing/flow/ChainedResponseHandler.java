@@ -32,7 +32,7 @@ public final class ChainedResponseHandler implements ResponseCallback {
             case 0: {
                 AccountFormViewModel viewModel = (AccountFormViewModel) this.target;
                 // A failure or a null list becomes an empty list, so accounts is never null.
-                List<PaymentCard> list = response.a() && response.a != null ? (List) response.a : new ArrayList<>();
+                List<PaymentCard> list = response.isSuccessful() && response.data != null ? (List) response.data : new ArrayList<>();
                 viewModel.accounts = list;
                 viewModel.notifyFieldChanged(1004);
                 ((ResponseCallback) second).onResult(response);

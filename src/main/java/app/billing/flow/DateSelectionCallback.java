@@ -50,9 +50,9 @@ public final class DateSelectionCallback implements ResponseCallback, DateChoose
                 // spinner.
                 model.loading = false;
                 model.notifyFieldChanged(480);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     model.error = false;
-                    model.chartState.usageData.periods = (List<UsagePeriod>) response.a;
+                    model.chartState.usageData.periods = (List<UsagePeriod>) response.data;
                     // Labels and usages are rebuilt from scratch each time, so stale bars never
                     // mix with new data.
                     model.labels.clear();

@@ -30,9 +30,9 @@ public final class DetailsResponseHandler implements ResponseCallback {
         switch (kind) {
             case 0: {
                 AccountFormViewModel viewModel = (AccountFormViewModel) this.target;
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     viewModel.detailsLoaded = true;
-                    InvoiceDetails payment = (InvoiceDetails) response.a;
+                    InvoiceDetails payment = (InvoiceDetails) response.data;
                     viewModel.paymentInfo = payment;
                     // Field 0 is notified both before and after 922, so observers of all fields
                     // refresh around the details change.
@@ -53,11 +53,11 @@ public final class DetailsResponseHandler implements ResponseCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 ((StopServiceViewModel) fragment.viewModel).setLoadingDates(false);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // This assumes stopServiceState already holds a value; a null value would
                     // throw here.
                     StopServiceState state = fragment.getActivityViewModel();
-                    state.setVerificationEntity((ISUMVerificationEntity) response.a);
+                    state.setVerificationEntity((ISUMVerificationEntity) response.data);
                     ((StopServiceViewModel) fragment.viewModel).setLoadingEligibility(false);
                 } else {
                     StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;

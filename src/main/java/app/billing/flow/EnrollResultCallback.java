@@ -39,7 +39,7 @@ public final class EnrollResultCallback implements ResponseCallback, Continuatio
         AutoPayActivity activity = (AutoPayActivity) this.callback;
         activity.getClass();
         // A true result means enrollment succeeded; otherwise b holds the ServiceError.
-        boolean hasData = apiResponse.a();
+        boolean hasData = apiResponse.isSuccessful();
         AnalyticsScreen analyticsScreen = AnalyticsScreen.AUTO_PAY;
         if (hasData) {
             Analytics.trackEvent("AutoPayEnrollComplete");
@@ -71,7 +71,7 @@ public final class EnrollResultCallback implements ResponseCallback, Continuatio
             }
         } else {
             activity.loadingDialog.dismiss();
-            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.error)).show(activity.getSupportFragmentManager(), "error_dialog");
             ScreenAnalytics.log(analyticsScreen, AnalyticsScreen.Event.network_submit_error);
         }
     }

@@ -27,7 +27,7 @@ public final class ModifyResultCallback implements ResponseCallback {
     public final void onResult(ApiResponse apiResponse) {
         AutoPayActivity autoPayActivity = this.activity;
         autoPayActivity.loadingDialog.dismiss();
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             autoPayActivity.finishWithStatus("settings_changed");
             ScreenAnalytics.log(AnalyticsScreen.AUTO_PAY, AnalyticsScreen.Event.modify_complete);
             // The analytics event differs depending on whether the user already had auto-pay.
@@ -37,7 +37,7 @@ public final class ModifyResultCallback implements ResponseCallback {
                 Analytics.trackEvent("AutoPayModifySettingCompleteNew");
             }
         } else {
-            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayActivity, (ServiceError) apiResponse.b)).show(autoPayActivity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getErrorMessage(autoPayActivity, (ServiceError) apiResponse.error)).show(autoPayActivity.getSupportFragmentManager(), "error_dialog");
         }
     }
 }

@@ -55,7 +55,7 @@ public final class PaymentCallbackRouter implements ResponseCallback, BarGraphVi
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // On success both local broadcasts go out before the activity finishes, so
                 // listeners for either action see the update.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("payment-updated"));
                     DraratixMobileApplication app = DraratixMobileApplication.instance;
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DraratixMobileApplication.Services.getInstance()).sendBroadcast(new Intent("new-payment-updated"));
@@ -63,7 +63,7 @@ public final class PaymentCallbackRouter implements ResponseCallback, BarGraphVi
                     // shown.
                     activity.finishWithResult("resultPaymentCanceled");
                 } else {
-                    ErrorDialog.newInstance(activity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(activity, (ServiceError) response.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+                    ErrorDialog.newInstance(activity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(activity, (ServiceError) response.error)).show(activity.getSupportFragmentManager(), "error_dialog");
                 }
                 // The loading dialog is dismissed on both success and failure, and only if one was
                 // created.

@@ -60,7 +60,7 @@ public final class ResponseHandler implements ResponseCallback, androidx.activit
                 // The dialog is dismissed first, so it is gone on both the success and the error
                 // path.
                 activity.loadingDialog.dismiss();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     Analytics.track(AnalyticsKeys.paperlessEBillNetworkComplete);
 
                     Intent intent = new Intent();
@@ -75,7 +75,7 @@ public final class ResponseHandler implements ResponseCallback, androidx.activit
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
-                    ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) response.b)).show(activity.getSupportFragmentManager(), "error_dialog");
+                    ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) response.error)).show(activity.getSupportFragmentManager(), "error_dialog");
 
                     Analytics.logError(ErrorEvents.screen, ErrorEvents.Category.network_submit_error);
                 }
@@ -86,7 +86,7 @@ public final class ResponseHandler implements ResponseCallback, androidx.activit
                 adapter.getClass();
                 // The result is stored without checking response.a(), so a failed call stores
                 // whatever response.a holds.
-                List<UsagePeriod> usage = (List<UsagePeriod>) response.a;
+                List<UsagePeriod> usage = (List<UsagePeriod>) response.data;
                 adapter.service.getSelectedAccount().utility.usageData.periods = usage;
                 adapter.notifyFieldChanged(326);
                 break;
@@ -96,9 +96,9 @@ public final class ResponseHandler implements ResponseCallback, androidx.activit
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // Account verification runs only once: an account already verified is skipped.
-                if (response.a() && !((StopServiceViewModel) fragment.viewModel).isAccountVerified()) {
+                if (response.isSuccessful() && !((StopServiceViewModel) fragment.viewModel).isAccountVerified()) {
                     StopServiceViewModel viewModel = (StopServiceViewModel) fragment.viewModel;
-                    AccountDetails details = (AccountDetails) response.a;
+                    AccountDetails details = (AccountDetails) response.data;
                     String accountId = null;
                     if (details != null)
                         accountId = details.accountNumber;

@@ -31,7 +31,7 @@ public final class WalletSheetCallback implements ResponseCallback {
         AutoPayActivity autoPayActivity = this.activity;
         autoPayActivity.getClass();
         // On failure nothing is shown and no error appears.
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             Bundle bundle = new Bundle();
             List list = ((AccountFormViewModel) autoPayActivity.viewModel).accounts;
             bundle.putParcelableArrayList("KEY_LIST", new ArrayList(list));

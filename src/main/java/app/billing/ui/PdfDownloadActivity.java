@@ -171,9 +171,9 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
             public final void onResult(ApiResponse response) {
                 // timestamp holds either a status or a download id. -1 means value is already a
                 // local path. If that file is gone, the loader closes and no message is shown.
-                if (((TimedValue) response.a).timestamp == -1) {
+                if (((TimedValue) response.data).timestamp == -1) {
                     PdfDownloadActivity.this.loadingDialog.dismiss();
-                    File file = new File(((TimedValue) response.a).value);
+                    File file = new File(((TimedValue) response.data).value);
                     if (file.exists()) {
                         PdfDownloadActivity.this.openPdfFile(file);
                         return;
@@ -181,7 +181,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
                     return;
                 }
                 // -2 keeps the loader showing and does nothing else.
-                if (((TimedValue) response.a).timestamp == -2) {
+                if (((TimedValue) response.data).timestamp == -2) {
                     PdfDownloadActivity.this.loadingDialog.show();
                     return;
                 }
@@ -189,7 +189,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
                 // a local path is opened here; otherwise the loader stays up.
                 DownloadManager downloadManager = (DownloadManager) PdfDownloadActivity.this.getSystemService("download");
                 DownloadManager.Query query = new DownloadManager.Query();
-                query.setFilterById(((TimedValue) response.a).timestamp);
+                query.setFilterById(((TimedValue) response.data).timestamp);
                 Cursor cursorQuery = downloadManager.query(query);
                 if (cursorQuery.moveToFirst()) {
                     int i = cursorQuery.getInt(cursorQuery.getColumnIndex("status"));

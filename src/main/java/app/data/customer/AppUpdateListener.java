@@ -25,7 +25,7 @@ public final class AppUpdateListener implements zzaf, ResponseCallback {
 
     @Override // app.service.ResponseCallback
     public void onResult(ApiResponse response) {
-        List list = (List) response.a;
+        List list = (List) response.data;
         RegistrationFormViewModel registrationFormViewModel = (RegistrationFormViewModel) holder;
         registrationFormViewModel.options = list;
         // Notifies observers that field 489 has changed after the options are replaced.

@@ -19,8 +19,8 @@ class SerializerAdapter(selectionState: SelectionState) : ResponseCallback<Accou
      * Applies only to successful responses; a failed response leaves the selection unchanged.
      */
     override fun onResult(response: ApiResponse) {
-        if (response.a()) {
-            val activeConnection = (response.a as AccountDetails).accountStatus
+        if (response.isSuccessful()) {
+            val activeConnection = (response.data as AccountDetails).accountStatus
             (delegate as SelectionState).selectedOption = activeConnection
         }
     }

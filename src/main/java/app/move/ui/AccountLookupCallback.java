@@ -54,8 +54,8 @@ public final class AccountLookupCallback implements ResponseCallback {
                 AccountSelectionFragment fragment1 = (AccountSelectionFragment) fragment;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.a()) {
-                    UnauthAccountDetailResponseEntity accountDetails = (UnauthAccountDetailResponseEntity) response.a;
+                if (response.isSuccessful()) {
+                    UnauthAccountDetailResponseEntity accountDetails = (UnauthAccountDetailResponseEntity) response.data;
                     // Accounts that are null or not move-eligible fall through to the website
                     // branch.
                     if (accountDetails != null && MoveDetailsResultKt.isMoveEligible(accountDetails)) {
@@ -88,7 +88,7 @@ public final class AccountLookupCallback implements ResponseCallback {
                     }
                     ((UnauthMoveViewModel) fragment1.viewModel).notifyFieldChanged(228);
                 } else {
-                    ServiceError serviceError = (ServiceError) response.b;
+                    ServiceError serviceError = (ServiceError) response.error;
                     // Only the not-found error code gets the retry or call dialog. Any other
                     // error, including a missing one, gets the generic error dialog, which only
                     // closes the screen.
@@ -114,8 +114,8 @@ public final class AccountLookupCallback implements ResponseCallback {
                 StartDateViewModel startDate = (StartDateViewModel) fragment;
                 Intrinsics.checkNotNullParameter(startDate, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.a()) {
-                    List list = (List) response.a;
+                if (response.isSuccessful()) {
+                    List list = (List) response.data;
                     Calendar[] calendarArr;
                     if (list != null) {
                         Iterable iterable = (Iterable) list;

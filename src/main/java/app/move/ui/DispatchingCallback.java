@@ -51,8 +51,8 @@ public final class DispatchingCallback implements ResponseCallback, ActivityResu
             case 2: {
                 int defaultCode = PaymentActivity.DEFAULT_CODE;
                 Context context = (PaymentActivity) target;
-                if (response.a()) {
-                    Settings2 settings = (Settings2) response.a;
+                if (response.isSuccessful()) {
+                    Settings2 settings = (Settings2) response.data;
                     // The maintenance screen opens only when the returned settings have
                     // notifications set; a failed response is ignored.
                     if (settings.notifications) {
@@ -74,8 +74,8 @@ public final class DispatchingCallback implements ResponseCallback, ActivityResu
             // IsumVerificationViewModel.
             default: {
                 StopDateViewModel viewModel = (StopDateViewModel) target;
-                if (response.a()) {
-                    ISUMVerificationEntity verification = (ISUMVerificationEntity) response.a;
+                if (response.isSuccessful()) {
+                    ISUMVerificationEntity verification = (ISUMVerificationEntity) response.data;
                     viewModel.getViewModel().setVerificationEntity(verification);
                     viewModel.setLoadingEligibility(false);
                 } else {

@@ -22,8 +22,8 @@ val UnauthAccountDetailResponseEntity.isMoveEligible: Boolean
  */
 fun handleMoveDetails(fragment: Fragment, response: ApiResponse, launcher: ActivityResultLauncher<Intent>, moveViewModel: AccountSelectionViewModel) {
     if (!fragment.isAdded) return
-    if (response.a()) {
-        val details = response.a as UnauthAccountDetailResponseEntity?
+    if (response.isSuccessful()) {
+        val details = response.data as UnauthAccountDetailResponseEntity?
         if (details != null && details.isMoveEligible) {
             if (moveViewModel.accounts.firstOrNull() != null) {
                 val intent = Intent().setClassName(fragment.requireContext(), "com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity")
@@ -41,7 +41,7 @@ fun handleMoveDetails(fragment: Fragment, response: ApiResponse, launcher: Activ
         return
     }
     val builder = AlertDialog.Builder(fragment.activity)
-    if ((response.b as ServiceError?)?.code == "FN-ACCT-NOTFOUND") {
+    if ((response.error as ServiceError?)?.code == "FN-ACCT-NOTFOUND") {
         Analytics.track(AnalyticsConstants.category, "validation_error")
         builder.setTitle(fragment.getString(2132018723))
         builder.setMessage(fragment.getString(2132018722))

@@ -36,8 +36,8 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
         StopDateViewModel stepOneTwoViewModel = (StopDateViewModel) this.fragment;
         Intrinsics.checkNotNullParameter(stepOneTwoViewModel, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (response.a()) {
-            List list = (List) response.a;
+        if (response.isSuccessful()) {
+            List list = (List) response.data;
             Calendar[] calendarArr;
             if (list != null) {
                 Iterable iterable = (Iterable) list;

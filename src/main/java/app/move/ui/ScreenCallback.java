@@ -77,8 +77,8 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                 paymentState2.getClass();
                 // Without successful data the state stays unloaded. Loading is still cleared below
                 // so the screen stops waiting.
-                if (response.a() && response.a != null) {
-                    paymentState2.extras = (PaymentExtras) response.a;
+                if (response.isSuccessful() && response.data != null) {
+                    paymentState2.extras = (PaymentExtras) response.data;
                     paymentState2.transaction.method = paymentState2.extras.type.name();
                     paymentState2.transaction.fee = paymentState2.extras.fee;
                     paymentState2.isLoaded = true;
@@ -91,8 +91,8 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                 StartDateViewModel startDateViewModel = (StartDateViewModel) fragment;
                 Intrinsics.checkNotNullParameter(startDateViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.a()) {
-                    List list = (List) response.a;
+                if (response.isSuccessful()) {
+                    List list = (List) response.data;
                     Calendar[] calendarArr;
                     if (list != null) {
                         Iterable iterable = (Iterable) list;
@@ -152,8 +152,8 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                 SecuritySettingsFragment fragment2 = (SecuritySettingsFragment) fragment;
                 fragment2.getClass();
                 // If sign-out fails, an error dialog is shown and all session state is kept.
-                if (response.b != null) {
-                    ErrorDialogFragment.newInstance("Sign Out Error", ServiceErrorMessages.getErrorMessage(fragment2.getActivity(), (ServiceError) response.b)).show(fragment2.getParentFragmentManager(), "error_dialog");
+                if (response.error != null) {
+                    ErrorDialogFragment.newInstance("Sign Out Error", ServiceErrorMessages.getErrorMessage(fragment2.getActivity(), (ServiceError) response.error)).show(fragment2.getParentFragmentManager(), "error_dialog");
                     return;
                 } else {
                     // Payment, account and network caches are cleared before the unauthenticated

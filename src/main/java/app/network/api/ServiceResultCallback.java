@@ -28,14 +28,14 @@ public final class ServiceResultCallback implements ResponseCallback<java.util.L
     @Override
     public final void onResult(ApiResponse result) {
         AccountService accountService = this.owner;
-        boolean successful = result.a();
+        boolean successful = result.isSuccessful();
         ResponseCallback responseCallback = this.listener;
         if (successful) {
             accountService.loadAccountDetails(this.target, this.requestCode, responseCallback);
         } else {
             // On failure, only the error is passed on, posted to the main thread. result.b is cast
             // to ServiceError, so any other type there throws.
-            ServiceHelper.postResult(responseCallback, new ApiResponse(null, (ServiceError) result.b), new Handler(Looper.getMainLooper()));
+            ServiceHelper.postResult(responseCallback, new ApiResponse(null, (ServiceError) result.error), new Handler(Looper.getMainLooper()));
         }
     }
 }

@@ -50,24 +50,24 @@ class UnauthMoveRulesTest {
     @Test
     fun lookupByPhoneFindsTheCustomersAccounts() {
         val result = await { repository.verifyIdentity("3025550101", "1234", true, it) }
-        assertTrue(result.a())
+        assertTrue(result.isSuccessful())
         @Suppress("UNCHECKED_CAST")
-        val accounts = result.a as List<UnauthAccountLookupResponseEntity>
+        val accounts = result.data as List<UnauthAccountLookupResponseEntity>
         assertEquals(listOf("11000000001", "11000000002"), accounts.map { it.accountDetails.accountNumber }.sorted())
     }
 
     @Test
     fun anUnknownPhoneIsNotFound() {
         val result = await { repository.verifyIdentity("2025550199", "1234", true, it) }
-        assertFalse(result.a())
-        assertEquals("FN-ACCT-NOTFOUND", (result.b as ServiceError).code)
+        assertFalse(result.isSuccessful())
+        assertEquals("FN-ACCT-NOTFOUND", (result.error as ServiceError).code)
     }
 
     @Test
     fun detailsTellWhetherTheAccountCanMoveInTheApp() {
         val residential = await { repository.lookup("3025550101", "11000000001", "1234", it) }
-        assertTrue((residential.a as UnauthAccountDetailResponseEntity).isMoveEligible)
+        assertTrue((residential.data as UnauthAccountDetailResponseEntity).isMoveEligible)
         val commercial = await { repository.lookup("4105550102", "21000000001", "5678", it) }
-        assertFalse((commercial.a as UnauthAccountDetailResponseEntity).isMoveEligible)
+        assertFalse((commercial.data as UnauthAccountDetailResponseEntity).isMoveEligible)
     }
 }

@@ -47,7 +47,7 @@ class BillingJobsTest {
         val service = DraratixMobileApplication.serviceFactory.moveServiceApi
         // what the account picker does: the default account becomes the selected one
         @Suppress("UNCHECKED_CAST")
-        service.setSelectedAccount((accounts!!.a as List<Account2>).first { it.active })
+        service.setSelectedAccount((accounts!!.data as List<Account2>).first { it.active })
         var details: ApiResponse? = null
         service.fetchAccountDetails(service.getSelectedAccount(), object : ResponseCallback<app.billing3.AccountDetails> {
             override fun onResult(result: ApiResponse) { details = result }

@@ -56,10 +56,10 @@ public class AutoPayActivity extends BaseActivity implements WalletSheet.Selecti
         @Override
         public void onResult(ApiResponse response) {
             loadingDialog.dismiss();
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 finishWithStatus("unenrolled");
             } else {
-                ErrorDialog.newInstance(getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(AutoPayActivity.this, (ServiceError) response.b)).show(getSupportFragmentManager(), "error_dialog");
+                ErrorDialog.newInstance(getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(AutoPayActivity.this, (ServiceError) response.error)).show(getSupportFragmentManager(), "error_dialog");
             }
         }
     }

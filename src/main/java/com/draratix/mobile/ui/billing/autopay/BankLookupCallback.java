@@ -20,9 +20,9 @@ public final class BankLookupCallback implements ResponseCallback<Label> {
     public void onResult(final ApiResponse response) {
         // On success the returned label text is stored in zip and field 102 is notified; on
         // failure only a general change is sent.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             ((AccountFormState)task.listener.activity.viewModel).notifyChange();
-            ((AccountFormState)task.listener.activity.viewModel).zip = ((Label) response.a).text;
+            ((AccountFormState)task.listener.activity.viewModel).zip = ((Label) response.data).text;
             ((AccountFormState)task.listener.activity.viewModel).notifyFieldChanged(102);
         } else {
             ((AccountFormState)task.listener.activity.viewModel).notifyChange();

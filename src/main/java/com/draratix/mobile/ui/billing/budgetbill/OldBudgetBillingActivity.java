@@ -34,8 +34,8 @@ public class OldBudgetBillingActivity extends BaseActivity<BudgetBillViewModel> 
         model.setLoading(true);
         String accountNumber = model.accountOrDefault().accountNumber;
         model.preferences.fetchBudgetBilling(accountNumber == null ? "" : accountNumber, (ResponseCallback<BudgetBillingInfo>) result -> {
-            if (result.a() && result.a != null) {
-                model.budgetData = (BudgetBillingInfo) result.a;
+            if (result.isSuccessful() && result.data != null) {
+                model.budgetData = (BudgetBillingInfo) result.data;
                 model.dataLoaded = true;
             }
             model.setLoading(false);

@@ -109,13 +109,13 @@ public class IFrameActivity extends BaseActivity implements AlertDialogFragment.
         ResponseCallback<String> callback = new ResponseCallback<String>() {
             @Override
             public final void onResult(ApiResponse response) {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     IFrameActivity iFrameActivity = IFrameActivity.this;
                     IFrameState state = (IFrameState) iFrameActivity.viewModel;
                     state.hasError = false;
                     state.notifyFieldChanged(306);
                     String tokenQuery = IFrameActivity.this.authTokenParam +
-                            ((String) response.a);
+                            ((String) response.data);
                     // Pick the payment page for the configured environment
                     int environmentCase = ServiceConfig.environment == null ? -1 : ServiceConfig.Mappings.environmentCases[ServiceConfig.OPCO.ordinal()];
                     String baseUrl = "https://ipn2.paymentus.com/xotp/pm/phi";

@@ -85,12 +85,12 @@ public class WalletActivity extends AppCompatActivity {
     private void load() {
         model.setLoading(true);
         accountInfo.fetchWallet((ResponseCallback<List<PaymentCard>>) response -> {
-            if (!response.a()) {
+            if (!response.isSuccessful()) {
                 model.setLoading(false); // not loaded: the screen says the saved methods could not be loaded
                 return;
             }
             List<WalletResult> items = new ArrayList<>();
-            List<PaymentCard> cards = (List<PaymentCard>) response.a;
+            List<PaymentCard> cards = (List<PaymentCard>) response.data;
             if (cards != null) {
                 for (PaymentCard card : cards) items.add(new WalletResult(card, DraratixMobileApplication.serviceFactory.getStringResolver(), true, true));
             }

@@ -132,14 +132,14 @@ public class ReleaseOfInformationActivity extends BaseActivity {
             @Override
             public final void onResult(ApiResponse result) {
                 loadingDialog.dismiss();
-                if (result.a()) {
+                if (result.isSuccessful()) {
                     // On success the caller receives RESULT_OK and this screen closes.
                     setResult(RESULT_OK, new Intent());
                     finish();
                 } else {
                     // The failure payload is treated as a ServiceError to obtain a user-facing
                     // message.
-                    String errorMessage = ServiceErrorMessages.getErrorMessage(ReleaseOfInformationActivity.this, (ServiceError) result.b);
+                    String errorMessage = ServiceErrorMessages.getErrorMessage(ReleaseOfInformationActivity.this, (ServiceError) result.error);
                     AlertDialogFragment alert = AlertDialogFragment.newInstance("Error", errorMessage);
                     alert.show(getSupportFragmentManager(), "error_dialog");
                 }

@@ -150,7 +150,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
                     // The dialog is dismissed before any branch runs, so failures and successes
                     // both clear it.
                     progressDialog.dismiss();
-                    ServiceError error = (ServiceError) response.b;
+                    ServiceError error = (ServiceError) response.error;
                     // Any service error shows the same "not match" dialog as an empty result.
                     if (error != null) {
                         String title = getString(R.string.failure_general_title);
@@ -158,7 +158,7 @@ public class ConfirmAccountFragment extends BaseFragment implements ViewModelHos
                         ErrorDialog.newInstance(title, subtitle).show(getParentFragmentManager(), "error_dialog");
                         return;
                     }
-                    Object data = response.a;
+                    Object data = response.data;
                     if (data != null) {
                         // Passes the original contract and the returned session on to the next
                         // step.

@@ -37,7 +37,7 @@ class PESCActivity : AppCompatActivity() {
             @Suppress("UNCHECKED_CAST")
             override fun onResult(result: ApiResponse) {
                 model.loading = false
-                model.periods = if (result.a()) result.a as List<UsagePeriod> else null
+                model.periods = if (result.isSuccessful()) result.data as List<UsagePeriod> else null
                 model.notifyAllChanged()
             }
         })

@@ -36,9 +36,9 @@ public class ThermostatActivity extends AppCompatActivity {
         DraratixMobileApplication.Services.getServiceFactory().getMoveServiceApi().fetchAccountNotices(account.getAccountNumber(), account.getPremiseNumber(), new ResponseCallback<Provider>() {
             @Override
             public void onResult(ApiResponse result) {
-                Provider sso = (Provider) result.a;
+                Provider sso = (Provider) result.data;
                 model.loading = false;
-                model.failed = !result.a() || sso == null || sso.street == null || sso.name == null;
+                model.failed = !result.isSuccessful() || sso == null || sso.street == null || sso.name == null;
                 model.notifyPropertyChanged(480);
                 model.notifyPropertyChanged(306);
                 if (!model.failed) {

@@ -250,8 +250,8 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
     /** The lookup's answer: one account goes on to its details, several to the account list. */
     fun onIdentityLookup(response: ApiResponse) {
         val lookupModel = viewModel as UnauthAccountLookupViewModel
-        val data = response.a
-        if (response.a() && data != null) {
+        val data = response.data
+        if (response.isSuccessful() && data != null) {
             @Suppress("UNCHECKED_CAST")
             val accounts = data as List<UnauthAccountLookupResponseEntity>
             moveViewModel.accounts = accounts
@@ -277,7 +277,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
         lookupModel.loading = false
         if (!isAdded) return
         // Only the not-found code gets the validation dialog; any other error gets the generic one.
-        if ((response.b as? com.draratix.mobile.service.ServiceError)?.code == "FN-ACCT-NOTFOUND") {
+        if ((response.error as? com.draratix.mobile.service.ServiceError)?.code == "FN-ACCT-NOTFOUND") {
             showValidationDialog()
         } else {
             showErrorDialog()
