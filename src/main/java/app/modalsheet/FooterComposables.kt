@@ -1,7 +1,7 @@
 package app.modalsheet
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBarScrollBehavior as J3_2
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 @OptIn(ExperimentalMaterial3Api::class)
 object FooterComposables {
 
-    val EmptyBannerLambda: @Composable (J3_2) -> Unit = {}
+    val EmptyBannerLambda: @Composable (TopAppBarScrollBehavior) -> Unit = {}
 
     val ActionSlotLambda: @Composable () -> Unit = {}
 
@@ -25,7 +25,7 @@ object FooterComposables {
     /**
      * Ignores its argument and always shows the default banner.
      */
-    val SnackbarLambda: @Composable (J3_2) -> Unit = {
+    val SnackbarLambda: @Composable (TopAppBarScrollBehavior) -> Unit = {
         sheetBody()
     }
 
@@ -44,7 +44,7 @@ object FooterComposables {
     /**
      * Passes the received banner data through, while the title stays fixed.
      */
-    val OutageBannerLambda: @Composable (J3_2) -> Unit = {
+    val OutageBannerLambda: @Composable (TopAppBarScrollBehavior) -> Unit = {
         titledSheet(title = "Outage", onClick = {}, scrollBehavior = it)
     }
 

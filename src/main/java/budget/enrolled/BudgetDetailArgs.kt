@@ -2,7 +2,7 @@ package budget.enrolled
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter as b_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Forwards unchanged to AmountLabelRow; amount stays a Long.
@@ -12,7 +12,7 @@ fun BudgetDetailArgs(
     amount: Color,
     title: String,
     subtitle: String,
-    icon: b_2
+    icon: Painter
 ) = AmountLabelRow(
     primaryIconTint = amount,
     primaryText = title,

@@ -2,7 +2,7 @@ package registration.validate
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.ui.text.input.VisualTransformation as P_2
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -23,7 +23,7 @@ internal fun OutlinedTextFieldWrapper(
     trailingContent: @Composable () -> Unit,
     keyboardOptions: KeyboardOptions,
     keyboardActions: KeyboardActions,
-    visualTransformation: P_2,
+    visualTransformation: VisualTransformation,
     onDone: () -> Unit,
 ) {
     // Arguments are passed by name, so reordering parameters here cannot silently swap the three

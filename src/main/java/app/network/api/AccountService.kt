@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.service.AnyCallback as u_2
+import app.service.AnyCallback
 import app.base.Environments
 import app.billing3.Account2
 import app.billing3.AccountDetails
@@ -209,7 +209,7 @@ class AccountService : MoveServiceApi {
             }
     }
 
-    override fun fetchZipCodeDetails(zipCode: String, callback: u_2?) {
+    override fun fetchZipCodeDetails(zipCode: String, callback: AnyCallback?) {
         NetworkManager.walletApi.validateZip(zipCode).enqueue(ZipResultCallback(callback))
     }
 

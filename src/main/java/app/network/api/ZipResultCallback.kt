@@ -2,7 +2,7 @@ package app.network.api
 
 import android.os.Handler
 import android.os.Looper
-import app.service.AnyCallback as u_2
+import app.service.AnyCallback
 import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.ZipEntity
@@ -14,7 +14,7 @@ import app.service.ApiResponse
  * thread.
  */
 internal class ZipResultCallback(
-	private val callback: u_2?
+	private val callback: AnyCallback?
 ) : (DraratixResponse<ZipEntity>?, ServiceError?) -> Unit {
 
 	override fun invoke(p1: DraratixResponse<ZipEntity>?, p2: ServiceError?) {

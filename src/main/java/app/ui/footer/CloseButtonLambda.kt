@@ -1,7 +1,7 @@
 package app.ui.footer
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBarScrollBehavior as J3_2
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.draratix.mobile.R
@@ -9,16 +9,16 @@ import app.ui.NavigationIcon as CloseType
 import app.modalsheet.titledSheet
 
 /**
- * A class that implements the composable function type, so it can fill a slot that takes J3_2
+ * A class that implements the composable function type, so it can fill a slot that takes TopAppBarScrollBehavior
  * while holding onClose.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class CloseButtonLambda(
     private val onClose: () -> Unit,
-): @Composable (J3_2) -> Unit {
+): @Composable (TopAppBarScrollBehavior) -> Unit {
 
     @Composable
-    override fun invoke(widthSizeClass: J3_2) {
+    override fun invoke(widthSizeClass: TopAppBarScrollBehavior) {
         // Always shows a CLOSE-type button that calls onClose.
         titledSheet(
             title = stringResource(id = R.string.steps_title_text),

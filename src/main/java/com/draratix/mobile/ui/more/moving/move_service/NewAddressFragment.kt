@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.moving.ZipCheckCallback as u_2
+import app.moving.ZipCheckCallback
 import androidx.databinding.DataBindingUtil
 import com.draratix.mobile.R
 import app.account.BaseActivity
@@ -126,7 +126,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
                             model.validZipValue = true
                             model.accountService.fetchZipCodeDetails(
                                 s.toString(),
-                                u_2(model)
+                                ZipCheckCallback(model)
                             )
                         } else {
                             binding.secondButton.isEnabled = true
@@ -267,7 +267,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
             model.validZipValue = true
             model.accountService.fetchZipCodeDetails(
                 viewModel.mailingAddress.zip,
-                u_2(model)
+                ZipCheckCallback(model)
             )
         }
         // The address search reads the zip from model.zipCode.
