@@ -166,15 +166,15 @@ public final class Goal extends BaseModel {
     public int hashCode() {
         // conId is hashed directly without a null check, while the two optional fields count as 0
         // when null.
-        int v = this.conId.hashCode() * 31;
-        String v1 = this.concentration;
-        int v1_1 = 0;
-        int v2 = v1 == null ? 0 : v1.hashCode();
-        Double v1_2 = this.conversion;
-        if(v1_2 != null) {
-            v1_1 = v1_2.hashCode();
+        int conIdHash = this.conId.hashCode() * 31;
+        String concentration = this.concentration;
+        int conversionHash = 0;
+        int concentrationHash = concentration == null ? 0 : concentration.hashCode();
+        Double conversion = this.conversion;
+        if(conversion != null) {
+            conversionHash = conversion.hashCode();
         }
-        return (v + v2) * 31 + v1_1;
+        return (conIdHash + concentrationHash) * 31 + conversionHash;
     }
 
     @Override
