@@ -162,9 +162,9 @@ class Analytics : MeasurementSupplier, StackTraceTrimmingStrategy {
 
         @JvmStatic
         fun UnwrappedType.wrapEnhancement(enhancement: KotlinType?): UnwrappedType {
-            // A p0_2 is unwrapped through O0 first, so the enhancements do not nest. A null
-            // enhancement, or one equal to this, returns this unchanged. Types other than I_2 and
-            // u_2 throw.
+            // A TypeWithEnhancement is unwrapped to its origin first, so the enhancements do not nest. A null
+            // enhancement, or one equal to this, returns this unchanged. Types other than SimpleType and
+            // FlexibleType throw.
             if (this is TypeWithEnhancement) {
                 return this.origin.wrapEnhancement(enhancement)
             }

@@ -86,7 +86,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Moves the selection flag from the old row to position, calling a(729) and this.a.d for each.
+     * Moves the selection flag from the old row to position, calling notifyPropertyChanged and notifyItemChanged for each.
      * For example, with 2 selected, calling with 5 clears item 2 and sets item 5. Calling with the
      * current position clears it and then sets it again.
      */

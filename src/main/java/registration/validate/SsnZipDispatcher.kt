@@ -15,7 +15,7 @@ class SsnZipDispatcher(
 	override fun invoke(): Any? {
         return when (kind) {
             0 -> { (target as MutableState<Boolean>).value = true }
-            // Kind 1 was an obfuscated Compose library lambda (oa.B_2, K.y0_2) that R8 merged in here;
+            // Kind 1 was an obfuscated Compose library lambda that R8 merged in here;
             // the app never builds that kind.
             1 -> throw IllegalStateException("kind 1 is not an app action")
             else -> (target as FinishActivityAction)()
