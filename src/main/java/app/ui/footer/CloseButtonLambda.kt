@@ -18,13 +18,13 @@ class CloseButtonLambda(
 ): @Composable (TopAppBarScrollBehavior) -> Unit {
 
     @Composable
-    override fun invoke(widthSizeClass: TopAppBarScrollBehavior) {
+    override fun invoke(scrollBehavior: TopAppBarScrollBehavior) {
         // Always shows a CLOSE-type button that calls onClose.
         titledSheet(
             title = stringResource(id = R.string.steps_title_text),
             navigateUp = onClose,
             icon = CloseType.CLOSE,
-            scrollBehavior = widthSizeClass,
+            scrollBehavior = scrollBehavior,
         )
     }
 }
