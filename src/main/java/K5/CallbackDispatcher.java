@@ -7,6 +7,7 @@ import com.google.firebase.inject.Provider;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -98,7 +99,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
                         }
                         AccountLookupState lookupState = (AccountLookupState) accountLookupActivity.viewModel;
                         lookupState.setAccounts(accountItems);
-                        accountLookupActivity.binding.getRoot().setVisibility(8);
+                        accountLookupActivity.binding.getRoot().setVisibility(View.GONE);
                         return;
                     }
                     return;

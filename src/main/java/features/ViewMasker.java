@@ -57,7 +57,7 @@ public final class ViewMasker {
             boolean visible = true;
             // Only views that are VISIBLE themselves and shown through all ancestors are kept; the
             // rest produce no bounds.
-            if (candidate.getVisibility() != 0 || !candidate.isShown()) {
+            if (candidate.getVisibility() != View.VISIBLE || !candidate.isShown()) {
                 visible = false;
             }
             if (visible) {

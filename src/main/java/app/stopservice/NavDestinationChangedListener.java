@@ -1,6 +1,7 @@
 package app.stopservice;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -51,26 +52,26 @@ public final class NavDestinationChangedListener implements NavController.OnDest
                     toolbar.setNavigationIcon(2131231333);
                     // 0 is View.VISIBLE; the confirmation case uses 4, View.INVISIBLE, which hides
                     // the image but keeps its space.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018711), null);
                     this$0.clickHandler = new FlagConfirmClickHandler(this$0, controller);
                     return;
                 }
                 toolbar.setNavigationIcon(2131231316);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
                 this$0.clickHandler = new NavigateClickHandler(controller);
                 return;
             case R.id.confirmation /* 2131362195 */:
                 toolbar.setNavigationIcon(2131231333);
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 // ButtonStyle.NONE with no text removes the action button on this final screen.
                 this$0.setActionButton(BaseActivity.ButtonStyle.NONE, null, null);
                 this$0.clickHandler = EmptyClickHandler.INSTANCE;
                 return;
             case R.id.details /* 2131362243 */:
                 toolbar.setNavigationIcon(2131231316);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
                 this$0.clickHandler = new DateSelectionClickHandler(this$0, controller);
                 return;
@@ -83,13 +84,13 @@ public final class NavDestinationChangedListener implements NavController.OnDest
                 return;
             case R.id.paperless /* 2131363100 */:
                 toolbar.setNavigationIcon(2131231316);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018254), null);
                 this$0.clickHandler = new SummaryClickHandler(this$0);
                 return;
             case R.id.review /* 2131363351 */:
                 toolbar.setNavigationIcon(2131231316);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018235), null);
                 this$0.clickHandler = new ReviewSubmitClickHandler(this$0);
                 return;

@@ -1,5 +1,7 @@
 package app.teach;
 
+import android.view.View;
+
 import app.home.ActionDispatcher;
 
 public final class TeachEditItem extends ActionDispatcher {
@@ -17,7 +19,7 @@ public final class TeachEditItem extends ActionDispatcher {
     @Override
     public final void hide() {
         TeachEditState teachEditState = this.state;
-        teachEditState.visibility = 8;
+        teachEditState.visibility = View.GONE;
         // Notify only after the field is written, so observers read the new value.
         teachEditState.notifyPropertyChanged(151);
     }
@@ -25,7 +27,7 @@ public final class TeachEditItem extends ActionDispatcher {
     @Override
     public final void show(boolean animated) {
         TeachEditState teachEditState = this.state;
-        teachEditState.visibility = 0;
+        teachEditState.visibility = View.VISIBLE;
         teachEditState.notifyPropertyChanged(151);
     }
 }

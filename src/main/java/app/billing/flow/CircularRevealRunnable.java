@@ -20,7 +20,7 @@ public final class CircularRevealRunnable implements Runnable {
     public final void run() {
         // The circular reveal runs only when mode is 8 or 4 and the view is being made visible
         // (0); every other case sets visibility at once.
-        if ((mode != 8 && mode != 4) || visibility != 0) {
+        if ((mode != View.GONE && mode != View.INVISIBLE) || visibility != View.VISIBLE) {
             view.setVisibility(visibility);
         } else {
             int cx = view.getWidth() / 2;

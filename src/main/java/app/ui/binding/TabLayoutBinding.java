@@ -70,7 +70,7 @@ public final class TabLayoutBinding extends TabBaseBinding {
                 }
                 if (singleItem != 0) {
                     // 8 is View.GONE; if the state is null the tabs stay visible (0).
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
             }
         }

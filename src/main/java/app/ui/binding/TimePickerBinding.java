@@ -339,7 +339,7 @@ public final class TimePickerBinding extends ClickableBinding {
          this.hourPicker.setFormatter(hourFormatter);
          this.hourPicker.postInvalidate();
          // Child 0 of each picker is hidden after setting a formatter.
-         this.hourPicker.getChildAt(0).setVisibility(8);
+         this.hourPicker.getChildAt(0).setVisibility(View.GONE);
       }
 
       if ((dirty & 32768L) != 0L) {
@@ -398,7 +398,7 @@ public final class TimePickerBinding extends ClickableBinding {
       if ((dirty & 33281L) != 0L) {
          this.minutePicker.setFormatter(minuteFormatter);
          this.minutePicker.postInvalidate();
-         this.minutePicker.getChildAt(0).setVisibility(8);
+         this.minutePicker.getChildAt(0).setVisibility(View.GONE);
       }
 
       if ((dirty & 33793L) != 0L) {
@@ -409,7 +409,7 @@ public final class TimePickerBinding extends ClickableBinding {
       if ((dirty & 34817L) != 0L) {
          this.amPmPicker.setFormatter(amPmFormatter);
          this.amPmPicker.postInvalidate();
-         this.amPmPicker.getChildAt(0).setVisibility(8);
+         this.amPmPicker.getChildAt(0).setVisibility(View.GONE);
       }
 
       if ((dirty & 36865L) != 0L) {

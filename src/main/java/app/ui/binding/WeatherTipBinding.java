@@ -147,7 +147,7 @@ public final class WeatherTipBinding extends FrameImageBinding {
         }
 
         if ((dirtyFlags & 0x1003L) != 0L) {
-            this.rootLayout.setVisibility(0);
+            this.rootLayout.setVisibility(View.VISIBLE);
         }
 
         // The accessibility call is guarded by the platform level held in ViewDataBinding.SDK_INT.
@@ -156,7 +156,7 @@ public final class WeatherTipBinding extends FrameImageBinding {
         }
 
         if ((dirtyFlags & 0x1009L) != 0L) {
-            this.infoLayout.setVisibility(0);
+            this.infoLayout.setVisibility(View.VISIBLE);
         }
 
         if ((dirtyFlags & 0x1011L) != 0L) {
