@@ -357,7 +357,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             // The authority must match the FileProvider declared for this app; read permission is
             // granted to the viewer.
             Uri uri = FileProvider.getUriForFile(requireContext(), "com.ifactorconsulting.delmarva.fileprovider", file);
-            startActivity(new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").setFlags(1073741824).addFlags(1));
+            startActivity(new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (ActivityNotFoundException exception) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", 836);

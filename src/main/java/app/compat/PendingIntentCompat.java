@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public final class PendingIntentCompat {
@@ -12,11 +13,11 @@ public final class PendingIntentCompat {
         // The codename check lets preview builds on API 30 report the flag before their SDK number
         // reaches 31.
         if (sdk >= 31) {
-            flag = 33554432;
+            flag = PendingIntent.FLAG_MUTABLE;
         } else if (sdk >= 30) {
             String codename = Build.VERSION.CODENAME;
             if (codename.length() == 1 && codename.charAt(0) >= 'S' && codename.charAt(0) <= 'Z') {
-                flag = 33554432;
+                flag = PendingIntent.FLAG_MUTABLE;
             }
         }
         mutableFlag = flag;

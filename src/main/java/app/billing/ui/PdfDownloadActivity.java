@@ -221,7 +221,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
             Intent intent = new Intent("android.intent.action.VIEW");
             // 1073741824 is FLAG_ACTIVITY_NO_HISTORY and 1 is FLAG_GRANT_READ_URI_PERMISSION,
             // which lets the viewer read the FileProvider URI.
-            intent.setDataAndType(uri, "application/pdf").setFlags(1073741824).addFlags(1);
+            intent.setDataAndType(uri, "application/pdf").setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             Bundle bundle = new Bundle();

@@ -174,7 +174,7 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
                     NetworkManager.INSTANCE.getClient().connectionPool().evictAll();
                     DraratixMobileApplication.instance.getUserManager().setCachedFlags(java.util.Collections.emptyMap());
                     Intent intent = new Intent(fragment2.requireContext(), UnauthenticatedActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     fragment2.startActivity(intent);
                     Analytics.track(AnalyticsScreens.CATEGORY, AnalyticsScreens.ActionEvent.sign_out);
                     return;

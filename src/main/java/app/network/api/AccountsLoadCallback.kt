@@ -99,7 +99,7 @@ class AccountsLoadCallback(private val session: AccountService, private val call
          val context: Context = DraratixMobileApplication.INSTANCE
          val intentList = ArrayList<Intent>()
          val application = DraratixMobileApplication.INSTANCE
-         intentList.add(Intent(application, UnauthenticatedActivity::class.java).addFlags(335544320))
+         intentList.add(Intent(application, UnauthenticatedActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
          // The list always has one intent here; the check keeps startActivities from getting an
          // empty array.
          if (intentList.isEmpty()) {
@@ -109,7 +109,7 @@ class AccountsLoadCallback(private val session: AccountService, private val call
          val intents = intentList.toTypedArray()
          val intent = intents[0]
          // Extra flags go on a copy of the first intent only, so it starts the new task.
-         intents[0] = Intent(intent).addFlags(268484608)
+         intents[0] = Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
          context.startActivities(intents, null)
       }
    }
