@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
                 // a non-null result there only adds an upgrade warning.
                 AnalyticsConnector.AnalyticsConnectorHandle sdkFlags = analyticsConnector.registerAnalyticsConnectorListener("clx", holder);
                 if (sdkFlags == null) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
                     }
                     sdkFlags = analyticsConnector.registerAnalyticsConnectorListener("crash", holder);
@@ -223,7 +223,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
             default:
                 CrashlyticsNativeComponentDeferredProxy nativeComponentHolder = (CrashlyticsNativeComponentDeferredProxy) this.target;
                 nativeComponentHolder.getClass();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
                 CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) provider.get();

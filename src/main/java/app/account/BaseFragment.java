@@ -121,7 +121,7 @@ public abstract class BaseFragment<VM extends MathUtils> extends Fragment implem
     }
 
     public final void showToast(final String s) {
-        Toast.makeText(this.getContext(), s, 1).show();
+        Toast.makeText(this.getContext(), s, Toast.LENGTH_LONG).show();
     }
 
     @Override

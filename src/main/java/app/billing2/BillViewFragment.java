@@ -72,6 +72,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -285,7 +286,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         for (String permission : permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
                 Log.e("denied", permission);
-            } else if (ContextCompat.checkSelfPermission(requireActivity(), permission) == 0) {
+            } else if (ContextCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
                 downloadBillPdf();
                 pendingNoViewerDialog = false;
             } else {

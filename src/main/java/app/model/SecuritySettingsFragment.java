@@ -120,7 +120,7 @@ public class SecuritySettingsFragment extends BaseFragment {
                     events.EventLogger.log(DiagnosticsClickListener.category, DiagnosticsClickListener.Event.change_my_security_complete);
                 }
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.requireContext(), message, 1).show();
+                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
             }
         }
     });

@@ -1,6 +1,7 @@
 package app.registration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
@@ -20,7 +21,7 @@ public final class RegistrationEditorActionListener implements TextView.OnEditor
         ValidateAccountFragment fragment = this.fragment;
         boolean handled;
         // submit on the "done" (6) or unspecified (0) editor action
-        if (actionId != 6 && actionId != 0) {
+        if (actionId != EditorInfo.IME_ACTION_DONE && actionId != 0) {
             handled = false;
         } else {
             fragment.submit();

@@ -138,7 +138,7 @@ public final class ReportOutageViewModel extends base.BaseViewModel {
         // Announce the change to accessibility services
         if (accessibilityManager.isEnabled()) {
             AccessibilityEvent accessibilityEventObtain = AccessibilityEvent.obtain();
-            accessibilityEventObtain.setEventType(16384);
+            accessibilityEventObtain.setEventType(AccessibilityEvent.TYPE_ANNOUNCEMENT);
             accessibilityEventObtain.setClassName(ReportOutageViewModel.class.getName());
             accessibilityEventObtain.setPackageName("com.draratix.mobile");
             accessibilityEventObtain.getText().add(strA);

@@ -17,7 +17,7 @@ public final class ScrollableTouchListener implements View.OnTouchListener {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             // Action 1 is ACTION_UP; after the finger lifts the parent may intercept again.
             // Masking with 255 drops the pointer index bits.
-            if ((event.getAction() & 255) == 1) {
+            if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);
             }
         }

@@ -67,7 +67,7 @@ public final class BillPdfClickListener implements View.OnClickListener {
                     intent.setType("application/pdf");
                     // Flag 65536 limits the query to default activities; with no PDF viewer
                     // installed the download is never attempted.
-                    if (packageManager.queryIntentActivities(intent, 65536).size() == 0) {
+                    if (packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", 836);
                         bundle.putString("title", billViewFragment.getString(2132018821));
@@ -78,7 +78,7 @@ public final class BillPdfClickListener implements View.OnClickListener {
                     } else if (((ListModel) billViewFragment.viewModel).getBillData().pdfUrl != null) {
                         // from API 32 on the storage permission is treated as granted
                         if ((Build.VERSION.SDK_INT < 32 ? androidx.core.content.ContextCompat.checkSelfPermission(billViewFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
-                                : 0) != 0) {
+                                : PackageManager.PERMISSION_GRANTED) != PackageManager.PERMISSION_GRANTED) {
                             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                             // Requesting permissions needs an attached host, so a detached
                             // fragment throws here.

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -123,7 +124,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
         for (String str : strArr) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
                 Log.e("denied", str);
-            } else if (ContextCompat.checkSelfPermission(this, str) != 0 && Build.VERSION.SDK_INT < 32) {
+            } else if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 32) {
                 this.permissionDenied = true;
             } else {
                 startDownload();
@@ -160,7 +161,7 @@ public abstract class PdfDownloadActivity<VM extends BaseViewModel> extends Base
 
     @Override
     public final void showMessage(String str) {
-        Toast.makeText(this, str, 1).show();
+        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
     public final void startDownload() {

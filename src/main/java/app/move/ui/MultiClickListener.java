@@ -96,7 +96,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 myIntent.setType("application/pdf");
                                 // With no app able to show PDFs an info dialog is shown instead of
                                 // asking for storage permission.
-                                if (manager.queryIntentActivities(myIntent, 65536).size() == 0) {
+                                if (manager.queryIntentActivities(myIntent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("id", 836);
                                     bundle.putString("title", t.getString(2132018821));

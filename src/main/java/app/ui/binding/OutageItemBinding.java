@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -553,9 +554,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
 
             // 17 = center, 8388611 = start
             if (statusIndex == 1) {
-               titleGravity = 17;
+               titleGravity = Gravity.CENTER;
             } else {
-               titleGravity = 8388611;
+               titleGravity = Gravity.START;
             }
          } else {
             titleGravity = 0;

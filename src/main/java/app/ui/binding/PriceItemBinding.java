@@ -162,24 +162,24 @@ public final class PriceItemBinding extends ItemBindingBase2 {
                 if (priceItem3 != null) {
                     // Keys pass through Html.fromHtml and then toString, so markup is stripped to
                     // plain text. Values stay Spanned so their styling reaches the view.
-                    keyThree = Html.fromHtml(priceItem3.key, 0).toString();
-                    valueOneText = Html.fromHtml(priceItem3.value, 0);
+                    keyThree = Html.fromHtml(priceItem3.key, Html.FROM_HTML_MODE_LEGACY).toString();
+                    valueOneText = Html.fromHtml(priceItem3.value, Html.FROM_HTML_MODE_LEGACY);
                 }
                 if (priceItem1 != null) {
-                    valueFourText = Html.fromHtml(priceItem1.value, 0);
-                    keyOne = Html.fromHtml(priceItem1.key, 0).toString();
+                    valueFourText = Html.fromHtml(priceItem1.value, Html.FROM_HTML_MODE_LEGACY);
+                    keyOne = Html.fromHtml(priceItem1.key, Html.FROM_HTML_MODE_LEGACY).toString();
                 }
                 if (priceItem4 != null) {
-                    valueTwoText = Html.fromHtml(priceItem4.value, 0);
-                    keyFour = Html.fromHtml(priceItem4.key, 0).toString();
+                    valueTwoText = Html.fromHtml(priceItem4.value, Html.FROM_HTML_MODE_LEGACY);
+                    keyFour = Html.fromHtml(priceItem4.key, Html.FROM_HTML_MODE_LEGACY).toString();
                 }
                 if (priceItem2 != null) {
-                    valueFiveText = Html.fromHtml(priceItem2.value, 0);
-                    keyTwo = Html.fromHtml(priceItem2.key, 0).toString();
+                    valueFiveText = Html.fromHtml(priceItem2.value, Html.FROM_HTML_MODE_LEGACY);
+                    keyTwo = Html.fromHtml(priceItem2.key, Html.FROM_HTML_MODE_LEGACY).toString();
                 }
                 if (priceItem0 != null) {
-                    keyZero = Html.fromHtml(priceItem0.key, 0).toString();
-                    valueThreeText = Html.fromHtml(priceItem0.value, 0);
+                    keyZero = Html.fromHtml(priceItem0.key, Html.FROM_HTML_MODE_LEGACY).toString();
+                    valueThreeText = Html.fromHtml(priceItem0.value, Html.FROM_HTML_MODE_LEGACY);
                 }
                 // Each label is prefixed with its one-based position in the list
                 labelOneText = String.format(this.labelOne.getResources().getString(2132019435), new Object[]{Integer.valueOf(4), keyThree});

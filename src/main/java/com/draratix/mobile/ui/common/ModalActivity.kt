@@ -70,7 +70,7 @@ class ModalActivity : BaseActivity<MathUtils?>() {
             // HTML is used only when "modalIsHTML" is present and true; otherwise the body is set
             // as plain text.
             if (intent.hasExtra("modalIsHTML") && intent.getBooleanExtra("modalIsHTML", false)) {
-                modalBodyTextView.text = Html.fromHtml(modalBody, 0)
+                modalBodyTextView.text = Html.fromHtml(modalBody, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 modalBodyTextView.text = modalBody
             }

@@ -164,7 +164,7 @@ public class PaperlessBillingActivity extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is the Back key code; it is routed through the same unsaved-changes check as the
         // toolbar Up button.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackRequested();
             return true;
         }

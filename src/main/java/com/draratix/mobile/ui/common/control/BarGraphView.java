@@ -95,7 +95,7 @@ public final class BarGraphView extends LinearLayout implements View.OnClickList
             BarItemView view = new BarItemView(this.getContext());
             item.maxHeight = this.barHeight;
             view.setData(item);
-            view.setLayoutParams(new LayoutParams(0, -1, 1.0F));
+            view.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F));
             view.setOnClickListener(this);
             this.addView(view);
             float value = item.value;

@@ -73,13 +73,13 @@ public class DraratixSegmentedControl extends LinearLayout {
       this.backgroundPaint.setColor(backgroundColor);
       // Type 1 is a software layer; the second call replaces the paint, so the outline paint is
       // the one the layer keeps.
-      this.setLayerType(1, this.backgroundPaint);
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.backgroundPaint);
       this.outlinePaint.setAntiAlias(true);
       this.outlinePaint.setStyle(Paint.Style.STROKE);
       this.outlinePaint.setStrokeCap(Paint.Cap.ROUND);
       this.outlinePaint.setStrokeWidth(2.0F);
       this.outlinePaint.setColor(outlineColor);
-      this.setLayerType(1, this.outlinePaint);
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.outlinePaint);
       this.setFocusable(true);
       this.setFocusableInTouchMode(true);
       this.setClickable(true);
@@ -275,7 +275,7 @@ public class DraratixSegmentedControl extends LinearLayout {
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
       // Action 1 is ACTION_UP, so selection changes only when the finger lifts.
-      if (event.getAction() == 1) {
+      if (event.getAction() == MotionEvent.ACTION_UP) {
          // The touch x maps to the segment under it, bounded by the first and the last segment.
          this.animateToIndex(Math.max(0, Math.min((int)Math.floor(event.getX() * this.segmentCount / this.getWidth()), this.segmentCount - 1)));
          super.performClick();

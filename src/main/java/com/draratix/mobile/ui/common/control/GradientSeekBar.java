@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
@@ -23,7 +24,7 @@ public class GradientSeekBar extends AppCompatSeekBar {
    public GradientSeekBar(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
       this.thumbPaint.setColor(-1);
-      this.setLayerType(1, this.thumbPaint);
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.thumbPaint);
       // The shadow layer relies on the software layer type set just above.
       this.thumbPaint.setShadowLayer(4.0F, 0.0F, 2.0F, 1711276032);
    }

@@ -37,9 +37,9 @@ public class PieChartView extends View {
       this.holePaint.setAntiAlias(true);
       this.ringPaint.setAntiAlias(true);
       this.ringPaint.setColor(-1);
-      this.setLayerType(1, this.fillPaint);
-      this.setLayerType(1, this.holePaint);
-      this.setLayerType(1, this.ringPaint);
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.fillPaint);
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.holePaint);
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.ringPaint);
    }
 
    public final void buildPaths() {

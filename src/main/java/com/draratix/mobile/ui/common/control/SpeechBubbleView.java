@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -25,7 +26,7 @@ public final class SpeechBubbleView extends FrameLayout {
 
    public SpeechBubbleView(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      this.setLayerType(1, this.bubblePaint);
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.bubblePaint);
       this.density = context.getResources().getDisplayMetrics().density;
       this.arrowHeight = (int)(8.0F * this.density);
       // Arrow is twice as wide as it is tall, 16 dp by 8 dp.
