@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.AccountRowBinding2;
 import app.ui.binding.ItemBindingBase3;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 import androidx.databinding.DataBindingUtil;
 
@@ -71,13 +72,13 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Type 0 gets the primary row and binding; every other type gets the secondary ones.
         switch (viewType) {
             case 0:
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(2131558572, parent, false);
+                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_account_lookup_list_item_header, parent, false);
                 PrimaryViewHolder vh1 = new PrimaryViewHolder(view1);
                 vh1.binding = (AccountRowBinding2) DataBindingUtil.bind(view1);
                 holder = vh1;
                 break;
             default:
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(2131558571, parent, false);
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_account_lookup_list_item, parent, false);
                 SecondaryViewHolder vh2 = new SecondaryViewHolder(view2);
                 vh2.binding = (ItemBindingBase3) DataBindingUtil.bind(view2);
                 holder = vh2;

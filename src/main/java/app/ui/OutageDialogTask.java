@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shows destination 2131361911 on the given {@link MainActivity} when invoked.
+ * Shows destination R.id.action_global_outage_landing on the given {@link MainActivity} when invoked.
  */
 public final class OutageDialogTask implements Function0 {
     public final MainActivity activity;
@@ -19,7 +20,7 @@ public final class OutageDialogTask implements Function0 {
      */
     @Override
     public Object invoke() {
-        activity.showFragment(2131361911, true);
+        activity.showFragment(R.id.action_global_outage_landing, true);
         return null;
     }
 }

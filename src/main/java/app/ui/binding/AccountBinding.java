@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import app.wallet.BillingPresenter;
+import com.draratix.mobile.R;
 
 /**
  * Binds the account list screen: a no-network include, an account picker include, a busy frame,
@@ -36,12 +37,12 @@ public final class AccountBinding extends ListScreenBindingBase {
     public final AccountPickerBinding3 accountPicker;
     static {
         // included layouts, then views that are only looked up by id
-        includes.setIncludes(0, new String[] { "layout_no_network" }, new int[] { 9 }, new int[] { 2131558584 });
+        includes.setIncludes(0, new String[] { "layout_no_network" }, new int[] { 9 }, new int[] { R.layout.layout_no_network });
         // Include slot 1 places the account picker at binding index 8; slot 0 places the
         // no-network layout at index 9.
-        includes.setIncludes(1, new String[] { "account_picker" }, new int[] { 8 }, new int[] { 2131558434 });
-        (viewIds = new SparseIntArray()).put(2131363357, 10);
-        AccountBinding.viewIds.put(2131363126, 11);
+        includes.setIncludes(1, new String[] { "account_picker" }, new int[] { 8 }, new int[] { R.layout.account_picker });
+        (viewIds = new SparseIntArray()).put(R.id.home_refresh_layout, 10);
+        AccountBinding.viewIds.put(R.id.home_scroll_view, 11);
     }
     
     public AccountBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -141,9 +142,9 @@ public final class AccountBinding extends ListScreenBindingBase {
         if ((dirtyFlags & 0x400L) != 0x0L) {
             this.toolbar.setShowTertiary(true);
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.titleText.setContentDescription((CharSequence)String.format(this.titleText.getResources().getString(2132017230), this.titleText.getResources().getString(2132017830)));
-                this.countText.setContentDescription((CharSequence)String.format(this.countText.getResources().getString(2132017230), this.countText.getResources().getString(2132017833)));
-                this.emptyText.setContentDescription((CharSequence)String.format(this.emptyText.getResources().getString(2132017230), this.emptyText.getResources().getString(2132017731)));
+                this.titleText.setContentDescription((CharSequence)String.format(this.titleText.getResources().getString(R.string.accessibility_button_format), this.titleText.getResources().getString(R.string.storm_pay_report_outage)));
+                this.countText.setContentDescription((CharSequence)String.format(this.countText.getResources().getString(R.string.accessibility_button_format), this.countText.getResources().getString(R.string.storm_pay_wallet)));
+                this.emptyText.setContentDescription((CharSequence)String.format(this.emptyText.getResources().getString(R.string.accessibility_button_format), this.emptyText.getResources().getString(R.string.storm_pay_retry)));
             }
         }
         if ((dirtyFlags & 0x40AL) != 0x0L) {

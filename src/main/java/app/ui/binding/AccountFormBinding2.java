@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SegmentedControlUtils;
 import app.registration.RegistrationFormState;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,7 +46,7 @@ public final class AccountFormBinding2 extends SegmentedFormBinding {
         AccountFormBinding2.VIEW_INDEXES.put(2131361850, 28);
         AccountFormBinding2.VIEW_INDEXES.put(2131361851, 29);
         AccountFormBinding2.VIEW_INDEXES.put(2131361854, 30);
-        AccountFormBinding2.VIEW_INDEXES.put(2131363182, 31);
+        AccountFormBinding2.VIEW_INDEXES.put(R.id.nickname_bottom_space, 31);
     }
     
     public final DraratixTextInputWrapper inputWrapper;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 
 import accountsheet.AccountSheetViewModel;
@@ -47,7 +48,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
 
     static {
         // This id is given a slot in the bindings array without being bound.
-        sViewsWithIds.put(2131363182, 8);
+        sViewsWithIds.put(R.id.nickname_bottom_space, 8);
     }
 
     @Override
@@ -126,7 +127,7 @@ public final class AccountItemBinding extends ItemBindingBase4 {
             // shows as empty text.
             if ((dirtyFlags & 0x2101L) != 0L && viewModel != null) {
                 if (viewModel.hasPremiseInfo) {
-                    primaryTextBinding = viewModel.stringProvider.getString(2132017342, new Object[0]);
+                    primaryTextBinding = viewModel.stringProvider.getString(R.string.account_premises_header, new Object[0]);
                 } else {
                     primaryTextBinding = viewModel.account.getNickname();
                     if (primaryTextBinding == null) {
@@ -161,18 +162,18 @@ public final class AccountItemBinding extends ItemBindingBase4 {
                             .toString()
                     : null;
             trailingImageResId = (dirtyFlags & 0x2021L) != 0L && viewModel != null
-                    ? viewModel.account.hidden ? 2131231477 : 2131231448
+                    ? viewModel.account.hidden ? R.drawable.ic_account_residential : R.drawable.ic_account_commercial
                     : 0;
             if ((dirtyFlags & 0x2005L) != 0L && viewModel != null) {
                 StringBuilder builder = new StringBuilder();
-                int selectionResId = viewModel.isSelected() ? 2132018100 : 2132018179;
+                int selectionResId = viewModel.isSelected() ? R.string.account_selected_description : R.string.empty_text;
                 StringResolver stringResolver = viewModel.stringProvider;
                 StringBuilder selectionPart = builder.append(stringResolver.getString(selectionResId, new Object[0]));
                 Account2 account = viewModel.account;
                 // Builds the spoken row description from the selection text, the hidden or visible
                 // text, the name, the subtitle and the status. The expand hint is added only when
                 // premise info exists.
-                rootDescription = selectionPart.append(stringResolver.getString(account.hidden ? 2132018328 : 2132018327))
+                rootDescription = selectionPart.append(stringResolver.getString(account.hidden ? R.string.account_type_residential : R.string.account_type_commercial))
                         .append(' ').append(account.name).append(' ')
                         .append(viewModel.buildSubtitle()).append(' ')
                         .append(!kotlin.text.StringsKt.isBlank(viewModel.buildStatusLabel()) ? ", " + viewModel.buildStatusLabel() + " account" : "")

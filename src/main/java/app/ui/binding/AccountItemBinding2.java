@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -147,10 +148,10 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
 
                 if (unsafe) {
                     resources = ((AbstractAccountRowBinding) this).statusIcon.getResources();
-                    statusDescription = resources.getString(2132018327);
+                    statusDescription = resources.getString(R.string.account_type_commercial);
                 } else {
                     resources = ((AbstractAccountRowBinding) this).statusIcon.getResources();
-                    statusDescription = resources.getString(2132018328);
+                    statusDescription = resources.getString(R.string.account_type_residential);
                 }
             } else {
                 statusDescription = null;
@@ -169,10 +170,10 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
                 boolean safe = model.accountInfo.safe;
                 if (safe) {
                     safe = model.isSelected();
-                    statusIcon = safe ? 2131231477 : 2131231382;
+                    statusIcon = safe ? R.drawable.ic_account_residential : R.drawable.ic_account_residential_inactive;
                 } else {
                     safe = model.isSelected();
-                    statusIcon = safe ? 2131231448 : 2131231375;
+                    statusIcon = safe ? R.drawable.ic_account_commercial : R.drawable.ic_account_commercial_inactive;
                 }
             } else {
                 statusIcon = 0;
@@ -193,16 +194,16 @@ public final class AccountItemBinding2 extends AbstractAccountRowBinding {
                 TextView detail = ((AbstractAccountRowBinding) this).detailView;
                 // The selected colour is used for both text views; the other colour is used when
                 // the row is not selected.
-                int color = 2131099757;
+                int color = R.color.picker_text_dark;
                 if (selected) {
                     buttonColor = getColorFromResource(detail, color);
                 } else {
-                    buttonColor = getColorFromResource(detail, 2131099705);
+                    buttonColor = getColorFromResource(detail, R.color.bar_dashed_outline);
                 }
                 if (selected) {
                     textColor = getColorFromResource(nameView, color);
                 } else {
-                    textColor = getColorFromResource(nameView, 2131099705);
+                    textColor = getColorFromResource(nameView, R.color.bar_dashed_outline);
                 }
             } else {
                 selected = false;

@@ -14,6 +14,7 @@ import accounts.AccountItem;
 import app.billing3.Account2;
 import app.binding.SelectionAdapters;
 
+import com.draratix.mobile.R;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
@@ -125,8 +126,8 @@ public final class AccountItemBinding3 extends IconTextBinding {
             if ((dirtyFlags2 & 545L) != 0L && item != null) {
                 Account2 account = item.getAccount();
                 // Four icons cover the combinations of hidden and autopay.
-                iconRes = account.hidden ? (account.autopay ? 2131231382 :
-                        2131231477) : (account.autopay ? 2131231375 : 2131231448);
+                iconRes = account.hidden ? (account.autopay ? R.drawable.ic_account_residential_inactive :
+                        R.drawable.ic_account_residential) : (account.autopay ? R.drawable.ic_account_commercial_inactive : R.drawable.ic_account_commercial);
             } else {
                 iconRes = 0;
             }
@@ -143,7 +144,7 @@ public final class AccountItemBinding3 extends IconTextBinding {
                 }
                 // subtitle ends up as the formatted content description while accountLabel keeps
                 // the visible text; with a null item the format receives null.
-                String description = subtitleText.getResources().getString(2132017927, subtitle);
+                String description = subtitleText.getResources().getString(R.string.default_account_number_description, subtitle);
                 accountLabel = subtitle;
                 subtitle = description;
             } else {
@@ -151,15 +152,15 @@ public final class AccountItemBinding3 extends IconTextBinding {
             }
 
             contentDescription = (dirtyFlags2 & 529L) != 0L && item != null
-                    ? (item.getAccount().hidden ? 2132018328 : 2132018327) : 0;
+                    ? (item.getAccount().hidden ? R.string.account_type_residential : R.string.account_type_commercial) : 0;
 
             if ((dirtyFlags2 & 517L) != 0L) {
                 // An inactive row always uses the same description, whatever its selection state.
                 if (item == null || !item.isActive()) {
-                    contentDescRes = 2132018245;
+                    contentDescRes = R.string.account_inactive_description;
                 } else {
                     contentDescRes = item.getSelected()
-                            ? 2132018100 : 2132018179;
+                            ? R.string.account_selected_description : R.string.empty_text;
                 }
             }
         } else {

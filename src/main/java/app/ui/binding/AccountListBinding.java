@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draratix.mobile.R;
 import java.util.List;
 
 import accountsheet.AccountSheetAdapter;
@@ -25,8 +26,8 @@ public final class AccountListBinding extends PromoListBinding {
 
     static {
         // Maps two more layout ids to slots 2 and 3.
-        idIndexMap.put(2131361865, 2);
-        idIndexMap.put(2131361867, 3);
+        idIndexMap.put(R.id.account_sheet_icon, 2);
+        idIndexMap.put(R.id.account_sheet_title, 3);
     }
 
     public AccountListBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView) {

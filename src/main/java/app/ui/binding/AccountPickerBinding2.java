@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -209,11 +210,11 @@ public final class AccountPickerBinding2 extends InputBindingBase {
     static {
         String[] layouts = new String[]{"account_picker"};
         // Layout index 1 includes the picker layout into slot 4.
-        sIncludes.setIncludes(1, layouts, new int[]{4}, new int[]{2131558434});
+        sIncludes.setIncludes(1, layouts, new int[]{4}, new int[]{R.layout.account_picker});
         sViewsWithIds = new SparseIntArray();
         // These ids map views without binding tags to slots 5 and 6.
-        sViewsWithIds.put(2131362517, 5);
-        sViewsWithIds.put(2131363182, 6);
+        sViewsWithIds.put(R.id.nickname_input_layout, 5);
+        sViewsWithIds.put(R.id.nickname_bottom_space, 6);
     }
 
     public static final class AccountPickerClickListener implements View.OnClickListener {

@@ -21,6 +21,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 public final class AccountRowBinding
     extends app.ui.binding.AbstractCardBinding
@@ -118,7 +119,7 @@ public final class AccountRowBinding
                 // No view model or no current account gives chevron image 0, which clears the
                 // image.
                 if (forecastModel != null && (account = forecastModel.accountService.getCurrentAccount()) != null) {
-                    image = account.hidden ? 2131231477 : 2131231448;
+                    image = account.hidden ? R.drawable.ic_account_residential : R.drawable.ic_account_commercial;
                 } else {
                     image = null;
                 }
@@ -160,14 +161,14 @@ public final class AccountRowBinding
                     Account2 current = service.getCurrentAccount();
                     // Picks the hidden or visible label when there is a current account, and a
                     // third label otherwise.
-                    int labelId = current != null ? current.hidden ? 2132018328 : 2132018327 : 2132018179;
+                    int labelId = current != null ? current.hidden ? R.string.account_type_residential : R.string.account_type_commercial : R.string.empty_text;
                     Object[] formatArgs = new Object[0];
                     StringResolver strings = forecastModel.strings;
                     StringBuilder prefix = builder.append(strings.getString(labelId, formatArgs)).append(' ').append(account.name).append(' ');
                     String displayName = account.displayName;
                     // The display-name part is added only when it is non-null and passes the
                     // kotlin.text.StringsKt.y check.
-                    String description = prefix.append(displayName != null && !kotlin.text.StringsKt.isBlank(displayName) ? strings.getString(2132018104) + " " + account.displayName : "")
+                    String description = prefix.append(displayName != null && !kotlin.text.StringsKt.isBlank(displayName) ? strings.getString(R.string.account_picker_address_label) + " " + account.displayName : "")
                             .append(forecastModel.canSwitchAccounts() ? ", Double tap to switch accounts." : "").toString();
                     if (description != null) {
                         contentDescription = description;
@@ -238,24 +239,24 @@ public final class AccountRowBinding
                 }
                 // Colors are resolved against each view's own context; every non-ON_WHITE surface
                 // uses the second resource.
-                iconTint = ViewDataBinding.getColorFromResource(this.iconView, onWhite != 0 ? 2131100527 : 2131100549);
+                iconTint = ViewDataBinding.getColorFromResource(this.iconView, onWhite != 0 ? R.color.link_text_accent : R.color.picker_icon_light);
                 ImageView chevron = this.chevronView;
-                chevronTint = onWhite != 0 ? ViewDataBinding.getColorFromResource(chevron, 2131099745) : ViewDataBinding.getColorFromResource(chevron, 2131100598);
+                chevronTint = onWhite != 0 ? ViewDataBinding.getColorFromResource(chevron, R.color.bar_fill) : ViewDataBinding.getColorFromResource(chevron, R.color.picker_on_dark);
                 if (onWhite != 0) {
-                    spacerColor = ViewDataBinding.getColorFromResource(this.spacer, 2131099705);
+                    spacerColor = ViewDataBinding.getColorFromResource(this.spacer, R.color.bar_dashed_outline);
                 } else {
-                    spacerColor = ViewDataBinding.getColorFromResource(this.spacer, 2131100598);
+                    spacerColor = ViewDataBinding.getColorFromResource(this.spacer, R.color.picker_on_dark);
                 }
                 TextView title = this.titleText;
                 if (onWhite != 0) {
-                    titleColor = ViewDataBinding.getColorFromResource(title, 2131099757);
+                    titleColor = ViewDataBinding.getColorFromResource(title, R.color.picker_text_dark);
                 } else {
-                    titleColor = ViewDataBinding.getColorFromResource(title, 2131100598);
+                    titleColor = ViewDataBinding.getColorFromResource(title, R.color.picker_on_dark);
                 }
                 if (onWhite != 0) {
-                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, 2131099757);
+                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, R.color.picker_text_dark);
                 } else {
-                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, 2131100598);
+                    subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleText, R.color.picker_on_dark);
                 }
                 // ON_WHITE uses the s9 loader and every other surface the white loader.
                 animationFile = onWhite != 0 ? "AccountLoader_s9.json" : "AccountLoader_white.json";

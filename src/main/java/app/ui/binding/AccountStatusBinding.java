@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
 
 import app.billing3.Account2;
@@ -70,9 +71,9 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         INCLUDES.setIncludes(0, tOutageTracker, new int[]{
                         29, 30, 31
                 }, new int[]{
-                        2131558589,
-                        2131558585,
-                        2131558582
+                        R.layout.layout_password_protected_light,
+                        R.layout.layout_no_network_light,
+                        R.layout.layout_maintenance_outage
                 });
         String[] tOutageTracker2 = {
                 "account_picker"
@@ -80,7 +81,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         INCLUDES.setIncludes(1, tOutageTracker2, new int[]{
                         27
                 }, new int[]{
-                        2131558434
+                        R.layout.account_picker
                 });
         String[] tOutageTracker3 = {
                 "layout_outage_tracker"
@@ -88,12 +89,12 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
         INCLUDES.setIncludes(2, tOutageTracker3, new int[]{
                         28
                 }, new int[]{
-                        2131558588
+                        R.layout.layout_outage_tracker
                 });
         // This maps view ids to binding slots 32 to 46, which come after all of the included
         // slots.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131363357, 32);
+        VIEWS_WITH_IDS.put(R.id.home_refresh_layout, 32);
         VIEWS_WITH_IDS.put(2131361962, 33);
         VIEWS_WITH_IDS.put(2131362915, 34);
         VIEWS_WITH_IDS.put(2131362885, 35);
@@ -539,8 +540,8 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                     dirty |= 0 == 0 ? 43980465111040L : 21990232555520L;
                 }
                 TextView labelView = this.label;
-                labelColor = 0 == 0 ? ViewDataBinding.getColorFromResource(labelView, 2131099757) : ViewDataBinding.getColorFromResource(labelView, 2131100598);
-                textColor = 0 == 0 ? ViewDataBinding.getColorFromResource(this.text, 2131099719) : ViewDataBinding.getColorFromResource(this.text, 2131100598);
+                labelColor = 0 == 0 ? ViewDataBinding.getColorFromResource(labelView, R.color.picker_text_dark) : ViewDataBinding.getColorFromResource(labelView, R.color.picker_on_dark);
+                textColor = 0 == 0 ? ViewDataBinding.getColorFromResource(this.text, R.color.outage_bge_text) : ViewDataBinding.getColorFromResource(this.text, R.color.picker_on_dark);
             } else {
                 textColor = 0;
                 labelColor = 0;
@@ -644,9 +645,9 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 // The uncertain icon is used when the status is uncertain, or for the BGE brand
                 // with an active outage.
                 if (!viewModel.uncertain && (Environments.PROD_ENVIRONMENT != Brand.BGE || viewModel.activeOutage == null)) {
-                    statusIcon = viewModel.status == AccountViewModel.ServiceStatus.OFF ? 2131231217 : 2131231216;
+                    statusIcon = viewModel.status == AccountViewModel.ServiceStatus.OFF ? R.drawable.ic_outage_status_off : R.drawable.ic_outage_status_on;
                 } else {
-                    statusIcon = 2131231218;
+                    statusIcon = R.drawable.ic_outage_status_uncertain;
                 }
             } else {
                 statusIcon = 0;
@@ -662,9 +663,9 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                     dirty |= uncertain ? 34359738368L : 17179869184L;
                 }
                 if (uncertain) {
-                    uncertaintyTitle = this.textPres.getResources().getString(2132018920);
+                    uncertaintyTitle = this.textPres.getResources().getString(R.string.outage_status_area_heading);
                 } else {
-                    uncertaintyTitle = this.textPres.getResources().getString(2132018919);
+                    uncertaintyTitle = this.textPres.getResources().getString(R.string.outage_status_heading);
                 }
             } else {
                 uncertaintyTitle = null;
@@ -691,9 +692,9 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 Account2 serviceAccount = viewModel.serviceAccount;
                 StringResolver strings = viewModel.strings;
                 if (serviceAccount != null && viewModel.activeOutage != null) {
-                    statusAccessibility = strings.getString(2132018094, viewModel.getDisplayAddress());
+                    statusAccessibility = strings.getString(R.string.outage_bge_status_description_address, viewModel.getDisplayAddress());
                 } else {
-                    statusAccessibility = strings.getString(2132018093);
+                    statusAccessibility = strings.getString(R.string.outage_bge_status_description);
                 }
             } else {
                 statusAccessibility = null;
@@ -715,12 +716,12 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 int ordinal = viewModel.status.ordinal();
                 if (ordinal != 5) {
                     if (ordinal != 7 && ordinal != 10) {
-                        statusHeadlineRes = 2132018179;
+                        statusHeadlineRes = R.string.empty_text;
                     } else {
-                        statusHeadlineRes = 2132018924;
+                        statusHeadlineRes = R.string.outage_bge_inactive_headline;
                     }
                 } else {
-                    statusHeadlineRes = 2132018928;
+                    statusHeadlineRes = R.string.outage_bge_nonpay_headline;
                 }
             } else {
                 statusHeadlineRes = 0;
@@ -729,10 +730,10 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 boolean isUncertain = viewModel.uncertain;
                 StringResolver strings = viewModel.strings;
                 if (isUncertain) {
-                    statusDescription = strings.getString(2132018932);
+                    statusDescription = strings.getString(R.string.outage_status_area_outage);
                 } else {
                     statusDescription = viewModel.status == AccountViewModel.ServiceStatus.OFF
-                            ? strings.getString(2132018929) : strings.getString(2132018930);
+                            ? strings.getString(R.string.outage_status_power_out) : strings.getString(R.string.outage_status_power_on);
                 }
             }
             showInfo = (dirty & 0x200020004L) != 0L && viewModel != null ? viewModel.hasInfo() : false;
@@ -740,7 +741,7 @@ public final class AccountStatusBinding extends AbstractForecastBinding {
                 int ordinal = viewModel.status.ordinal();
                 // Ordinals 5 and 7 share one message, 10 has its own message, and every other
                 // ordinal gets the default.
-                statusMessageRes = ordinal != 5 && ordinal != 7 ? ordinal != 10 ? 2132018179 : 2132018885 : 2132018911;
+                statusMessageRes = ordinal != 5 && ordinal != 7 ? ordinal != 10 ? R.string.empty_text : R.string.outage_bge_inactive_message : R.string.outage_bge_nonpay_message;
             } else {
                 statusMessageRes = 0;
             }

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.draratix.mobile.R;
 import java.util.Date;
 import java.util.Locale;
 
@@ -75,26 +76,26 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(61);
         // Index 0 is the root FrameLayout. Its included layout lands in bindings[46], which the
         // constructor casts to OptionsBinding and exposes as headerView.
-        sIncludes.setIncludes(0, new String[] {"layout_no_network"}, new int[] {46}, new int[] {2131558584});
+        sIncludes.setIncludes(0, new String[] {"layout_no_network"}, new int[] {46}, new int[] {R.layout.layout_no_network});
         // Index 2 is the ConstraintLayout passed as rootLayout. Its included layout
         // lands in bindings[45], which is exposed as stateView.
-        sIncludes.setIncludes(2, new String[] {"account_picker"}, new int[] {45}, new int[] {2131558434});
+        sIncludes.setIncludes(2, new String[] {"account_picker"}, new int[] {45}, new int[] {R.layout.account_picker});
 
         final SparseIntArray views = new SparseIntArray();
-        views.put(2131362083, 47);
-        views.put(2131362209, 48);
-        views.put(2131363321, 49);
-        views.put(2131363320, 50);
-        views.put(2131363302, 51);
-        views.put(2131363304, 52);
-        views.put(2131363300, 53);
-        views.put(2131363303, 54);
-        views.put(2131363306, 55);
-        views.put(2131363309, 56);
-        views.put(2131363340, 57);
-        views.put(2131363483, 58);
-        views.put(2131363484, 59);
-        views.put(2131363346,
+        views.put(R.id.storm_outage_map_link, 47);
+        views.put(R.id.storm_status_card, 48);
+        views.put(R.id.storm_report_outage_title, 49);
+        views.put(R.id.storm_report_outage_button, 50);
+        views.put(R.id.storm_electric_phone_label, 51);
+        views.put(R.id.storm_gas_phone_label, 52);
+        views.put(R.id.storm_downed_wire_label, 53);
+        views.put(R.id.storm_downed_wire_value, 54);
+        views.put(R.id.storm_gas_leak_label, 55);
+        views.put(R.id.storm_gas_leak_value, 56);
+        views.put(R.id.storm_notice_title, 57);
+        views.put(R.id.storm_tips_title, 58);
+        views.put(R.id.storm_tips_text, 59);
+        views.put(R.id.storm_footer_space,
         60
         );
         sViewsWithIds = views;
@@ -597,9 +598,9 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                     }
                 }
                 if (toggleEnabled) {
-                    toggleBackground = AppCompatResources.getDrawable(footerText4.getContext(), 2131231509);
+                    toggleBackground = AppCompatResources.getDrawable(footerText4.getContext(), R.drawable.ic_chevron_end);
                 } else {
-                    toggleBackground = AppCompatResources.getDrawable(footerText4.getContext(), 2131231510);
+                    toggleBackground = AppCompatResources.getDrawable(footerText4.getContext(), R.drawable.bg_storm_toggle_disabled);
                 }
                 // The label dims to 40% opacity while the toggle is disabled.
                 toggleAlpha = toggleEnabled ? 1.0F : 0.4F;
@@ -657,7 +658,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 } else {
                     eventDate = null;
                 }
-                eventMessage = String.format(footerText6.getResources().getString(2132018914), eventDate);
+                eventMessage = String.format(footerText6.getResources().getString(R.string.outage_status_event_reported), eventDate);
             } else {
                 eventMessage = null;
             }
@@ -679,7 +680,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 expanded = false;
             }
             long activeDirty = dirtyFlags & 0x40000104L;
-            int activeTitleResource = 2132018920;
+            int activeTitleResource = R.string.outage_status_area_heading;
             if (activeDirty != 0L) {
                 if (item != null) {
                     active = item.isActive();
@@ -695,22 +696,22 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 }
                 // Resolved through the view's resources, unlike captionDescription below, which
                 // uses the item's resolver for the same two strings.
-                statusTitleText = subtitleText.getResources().getString(!active ? 2132018926 : activeTitleResource);
+                statusTitleText = subtitleText.getResources().getString(!active ? R.string.outage_status_power_heading : activeTitleResource);
             } else {
                 statusTitleText = null;
                 active = false;
             }
             if ((dirtyFlags & 0x40000404L) != 0L && item != null) {
                 if (item.isActive()) {
-                    stateIconResource = 2131231241;
+                    stateIconResource = R.drawable.ic_storm_area_outage;
                 } else {
                     AccountState currentState = item.state;
                     // When inactive, LOADING and ON share one icon and every other state,
                     // including null, gets the other.
                     if (currentState != PaymentState.LOADING && currentState != PaymentState.ON) {
-                        stateIconResource = 2131231240;
+                        stateIconResource = R.drawable.ic_storm_power_out;
                     } else {
-                        stateIconResource = 2131231239;
+                        stateIconResource = R.drawable.ic_storm_power_on;
                     }
                 }
             } else {
@@ -741,21 +742,21 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 // A null state gets its own label. Ordinals 3, 4 and 5 have dedicated labels, and
                 // all other states share one.
                 if (currentState == null) {
-                    stateLabelResource = 2132019332;
+                    stateLabelResource = R.string.outage_status_state_unknown;
                 } else {
                     int ordinal = currentState.ordinal();
                     if (ordinal != 3) {
                         if (ordinal != 4) {
                             if (ordinal != 5) {
-                                stateLabelResource = 2132018923;
+                                stateLabelResource = R.string.outage_status_state_label;
                             } else {
-                                stateLabelResource = 2132018924;
+                                stateLabelResource = R.string.outage_bge_inactive_headline;
                             }
                         } else {
-                            stateLabelResource = 2132018928;
+                            stateLabelResource = R.string.outage_bge_nonpay_headline;
                         }
                     } else {
-                        stateLabelResource = 2132018900;
+                        stateLabelResource = R.string.outage_status_gas_only;
                     }
                 }
             } else {
@@ -780,11 +781,11 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             }
             if ((dirtyFlags & 0x40001004L) != 0L && item != null) {
                 if (item.isActive()) {
-                    badgeResource = 2131231551;
+                    badgeResource = R.drawable.ic_storm_badge_active;
                 } else if (item.state == PaymentState.OFF) {
-                    badgeResource = 2131231550;
+                    badgeResource = R.drawable.ic_storm_badge_off;
                 } else {
-                    badgeResource = 2131231549;
+                    badgeResource = R.drawable.ic_storm_badge_unknown;
                 }
             } else {
                 badgeResource = 0;
@@ -798,16 +799,16 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 StringResolver resolver = item.resolver;
                 String prefix;
                 if (isActive) {
-                    prefix = resolver.getString(2132018920);
+                    prefix = resolver.getString(R.string.outage_status_area_heading);
                 } else {
-                    prefix = resolver.getString(2132018926);
+                    prefix = resolver.getString(R.string.outage_status_power_heading);
                 }
                 StringBuilder captionBuilder = builder.append(prefix).append(item.getCaption()).append(". ");
                 String dueDateSuffix;
                 if (item.state != PaymentState.OFF && item.event == null) {
                     dueDateSuffix = "";
                 } else {
-                    StringBuilder dueDateBuilder = new StringBuilder().append(resolver.getString(2132018917)).append(": ");
+                    StringBuilder dueDateBuilder = new StringBuilder().append(resolver.getString(R.string.outage_status_restoration_label)).append(": ");
                     Payment payment = item.payment;
                     Date paymentDueDate;
                     String formattedDueDate;
@@ -817,7 +818,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                         Object[] args = new Object[0];
                         // Falls back to a fixed formatted string when there is no payment or no
                         // restoration time. The same fallback is used for dueDate below.
-                        formattedDueDate = item.resolver.getFormattedString(2132018921, args);
+                        formattedDueDate = item.resolver.getFormattedString(R.string.outage_status_restoration_unknown, args);
                     }
                     dueDateSuffix = dueDateBuilder.append(formattedDueDate).toString();
                 }
@@ -868,9 +869,9 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                         }
                     }
                     if (gasOnlyFlag != 0) {
-                        serviceDrawable = AppCompatResources.getDrawable(shareIcon.getContext(), 2131231454);
+                        serviceDrawable = AppCompatResources.getDrawable(shareIcon.getContext(), R.drawable.ic_storm_service_gas);
                     } else {
-                        serviceDrawable = AppCompatResources.getDrawable(shareIcon.getContext(), 2131231466);
+                        serviceDrawable = AppCompatResources.getDrawable(shareIcon.getContext(), R.drawable.ic_storm_service_electric);
                     }
                 } else {
                     serviceDrawable = null;
@@ -934,11 +935,11 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                         dueDate = item.dateFormat.format(paymentDueDate);
                     } else {
                         args = new Object[0];
-                        dueDate = item.resolver.getFormattedString(2132018921, args);
+                        dueDate = item.resolver.getFormattedString(R.string.outage_status_restoration_unknown, args);
                     }
                 } else {
                     args = new Object[0];
-                    dueDate = item.resolver.getFormattedString(2132018921, args);
+                    dueDate = item.resolver.getFormattedString(R.string.outage_status_restoration_unknown, args);
                 }
             } else {
                 dueDate = null;
@@ -948,10 +949,10 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                 StringBuilder builder = new StringBuilder();
                 Object[] noArgs = new Object[0];
                 StringResolver resolver = item.resolver;
-                StringBuilder labelBuilder = builder.append(resolver.getFormattedString(2132019324, noArgs)).append(" ");
-                formatArgs[0] = StringFormatter.appendResolved(resolver, 2132019322, new Object[0], labelBuilder);
+                StringBuilder labelBuilder = builder.append(resolver.getFormattedString(R.string.storm_pay_prefix, noArgs)).append(" ");
+                formatArgs[0] = StringFormatter.appendResolved(resolver, R.string.storm_pay_bill_label, new Object[0], labelBuilder);
                 // Formats with Locale.US, so the result does not vary with the device locale.
-                payDescription = String.format(Locale.US, resolver.getFormattedString(2132017230, formatArgs));
+                payDescription = String.format(Locale.US, resolver.getFormattedString(R.string.accessibility_button_format, formatArgs));
             } else {
                 payDescription = null;
             }
@@ -1060,7 +1061,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
                     dirtyFlags |= 0x800000000000000L;
                 }
             }
-            toggleStateDrawable = AppCompatResources.getDrawable(footerText4.getContext(), toggleEnabled ? 2131231532 : 2131231533);
+            toggleStateDrawable = AppCompatResources.getDrawable(footerText4.getContext(), toggleEnabled ? R.drawable.ic_action_start_service : R.drawable.ic_action_start_service_disabled);
         } else {
             toggleStateDrawable = null;
         }
@@ -1070,10 +1071,10 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             int titleResource;
             if (gasOnlyFlag != 0) {
                 resources = valueFourth.getResources();
-                titleResource = 2132018903;
+                titleResource = R.string.outage_status_service_title;
             } else {
                 resources = valueFourth.getResources();
-                titleResource = 2132018911;
+                titleResource = R.string.outage_bge_nonpay_message;
             }
             serviceTitleText = resources.getString(titleResource);
         } else {
@@ -1175,7 +1176,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             // FINALED overrides the service title computed above. For other states the earlier
             // title is kept.
             if (finaledFlag != 0) {
-                serviceTitleText = valueFourth.getResources().getString(2132018885);
+                serviceTitleText = valueFourth.getResources().getString(R.string.outage_bge_inactive_message);
             }
         } else {
             serviceTitleText = null;
@@ -1190,7 +1191,7 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
         boolean showEventText = (dirtyFlags & 0x41000084L) != 0L ? hasEventFlag == 0 ? false : notLoading : false;
         if ((dirtyFlags & 0x41800004L) != 0L) {
             if (hasEventFlag != 0) {
-                toggleDrawableStart = AppCompatResources.getDrawable(footerText4.getContext(), 2131231511);
+                toggleDrawableStart = AppCompatResources.getDrawable(footerText4.getContext(), R.drawable.ic_storm_toggle_event);
             } else {
                 toggleDrawableStart = toggleStateDrawable;
             }
@@ -1274,13 +1275,13 @@ public final class AccountStatusBindingImpl extends DetailScreenBinding {
             // Content descriptions and alpha are guarded by the SDK level that introduced them.
             if (ViewDataBinding.SDK_INT >= 4) {
                 View helpView = this.titleText;
-                String descriptionFormat = helpView.getResources().getString(2132017230);
+                String descriptionFormat = helpView.getResources().getString(R.string.accessibility_button_format);
                 Object[] args = new Object[1];
-                args[0] = this.titleText.getResources().getString(2132018434);
+                args[0] = this.titleText.getResources().getString(R.string.storm_pay_bill_link_label);
                 helpView.setContentDescription(String.format(descriptionFormat, args));
                 View footerView = rowText1;
-                footerView.setContentDescription(String.format(footerView.getResources().getString(2132017230),
-                        rowText1.getResources().getString(2132018436)));
+                footerView.setContentDescription(String.format(footerView.getResources().getString(R.string.accessibility_button_format),
+                        rowText1.getResources().getString(R.string.storm_more_link_label)));
             }
         }
         if ((dirtyFlags & 0x4000000cL) != 0L) {

@@ -13,6 +13,7 @@ import app.config.service.Brand;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 public final class ActionRowBinding2 extends LabeledListBinding {
   /**
@@ -29,7 +30,7 @@ public final class ActionRowBinding2 extends LabeledListBinding {
   static {
       sViewsWithIds.put(2131362039, 2);
       sViewsWithIds.put(2131361876, 3);
-      sViewsWithIds.put(2131363182, 4);
+      sViewsWithIds.put(R.id.nickname_bottom_space, 4);
   }
 
   public ActionRowBinding2(DataBindingComponent _bindingComponent, View root) {

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.service.Brand;
 import app.model.DetailViewModel;
 
+import com.draratix.mobile.R;
 import kotlin.reflect.KProperty;
 
 /**
@@ -53,11 +54,11 @@ public final class ActivityDetailBinding extends SummaryBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362706, 22);
-        sparseIntArray.put(2131362712, 23);
-        sparseIntArray.put(2131362704, 24);
-        sparseIntArray.put(2131362699, 25);
-        sparseIntArray.put(2131362713, 26);
+        sparseIntArray.put(R.id.more_section_account, 22);
+        sparseIntArray.put(R.id.more_section_billing, 23);
+        sparseIntArray.put(R.id.more_section_service, 24);
+        sparseIntArray.put(R.id.more_section_help, 25);
+        sparseIntArray.put(R.id.more_sign_out, 26);
     }
 
     public ActivityDetailBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -186,7 +187,7 @@ public final class ActivityDetailBinding extends SummaryBinding {
                 // The version string is a fixed literal. It changes only when this source changes,
                 // not when the model changes.
                 Object[] args = {"25.1.0"};
-                versionLabel = detailViewModel.stringResolver.resolve(2132019488, args);
+                versionLabel = detailViewModel.stringResolver.resolve(R.string.more_version, args);
             }
             showFooter = (j & 0x211L) != 0L && detailViewModel != null && Environments.PROD_ENVIRONMENT == Brand.BGE;
         } else {
@@ -225,35 +226,35 @@ public final class ActivityDetailBinding extends SummaryBinding {
         // never on field changes. Each one formats the same template resource with a per-view
         // string.
         if ((j & 0x200L) != 0L && getBuildSdkInt() >= 4) {
-            this.badgeText.setContentDescription(String.format(this.badgeText.getResources().getString(2132017230),
-                    this.badgeText.getResources().getString(2132018541)));
-            this.detailText.setContentDescription(String.format(this.detailText.getResources().getString(2132017230),
-                    this.detailText.getResources().getString(2132018542)));
-            this.footerText.setContentDescription(String.format(this.footerText.getResources().getString(2132017230),
-                    this.footerText.getResources().getString(2132018543)));
-            this.hintText.setContentDescription(String.format(this.hintText.getResources().getString(2132017230),
-                    this.hintText.getResources().getString(2132018544)));
-            this.noteText.setContentDescription(String.format(this.noteText.getResources().getString(2132017230),
-                    this.noteText.getResources().getString(2132018555)));
+            this.badgeText.setContentDescription(String.format(this.badgeText.getResources().getString(R.string.accessibility_button_format),
+                    this.badgeText.getResources().getString(R.string.more_row_start_service)));
+            this.detailText.setContentDescription(String.format(this.detailText.getResources().getString(R.string.accessibility_button_format),
+                    this.detailText.getResources().getString(R.string.more_row_updates)));
+            this.footerText.setContentDescription(String.format(this.footerText.getResources().getString(R.string.accessibility_button_format),
+                    this.footerText.getResources().getString(R.string.more_row_move_service)));
+            this.hintText.setContentDescription(String.format(this.hintText.getResources().getString(R.string.accessibility_button_format),
+                    this.hintText.getResources().getString(R.string.more_row_security)));
+            this.noteText.setContentDescription(String.format(this.noteText.getResources().getString(R.string.accessibility_button_format),
+                    this.noteText.getResources().getString(R.string.more_row_default_account)));
             this.originalPriceText.setContentDescription(String.format(
-                    this.originalPriceText.getResources().getString(2132017230),
-                    this.originalPriceText.getResources().getString(2132018548)));
-            this.priceText.setContentDescription(String.format(this.priceText.getResources().getString(2132017230),
-                    this.priceText.getResources().getString(2132018553)));
-            this.ratingText.setContentDescription(String.format(this.ratingText.getResources().getString(2132017230),
-                    this.ratingText.getResources().getString(2132018554)));
-            this.shippingText.setContentDescription(String.format(this.shippingText.getResources().getString(2132017230),
-                    this.shippingText.getResources().getString(2132018540)));
-            this.statusText.setContentDescription(String.format(this.statusText.getResources().getString(2132017230),
-                    this.statusText.getResources().getString(2132018556)));
-            this.stockText.setContentDescription(String.format(this.stockText.getResources().getString(2132017230),
-                    this.stockText.getResources().getString(2132018545)));
-            this.subtitleText.setContentDescription(String.format(this.subtitleText.getResources().getString(2132017230),
-                    this.subtitleText.getResources().getString(2132018546)));
-            this.tagText.setContentDescription(String.format(this.tagText.getResources().getString(2132017230),
-                    this.tagText.getResources().getString(2132018549)));
-            this.titleText.setContentDescription(String.format(this.titleText.getResources().getString(2132017230),
-                    this.titleText.getResources().getString(2132018551)));
+                    this.originalPriceText.getResources().getString(R.string.accessibility_button_format),
+                    this.originalPriceText.getResources().getString(R.string.more_row_contact)));
+            this.priceText.setContentDescription(String.format(this.priceText.getResources().getString(R.string.accessibility_button_format),
+                    this.priceText.getResources().getString(R.string.more_row_usage)));
+            this.ratingText.setContentDescription(String.format(this.ratingText.getResources().getString(R.string.accessibility_button_format),
+                    this.ratingText.getResources().getString(R.string.more_row_terms)));
+            this.shippingText.setContentDescription(String.format(this.shippingText.getResources().getString(R.string.accessibility_button_format),
+                    this.shippingText.getResources().getString(R.string.more_row_alerts)));
+            this.statusText.setContentDescription(String.format(this.statusText.getResources().getString(R.string.accessibility_button_format),
+                    this.statusText.getResources().getString(R.string.more_row_release_of_info)));
+            this.stockText.setContentDescription(String.format(this.stockText.getResources().getString(R.string.accessibility_button_format),
+                    this.stockText.getResources().getString(R.string.default_account_title)));
+            this.subtitleText.setContentDescription(String.format(this.subtitleText.getResources().getString(R.string.accessibility_button_format),
+                    this.subtitleText.getResources().getString(R.string.account_nickname_title)));
+            this.tagText.setContentDescription(String.format(this.tagText.getResources().getString(R.string.accessibility_button_format),
+                    this.tagText.getResources().getString(R.string.more_row_nickname)));
+            this.titleText.setContentDescription(String.format(this.titleText.getResources().getString(R.string.accessibility_button_format),
+                    this.titleText.getResources().getString(R.string.more_row_appointments)));
         }
         if ((j & 0x281L) != 0L) {
             SegmentedControlUtils.setVisibleIf(this.detailText, showDetail);

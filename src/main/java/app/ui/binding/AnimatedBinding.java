@@ -12,6 +12,7 @@ import app.binding.SegmentedControlUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 import items.ContentItem;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,8 +30,8 @@ public final class AnimatedBinding extends WebContentBinding
     public final TextView title;
     
     static {
-        (viewIds = new SparseIntArray()).put(2131363426, 4);
-        AnimatedBinding.viewIds.put(2131363424, 5);
+        (viewIds = new SparseIntArray()).put(R.id.toolbarlayout, 4);
+        AnimatedBinding.viewIds.put(R.id.toolbar, 5);
     }
     
     public AnimatedBinding(final DataBindingComponent bindingComponent, final View view) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -73,10 +74,10 @@ public final class ApplicantDetailBinding
   
   static
   {
-    sViewIds.put(2131362476, 10);
-    sViewIds.put(2131362418, 11);
-    sViewIds.put(2131362845, 12);
-    sViewIds.put(2131362846, 13);
+    sViewIds.put(R.id.home_type_layout, 10);
+    sViewIds.put(R.id.heat_type_layout, 11);
+    sViewIds.put(R.id.num_adults_layout, 12);
+    sViewIds.put(R.id.num_children_layout, 13);
   }
   
   public ApplicantDetailBinding(DataBindingComponent bindingComponent, View root)
@@ -172,7 +173,7 @@ public final class ApplicantDetailBinding
           // never affect which views are written.
           l1 |= hasStatus ? 33554432L : 16777216L;
         }
-        secondColor = ViewDataBinding.getColorFromResource(secondValue, hasStatus ? 2131099757 : 2131100465);
+        secondColor = ViewDataBinding.getColorFromResource(secondValue, hasStatus ? R.color.picker_text_dark : R.color.lookup_hint_text);
       }
       else
       {
@@ -199,7 +200,7 @@ public final class ApplicantDetailBinding
         if (fourthDirty != 0L) {
           l1 |= hasMinAge ? 134217728L : 67108864L;
         }
-        fourthColor = ViewDataBinding.getColorFromResource(fourthValue, hasMinAge ? 2131099757 : 2131100465);
+        fourthColor = ViewDataBinding.getColorFromResource(fourthValue, hasMinAge ? R.color.picker_text_dark : R.color.lookup_hint_text);
       }
       else
       {
@@ -210,23 +211,23 @@ public final class ApplicantDetailBinding
         StatusType statusType = model.genderType;
         StringResolver resolver = model.stringResolver;
         if (statusType == null) {
-          statusText = resolver.resolve(2132018293);
+          statusText = resolver.resolve(R.string.home_profile_heat_type_hint);
         } else {
           // Relies on the declaration order of StatusType: ordinals 0 to 2 have their own strings
           // and any later constant falls back to the default string.
           switch (statusType.ordinal())
           {
           case 0: 
-            statusText = resolver.resolve(2132018264);
+            statusText = resolver.resolve(R.string.home_profile_heat_electric);
             break;
           case 1: 
-            statusText = resolver.resolve(2132018263);
+            statusText = resolver.resolve(R.string.home_profile_heat_gas);
             break;
           case 2: 
-            statusText = resolver.resolve(2132018266);
+            statusText = resolver.resolve(R.string.home_profile_heat_none);
             break;
           default: 
-            statusText = resolver.resolve(2132018265);
+            statusText = resolver.resolve(R.string.home_profile_heat_other);
           }
         }
       }
@@ -254,13 +255,13 @@ public final class ApplicantDetailBinding
         HousingType housingType = model.accountType;
         StringResolver resolver = model.stringResolver;
         if (housingType == null) {
-          housingText = resolver.resolve(2132018298);
+          housingText = resolver.resolve(R.string.home_profile_home_type_hint);
         } else if (housingType == HousingType.MultiFamily) {
-          housingText = resolver.resolve(2132018168);
+          housingText = resolver.resolve(R.string.home_profile_home_multi_family);
         } else if (housingType == HousingType.NonResidential) {
           housingText = getRoot().getResources().getStringArray(com.draratix.mobile.R.array.secondaryHeatingValues)[2];
         } else {
-          housingText = resolver.resolve(2132018169);
+          housingText = resolver.resolve(R.string.home_profile_home_single_family);
         }
       }
       else
@@ -282,7 +283,7 @@ public final class ApplicantDetailBinding
         }
         else
         {
-          minAgeText = model.stringResolver.resolve(2132018308, new Object[0]);
+          minAgeText = model.stringResolver.resolve(R.string.home_profile_children_hint, new Object[0]);
         }
       }
       else
@@ -296,7 +297,7 @@ public final class ApplicantDetailBinding
         if (firstDirty != 0L) {
           l1 |= hasHousing ? 2097152L : 1048576L;
         }
-        firstColor = ViewDataBinding.getColorFromResource(firstValue, hasHousing ? 2131099757 : 2131100465);
+        firstColor = ViewDataBinding.getColorFromResource(firstValue, hasHousing ? R.color.picker_text_dark : R.color.lookup_hint_text);
       }
       else
       {
@@ -324,7 +325,7 @@ public final class ApplicantDetailBinding
         if (thirdDirty != 0L) {
           l1 |= hasMaxAge ? 8388608L : 4194304L;
         }
-        thirdColor = ViewDataBinding.getColorFromResource(thirdValue, hasMaxAge ? 2131099757 : 2131100465);
+        thirdColor = ViewDataBinding.getColorFromResource(thirdValue, hasMaxAge ? R.color.picker_text_dark : R.color.lookup_hint_text);
       }
       else
       {
@@ -352,7 +353,7 @@ public final class ApplicantDetailBinding
         }
         else
         {
-          maxAgeText = model.stringResolver.resolve(2132018304, new Object[0]);
+          maxAgeText = model.stringResolver.resolve(R.string.home_profile_adults_hint, new Object[0]);
         }
       }
     }

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.draratix.mobile.R;
 import java.util.Calendar;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -37,7 +38,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 	public DirectionsClickListener directionsClickListener;
 	
 	static {
-		VIEW_ID_TO_INDEX.put(2131362001, 14);
+		VIEW_ID_TO_INDEX.put(R.id.appointment_details_content, 14);
 	}
 	
 	/**
@@ -238,14 +239,14 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 				// uses the third form.
 				if (status != 0 && status != 1 && status != 2 && status != 3) {
 					if (status != 4) {
-						inProgressDescription = service.getString(2132017228, service.getString(2132017495), service.getString(2132017224));
+						inProgressDescription = service.getString(R.string.appointment_step_format, service.getString(R.string.appointment_step_in_progress), service.getString(R.string.appointment_step_complete));
 					}
 					else {
-						inProgressDescription = service.getString(2132017225);
+						inProgressDescription = service.getString(R.string.appointment_step_in_progress_current);
 					}
 				}
 				else {
-					inProgressDescription = service.getString(2132017228, service.getString(2132017495), service.getString(2132017227));
+					inProgressDescription = service.getString(R.string.appointment_step_format, service.getString(R.string.appointment_step_in_progress), service.getString(R.string.appointment_step_not_complete));
 				}
 			}
 			else {
@@ -258,14 +259,14 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 				// uses the third form.
 				if (status != 0 && status != 1 && status != 2) {
 					if (status != 3) {
-						onTheWayDescription = service.getString(2132017228, service.getString(2132017496), service.getString(2132017224));
+						onTheWayDescription = service.getString(R.string.appointment_step_format, service.getString(R.string.appointment_step_on_the_way), service.getString(R.string.appointment_step_complete));
 					}
 					else {
-						onTheWayDescription = service.getString(2132017226);
+						onTheWayDescription = service.getString(R.string.appointment_step_on_the_way_current);
 					}
 				}
 				else {
-					onTheWayDescription = service.getString(2132017228, service.getString(2132017496), service.getString(2132017227));
+					onTheWayDescription = service.getString(R.string.appointment_step_format, service.getString(R.string.appointment_step_on_the_way), service.getString(R.string.appointment_step_not_complete));
 				}
 			}
 			else {
@@ -273,8 +274,8 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			}
 			if ((dirtyFlags & 0x821L) != 0 && vm != null) {
 				StringResolver service = vm.service;
-				String prefix = service.getString(2132017229, new Object[0]);
-				confirmedDescription = prefix.concat(service.getString(2132017228, service.getString(2132017494), service.getString(2132017224)));
+				String prefix = service.getString(R.string.appointment_steps_prefix, new Object[0]);
+				confirmedDescription = prefix.concat(service.getString(R.string.appointment_step_format, service.getString(R.string.appointment_step_confirmed), service.getString(R.string.appointment_step_complete)));
 			}
 			else {
 				confirmedDescription = null;
@@ -313,8 +314,8 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 				StringResolver service = vm.service;
 				// Statuses 0 to 4 share one description. Any other value uses the alternate one.
 				completedDescription = status != 0 && status != 1 && status != 2 && status != 3 && status != 4
-						? service.getString(2132017228, service.getString(2132017493), service.getString(2132017224))
-						: service.getString(2132017228, service.getString(2132017493), service.getString(2132017227));
+						? service.getString(R.string.appointment_step_format, service.getString(R.string.appointment_step_completed), service.getString(R.string.appointment_step_complete))
+						: service.getString(R.string.appointment_step_format, service.getString(R.string.appointment_step_completed), service.getString(R.string.appointment_step_not_complete));
 			}
 			else {
 				completedDescription = null;
@@ -324,7 +325,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 				// The status text is read again as a plain string here because it is used only to
 				// build the accessibility description, with every "-" replaced by a spoken word.
 				String text = vm.buildStatusText().toString();
-				statusDescription = text.replace("-", vm.service.getString(2132017223, new Object[0]));
+				statusDescription = text.replace("-", vm.service.getString(R.string.appointment_range_separator, new Object[0]));
 			}
 			else {
 				statusDescription = null;
@@ -438,14 +439,14 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 		// These content descriptions depend only on resources, so they are set only on a full
 		// rebind.
 		if ((dirtyFlags & 0x800L) != 0 && ViewDataBinding.SDK_INT >= 4) {
-			addToCalendarButton.setContentDescription(String.format(addToCalendarButton.getResources().getString(2132017230),
-					addToCalendarButton.getResources().getString(2132017486)));
-			directionsButton.setContentDescription(String.format(directionsButton.getResources().getString(2132017230),
-					directionsButton.getResources().getString(2132017487)));
-			actionLabel.setContentDescription(String.format(actionLabel.getResources().getString(2132017230),
-					actionLabel.getResources().getString(2132017473)));
-			directionsText.setContentDescription(String.format(directionsText.getResources().getString(2132017230),
-					directionsText.getResources().getString(2132017487)));
+			addToCalendarButton.setContentDescription(String.format(addToCalendarButton.getResources().getString(R.string.accessibility_button_format),
+					addToCalendarButton.getResources().getString(R.string.appointment_add_to_calendar)));
+			directionsButton.setContentDescription(String.format(directionsButton.getResources().getString(R.string.accessibility_button_format),
+					directionsButton.getResources().getString(R.string.appointment_directions)));
+			actionLabel.setContentDescription(String.format(actionLabel.getResources().getString(R.string.accessibility_button_format),
+					actionLabel.getResources().getString(R.string.appointment_contact_label)));
+			directionsText.setContentDescription(String.format(directionsText.getResources().getString(R.string.accessibility_button_format),
+					directionsText.getResources().getString(R.string.appointment_directions)));
 		}
 		if ((dirtyFlags & 0x801L) != 0) {
 			addToCalendarButton.setOnClickListener(addToCalendarValue);
@@ -516,7 +517,7 @@ public final class AppointmentDetailBinding extends AppointmentBindingBase {
 			// and a title. The user still confirms the event there.
 			Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI)
 					.putExtra("beginTime", begin.getTimeInMillis()).putExtra("endTime", end.getTimeInMillis());
-			Intent eventIntent = intent.putExtra("title", vm.service.getString(2132017491, Environments.PROD_ENVIRONMENT.displayName));
+			Intent eventIntent = intent.putExtra("title", vm.service.getString(R.string.appointment_calendar_title, Environments.PROD_ENVIRONMENT.displayName));
 			view.getContext().startActivity(eventIntent);
 		}
 	}

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.SegmentedControlUtils;
 import app.util.BadgeViewModel;
+import com.draratix.mobile.R;
 
 /**
  * Shows the empty-state text only while the model has no items. Bit 0 is the model, bit 1 is the
@@ -26,7 +27,7 @@ public final class BadgeCountBinding extends ModelBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 2 is an id with no binding. The array size of 3 covers slots 0–2.
-        sparseIntArray.put(2131362693, 2);
+        sparseIntArray.put(R.id.home_edit_header_title, 2);
     }
 
     public BadgeCountBinding(DataBindingComponent dataBindingComponent, View view) {

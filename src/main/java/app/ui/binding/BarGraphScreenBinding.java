@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import com.draratix.mobile.ui.common.container.ScrollableWebView;
 import com.draratix.mobile.ui.common.control.BarGraphView;
@@ -48,35 +49,35 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
         sIncludes.setIncludes(0,
                 new String[]{"layout_no_network_light", "layout_maintenance_usage"},
                 new int[]{27, 28},
-                new int[]{2131558585, 2131558583});
+                new int[]{R.layout.layout_no_network_light, R.layout.layout_maintenance_usage});
         sIncludes.setIncludes(1,
                 new String[]{"account_picker"},
                 new int[]{24},
-                new int[]{2131558434});
+                new int[]{R.layout.account_picker});
         // Includes under slot 2 fill slot 25 (kept here as mboundView25) and slot 26 (passed up as
         // the prepaid overlay).
         sIncludes.setIncludes(2,
                 new String[]{"layout_password_protected_light", "view_prepaid_overlay"},
                 new int[]{25, 26},
-                new int[]{2131558589, 2131558713});
+                new int[]{R.layout.layout_password_protected_light, R.layout.view_prepaid_overlay});
         // Views that are reached by id but carry no bindings take slots 29 to 43; the super
         // constructor reads slots 29, 36 and 39 from this range.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363357, 29);
-        sViewsWithIds.put(2131363126, 30);
+        sViewsWithIds.put(R.id.home_refresh_layout, 29);
+        sViewsWithIds.put(R.id.home_scroll_view, 30);
         sViewsWithIds.put(2131362333, 31);
         sViewsWithIds.put(2131362334, 32);
         sViewsWithIds.put(2131362332, 33);
-        sViewsWithIds.put(2131362319, 34);
-        sViewsWithIds.put(2131362395, 35);
-        sViewsWithIds.put(2131363504, 36);
+        sViewsWithIds.put(R.id.usage_segment_electric, 34);
+        sViewsWithIds.put(R.id.usage_segment_gas, 35);
+        sViewsWithIds.put(R.id.usage_bottom_bar, 36);
         sViewsWithIds.put(2131362805, 37);
         sViewsWithIds.put(2131362806, 38);
-        sViewsWithIds.put(2131363479, 39);
-        sViewsWithIds.put(2131363470, 40);
-        sViewsWithIds.put(2131363468, 41);
-        sViewsWithIds.put(2131363471, 42);
-        sViewsWithIds.put(2131363469, 43);
+        sViewsWithIds.put(R.id.usage_tools_recycler, 39);
+        sViewsWithIds.put(R.id.opower_widget_tab_first, 40);
+        sViewsWithIds.put(R.id.opower_widget_tab_second, 41);
+        sViewsWithIds.put(R.id.opower_widget_tab_third, 42);
+        sViewsWithIds.put(R.id.opower_widget_tab_fourth, 43);
     }
 
     // Writes the segment picked in the segmented control back into the view model.
@@ -299,7 +300,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             if ((dirtyFlags & 0x10002000004L) != 0L) {
                 // With no view model the count is formatted as 0.
                 int value = viewModel != null ? viewModel.getUsageValue(viewModel.getSelectedIndex()) : 0;
-                valueText = mboundView17.getResources().getString(2132017643, Integer.valueOf(value));
+                valueText = mboundView17.getResources().getString(R.string.usage_graph_value, Integer.valueOf(value));
             } else {
                 valueText = null;
             }
@@ -330,7 +331,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             if ((0x11000000004L & dirtyFlags) != 0L && viewModel != null) {
                 viewModel.getSubtitle();
             }
-            if ((dirtyFlags & 0x10000200004L) != 0L && viewModel != null && viewModel.getSelectedOptionId() == 2131362534) {
+            if ((dirtyFlags & 0x10000200004L) != 0L && viewModel != null && viewModel.getSelectedOptionId() == R.id.usage_last_year) {
                 nextEnabled = true;
             } else {
                 nextEnabled = false;
@@ -451,7 +452,7 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             } else {
                 selectedIndex = 0;
             }
-            if ((dirtyFlags & 0x10000010004L) != 0L && viewModel != null && viewModel.getSelectedOptionId() == 2131363042) {
+            if ((dirtyFlags & 0x10000010004L) != 0L && viewModel != null && viewModel.getSelectedOptionId() == R.id.usage_previous_bill) {
                 previousEnabled = true;
             } else {
                 previousEnabled = false;
@@ -494,10 +495,10 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
             if ((dirtyFlags & 0x10000008004L) != 0L && viewModel != null) {
                 int optionId = viewModel.getSelectedOptionId();
                 StringResolver strings = viewModel.strings;
-                if (optionId == 2131362534) {
-                    optionTitle = strings.getString(2132019427);
+                if (optionId == R.id.usage_last_year) {
+                    optionTitle = strings.getString(R.string.usage_compare_last_year);
                 } else {
-                    optionTitle = strings.getString(2132019428);
+                    optionTitle = strings.getString(R.string.usage_compare_previous_bill);
                 }
             } else {
                 optionTitle = null;
@@ -512,15 +513,15 @@ public final class BarGraphScreenBinding extends SwipeTabsBinding {
                 StringResolver strings = viewModel.strings;
                 String segmentName;
                 if (otherBrand) {
-                    if (viewModel.getSelectedTabId() == 2131362319) {
-                        segmentName = strings.getString(2132017711);
+                    if (viewModel.getSelectedTabId() == R.id.usage_segment_electric) {
+                        segmentName = strings.getString(R.string.usage_segment_electric);
                     } else {
-                        segmentName = strings.getString(2132017712);
+                        segmentName = strings.getString(R.string.usage_segment_gas);
                     }
                 } else {
-                    segmentName = strings.getString(2132017713);
+                    segmentName = strings.getString(R.string.usage_segment_only);
                 }
-                segmentsDescription = strings.getString(2132017653, segmentName);
+                segmentsDescription = strings.getString(R.string.usage_segments_description, segmentName);
             } else {
                 segmentsDescription = null;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SegmentedControlUtils;
 import app.model.BarItemData;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.control.BarView;
 
 /**
@@ -129,15 +130,15 @@ public final class BarRowBinding extends TextLabelBinding {
                     // they do not affect this pass.
                     dirtyFlags |= selected ? 65536L : 32768L;
                 }
-                valueAppearance = 2132082998;
+                valueAppearance = R.style.TextAppearance_Bar;
                 // An unselected value with a non-negative number keeps the appearance it starts
                 // with; selection and a negative value each pick a different style.
-                labelAppearance = selected ? 2132082997 : 2132082998;
+                labelAppearance = selected ? R.style.TextAppearance_Bar_Selected : R.style.TextAppearance_Bar;
                 if (item != null) {
                     if (selected) {
-                        valueAppearance = item.value < 0.0F ? 2132082995 : 2132082997;
+                        valueAppearance = item.value < 0.0F ? R.style.TextAppearance_Bar_ValueNegativeSelected : R.style.TextAppearance_Bar_Selected;
                     } else if (item.value < 0.0F) {
-                        valueAppearance = 2132082996;
+                        valueAppearance = R.style.TextAppearance_Bar_ValueNegative;
                     }
                 } else {
                     // With no item both appearance ids end up 0 for the value, while the label
@@ -182,8 +183,8 @@ public final class BarRowBinding extends TextLabelBinding {
                 }
                 // This first lookup's result is discarded; the next line repeats it and keeps the
                 // string.
-                this.countText.getResources().getQuantityString(2131886083, count, Integer.valueOf(count));
-                countString = this.countText.getResources().getQuantityString(2131886083, count, Integer.valueOf(count));
+                this.countText.getResources().getQuantityString(R.plurals.bar_item_count, count, Integer.valueOf(count));
+                countString = this.countText.getResources().getQuantityString(R.plurals.bar_item_count, count, Integer.valueOf(count));
             }
             // The single detail text shows only for type 3, while the details layout shows only
             // for type 2, so the two never show together.
@@ -233,7 +234,7 @@ public final class BarRowBinding extends TextLabelBinding {
         // The estimate color depends on no item field, so it is applied only on a full refresh.
         if ((0x4000L & dirtyFlags) != 0L) {
             BarView barView = this.progressBar;
-            barView.setEstimateColor(ViewDataBinding.getColorFromResource(barView, 2131100536));
+            barView.setEstimateColor(ViewDataBinding.getColorFromResource(barView, R.color.bar_estimate));
         }
         if ((dirtyFlags & 0x4021L) != 0L) {
             this.progressBar.setMaxHeight(barMaxHeight);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.Environments;
+import com.draratix.mobile.R;
 import paperless.BillLine;
 import paperless.PaperlessBillingModel;
 import app.billing3.Account2;
@@ -38,9 +39,9 @@ public final class BillItemBinding extends SelectableListBinding {
 
     static {
         // Extra ids for slots 12 to 14, inside the 15-slot array passed to x().
-        sViewsWithIds.put(2131363430, 12);
-        sViewsWithIds.put(2131362291, 13);
-        sViewsWithIds.put(2131362292, 14);
+        sViewsWithIds.put(R.id.paperless_header, 12);
+        sViewsWithIds.put(R.id.paperless_select_all, 13);
+        sViewsWithIds.put(R.id.paperless_footer, 14);
     }
 
     public long mDirtyFlags = -1L;
@@ -176,8 +177,8 @@ public final class BillItemBinding extends SelectableListBinding {
                             StringBuilder builder = new StringBuilder();
                             Object[] args = {account.getAccountNumber()};
                             StringResolver resolver = item.resolver;
-                            StringBuilder prefix = builder.append(resolver.getString(2132017325, args)).append(" ");
-                            titleDescription = StringFormatter.appendString(resolver, 2132019334, new Object[]{account.name}, prefix);
+                            StringBuilder prefix = builder.append(resolver.getString(R.string.outage_status_account, args)).append(" ");
+                            titleDescription = StringFormatter.appendString(resolver, R.string.release_info_holder_description, new Object[]{account.name}, prefix);
                         }
                     }
                 }
@@ -213,7 +214,7 @@ public final class BillItemBinding extends SelectableListBinding {
                 summaryEmpty = TextUtils.isEmpty(summary);
                 // Uses the same string resource as the spoken prefix, with the account number as
                 // its single argument.
-                titleText = String.format(this.title.getResources().getString(2132017325), number);
+                titleText = String.format(this.title.getResources().getString(R.string.outage_status_account), number);
             } else {
                 titleText = null;
                 summary = null;

@@ -16,6 +16,7 @@ import app.binding.SegmentedControlUtils;
 import app.stopservice.StopDetailsModel;
 import app.util.DateFormats;
 
+import com.draratix.mobile.R;
 import java.time.LocalDate;
 import java.util.List;
 import androidx.databinding.DataBindingComponent;
@@ -37,14 +38,14 @@ public final class BillItemBinding2 extends DetailRowsBinding {
         VIEW_ID_MAP.put(2131362557, 24);
         VIEW_ID_MAP.put(2131363259, 18);
         VIEW_ID_MAP.put(2131363262, 15);
-        VIEW_ID_MAP.put(2131363268, 21);
+        VIEW_ID_MAP.put(R.id.stop_review_edit_date, 21);
         VIEW_ID_MAP.put(2131363269, 19);
         VIEW_ID_MAP.put(2131363270, 20);
         VIEW_ID_MAP.put(2131363275, 22);
         VIEW_ID_MAP.put(2131363281, 23);
         VIEW_ID_MAP.put(2131363289, 17);
         VIEW_ID_MAP.put(2131363294, 16);
-        VIEW_ID_MAP.put(2131363182, 25);
+        VIEW_ID_MAP.put(R.id.nickname_bottom_space, 25);
     }
 
     // Writes the check box state back into the view model.
@@ -137,7 +138,7 @@ public final class BillItemBinding2 extends DetailRowsBinding {
                     street = null;
                 }
                 // The street is placed into a string resource to form the subtitle.
-                subtitle = String.format(this.subtitleText.getResources().getString(2132018706), street);
+                subtitle = String.format(this.subtitleText.getResources().getString(R.string.stop_review_service_address), street);
             } else {
                 subtitle = null;
             }

@@ -19,6 +19,7 @@ import app.config.service.Brand;
 import app.home.HomePresenter;
 import app.service.MoveServiceApi;
 import app.util.DateFormats;
+import com.draratix.mobile.R;
 import util.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -43,24 +44,24 @@ public final class BillSummaryBinding extends ListScreenBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(19);
         String[] strArr0 = {"layout_no_network_light", "layout_maintenance_home"};
         int[] iArr0 = {14, 15};
-        int[] iArr1 = {2131558585, 2131558581};
+        int[] iArr1 = {R.layout.layout_no_network_light, R.layout.layout_maintenance_home};
         // Registers the includes under group 0 at binding slots 14 and 15; each layout name pairs
         // by position with the id and slot at the same index.
         includedLayouts.setIncludes(0, strArr0, iArr0, iArr1);
         String[] strArr1 = {"account_picker"};
         int[] iArr2 = {12};
-        int[] iArr3 = {2131558434};
+        int[] iArr3 = {R.layout.account_picker};
         includedLayouts.setIncludes(1, strArr1, iArr2, iArr3);
         String[] strArr2 = {"layout_password_protected_light"};
         int[] iArr4 = {13};
-        int[] iArr5 = {2131558589};
+        int[] iArr5 = {R.layout.layout_password_protected_light};
         includedLayouts.setIncludes(3, strArr2, iArr4, iArr5);
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Views found only by id, with no binding expressions, go into slots 16, 17 and 18.
-        sparseIntArray.put(2131363357, 16);
-        viewIds.put(2131363126, 17);
-        viewIds.put(2131363182, 18);
+        sparseIntArray.put(R.id.home_refresh_layout, 16);
+        viewIds.put(R.id.home_scroll_view, 17);
+        viewIds.put(R.id.nickname_bottom_space, 18);
     }
 
     /**
@@ -166,7 +167,7 @@ public final class BillSummaryBinding extends ListScreenBinding {
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // Hours 4 to 11 give the first icon, 12 to 15 the second, and the rest, including
                 // midnight to 3, the third; so hour 3 picks the last icon.
-                greetingIcon = hour >= 4 && hour < 12 ? 2131231587 : hour >= 12 && hour < 16 ? 2131231585 : 2131231586;
+                greetingIcon = hour >= 4 && hour < 12 ? R.drawable.ic_greeting_morning : hour >= 12 && hour < 16 ? R.drawable.ic_greeting_afternoon : R.drawable.ic_greeting_evening;
             } else {
                 greetingIcon = 0;
             }
@@ -199,16 +200,16 @@ public final class BillSummaryBinding extends ListScreenBinding {
             if ((33026L & j) != 0L && homePresenter != null) {
                 MoveServiceApi moveServiceApi = homePresenter.moveService;
                 // Logo of the current account's utility brand, placeholder otherwise.
-                logo = 2131231604;
+                logo = R.drawable.app_logo;
                 // getCurrentAccount() is called up to four times, so the account it returns may
                 // change between calls.
                 if (moveServiceApi.getCurrentAccount() != null) {
                     if (moveServiceApi.getCurrentAccount().getProvider() == Brand.ACE) {
-                        logo = 2131231617;
+                        logo = R.drawable.logo_ace;
                     } else if (moveServiceApi.getCurrentAccount().getProvider() == Brand.DPL) {
-                        logo = 2131231618;
+                        logo = R.drawable.logo_dpl;
                     } else if (moveServiceApi.getCurrentAccount().getProvider() == Brand.PEPCO) {
-                        logo = 2131231619;
+                        logo = R.drawable.logo_pepco;
                     }
                 }
             } else {
@@ -237,7 +238,7 @@ public final class BillSummaryBinding extends ListScreenBinding {
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // Uses the same hour bands as the icon above, so the greeting text and icon always
                 // agree when both are recalculated in one pass.
-                greetingText = hour >= 4 && hour < 12 ? 2132018290 : hour >= 12 && hour < 16 ? 2132018288 : 2132018289;
+                greetingText = hour >= 4 && hour < 12 ? R.string.greeting_good_morning : hour >= 12 && hour < 16 ? R.string.greeting_good_afternoon : R.string.greeting_good_evening;
             } else {
                 greetingText = 0;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing3.Settings2;
+import com.draratix.mobile.R;
 import util.NetworkUtils;
 import app.maintenance.MaintenanceViewModel;
 
@@ -70,7 +71,7 @@ public final class ButtonDetailsBinding extends DetailsBinding {
                 stringVal = model.settings.emailAddress;
             } else {
                 Object[] formatArgs = new Object[0];
-                stringVal = model.resources.getString(2132018450, formatArgs);
+                stringVal = model.resources.getString(R.string.maintenance_default_message, formatArgs);
             }
             text = stringVal;
         }
@@ -135,7 +136,7 @@ public final class ButtonDetailsBinding extends DetailsBinding {
     static {
         (sViewsWithIds = new SparseIntArray())
                 .put(2131361944, 2);
-        sViewsWithIds.put(2131363058, 3);
+        sViewsWithIds.put(R.id.maintenance_home_message, 3);
         sViewsWithIds.put(2131362567, 4);
         sViewsWithIds.put(2131362568, 5);
         sViewsWithIds.put(2131363255, 6);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.base.Environments;
 import app.registration.RegistrationFormState2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.draratix.mobile.R;
 
 /**
  * Generated-style binding whose dirty-flag bits are 0x1 model replaced, 0x2 field 989, 0x4 field
@@ -26,7 +27,7 @@ public final class ButtonImageBinding extends ActionRowBinding3 {
   static {
     sViewIds.put(2131362185, 3);
     sViewIds.put(2131362685, 4);
-    sViewIds.put(2131362686, 5);
+    sViewIds.put(R.id.modal_header_image, 5);
     sViewIds.put(2131362943, 6);
     sViewIds.put(2131363090, 7);
   }

@@ -114,9 +114,9 @@ public final class ButtonListBindingImpl extends ButtonListBinding {
                 // The first string is used unless the brand test passes, the model is auto-pay
                 // eligible and not BGE eligible.
                 if ((brand != bge && !UtilityBrands.isSupportedUtilityBrand()) || !model.isAutoPayEligible() || model.isBgeEligible()) {
-                    countTextValue = stringResolver.resolve(2132017285);
+                    countTextValue = stringResolver.resolve(R.string.account_activity_empty);
                 } else {
-                    countTextValue = stringResolver.resolve(2132017286);
+                    countTextValue = stringResolver.resolve(R.string.account_activity_empty_autopay);
                 }
             } else {
                 countTextValue = null;

@@ -11,6 +11,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 /**
  * Binds one account row: masked number, date, detail and a selection icon.
@@ -97,7 +98,7 @@ public final class CardItemBinding2 extends AccountRowBinding2 {
                 }
                 // The selected flag picks one of two icon resources; a null model counts as not
                 // selected.
-                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), z ? 2131231344 : 2131231342);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), z ? R.drawable.ic_radio_checked : R.drawable.ic_radio_unchecked);
             } else {
                 drawable = null;
             }

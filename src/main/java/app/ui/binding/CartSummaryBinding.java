@@ -130,9 +130,9 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 					if (card != null) {
 						String cardText;
 						if (card.flags == 1) {
-							cardText = repository.getString(2132019052);
+							cardText = repository.getString(R.string.payment_confirmation_notice_bank);
 						} else {
-							cardText = repository.getString(2132019051);
+							cardText = repository.getString(R.string.payment_confirmation_notice);
 						}
 						String email = item.confirmationEmail;
 						boolean emailEmpty = TextUtils.isEmpty(email);
@@ -161,13 +161,13 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 							builder.append(".");
 							confirmationMessage = builder.toString();
 						} else {
-							confirmationMessage = repository.getString(2132019053);
+							confirmationMessage = repository.getString(R.string.payment_confirmation_notice_none);
 						}
 					} else {
-						confirmationMessage = repository.getString(2132019053);
+						confirmationMessage = repository.getString(R.string.payment_confirmation_notice_none);
 					}
 				} else {
-					confirmationMessage = repository.getString(2132019053);
+					confirmationMessage = repository.getString(R.string.payment_confirmation_notice_none);
 				}
 			} else {
 				confirmationMessage = null;
@@ -186,14 +186,14 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 					if (!surchargeEnabled) {
 						// When the surcharge flag is off, the fee comes from the account balance
 						// rather than from the payment.
-						noteMessage = repository.getString(2132019102, NumberFormat.getCurrencyInstance(Locale.US).format(item.paymentMethod.balance.convenienceFee));
+						noteMessage = repository.getString(R.string.payment_fee_note, NumberFormat.getCurrencyInstance(Locale.US).format(item.paymentMethod.balance.convenienceFee));
 					} else if ("CONVENIENCE".equals(payment.method)) {
-						noteMessage = repository.getString(2132019102, NumberFormat.getCurrencyInstance(Locale.US).format(payment.fee));
+						noteMessage = repository.getString(R.string.payment_fee_note, NumberFormat.getCurrencyInstance(Locale.US).format(payment.fee));
 					} else {
 						Object[] args = new Object[2];
 						args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(payment.fee);
 						args[1] = config.getPaymentusSurchargePercent();
-						noteMessage = repository.getString(2132019103, args);
+						noteMessage = repository.getString(R.string.payment_fee_note_surcharge, args);
 					}
 				}
 			} else {
@@ -210,9 +210,9 @@ public final class CartSummaryBinding extends ImageButtonBinding {
 				boolean bankAccount = item.bankAccount;
 				StringResolver repository = item.repository;
 				if (bankAccount) {
-					methodText = repository.getString(2132019049);
+					methodText = repository.getString(R.string.payment_confirmation_method_bank);
 				} else {
-					methodText = repository.getString(2132019050);
+					methodText = repository.getString(R.string.payment_confirmation_method_card);
 				}
 			} else {
 				methodText = null;

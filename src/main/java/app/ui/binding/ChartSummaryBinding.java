@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.billing3.BillingBalance;
 import charts.ChartSummary;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.control.PieChartView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
@@ -27,9 +28,9 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
     public long dirtyFlags = -1L;
 
     static {
-        VIEWS_WITH_IDS.put(2131363353, 9);
-        VIEWS_WITH_IDS.put(2131363376, 10);
-        VIEWS_WITH_IDS.put(2131362266, 11);
+        VIEWS_WITH_IDS.put(R.id.breakdown_delivery_icon, 9);
+        VIEWS_WITH_IDS.put(R.id.breakdown_supply_icon, 10);
+        VIEWS_WITH_IDS.put(R.id.breakdown_taxes_icon, 11);
     }
 
     public ChartSummaryBinding(DataBindingComponent bindable, View root) {
@@ -125,7 +126,7 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
                 double current = summary.source.latest().billing.balance.taxesAndFees;
                 // The formatted amount fills the string resource to form the label's accessibility
                 // text.
-                currDesc = summary.stringProvider.getString(2132017720, new Object[]{nf.format(current)});
+                currDesc = summary.stringProvider.getString(R.string.breakdown_taxes_desc, new Object[]{nf.format(current)});
             }
 
             if ((flags & 0x481L) != 0 && summary != null) {
@@ -136,12 +137,12 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
             if ((flags & 0x405L) != 0 && summary != null) {
                 BillingBalance balance = summary.source.latest().billing.balance;
                 double sum = balance.supplyCharges + balance.deliveryCharges + balance.taxesAndFees;
-                paymentsDesc = summary.stringProvider.getString(2132017723, new Object[]{nf.format(sum)});
+                paymentsDesc = summary.stringProvider.getString(R.string.breakdown_total_desc, new Object[]{nf.format(sum)});
             }
 
             if ((flags & 0x501L) != 0 && summary != null) {
                 double bill = summary.source.latest().billing.balance.deliveryCharges;
-                billDesc = summary.stringProvider.getString(2132017716, new Object[]{nf.format(bill)});
+                billDesc = summary.stringProvider.getString(R.string.breakdown_delivery_desc, new Object[]{nf.format(bill)});
             }
 
             // The pie chart receives the summary's own slice list, not a copy.
@@ -151,7 +152,7 @@ public final class ChartSummaryBinding extends OutageActionClickListener {
 
             if ((flags & 0x411L) != 0 && summary != null) {
                 double prevPayments = summary.source.latest().billing.balance.supplyCharges;
-                prevDesc = summary.stringProvider.getString(2132017718, new Object[]{nf.format(prevPayments)});
+                prevDesc = summary.stringProvider.getString(R.string.breakdown_supply_desc, new Object[]{nf.format(prevPayments)});
             }
         }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.draratix.mobile.R;
 import java.util.List;
 
 import app.billing3.UsagePeriod;
@@ -32,7 +33,7 @@ public final class CommentBinding extends AbstractCommentBinding {
 
    static {
       // View index 4 is resolved through this id map. The ImageView it yields is not kept.
-      VIEW_IDS.put(2131362499, 4);
+      VIEW_IDS.put(R.id.pesc_widget_image, 4);
    }
 
    public CommentBinding(DataBindingComponent component, View view) {
@@ -88,7 +89,7 @@ public final class CommentBinding extends AbstractCommentBinding {
             // list is described.
             if (periods != null) {
                if (periods.size() == 0) {
-                  text = strings.getString(2132019163);
+                  text = strings.getString(R.string.pesc_events_none);
                } else {
                   Object[] args = new Object[4];
                   UsagePeriod period = item.periods.get(0);
@@ -97,10 +98,10 @@ public final class CommentBinding extends AbstractCommentBinding {
                   DateFormatType timeFormat = DateFormatType.TWELVE_HOUR_FORMAT;
                   args[2] = timeFormat.format(period.start);
                   args[3] = timeFormat.format(period.end);
-                  text = strings.getString(2132019162, args);
+                  text = strings.getString(R.string.pesc_event_description, args);
                }
             } else {
-               text = strings.getString(2132019161);
+               text = strings.getString(R.string.pesc_events_error);
             }
          }
       } else {

@@ -176,11 +176,11 @@ public final class ContactRowBinding extends BaseRowBinding {
             if ((dirtyFlags & 0xc01L) != 0L && item != null) {
                 Object[] args = new Object[0];
                 StringResolver strings = item.strings;
-                rowDescription = strings.getString(2132019504, args);
+                rowDescription = strings.getString(R.string.wallet_row_description, args);
                 // The expired suffix is added only when the item asks for expiry checks and the
                 // card is expired.
                 if (item.checkExpiry && item.isExpired()) {
-                    rowDescription = rowDescription.concat(strings.getString(2132018245));
+                    rowDescription = rowDescription.concat(strings.getString(R.string.account_inactive_description));
                 }
             } else {
                 rowDescription = null;
@@ -210,23 +210,23 @@ public final class ContactRowBinding extends BaseRowBinding {
                 // An expired card shows the expired icon whatever its card type; types 5 to 8 get
                 // their own icon and any other type gets the generic one.
                 if (item.isExpired()) {
-                    resId = 2131231431;
+                    resId = R.drawable.ic_wallet_row_expired;
                 } else {
                     switch (item.paymentMethod.cardType) {
                         case 5:
-                            resId = 2131231588;
+                            resId = R.drawable.ic_wallet_row_amex;
                             break;
                         case 6:
-                            resId = 2131231602;
+                            resId = R.drawable.ic_wallet_row_visa;
                             break;
                         case 7:
-                            resId = 2131231590;
+                            resId = R.drawable.ic_wallet_row_discover;
                             break;
                         case 8:
-                            resId = 2131231596;
+                            resId = R.drawable.ic_wallet_row_mastercard;
                             break;
                         default:
-                            resId = 2131231444;
+                            resId = R.drawable.ic_wallet_row_card;
                             break;
                     }
                 }
@@ -240,24 +240,24 @@ public final class ContactRowBinding extends BaseRowBinding {
                     // isSelected is only reset here; its real value is read from item.selected
                     // under mask 0x901.
                     isSelected = false;
-                    typeDescription = strings.getString(2132018234);
+                    typeDescription = strings.getString(R.string.bank_account_label);
                 } else {
                     isSelected = false;
                     switch (item.paymentMethod.cardType) {
                         case 5:
-                            typeDescription = strings.getString(2132019519);
+                            typeDescription = strings.getString(R.string.payment_method_amex);
                             break;
                         case 6:
-                            typeDescription = strings.getString(2132019524);
+                            typeDescription = strings.getString(R.string.payment_method_visa);
                             break;
                         case 7:
-                            typeDescription = strings.getString(2132019521);
+                            typeDescription = strings.getString(R.string.payment_method_discover);
                             break;
                         case 8:
-                            typeDescription = strings.getString(2132019522);
+                            typeDescription = strings.getString(R.string.payment_method_mastercard);
                             break;
                         default:
-                            typeDescription = strings.getString(2132018238);
+                            typeDescription = strings.getString(R.string.bank_card_label);
                             break;
                     }
                 }
@@ -281,8 +281,8 @@ public final class ContactRowBinding extends BaseRowBinding {
                 if (paymentMethod != null) {
                     lastFour = paymentMethod.getLastFour();
                 }
-                numberLabel = String.format(numberText.getResources().getString(2132019508), lastFour);
-                numberDescription = String.format(numberText.getResources().getString(2132019509), lastFour);
+                numberLabel = String.format(numberText.getResources().getString(R.string.payment_method_account_number), lastFour);
+                numberDescription = String.format(numberText.getResources().getString(R.string.wallet_number_description), lastFour);
             } else {
                 numberDescription = null;
                 numberLabel = null;

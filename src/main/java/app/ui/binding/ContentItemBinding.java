@@ -12,6 +12,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 @SuppressWarnings("ALL")
 public final class ContentItemBinding extends ImageTextBinding {
@@ -152,17 +153,17 @@ public final class ContentItemBinding extends ImageTextBinding {
                 StringResolver resolver = model.selectionListener;
                 contentDescription = "";
                 if (accountNumberLength > 0) {
-                    contentDescription = resolver.resolve(2132019384, model.maskAccountNumber());
+                    contentDescription = resolver.resolve(R.string.unauth_move_account_description, model.maskAccountNumber());
                 }
                 String details = model.accountDetails.getStreetNumber();
                 if ((details == null ? "" : details).length() > 0) {
                     // Each later part is formatted onto a builder seeded with the text so far, so
                     // the parts appear in the order number, details, tail.
                     String detailsText = model.accountDetails.getStreetNumber();
-                    contentDescription = contentDescription + resolver.resolve(2132019386, detailsText == null ? "" : detailsText);
+                    contentDescription = contentDescription + resolver.resolve(R.string.unauth_move_account_street_number, detailsText == null ? "" : detailsText);
                 }
                 if (model.getMaskedTail().length() > 0) {
-                    contentDescription = contentDescription + resolver.resolve(2132019387, model.getMaskedTail());
+                    contentDescription = contentDescription + resolver.resolve(R.string.unauth_move_account_street, model.getMaskedTail());
                 }
             }
         } else {

@@ -16,6 +16,7 @@ import androidx.databinding.Observable;
 import app.account2.AccountDetailsViewModel;
 import app.billing3.AccountDetails;
 import app.binding.SegmentedControlUtils;
+import com.draratix.mobile.R;
 
 /**
  * Binds an account details view model to four labels, an indicator, a loading animation, an empty
@@ -356,7 +357,7 @@ public final class DetailBinding extends AnimatedCardBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         final String[] includes = { "account_picker" };
-        sIncludes.setIncludes(0, includes, new int[] { 8 }, new int[] { 2131558434 });
+        sIncludes.setIncludes(0, includes, new int[] { 8 }, new int[] { R.layout.account_picker });
     }
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
+import com.draratix.mobile.R;
 
 /**
  * Holds no variables; the views are supplied by the caller, so the id map is not used here.
@@ -16,12 +17,12 @@ public final class DialogButtonsBinding extends BaseButtonBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(2131362684, 1);
-        VIEWS_WITH_IDS.put(2131362683, 2);
-        VIEWS_WITH_IDS.put(2131362206, 3);
-        VIEWS_WITH_IDS.put(2131363426, 4);
-        VIEWS_WITH_IDS.put(2131362191, 5);
-        VIEWS_WITH_IDS.put(2131363424, 6);
+        VIEWS_WITH_IDS.put(R.id.modal_title_text, 1);
+        VIEWS_WITH_IDS.put(R.id.modal_action_button, 2);
+        VIEWS_WITH_IDS.put(R.id.content, 3);
+        VIEWS_WITH_IDS.put(R.id.toolbarlayout, 4);
+        VIEWS_WITH_IDS.put(R.id.collapsing_toolbar_layout, 5);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 6);
     }
 
     public long dirtyFlags;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.Space;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 
 import app.moving.AddressDataViewModel;
@@ -26,10 +27,10 @@ public final class DropdownFieldBinding extends DropdownBindingBase {
     public long dirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363401, 1);
-        DropdownFieldBinding.sViewsWithIds.put(2131361807, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.til_apt_no, 1);
+        DropdownFieldBinding.sViewsWithIds.put(R.id.ac_address_textview, 2);
         DropdownFieldBinding.sViewsWithIds.put(2131362529, 3);
-        DropdownFieldBinding.sViewsWithIds.put(2131363182, 4);
+        DropdownFieldBinding.sViewsWithIds.put(R.id.nickname_bottom_space, 4);
     }
 
     public DropdownFieldBinding(final DataBindingComponent bindingComponent, final View view) {

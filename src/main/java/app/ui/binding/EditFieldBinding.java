@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.draratix.mobile.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding.SegmentedControlUtils;
@@ -52,7 +53,7 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
     static {
         // These ids take slots 6 and 7 of the 8-slot bindings array and are not bound.
         sViewsWithIds.put(2131363167, 6);
-        sViewsWithIds.put(2131363182, 7);
+        sViewsWithIds.put(R.id.nickname_bottom_space, 7);
     }
 
     @Override
@@ -125,7 +126,7 @@ public final class EditFieldBinding extends AbstractEditFieldBinding {
         // and a null subtitle is passed through as it is.
         if ((flag & 34) != 0L) {
             Resources resources = this.titleView.getResources();
-            int resId = 2132018530;
+            int resId = R.string.lookup_code_sent_format;
             String resString = resources.getString(resId, new Object[]{subtitleVal});
             errorText = resString;
         } else {

@@ -17,6 +17,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -315,7 +316,7 @@ public final class FormItemBinding extends FormBinding5 {
             }
             if ((dirtyFlags & 0x20000005L) != 0L) {
                 String sessionName = model != null ? model.session.name : null;
-                accountHeader = String.format(this.subtitleView.getResources().getString(2132017325), sessionName);
+                accountHeader = String.format(this.subtitleView.getResources().getString(R.string.outage_status_account), sessionName);
             } else {
                 accountHeader = null;
             }
@@ -342,26 +343,26 @@ public final class FormItemBinding extends FormBinding5 {
                 }
                 Context languageContext = this.noteView3.getContext();
                 if (secondLanguageSelected) {
-                    secondLanguageIcon = ResourceUtils.getDrawableCompat(languageContext, 2131231344);
+                    secondLanguageIcon = ResourceUtils.getDrawableCompat(languageContext, R.drawable.ic_radio_checked);
                 } else {
-                    secondLanguageIcon = ResourceUtils.getDrawableCompat(languageContext, 2131231342);
+                    secondLanguageIcon = ResourceUtils.getDrawableCompat(languageContext, R.drawable.ic_radio_unchecked);
                 }
                 if (secondLanguageSelected) {
-                    secondLanguageDescription = String.format(this.noteView3.getResources().getString(2132017431),
-                            this.noteView3.getResources().getString(2132017441));
+                    secondLanguageDescription = String.format(this.noteView3.getResources().getString(R.string.alert_preferences_option_selected),
+                            this.noteView3.getResources().getString(R.string.alert_preferences_language_spanish));
                 } else {
-                    secondLanguageDescription = this.noteView3.getResources().getString(2132017441);
+                    secondLanguageDescription = this.noteView3.getResources().getString(R.string.alert_preferences_language_spanish);
                 }
                 if (firstLanguageSelected) {
-                    firstLanguageDescription = String.format(this.optionView.getResources().getString(2132017431),
-                            this.optionView.getResources().getString(2132017437));
+                    firstLanguageDescription = String.format(this.optionView.getResources().getString(R.string.alert_preferences_option_selected),
+                            this.optionView.getResources().getString(R.string.alert_preferences_language_english));
                 } else {
-                    firstLanguageDescription = this.optionView.getResources().getString(2132017437);
+                    firstLanguageDescription = this.optionView.getResources().getString(R.string.alert_preferences_language_english);
                 }
                 if (firstLanguageSelected) {
-                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.optionView.getContext(), 2131231344);
+                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.optionView.getContext(), R.drawable.ic_radio_checked);
                 } else {
-                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.optionView.getContext(), 2131231342);
+                    firstLanguageIcon = ResourceUtils.getDrawableCompat(this.optionView.getContext(), R.drawable.ic_radio_unchecked);
                 }
             } else {
                 secondLanguageDescription = null;
@@ -383,8 +384,8 @@ public final class FormItemBinding extends FormBinding5 {
                         // The header string with the account name comes first, followed by a
                         // space, and then the formatted display-name string is appended to that
                         // same builder.
-                        StringBuilder prefix = builder.append(resolver.getString(2132017325, nameArgs)).append(" ");
-                        accountHeaderDescription = StringFormatter.appendFormatted(resolver, 2132019334,
+                        StringBuilder prefix = builder.append(resolver.getString(R.string.outage_status_account, nameArgs)).append(" ");
+                        accountHeaderDescription = StringFormatter.appendFormatted(resolver, R.string.release_info_holder_description,
                                 new Object[]{model.account.account.displayName}, prefix);
                     }
                 }
@@ -408,7 +409,7 @@ public final class FormItemBinding extends FormBinding5 {
             if ((dirtyFlags & 0x20000041L) != 0L && model != null) {
                 Locale locale = Locale.US;
                 Object[] noArgs = new Object[0];
-                brandInfo = String.format(locale, model.resources.getString(2132017407, noArgs),
+                brandInfo = String.format(locale, model.resources.getString(R.string.alert_preferences_brand_info, noArgs),
                         Environments.PROD_ENVIRONMENT.displayName);
             } else {
                 brandInfo = null;
@@ -435,7 +436,7 @@ public final class FormItemBinding extends FormBinding5 {
                 // and the empty string clears any error on the input.
                 if (selectedId != null && (selectedId.intValue() < 1 || selectedId.intValue() > 10000)) {
                     Object[] noArgs = new Object[0];
-                    selectedIdError = model.resources.getString(2132017729, noArgs);
+                    selectedIdError = model.resources.getString(R.string.alert_preferences_threshold_error, noArgs);
                 } else {
                     // The empty string, rather than null, is what gets passed to setError when the
                     // id is valid or absent.
@@ -549,11 +550,11 @@ public final class FormItemBinding extends FormBinding5 {
                         dirtyFlags |= sixthSectionExpanded ? -9079256848778919936L : 4683743612465315840L;
                     }
                     if (fifthSectionExpanded) {
-                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView.getContext(), 2131231328);
+                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView.getContext(), R.drawable.ic_caret_up);
                     } else {
-                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView.getContext(), 2131231320);
+                        fifthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView.getContext(), R.drawable.ic_caret_down);
                     }
-                    fifthSectionDescription = this.labelView.getResources().getString(fifthSectionExpanded ? 2132018030 : 2132018029);
+                    fifthSectionDescription = this.labelView.getResources().getString(fifthSectionExpanded ? R.string.alerts_section_appointments_expanded : R.string.alerts_section_appointments_collapsed);
                     // Kept as a separate value because the fifth divider uses setVisibleIf,
                     // whereas the other dividers use setGoneIf with the expanded flag.
                     fifthSectionCollapsed = !fifthSectionExpanded;
@@ -561,56 +562,56 @@ public final class FormItemBinding extends FormBinding5 {
                     int iconRes;
                     if (secondSectionExpanded) {
                         sectionContext = this.footerView2.getContext();
-                        iconRes = 2131231328;
+                        iconRes = R.drawable.ic_caret_up;
                     } else {
                         sectionContext = this.footerView2.getContext();
-                        iconRes = 2131231320;
+                        iconRes = R.drawable.ic_caret_down;
                     }
                     secondSectionIcon = ResourceUtils.getDrawableCompat(sectionContext, iconRes);
                     if (secondSectionExpanded) {
-                        secondSectionDescription = this.footerView2.getResources().getString(2132018080);
+                        secondSectionDescription = this.footerView2.getResources().getString(R.string.alerts_section_outage_expanded);
                     } else {
-                        secondSectionDescription = this.footerView2.getResources().getString(2132018079);
+                        secondSectionDescription = this.footerView2.getResources().getString(R.string.alerts_section_outage_collapsed);
                     }
                     if (firstSectionExpanded) {
-                        firstSectionDescription = this.footerView4.getResources().getString(2132018110);
+                        firstSectionDescription = this.footerView4.getResources().getString(R.string.alerts_section_usage_expanded);
                     } else {
-                        firstSectionDescription = this.footerView4.getResources().getString(2132018109);
+                        firstSectionDescription = this.footerView4.getResources().getString(R.string.alerts_section_usage_collapsed);
                     }
                     if (firstSectionExpanded) {
-                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.footerView4.getContext(), 2131231328);
+                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.footerView4.getContext(), R.drawable.ic_caret_up);
                     } else {
-                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.footerView4.getContext(), 2131231320);
+                        firstSectionIcon = ResourceUtils.getDrawableCompat(this.footerView4.getContext(), R.drawable.ic_caret_down);
                     }
                     Resources fourthResources;
                     int fourthDescriptionRes;
                     if (fourthSectionExpanded) {
                         fourthResources = this.labelView3.getResources();
-                        fourthDescriptionRes = 2132018090;
+                        fourthDescriptionRes = R.string.alerts_section_payment_expanded;
                     } else {
                         fourthResources = this.labelView3.getResources();
-                        fourthDescriptionRes = 2132018089;
+                        fourthDescriptionRes = R.string.alerts_section_payment_collapsed;
                     }
                     fourthSectionDescription = fourthResources.getString(fourthDescriptionRes);
                     if (fourthSectionExpanded) {
-                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView3.getContext(), 2131231328);
+                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView3.getContext(), R.drawable.ic_caret_up);
                     } else {
-                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView3.getContext(), 2131231320);
+                        fourthSectionIcon = ResourceUtils.getDrawableCompat(this.labelView3.getContext(), R.drawable.ic_caret_down);
                     }
                     Resources sixthResources;
                     int sixthDescriptionRes;
                     if (sixthSectionExpanded) {
                         sixthResources = this.footerView.getResources();
-                        sixthDescriptionRes = 2132018071;
+                        sixthDescriptionRes = R.string.alerts_section_news_expanded;
                     } else {
                         sixthResources = this.footerView.getResources();
-                        sixthDescriptionRes = 2132018070;
+                        sixthDescriptionRes = R.string.alerts_section_news_collapsed;
                     }
                     sixthSectionDescription = sixthResources.getString(sixthDescriptionRes);
                     if (sixthSectionExpanded) {
-                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.footerView.getContext(), 2131231328);
+                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.footerView.getContext(), R.drawable.ic_caret_up);
                     } else {
-                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.footerView.getContext(), 2131231320);
+                        sixthSectionIcon = ResourceUtils.getDrawableCompat(this.footerView.getContext(), R.drawable.ic_caret_down);
                     }
                 } else {
                     sixthSectionIcon = null;
@@ -649,12 +650,12 @@ public final class FormItemBinding extends FormBinding5 {
                 }
                 if ((dirtyFlags & 0x20000201L) != 0L) {
                     if (thirdSectionExpanded) {
-                        thirdSectionDescription = this.hintView.getResources().getString(2132018034);
+                        thirdSectionDescription = this.hintView.getResources().getString(R.string.alerts_section_billing_expanded);
                     } else {
-                        thirdSectionDescription = this.hintView.getResources().getString(2132018033);
+                        thirdSectionDescription = this.hintView.getResources().getString(R.string.alerts_section_billing_collapsed);
                     }
                     thirdSectionIcon = ResourceUtils.getDrawableCompat(this.hintView.getContext(),
-                            thirdSectionExpanded ? 2131231328 : 2131231320);
+                            thirdSectionExpanded ? R.drawable.ic_caret_up : R.drawable.ic_caret_down);
                 } else {
                     thirdSectionIcon = null;
                     thirdSectionDescription = null;
@@ -707,7 +708,7 @@ public final class FormItemBinding extends FormBinding5 {
                 // pendingId is both the plural selector and the format argument. For example, 1
                 // picks the singular form with "1" inserted, and 3 picks the plural form with "3"
                 // inserted.
-                pendingText = model.resources.getQuantityString(2131886080, pendingId, countArgs);
+                pendingText = model.resources.getQuantityString(R.plurals.alert_preferences_days_before, pendingId, countArgs);
             } else {
                 pendingText = null;
             }
@@ -741,7 +742,7 @@ public final class FormItemBinding extends FormBinding5 {
             if ((dirtyFlags & 0x20080001L) != 0L && model != null) {
                 if (model.account != null) {
                     Object[] noArgs = new Object[0];
-                    accountPrompt = model.resources.getString(2132017382, noArgs);
+                    accountPrompt = model.resources.getString(R.string.alert_preferences_account_prompt, noArgs);
                 } else {
                     accountPrompt = "";
                 }
@@ -1094,22 +1095,22 @@ public final class FormItemBinding extends FormBinding5 {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(2131362400, 66);
-        viewIndexes.put(2131362424, 67);
-        viewIndexes.put(2131362425, 68);
-        viewIndexes.put(2131362914, 69);
+        viewIndexes.put(R.id.device_settings_link, 66);
+        viewIndexes.put(R.id.high_bill_amount, 67);
+        viewIndexes.put(R.id.high_bill_amount_info, 68);
+        viewIndexes.put(R.id.textLowBillPaid, 69);
         viewIndexes.put(2131362884, 70);
-        viewIndexes.put(2131363159, 71);
+        viewIndexes.put(R.id.textRTP, 71);
         viewIndexes.put(2131363158, 72);
-        viewIndexes.put(2131362105, 73);
-        viewIndexes.put(2131362995, 74);
+        viewIndexes.put(R.id.textEBillAlertBtn, 73);
+        viewIndexes.put(R.id.textPhoneSwitch, 74);
         viewIndexes.put(2131362994, 75);
-        viewIndexes.put(2131362991, 76);
+        viewIndexes.put(R.id.textPhoneSMS, 76);
         viewIndexes.put(2131362990, 77);
-        viewIndexes.put(2131362017, 78);
+        viewIndexes.put(R.id.textAndroidBtn, 78);
         viewIndexes.put(2131362015, 79);
-        viewIndexes.put(2131362515, 80);
+        viewIndexes.put(R.id.textHigh, 80);
         viewIndexes.put(2131362514, 81);
-        viewIndexes.put(2131363182, 82);
+        viewIndexes.put(R.id.nickname_bottom_space, 82);
     }
 }

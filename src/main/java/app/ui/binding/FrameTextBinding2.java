@@ -11,6 +11,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.customer.ResourceUtils;
+import com.draratix.mobile.R;
 
 /**
  * Fills a frame and text view from title, description and selected values; no observable model is
@@ -101,10 +102,10 @@ public final class FrameTextBinding2 extends TextStateBinding {
             // the text view's context.
             if (selected) {
                 iconDrawable = ResourceUtils.getDrawableCompat(textView.getContext(),
-                        2131231344);
+                        R.drawable.ic_radio_checked);
             } else {
                 iconDrawable = ResourceUtils.getDrawableCompat(textView.getContext(),
-                        2131231342);
+                        R.drawable.ic_radio_unchecked);
             }
 
         }

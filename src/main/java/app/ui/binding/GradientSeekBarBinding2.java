@@ -16,6 +16,7 @@ import app.billing3.Schedule;
 import app.galberel.ScheduleEditViewModel;
 import app.survey.TemperatureUtils;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.GradientSeekBar;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -78,7 +79,7 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
 
     static {
         // Slot 13 goes only to the superclass wrapper and gets no field here.
-        sViewsWithIds.put(2131363417, 13);
+        sViewsWithIds.put(R.id.schedule_time_input, 13);
     }
 
     public GradientSeekBarBinding2(DataBindingComponent bindingComponent, View view) {
@@ -296,13 +297,13 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                 // Modes 2 to 4 choose their own titles; any other value falls back to the last
                 // title.
                 if (scheduleMode == 2) {
-                    titleRes = 2132019121;
+                    titleRes = R.string.schedule_leave_heading;
                 } else if (scheduleMode == 3) {
-                    titleRes = 2132019122;
+                    titleRes = R.string.schedule_return_heading;
                 } else if (scheduleMode == 4) {
-                    titleRes = 2132019123;
+                    titleRes = R.string.schedule_sleep_heading;
                 } else {
-                    titleRes = 2132019124;
+                    titleRes = R.string.schedule_wake_heading;
                 }
             } else {
                 titleRes = 0;
@@ -317,8 +318,8 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                 }
                 String shortText = TemperatureUtils.getTemperatureTextShort(startMinuteValue, getRoot().getContext(), isCelsius);
                 startMinuteText = TemperatureUtils.getTemperatureText(startMinuteValue, getRoot().getContext(), isCelsius);
-                startMinuteSeekBarDescription = this.maxSeekBar.getResources().getString(2132017268, shortText);
-                startMinuteDescription = this.startMinuteValueText.getResources().getString(2132017266, shortText);
+                startMinuteSeekBarDescription = this.maxSeekBar.getResources().getString(R.string.thermostat_heat_to, shortText);
+                startMinuteDescription = this.startMinuteValueText.getResources().getString(R.string.schedule_heat_value_description, shortText);
             } else {
                 startMinuteValue = 0;
                 startMinuteSeekBarDescription = null;
@@ -341,9 +342,9 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                 int labelRes;
                 if (scheduleEditViewModel != null) {
                     if (scheduleEditViewModel.service.usesCelsius()) {
-                        labelRes = 2132017231;
+                        labelRes = R.string.thermostat_setpoint_celsius_description;
                     } else {
-                        labelRes = 2132017234;
+                        labelRes = R.string.thermostat_setpoint_fahrenheit_description;
                     }
                 } else {
                     labelRes = 0;
@@ -352,16 +353,16 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                 // set.
                 if (maxTextDirty != 0) {
                     String label = getRoot().getContext().getString(labelRes, maxText);
-                    startHourMaxDescription = this.startHourMaxText.getResources().getString(2132017237, label);
-                    startMinuteMaxDescription = this.startMinuteMaxText.getResources().getString(2132017237, label);
+                    startHourMaxDescription = this.startHourMaxText.getResources().getString(R.string.thermostat_max_description, label);
+                    startMinuteMaxDescription = this.startMinuteMaxText.getResources().getString(R.string.thermostat_max_description, label);
                 } else {
                     startMinuteMaxDescription = null;
                     startHourMaxDescription = null;
                 }
                 if (minTextDirty != 0) {
                     String label = getRoot().getContext().getString(labelRes, minText);
-                    startHourMinDescription = this.startHourMinText.getResources().getString(2132017238, label);
-                    startMinuteMinDescription = this.startMinuteMinText.getResources().getString(2132017238, label);
+                    startHourMinDescription = this.startHourMinText.getResources().getString(R.string.thermostat_min_description, label);
+                    startMinuteMinDescription = this.startMinuteMinText.getResources().getString(R.string.thermostat_min_description, label);
                 } else {
                     startMinuteMinDescription = null;
                     startHourMinDescription = null;
@@ -388,8 +389,8 @@ public final class GradientSeekBarBinding2 extends SeekBarPanelBinding {
                 }
                 String shortText = TemperatureUtils.getTemperatureTextShort(startHourValue, getRoot().getContext(), isCelsius);
                 startHourText = TemperatureUtils.getTemperatureText(startHourValue, getRoot().getContext(), isCelsius);
-                startHourDescription = this.startHourValueText.getResources().getString(2132017265, shortText);
-                startHourSeekBarDescription = this.minSeekBar.getResources().getString(2132017267, shortText);
+                startHourDescription = this.startHourValueText.getResources().getString(R.string.schedule_cool_value_description, shortText);
+                startHourSeekBarDescription = this.minSeekBar.getResources().getString(R.string.thermostat_cool_to, shortText);
             } else {
                 startHourValue = 0;
                 startHourSeekBarDescription = null;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import app.binding.SegmentedControlUtils;
+import com.draratix.mobile.R;
 
 /**
  * Footer binding whose root layout is visible only while checked is true.
@@ -21,7 +22,7 @@ public final class HomeEditFooterBinding extends CheckableButtonBindingBase {
 
     static {
         SparseIntArray viewIds = new SparseIntArray();
-        viewIds.put(2131363037, 1);
+        viewIds.put(R.id.prepaid_overlay_button, 1);
         VIEW_IDS = viewIds;
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.draratix.mobile.R;
 import util.StringUtils;
 
 import app.data.customer.ResourceUtils;
@@ -32,7 +33,7 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
 
     static {
         SparseIntArray viewIds = new SparseIntArray();
-        viewIds.put(2131362149, 5);
+        viewIds.put(R.id.home_edit_row, 5);
         VIEW_IDS = viewIds;
     }
 
@@ -100,7 +101,7 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
                 // The end icon drawable depends on added, and it is loaded only when bits 1, 16 or
                 // 128 are set.
                 drawable = (flags & 145) != 0
-                        ? ResourceUtils.getDrawableCompat(this.endIconView.getContext(), added ? 2131231370 : 2131231312)
+                        ? ResourceUtils.getDrawableCompat(this.endIconView.getContext(), added ? R.drawable.ic_home_edit_remove : R.drawable.ic_home_edit_add)
                         : null;
             } else {
                 drawable = null;
@@ -157,7 +158,7 @@ public final class HomeEditRowBinding extends DualIconBindingBase {
             // Example: a title of "Bills" gives "Bills, " followed by the resource string.
             rootDescription = (flags & 256) != 0
                     ? StringBuilders.wrap(AccessibilityText.builder(title, ", "))
-                            .append(this.rootLayout.getResources().getString(2132018270))
+                            .append(this.rootLayout.getResources().getString(R.string.home_edit_row_move))
                             .toString()
                     : null;
             removeDescription = (flags & 8192) != 0 ? StringUtils.concat("Remove ", title) : null;

@@ -26,6 +26,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 /**
  * Data binding for the account info card. Bit 8 (256) marks a full rebind, and each other bit
@@ -179,7 +180,7 @@ public final class InfoCardBinding extends LinearRowsBinding {
                 }
                 // The account number is put into a format string. With no account loaded this is
                 // an empty string, and with no model it is null.
-                accountNumberText = String.format(this.startDateView.getResources().getString(2132017325), accountNumber);
+                accountNumberText = String.format(this.startDateView.getResources().getString(R.string.outage_status_account), accountNumber);
             } else {
                 accountNumberText = null;
             }
@@ -193,8 +194,8 @@ public final class InfoCardBinding extends LinearRowsBinding {
                     final StringBuilder builder = new StringBuilder();
                     final Object[] accountNumberArgs = {statusModel.getAccountDetails().account.accountNumber};
                     final StringResolver resolver = statusModel.stringResolver;
-                    final StringBuilder prefix = builder.append(resolver.getString(2132017325, accountNumberArgs)).append(" ");
-                    detailsDescription = StringBuilders.appendString(resolver, 2132019334,
+                    final StringBuilder prefix = builder.append(resolver.getString(R.string.outage_status_account, accountNumberArgs)).append(" ");
+                    detailsDescription = StringBuilders.appendString(resolver, R.string.release_info_holder_description,
                             new Object[]{statusModel.getAccountDetails().account.name}, prefix);
                 }
             } else {
@@ -240,19 +241,19 @@ public final class InfoCardBinding extends LinearRowsBinding {
                 // Each icon shows one of two drawables and descriptions, chosen by whether
                 // infoLevel matches its level.
                 final Resources resources = this.thirdIcon.getResources();
-                thirdIconDescription = allInfoExUsage ? resources.getString(2132018100) : resources.getString(2132018179);
+                thirdIconDescription = allInfoExUsage ? resources.getString(R.string.account_selected_description) : resources.getString(R.string.empty_text);
                 final Context context = this.thirdIcon.getContext();
-                thirdIconDrawable = allInfoExUsage ? ResourceUtils.getDrawableCompat(context, 2131231344)
-                        : ResourceUtils.getDrawableCompat(context, 2131231342);
+                thirdIconDrawable = allInfoExUsage ? ResourceUtils.getDrawableCompat(context, R.drawable.ic_radio_checked)
+                        : ResourceUtils.getDrawableCompat(context, R.drawable.ic_radio_unchecked);
                 final Context context2 = this.secondIcon.getContext();
-                secondIconDrawable = allInfo ? ResourceUtils.getDrawableCompat(context2, 2131231344)
-                        : ResourceUtils.getDrawableCompat(context2, 2131231342);
-                secondIconDescription = allInfo ? this.secondIcon.getResources().getString(2132018100)
-                        : this.secondIcon.getResources().getString(2132018179);
-                firstIconDescription = noInfo ? this.firstIcon.getResources().getString(2132018100)
-                        : this.firstIcon.getResources().getString(2132018179);
-                firstIconDrawable = noInfo ? ResourceUtils.getDrawableCompat(this.firstIcon.getContext(), 2131231344)
-                        : ResourceUtils.getDrawableCompat(this.firstIcon.getContext(), 2131231342);
+                secondIconDrawable = allInfo ? ResourceUtils.getDrawableCompat(context2, R.drawable.ic_radio_checked)
+                        : ResourceUtils.getDrawableCompat(context2, R.drawable.ic_radio_unchecked);
+                secondIconDescription = allInfo ? this.secondIcon.getResources().getString(R.string.account_selected_description)
+                        : this.secondIcon.getResources().getString(R.string.empty_text);
+                firstIconDescription = noInfo ? this.firstIcon.getResources().getString(R.string.account_selected_description)
+                        : this.firstIcon.getResources().getString(R.string.empty_text);
+                firstIconDrawable = noInfo ? ResourceUtils.getDrawableCompat(this.firstIcon.getContext(), R.drawable.ic_radio_checked)
+                        : ResourceUtils.getDrawableCompat(this.firstIcon.getContext(), R.drawable.ic_radio_unchecked);
             } else {
                 firstIconDrawable = null;
                 secondIconDescription = null;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import K5.LookupFormState;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 import androidx.databinding.DataBindingComponent;
@@ -21,7 +22,7 @@ public final class InputFieldBinding extends InputImageBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(2131362391, 3);
+        VIEWS_WITH_IDS.put(R.id.validate_multi_account_help, 3);
     }
 
     public final DraratixTextInputWrapper inputWrapper;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -197,6 +198,6 @@ public final class InputFieldBinding2 extends InputWrapperBindingBase {
     static {
         // These ids map views without binding tags to slots 3 and 4.
         sViewsWithIds.put(2131363075, 3);
-        sViewsWithIds.put(2131362391, 4);
+        sViewsWithIds.put(R.id.validate_multi_account_help, 4);
     }
 }

@@ -220,27 +220,27 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
                 if (showDateDetails) {
                     // The secondary and footer labels get the same format with opposite states, so
                     // their content descriptions always disagree.
-                    secondaryLabelDescription = String.format(secondaryLabelResources.getString(2132017561),
-                            this.secondaryLabel.getResources().getString(2132017562));
+                    secondaryLabelDescription = String.format(secondaryLabelResources.getString(R.string.autopay_option_selected),
+                            this.secondaryLabel.getResources().getString(R.string.autopay_before_due_date));
                 } else {
-                    secondaryLabelDescription = String.format(secondaryLabelResources.getString(2132017569),
-                            this.secondaryLabel.getResources().getString(2132017562));
+                    secondaryLabelDescription = String.format(secondaryLabelResources.getString(R.string.autopay_option_not_selected),
+                            this.secondaryLabel.getResources().getString(R.string.autopay_before_due_date));
                 }
                 Context secondaryIconContext = this.secondaryIcon.getContext();
                 if (showDateDetails) {
-                    secondaryIconDrawable = ResourceUtils.getDrawableCompat(secondaryIconContext, 2131231344);
+                    secondaryIconDrawable = ResourceUtils.getDrawableCompat(secondaryIconContext, R.drawable.ic_radio_checked);
                 } else {
-                    secondaryIconDrawable = ResourceUtils.getDrawableCompat(secondaryIconContext, 2131231342);
+                    secondaryIconDrawable = ResourceUtils.getDrawableCompat(secondaryIconContext, R.drawable.ic_radio_unchecked);
                 }
                 Resources footerLabelResources = this.footerLabel.getResources();
                 footerLabelDescription = !secondDateOption
-                        ? String.format(footerLabelResources.getString(2132017561),
-                                this.footerLabel.getResources().getString(2132017565))
-                        : String.format(footerLabelResources.getString(2132017569),
-                                this.footerLabel.getResources().getString(2132017565));
+                        ? String.format(footerLabelResources.getString(R.string.autopay_option_selected),
+                                this.footerLabel.getResources().getString(R.string.autopay_on_due_date))
+                        : String.format(footerLabelResources.getString(R.string.autopay_option_not_selected),
+                                this.footerLabel.getResources().getString(R.string.autopay_on_due_date));
                 footerIconDrawable = !secondDateOption
-                        ? ResourceUtils.getDrawableCompat(this.footerIcon.getContext(), 2131231344)
-                        : ResourceUtils.getDrawableCompat(this.footerIcon.getContext(), 2131231342);
+                        ? ResourceUtils.getDrawableCompat(this.footerIcon.getContext(), R.drawable.ic_radio_checked)
+                        : ResourceUtils.getDrawableCompat(this.footerIcon.getContext(), R.drawable.ic_radio_unchecked);
             } else {
                 secondaryLabelDescription = null;
                 secondaryIconDrawable = null;
@@ -281,23 +281,23 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
                 }
                 Resources primaryStatusResources = this.primaryStatus.getResources();
                 primaryStatusDescription = firstAmountOption != 0
-                        ? String.format(primaryStatusResources.getString(2132017561),
-                                this.primaryStatus.getResources().getString(2132017555))
-                        : String.format(primaryStatusResources.getString(2132017569),
-                                this.primaryStatus.getResources().getString(2132017555));
+                        ? String.format(primaryStatusResources.getString(R.string.autopay_option_selected),
+                                this.primaryStatus.getResources().getString(R.string.autopay_amount_due))
+                        : String.format(primaryStatusResources.getString(R.string.autopay_option_not_selected),
+                                this.primaryStatus.getResources().getString(R.string.autopay_amount_due));
                 primaryIconDrawable = ResourceUtils.getDrawableCompat(this.primaryIcon.getContext(),
-                        firstAmountOption != 0 ? 2131231344 : 2131231342);
+                        firstAmountOption != 0 ? R.drawable.ic_radio_checked : R.drawable.ic_radio_unchecked);
                 if (showAmountInput) {
-                    String labelFormat = this.tertiaryLabel.getResources().getString(2132017561);
+                    String labelFormat = this.tertiaryLabel.getResources().getString(R.string.autopay_option_selected);
                     Object[] formatArgs = new Object[1];
-                    formatArgs[0] = this.tertiaryLabel.getResources().getString(2132017550);
+                    formatArgs[0] = this.tertiaryLabel.getResources().getString(R.string.autopay_amount_label);
                     tertiaryLabelDescription = String.format(labelFormat, formatArgs);
                 } else {
-                    tertiaryLabelDescription = String.format(this.tertiaryLabel.getResources().getString(2132017569),
-                            this.tertiaryLabel.getResources().getString(2132017550));
+                    tertiaryLabelDescription = String.format(this.tertiaryLabel.getResources().getString(R.string.autopay_option_not_selected),
+                            this.tertiaryLabel.getResources().getString(R.string.autopay_amount_label));
                 }
                 tertiaryIconDrawable = ResourceUtils.getDrawableCompat(this.tertiaryIcon.getContext(),
-                        showAmountInput ? 2131231344 : 2131231342);
+                        showAmountInput ? R.drawable.ic_radio_checked : R.drawable.ic_radio_unchecked);
             } else {
                 tertiaryLabelDescription = null;
                 tertiaryIconDrawable = null;
@@ -364,13 +364,13 @@ public final class InvoiceItemBinding extends FormBindingBase4 {
         if ((dirtyFlags & 0x1000000L) != 0) {
             // Reached only when the count is non-zero, so boxedItemCount has been set.
             itemCountText = this.actionButton.getResources()
-                    .getQuantityString(2131886081, boxedItemCount.intValue(), Integer.valueOf(itemCount));
+                    .getQuantityString(R.plurals.autopay_days_before_due, boxedItemCount.intValue(), Integer.valueOf(itemCount));
         } else {
             itemCountText = null;
         }
         long actionButtonFlags = dirtyFlags & 0xc1L;
         String actionButtonText = actionButtonFlags != 0
-                ? noItems != 0 ? this.actionButton.getResources().getString(2132017549) : itemCountText
+                ? noItems != 0 ? this.actionButton.getResources().getString(R.string.autopay_days_before_due_choose) : itemCountText
                 : noText;
 
         if ((dirtyFlags & 0x91L) != 0) {

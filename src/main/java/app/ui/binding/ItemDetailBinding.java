@@ -9,6 +9,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 /**
  * Binds seven plain properties to a row; none are observed, so only the setters mark views dirty.
@@ -155,7 +156,7 @@ public final class ItemDetailBinding extends InfoBindingBase {
         if ((dirtyFlags & 136L) != 0L) {
             // Builds the amount's spoken description from a format string; a null amount is passed
             // through as is.
-            contDesc = this.amountView.getResources().getString(2132017261, amount);
+            contDesc = this.amountView.getResources().getString(R.string.thermostat_cell_cool_setpoint, amount);
         } else {
             contDesc = null;
         }
@@ -164,13 +165,13 @@ public final class ItemDetailBinding extends InfoBindingBase {
         if ((dirtyFlags & 160L) != 0L) {
             // The value's description is formatted from the unit, 160 = 128 | 32, not from the
             // value itself.
-            valueDesc = this.valueView.getResources().getString(2132017233, unit);
+            valueDesc = this.valueView.getResources().getString(R.string.thermostat_cell_heat_description, unit);
         } else {
             valueDesc = null;
         }
 
         if ((dirtyFlags & 192L) != 0L) {
-            descDesc = this.descriptionView.getResources().getString(2132017236, description);
+            descDesc = this.descriptionView.getResources().getString(R.string.thermostat_cell_cool_description, description);
         }
 
         if ((dirtyFlags & 132L) != 0L) {
@@ -212,7 +213,7 @@ public final class ItemDetailBinding extends InfoBindingBase {
         // The arrow's description depends on no property, so it is set only on a full rebind.
         if ((dirtyFlags & 128L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             View arrow = this.arrowView;
-            arrow.setContentDescription(arrow.getResources().getString(2132017230, ""));
+            arrow.setContentDescription(arrow.getResources().getString(R.string.accessibility_button_format, ""));
         }
     }
 

@@ -348,7 +348,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                     dirtyFlags |= hasInvoice ? 17592186044416L : 8796093022208L;
                 }
                 if ((dirtyFlags & 0x400000401L) != 0L) {
-                    iconDrawable = ResourceUtils.getDrawable(this.imageView3.getContext(), hasInvoice ? 2131231432 : 2131231349);
+                    iconDrawable = ResourceUtils.getDrawable(this.imageView3.getContext(), hasInvoice ? R.drawable.ic_payment_bank : R.drawable.autopay_no_payment_method);
                 } else {
                     iconDrawable = null;
                 }
@@ -385,7 +385,7 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 } else {
                     accountName = null;
                 }
-                accountLabel = String.format(this.textView.getResources().getString(2132017325), accountName);
+                accountLabel = String.format(this.textView.getResources().getString(R.string.outage_status_account), accountName);
             } else {
                 accountLabel = null;
             }
@@ -407,10 +407,10 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                         String nicknameValue = accountFormViewModel.user.account.getNickname();
                         StringResolver strings = accountFormViewModel.strings;
                         if (nicknameValue != null && !nicknameValue.isEmpty()) {
-                            StringBuilder builder = new StringBuilder().append(strings.getString(2132017325, accountFormViewModel.user.account.name)).append(" ");
-                            accountLabelDescription = StringFormatter.appendFormatted(strings, 2132019334, new Object[]{accountFormViewModel.user.account.getNickname()}, builder);
+                            StringBuilder builder = new StringBuilder().append(strings.getString(R.string.outage_status_account, accountFormViewModel.user.account.name)).append(" ");
+                            accountLabelDescription = StringFormatter.appendFormatted(strings, R.string.release_info_holder_description, new Object[]{accountFormViewModel.user.account.getNickname()}, builder);
                         } else {
-                            accountLabelDescription = strings.getString(2132017325, accountFormViewModel.user.account.name);
+                            accountLabelDescription = strings.getString(R.string.outage_status_account, accountFormViewModel.user.account.name);
                         }
                     }
                 }
@@ -444,9 +444,9 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 if (invoiceAvailable) {
                     // Takes the last four characters, e.g. "*****6789" gives "6789". The masked
                     // number must have at least four characters or substring throws.
-                    footerDescription = strings.getString(2132017259, strings.getString(2132018234), accountFormViewModel.maskedAccountNumber().substring(accountFormViewModel.maskedAccountNumber().length() - 4));
+                    footerDescription = strings.getString(R.string.payment_details_method_description, strings.getString(R.string.bank_account_label), accountFormViewModel.maskedAccountNumber().substring(accountFormViewModel.maskedAccountNumber().length() - 4));
                 } else {
-                    footerDescription = strings.getString(2132017548);
+                    footerDescription = strings.getString(R.string.autopay_no_payment_method_description);
                 }
             } else {
                 footerDescription = null;
@@ -529,20 +529,20 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 if (bgeSupported) {
                     AccountDetails user = accountFormViewModel.user;
                     if (user.isPaid()) {
-                        balanceLabel = strings.getString(2132017529);
+                        balanceLabel = strings.getString(R.string.autopay_balance_paid);
                     } else if (user.balance.netDueAmount > 0.0) {
                         Object[] args = new Object[1];
                         // Formats with US currency whatever the device locale, e.g. 12.5 becomes
                         // "$12.50".
                         args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(accountFormViewModel.user.balance.netDueAmount);
-                        balanceLabel = strings.getString(2132017530, args);
+                        balanceLabel = strings.getString(R.string.autopay_balance_due, args);
                     } else {
-                        balanceLabel = strings.getString(2132017531);
+                        balanceLabel = strings.getString(R.string.autopay_balance_none);
                     }
                 } else if (accountFormViewModel.user.isPaid()) {
-                    balanceLabel = strings.getString(2132017529);
+                    balanceLabel = strings.getString(R.string.autopay_balance_paid);
                 } else {
-                    balanceLabel = strings.getString(2132017532);
+                    balanceLabel = strings.getString(R.string.autopay_balance_unpaid);
                 }
             } else {
                 balanceLabel = null;
@@ -584,12 +584,12 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                     // A count of zero, like a null paymentInfo, uses the fixed string. Any other
                     // count picks a plural form through getQuantityString.
                     if (count != 0) {
-                        paymentCountText = strings.getQuantityString(2131886082, count, count);
+                        paymentCountText = strings.getQuantityString(R.plurals.autopay_paid_days_before_due, count, count);
                     } else {
-                        paymentCountText = strings.getString(2132017557);
+                        paymentCountText = strings.getString(R.string.autopay_paid_on_due_date);
                     }
                 } else {
-                    paymentCountText = strings.getString(2132017557);
+                    paymentCountText = strings.getString(R.string.autopay_paid_on_due_date);
                 }
             } else {
                 paymentCountText = null;
@@ -598,13 +598,13 @@ public final class ItemDetailBinding2 extends InputFormBinding4 {
                 InvoiceDetails paymentInfo = accountFormViewModel.paymentInfo;
                 StringResolver strings = accountFormViewModel.strings;
                 if (paymentInfo == null) {
-                    amountLabel = strings.getString(2132017560);
+                    amountLabel = strings.getString(R.string.autopay_amount_total_due);
                 } else if (paymentInfo.amountType.ordinal() != 1) {
-                    amountLabel = strings.getString(2132017560);
+                    amountLabel = strings.getString(R.string.autopay_amount_total_due);
                 } else {
                     Object[] args = new Object[1];
                     args[0] = NumberFormat.getCurrencyInstance(Locale.US).format(accountFormViewModel.paymentInfo.amountThreshold);
-                    amountLabel = strings.getString(2132017559, args);
+                    amountLabel = strings.getString(R.string.autopay_amount_up_to, args);
                 }
             } else {
                 amountLabel = null;

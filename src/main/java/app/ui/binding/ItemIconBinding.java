@@ -66,23 +66,23 @@ public final class ItemIconBinding extends ImageTextBinding2 {
 				switch (item.type.ordinal()) {
 					case 0:
 					case 6:
-						imageRes = 2131231483;
+						imageRes = R.drawable.ic_usage_tool_thermostat;
 						break;
 					case 1:
-						imageRes = 2131231484;
+						imageRes = R.drawable.ic_usage_tool_tips;
 						break;
 					case 2:
 					case 7:
-						imageRes = 2131231473;
+						imageRes = R.drawable.ic_usage_tool_savings;
 						break;
 					case 3:
-						imageRes = 2131231481;
+						imageRes = R.drawable.ic_usage_tool_rewards;
 						break;
 					case 5:
-						imageRes = 2131231459;
+						imageRes = R.drawable.ic_usage_tool_pricing;
 						break;
 					default:
-						imageRes = 2131231476;
+						imageRes = R.drawable.ic_usage_tool_home;
 						break;
 				}
 			}
@@ -92,28 +92,28 @@ public final class ItemIconBinding extends ImageTextBinding2 {
 				// ordinal above 7.
 				switch (item.type.ordinal()) {
 					case 1:
-						textRes = 2132019445;
+						textRes = R.string.usage_tool_tips;
 						break;
 					case 2:
-						textRes = 2132017674;
+						textRes = R.string.usage_tool_ses;
 						break;
 					case 3:
-						textRes = 2132017701;
+						textRes = R.string.usage_tool_smart_energy_rewards;
 						break;
 					case 4:
-						textRes = 2132019439;
+						textRes = R.string.usage_tool_home_profile;
 						break;
 					case 5:
-						textRes = 2132019440;
+						textRes = R.string.usage_tool_energy_pricing;
 						break;
 					case 6:
-						textRes = 2132019436;
+						textRes = R.string.usage_tool_energy_wise;
 						break;
 					case 7:
-						textRes = 2132019441;
+						textRes = R.string.usage_tool_power_management;
 						break;
 					default:
-						textRes = 2132019157;
+						textRes = R.string.usage_tool_peak_rewards;
 						break;
 				}
 			}

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import app.text.StringFormatter;
+import com.draratix.mobile.R;
 
 /**
  * Binds an AccountItem into three views: the address in infoView, the account number in labelView,
@@ -57,8 +58,8 @@ public final class ItemStatusBinding extends ItemBindingBase {
                     final StringBuilder builder = new StringBuilder();
                     final Object[] numberArgs = {item.getAccountDetails().info.number};
                     final StringResolver resolver = item.stringResolver;
-                    final StringBuilder prefix = builder.append(resolver.getString(2132017325, numberArgs)).append(" ");
-                    contentDescription = StringFormatter.appendFormatted(resolver, 2132019334, new Object[]{item.getAccountDetails().info.label}, prefix);
+                    final StringBuilder prefix = builder.append(resolver.getString(R.string.outage_status_account, numberArgs)).append(" ");
+                    contentDescription = StringFormatter.appendFormatted(resolver, R.string.release_info_holder_description, new Object[]{item.getAccountDetails().info.label}, prefix);
                 }
             } else {
                 contentDescription = null;
@@ -99,11 +100,11 @@ public final class ItemStatusBinding extends ItemBindingBase {
                     final Brand brand = accountStore.getCurrentAccount().getBrand();
                     final StringResolver resolver = item.stringResolver;
                     if (brand == Brand.ACE) {
-                        statusValue = resolver.getString(2132018183);
+                        statusValue = resolver.getString(R.string.energy_wise_rewards_status_ace);
                     } else if (accountStore.getCurrentAccount().getBrand() == Brand.DPL) {
-                        statusValue = resolver.getString(2132018184);
+                        statusValue = resolver.getString(R.string.energy_wise_rewards_status_dpl);
                     } else if (accountStore.getCurrentAccount().getBrand() == Brand.PEPCO) {
-                        statusValue = resolver.getString(2132018185);
+                        statusValue = resolver.getString(R.string.energy_wise_rewards_status_pepco);
                     }
                 }
             } else {
@@ -119,7 +120,7 @@ public final class ItemStatusBinding extends ItemBindingBase {
                         : "";
                 // The number is always formatted into the label template, so a null number is
                 // still passed to String.format.
-                infoValue = String.format(this.labelView.getResources().getString(2132017325),
+                infoValue = String.format(this.labelView.getResources().getString(R.string.outage_status_account),
                         infoValue);
             }
         } else {

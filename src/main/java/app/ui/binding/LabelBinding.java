@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
+import com.draratix.mobile.R;
 
 /**
  * Binding with no variables: every call to setVariable is accepted and ignored, and
@@ -21,7 +22,7 @@ public final class LabelBinding extends ItemBaseBinding
     public long dirtyFlags;
     
     static {
-        (viewIds = new SparseIntArray()).put(2131363058, 1);
+        (viewIds = new SparseIntArray()).put(R.id.maintenance_home_message, 1);
     }
     
     public LabelBinding(final DataBindingComponent bindingComponent, final View view, final TextView titleText) {

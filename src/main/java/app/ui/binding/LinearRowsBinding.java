@@ -10,6 +10,7 @@ import app.releaseinfo.StatusModel;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
+import com.draratix.mobile.R;
 
 /**
  * Abstract base for a layout of rows; the concrete subclass binds StatusModel to these views.
@@ -48,6 +49,6 @@ public abstract class LinearRowsBinding extends ViewDataBinding {
     public abstract void setModel(StatusModel model);
 
     public static LinearRowsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, 2131558465, parent, attachToParent, null);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_releaseinformation, parent, attachToParent, null);
     }
 }

@@ -399,22 +399,22 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
             if ((j & 0x8000011L) != 0 && property != null) {
                 switch (property.paymentDetails.card.cardType) {
                     case 5:
-                        iconRes = 2131231589;
+                        iconRes = R.drawable.ic_payment_amex;
                         break;
                     case 6:
-                        iconRes = 2131231603;
+                        iconRes = R.drawable.ic_payment_visa;
                         break;
                     case 7:
-                        iconRes = 2131231591;
+                        iconRes = R.drawable.ic_payment_discover;
                         break;
                     case 8:
-                        iconRes = 2131231597;
+                        iconRes = R.drawable.ic_payment_mastercard;
                         break;
                     case 10:
-                        iconRes = 2131231432;
+                        iconRes = R.drawable.ic_payment_bank;
                         break;
                     default:
-                        iconRes = 2131231445;
+                        iconRes = R.drawable.ic_payment_card;
                         break;
                 }
             } else {
@@ -486,9 +486,9 @@ public final class LoanDetailsBinding extends FormFieldsBinding3 {
                 // The header drawable is loaded from headerText's own Context so it follows that
                 // view's theme.
                 if (processing) {
-                    drawable = DrawableUtils.getDrawable(this.headerText.getContext(), 2131231328);
+                    drawable = DrawableUtils.getDrawable(this.headerText.getContext(), R.drawable.ic_caret_up);
                 } else {
-                    drawable = DrawableUtils.getDrawable(this.headerText.getContext(), 2131231320);
+                    drawable = DrawableUtils.getDrawable(this.headerText.getContext(), R.drawable.ic_caret_down);
                 }
             } else {
                 drawable = null;

@@ -20,6 +20,7 @@ import app.billing3.Holder;
 import app.binding.SegmentedControlUtils;
 import app.util.DateFormats;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceState;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 
@@ -61,7 +62,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
         VIEW_IDS.put(2131363275, 25);
         VIEW_IDS.put(2131363215, 26);
         VIEW_IDS.put(2131363214, 27);
-        VIEW_IDS.put(2131363209, 28);
+        VIEW_IDS.put(R.id.move_review_edit_stop_date, 28);
         VIEW_IDS.put(2131363238, 29);
         VIEW_IDS.put(2131363230, 30);
         VIEW_IDS.put(2131363222, 31);
@@ -71,7 +72,7 @@ public final class MoveServiceBinding extends MoveServiceItemBinding {
         VIEW_IDS.put(2131363210, 35);
         VIEW_IDS.put(2131362414, 36);
         VIEW_IDS.put(2131362557, 37);
-        VIEW_IDS.put(2131363182, 38);
+        VIEW_IDS.put(R.id.nickname_bottom_space, 38);
     }
 
     public MoveServiceBinding(DataBindingComponent bindingComponent, View view) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 
@@ -45,7 +46,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
         VIEW_IDS.put(2131363289, 20);
         VIEW_IDS.put(2131363259, 21);
         VIEW_IDS.put(2131362557, 22);
-        VIEW_IDS.put(2131363182, 23);
+        VIEW_IDS.put(R.id.nickname_bottom_space, 23);
     }
 
     /**
@@ -289,7 +290,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                 }
                 if ((dirtyFlags & 0x80081L) != 0L) {
                     Resources resources = inputWrapper.getResources();
-                    dateHint = noStopDate != 0 ? resources.getString(2132018179) : resources.getString(2132018694);
+                    dateHint = noStopDate != 0 ? resources.getString(R.string.empty_text) : resources.getString(R.string.move_stop_date_select);
                 } else {
                     dateHint = null;
                 }
@@ -304,7 +305,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
             if ((dirtyFlags & 0x80401L) != 0L && formModel != null) {
                 // The info strings are read from the model's string provider, not from the
                 // view's resources.
-                infoTitle = formModel.strings.getString(2132018612);
+                infoTitle = formModel.strings.getString(R.string.move_stop_date_closed_title);
             } else {
                 infoTitle = null;
             }
@@ -312,7 +313,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
                 formModel.canSwitchAccounts();
             }
             if ((dirtyFlags & 0x80201L) != 0L && formModel != null) {
-                infoBody = formModel.strings.getString(2132018613);
+                infoBody = formModel.strings.getString(R.string.move_stop_date_closed_message);
             } else {
                 infoBody = null;
             }
@@ -372,7 +373,7 @@ public final class MoveServiceBinding3 extends FormFieldsBinding {
         }
         long dateFlags = dirtyFlags & 0x80181L;
         String dateDescription = dateFlags != 0L
-                ? noStopDate != 0 ? mDescriptionView.getResources().getString(2132018694) : formattedDate
+                ? noStopDate != 0 ? mDescriptionView.getResources().getString(R.string.move_stop_date_select) : formattedDate
                 : null;
         if (excludedFlags != 0L) {
             VisibilityAdapters.setVisibleIf(captionText, excluded);

@@ -160,8 +160,8 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
                     customerName = null;
                 }
 
-                noteTextValue = String.format(noteText.getResources().getString(2132018640), customerName);
-                extraTextValue = String.format(noteText.getResources().getString(2132018641), customerName);
+                noteTextValue = String.format(noteText.getResources().getString(R.string.move_review_paperless_note), customerName);
+                extraTextValue = String.format(noteText.getResources().getString(R.string.move_review_paperless_note_description), customerName);
             } else {
                 extraTextValue = null;
                 noteTextValue = null;
@@ -231,7 +231,7 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
                     // An address with an empty zip shows the same resolved string as no address at
                     // all.
                     if (vm.primaryAddress.getZip().length() == 0) {
-                        amountTextValue = stringResolver.resolve(2132018644);
+                        amountTextValue = stringResolver.resolve(R.string.move_review_same_billing_address);
                     } else {
                         StringBuilder builder = new StringBuilder()
                                 .append(vm.primaryAddress.street)
@@ -248,7 +248,7 @@ public final class MoveServiceBindingImpl extends MoveServiceBinding2 {
                                 .toString();
                     }
                 } else {
-                    amountTextValue = stringResolver.resolve(2132018644);
+                    amountTextValue = stringResolver.resolve(R.string.move_review_same_billing_address);
                 }
             } else {
                 amountTextValue = null;

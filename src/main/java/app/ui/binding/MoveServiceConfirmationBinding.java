@@ -138,13 +138,13 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                 boolean startFlow = !serviceModel.moveServiceViewModel.isMoveRequest;
                 StringResolver strings = serviceModel.strings;
                 if (startFlow) {
-                    subtitle = strings.getString(2132018569);
+                    subtitle = strings.getString(R.string.move_complete_start_subtitle);
                 } else {
                     // This branch cannot be reached, because startFlow is already false here.
                     if (startFlow) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    subtitle = strings.getString(2132018568);
+                    subtitle = strings.getString(R.string.move_complete_move_subtitle);
                 }
             } else {
                 subtitle = null;
@@ -264,7 +264,7 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                         CustomerInfo.AddressType state = viewModel.primaryAddress.state;
                         serviceAddress = builder.append(state != null ? state.name() : null).append(", ").append(viewModel.primaryAddress.zipCode).toString();
                     } else {
-                        serviceAddress = strings.getString(2132018642);
+                        serviceAddress = strings.getString(R.string.move_complete_same_billing_address);
                     }
                 } else {
                     AccountDetails account = viewModel.accountDetails();
@@ -273,7 +273,7 @@ public final class MoveServiceConfirmationBinding extends MoveServiceBaseBinding
                         // String.valueOf turns a missing confirmed address into the text "null".
                         serviceAddress = String.valueOf(confirmation != null ? confirmation.getFinalBillAddress().getStreetName() : null);
                     } else {
-                        serviceAddress = strings.getString(2132018642);
+                        serviceAddress = strings.getString(R.string.move_complete_same_billing_address);
                     }
                 }
             } else {

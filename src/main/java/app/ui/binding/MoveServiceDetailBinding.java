@@ -19,6 +19,7 @@ import app.moving.StartDateViewModel;
 import app.util.DateFormats;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
@@ -60,10 +61,10 @@ public final class MoveServiceDetailBinding extends FormFieldsBinding2 {
       viewIdIndexes.put(2131363216, 16);
       viewIdIndexes.put(2131363227, 17);
       viewIdIndexes.put(2131363219, 18);
-      viewIdIndexes.put(2131363220, 19);
+      viewIdIndexes.put(R.id.move_start_date_info_icon, 19);
       viewIdIndexes.put(2131363221, 20);
       viewIdIndexes.put(2131362557, 21);
-      viewIdIndexes.put(2131363182, 22);
+      viewIdIndexes.put(R.id.nickname_bottom_space, 22);
    }
 
    public MoveServiceDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -247,8 +248,8 @@ public final class MoveServiceDetailBinding extends FormFieldsBinding2 {
             // With no start date chosen, the hint and the date text use different strings. Once a
             // date is chosen the hint switches to the string the empty date text used.
             hintText = (dirtyFlags & 32833L) != 0L
-                    ? noStartDate != 0 ? this.inputWrapper.getResources().getString(2132018179)
-                    : this.inputWrapper.getResources().getString(2132018671) : null;
+                    ? noStartDate != 0 ? this.inputWrapper.getResources().getString(R.string.empty_text)
+                    : this.inputWrapper.getResources().getString(R.string.move_start_date_select) : null;
          } else {
             hintText = null;
             noStartDate = 0;
@@ -303,7 +304,7 @@ public final class MoveServiceDetailBinding extends FormFieldsBinding2 {
 
       long dateFlags = dirtyFlags & 32961L;
       String dateValue = dateFlags != 0L
-              ? noStartDate != 0 ? this.dateText.getResources().getString(2132018671) : formattedDate : null;
+              ? noStartDate != 0 ? this.dateText.getResources().getString(R.string.move_start_date_select) : formattedDate : null;
       long serviceTypeFlags = dirtyFlags & 32781L;
       if (serviceTypeFlags != 0L) {
          // The fallback views are gone when either service type matched. The result is also false

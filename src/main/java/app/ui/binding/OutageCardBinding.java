@@ -48,18 +48,18 @@ public final class OutageCardBinding extends BaseOutageBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131362158, 17);
-        VIEW_IDS.put(2131362159, 18);
-        VIEW_IDS.put(2131362156, 19);
-        VIEW_IDS.put(2131362157, 20);
-        VIEW_IDS.put(2131362454, 21);
-        VIEW_IDS.put(2131362456, 22);
-        VIEW_IDS.put(2131362444, 23);
-        VIEW_IDS.put(2131362459, 24);
-        VIEW_IDS.put(2131362446, 25);
-        VIEW_IDS.put(2131362448, 26);
-        VIEW_IDS.put(2131362447, 27);
-        VIEW_IDS.put(2131362457, 28);
+        VIEW_IDS.put(R.id.outage_card_header_image, 17);
+        VIEW_IDS.put(R.id.outage_card_header_label, 18);
+        VIEW_IDS.put(R.id.outage_card_status_image, 19);
+        VIEW_IDS.put(R.id.outage_card_divider, 20);
+        VIEW_IDS.put(R.id.outage_card_report_label, 21);
+        VIEW_IDS.put(R.id.outage_card_report_value, 22);
+        VIEW_IDS.put(R.id.outage_card_info_label, 23);
+        VIEW_IDS.put(R.id.outage_card_info_image, 24);
+        VIEW_IDS.put(R.id.outage_card_cause_image, 25);
+        VIEW_IDS.put(R.id.outage_card_cause_label, 26);
+        VIEW_IDS.put(R.id.outage_card_cause_value, 27);
+        VIEW_IDS.put(R.id.outage_card_arrow, 28);
     }
 
     /**
@@ -296,9 +296,9 @@ public final class OutageCardBinding extends BaseOutageBinding {
                     if ((l & 0x103L) != 0L) {
                         l |= isOff ? 81920L : 40960L;
                     }
-                    detail = detailText.getResources().getString(isNoPay ? 2132018928 : 2132018924);
-                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), isOff ? 2131231421 : 2131231563);
-                    footer = footerText.getResources().getString(isOff ? 2132018929 : 2132018930);
+                    detail = detailText.getResources().getString(isNoPay ? R.string.outage_bge_nonpay_headline : R.string.outage_bge_inactive_headline);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), isOff ? R.drawable.ic_outage_card_power_off : R.drawable.ic_outage_card_power_on);
+                    footer = footerText.getResources().getString(isOff ? R.string.outage_status_power_out : R.string.outage_status_power_on);
                 } else {
                     detail = null;
                     drawable = null;
@@ -365,7 +365,7 @@ public final class OutageCardBinding extends BaseOutageBinding {
                 } else {
                     eventDate = null;
                 }
-                subtitle = String.format(subtitleText.getResources().getString(2132018915), eventDate);
+                subtitle = String.format(subtitleText.getResources().getString(R.string.outage_card_reported_at), eventDate);
             } else {
                 subtitle = null;
             }
@@ -386,11 +386,11 @@ public final class OutageCardBinding extends BaseOutageBinding {
                         title = outage.dateFormat.format(date);
                     } else {
                         args = new Object[0];
-                        title = outage.stringProvider.getString(2132018921, args);
+                        title = outage.stringProvider.getString(R.string.outage_status_restoration_unknown, args);
                     }
                 } else {
                     args = new Object[0];
-                    title = outage.stringProvider.getString(2132018921, args);
+                    title = outage.stringProvider.getString(R.string.outage_status_restoration_unknown, args);
                 }
             } else {
                 title = null;
@@ -406,9 +406,9 @@ public final class OutageCardBinding extends BaseOutageBinding {
                     l |= hasEvent ? 262144L : 131072L;
                 }
                 if (hasEvent) {
-                    buttonText = actionButton.getResources().getString(2132018905);
+                    buttonText = actionButton.getResources().getString(R.string.outage_card_view_outage);
                 } else {
-                    buttonText = actionButton.getResources().getString(2132018913);
+                    buttonText = actionButton.getResources().getString(R.string.outage_card_report_outage);
                 }
             } else {
                 buttonText = null;

@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import app.binding.SegmentedControlUtils;
 import app.binding.SelectionAdapters;
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.entity.EventSet;
 import com.draratix.mobile.service.entity.OutageTrackerData;
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
@@ -404,14 +405,14 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             boolean titleMatches;
             boolean lineMatches;
             boolean iconMatches;
-            // Title and icon key off string 2132018335, and the line off 2132017979. The strings
+            // Title and icon key off string R.string.outage_tracker_step_in_progress, and the line off R.string.outage_tracker_step_completed. The strings
             // are read from the views' resources on each pass, so they follow the current
             // configuration. A null event or status makes all three false, giving a normal title,
-            // icon size 2131166034 and line width 2131166033.
+            // icon size R.dimen.outage_tracker_icon and line width R.dimen.outage_tracker_line_pending.
             if (status != null) {
-               titleMatches = status.equals(fourthStepTitle.getResources().getString(2132018335));
-               iconMatches = status.equals(fourthStepIcon.getResources().getString(2132018335));
-               lineMatches = status.equals(this.fourthStepLine.getResources().getString(2132017979));
+               titleMatches = status.equals(fourthStepTitle.getResources().getString(R.string.outage_tracker_step_in_progress));
+               iconMatches = status.equals(fourthStepIcon.getResources().getString(R.string.outage_tracker_step_in_progress));
+               lineMatches = status.equals(this.fourthStepLine.getResources().getString(R.string.outage_tracker_step_completed));
             } else {
                lineMatches = false;
                iconMatches = false;
@@ -439,10 +440,10 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             int dimenId;
             if (iconMatches) {
                resources = fourthStepIcon.getResources();
-               dimenId = 2131165349;
+               dimenId = R.dimen.outage_tracker_icon_current;
             } else {
                resources = fourthStepIcon.getResources();
-               dimenId = 2131166034;
+               dimenId = R.dimen.outage_tracker_icon;
             }
 
             fourthIconSize = resources.getDimension(dimenId);
@@ -450,10 +451,10 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             int lineDimenId;
             if (lineMatches) {
                lineResources = this.fourthStepLine.getResources();
-               lineDimenId = 2131165285;
+               lineDimenId = R.dimen.outage_tracker_line_done;
             } else {
                lineResources = this.fourthStepLine.getResources();
-               lineDimenId = 2131166033;
+               lineDimenId = R.dimen.outage_tracker_line_pending;
             }
 
             fourthLineWidth = lineResources.getDimension(lineDimenId);
@@ -489,8 +490,8 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             fifthIcon = item != null ? item.iconFor(set) : 0;
             boolean textMatches;
             if (fifthStatus != null) {
-               fifthTitleCompleted = fifthStatus.equals(fifthStepTitle.getResources().getString(2132017979));
-               textMatches = fifthStatus.equals(fifthStepLabel.getResources().getString(2132017979));
+               fifthTitleCompleted = fifthStatus.equals(fifthStepTitle.getResources().getString(R.string.outage_tracker_step_completed));
+               textMatches = fifthStatus.equals(fifthStepLabel.getResources().getString(R.string.outage_tracker_step_completed));
             } else {
                fifthTitleCompleted = false;
                textMatches = false;
@@ -501,7 +502,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
                   dirtyFlags |= 0x200000000000L;
                } else {
                   // Bit 44 (0x100000000000) records that the fifth status did not equal string
-                  // 2132017979. The second comparison after this block runs only when this bit is
+                  // R.string.outage_tracker_step_completed. The second comparison after this block runs only when this bit is
                   // set.
                   dirtyFlags |= 0x100000000000L;
                }
@@ -512,7 +513,7 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             }
 
             // This is the inverse of the step titles: the label is normal only on a match with
-            // 2132017979, and bold for any other status, null included.
+            // R.string.outage_tracker_step_completed, and bold for any other status, null included.
             if (textMatches) {
                fifthTextStyle = "normal";
             } else {
@@ -602,47 +603,47 @@ public final class OutageItemBinding extends DetailLayoutBinding {
 
             View firstLine = firstStepLine;
             if (!alternate) {
-               firstLineTint = ViewDataBinding.getColorFromResource(firstLine, 2131100537);
+               firstLineTint = ViewDataBinding.getColorFromResource(firstLine, R.color.outage_tracker_line_done);
             } else {
-               firstLineTint = ViewDataBinding.getColorFromResource(firstLine, 2131100539);
+               firstLineTint = ViewDataBinding.getColorFromResource(firstLine, R.color.outage_tracker_line_pending);
             }
 
             if (!alternate) {
-               thirdLineTint = ViewDataBinding.getColorFromResource(thirdStepLine, 2131100537);
+               thirdLineTint = ViewDataBinding.getColorFromResource(thirdStepLine, R.color.outage_tracker_line_done);
             } else {
-               thirdLineTint = ViewDataBinding.getColorFromResource(thirdStepLine, 2131100539);
+               thirdLineTint = ViewDataBinding.getColorFromResource(thirdStepLine, R.color.outage_tracker_line_pending);
             }
 
             View secondLine;
             int colorId;
             if (!alternate) {
                secondLine = secondStepLine;
-               colorId = 2131100537;
+               colorId = R.color.outage_tracker_line_done;
             } else {
                secondLine = secondStepLine;
-               colorId = 2131100539;
+               colorId = R.color.outage_tracker_line_pending;
             }
 
             secondLineTint = ViewDataBinding.getColorFromResource(secondLine, colorId);
             if (!alternate) {
-               actionBackground = AppCompatResources.getDrawable(actionButton.getContext(), 2131231253);
+               actionBackground = AppCompatResources.getDrawable(actionButton.getContext(), R.drawable.outage_tracker_action_active);
             } else {
-               actionBackground = AppCompatResources.getDrawable(actionButton.getContext(), 2131231258);
+               actionBackground = AppCompatResources.getDrawable(actionButton.getContext(), R.drawable.outage_tracker_action_inactive);
             }
 
             if (!alternate) {
-               backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, 2131100546);
+               backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, R.color.outage_tracker_background);
             } else {
-               backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, 2131100549);
+               backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, R.color.picker_icon_light);
             }
 
             if (!alternate) {
-               fourthLineTint = ViewDataBinding.getColorFromResource(this.fourthStepLine, 2131100537);
+               fourthLineTint = ViewDataBinding.getColorFromResource(this.fourthStepLine, R.color.outage_tracker_line_done);
             } else {
-               fourthLineTint = ViewDataBinding.getColorFromResource(this.fourthStepLine, 2131100539);
+               fourthLineTint = ViewDataBinding.getColorFromResource(this.fourthStepLine, R.color.outage_tracker_line_pending);
             }
 
-            bottomBackground = AppCompatResources.getDrawable(bottomLayout.getContext(), !alternate ? 2131231749 : 2131231750);
+            bottomBackground = AppCompatResources.getDrawable(bottomLayout.getContext(), !alternate ? R.drawable.outage_tracker_bottom : R.drawable.outage_tracker_bottom_alternate);
          } else {
             bottomBackground = null;
             actionBackground = null;
@@ -674,9 +675,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             boolean lineMatches;
             boolean iconMatches;
             if (status != null) {
-               lineMatches = status.equals(thirdStepLine.getResources().getString(2132017979));
-               iconMatches = status.equals(thirdStepIcon.getResources().getString(2132018335));
-               titleMatches = status.equals(thirdStepTitle.getResources().getString(2132018335));
+               lineMatches = status.equals(thirdStepLine.getResources().getString(R.string.outage_tracker_step_completed));
+               iconMatches = status.equals(thirdStepIcon.getResources().getString(R.string.outage_tracker_step_in_progress));
+               titleMatches = status.equals(thirdStepTitle.getResources().getString(R.string.outage_tracker_step_in_progress));
             } else {
                lineMatches = false;
                titleMatches = false;
@@ -696,12 +697,12 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             }
 
             if (lineMatches) {
-               thirdLineWidth = thirdStepLine.getResources().getDimension(2131165285);
+               thirdLineWidth = thirdStepLine.getResources().getDimension(R.dimen.outage_tracker_line_done);
             } else {
-               thirdLineWidth = thirdStepLine.getResources().getDimension(2131166033);
+               thirdLineWidth = thirdStepLine.getResources().getDimension(R.dimen.outage_tracker_line_pending);
             }
 
-            thirdIconSize = thirdStepIcon.getResources().getDimension(iconMatches ? 2131165349 : 2131166034);
+            thirdIconSize = thirdStepIcon.getResources().getDimension(iconMatches ? R.dimen.outage_tracker_icon_current : R.dimen.outage_tracker_icon);
             thirdTitleStyle = titleMatches ? "bold" : "normal";
          } else {
             thirdTitleStyle = null;
@@ -751,9 +752,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             boolean lineMatches;
             boolean iconMatches;
             if (status != null) {
-               iconMatches = status.equals(firstStepIcon.getResources().getString(2132018335));
-               titleMatches = status.equals(firstStepTitle.getResources().getString(2132018335));
-               lineMatches = status.equals(firstStepLine.getResources().getString(2132017979));
+               iconMatches = status.equals(firstStepIcon.getResources().getString(R.string.outage_tracker_step_in_progress));
+               titleMatches = status.equals(firstStepTitle.getResources().getString(R.string.outage_tracker_step_in_progress));
+               lineMatches = status.equals(firstStepLine.getResources().getString(R.string.outage_tracker_step_completed));
             } else {
                lineMatches = false;
                iconMatches = false;
@@ -772,10 +773,10 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             int dimenId;
             if (iconMatches) {
                resources = firstStepIcon.getResources();
-               dimenId = 2131165349;
+               dimenId = R.dimen.outage_tracker_icon_current;
             } else {
                resources = firstStepIcon.getResources();
-               dimenId = 2131166034;
+               dimenId = R.dimen.outage_tracker_icon;
             }
 
             firstIconSize = resources.getDimension(dimenId);
@@ -786,9 +787,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             }
 
             if (lineMatches) {
-               firstLineWidth = firstStepLine.getResources().getDimension(2131165285);
+               firstLineWidth = firstStepLine.getResources().getDimension(R.dimen.outage_tracker_line_done);
             } else {
-               firstLineWidth = firstStepLine.getResources().getDimension(2131166033);
+               firstLineWidth = firstStepLine.getResources().getDimension(R.dimen.outage_tracker_line_pending);
             }
          } else {
             firstTitleStyle = null;
@@ -818,9 +819,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             boolean lineMatches;
             boolean iconMatches;
             if (status != null) {
-               iconMatches = status.equals(this.secondStepIcon.getResources().getString(2132018335));
-               titleMatches = status.equals(secondStepTitle.getResources().getString(2132018335));
-               lineMatches = status.equals(secondStepLine.getResources().getString(2132017979));
+               iconMatches = status.equals(this.secondStepIcon.getResources().getString(R.string.outage_tracker_step_in_progress));
+               titleMatches = status.equals(secondStepTitle.getResources().getString(R.string.outage_tracker_step_in_progress));
+               lineMatches = status.equals(secondStepLine.getResources().getString(R.string.outage_tracker_step_completed));
             } else {
                iconMatches = false;
                lineMatches = false;
@@ -835,10 +836,10 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             int dimenId;
             if (iconMatches) {
                resources = this.secondStepIcon.getResources();
-               dimenId = 2131165349;
+               dimenId = R.dimen.outage_tracker_icon_current;
             } else {
                resources = this.secondStepIcon.getResources();
-               dimenId = 2131166034;
+               dimenId = R.dimen.outage_tracker_icon;
             }
 
             secondIconSize = resources.getDimension(dimenId);
@@ -849,9 +850,9 @@ public final class OutageItemBinding extends DetailLayoutBinding {
             }
 
             if (lineMatches) {
-               secondLineWidth = secondStepLine.getResources().getDimension(2131165285);
+               secondLineWidth = secondStepLine.getResources().getDimension(R.dimen.outage_tracker_line_done);
             } else {
-               secondLineWidth = secondStepLine.getResources().getDimension(2131166033);
+               secondLineWidth = secondStepLine.getResources().getDimension(R.dimen.outage_tracker_line_pending);
             }
          } else {
             secondTitleStyle = null;
@@ -871,29 +872,29 @@ public final class OutageItemBinding extends DetailLayoutBinding {
 
             if (trackerStatus != null) {
                // The tracker status text is matched exactly and case-sensitively. Any other value,
-               // and a null status, show image 2131231417; only a null model yields 0.
+               // and a null status, show image R.drawable.ic_outage_tracker_unknown; only a null model yields 0.
                switch (trackerStatus) {
                   case "Power Restored":
-                     statusImage = 2131231228;
+                     statusImage = R.drawable.ic_outage_tracker_en_route;
                      break;
                   case "Crew Assigned":
-                     statusImage = 2131231226;
+                     statusImage = R.drawable.ic_outage_tracker_reported;
                      break;
                   case "Crew En Route":
-                     statusImage = 2131231227;
+                     statusImage = R.drawable.ic_outage_tracker_assessing;
                      break;
                   case "Crew On Site":
-                     statusImage = 2131231229;
+                     statusImage = R.drawable.ic_outage_tracker_on_site;
                      break;
                   case "Outage Reported":
-                     statusImage = 2131231230;
+                     statusImage = R.drawable.ic_outage_tracker_restored;
                      break;
                   default:
-                     statusImage = 2131231417;
+                     statusImage = R.drawable.ic_outage_tracker_unknown;
                      break;
                }
             } else {
-               statusImage = 2131231417;
+               statusImage = R.drawable.ic_outage_tracker_unknown;
             }
          } else {
             statusImage = 0;
@@ -1007,14 +1008,14 @@ public final class OutageItemBinding extends DetailLayoutBinding {
       }
 
       // This comparison runs only when the fifth event was evaluated in this pass and did not
-      // already match 2132017979, so a match skips the second resource lookup. A null status
+      // already match R.string.outage_tracker_step_completed, so a match skips the second resource lookup. A null status
       // leaves the flag false.
       if ((dirtyFlags & 0x100000000000L) != 0L && fifthStatus != null) {
-         fifthTitleInProgress = fifthStatus.equals(fifthStepTitle.getResources().getString(2132018335));
+         fifthTitleInProgress = fifthStatus.equals(fifthStepTitle.getResources().getString(R.string.outage_tracker_step_in_progress));
       }
 
       long fifthStepFlags = dirtyFlags & 0x200040001L;
-      // The title is bold when the fifth status equals either 2132017979 or 2132018335, and normal
+      // The title is bold when the fifth status equals either R.string.outage_tracker_step_completed or R.string.outage_tracker_step_in_progress, and normal
       // otherwise, including for a null status. The null default is never applied, because the
       // matching apply step tests the same flags.
       String fifthTitleStyle = fifthStepFlags != 0L ? (fifthTitleCompleted ? true : fifthTitleInProgress) ? "bold" : "normal" : defaultStyle;

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import appointment.AppointmentListState;
 import app.binding.SegmentedControlUtils;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
@@ -25,11 +26,11 @@ public final class PagerTabBinding extends TabPagerBinding {
 
     static {
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(2131362011, 8);
-        VIEW_ID_MAP.put(2131362327, 9);
-        VIEW_ID_MAP.put(2131362328, 10);
-        VIEW_ID_MAP.put(2131363359, 6);
-        VIEW_ID_MAP.put(2131363360, 7);
+        VIEW_ID_MAP.put(R.id.appointments_pager, 8);
+        VIEW_ID_MAP.put(R.id.appointments_empty_title, 9);
+        VIEW_ID_MAP.put(R.id.appointments_error_title, 10);
+        VIEW_ID_MAP.put(R.id.appointments_loading, 6);
+        VIEW_ID_MAP.put(R.id.appointments_loading_text, 7);
     }
 
     public final android.widget.LinearLayout contentLayout;

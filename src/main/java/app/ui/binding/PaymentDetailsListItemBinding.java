@@ -12,6 +12,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.draratix.mobile.R;
 import java.util.Date;
 import java.util.Locale;
 
@@ -271,12 +272,12 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
                 StringResolver stringResourceService = item.getStringResourceService();
                 if (documentType != 1) {
                     if (documentType != 2) {
-                        documentTypeText = stringResourceService.resolve(2132017840);
+                        documentTypeText = stringResourceService.resolve(R.string.payment_details_type_other);
                     } else {
-                        documentTypeText = stringResourceService.resolve(2132017839);
+                        documentTypeText = stringResourceService.resolve(R.string.payment_details_type_bill);
                     }
                 } else {
-                    documentTypeText = stringResourceService.resolve(2132017838);
+                    documentTypeText = stringResourceService.resolve(R.string.payment_details_type_payment);
                 }
             }
 
@@ -306,28 +307,28 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
                 // is decided by the card number.
                 switch (item.getBillingItem().getPaymentType()) {
                 case 1:
-                    iconRes = 2131231589;
+                    iconRes = R.drawable.ic_payment_amex;
                     break;
                 case 2:
                 case 6:
-                    iconRes = 2131231603;
+                    iconRes = R.drawable.ic_payment_visa;
                     break;
                 case 3:
-                    iconRes = 2131231591;
+                    iconRes = R.drawable.ic_payment_discover;
                     break;
                 case 4:
                 case 7:
-                    iconRes = 2131231597;
+                    iconRes = R.drawable.ic_payment_mastercard;
                     break;
                 case 5:
-                    iconRes = 2131231432;
+                    iconRes = R.drawable.ic_payment_bank;
                     break;
                 default:
                     String cardNumber = item.getBillingItem().getCardNumber();
                     if (cardNumber != null && StringsKt.contains(cardNumber, "-", false)) {
-                        iconRes = 2131231432;
+                        iconRes = R.drawable.ic_payment_bank;
                     } else {
-                        iconRes = 2131231445;
+                        iconRes = R.drawable.ic_payment_card;
                     }
                 }
             }
@@ -360,16 +361,16 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
                 // name.
                 switch (paymentType) {
                 case 1:
-                    paymentTypeName = stringResourceService.resolve(2132019519);
+                    paymentTypeName = stringResourceService.resolve(R.string.payment_method_amex);
                     break;
                 case 2:
-                    paymentTypeName = stringResourceService.resolve(2132019524);
+                    paymentTypeName = stringResourceService.resolve(R.string.payment_method_visa);
                     break;
                 case 3:
-                    paymentTypeName = stringResourceService.resolve(2132019521);
+                    paymentTypeName = stringResourceService.resolve(R.string.payment_method_discover);
                     break;
                 case 4:
-                    paymentTypeName = stringResourceService.resolve(2132019522);
+                    paymentTypeName = stringResourceService.resolve(R.string.payment_method_mastercard);
                     break;
                 case 6:
                     paymentTypeName = stringResourceService.resolve(2132019525);
@@ -378,10 +379,10 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
                     paymentTypeName = stringResourceService.resolve(2132019523);
                     break;
                 default:
-                    paymentTypeName = stringResourceService.resolve(2132017260);
+                    paymentTypeName = stringResourceService.resolve(R.string.payment_details_method_default);
                 }
 
-                iconDescription = stringResourceService.resolve(2132017259, paymentTypeName, lastDigits);
+                iconDescription = stringResourceService.resolve(R.string.payment_details_method_description, paymentTypeName, lastDigits);
             }
         }
 
@@ -400,14 +401,14 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
         // The summaries and the expanded state come from resources, not from the item, so they are
         // set only on full invalidation and not when a field changes.
         if ((dirty & 2097152L) != 0L) {
-            this.firstItem.setSummary(getRoot().getResources().getString(2132017283));
-            this.secondItem.setSummary(getRoot().getResources().getString(2132017278));
-            this.thirdItem.setSummary(getRoot().getResources().getString(2132017276));
-            this.fourthItem.setSummary(getRoot().getResources().getString(2132017284));
-            this.fifthItem.setSummary(getRoot().getResources().getString(2132017280));
-            this.sixthItem.setSummary(getRoot().getResources().getString(2132017282));
+            this.firstItem.setSummary(getRoot().getResources().getString(R.string.payment_details_document_label));
+            this.secondItem.setSummary(getRoot().getResources().getString(R.string.payment_details_amount_label));
+            this.thirdItem.setSummary(getRoot().getResources().getString(R.string.payment_details_balance_label));
+            this.fourthItem.setSummary(getRoot().getResources().getString(R.string.payment_details_payment_label));
+            this.fifthItem.setSummary(getRoot().getResources().getString(R.string.payment_details_date_label));
+            this.sixthItem.setSummary(getRoot().getResources().getString(R.string.payment_details_status_label));
             this.seventhItem.setExpanded(true);
-            this.seventhItem.setSummary(getRoot().getResources().getString(2132017279));
+            this.seventhItem.setSummary(getRoot().getResources().getString(R.string.payment_details_description_label));
         }
 
         if ((dirty & 2097409L) != 0L) {
@@ -650,7 +651,7 @@ public final class PaymentDetailsListItemBinding extends SimpleRowBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // Seven copies of the same row layout are placed inside view index 2 as indices 7 to 13.
         // Changing the count or order means changing the row fields and constructor indices too.
-        sIncludes.setIncludes(2, new String[]{"layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item"}, new int[]{7, 8, 9, 10, 11, 12, 13}, new int[]{2131558590, 2131558590, 2131558590, 2131558590, 2131558590, 2131558590, 2131558590});
-        (sViewsWithIds = new SparseIntArray()).put(2131362980, 14);
+        sIncludes.setIncludes(2, new String[]{"layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item", "layout_payment_details_list_item"}, new int[]{7, 8, 9, 10, 11, 12, 13}, new int[]{R.layout.layout_payment_details_list_item, R.layout.layout_payment_details_list_item, R.layout.layout_payment_details_list_item, R.layout.layout_payment_details_list_item, R.layout.layout_payment_details_list_item, R.layout.layout_payment_details_list_item, R.layout.layout_payment_details_list_item});
+        (sViewsWithIds = new SparseIntArray()).put(R.id.payment_details_method_label, 14);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.draratix.mobile.R;
 import history.BillingEntryListItem;
 import app.billing3.Activity2;
 import app.billing3.Formats;
@@ -41,7 +42,7 @@ public final class PaymentItemBinding extends CardItemBinding {
     public final ConstraintLayout mboundView0;
     static {
         sViewIdMap.put(2131361941, 6);
-        sViewIdMap.put(2131363182, 7);
+        sViewIdMap.put(R.id.nickname_bottom_space, 7);
     }
 
     public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -90,33 +91,33 @@ public final class PaymentItemBinding extends CardItemBinding {
         // 10, uses the default text.
         switch (statusCode) {
             case 1:
-                statusTextRes = 2132017298;
+                statusTextRes = R.string.account_activity_status_scheduled;
                 break;
             case 2:
             case 3:
-                statusTextRes = 2132017295;
+                statusTextRes = R.string.account_activity_status_processing;
                 break;
             case 4:
-                statusTextRes = 2132017294;
+                statusTextRes = R.string.account_activity_status_pending;
                 break;
             case 5:
-                statusTextRes = 2132017273;
+                statusTextRes = R.string.account_activity_status_bill;
                 break;
             case 6:
             case 9:
-                statusTextRes = 2132017288;
+                statusTextRes = R.string.account_activity_status_failed;
                 break;
             case 7:
-                statusTextRes = 2132017274;
+                statusTextRes = R.string.account_activity_status_canceled;
                 break;
             case 11:
-                statusTextRes = 2132017296;
+                statusTextRes = R.string.account_activity_status_refund;
                 break;
             case 12:
-                statusTextRes = 2132017297;
+                statusTextRes = R.string.account_activity_status_reinstatement;
                 break;
             default:
-                statusTextRes = 2132017293;
+                statusTextRes = R.string.account_activity_status_paid;
                 break;
         }
         return statusTextRes;
@@ -157,7 +158,7 @@ public final class PaymentItemBinding extends CardItemBinding {
                 SimpleDateFormat dateFormat = Formats.dateFormat;
                 int statusCode = activity.getStatusCode();
                 StringResolver resolver = presenter.resolver;
-                indicatorDescription = statusCode != 5 ? resolver.getString(2132018179) : resolver.getString(2132017315);
+                indicatorDescription = statusCode != 5 ? resolver.getString(R.string.empty_text) : resolver.getString(R.string.account_activity_bill_description);
             } else {
                 indicatorDescription = null;
             }
@@ -174,29 +175,29 @@ public final class PaymentItemBinding extends CardItemBinding {
                 // shares the icon of 6 and 9.
                 switch (activity.getStatusCode()) {
                     case 1:
-                        statusIconRes = 2131231383;
+                        statusIconRes = R.drawable.ic_activity_scheduled;
                         break;
                     case 2:
                     case 3:
                     case 4:
-                        statusIconRes = 2131231381;
+                        statusIconRes = R.drawable.ic_activity_processing;
                         break;
                     case 5:
-                        statusIconRes = 2131231318;
+                        statusIconRes = R.drawable.ic_activity_bill;
                         break;
                     case 6:
                     case 9:
                     case 10:
-                        statusIconRes = 2131231369;
+                        statusIconRes = R.drawable.ic_activity_failed;
                         break;
                     case 7:
-                        statusIconRes = 2131231368;
+                        statusIconRes = R.drawable.ic_activity_canceled;
                         break;
                     case 11:
-                        statusIconRes = 2131231392;
+                        statusIconRes = R.drawable.ic_activity_refund;
                         break;
                     default:
-                        statusIconRes = 2131231498;
+                        statusIconRes = R.drawable.ic_activity_paid;
                         break;
                 }
             } else {
@@ -225,20 +226,20 @@ public final class PaymentItemBinding extends CardItemBinding {
                     case 6:
                     case 9:
                     case 10:
-                        descriptionRes = 2132017290;
+                        descriptionRes = R.string.account_activity_failed_description;
                         hideDate = false;
                         break;
                     case 7:
-                        descriptionRes = 2132017289;
+                        descriptionRes = R.string.account_activity_canceled_description;
                         hideDate = false;
                         break;
                     case 11:
-                        descriptionRes = 2132017291;
+                        descriptionRes = R.string.account_activity_refund_description;
                         hideDate = false;
                         break;
                     default:
                         hideDate = false;
-                        descriptionRes = 2132018179;
+                        descriptionRes = R.string.empty_text;
                         break;
                 }
                 // An empty argument array means the description strings take no format arguments.

@@ -10,6 +10,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 /**
  * Binds a SelectableQuestion to one TextView: its label, a selected/unselected drawable and a
@@ -153,9 +154,9 @@ public final class PaymentStatusBinding extends StateBinding {
             if ((l & 0xbL) != 0L) {
                 int i;
                 if (flag1) {
-                    i = 2131231344;
+                    i = R.drawable.ic_radio_checked;
                 } else {
-                    i = 2131231342;
+                    i = R.drawable.ic_radio_unchecked;
                 }
                 drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(statusText.getContext(), i);
             } else {

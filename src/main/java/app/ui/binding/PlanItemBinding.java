@@ -13,6 +13,7 @@ import app.binding.SegmentedControlUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 @SuppressWarnings("ALL")
 public final class PlanItemBinding extends OptionsBinding {
@@ -20,9 +21,9 @@ public final class PlanItemBinding extends OptionsBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(2131363094, 9);
-        VIEWS_WITH_IDS.put(2131362831, 10);
-        VIEWS_WITH_IDS.put(2131362827, 11);
+        VIEWS_WITH_IDS.put(R.id.no_network_retry_button, 9);
+        VIEWS_WITH_IDS.put(R.id.no_network_icon, 10);
+        VIEWS_WITH_IDS.put(R.id.no_network_bar_icon, 11);
     }
 
     public final ConstraintLayout mboundView0;
@@ -158,7 +159,7 @@ public final class PlanItemBinding extends OptionsBinding {
                 // The icon drawable is chosen by the tertiary flag and is resolved only when
                 // tertiary or a full rebind is pending, because line 174 uses it only under that
                 // same mask.
-                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), showTertiary ? 2131231465 : 2131231544);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), showTertiary ? R.drawable.ic_no_network_storm : R.drawable.ic_no_network_default);
             }
         }
         boolean quaternaryTextVisible = false;

@@ -14,6 +14,7 @@ import app.payment.AmountViewModel;
 import app.binding.SegmentedControlUtils;
 import app.service.StringResolver;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -58,10 +59,10 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
     static {
         // Views with no binding expression of their own, mapped to slots 17 to 20 of the array
         // that x() fills.
-        VIEW_INDEX_MAP.put(2131361981, 17);
-        VIEW_INDEX_MAP.put(2131361982, 18);
-        VIEW_INDEX_MAP.put(2131363433, 19);
-        VIEW_INDEX_MAP.put(2131362236, 20);
+        VIEW_INDEX_MAP.put(R.id.amount_info_icon, 17);
+        VIEW_INDEX_MAP.put(R.id.amount_info_text, 18);
+        VIEW_INDEX_MAP.put(R.id.amount_summary_row, 19);
+        VIEW_INDEX_MAP.put(R.id.amount_field_row, 20);
     }
 
     public PriceInputBinding(DataBindingComponent component, View view) {
@@ -161,7 +162,7 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
             if ((flags & 0x10009L) != 0L && amountViewModel != null) {
                 // One title string is chosen when the amount equals the balance, another
                 // otherwise. The comparison is exact.
-                int titleRes = amountViewModel.amount == amountViewModel.balance ? 2132019034 : 2132019021;
+                int titleRes = amountViewModel.amount == amountViewModel.balance ? R.string.payment_amount_title_full : R.string.payment_amount_title_other;
                 Object[] formatArgs = new Object[0];
                 title = amountViewModel.resolver.getString(titleRes, formatArgs);
             } else {
@@ -202,15 +203,15 @@ public final class PriceInputBinding extends TextInputFormBinding4 {
                 // which clears the text view.
                 switch (ordinal) {
                     case 2:
-                        statusMessage = resolver.getString(2132019027);
+                        statusMessage = resolver.getString(R.string.payment_amount_status_partial);
                         break;
 
                     case 3:
-                        statusMessage = resolver.getString(2132019026);
+                        statusMessage = resolver.getString(R.string.payment_amount_status_overpay);
                         break;
 
                     case 4:
-                        statusMessage = resolver.getString(2132019031);
+                        statusMessage = resolver.getString(R.string.payment_amount_status_prepay);
                         break;
 
                     default:

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.draratix.mobile.R;
 import items.ItemsViewModel;
 import app.binding.SegmentedControlUtils;
 import app.billing3.Reference2;
@@ -182,11 +183,11 @@ public final class PriceItemBinding extends ItemBindingBase2 {
                     valueThreeText = Html.fromHtml(priceItem0.value, Html.FROM_HTML_MODE_LEGACY);
                 }
                 // Each label is prefixed with its one-based position in the list
-                labelOneText = String.format(this.labelOne.getResources().getString(2132019435), new Object[]{Integer.valueOf(4), keyThree});
-                labelFourText = String.format(this.labelFour.getResources().getString(2132019435), new Object[]{Integer.valueOf(2), keyOne});
-                labelTwoText = String.format(this.labelTwo.getResources().getString(2132019435), new Object[]{Integer.valueOf(5), keyFour});
-                labelFiveText = String.format(this.labelFive.getResources().getString(2132019435), new Object[]{Integer.valueOf(3), keyTwo});
-                labelThreeText = String.format(this.labelThree.getResources().getString(2132019435), new Object[]{Integer.valueOf(1), keyZero});
+                labelOneText = String.format(this.labelOne.getResources().getString(R.string.energy_tip_label), new Object[]{Integer.valueOf(4), keyThree});
+                labelFourText = String.format(this.labelFour.getResources().getString(R.string.energy_tip_label), new Object[]{Integer.valueOf(2), keyOne});
+                labelTwoText = String.format(this.labelTwo.getResources().getString(R.string.energy_tip_label), new Object[]{Integer.valueOf(5), keyFour});
+                labelFiveText = String.format(this.labelFive.getResources().getString(R.string.energy_tip_label), new Object[]{Integer.valueOf(3), keyTwo});
+                labelThreeText = String.format(this.labelThree.getResources().getString(R.string.energy_tip_label), new Object[]{Integer.valueOf(1), keyZero});
             }
             // The badge text shows only when there are no items and loading has finished. It is
             // the opposite state from the container above, except that a null model hides both.

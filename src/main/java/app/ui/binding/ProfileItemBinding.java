@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import app.billing.wallet.WalletItemViewModel;
 import app.service.StringResolver;
 import app.billing3.PaymentCard;
+import com.draratix.mobile.R;
 
 /**
  * Binds one payment card row; bits 0x2 to 0x200 match card fields, 0x1 a new item, 0x400 a full
@@ -29,7 +30,7 @@ public final class ProfileItemBinding extends WalletItemRowBinding
     public final ConstraintLayout container;
     
     static {
-        (viewIds = new SparseIntArray()).put(2131363520, 7);
+        (viewIds = new SparseIntArray()).put(R.id.wallet_item_barrier, 7);
     }
     
     public ProfileItemBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -93,7 +94,7 @@ public final class ProfileItemBinding extends WalletItemRowBinding
                 final PaymentCard card = item.getWalletItem();
                 // Example: last four "1234" on the default card gives the formatted string
                 // followed by " (Default)".
-                cardNumber = item.getResources().getString(2132019508, new Object[] { card.getLastFour() }).concat(card.isDefault ? " (Default)" : "");
+                cardNumber = item.getResources().getString(R.string.payment_method_account_number, new Object[] { card.getLastFour() }).concat(card.isDefault ? " (Default)" : "");
             }
             // notSelected is true when the item is null, so a missing item hides the check image.
             notSelected = (dirtyFlags & 0x405L) != 0x0L && !(item != null && item.isSelected());
@@ -105,31 +106,31 @@ public final class ProfileItemBinding extends WalletItemRowBinding
                 // present.
                 switch (cardType) {
                     default: {
-                        contentDescription = "Selected".concat(resolver.getString(2132019520));
+                        contentDescription = "Selected".concat(resolver.getString(R.string.payment_method_credit_card));
                         break;
                     }
                     case 10: {
-                        contentDescription = "Selected".concat(resolver.getString(2132018234));
+                        contentDescription = "Selected".concat(resolver.getString(R.string.bank_account_label));
                         break;
                     }
                     case 9: {
-                        contentDescription = "Selected".concat(resolver.getString(2132018238));
+                        contentDescription = "Selected".concat(resolver.getString(R.string.bank_card_label));
                         break;
                     }
                     case 8: {
-                        contentDescription = "Selected".concat(resolver.getString(2132019522));
+                        contentDescription = "Selected".concat(resolver.getString(R.string.payment_method_mastercard));
                         break;
                     }
                     case 7: {
-                        contentDescription = "Selected".concat(resolver.getString(2132019521));
+                        contentDescription = "Selected".concat(resolver.getString(R.string.payment_method_discover));
                         break;
                     }
                     case 6: {
-                        contentDescription = "Selected".concat(resolver.getString(2132019524));
+                        contentDescription = "Selected".concat(resolver.getString(R.string.payment_method_visa));
                         break;
                     }
                     case 5: {
-                        contentDescription = "Selected".concat(resolver.getString(2132019519));
+                        contentDescription = "Selected".concat(resolver.getString(R.string.payment_method_amex));
                         break;
                     }
                 }
@@ -159,22 +160,22 @@ public final class ProfileItemBinding extends WalletItemRowBinding
                 final int cardType2 = item.getWalletItem().cardType;
                 // Type 9 has a description but no image of its own and uses the fallback icon.
                 if (cardType2 == 5) {
-                    imageResource = 2131231589;
+                    imageResource = R.drawable.ic_payment_amex;
                 }
                 else if (cardType2 == 6) {
-                    imageResource = 2131231603;
+                    imageResource = R.drawable.ic_payment_visa;
                 }
                 else if (cardType2 == 7) {
-                    imageResource = 2131231591;
+                    imageResource = R.drawable.ic_payment_discover;
                 }
                 else if (cardType2 == 8) {
-                    imageResource = 2131231597;
+                    imageResource = R.drawable.ic_payment_mastercard;
                 }
                 else if (cardType2 == 10) {
-                    imageResource = 2131231432;
+                    imageResource = R.drawable.ic_payment_bank;
                 }
                 else {
-                    imageResource = 2131231445;
+                    imageResource = R.drawable.ic_payment_card;
                 }
             }
             if ((dirtyFlags & 0x441L) != 0x0L && item != null) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.container.WebviewActivity;
 import com.draratix.mobile.ui.usage.galberel.GalbeRelActivity;
@@ -151,7 +152,7 @@ extends ImageBindingBase {
             if ((dirtyFlags & 0x209L) != 0L && promoItem != null) {
                 boolean showAlternateMessage = promoItem.showAlternateMessage;
                 StringResolver stringResolver = promoItem.stringResolver;
-                subtitleText = showAlternateMessage ? stringResolver.getString(2132017316) : stringResolver.getString(2132017925);
+                subtitleText = showAlternateMessage ? stringResolver.getString(R.string.promo_error_no_account) : stringResolver.getString(R.string.promo_error_message);
             } else {
                 subtitleText = null;
             }
@@ -172,22 +173,22 @@ extends ImageBindingBase {
                             // Ordinal 0 picks its text by the program status strings "ECOBEE WIFI"
                             // and "ACTIVE". getProgramStatus() is dereferenced without a null
                             // check.
-                            titleText = !status.equals("ECOBEE WIFI") && !status.equals("ACTIVE") ? stringResolver.getString(2132017508) : stringResolver.getString(2132018835);
+                            titleText = !status.equals("ECOBEE WIFI") && !status.equals("ACTIVE") ? stringResolver.getString(R.string.promo_bge_title_enrolled) : stringResolver.getString(R.string.promo_bge_title_active);
                         } else {
-                            titleText = stringResolver.getString(2132018827);
+                            titleText = stringResolver.getString(R.string.promo_bge_title_not_enrolled);
                         }
                     } else if (ordinal == 1) {
-                        titleText = accountDetails.isEnrolled ? accountDetails.hasSavings ? stringResolver.getString(2132018840) : stringResolver.getString(2132018842) : stringResolver.getString(2132018837);
+                        titleText = accountDetails.isEnrolled ? accountDetails.hasSavings ? stringResolver.getString(R.string.promo_comed_title_savings) : stringResolver.getString(R.string.promo_comed_title_no_savings) : stringResolver.getString(R.string.promo_comed_title_not_enrolled);
                     } else if (ordinal == 2) {
-                        titleText = accountDetails.isEnrolled ? stringResolver.getString(2132018874) : stringResolver.getString(2132018873);
+                        titleText = accountDetails.isEnrolled ? stringResolver.getString(R.string.promo_peco_title_enrolled) : stringResolver.getString(R.string.promo_peco_title_not_enrolled);
                     } else if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
                         ConfigService configService = promoItem.configService;
                         if (Brand.ACE == configService.getConfig().getBrand()) {
-                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(2132018879) : accountDetails.hasThermostat ? stringResolver.getString(2132018868) : stringResolver.getString(2132018825);
+                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(R.string.promo_title_not_enrolled) : accountDetails.hasThermostat ? stringResolver.getString(R.string.promo_title_thermostat) : stringResolver.getString(R.string.promo_title_enrolled_ace);
                         } else if (Brand.DPL == configService.getConfig().getBrand()) {
-                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(2132018879) : accountDetails.hasThermostat ? stringResolver.getString(2132018868) : stringResolver.getString(2132018866);
+                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(R.string.promo_title_not_enrolled) : accountDetails.hasThermostat ? stringResolver.getString(R.string.promo_title_thermostat) : stringResolver.getString(R.string.promo_title_enrolled_dpl);
                         } else if (Brand.PEPCO == configService.getConfig().getBrand()) {
-                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(2132018879) : accountDetails.hasThermostat ? stringResolver.getString(2132018868) : stringResolver.getString(2132018878);
+                            titleText = !accountDetails.isEnrolled ? stringResolver.getString(R.string.promo_title_not_enrolled) : accountDetails.hasThermostat ? stringResolver.getString(R.string.promo_title_thermostat) : stringResolver.getString(R.string.promo_title_enrolled_pepco);
                         } else {
                             // An unknown brand or ordinal marks the item as in error and notifies
                             // property 480. Through y() that sets bits 2 to 256, so the whole card
@@ -215,34 +216,34 @@ extends ImageBindingBase {
                     if (ordinal == 0) {
                         if (accountDetails.isEnrolled) {
                             String status = accountDetails.getProgramStatus();
-                            descriptionText = !status.equals("ECOBEE WIFI") ? !status.equals("ACTIVE") ? stringResolver.getString(2132017506) : stringResolver.getString(2132018834)
-                                    : stringResolver.getString(2132018829);
+                            descriptionText = !status.equals("ECOBEE WIFI") ? !status.equals("ACTIVE") ? stringResolver.getString(R.string.promo_bge_description_enrolled) : stringResolver.getString(R.string.promo_bge_description_active)
+                                    : stringResolver.getString(R.string.promo_bge_description_ecobee);
                         } else {
-                            descriptionText = stringResolver.getString(2132018828);
+                            descriptionText = stringResolver.getString(R.string.promo_bge_description_not_enrolled);
                         }
                     } else if (ordinal == 1) {
-                        descriptionText = accountDetails.isEnrolled ? accountDetails.hasSavings ? stringResolver.getString(2132018841) : stringResolver.getString(2132018843) : stringResolver.getString(2132018838);
+                        descriptionText = accountDetails.isEnrolled ? accountDetails.hasSavings ? stringResolver.getString(R.string.promo_comed_description_savings) : stringResolver.getString(R.string.promo_comed_description_no_savings) : stringResolver.getString(R.string.promo_comed_description_not_enrolled);
                     } else if (ordinal == 2 && accountDetails.isEnrolled) {
-                        descriptionText = stringResolver.getString(2132018875);
+                        descriptionText = stringResolver.getString(R.string.promo_peco_description_enrolled);
                     } else if (ordinal == 2 || ordinal == 3 || ordinal == 4 || ordinal == 5) {
                         // Ordinal 2 without enrollment shares the brand-based lookup
                         ConfigService configService = promoItem.configService;
                         if (Brand.ACE == configService.getConfig().getBrand()) {
-                            descriptionText = !accountDetails.isEnrolled ? stringResolver.getString(2132018880) : accountDetails.hasThermostat ? stringResolver.getString(2132018869) : stringResolver.getString(2132018826);
+                            descriptionText = !accountDetails.isEnrolled ? stringResolver.getString(R.string.promo_description_not_enrolled) : accountDetails.hasThermostat ? stringResolver.getString(R.string.promo_description_thermostat) : stringResolver.getString(R.string.promo_description_enrolled_ace);
                         } else if (Brand.DPL == configService.getConfig().getBrand() || Brand.PEPCO == configService.getConfig().getBrand()) {
                             // DPL and PEPCO share one description chain, checked in order: not
                             // enrolled, has thermostat, then the three showEnrolled* helpers, with
                             // a last default.
-                            descriptionText = !accountDetails.isEnrolled ? stringResolver.getString(2132018880)
-                                    : accountDetails.hasThermostat ? stringResolver.getString(2132018869)
-                                    : promoItem.showEnrolledDescription() ? stringResolver.getString(2132018867)
-                                    : promoItem.showEnrolledAlternateDescription() ? stringResolver.getString(2132018865)
-                                    : promoItem.showEnrolledDescriptionFallback() ? stringResolver.getString(2132018867) : stringResolver.getString(2132018877);
+                            descriptionText = !accountDetails.isEnrolled ? stringResolver.getString(R.string.promo_description_not_enrolled)
+                                    : accountDetails.hasThermostat ? stringResolver.getString(R.string.promo_description_thermostat)
+                                    : promoItem.showEnrolledDescription() ? stringResolver.getString(R.string.promo_description_enrolled)
+                                    : promoItem.showEnrolledAlternateDescription() ? stringResolver.getString(R.string.promo_description_enrolled_alternate)
+                                    : promoItem.showEnrolledDescriptionFallback() ? stringResolver.getString(R.string.promo_description_enrolled) : stringResolver.getString(R.string.promo_description_enrolled_default);
                         } else {
-                            descriptionText = stringResolver.getString(2132018882);
+                            descriptionText = stringResolver.getString(R.string.promo_description_unavailable);
                         }
                     } else {
-                        descriptionText = stringResolver.getString(2132018882);
+                        descriptionText = stringResolver.getString(R.string.promo_description_unavailable);
                     }
                 }
             } else {
@@ -252,35 +253,35 @@ extends ImageBindingBase {
                 AccountDetails accountDetails = promoItem.accountDetails;
                 // Used when ordinal 1 is enrolled without savings, and when no account details
                 // exist yet.
-                imageResource = 2131231578;
+                imageResource = R.drawable.promo_image_default;
                 if (accountDetails != null) {
                     int ordinal = Environments.PROD_ENVIRONMENT.ordinal();
                     if (ordinal == 0) {
                         if (accountDetails.isEnrolled) {
                             String status = accountDetails.getProgramStatus();
-                            imageResource = !status.equals("ECOBEE WIFI") ? !status.equals("ACTIVE") ? 2131231572 : 2131231571 : 2131231574;
+                            imageResource = !status.equals("ECOBEE WIFI") ? !status.equals("ACTIVE") ? R.drawable.promo_image_bge_enrolled : R.drawable.promo_image_bge_active : R.drawable.promo_image_bge_ecobee;
                         } else {
-                            imageResource = 2131231573;
+                            imageResource = R.drawable.promo_image_not_enrolled;
                         }
                     } else if (ordinal == 1) {
                         if (accountDetails.isEnrolled) {
                             if (accountDetails.hasSavings) {
-                                imageResource = 2131231579;
+                                imageResource = R.drawable.promo_image_comed_savings;
                             }
                         } else {
-                            imageResource = 2131231577;
+                            imageResource = R.drawable.promo_image_comed_not_enrolled;
                         }
                     } else if (ordinal == 2) {
-                        imageResource = accountDetails.isEnrolled ? 2131231569 : 2131231580;
+                        imageResource = accountDetails.isEnrolled ? R.drawable.promo_image_peco_enrolled : R.drawable.promo_image_peco_not_enrolled;
                     } else if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
                         ConfigService configService = promoItem.configService;
                         if (Brand.ACE == configService.getConfig().getBrand()) {
                             if (!accountDetails.isEnrolled) {
-                                imageResource = 2131231573;
+                                imageResource = R.drawable.promo_image_not_enrolled;
                             } else if (!accountDetails.hasThermostat) {
-                                imageResource = 2131231575;
+                                imageResource = R.drawable.promo_image_enrolled_ace;
                             } else {
-                                imageResource = 2131231570;
+                                imageResource = R.drawable.promo_image_thermostat;
                             }
                         } else if (Brand.DPL != configService.getConfig().getBrand() && Brand.PEPCO != configService.getConfig().getBrand()) {
                             promoItem.isError = true;
@@ -288,11 +289,11 @@ extends ImageBindingBase {
                             // On an error path the image is set to resource 0.
                             imageResource = 0;
                         } else if (!accountDetails.isEnrolled) {
-                            imageResource = 2131231573;
+                            imageResource = R.drawable.promo_image_not_enrolled;
                         } else if (!accountDetails.hasThermostat) {
-                            imageResource = 2131231576;
+                            imageResource = R.drawable.promo_image_enrolled;
                         } else {
-                            imageResource = 2131231570;
+                            imageResource = R.drawable.promo_image_thermostat;
                         }
                     } else {
                         promoItem.isError = true;
@@ -315,23 +316,23 @@ extends ImageBindingBase {
                     if (ordinal == 0) {
                         if (accountDetails.isEnrolled) {
                             String status = accountDetails.getProgramStatus();
-                            buttonText = !status.equals("ECOBEE WIFI") && !status.equals("ACTIVE") ? stringResolver.getString(2132017507) : stringResolver.getString(2132018833);
+                            buttonText = !status.equals("ECOBEE WIFI") && !status.equals("ACTIVE") ? stringResolver.getString(R.string.promo_bge_button_enrolled) : stringResolver.getString(R.string.promo_bge_button_active);
                         } else {
-                            buttonText = stringResolver.getString(2132018857);
+                            buttonText = stringResolver.getString(R.string.promo_button_join);
                         }
                     } else if (ordinal == 1) {
                         // Ordinal 1 uses literal, unlocalized button labels.
                         buttonText = accountDetails.isEnrolled ? accountDetails.hasSavings ? "View My Savings!" : "Save Now" : "Get started today";
                     } else if (ordinal == 2) {
                         if (accountDetails.isEnrolled) {
-                            buttonText = stringResolver.getString(2132018876);
+                            buttonText = stringResolver.getString(R.string.promo_peco_button_enrolled);
                         } else {
-                            buttonText = accountDetails.isEnrolled && accountDetails.hasThermostat ? stringResolver.getString(2132018870) : stringResolver.getString(2132018871);
+                            buttonText = accountDetails.isEnrolled && accountDetails.hasThermostat ? stringResolver.getString(R.string.promo_button_thermostat) : stringResolver.getString(R.string.promo_button_learn_more);
                         }
                     } else if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
-                        buttonText = accountDetails.isEnrolled && accountDetails.hasThermostat ? stringResolver.getString(2132018870) : stringResolver.getString(2132018871);
+                        buttonText = accountDetails.isEnrolled && accountDetails.hasThermostat ? stringResolver.getString(R.string.promo_button_thermostat) : stringResolver.getString(R.string.promo_button_learn_more);
                     } else {
-                        buttonText = stringResolver.getString(2132018857);
+                        buttonText = stringResolver.getString(R.string.promo_button_join);
                     }
                 }
             }
@@ -495,7 +496,7 @@ extends ImageBindingBase {
                         if (!accountDetails.isEnrolled) {
                             intent.putExtra("webview_url", promoItem.getPromoUrl());
                             intent.putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false);
-                            intent.putExtra("activity_title", stringResolver.getString(2132018881));
+                            intent.putExtra("activity_title", stringResolver.getString(R.string.promo_not_enrolled_page_title));
                         } else {
                             if (accountDetails.hasThermostat) {
                                 Intent thermostatIntent = new Intent(view.getContext(), ThermostatActivity.class);
@@ -505,7 +506,7 @@ extends ImageBindingBase {
                             }
                             intent.putExtra("webview_url", promoItem.getPromoUrl());
                             intent.putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false);
-                            intent.putExtra("activity_title", stringResolver.getString(2132018872));
+                            intent.putExtra("activity_title", stringResolver.getString(R.string.promo_enrolled_page_title));
                         }
                         view.getContext().startActivity(intent);
                         return;
@@ -514,7 +515,7 @@ extends ImageBindingBase {
                     Intent intent = new Intent(view.getContext(), WebviewActivity.class);
                     intent.putExtra("webview_url", promoItem.getPromoUrl());
                     intent.putExtra("com.draratix.mobile.activity.USE_CLOSE_ICON", false);
-                    intent.putExtra("activity_title", stringResolver.getString(2132018839));
+                    intent.putExtra("activity_title", stringResolver.getString(R.string.promo_comed_savings_title));
                     view.getContext().startActivity(intent);
                     InteractionLogger.logNavigation("HomePromoCard", 7, promoItem.getPromoUrl());
                     return;

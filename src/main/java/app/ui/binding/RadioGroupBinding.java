@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.moving.TransferServiceViewModel;
 import app.billing3.Holder;
 import app.listener.OptionClickListener;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
 
 /**
@@ -263,6 +264,6 @@ public final class RadioGroupBinding extends RadioChoiceBinding {
         RadioGroupBinding.sViewsWithIds.put(2131362730, 9);
         RadioGroupBinding.sViewsWithIds.put(2131362728, 10);
         RadioGroupBinding.sViewsWithIds.put(2131362727, 11);
-        RadioGroupBinding.sViewsWithIds.put(2131363182, 12);
+        RadioGroupBinding.sViewsWithIds.put(R.id.nickname_bottom_space, 12);
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import app.home.ActionDispatcher;
 import app.util.BadgeViewModel;
+import com.draratix.mobile.R;
 import homeedit.HomeEditItem;
 
 import java.util.LinkedList;
@@ -25,8 +26,8 @@ public final class RecyclerActionBinding extends RecyclerButtonBinding {
 
     static {
         SparseIntArray viewIds = new SparseIntArray();
-        viewIds.put(2131362519, 2);
-        viewIds.put(2131362471, 3);
+        viewIds.put(R.id.home_edit_title, 2);
+        viewIds.put(R.id.home_edit_list, 3);
         VIEW_IDS = viewIds;
     }
 

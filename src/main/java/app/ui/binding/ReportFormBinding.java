@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,7 +33,7 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131363057, 11);
+    sViewsWithIds.put(R.id.masked_result_list, 11);
   }
 
   // Writes the title field's text back into the view model.

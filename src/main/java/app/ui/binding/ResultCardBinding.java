@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import app.billing.flow.PaymentCallbackRouter;
+import com.draratix.mobile.R;
 import usage.BubbleModel;
 import app.util.CalendarFactory;
 
@@ -184,7 +185,7 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
                endText = null;
             }
 
-            timeString = this.timeText.getResources().getString(2132017707, dayText, startText, endText);
+            timeString = this.timeText.getResources().getString(R.string.ser_pts_event_time, dayText, startText, endText);
          } else {
             timeString = null;
          }
@@ -223,7 +224,7 @@ public final class ResultCardBinding extends SpeechBubbleBinding {
                name = null;
             }
 
-            nameString = this.nameText.getResources().getString(2132017706, name);
+            nameString = this.nameText.getResources().getString(R.string.ser_pts_events_year, name);
          } else {
             nameString = null;
          }

@@ -21,7 +21,7 @@ public final class ScrollCardBinding extends TwoTextBinding {
         viewIndexes = new SparseIntArray();
         viewIndexes.put(R.id.icon_frame, 1);
         viewIndexes.put(R.id.secondary_text, 2);
-        viewIndexes.put(2131362576, 3);
+        viewIndexes.put(R.id.maintenance_outage_title, 3);
         viewIndexes.put(R.id.labels_layout, 4);
         viewIndexes.put(R.id.primary_text, 5);
         viewIndexes.put(R.id.divider, 6);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 
 /**
@@ -24,10 +25,10 @@ public final class SearchFormBinding extends AutoCompleteBinding
     public long dirtyFlags = -1L;
     
     static {
-        (viewIds = new SparseIntArray()).put(2131363401, 1);
-        SearchFormBinding.viewIds.put(2131361807, 2);
-        SearchFormBinding.viewIds.put(2131363456, 3);
-        SearchFormBinding.viewIds.put(2131363182, 4);
+        (viewIds = new SparseIntArray()).put(R.id.til_apt_no, 1);
+        SearchFormBinding.viewIds.put(R.id.ac_address_textview, 2);
+        SearchFormBinding.viewIds.put(R.id.tv_apt_no_label, 3);
+        SearchFormBinding.viewIds.put(R.id.nickname_bottom_space, 4);
     }
     
     public SearchFormBinding(final DataBindingComponent bindingComponent, final View view) {

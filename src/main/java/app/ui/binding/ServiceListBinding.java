@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SegmentedControlUtils;
 import K5.MaskedResultViewModel;
+import com.draratix.mobile.R;
 
 /**
  * Binds a MaskedResultViewModel to a header, a single-entry layout and a footer for the
@@ -28,7 +29,7 @@ public final class ServiceListBinding extends RecyclerListBinding {
 
     static {
         // This id has no binding and maps to index 5, the RecyclerView passed to the superclass.
-        VIEW_IDS.put(2131363057, 5);
+        VIEW_IDS.put(R.id.masked_result_list, 5);
     }
 
     public ServiceListBinding(DataBindingComponent bindingComponent, View view) {
@@ -81,7 +82,7 @@ public final class ServiceListBinding extends RecyclerListBinding {
         if ((31 & dirtyFlags) != 0) {
             // The header text id is fixed and the same for every view model; it is 0 when no view
             // model is bound.
-            headerTextId = (dirtyFlags & 19) != 0 ? maskedResultViewModel != null ? 2132019482 : 0 : 0;
+            headerTextId = (dirtyFlags & 19) != 0 ? maskedResultViewModel != null ? R.string.masked_username_footer : 0 : 0;
             if ((dirtyFlags & 21) != 0) {
                 // A null entries list counts as a single entry, so the single-entry layout stays
                 // visible.

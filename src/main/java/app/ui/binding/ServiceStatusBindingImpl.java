@@ -480,9 +480,9 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                 // The degraded image takes priority over the OFF image. Every other status gets
                 // the third image.
                 if (outageModel.uncertain) {
-                    statusImageRes = 2131231218;
+                    statusImageRes = R.drawable.ic_outage_status_uncertain;
                 } else {
-                    statusImageRes = outageModel.status == AccountViewModel.ServiceStatus.OFF ? 2131231217 : 2131231216;
+                    statusImageRes = outageModel.status == AccountViewModel.ServiceStatus.OFF ? R.drawable.ic_outage_status_off : R.drawable.ic_outage_status_on;
                 }
             } else {
                 statusImageRes = 0;
@@ -504,7 +504,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                 }
                 // The caption is read from the view's own resources, not from the model's
                 // resolver.
-                captionString = this.textView11.getResources().getString(degraded ? 2132018920 : 2132018919);
+                captionString = this.textView11.getResources().getString(degraded ? R.string.outage_status_area_heading : R.string.outage_status_heading);
             } else {
                 captionString = null;
                 degraded = false;
@@ -519,9 +519,9 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                 // The formatted description is used only when both the details and the extra info
                 // exist. Otherwise the fixed fallback string is used.
                 if (details != null && outageModel.getDisplayAddress() != null) {
-                    extraInfoDescription = strings.getString(2132018094, outageModel.getDisplayAddress());
+                    extraInfoDescription = strings.getString(R.string.outage_bge_status_description_address, outageModel.getDisplayAddress());
                 } else {
-                    extraInfoDescription = strings.getString(2132018093);
+                    extraInfoDescription = strings.getString(R.string.outage_bge_status_description);
                 }
             } else {
                 extraInfoDescription = null;
@@ -535,10 +535,10 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                     if (lastUpdated != null) {
                         lastUpdatedString = outageModel.title.format(lastUpdated);
                     } else {
-                        lastUpdatedString = outageModel.strings.getString(2132018921);
+                        lastUpdatedString = outageModel.strings.getString(R.string.outage_status_restoration_unknown);
                     }
                 } else {
-                    lastUpdatedString = outageModel.strings.getString(2132018921);
+                    lastUpdatedString = outageModel.strings.getString(R.string.outage_status_restoration_unknown);
                 }
             } else {
                 lastUpdatedString = null;
@@ -549,12 +549,12 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                 int ordinal = outageModel.status.ordinal();
                 if (ordinal != 5) {
                     if (ordinal != 7 && ordinal != 10) {
-                        headlineRes = 2132018179;
+                        headlineRes = R.string.empty_text;
                     } else {
-                        headlineRes = 2132018924;
+                        headlineRes = R.string.outage_bge_inactive_headline;
                     }
                 } else {
-                    headlineRes = 2132018928;
+                    headlineRes = R.string.outage_bge_nonpay_headline;
                 }
             } else {
                 headlineRes = 0;
@@ -567,9 +567,9 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
                 StringResolver strings = outageModel.strings;
                 // Degraded takes priority over OFF here, matching the image choice.
                 if (isDegraded) {
-                    statusString = strings.getString(2132018932);
+                    statusString = strings.getString(R.string.outage_status_area_outage);
                 } else {
-                    statusString = outageModel.status == AccountViewModel.ServiceStatus.OFF ? strings.getString(2132018929) : strings.getString(2132018930);
+                    statusString = outageModel.status == AccountViewModel.ServiceStatus.OFF ? strings.getString(R.string.outage_status_power_out) : strings.getString(R.string.outage_status_power_on);
                 }
             }
             if ((dirtyFlags & 0x2000802L) != 0L && outageModel != null) {
@@ -579,7 +579,7 @@ public final class ServiceStatusBindingImpl extends SwipeRefreshLayoutBinding {
             }
             if ((dirtyFlags & 0x2000202L) != 0L && outageModel != null) {
                 int ordinal = outageModel.status.ordinal();
-                messageRes = ordinal != 5 && ordinal != 7 ? ordinal != 10 ? 2132018179 : 2132018885 : 2132018911;
+                messageRes = ordinal != 5 && ordinal != 7 ? ordinal != 10 ? R.string.empty_text : R.string.outage_bge_inactive_message : R.string.outage_bge_nonpay_message;
             } else {
                 messageRes = 0;
             }

@@ -25,6 +25,7 @@ import app.data.customer.ResourceUtils;
 import app.service.MoveServiceApi;
 import app.service.StringResolver;
 import app.viewmodel.ReportOutageViewModel;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.outage.report.ReportOutageServicesKt;
 
 import com.draratix.mobile.ui.common.control.AnimatedImageView;
@@ -55,9 +56,9 @@ public final class SettingsFormBinding extends FormBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363488, 13);
-        sparseIntArray.put(2131363084, 14);
-        sparseIntArray.put(2131363088, 15);
+        sparseIntArray.put(R.id.report_outage_form_content, 13);
+        sparseIntArray.put(R.id.report_outage_form_error, 14);
+        sparseIntArray.put(R.id.report_outage_form_phone, 15);
     }
 
     public SettingsFormBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -234,7 +235,7 @@ public final class SettingsFormBinding extends FormBinding {
                 }
                 // The format is applied even when the account number is null, in which case
                 // String.format renders it as "null".
-                accountLabel = String.format(this.helperText.getResources().getString(2132017325), accountNumber);
+                accountLabel = String.format(this.helperText.getResources().getString(R.string.outage_status_account), accountNumber);
             } else {
                 accountLabel = null;
             }
@@ -242,7 +243,7 @@ public final class SettingsFormBinding extends FormBinding {
             if ((j & 0x4081L) != 0L && reportOutageViewModel != null) {
                 boolean isReadyToSubmit = reportOutageViewModel.isReadyToSubmit();
                 StringResolver stringResolver = reportOutageViewModel.stringResolver;
-                instruction = isReadyToSubmit ? stringResolver.resolve(2132018528) : stringResolver.resolve(2132018526);
+                instruction = isReadyToSubmit ? stringResolver.resolve(R.string.outage_meter_check_body) : stringResolver.resolve(R.string.report_outage_form_instruction);
             } else {
                 instruction = null;
             }
@@ -264,14 +265,14 @@ public final class SettingsFormBinding extends FormBinding {
                     }
                 }
                 if (submitting) {
-                    submitLabel = this.footerText.getResources().getString(2132018521);
+                    submitLabel = this.footerText.getResources().getString(R.string.outage_meter_check_ok);
                 } else {
-                    submitLabel = this.footerText.getResources().getString(2132018520);
+                    submitLabel = this.footerText.getResources().getString(R.string.outage_meter_check_failed);
                 }
                 if (submitting) {
-                    statusDrawable = ResourceUtils.getDrawableCompat(this.statusImage.getContext(), 2131231196);
+                    statusDrawable = ResourceUtils.getDrawableCompat(this.statusImage.getContext(), R.drawable.ic_report_outage_submitting);
                 } else {
-                    statusDrawable = ResourceUtils.getDrawableCompat(this.statusImage.getContext(), 2131231195);
+                    statusDrawable = ResourceUtils.getDrawableCompat(this.statusImage.getContext(), R.drawable.ic_report_outage_idle);
                 }
                 submittingState = submitting;
             } else {
@@ -287,9 +288,9 @@ public final class SettingsFormBinding extends FormBinding {
                     if (reportOutageViewModel.getAccountInfo().account.displayName != null
                             && !reportOutageViewModel.getAccountInfo().account.displayName.isEmpty()) {
                         StringBuilder builder = new StringBuilder()
-                                .append(stringResolver.resolve(2132017325, reportOutageViewModel.getAccountInfo().account.name))
+                                .append(stringResolver.resolve(R.string.outage_status_account, reportOutageViewModel.getAccountInfo().account.name))
                                 .append(" ");
-                        accountDescription = StringFormatter.formatWithResolver(stringResolver, 2132019334,
+                        accountDescription = StringFormatter.formatWithResolver(stringResolver, R.string.release_info_holder_description,
                                 new Object[]{reportOutageViewModel.getAccountInfo().account.displayName}, builder);
                     } else {
                         // An empty string, not null, so a stale content description is cleared.
@@ -299,9 +300,9 @@ public final class SettingsFormBinding extends FormBinding {
                     String displayName = reportOutageViewModel.outageDetails.displayName;
                     if (displayName != null && !displayName.isEmpty()) {
                         StringBuilder builder = new StringBuilder()
-                                .append(stringResolver.resolve(2132017325, ReportOutageServicesKt.getAccountNumber(reportOutageViewModel.outageDetails)))
+                                .append(stringResolver.resolve(R.string.outage_status_account, ReportOutageServicesKt.getAccountNumber(reportOutageViewModel.outageDetails)))
                                 .append(" ");
-                        accountDescription = StringFormatter.formatWithResolver(stringResolver, 2132019334,
+                        accountDescription = StringFormatter.formatWithResolver(stringResolver, R.string.release_info_holder_description,
                                 new Object[]{reportOutageViewModel.outageDetails.displayName}, builder);
                     } else {
                         accountDescription = "";

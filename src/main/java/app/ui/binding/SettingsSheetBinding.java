@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 import com.draratix.mobile.ui.common.control.GradientSeekBar;
 
@@ -316,8 +317,8 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
                 }
                 if (primaryFlags != 0) {
                     Context context = getRoot().getContext();
-                    String unitText = celsius ? context.getString(2132017231, primaryText) : context.getString(2132017234, primaryText);
-                    primaryDescription = this.footerValueView.getResources().getString(2132017237, unitText);
+                    String unitText = celsius ? context.getString(R.string.thermostat_setpoint_celsius_description, primaryText) : context.getString(R.string.thermostat_setpoint_fahrenheit_description, primaryText);
+                    primaryDescription = this.footerValueView.getResources().getString(R.string.thermostat_max_description, unitText);
                 } else {
                     primaryDescription = null;
                 }
@@ -333,7 +334,7 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
                     int mode = thermostatController.systemMode;
                     // Modes 0 and 1 get their own description string, and every other mode gets a
                     // third.
-                    descriptionRes = mode == 0 ? 2132017267 : mode == 1 ? 2132017268 : 2132019363;
+                    descriptionRes = mode == 0 ? R.string.thermostat_cool_to : mode == 1 ? R.string.thermostat_heat_to : R.string.thermostat_off;
                 } else {
                     setpoint = 0;
                     // Resource id 0 marks that no model is bound, and no string is looked up.
@@ -350,7 +351,7 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
             }
             if ((flags & 0x4201L) != 0) {
                 // With no model, drawable id 0 means no drawable is requested.
-                int drawableRes = thermostatController != null ? thermostatController.systemMode != 1 ? 2131231301 : 2131231310 : 0;
+                int drawableRes = thermostatController != null ? thermostatController.systemMode != 1 ? R.drawable.thermostat_gradient_cool : R.drawable.thermostat_gradient_heat : 0;
                 drawable = drawableRes != 0 ? getRoot().getContext().getDrawable(drawableRes) : null;
             } else {
                 drawable = null;
@@ -364,8 +365,8 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
                     secondaryText = null;
                 }
                 Context context = getRoot().getContext();
-                String unitText = celsius ? context.getString(2132017231, secondaryText) : context.getString(2132017234, secondaryText);
-                secondaryDescription = this.footerView.getResources().getString(2132017238, unitText);
+                String unitText = celsius ? context.getString(R.string.thermostat_setpoint_celsius_description, secondaryText) : context.getString(R.string.thermostat_setpoint_fahrenheit_description, secondaryText);
+                secondaryDescription = this.footerView.getResources().getString(R.string.thermostat_min_description, unitText);
             } else {
                 secondaryText = null;
                 secondaryDescription = null;
@@ -422,9 +423,9 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
                     // A dimmed footer draws at one third opacity.
                     alpha = enabled ? 1.0f : 0.33f;
                     if (enabled) {
-                        modeText = this.subtitleView.getResources().getString(2132019366);
+                        modeText = this.subtitleView.getResources().getString(R.string.thermostat_mode_set);
                     } else {
-                        modeText = this.subtitleView.getResources().getString(2132019364);
+                        modeText = this.subtitleView.getResources().getString(R.string.thermostat_mode_off);
                     }
                 } else {
                     alpha = 0.0f;
@@ -476,10 +477,10 @@ public final class SettingsSheetBinding extends GradientSeekBarBinding {
         if (valueFlags != 0) {
             // When disabled, the value view shows a fixed string in place of a temperature.
             if (!enabled) {
-                setpointText = this.valueView.getResources().getString(2132019363);
+                setpointText = this.valueView.getResources().getString(R.string.thermostat_off);
             }
-            String describedText = !enabled ? this.valueView.getResources().getString(2132019363) : setpointShortText;
-            valueDescription = this.valueView.getResources().getString(2132018051, describedText);
+            String describedText = !enabled ? this.valueView.getResources().getString(R.string.thermostat_off) : setpointShortText;
+            valueDescription = this.valueView.getResources().getString(R.string.thermostat_setpoint_description, describedText);
         } else {
             setpointText = null;
             valueDescription = null;

@@ -12,6 +12,7 @@ import app.autopay.BgeAutoPayListItem;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 /**
  * Autopay list card. The only thing bound is the card's click listener, taken from
@@ -26,7 +27,7 @@ public final class SimpleCardBinding extends ItemBinding {
     static {
         VIEW_IDS.put(2131363392, 1);
         VIEW_IDS.put(2131361876, 2);
-        VIEW_IDS.put(2131363182, 3);
+        VIEW_IDS.put(R.id.nickname_bottom_space, 3);
     }
 
     public SimpleCardBinding(DataBindingComponent bindingComponent, View view) {

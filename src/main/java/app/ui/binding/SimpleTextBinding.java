@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
+import com.draratix.mobile.R;
 
 /**
  * This binding has no bound variables. d() only clears the dirty flags, y() ignores every change,
@@ -18,9 +19,9 @@ public final class SimpleTextBinding extends AbstractTextLabelBinding {
    public long pendingFlags;
 
    static {
-      VIEW_IDS.put(2131362686, 1);
-      VIEW_IDS.put(2131362684, 2);
-      VIEW_IDS.put(2131362680, 3);
+      VIEW_IDS.put(R.id.modal_header_image, 1);
+      VIEW_IDS.put(R.id.modal_title_text, 2);
+      VIEW_IDS.put(R.id.modal_link_text, 3);
    }
 
    public SimpleTextBinding(DataBindingComponent component, View view, TextView label) {

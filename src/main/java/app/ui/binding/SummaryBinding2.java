@@ -13,6 +13,7 @@ import app.move.ui.UnauthMoveViewModel;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 /**
  * The only bound value is an UnauthMoveViewModel. d() writes nothing, so this binding only
@@ -24,14 +25,14 @@ public final class SummaryBinding2 extends ListBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131363150, 1);
-        VIEW_IDS.put(2131362201, 2);
-        VIEW_IDS.put(2131361989, 3);
-        VIEW_IDS.put(2131361988, 4);
-        VIEW_IDS.put(2131361990, 5);
-        VIEW_IDS.put(2131361991, 6);
-        VIEW_IDS.put(2131363111, 7);
-        VIEW_IDS.put(2131363182, 8);
+        VIEW_IDS.put(R.id.tv_subtitle, 1);
+        VIEW_IDS.put(R.id.cl_module_text, 2);
+        VIEW_IDS.put(R.id.iv_module, 3);
+        VIEW_IDS.put(R.id.tv_module_title, 4);
+        VIEW_IDS.put(R.id.tv_module_detail, 5);
+        VIEW_IDS.put(R.id.tv_module_note, 6);
+        VIEW_IDS.put(R.id.rv_address_list, 7);
+        VIEW_IDS.put(R.id.nickname_bottom_space, 8);
     }
 
     public SummaryBinding2(DataBindingComponent bindingComponent, View view) {

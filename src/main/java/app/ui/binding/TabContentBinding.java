@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.binding.SegmentedControlUtils;
 import app.webview.WebModel;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import com.draratix.mobile.ui.common.container.ScrollableWebView;
 import com.google.android.material.tabs.TabItem;
@@ -24,10 +25,10 @@ public final class TabContentBinding extends TabbedWebBinding {
 
     static {
         VIEW_INDEX_MAP = new SparseIntArray();
-        TabContentBinding.VIEW_INDEX_MAP.put(2131363470, 5);
-        TabContentBinding.VIEW_INDEX_MAP.put(2131363468, 6);
-        TabContentBinding.VIEW_INDEX_MAP.put(2131363471, 7);
-        TabContentBinding.VIEW_INDEX_MAP.put(2131363469, 8);
+        TabContentBinding.VIEW_INDEX_MAP.put(R.id.opower_widget_tab_first, 5);
+        TabContentBinding.VIEW_INDEX_MAP.put(R.id.opower_widget_tab_second, 6);
+        TabContentBinding.VIEW_INDEX_MAP.put(R.id.opower_widget_tab_third, 7);
+        TabContentBinding.VIEW_INDEX_MAP.put(R.id.opower_widget_tab_fourth, 8);
     }
 
     public final RelativeLayout contentLayout;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import appointment.AppointmentFilterState;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.AccessibleTabLayout;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
@@ -22,12 +23,12 @@ public final class TabLayoutBinding extends TabBaseBinding {
     static {
         SparseIntArray v0 = new SparseIntArray();
         sViewIds = v0;
-        sViewIds.put(2131361995, 2);
-        sViewIds.put(2131363424, 3);
-        sViewIds.put(2131363427, 4);
-        sViewIds.put(2131363359, 5);
-        sViewIds.put(2131363360, 6);
-        sViewIds.put(2131362011, 7);
+        sViewIds.put(R.id.appointment_tabs, 2);
+        sViewIds.put(R.id.toolbar, 3);
+        sViewIds.put(R.id.toolbar_subtitle, 4);
+        sViewIds.put(R.id.appointments_loading, 5);
+        sViewIds.put(R.id.appointments_loading_text, 6);
+        sViewIds.put(R.id.appointments_pager, 7);
     }
 
     @Override

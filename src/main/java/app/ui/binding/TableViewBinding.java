@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.billing3.UsagePeriod;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.TableView;
 
 import androidx.databinding.DataBindingComponent;
@@ -32,8 +33,8 @@ public final class TableViewBinding extends ImagePairBinding {
 
     static {
         SparseIntArray viewIds = new SparseIntArray();
-        viewIds.put(2131362545, 3);
-        viewIds.put(2131363101, 4);
+        viewIds.put(R.id.view_savings_scroll_left, 3);
+        viewIds.put(R.id.view_savings_scroll_right, 4);
         VIEW_IDS = viewIds;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.container.DraratixTextInputWrapper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,10 +50,10 @@ public final class TextFieldBinding
   static
   {
     sViewIds.put(2131362770, 8);
-    sViewIds.put(2131362767, 9);
+    sViewIds.put(R.id.move_new_address_zip_wrapper, 9);
     sViewIds.put(2131363455, 10);
     sViewIds.put(2131362557, 11);
-    sViewIds.put(2131363182, 12);
+    sViewIds.put(R.id.nickname_bottom_space, 12);
   }
 
   public TextFieldBinding(DataBindingComponent bindingComponent, View root)
@@ -158,9 +159,9 @@ public final class TextFieldBinding
           secondEnabled = !streetEmpty;
           Resources resources = secondButton.getResources();
           if (streetEmpty) {
-            secondHint = resources.getString(2132018179);
+            secondHint = resources.getString(R.string.empty_text);
           } else {
-            secondHint = resources.getString(2132018680);
+            secondHint = resources.getString(R.string.move_street_address);
           }
         }
         else
@@ -195,9 +196,9 @@ public final class TextFieldBinding
         {
           firstEnabled = !cityEmpty;
           if (cityEmpty) {
-            firstHint = firstButton.getResources().getString(2132018179);
+            firstHint = firstButton.getResources().getString(R.string.empty_text);
           } else {
-            firstHint = firstButton.getResources().getString(2132018616);
+            firstHint = firstButton.getResources().getString(R.string.move_apartment_unit);
           }
         }
         else
@@ -259,7 +260,7 @@ public final class TextFieldBinding
     {
       if (cityEmpty) {
         // An empty city puts a placeholder string in the title instead.
-        city = titleText.getResources().getString(2132018616);
+        city = titleText.getResources().getString(R.string.move_apartment_unit);
       }
     }
     else
@@ -272,7 +273,7 @@ public final class TextFieldBinding
     {
       if (streetEmpty) {
         // An empty street puts a placeholder string in the footer instead.
-        footer = footerText.getResources().getString(2132018680);
+        footer = footerText.getResources().getString(R.string.move_street_address);
       } else {
         footer = street;
       }

@@ -17,6 +17,7 @@ import app.service.StringResolver;
 import app.text.StringFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixButtonInputWrapper;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
 
@@ -96,15 +97,15 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
 
         int[] var2 = new int[4];
 
-        var2[0] = 2131558705;
-        var2[1] = 2131558705;
-        var2[2] = 2131558705;
-        var2[3] = 2131558705;
+        var2[0] = R.layout.thermostat_cell;
+        var2[1] = R.layout.thermostat_cell;
+        var2[2] = R.layout.thermostat_cell;
+        var2[3] = R.layout.thermostat_cell;
         includes.setIncludes(14, var4, var3, var2);
         SparseIntArray var7 = new SparseIntArray();
         // Views found by id rather than through bindings, placed into slots 20 to 22 of the
         // 23-slot view array.
-        var7.put(2131362935, 20);
+        var7.put(R.id.peak_rewards_override_button, 20);
         var7.put(2131362372, 21);
         var7.put(2131362164, 22);
         viewsWithIds = var7;
@@ -298,7 +299,7 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                 }
                 // With null details the name argument is null, and String.format renders it as the
                 // text "null" in the title.
-                headerTitle = String.format(headerText.getResources().getString(2132017325), name);
+                headerTitle = String.format(headerText.getResources().getString(R.string.outage_status_account), name);
                 descriptionEmpty = TextUtils.isEmpty(description);
             }
             if ((dirty & 0x80000030L) != 0L && currentModel != null) {
@@ -315,8 +316,8 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                         StringBuilder builder = new StringBuilder();
                         Object[] nameArgs = {info.name};
                         StringResolver resolver = currentModel.rewardsService;
-                        StringBuilder prefix = builder.append(resolver.getString(2132017325, nameArgs)).append(" ");
-                        headerDescription = StringFormatter.appendString(resolver, 2132019334, new Object[]{info.getAccountLabel()}, prefix);
+                        StringBuilder prefix = builder.append(resolver.getString(R.string.outage_status_account, nameArgs)).append(" ");
+                        headerDescription = StringFormatter.appendString(resolver, R.string.release_info_holder_description, new Object[]{info.getAccountLabel()}, prefix);
                     }
                 }
             }
@@ -417,7 +418,7 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
                 } else {
                     Object[] args = new Object[1];
                     args[0] = ((BillHistory.Group2) list.items.get(currentModel.selectedIndex2)).type;
-                    deviceButtonDescription = currentModel.rewardsService.getString(2132019118, args);
+                    deviceButtonDescription = currentModel.rewardsService.getString(R.string.peak_rewards_device_button_description, args);
                 }
             }
             if ((dirty & 0x80200010L) != 0L) {
@@ -501,15 +502,15 @@ public final class ThermostatCellBinding extends FormBindingBase2 {
         // This bit is set only by invalidateAll(), so icons, titles and the selection listener are installed
         // once per full rebind rather than on every field change.
         if ((0x80000000L & dirty) != 0L) {
-            emailInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231384));
-            emailInput.setTitle(getRoot().getResources().getString(2132019130));
-            passwordInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231385));
-            passwordInput.setTitle(getRoot().getResources().getString(2132019140));
+            emailInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_schedule_leave));
+            emailInput.setTitle(getRoot().getResources().getString(R.string.peak_rewards_leave));
+            passwordInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_schedule_return));
+            passwordInput.setTitle(getRoot().getResources().getString(R.string.peak_rewards_return));
             SegmentedControlUtils.setSelectionListener(segmentedControl, modeListener);
-            phoneInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231386));
-            phoneInput.setTitle(getRoot().getResources().getString(2132019153));
-            confirmInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231387));
-            confirmInput.setTitle(getRoot().getResources().getString(2132019159));
+            phoneInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_schedule_sleep));
+            phoneInput.setTitle(getRoot().getResources().getString(R.string.peak_rewards_sleep));
+            confirmInput.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_schedule_wake));
+            confirmInput.setTitle(getRoot().getResources().getString(R.string.peak_rewards_wake));
         }
         if ((dirty & 0x80000030L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             headerText.setContentDescription(headerDescription);

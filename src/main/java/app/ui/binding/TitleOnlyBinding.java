@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
+import com.draratix.mobile.R;
 
 /**
  * Binding with no variables: setVariable accepts anything and executeBindings only clears the
@@ -55,6 +56,6 @@ public final class TitleOnlyBinding extends SingleTextBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363058, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.maintenance_home_message, 1);
     }
 }

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.moving.SeamlessEligibilityViewModel;
 import app.binding.SegmentedControlUtils;
 
+import com.draratix.mobile.R;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -41,7 +42,7 @@ extends CheckBoxBindingBase {
         SparseIntArray sparseIntArray;
         sViewsWithIds = sparseIntArray = new SparseIntArray();
         sparseIntArray.put(2131362758, 3);
-        sparseIntArray.put(2131363182, 4);
+        sparseIntArray.put(R.id.nickname_bottom_space, 4);
     }
 
     public ToggleCardBinding(DataBindingComponent bindingComponent, View view) {
@@ -135,13 +136,13 @@ extends CheckBoxBindingBase {
             if ((dirtyFlags & 25) != 0L && seamlessEligibilityViewModel != null) {
                 boolean isSeamlessEligible = seamlessEligibilityViewModel.isSeamlessEligible();
                 if (isSeamlessEligible) {
-                    checkBoxText = seamlessEligibilityViewModel.getRepository().getString(2132018571);
+                    checkBoxText = seamlessEligibilityViewModel.getRepository().getString(R.string.moving_terminate_agreement_eligible);
                 } else {
                     // Cannot be reached, since isSeamlessEligible is false in this branch.
                     if (isSeamlessEligible) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    checkBoxText = seamlessEligibilityViewModel.getRepository().getString(2132018573);
+                    checkBoxText = seamlessEligibilityViewModel.getRepository().getString(R.string.moving_terminate_agreement_ineligible);
                 }
             }
         }

@@ -9,6 +9,7 @@ import app.binding.SegmentedControlUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 @SuppressWarnings("ALL")
 public final class ToggleRowBinding2 extends CheckableButtonBinding {
@@ -16,8 +17,8 @@ public final class ToggleRowBinding2 extends CheckableButtonBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(2131363094, 1);
-        VIEWS_WITH_IDS.put(2131362831, 2);
+        VIEWS_WITH_IDS.put(R.id.no_network_retry_button, 1);
+        VIEWS_WITH_IDS.put(R.id.no_network_icon, 2);
     }
 
     public final RelativeLayout rootLayout;

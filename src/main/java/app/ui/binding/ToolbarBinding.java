@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.container.DraratixCollapsingToolbarLayout;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
@@ -25,9 +26,9 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
 
     static {
         sViewsWithIds.put(2131362809, 1);
-        sViewsWithIds.put(2131363426, 2);
-        sViewsWithIds.put(2131362191, 3);
-        sViewsWithIds.put(2131363424, 4);
+        sViewsWithIds.put(R.id.toolbarlayout, 2);
+        sViewsWithIds.put(R.id.collapsing_toolbar_layout, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(2131363425, 5);
         sViewsWithIds.put(2131363255, 6);
         sViewsWithIds.put(2131363254, 7);

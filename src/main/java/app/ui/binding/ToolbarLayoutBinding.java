@@ -41,7 +41,7 @@ public final class ToolbarLayoutBinding {
     }
 
     public static ToolbarLayoutBinding inflate(LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(2131558444, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_fragment_host, null, false);
         // i always holds the id currently being checked, so the exception names the first view
         // that is missing.
         int i = R.id.collapsing_toolbar_layout;

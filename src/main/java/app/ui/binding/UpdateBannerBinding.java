@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.updates.UpdateActivity;
 
 import analytics.Analytics;
@@ -33,7 +34,7 @@ public final class UpdateBannerBinding extends TitledRowBinding  {
     public final ConstraintLayout bannerLayout;
 
     static {
-        sViewsWithIds.put(2131362468, 4);
+        sViewsWithIds.put(R.id.update_banner_info_logo, 4);
     }
 
     public UpdateBannerBinding(DataBindingComponent bindingComponent, View root) {

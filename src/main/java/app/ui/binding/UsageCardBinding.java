@@ -13,6 +13,7 @@ import app.billing3.AccountDetails;
 import billing.Premise;
 import app.config.service.Brand;
 import app.config.service.ServiceConfig;
+import com.draratix.mobile.R;
 import config.ServiceConfigs;
 import app.config.service.ServiceEnvironment;
 import service.AccountStore;
@@ -532,7 +533,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
                                         }
                                     }
                                 }
-                                resId = kotlin.jvm.internal.Intrinsics.areEqual(state, "DC") ? 2132018862 : 2132018864;
+                                resId = kotlin.jvm.internal.Intrinsics.areEqual(state, "DC") ? R.string.usage_help_url_ace_dc : R.string.usage_help_url_ace;
                             } else {
                                 Account account1 = accountStore.getCurrentAccount();
                                 if (account1 != null) {
@@ -552,19 +553,19 @@ public final class UsageCardBinding extends SimpleItemBinding {
                                 }
                                 // Ordinal 4 uses the same premise lookup with DE as the deciding
                                 // code.
-                                resId = kotlin.jvm.internal.Intrinsics.areEqual(state, "DE") ? 2132018854 : 2132018856;
+                                resId = kotlin.jvm.internal.Intrinsics.areEqual(state, "DE") ? R.string.usage_help_url_pepco_de : R.string.usage_help_url_pepco;
                             }
                         } else {
-                            resId = 2132018845;
+                            resId = R.string.usage_help_url_dpl;
                         }
                     } else {
-                        resId = 2132018858;
+                        resId = R.string.usage_help_url_peco;
                     }
                 } else {
-                    resId = 2132018851;
+                    resId = R.string.usage_help_url_comed;
                 }
             } else {
-                resId = 2132018848;
+                resId = R.string.usage_help_url_bge;
             }
             Object[] args = new Object[0];
             RowModel.openLink(view, model.strings.getString(resId, args));
@@ -586,13 +587,13 @@ public final class UsageCardBinding extends SimpleItemBinding {
             StringResolver strings = model.strings;
             String url;
             if (mapped == 1) {
-                url = strings.getString(2132018860);
+                url = strings.getString(R.string.usage_secure_site_url_bge);
             } else {
                 List<ServiceConfig> configs = ServiceConfigs.all;
                 ServiceEnvironment environment = ServiceEnvironment.DEV;
                 // Every other case formats the brand domain into a host, for example domain "abc"
                 // gives "secure.abc.com". A null brand would throw here.
-                url = strings.getString(2132017509, "secure." + brand.domain + ".com");
+                url = strings.getString(R.string.usage_secure_site_url, "secure." + brand.domain + ".com");
             }
             RowModel.openLink(view, url);
         }
@@ -604,7 +605,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
         public final void onClick(View view) {
             RowModel model = value;
             Object[] args = new Object[0];
-            RowModel.openLink(view, model.strings.getString(2132018852, args));
+            RowModel.openLink(view, model.strings.getString(R.string.usage_info_url, args));
         }
     }
     /**
@@ -632,21 +633,21 @@ public final class UsageCardBinding extends SimpleItemBinding {
                                 if (ordinal != 5) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                resId = 2132018861;
+                                resId = R.string.usage_about_url_ace;
                             } else {
-                                resId = 2132018853;
+                                resId = R.string.usage_about_url_pepco;
                             }
                         } else {
-                            resId = 2132018844;
+                            resId = R.string.usage_about_url_dpl;
                         }
                     } else {
-                        resId = 2132018859;
+                        resId = R.string.usage_about_url_peco;
                     }
                 } else {
-                    resId = 2132018850;
+                    resId = R.string.usage_about_url_comed;
                 }
             } else {
-                resId = 2132018847;
+                resId = R.string.usage_about_url_bge;
             }
             Object[] args = new Object[0];
             RowModel.openLink(view, model.strings.getString(resId, args));
@@ -712,7 +713,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
             } else {
                 mapped = RowModel.WhenMappings.$SwitchMap$config$Brand[brand.ordinal()];
             }
-            int resId = mapped != 2 ? mapped != 3 ? mapped != 4 ? 2132018179 : 2132018863 : 2132018855 : 2132018846;
+            int resId = mapped != 2 ? mapped != 3 ? mapped != 4 ? R.string.empty_text : R.string.usage_terms_url_pepco : R.string.usage_terms_url_ace : R.string.usage_terms_url_dpl;
             Object[] args = new Object[0];
             RowModel.openLink(view, model.strings.getString(resId, args));
         }
@@ -725,7 +726,7 @@ public final class UsageCardBinding extends SimpleItemBinding {
             RowModel model = value;
             StringBuilder builder = new StringBuilder();
             Object[] args = new Object[0];
-            StringBuilder withPrefix = builder.append(model.strings.getString(2132018325, args));
+            StringBuilder withPrefix = builder.append(model.strings.getString(R.string.usage_account_detail_url, args));
             Account account = model.accountStore.getCurrentAccount();
             RowModel.openLink(view, withPrefix.append(account != null ? account.accountNumber : null).toString());
         }

@@ -23,6 +23,7 @@ import app.binding.AnalyticsConstants2;
 import app.binding.LogUtils;
 import app.binding.SegmentedControlUtils;
 import com.airbnb.lottie.LottieAnimationView;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.MainActivity;
 import com.draratix.mobile.ui.common.control.BarGraphView;
 import com.draratix.mobile.ui.common.control.DraratixSegmentedControl;
@@ -136,12 +137,12 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
     static {
         SparseIntArray viewsArray = new SparseIntArray();
         sViewIds = viewsArray;
-        sViewIds.put(2131362158, 19);
-        sViewIds.put(2131362159, 20);
-        sViewIds.put(2131362156, 21);
-        sViewIds.put(2131362157, 22);
-        sViewIds.put(2131362319, 23);
-        sViewIds.put(2131362395, 24);
+        sViewIds.put(R.id.outage_card_header_image, 19);
+        sViewIds.put(R.id.outage_card_header_label, 20);
+        sViewIds.put(R.id.outage_card_status_image, 21);
+        sViewIds.put(R.id.outage_card_divider, 22);
+        sViewIds.put(R.id.usage_segment_electric, 23);
+        sViewIds.put(R.id.usage_segment_gas, 24);
     }
 
     @Override
@@ -341,12 +342,12 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                     // An account that exists with inactive details gets the first icon; a missing
                     // account or missing details gets the default icon.
                     if (details != null && !details.active) {
-                        iconRes = 2131231488;
+                        iconRes = R.drawable.ic_home_usage_inactive;
                     } else {
-                        iconRes = 2131231490;
+                        iconRes = R.drawable.ic_home_usage;
                     }
                 } else {
-                    iconRes = 2131231490;
+                    iconRes = R.drawable.ic_home_usage;
                 }
             } else {
                 iconRes = 0;
@@ -419,14 +420,14 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 // An inactive account takes priority over the switch and the segment when choosing
                 // the title text.
                 if (account != null && (details = account.utility) != null && !details.active) {
-                    titleText = strings.getString(2132017661);
+                    titleText = strings.getString(R.string.home_usage_inactive_title);
                 } else {
                     if (!(viewModel.isSwitchEnabled())) {
-                        titleText = strings.getString(2132017653, strings.getString(2132017713));
-                    } else if (viewModel.getSelectedSegmentId() == 2131362319) {
-                        titleText = strings.getString(2132017653, strings.getString(2132017711));
+                        titleText = strings.getString(R.string.usage_segments_description, strings.getString(R.string.usage_segment_only));
+                    } else if (viewModel.getSelectedSegmentId() == R.id.usage_segment_electric) {
+                        titleText = strings.getString(R.string.usage_segments_description, strings.getString(R.string.usage_segment_electric));
                     } else {
-                        titleText = strings.getString(2132017653, strings.getString(2132017712));
+                        titleText = strings.getString(R.string.usage_segments_description, strings.getString(R.string.usage_segment_gas));
                     }
                 }
             } else {
@@ -764,7 +765,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 if (context2x != null) {
                     Context context2 = context2x;
                     if (context2x instanceof MainActivity) {
-                        ((MainActivity) context2).showFragment(2131361935, true);
+                        ((MainActivity) context2).showFragment(R.id.action_global_usage_landing, true);
                     }
                 }
             }
@@ -786,7 +787,7 @@ public final class UsageSummaryBinding extends SegmentedControlBinding {
                 if (context2x != null) {
                     Context ctx = context2x;
                     if (context2x instanceof MainActivity) {
-                        ((MainActivity) ctx).showFragment(2131361935, true);
+                        ((MainActivity) ctx).showFragment(R.id.action_global_usage_landing, true);
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.draratix.mobile.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -131,8 +132,8 @@ public final class WeatherTipBinding extends FrameImageBinding {
                 // runs again.
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // Greeting text depends on the time of day
-                greeting = hour >= 4 && hour < 12 ? 2132018290
-                        : hour >= 12 && hour < 16 ? 2132018288 : 2132018289;
+                greeting = hour >= 4 && hour < 12 ? R.string.greeting_good_morning
+                        : hour >= 12 && hour < 16 ? R.string.greeting_good_afternoon : R.string.greeting_good_evening;
             } else {
                 greeting = 0;
             }

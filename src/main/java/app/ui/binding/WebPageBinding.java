@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.draratix.mobile.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import web.WebModel;
@@ -26,8 +27,8 @@ public final class WebPageBinding extends WebViewBinding {
 
     static {
         // Slots 4 and 5 hold the app bar and toolbar, which have ids but no bound values.
-        VIEWS_WITH_IDS.put(2131363426, 4);
-        VIEWS_WITH_IDS.put(2131363424, 5);
+        VIEWS_WITH_IDS.put(R.id.toolbarlayout, 4);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 5);
     }
 
     public WebPageBinding(DataBindingComponent bindable, View root) {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draratix.mobile.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -26,8 +27,8 @@ public final class WebPageContentBinding extends WebPageBinding2
     public final LinearLayout container;
     
     static {
-        (viewIds = new SparseIntArray()).put(2131363426, 3);
-        WebPageContentBinding.viewIds.put(2131363424, 4);
+        (viewIds = new SparseIntArray()).put(R.id.toolbarlayout, 3);
+        WebPageContentBinding.viewIds.put(R.id.toolbar, 4);
     }
     
     public WebPageContentBinding(final DataBindingComponent bindingComponent, final View view) {

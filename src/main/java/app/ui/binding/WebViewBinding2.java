@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
+import com.draratix.mobile.R;
 
 /**
  * A web view binding with no variables: B() accepts any value and y() reacts to no field.
@@ -17,9 +18,9 @@ public final class WebViewBinding2
   
   static
   {
-    sViewIds.put(2131363426, 1);
-    sViewIds.put(2131363424, 2);
-    sViewIds.put(2131363539, 3);
+    sViewIds.put(R.id.toolbarlayout, 1);
+    sViewIds.put(R.id.toolbar, 2);
+    sViewIds.put(R.id.web_view, 3);
   }
   
   public WebViewBinding2(DataBindingComponent bindingComponent, View root, WebView webView)

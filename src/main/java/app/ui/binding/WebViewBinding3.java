@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draratix.mobile.R;
 
 public final class WebViewBinding3 extends WebContentBinding2 {
 
@@ -17,9 +18,9 @@ public final class WebViewBinding3 extends WebContentBinding2 {
     public long mDirtyFlags;
 
     static {
-        VIEW_IDS.put(2131363426, 2);
-        VIEW_IDS.put(2131363424, 3);
-        VIEW_IDS.put(2131362883, 4);
+        VIEW_IDS.put(R.id.toolbarlayout, 2);
+        VIEW_IDS.put(R.id.toolbar, 3);
+        VIEW_IDS.put(R.id.outage_map_web_view, 4);
     }
 
     @Override

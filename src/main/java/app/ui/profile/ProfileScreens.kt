@@ -70,7 +70,7 @@ fun TitleWithSubtitle(modifier: Modifier = Modifier, title: String, subtitle: St
         horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
     ) {
         Text(
-            text = stringResource(2132017325, title),
+            text = stringResource(R.string.outage_status_account, title),
             modifier = Modifier.semantics { contentDescription = title },
             style = TitleTextStyle
         )
@@ -88,7 +88,7 @@ fun ViewStateContent(viewState: GuestOutageReportViewState, onEvent: (GuestActio
     AppScaffold(
         topBar = { scrollBehavior ->
             AppTopBar(
-                title = stringResource(2132019247),
+                title = stringResource(R.string.outage_report_title),
                 onNavigateBack = { onEvent(GuestAction.NavigateBack) },
                 scrollBehavior = scrollBehavior
             )
@@ -137,7 +137,7 @@ fun ViewStateContent(viewState: GuestOutageReportViewState, onEvent: (GuestActio
         // The footnote is placed after the fields and divider, so it scrolls with the content
         // rather than sitting in the bottom bar.
         FootnoteText(
-            text = stringResource(2132018904),
+            text = stringResource(R.string.outage_status_emergency),
             modifier = Modifier.padding(MaterialTheme.spacing.medium),
             style = MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.onSurface)
         )
@@ -193,8 +193,8 @@ fun ToggleRow(
     val compositionResult = rememberLottieComposition(
         LottieCompositionSpec.RawRes(
             when (checked) {
-                true -> 2131951617
-                false -> 2131951616
+                true -> R.raw.outage_meter_check_ok
+                false -> R.raw.outage_meter_check_failed
             }
         )
     )
@@ -223,8 +223,8 @@ fun ToggleRow(
             Text(
                 text = stringResource(
                     when (checked) {
-                        true -> 2132018521
-                        false -> 2132018520
+                        true -> R.string.outage_meter_check_ok
+                        false -> R.string.outage_meter_check_failed
                     }
                 )
             )
@@ -242,14 +242,14 @@ fun ToggleRow(
             ) {
                 if (isError) {
                     Text(
-                        text = stringResource(2132018529),
+                        text = stringResource(R.string.outage_meter_check_header),
                         modifier = Modifier.padding(top = MaterialTheme.spacing.small),
                         style = HeaderTextStyle
                     )
                     HorizontalDivider()
                 }
                 Text(
-                    text = stringResource(2132018528),
+                    text = stringResource(R.string.outage_meter_check_body),
                     textAlign = TextAlign.Center,
                     style = BodyTextStyle
                 )
@@ -268,7 +268,7 @@ fun ToggleRow(
                     // With a null handler the checkbox takes no clicks of its own, and the parent
                     // toggleable gives the row a single semantics node with the Checkbox role.
                     Checkbox(checked = readOnly, onCheckedChange = null)
-                    Text(text = stringResource(2132018519), style = LabelTextStyle)
+                    Text(text = stringResource(R.string.outage_meter_breakers_checked), style = LabelTextStyle)
                 }
             }
         }
@@ -297,14 +297,14 @@ fun LabeledFields(
         ),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
-        Text(text = stringResource(2132019241))
+        Text(text = stringResource(R.string.outage_report_light_status_label))
         SegmentedSelector(
             selectedIndex = index,
             onSelect = { onSelect(it) },
             isItemEnabled = { enabled }
         )
         Text(
-            text = stringResource(2132019236),
+            text = stringResource(R.string.outage_report_contact_label),
             modifier = Modifier.padding(top = MaterialTheme.spacing.medium)
         )
         AppTextField(
@@ -336,7 +336,7 @@ fun LabeledFields(
         // fieldOptions is set.
         if (isError) {
             Text(
-                text = stringResource(2132019243),
+                text = stringResource(R.string.outage_report_comments_label),
                 modifier = Modifier.padding(top = MaterialTheme.spacing.medium)
             )
             AppTextField(
