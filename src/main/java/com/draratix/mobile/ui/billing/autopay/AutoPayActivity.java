@@ -76,8 +76,8 @@ public class AutoPayActivity extends BaseActivity implements WalletSheet.Selecti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
-        binding = (InputFormBinding4) DataBindingUtil.inflate(getLayoutInflater(), 2131558438, (ViewGroup) findViewById(2131362206), true, null);
+        setContentView(R.layout.activity_fragment_host);
+        binding = (InputFormBinding4) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_auto_pay, (ViewGroup) findViewById(R.id.content), true, null);
         binding.setViewModel(model());
         binding.draratixButtonInputWrapper.setOnClickListener(new AutoPayClickListener(0, this));
         binding.draratixButtonInputWrapper2.setOnClickListener(new SettingsOpenClickListener(0, this));

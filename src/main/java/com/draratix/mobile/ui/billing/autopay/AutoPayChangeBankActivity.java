@@ -54,11 +54,11 @@ public class AutoPayChangeBankActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         final ViewGroup content = findViewById(R.id.content);
 
-        final FormBindingBase3 base = (FormBindingBase3) DataBindingUtil.inflate(inflater, 2131558439, content, true, null);
+        final FormBindingBase3 base = (FormBindingBase3) DataBindingUtil.inflate(inflater, R.layout.activity_auto_pay_change_bank, content, true, null);
         // Binding the form model before the listeners and sticky button are set up lets the first
         // isSubmittable() check see the bound state.
         base.setFormModel((AccountFormState) viewModel);
@@ -70,7 +70,7 @@ public class AutoPayChangeBankActivity extends BaseActivity {
         base.submitButton.setOnClickListener(new MoveServiceClickListener(0, AutoPayChangeBankActivity.this));
 
         addStickyCTAContainer();
-        addLeftIcon(BaseActivity.ButtonStyle.PRIMARY, getString(2132017517), null);
+        addLeftIcon(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.autopay_change_bank_save), null);
         // The sticky button starts enabled only if the form is already submittable, and is then
         // kept in step by the observer below.
         setStickyCTAButtonEnabled(((AccountFormState) viewModel).isSubmittable());
@@ -95,7 +95,7 @@ public class AutoPayChangeBankActivity extends BaseActivity {
         FocusChangeListener focusChangeListener = new FocusChangeListener(this);
         // Leaving this field triggers the delayed bank lookup for the entered routing number.
         base.fourthInput.setOnFocusChangeListener(focusChangeListener);
-        setTitle (getString(2132017514));
+        setTitle (getString(R.string.autopay_change_bank_title));
     }
 
     @Override
@@ -146,24 +146,24 @@ public class AutoPayChangeBankActivity extends BaseActivity {
             model.errors.clear();
             StringResolver strings = model.stringProvider;
             if (TextUtils.isEmpty(model.name)) {
-                model.setAddress(strings.getString(2132019249));
+                model.setAddress(strings.getString(R.string.error_field_required));
             }
             if (TextUtils.isEmpty(model.routingNumber)) {
                 model.notifyChange();
-                model.setAccountNumber(strings.getString(2132019249));
+                model.setAccountNumber(strings.getString(R.string.error_field_required));
             } else if (model.routingNumber.length() < 9) {
-                model.setAccountNumber(strings.getString(2132018202));
+                model.setAccountNumber(strings.getString(R.string.error_routing_length));
                 model.notifyChange();
             }
             if (TextUtils.isEmpty(model.pin)) {
-                model.setPhone(strings.getString(2132019249));
+                model.setPhone(strings.getString(R.string.error_field_required));
             } else if (model.pin.length() < 4) {
-                model.setPhone(strings.getString(2132018197));
+                model.setPhone(strings.getString(R.string.error_account_number_length));
             }
             if (TextUtils.isEmpty(model.confirmPin)) {
-                model.setEmail(strings.getString(2132019249));
+                model.setEmail(strings.getString(R.string.error_field_required));
             } else if (model.pin == null || !model.pin.equals(model.confirmPin)) {
-                model.setEmail(strings.getString(2132018196));
+                model.setEmail(strings.getString(R.string.error_account_numbers_mismatch));
             }
             // Field 922 is the same change the observer listens for, so the sticky button state is
             // refreshed after validation.

@@ -52,11 +52,11 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         // dismissed by tapping outside.
         if (((AutoPayOptionsPresenter) viewModel).changed) {
             final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-            builder.setTitle(getString(2132017513));
-            builder.setMessage(getString(2132017512));
-            builder.setNegativeButton(getString(2132018237), null);
+            builder.setTitle(getString(R.string.autopay_discard_title));
+            builder.setMessage(getString(R.string.autopay_discard_message));
+            builder.setNegativeButton(getString(R.string.unauth_move_not_found_cancel), null);
             builder.setCancelable(false);
-            builder.setPositiveButton(getString(2132018247), new FinishDialogListener(AutoPaySettingsActivity.this));
+            builder.setPositiveButton(getString(R.string.dialog_yes), new FinishDialogListener(AutoPaySettingsActivity.this));
             builder.show();
         } else {
             finish();
@@ -67,11 +67,11 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         final ViewGroup content = findViewById(R.id.content);
 
-        final FormBindingBase4 base = (FormBindingBase4) DataBindingUtil.inflate(inflater, 2131558440, content, true, null);
+        final FormBindingBase4 base = (FormBindingBase4) DataBindingUtil.inflate(inflater, R.layout.activity_auto_pay_settings, content, true, null);
         base.setModel((AutoPayOptionsPresenter) viewModel);
         amountInput = base.inputText;
 
@@ -84,7 +84,7 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         base.actionButton.setOnClickListener(new MultiClickListener(NO_SELECTION, AutoPaySettingsActivity.this));
 
         addStickyCTAContainer();
-        addLeftIcon(BaseActivity.ButtonStyle.PRIMARY, getString(2132017556), null);
+        addLeftIcon(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.autopay_settings_save), null);
         setStickyCTAButtonEnabled(((AutoPayOptionsPresenter) viewModel).isSubmittable());
 
         settingsListener = new Observable.OnPropertyChangedCallback() {
@@ -105,7 +105,7 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
         accessibilityManager = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
         // This activity is registered as the accessibility state listener.
         accessibilityManager.addAccessibilityStateChangeListener(AutoPaySettingsActivity.this);
-        setTitle (getString(2132017568));
+        setTitle (getString(R.string.autopay_settings_title));
     }
 
     @Override
@@ -142,8 +142,8 @@ public class AutoPaySettingsActivity extends BaseActivity implements Accessibili
                 // day above 0 skips the dialog.
                 if (((AutoPayOptionsPresenter) activity.viewModel).model.paymentDaysBeforeDue <= 0) {
                     new AlertDialog.Builder(activity)
-                    .setTitle(2132017520)
-                    .setItems(2130903040, new DueDateChoiceListener(activity))
+                    .setTitle(R.string.autopay_days_before_due_title)
+                    .setItems(R.array.autopay_days_before_due_choices, new DueDateChoiceListener(activity))
                     .show();
                 }
                 break;

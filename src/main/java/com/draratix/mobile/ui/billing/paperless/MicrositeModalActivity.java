@@ -8,6 +8,7 @@ import app.account.BaseActivity;
 import app.account.MathUtils;
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.AbstractTextLabelBinding;
+import com.draratix.mobile.R;
 import paperless.ModalClickListener;
 
 /**
@@ -25,17 +26,17 @@ public class MicrositeModalActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater layoutInflater = getLayoutInflater();
-        ViewGroup container = (ViewGroup) findViewById(2131362206);
+        ViewGroup container = (ViewGroup) findViewById(R.id.content);
         // The binding is attached directly to the container (attach flag true), so no addView call
         // is needed afterwards.
-        AbstractTextLabelBinding binding = (AbstractTextLabelBinding) DataBindingUtil.inflate(layoutInflater, 2131558642, container, true, null);
+        AbstractTextLabelBinding binding = (AbstractTextLabelBinding) DataBindingUtil.inflate(layoutInflater, R.layout.modal_paperless_microsite, container, true, null);
         binding.label.setOnClickListener(new ModalClickListener(0, this));
         setupToolbar();
         // The sticky bottom button is hidden here because the modal supplies its own action
         // button.
         setStickyButton(BaseActivity.ButtonStyle.NONE, null, null);
-        setTitle(getString(2132019547));
+        setTitle(getString(R.string.paperless_help_title));
     }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.SelectableListBinding;
 import app.billing.flow.ResponseHandler;
+import com.draratix.mobile.R;
 import model.AccountDetails;
 import tracking.AnalyticsCategory;
 import app.binding.AnalyticsKeys;
@@ -54,12 +55,12 @@ public class PaperlessBillingActivity extends BaseActivity {
     public final void onBackRequested() {
         if (!((PaperlessBillingModel) viewModel).isAllPaperless() && ((PaperlessBillingModel) viewModel).hasChanges()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(getString(2132018985));
+            builder.setTitle(getString(R.string.paperless_exit_title));
             builder.setCancelable(false);
-            builder.setMessage(getString(2132018984));
-            builder.setPositiveButton(getString(2132018255), new ExitDialogListener(this));
+            builder.setMessage(getString(R.string.paperless_exit_message));
+            builder.setPositiveButton(getString(R.string.usage_dialog_yes), new ExitDialogListener(this));
             // A null negative listener just dismisses the dialog and keeps the user on the screen.
-            builder.setNegativeButton(getString(2132018249), null);
+            builder.setNegativeButton(getString(R.string.usage_dialog_no), null);
             builder.show();
             return;
         }
@@ -81,17 +82,17 @@ public class PaperlessBillingActivity extends BaseActivity {
             // The first bill's account decides the all-paperless wording; an empty list falls
             // through to the primary style.
             if (bills.size() > 0 && ((BillLine) bills.get(0)).account.paperless) {
-                setStickyButton(BaseActivity.ButtonStyle.TERTIARY, getString(2132018997), getString(2132018998));
+                setStickyButton(BaseActivity.ButtonStyle.TERTIARY, getString(R.string.paperless_all_enrolled), getString(R.string.paperless_all_enrolled_detail));
                 return;
             } else {
-                setStickyButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132018993), null);
+                setStickyButton(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.paperless_enroll_all), null);
                 return;
             }
         }
         // In mixed selection, submit is enabled only once something differs from the current
         // enrollment.
         setSubmitEnabled(((PaperlessBillingModel) viewModel).hasChanges());
-        setStickyButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132019000), null);
+        setStickyButton(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.paperless_submit_changes), null);
     }
 
     @Override
@@ -102,10 +103,10 @@ public class PaperlessBillingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater layoutInflater = getLayoutInflater();
-        ViewGroup container = (ViewGroup) findViewById(2131362206);
-        SelectableListBinding binding = (SelectableListBinding) DataBindingUtil.inflate(layoutInflater, 2131558456, container, true, null);
+        ViewGroup container = (ViewGroup) findViewById(R.id.content);
+        SelectableListBinding binding = (SelectableListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_paperless_billing, container, true, null);
         binding.setItem((PaperlessBillingModel) viewModel);
         setupToolbar();
         this.loadingDialog = new LoadingDialog(this);
@@ -141,7 +142,7 @@ public class PaperlessBillingActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         binding.checkBox.setOnCheckedChangeListener(new PaperlessCheckedListener(this));
-        setTitle(getString(2132018983));
+        setTitle(getString(R.string.paperless_title));
         // Run once at the end so the initial button reflects the model before any property change
         // arrives.
         refreshState();
@@ -150,7 +151,7 @@ public class PaperlessBillingActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689473, menu);
+        getMenuInflater().inflate(R.menu.menu_default_account, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -177,11 +178,11 @@ public class PaperlessBillingActivity extends BaseActivity {
         if (itemId == android.R.id.home) {
             onBackRequested();
             return true;
-        } else if (itemId == 2131362419) {
+        } else if (itemId == R.id.menu_help) {
             Intent intent = new Intent(this, ModalActivity.class);
-            intent.putExtra("modalTitle", getString(2132019547));
-            intent.putExtra("modalBody", getString(2132019546));
-            intent.putExtra("modalImage", 2131231751);
+            intent.putExtra("modalTitle", getString(R.string.paperless_help_title));
+            intent.putExtra("modalBody", getString(R.string.paperless_help_body));
+            intent.putExtra("modalImage", R.drawable.img_paperless_help);
             startActivity(intent);
             Analytics.trackAction(AnalyticsCategory.HELP, AnalyticsCategory.Action.learn_more);
             return true;

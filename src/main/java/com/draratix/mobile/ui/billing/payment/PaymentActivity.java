@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import app.ui.binding.FormBinding3;
 import app.config.service.Brand;
 import app.config.AppConfig;
+import com.draratix.mobile.R;
 import events.EventLogger;
 import model.AccountDetails;
 import app.billing3.Activity2;
@@ -286,7 +287,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
     public final void onCreate(Bundle savedInstanceState) {
         // The storm theme must be set before super.onCreate, before any view is inflated.
         if (getIntent().getBooleanExtra("isStormMode", false)) {
-            setTheme(2132082715);
+            setTheme(R.style.AppTheme_Storm_NoActionBar);
         }
         super.onCreate(savedInstanceState);
         PaymentModel model = (PaymentModel) viewModel;

@@ -15,6 +15,7 @@ import app.bill.report.BillPdfClickListener;
 
 import capture.ScreenshotRealmProxy;
 
+import com.draratix.mobile.R;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -56,10 +57,10 @@ public class PaymentConfirmationActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (getIntent().getBooleanExtra("isStormMode", false)) {
-            setTheme(2132082715);
+            setTheme(R.style.AppTheme_Storm_NoActionBar);
         }
         super.onCreate(savedInstanceState);
-        ImageButtonBinding binding = (ImageButtonBinding) DataBindingUtil.setContentView(this, 2131558458);
+        ImageButtonBinding binding = (ImageButtonBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment_confirmation);
         binding.setItem((PaymentParams) viewModel);
         binding.button.setOnClickListener(new ActionClickListener(1, this));
         binding.image.setOnClickListener(new BillPdfClickListener(1, this));

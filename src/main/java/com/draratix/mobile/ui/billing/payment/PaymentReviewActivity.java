@@ -141,7 +141,7 @@ public class PaymentReviewActivity extends BaseActivity implements AlertDialogFr
         setContentView(R.layout.activity_billing);
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup contentView = findViewById(R.id.view_content);
-        FormFieldsBinding3 binding = (FormFieldsBinding3) DataBindingUtil.inflate(inflater, 2131558460, contentView, true, null);
+        FormFieldsBinding3 binding = (FormFieldsBinding3) DataBindingUtil.inflate(inflater, R.layout.activity_payment_review, contentView, true, null);
         binding.setModel((PaymentState) this.viewModel);
 
         binding.footerText.setOnClickListener(new NavigationClickListener(1, this));

@@ -57,9 +57,9 @@ class BoxLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
     init {
         LayoutInflater.from(context).inflate(R.layout.b_box_layout, this)
-        val textView = findViewById<TextView>(2131362118)
+        val textView = findViewById<TextView>(R.id.box_title)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + resources.getResourceName(2131362118)
+                "Missing required view with ID: " + resources.getResourceName(R.id.box_title)
             )
         binding = TextHolder(textView)
         setBackgroundResource(R.drawable.box_border_gray)
@@ -71,7 +71,7 @@ class BoxLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             context.obtainStyledAttributes(attrs, StyleableAttrs.chipAttrs, 0, 0).run {
                 title = getString(0)
                 titleTextAppearance =
-                    getResourceId(1, 2132083281)
+                    getResourceId(1, R.style.TextAppearance_Box_Title)
                 recycle()
             }
         }

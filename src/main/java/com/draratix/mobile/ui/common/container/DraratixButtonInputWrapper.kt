@@ -29,11 +29,11 @@ class DraratixButtonInputWrapper(context: Context, attrs: AttributeSet?) :
     private val binding: ButtonInputBinding = run {
         LayoutInflater.from(context).inflate(R.layout.b_button_input, this)
         ButtonInputBinding(
-            findRequiredView(2131362137),
-            findRequiredView(2131362138),
-            findRequiredView(2131362139),
-            findRequiredView(2131362140),
-            findRequiredView(2131362141)
+            findRequiredView(R.id.button_input_container),
+            findRequiredView(R.id.button_input_error),
+            findRequiredView(R.id.button_input_hint),
+            findRequiredView(R.id.button_input_icon),
+            findRequiredView(R.id.button_input_root)
         )
     }
     private val border = BorderDrawable()

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.draratix.mobile.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 public class DraratixCollapsingToolbarLayout extends CollapsingToolbarLayout {
@@ -13,7 +14,7 @@ public class DraratixCollapsingToolbarLayout extends CollapsingToolbarLayout {
         super(context, attrs, 0);
         // The same typeface is set for both title states, so the title font does not change while
         // collapsing.
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296268);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.brand_font);
         setCollapsedTitleTypeface(typeface);
         setExpandedTitleTypeface(typeface);
     }

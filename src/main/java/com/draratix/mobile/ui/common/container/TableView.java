@@ -4,6 +4,7 @@ import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
+import com.draratix.mobile.R;
 import table.TableScrollListener;
 
 import androidx.customview.widget.ExploreByTouchHelper;
@@ -292,29 +293,29 @@ public final class TableView extends ViewGroup {
                 ScoreTableAdapter scoreTable = tableAdapter.owner;
                 TextView textView;
                 if (row == 0) {
-                    textView = (TextView) inflater.inflate(2131558692, this, false);
+                    textView = (TextView) inflater.inflate(R.layout.usage_table_header_cell, this, false);
                     switch (col) {
                         case 0:
-                            textView.setText(scoreTable.resources.getString(2132019341));
+                            textView.setText(scoreTable.resources.getString(R.string.usage_table_header_date));
                             break;
                         case 1:
-                            textView.setText(scoreTable.resources.getString(2132019339));
+                            textView.setText(scoreTable.resources.getString(R.string.usage_table_header_off_peak));
                             break;
                         case 2:
-                            textView.setText(scoreTable.resources.getString(2132019342));
+                            textView.setText(scoreTable.resources.getString(R.string.usage_table_header_usage));
                             break;
                         case 3:
-                            textView.setText(scoreTable.resources.getString(2132019338));
+                            textView.setText(scoreTable.resources.getString(R.string.usage_table_header_peak));
                             break;
                         case 4:
-                            textView.setText(scoreTable.resources.getString(2132019340));
+                            textView.setText(scoreTable.resources.getString(R.string.usage_table_header_cost));
                             break;
                         default:
                             break;
                     }
-                    textView.setBackgroundResource(2131231764);
+                    textView.setBackgroundResource(R.drawable.usage_table_cell_bg_odd);
                 } else {
-                    textView = (TextView) inflater.inflate(2131558691, this, false);
+                    textView = (TextView) inflater.inflate(R.layout.usage_table_cell, this, false);
                     UsagePeriod item = tableAdapter.rows.get(row - 1);
                     switch (col) {
                         case 0:
@@ -322,26 +323,26 @@ public final class TableView extends ViewGroup {
                             break;
                         case 1:
                             textView.setText(ScoreTableAdapter.offPeakFormat.format(item.offPeak));
-                            textView.setTextAppearance(getContext(), 2132083292);
+                            textView.setTextAppearance(getContext(), R.style.UsageTable_OffPeakText);
                             break;
                         case 2:
                             textView.setText(
-                                    String.format(Locale.US, scoreTable.resources.getString(2132019343), item.kwh));
+                                    String.format(Locale.US, scoreTable.resources.getString(R.string.usage_table_value_format), item.kwh));
                             break;
                         case 3:
                             textView.setText(
-                                    String.format(Locale.US, scoreTable.resources.getString(2132019343), item.peak));
+                                    String.format(Locale.US, scoreTable.resources.getString(R.string.usage_table_value_format), item.peak));
                             break;
                         case 4:
                             textView.setText(
-                                    String.format(Locale.US, scoreTable.resources.getString(2132019343), item.cost));
+                                    String.format(Locale.US, scoreTable.resources.getString(R.string.usage_table_value_format), item.cost));
                             break;
                         default:
                             break;
                     }
                     // Data rows alternate backgrounds, with odd rows matching the header
                     // background.
-                    textView.setBackgroundResource(row % 2 == 0 ? 2131231765 : 2131231764);
+                    textView.setBackgroundResource(row % 2 == 0 ? R.drawable.usage_table_cell_bg_even : R.drawable.usage_table_cell_bg_odd);
                 }
                 addView(textView);
             }

@@ -25,11 +25,11 @@ public class WebviewActivity extends BaseActivity {
         final String key = "isStormMode";
         // The theme must be set before super.onCreate so it applies when the layout is inflated.
         if (getIntent().getBooleanExtra(key, false)) {
-            setTheme(2132082715);
+            setTheme(R.style.AppTheme_Storm_NoActionBar);
         }
 
         super.onCreate(savedInstanceState);
-        WebView webView = ((WebViewBindingBase) DataBindingUtil.setContentView(this, 2131558477)).webView;
+        WebView webView = ((WebViewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_webview)).webView;
 
         setupToolbar();
 

@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
+import com.draratix.mobile.R;
 
 /**
  * Single bar drawn in one of several styles chosen by type: 1 is an estimate with progress fill, 2
@@ -58,13 +59,13 @@ public class BarView extends View {
       this.density = context.getResources().getDisplayMetrics().density;
       this.cornerRadius = 10.0F * this.density;
       this.strokeWidth = 1.0F * this.density;
-      this.fillPaint.setColor(context.getResources().getColor(2131099745));
+      this.fillPaint.setColor(context.getResources().getColor(R.color.bar_fill));
       this.strokePaint.setStrokeWidth(3.0F * this.density);
       // Dash pattern is 12 px on, 8 px off, in pixels rather than density units.
       this.strokePaint.setPathEffect(new DashPathEffect(new float[]{12.0F, 8.0F}, 0.0F));
       this.strokePaint.setAntiAlias(true);
       this.strokePaint.setStyle(Paint.Style.STROKE);
-      this.strokePaint.setColor(context.getResources().getColor(2131099705));
+      this.strokePaint.setColor(context.getResources().getColor(R.color.bar_dashed_outline));
       this.trackPaint.setColor(0);
       this.trackPaint.setAlpha(8);
       this.minHeight = 3.0F * context.getResources().getDisplayMetrics().density;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -169,10 +170,10 @@ public class DraratixSegmentedControl extends LinearLayout {
          // selected.
          if (this.getSelectedIndex().intValue() == index) {
             StringResolver resolver = this.stringProvider;
-            builder.append(resolver.resolve(2132018098, getTextOf(this.getChildAt(index))));
+            builder.append(resolver.resolve(R.string.segment_selected_description, getTextOf(this.getChildAt(index))));
          } else {
             StringResolver resolver = this.stringProvider;
-            builder.append(resolver.resolve(2132018099, getTextOf(this.getChildAt(index))));
+            builder.append(resolver.resolve(R.string.segment_unselected_description, getTextOf(this.getChildAt(index))));
          }
       }
 

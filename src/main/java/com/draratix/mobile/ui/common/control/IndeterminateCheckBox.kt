@@ -16,7 +16,7 @@ class IndeterminateCheckBox(
 	var indeterminate = false
 
 	init {
-		setButtonDrawable(2131231185)
+		setButtonDrawable(R.drawable.checkbox_tristate)
 		attrs?.let {
 			with(context.obtainStyledAttributes(attrs, StyleableAttrs.switchAttrs,
 					R.attr.checkboxStyle, 0)) {

@@ -21,24 +21,24 @@ class EditAccountNicknameActivity : BaseActivity<BasePresenter>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so the views inflate with it.
         if (intent.getBooleanExtra("isStormMode", false)) {
-            setTheme(2132082715)
+            setTheme(R.style.AppTheme_Storm_NoActionBar)
         }
         super.onCreate(savedInstanceState)
 
-        setContentView(2131558444)
+        setContentView(R.layout.activity_fragment_host)
 
         setupToolbar()
 
         setStickyCta(
             BaseActivity.ButtonStyle.PRIMARY,
-            getString(2132019253),
+            getString(R.string.nickname_save),
             null
         )
 
         // The button stays disabled until something else enables it.
         setStickyButtonEnabled(false)
 
-        title = getString(2132018546)
+        title = getString(R.string.account_nickname_title)
 
         val fragment = EditAccountNicknameFragment()
 

@@ -128,12 +128,12 @@ public class AlertPreferencesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate inflates any views, or it will not apply.
         if (getIntent().getBooleanExtra("isStormMode", false)) {
-            setTheme(2132082715);
+            setTheme(R.style.AppTheme_Storm_NoActionBar);
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
 
-        FormBinding5 binder = (FormBinding5) DataBindingUtil.inflate(getLayoutInflater(), 2131558436,
+        FormBinding5 binder = (FormBinding5) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_alert_preferences,
                 (ViewGroup) findViewById(R.id.fragment), true, null);
 
         AlertPreferencesPresenter presenter = (AlertPreferencesPresenter) viewModel;
@@ -216,7 +216,7 @@ public class AlertPreferencesActivity extends BaseActivity {
 
         binder.inputIcon.setOnClickListener(new SecondaryAction(this, 2));
         setupToolbar();
-        setStickyButton(ButtonStyle.PRIMARY, getString(2132017928), null);
+        setStickyButton(ButtonStyle.PRIMARY, getString(R.string.default_account_save), null);
         setStickyButtonEnabled(presenter.isValidAccount());
 
         // One observer for all presenter notifications: 922 sets the save button state, 706
@@ -235,10 +235,10 @@ public class AlertPreferencesActivity extends BaseActivity {
                         progressDialog.dismiss();
                         if (model.loadFailed) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(AlertPreferencesActivity.this);
-                            builder.setTitle(getString(2132017440));
-                            builder.setMessage(getString(2132017439));
+                            builder.setTitle(getString(R.string.alert_preferences_save_failed_title));
+                            builder.setMessage(getString(R.string.alert_preferences_save_failed_message));
                             builder.setCancelable(false);
-                            builder.setPositiveButton(getString(2132018250), null);
+                            builder.setPositiveButton(getString(R.string.unauth_move_close), null);
                             builder.show();
                         } else {
                             setResult(RESULT_OK, new Intent());
@@ -251,19 +251,19 @@ public class AlertPreferencesActivity extends BaseActivity {
                         binder.checkBox7.setChecked(enrolled);
                         amountLayout.setEnabled(enrolled);
                         CheckBox checkBox = binder.checkBox18;
-                        boolean mailStatus = model.isEnabled(AlertPreferencesActivity.this.getString(2132017446));
+                        boolean mailStatus = model.isEnabled(AlertPreferencesActivity.this.getString(R.string.pref_user_alerts_text_button_app));
                         checkBox.setChecked(mailStatus);
 
                         CheckBox pushStatus = binder.checkBox5;
-                        boolean checked = model.isEnabled(AlertPreferencesActivity.this.getString(2132017447));
+                        boolean checked = model.isEnabled(AlertPreferencesActivity.this.getString(R.string.pref_user_alerts_email_button_app));
                         pushStatus.setChecked(checked);
-                        binder.checkBox15.setChecked(model.isEnabled(AlertPreferencesActivity.this.getString(2132017455)));
+                        binder.checkBox15.setChecked(model.isEnabled(AlertPreferencesActivity.this.getString(R.string.pref_user_alerts_rtp)));
 
-                        binder.checkBox13.setChecked(model.isEnabled(model.resources.getString(2132017419, model.session.getProvider().code)));
-                        binder.checkBox14.setChecked(model.isEnabled(model.resources.getString(2132017421, model.session.getProvider().code)));
-                        binder.checkBox9.setChecked(model.isEnabled(model.resources.getString(2132017451, model.session.getProvider().code)));
-                        binder.checkBox16.setChecked(model.isEnabled(AlertPreferencesActivity.this.getString(2132017456)));
-                        binder.checkBox17.setChecked(model.isEnabled(model.resources.getString(2132017457, model.session.getProvider().code)));
+                        binder.checkBox13.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_push_app, model.session.getProvider().code)));
+                        binder.checkBox14.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_email_app, model.session.getProvider().code)));
+                        binder.checkBox9.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_autopay, model.session.getProvider().code)));
+                        binder.checkBox16.setChecked(model.isEnabled(AlertPreferencesActivity.this.getString(R.string.pref_user_alerts_call)));
+                        binder.checkBox17.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_call_mobile, model.session.getProvider().code)));
 
                         // Runs on every load notification, so reloading adds another watcher each
                         // time.
@@ -276,19 +276,19 @@ public class AlertPreferencesActivity extends BaseActivity {
 
                         // mark the threshold change as programmatic
                         updatingCheckBoxes = true;
-                        thresholdCheckBox.setChecked(model.isEnabled(model.resources.getString(2132017443, model.session.getProvider().code)));
+                        thresholdCheckBox.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_eBillAlert_app, model.session.getProvider().code)));
                         updatingCheckBoxes = false;
 
                         CheckBox toggleAllStatus = binder.checkBox10;
                         boolean checked2 = model.isEnabled(model.getAlertKey());
                         toggleAllStatus.setChecked(checked2);
-                        binder.checkBox12.setChecked(model.isEnabled(model.resources.getString(2132017454, model.session.getProvider().code)));
-                        binder.checkBox11.setChecked(model.isEnabled(model.resources.getString(2132017453, model.session.getProvider().code)));
-                        binder.checkBox4.setChecked(model.isEnabled(model.resources.getString(2132017444, model.session.getProvider().code)));
-                        binder.checkBox6.setChecked(model.isEnabled(model.resources.getString(2132017448, model.session.getProvider().code)));
-                        binder.checkBox2.setChecked(model.isEnabled(model.resources.getString(2132017445, model.session.getProvider().code)));
-                        binder.checkBox1.setChecked(model.isEnabled(model.resources.getString(2132017442, model.session.getProvider().code)));
-                        binder.checkBox8.setChecked(model.isEnabled(model.resources.getString(2132017450, model.session.getProvider().code)));
+                        binder.checkBox12.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_call_mobile_btn, model.session.getProvider().code)));
+                        binder.checkBox11.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_text, model.session.getProvider().code)));
+                        binder.checkBox4.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_eEnroll_app, model.session.getProvider().code)));
+                        binder.checkBox6.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_call_alt_button, model.session.getProvider().code)));
+                        binder.checkBox2.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_webtext_app, model.session.getProvider().code)));
+                        binder.checkBox1.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_rtp_spanish, model.session.getProvider().code)));
+                        binder.checkBox8.setChecked(model.isEnabled(model.resources.getString(R.string.pref_user_alerts_high_energy, model.session.getProvider().code)));
 
                         // Loading done; this undoes the busy flag that the text watcher set when
                         // setText fired.
@@ -312,7 +312,7 @@ public class AlertPreferencesActivity extends BaseActivity {
 
         // Created after the fetch starts, so nothing may use progressDialog before onCreate ends.
         progressDialog = new LoadingDialog(this);
-        setTitle(getString(2132017433));
+        setTitle(getString(R.string.alert_preferences_title));
 
         if (getIntent().getBooleanExtra("enrollOutageNotifications", false)) {
             presenter.toggleOption(1);
@@ -395,10 +395,10 @@ public class AlertPreferencesActivity extends BaseActivity {
 
     public final void showExitConfirmation() {
         AlertDialog.Builder builder = new AlertDialog.Builder(AlertPreferencesActivity.this);
-        builder.setTitle(getString(2132017436));
-        builder.setMessage(getString(2132017435));
-        String no = getString(2132018237);
-        String yes = getString(2132018247);
+        builder.setTitle(getString(R.string.alert_preferences_exit_title));
+        builder.setMessage(getString(R.string.alert_preferences_exit_message));
+        String no = getString(R.string.unauth_move_not_found_cancel);
+        String yes = getString(R.string.dialog_yes);
         builder.setNegativeButton(no, null);
         builder.setCancelable(false);
         builder.setPositiveButton(yes, new DialogInterface.OnClickListener() {
@@ -433,9 +433,9 @@ public class AlertPreferencesActivity extends BaseActivity {
     public void onDaysBeforeButtonClick(View view) {
         Analytics.track("AlertsPayRemind");
         EventLogger.log(AlertsAnalytics.INSTANCE, AlertsAnalytics.Event.days_before_due_press);
-        String title = getString(2132019069);
+        String title = getString(R.string.alert_preferences_days_before_title);
 
-        final String[] dayNames = getResources().getStringArray(2130903047);
+        final String[] dayNames = getResources().getStringArray(R.array.alert_preferences_days_before_choices);
         // pendingId is one-based while the list index is zero-based, so pendingId 2 checks the
         // second item.
         int checkedItem = ((AlertPreferencesPresenter) viewModel).pendingId - 1;
@@ -461,8 +461,8 @@ public class AlertPreferencesActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(AlertPreferencesActivity.this);
         builder.setTitle(title)
                 .setSingleChoiceItems(dayNames, checkedItem, new ChoiceIndexListener(selectedIndex))
-                .setNegativeButton(getString(2132018237), null)
-                .setPositiveButton(getString(2132018246),
+                .setNegativeButton(getString(R.string.unauth_move_not_found_cancel), null)
+                .setPositiveButton(getString(R.string.dialog_select),
                         new AlertChoiceListener(okAction, selectedIndex))
                 .setCancelable(false)
                 .show();
@@ -508,8 +508,8 @@ public class AlertPreferencesActivity extends BaseActivity {
     }
 
     public void onBillThresholdTooltipClicked(View view) {
-        String title = ((AlertPreferencesPresenter) viewModel).resources.getString(2132017403);
-        String message = ((AlertPreferencesPresenter) viewModel).resources.getString(2132017404);
+        String title = ((AlertPreferencesPresenter) viewModel).resources.getString(R.string.alert_preferences_threshold_info_title);
+        String message = ((AlertPreferencesPresenter) viewModel).resources.getString(R.string.alert_preferences_threshold_info_message);
         // Empty tag; this tag is never used to look the fragment up again.
         new InfoDialogFragment(title, message).show(getSupportFragmentManager(), "");
     }

@@ -27,10 +27,10 @@ public class AlertsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Has to run before super.onCreate for the storm theme to take effect.
         if (getIntent().getBooleanExtra("isStormMode", false)) {
-            setTheme(2132082714);
+            setTheme(R.style.AppTheme_Storm);
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
 
         setupToolbar();
         setStickyButton(ButtonStyle.NONE, null, null);
@@ -44,6 +44,6 @@ public class AlertsActivity extends BaseActivity {
             transaction.commit();
         }
 
-        setTitle(getString(2132018540));
+        setTitle(getString(R.string.more_row_alerts));
     }
 }

@@ -6,6 +6,7 @@ import app.alerts.AlertPreferencesPresenter;
 import app.binding.AlertsAnalytics;
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import events.EventLogger;
 
 /**
@@ -24,7 +25,7 @@ public final class BillEnrollContinueListener implements DialogInterface.OnClick
     public final void onClick(final DialogInterface dialog, final int whichButton) {
         Analytics.track("AlertseBillEnrollPushContinue");
         EventLogger.log(AlertsAnalytics.INSTANCE, AlertsAnalytics.Event.bill_enroll_push_continue);
-        ((AlertPreferencesPresenter) activity.viewModel).setPreference(activity.getString(2132017443), true);
+        ((AlertPreferencesPresenter) activity.viewModel).setPreference(activity.getString(R.string.pref_user_alerts_eBillAlert_app), true);
         AlertPreferencesPresenter presenter = (AlertPreferencesPresenter) activity.viewModel;
         presenter.mailEnabled = true;
         presenter.notifyFieldChanged(607);

@@ -6,6 +6,7 @@ import app.alerts.AlertPreferencesPresenter;
 import app.binding.AlertsAnalytics;
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import events.EventLogger;
 
 /**
@@ -26,6 +27,6 @@ public final class BillUnenrollContinueListener implements DialogInterface.OnCli
         EventLogger.log(AlertsAnalytics.INSTANCE, AlertsAnalytics.Event.bill_unenroll_push_continue);
         // turn the preference off
         ((AlertPreferencesPresenter) activity.viewModel).setBusy(true);
-        ((AlertPreferencesPresenter) activity.viewModel).setPreference(activity.getString(2132017443), false);
+        ((AlertPreferencesPresenter) activity.viewModel).setPreference(activity.getString(R.string.pref_user_alerts_eBillAlert_app), false);
     }
 }

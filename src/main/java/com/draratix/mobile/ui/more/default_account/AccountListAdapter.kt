@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing3.Account2
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.IconTextBinding
+import com.draratix.mobile.R
 
 class AccountListAdapter(
     data: List<Account2>,
@@ -35,7 +36,7 @@ class AccountListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return AccountViewHolder(LayoutInflater.from(parent.context).inflate(2131558575, parent, false))
+        return AccountViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_default_account_list_item, parent, false))
     }
 
     inner class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {

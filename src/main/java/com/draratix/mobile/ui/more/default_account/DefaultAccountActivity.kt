@@ -44,14 +44,14 @@ class DefaultAccountActivity : BaseActivity<BasePresenter>(), AccountListAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so the views inflate with it.
         if (intent.getBooleanExtra("isStormMode", false)) {
-            setTheme(2132082715)
+            setTheme(R.style.AppTheme_Storm_NoActionBar)
         }
         super.onCreate(savedInstanceState)
 
         rootBinding = ToolbarLayoutBinding.inflate(layoutInflater)
         setContentView(rootBinding.root)
         // Inflated without attaching, then added to the content frame by hand.
-        accountList = layoutInflater.inflate(2131558514, rootBinding.contentFrame, false) as RecyclerView
+        accountList = layoutInflater.inflate(R.layout.fragment_default_account_list, rootBinding.contentFrame, false) as RecyclerView
         rootBinding.contentFrame.addView(accountList)
         fullScreenLoader = LoadingDialog(this)
 
@@ -59,13 +59,13 @@ class DefaultAccountActivity : BaseActivity<BasePresenter>(), AccountListAdapter
 
         setStickyCta(
             BaseActivity.ButtonStyle.PRIMARY,
-            getString(2132017928),
+            getString(R.string.default_account_save),
             null
         )
 
         setStickyButtonEnabled(false)
 
-        title = getString(2132018545)
+        title = getString(R.string.default_account_title)
 
         (presenter as DefaultAccountPresenter).addListener(lifecycleListener)
         val defaultAccountPresenter = presenter as DefaultAccountPresenter
@@ -74,7 +74,7 @@ class DefaultAccountActivity : BaseActivity<BasePresenter>(), AccountListAdapter
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(2131689473, menu)
+        menuInflater.inflate(R.menu.menu_default_account, menu)
         return true
     }
 
@@ -88,9 +88,9 @@ class DefaultAccountActivity : BaseActivity<BasePresenter>(), AccountListAdapter
         return when (item.itemId) {
             R.id.menu_help -> {
                 val intent = Intent(this, ModalActivity::class.java)
-                intent.putExtra("modalTitle", getString(2132018545))
-                intent.putExtra("modalImage", 2131231581)
-                intent.putExtra("modalBody", getString(2132018535))
+                intent.putExtra("modalTitle", getString(R.string.default_account_title))
+                intent.putExtra("modalImage", R.drawable.img_default_account_help)
+                intent.putExtra("modalBody", getString(R.string.default_account_help_body))
                 startActivity(intent)
                 logEvent(Analytics, Analytics.Event.default_account_help)
                 true

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.wallet.BillingFragment;
+import com.draratix.mobile.R;
 
 public class StormPayBillActivity extends BaseActivity {
 
@@ -20,11 +21,11 @@ public class StormPayBillActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        setTheme(2132082715);
+        setTheme(R.style.AppTheme_Storm_NoActionBar);
 
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
 
         setStickyCta(BaseActivity.ButtonStyle.NONE, null, null);
         setupToolbar();
@@ -36,11 +37,11 @@ public class StormPayBillActivity extends BaseActivity {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
 
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.replace(2131362206, new BillingFragment(), null);
+            transaction.replace(R.id.content, new BillingFragment(), null);
             transaction.commit();
 
         }
-        setTitle(getString(2132018453));
+        setTitle(getString(R.string.storm_pay_bill_title));
 
     }
 }

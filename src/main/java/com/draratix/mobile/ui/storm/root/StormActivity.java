@@ -17,15 +17,16 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
 
 public class StormActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        setTheme(2132082717);
+        setTheme(R.style.AppTheme_StormMode);
         super.onCreate(savedInstanceState);
-        setContentView(2131558441);
+        setContentView(R.layout.activity_base);
 
         setupToolbar();
 
@@ -40,11 +41,11 @@ public class StormActivity extends BaseActivity {
             // The deployment brand picks the first screen: BGE builds get the outage fragment,
             // every other brand gets the bill report fragment.
             if (Environments.PROD_ENVIRONMENT == Brand.BGE) {
-                transaction.replace(2131362206,
+                transaction.replace(R.id.content,
                         new OutageFragment(), null);
             }
             else {
-                transaction.replace(2131362206,
+                transaction.replace(R.id.content,
                         new BillReportFragment(), null);
             }
             transaction.commit();

@@ -3,6 +3,7 @@ package com.draratix.mobile.ui.unauthenticated.forgot_username;
 import app.account.BaseActivity;
 import app.account.MathUtils;
 
+import com.draratix.mobile.R;
 import tracking.ScreenTracker;
 
 import K5.AccountLookupState;
@@ -113,10 +114,10 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater layoutInflater = getLayoutInflater();
-        ViewGroup container = (ViewGroup) findViewById(2131362206);
-        SegmentedFormBinding2 lookupBinding = (SegmentedFormBinding2) DataBindingUtil.inflate(layoutInflater, 2131558503, container, true, null);
+        ViewGroup container = (ViewGroup) findViewById(R.id.content);
+        SegmentedFormBinding2 lookupBinding = (SegmentedFormBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_account_lookup, container, true, null);
         lookupBinding.setViewModel((AccountLookupState) viewModel);
         setupToolbar();
         adapter = new ItemListAdapter(((AccountLookupState) viewModel).accountItems, this);
@@ -130,7 +131,7 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
         lookupBinding.inputField.setOnFocusChangeListener(new PhoneNumberFocusListener(this));
         lookupBinding.secondaryInputField.setOnFocusChangeListener(new LastFourFocusListener(this));
         progressDialog = new LoadingDialog(this);
-        setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132017327), null);
+        setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.account_lookup_continue_button), null);
         // The call to action starts disabled until a field change reports valid input.
         setCtaEnabled(false);
 
@@ -145,15 +146,15 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
                 } else if (i == 503) {
                     adapter.items = ((AccountLookupState) viewModel).accountItems;
                     adapter.notifyDataSetChanged();
-                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132017330), null);
+                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.account_lookup_select_button), null);
                     setCtaEnabled(false);
                 } else if (i == 731) {
                     setCtaEnabled(((AccountLookupState) viewModel).selectedAccount != null);
                 } else if (i == 447) {
-                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132018240), null);
+                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.unauth_move_verify_cta), null);
                     setCtaEnabled(((AccountLookupState) viewModel).isPhoneAndPinValid());
                 } else if (i == 895) {
-                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(2132018240), null);
+                    setFooterButton(BaseActivity.ButtonStyle.PRIMARY, getString(R.string.unauth_move_verify_cta), null);
                     setCtaEnabled(((AccountLookupState) viewModel).isOtpValid());
                 } else if (i == 147) {
                     setCtaEnabled(((AccountLookupState) viewModel).phoneNumber != null && PhoneNumberUtils.stripSeparators(((AccountLookupState) viewModel).phoneNumber).length() == 10);
@@ -163,7 +164,7 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
 
         AccountLookupState accountLookupState = (AccountLookupState) viewModel;
         accountLookupState.addCallback(listenerCallback);
-        setTitle(getString(2132017334));
+        setTitle(getString(R.string.account_lookup_title));
     }
 
     @Override
@@ -213,23 +214,23 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
                 boolean empty = TextUtils.isEmpty(accountLookupState.phoneNumber);
                 StringResolver stringResolver = accountLookupState.resources;
                 if (empty) {
-                    accountLookupState.setPhoneError(String.format(stringResolver.getString(2132019248), stringResolver.getString(2132019169)));
+                    accountLookupState.setPhoneError(String.format(stringResolver.getString(R.string.error_field_required_format), stringResolver.getString(R.string.phone_number_field_name)));
                 } else {
                     String phoneNumber = accountLookupState.phoneNumber;
                     // The phone must strip to exactly 10 digits, so "555-1234" fails with the
                     // length message.
                     if (phoneNumber != null && PhoneNumberUtils.stripSeparators(phoneNumber).length() != 10) {
-                        accountLookupState.setPhoneError(stringResolver.getString(2132018201));
+                        accountLookupState.setPhoneError(stringResolver.getString(R.string.error_phone_length));
                     }
                 }
                 if (TextUtils.isEmpty(accountLookupState.pin)) {
-                    accountLookupState.setPinError(String.format(stringResolver.getString(2132019248), stringResolver.getString(2132019265)));
+                    accountLookupState.setPinError(String.format(stringResolver.getString(R.string.error_field_required_format), stringResolver.getString(R.string.pin_field_name)));
                 } else {
                     String pin = accountLookupState.pin;
                     // The pin must be exactly 4 characters; an empty pin gets the required-field
                     // message instead.
                     if (pin != null && pin.length() != 4) {
-                        accountLookupState.setPinError(stringResolver.getString(2132018203));
+                        accountLookupState.setPinError(stringResolver.getString(R.string.error_pin_length));
                     }
                 }
                 // The request is sent only when both fields pass; otherwise the errors stay on

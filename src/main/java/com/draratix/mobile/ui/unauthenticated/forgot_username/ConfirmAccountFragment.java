@@ -3,6 +3,7 @@ package com.draratix.mobile.ui.unauthenticated.forgot_username;
 import app.account.BaseFragment;
 import app.account.MathUtils;
 
+import com.draratix.mobile.R;
 import tracking.ScreenTracker;
 import app.binding.AnalyticsScreen;
 
@@ -77,7 +78,7 @@ public class ConfirmAccountFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
         int viewsWithIds = InputImageBinding.sViewsWithIds;
-        InputImageBinding viewDataBinding = (InputImageBinding) DataBindingUtil.inflate(inflater, 2131558554, viewGroup, false, null);
+        InputImageBinding viewDataBinding = (InputImageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_validate_multi_account, viewGroup, false, null);
         viewDataBinding.setModel((LookupFormState) viewModel);
         viewDataBinding.iconView.setOnClickListener(new ModalOrCloseClickListener(0, this));
         progressDialog = new LoadingDialog(requireActivity());
@@ -107,7 +108,7 @@ public class ConfirmAccountFragment extends BaseFragment {
         ScreenTracker.trackFragmentScreen(this, AnalyticsScreen.ForgotUsernameConfirmAccountFragment);
         ConfirmAccountListener listener = this.listener;
         if (listener != null) {
-            listener.showTitle(getString(2132018240));
+            listener.showTitle(getString(R.string.unauth_move_verify_cta));
             // The next button reflects the prefilled state, since no change event arrives on
             // resume.
             listener.setNextEnabled(((LookupFormState) viewModel).isLoginReady());

@@ -3,6 +3,7 @@ package com.draratix.mobile.ui.unauthenticated.forgot_username;
 import app.account.BaseFragment;
 import app.account.MathUtils;
 
+import com.draratix.mobile.R;
 import tracking.ScreenTracker;
 import app.binding.AnalyticsEvent;
 import app.binding.AnalyticsScreen;
@@ -97,7 +98,7 @@ public class MaskedResultFragment extends BaseFragment {
     ) {
 
 
-        View root = inflater.inflate(2131558555, viewGroup, false);
+        View root = inflater.inflate(R.layout.fragment_validation_result, viewGroup, false);
         RecyclerListBinding binding = (RecyclerListBinding) DataBindingUtil.bind(root);
         binding.setViewModel((MaskedResultViewModel) viewModel);
 
@@ -128,7 +129,7 @@ public class MaskedResultFragment extends BaseFragment {
 
         // The title text must be a SpannedString resource; only annotations with value
         // "action_link" become tappable links.
-        SpannedString spanned = (SpannedString) getResources().getText(2132019482);
+        SpannedString spanned = (SpannedString) getResources().getText(R.string.masked_username_footer);
         SpannableString spannableString = new SpannableString(spanned);
         Annotation[] annotationArr = spanned.getSpans(0, spanned.length(), Annotation.class);
 
@@ -153,7 +154,7 @@ public class MaskedResultFragment extends BaseFragment {
                 // Flag 33 makes the click span exclusive at both ends, so text typed at the edges
                 // does not extend it.
                 spannableString.setSpan(clickableSpan, spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 33);
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireActivity(), 2131100527)), spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 0);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.link_text_accent)), spanned.getSpanStart(annotation), spanned.getSpanEnd(annotation), 0);
             }
         }
         binding.titleText.setText(spannableString);
@@ -175,7 +176,7 @@ public class MaskedResultFragment extends BaseFragment {
         ScreenTracker.trackFragmentScreen(this, AnalyticsScreen.ForgotUsernameMaskedResultFragment);
         MaskedResultListener listener = this.listener;
         if (listener != null) {
-            listener.showTitle(getString(2132017330));
+            listener.showTitle(getString(R.string.account_lookup_select_button));
             this.listener.setNextEnabled((((MaskedResultViewModel) viewModel).sessions == null || ((MaskedResultViewModel) viewModel).sessions.size() <= 1));
         }
     }

@@ -3,6 +3,7 @@ package com.draratix.mobile.ui.unauthenticated.forgot_username;
 import app.account.BaseFragment;
 import app.account.MathUtils;
 
+import com.draratix.mobile.R;
 import tracking.ScreenTracker;
 import app.binding.AnalyticsScreen;
 
@@ -81,7 +82,7 @@ public class SecurityQuestionFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
 
-        View root = inflater.inflate(2131558548, viewGroup, false);
+        View root = inflater.inflate(R.layout.fragment_security_question, viewGroup, false);
         EditTextBindingBase binding = (EditTextBindingBase) DataBindingUtil.bind(root);
         binding.setItem((ForgotUsernameState) viewModel);
         progressDialog = new LoadingDialog(requireActivity());
@@ -100,7 +101,7 @@ public class SecurityQuestionFragment extends BaseFragment {
         ScreenTracker.trackFragmentScreen(this, AnalyticsScreen.ForgotUsernameSecurityQuestionFragment);
         SecurityQuestionListener listener = this.listener;
         if (listener != null) {
-            listener.showTitle(getString(2132018254));
+            listener.showTitle(getString(R.string.forgot_username_question_button));
             // Next starts disabled on each resume until the answer field changes.
             this.listener.setNextEnabled(false);
         }

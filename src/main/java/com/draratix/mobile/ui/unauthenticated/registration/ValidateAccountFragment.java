@@ -3,6 +3,7 @@ package com.draratix.mobile.ui.unauthenticated.registration;
 import app.account.BaseFragment;
 import app.account.ObservableViewModel;
 
+import com.draratix.mobile.R;
 import tracking.ScreenTracker;
 
 import androidx.databinding.Observable;
@@ -229,9 +230,9 @@ public class ValidateAccountFragment
 
     public final void showInfoModal() {
         Intent intent = new Intent(requireActivity(), ModalActivity.class);
-        intent.putExtra("modalTitle", this.getString(2132017340));
-        intent.putExtra("modalBody", this.getString(2132017339));
-        intent.putExtra("modalImage", 2131231566);
+        intent.putExtra("modalTitle", this.getString(R.string.account_number_help_title));
+        intent.putExtra("modalBody", this.getString(R.string.account_number_help_body));
+        intent.putExtra("modalImage", R.drawable.img_account_number_help);
         this.startActivity(intent);
     }
 

@@ -43,7 +43,7 @@ public class EnergyTipsModalActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
 
         ItemsViewModel model = (ItemsViewModel) this.viewModel;
         LayoutInflater inflater = getLayoutInflater();
@@ -51,7 +51,7 @@ public class EnergyTipsModalActivity extends BaseActivity {
         // on creation.
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = ItemBindingBase2.INIT_FLAG;
-        ItemBindingBase2 itemBinding = (ItemBindingBase2) DataBindingUtil.inflate(inflater, 2131558643, container, true, null);
+        ItemBindingBase2 itemBinding = (ItemBindingBase2) DataBindingUtil.inflate(inflater, R.layout.modal_top_five_tips, container, true, null);
         itemBinding.setModel(model);
 
         MoveServiceApi moveService = model.moveService;
@@ -67,6 +67,6 @@ public class EnergyTipsModalActivity extends BaseActivity {
 
         setupActionBar();
         configureStickyButton(ButtonStyle.NONE, null, null);
-        setTitle(2132019445);
+        setTitle(R.string.usage_tool_tips);
     }
 }

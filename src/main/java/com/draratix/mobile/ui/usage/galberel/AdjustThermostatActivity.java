@@ -66,15 +66,15 @@ public class AdjustThermostatActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         ThermostatController model = (ThermostatController) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = GradientSeekBarBinding.INIT_FLAG;
-        GradientSeekBarBinding itemBinding = (GradientSeekBarBinding) DataBindingUtil.inflate(inflater, 2131558435, container, true, null);
+        GradientSeekBarBinding itemBinding = (GradientSeekBarBinding) DataBindingUtil.inflate(inflater, R.layout.activity_adjust_thermostat, container, true, null);
         itemBinding.setModel(model);
         setupActionBar();
-        configureStickyButton(ButtonStyle.PRIMARY, getString(2132019355), null);
+        configureStickyButton(ButtonStyle.PRIMARY, getString(R.string.thermostat_save), null);
         this.loadingDialog = new LoadingDialog(this);
         // The controller is put on hold before the thermostat fetch starts. The sticky button
         // state then follows its initialized flag.
@@ -104,7 +104,7 @@ public class AdjustThermostatActivity extends BaseActivity {
             }
         };
         ((ThermostatController)this.viewModel).addObserver(this.resultListener);
-        setTitle(getString(2132017375));
+        setTitle(getString(R.string.thermostat_adjust_title));
     }
 
     @Override

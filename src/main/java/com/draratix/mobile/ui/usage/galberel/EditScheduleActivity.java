@@ -56,17 +56,17 @@ public final class EditScheduleActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         ScheduleEditViewModel model = (ScheduleEditViewModel) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = SeekBarPanelBinding.INIT_FLAG;
-        SeekBarPanelBinding itemBinding = (SeekBarPanelBinding) DataBindingUtil.inflate(inflater, 2131558466, container, true, null);
+        SeekBarPanelBinding itemBinding = (SeekBarPanelBinding) DataBindingUtil.inflate(inflater, R.layout.activity_schedule, container, true, null);
         itemBinding.setViewModel(model);
         PickerClickListener pickerListener = new PickerClickListener(1, this);
         itemBinding.inputWrapper.setOnClickListener(pickerListener);
         setupActionBar();
-        configureStickyButton(ButtonStyle.PRIMARY, getString(2132019142), null);
+        configureStickyButton(ButtonStyle.PRIMARY, getString(R.string.schedule_save), null);
         ScheduleEditViewModel model1 = (ScheduleEditViewModel) this.viewModel;
         // Mode 0 is used when no target extra is given. Modes 1 to 4 have their own titles, and
         // anything else keeps the default title.
@@ -79,19 +79,19 @@ public final class EditScheduleActivity extends BaseActivity {
         model1.notifyPropertyChanged(480);
         Account2 thermostat = model1.thermostatService.getCurrentAccount();
         model1.service.getSchedule(thermostat.name, thermostat.getPremiseNumber(), model1.scheduleName, new AccountSheetCallback(1, model1));
-        int title = 2132018179;
+        int title = R.string.empty_text;
         switch (model1.scheduleMode) {
             case 1:
-                title = 2132019160;
+                title = R.string.schedule_wake_title;
                 break;
             case 2:
-                title = 2132019131;
+                title = R.string.schedule_leave_title;
                 break;
             case 3:
-                title = 2132019141;
+                title = R.string.schedule_return_title;
                 break;
             case 4:
-                title = 2132019154;
+                title = R.string.schedule_sleep_title;
                 break;
         }
 

@@ -75,7 +75,7 @@ public class GalbeRelActivity extends BaseActivity {
         // A resultCode of -1 is Activity.RESULT_OK. Request 779 instead expects the custom code
         // 161.
         if (requestCode == 778 && resultCode == -1) {
-            this.showMessage(this.getString(2132017374));
+            this.showMessage(this.getString(R.string.peak_rewards_settings_saved));
         }
 
         // Takes the chosen index from the SELECTION extra, using 0 if it is absent. The intent
@@ -85,11 +85,11 @@ public class GalbeRelActivity extends BaseActivity {
         }
 
         if (requestCode == 779 && resultCode == 161) {
-            this.showMessage(this.getString(2132019138));
+            this.showMessage(this.getString(R.string.peak_rewards_override_saved));
         }
 
         if (requestCode == 780 && resultCode == -1) {
-            this.showMessage(this.getString(2132019144));
+            this.showMessage(this.getString(R.string.peak_rewards_schedule_saved));
             ((ScheduleViewModel) this.viewModel).fetchSchedule();
         }
     }
@@ -97,12 +97,12 @@ public class GalbeRelActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         ScheduleViewModel model = (ScheduleViewModel) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = FormBindingBase2.INIT_FLAG;
-        FormBindingBase2 itemBinding = (FormBindingBase2) DataBindingUtil.inflate(inflater, 2131558462, container, true, null);
+        FormBindingBase2 itemBinding = (FormBindingBase2) DataBindingUtil.inflate(inflater, R.layout.activity_peak_rewards, container, true, null);
         itemBinding.setModel(model);
         NavigationClickListener navigationClickListener = new NavigationClickListener(3, this);
         itemBinding.secondaryButton.setOnClickListener(navigationClickListener);
@@ -128,6 +128,6 @@ public class GalbeRelActivity extends BaseActivity {
         model1.scheduleLoaded = false;
         Account2 thermostat = model1.thermostat;
         model1.service.getDevices(thermostat.name, thermostat.getPremiseNumber(), new RefreshCallback(2, model1));
-        setTitle(2132019157);
+        setTitle(R.string.usage_tool_peak_rewards);
     }
 }

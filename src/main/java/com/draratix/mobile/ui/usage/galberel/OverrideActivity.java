@@ -59,18 +59,18 @@ public class OverrideActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         OverrideViewModel model = (OverrideViewModel) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = ButtonInputBinding3.INIT_FLAG;
-        ButtonInputBinding3 itemBinding = (ButtonInputBinding3) DataBindingUtil.inflate(inflater, 2131558455, container, true, null);
+        ButtonInputBinding3 itemBinding = (ButtonInputBinding3) DataBindingUtil.inflate(inflater, R.layout.activity_override, container, true, null);
         itemBinding.setViewModel(model);
         AlertsClickListener clickListener = new AlertsClickListener(1, this);
         itemBinding.inputWrapper.setOnClickListener(clickListener);
         itemBinding.button.setOnClickListener(new DialogClickListener(1, this));
         setupActionBar();
-        configureStickyButton(ButtonStyle.PRIMARY, getString(2132019137), null);
+        configureStickyButton(ButtonStyle.PRIMARY, getString(R.string.override_save), null);
         // The save button starts disabled and is only enabled while a calendar value is chosen.
         setStickyButtonEnabled(false);
         this.resultListener = new Observable.OnPropertyChangedCallback() {
@@ -92,7 +92,7 @@ public class OverrideActivity extends BaseActivity {
         model1.notifyPropertyChanged(715);
         Account2 thermostat = model1.thermostat;
         model1.service.getOverride(thermostat.name, thermostat.getPremiseNumber(), new MultiResultListener(0, model1));
-        setTitle(2132019132);
+        setTitle(R.string.override_title);
     }
 
     @Override

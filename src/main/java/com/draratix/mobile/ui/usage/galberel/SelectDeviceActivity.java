@@ -28,12 +28,12 @@ public class SelectDeviceActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         RewardsItem model = (RewardsItem) this.viewModel;
         ViewGroup container = (ViewGroup) findViewById(R.id.rl_modal);
         int initFlag = ListBindingBase.INIT_FLAG;
-        ListBindingBase itemBinding = (ListBindingBase) DataBindingUtil.inflate(inflater, 2131558467, container, true, null);
+        ListBindingBase itemBinding = (ListBindingBase) DataBindingUtil.inflate(inflater, R.layout.activity_select_device, container, true, null);
         itemBinding.setItem(model);
         setupActionBar();
         configureStickyButton(ButtonStyle.NONE, null, null);
@@ -44,6 +44,6 @@ public class SelectDeviceActivity extends BaseActivity {
         RewardsItem model1 = (RewardsItem) this.viewModel;
         model1.selection = new RewardsItem.Selection(selectedEntry, deviceList);
         model1.notifyPropertyChanged(476);
-        setTitle(getString(2132019149));
+        setTitle(getString(R.string.peak_rewards_select_device));
     }
 }

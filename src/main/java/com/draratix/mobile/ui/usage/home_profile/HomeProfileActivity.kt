@@ -47,8 +47,8 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
         AlertDialog.Builder(this)
             .setTitle(title)
             .setSingleChoiceItems(choices, checkedItem) { _, which -> selected[0] = which }
-            .setNegativeButton(getString(2132018237), null)
-            .setPositiveButton(getString(2132018246)) { _, _ -> listener.onClick(null, selected[0]) }
+            .setNegativeButton(getString(R.string.unauth_move_not_found_cancel), null)
+            .setPositiveButton(getString(R.string.dialog_select)) { _, _ -> listener.onClick(null, selected[0]) }
             .setCancelable(false)
             .show()
     }
@@ -68,7 +68,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
         val adultsView: DraratixButtonInputWrapper = form.numAdultsLayout
 
         heatTypeView.setClickAction {
-            @StringRes val title: Int = 2132018262
+            @StringRes val title: Int = R.string.home_profile_heat_type_title
             val values = resources.getStringArray(R.array.primaryHeatingValues)
             val fromState = model.heatType
             // Ordinals 0 to 2 keep their position and any higher ordinal falls to index 3. With no
@@ -85,7 +85,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
             showChoiceDialog(getString(title), values, preselected, HeatTypeSelectedListener(this))
         }
         homeTypeView.setClickAction {
-            @StringRes val title: Int = 2132018167
+            @StringRes val title: Int = R.string.home_profile_home_type_title
             val homeTypes = resources.getStringArray(R.array.secondaryHeatingValues)
             val fromState = model.homeType
             // Ordinals 1 and 2 keep their position and every other ordinal maps to index 0. With
@@ -101,7 +101,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
             showChoiceDialog(getString(title), homeTypes, homeTypePreselected, HomeTypeSelectedListener(this))
         }
         adultsView.setClickAction {
-            @StringRes val title: Int = 2132019286
+            @StringRes val title: Int = R.string.home_profile_people_title
             val values = resources.getStringArray(R.array.adultValues)
             // Turns the count into an index, so one adult selects index 0. A null or zero count
             // becomes -1 and the index passed is -2.
@@ -109,7 +109,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
             showChoiceDialog(getString(title), values, preselectedAdults - 1, NumAdultsSelectedListener(this))
         }
         childrenView.setClickAction {
-            @StringRes val title: Int = 2132019286
+            @StringRes val title: Int = R.string.home_profile_people_title
             val values = resources.getStringArray(R.array.childValues)
             // The count is used directly as the index, so index 0 stands for zero children. A null
             // count gives -1.
@@ -122,7 +122,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
         rootBinding.actionButton.apply {
             // The button stays disabled until SaveButtonStateUpdater enables it.
             isEnabled = false
-            text = getString(2132018313)
+            text = getString(R.string.home_profile_save)
             setClickAction {
                 // The loader is shown before the request starts and stays up until the callback
                 // handles the result.
@@ -158,7 +158,7 @@ class HomeProfileActivity : BaseActivity<ApplicantModel>() {
         applicantModel.notifyPropertyChanged(319)
         applicantModel.notifyPropertyChanged(232)
         applicantModel.homeProfileService.getHomeProfile(siteUuid, accountNumber, HomeProfileLoadCallback(1, applicantModel))
-        setTitle(getString(2132018323))
+        setTitle(getString(R.string.home_profile_screen_title))
         EventTracker.track(AnalyticsEvent.homeProfileStart)
     }
 

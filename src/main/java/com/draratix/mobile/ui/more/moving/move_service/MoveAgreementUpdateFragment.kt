@@ -43,7 +43,7 @@ class MoveAgreementUpdateFragment: BaseFragment<TransferServiceViewModel>()
                 962 ->
                 {
                     (activity as? BaseActivity<*>)?.setupButton(BaseActivity.ButtonStyle.PRIMARY,
-                        if (presenter.transferService) getString(2132018254) else getString(2132018240), null)
+                        if (presenter.transferService) getString(R.string.forgot_username_question_button) else getString(R.string.unauth_move_verify_cta), null)
                 }
             }
         })

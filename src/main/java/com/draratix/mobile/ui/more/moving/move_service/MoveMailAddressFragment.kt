@@ -101,7 +101,7 @@ class MoveMailAddressFragment : BaseFragment<AddressViewModel>(), OptionsSheetFr
             // Runs on every property change, not only the four address fields, so the error line
             // tracks hasError whatever changed.
             if ((viewModel as AddressViewModel).hasError) {
-                ButtonInputBinding2.textInput.error = resources.getString(2132018627)
+                ButtonInputBinding2.textInput.error = resources.getString(R.string.move_zip_code_error)
             } else {
                 ButtonInputBinding2.textInput.isErrorEnabled = false
             }

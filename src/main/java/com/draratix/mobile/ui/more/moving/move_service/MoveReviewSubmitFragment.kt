@@ -86,7 +86,7 @@ class MoveReviewSubmitFragment : BaseFragment<MoveServiceState>(), MoveServiceFr
 			// second label.
 			activity.setActionButton(
 				BaseActivity.ButtonStyle.PRIMARY,
-				if (!(viewModel as MoveServiceState).serviceViewModel.seamlessEnabled) getString(2132018240) else getString(2132018254),
+				if (!(viewModel as MoveServiceState).serviceViewModel.seamlessEnabled) getString(R.string.unauth_move_verify_cta) else getString(R.string.forgot_username_question_button),
 				null
 			)
 		}

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.BaseFragment
 import app.account.MathUtils
+import com.draratix.mobile.R
 import tracking.ScreenTracker
 
 /**
@@ -23,20 +24,20 @@ class MoveServiceErrorFragment : BaseFragment<MathUtils>() {
         savedInstanceState: Bundle?
     ): View {
         val root: View = inflater.inflate(
-            2131558527,
+            R.layout.fragment_moving_error,
             container,
             false
         )
 
         // every required child view has to be present in the layout
-        var missingId = 2131362501
-        if (ScreenTracker.findChildViewById<ImageView>(2131362501, root) != null) {
-            missingId = 2131363182
-            if (ScreenTracker.findChildViewById<Space>(2131363182, root) != null) {
-                missingId = 2131363457
-                if (ScreenTracker.findChildViewById<TextView>(2131363457, root) != null) {
-                    missingId = 2131363458
-                    if (ScreenTracker.findChildViewById<TextView>(2131363458, root) != null) {
+        var missingId = R.id.error_image
+        if (ScreenTracker.findChildViewById<ImageView>(R.id.error_image, root) != null) {
+            missingId = R.id.nickname_bottom_space
+            if (ScreenTracker.findChildViewById<Space>(R.id.nickname_bottom_space, root) != null) {
+                missingId = R.id.tv_error_title
+                if (ScreenTracker.findChildViewById<TextView>(R.id.tv_error_title, root) != null) {
+                    missingId = R.id.tv_error_message
+                    if (ScreenTracker.findChildViewById<TextView>(R.id.tv_error_message, root) != null) {
                         // The root is cast to ConstraintLayout; a different root type would throw
                         // ClassCastException here.
                         val layout = root as ConstraintLayout

@@ -108,7 +108,7 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
                         model.notifyFieldChanged(85)
                         binding.subtitleText.visibility = View.GONE
                         updateNextButton(true)
-                        binding.wrapper.setError(serviceLocator.getString(2132018627))
+                        binding.wrapper.setError(serviceLocator.getString(R.string.move_zip_code_error))
                         binding.secondButton.isEnabled = false
                         binding.firstButton.isEnabled = false
                     } else if (length == 5) {

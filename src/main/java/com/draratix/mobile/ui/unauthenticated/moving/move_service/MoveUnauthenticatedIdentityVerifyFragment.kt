@@ -110,9 +110,9 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
                             AnalyticsConstants.ErrorEvent.api_error
                         )
                         val builder = AlertDialog.Builder(context)
-                        builder.setTitle(context.getString(2132018582))
-                        builder.setMessage(context.getString(2132018581))
-                        builder.setPositiveButton(context.getString(2132018239), NoOpDismissListener())
+                        builder.setTitle(context.getString(R.string.unauth_move_api_error_title))
+                        builder.setMessage(context.getString(R.string.unauth_move_api_error_message))
+                        builder.setPositiveButton(context.getString(R.string.unauth_move_ok), NoOpDismissListener())
                         // Not cancelable, so the user must press the positive button to dismiss
                         // it.
                         builder.setCancelable(false)
