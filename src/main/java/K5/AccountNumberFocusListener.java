@@ -2,6 +2,7 @@ package K5;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
@@ -28,7 +29,7 @@ public final class AccountNumberFocusListener implements View.OnFocusChangeListe
                 // LookupFormState loads.
                 if (str != null && str.length() != LookupFormState.accountNumberLength) {
                     Object[] formatArgs = new Object[0];
-                    lookupFormState.setAccountError(lookupFormState.resources.resolveFormatted(2132018195, formatArgs));
+                    lookupFormState.setAccountError(lookupFormState.resources.resolveFormatted(R.string.validation_account_error, formatArgs));
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package K5;
 
 import app.tordalor.ErrorDialogFragment;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ConfirmAccountFragment;
 import app.service.ApiResponse;
@@ -29,9 +30,9 @@ public final class AccountsResponseListener implements ResponseCallback {
         // message.
         if (serviceError != null) {
             if (serviceError.code.equals("FN-ACCT-PROTECTED")) {
-                ErrorDialogFragment.create(null, fragment.getString(2132017167)).show(fragment.getParentFragmentManager(), "error_dialog");
+                ErrorDialogFragment.create(null, fragment.getString(R.string.error_account_protected)).show(fragment.getParentFragmentManager(), "error_dialog");
             } else {
-                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.getParentFragmentManager(), "error_dialog");
+                ErrorDialogFragment.create(fragment.getString(R.string.lookup_failure_title), fragment.getString(R.string.lookup_failure_message)).show(fragment.getParentFragmentManager(), "error_dialog");
             }
         } else {
             Object accountList = response.data;
@@ -41,7 +42,7 @@ public final class AccountsResponseListener implements ResponseCallback {
                 // accounts.
                 fragment.listener.onAccountsLoaded(((LookupFormState) fragment.viewModel).buildRequest(), (List) accountList);
             } else {
-                ErrorDialogFragment.create(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.getParentFragmentManager(), "error_dialog");
+                ErrorDialogFragment.create(fragment.getString(R.string.lookup_failure_title), fragment.getString(R.string.lookup_failure_message)).show(fragment.getParentFragmentManager(), "error_dialog");
             }
         }
     }

@@ -2,6 +2,7 @@ package K5;
 
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -112,16 +113,16 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
                 String code = error.code;
                 // Error codes are matched case-sensitively here, unlike the billing branch below.
                 if (code.equals("FN-MFA-PIN-INVALID")) {
-                    ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.create(accountLookupActivity.getString(2132019468), accountLookupActivity.getString(2132019467));
+                    ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.create(accountLookupActivity.getString(R.string.mfa_pin_invalid_title), accountLookupActivity.getString(R.string.mfa_pin_invalid_message));
                     errorDialogFragment.show(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
                     return;
                 }
                 if (code.equals("FN-MFA-PIN-EXPIRED")) {
-                    ErrorDialogFragment errorDialogFragment2 = ErrorDialogFragment.create(accountLookupActivity.getString(2132019472), accountLookupActivity.getString(2132019471));
+                    ErrorDialogFragment errorDialogFragment2 = ErrorDialogFragment.create(accountLookupActivity.getString(R.string.mfa_pin_expired_title), accountLookupActivity.getString(R.string.mfa_pin_expired_message));
                     errorDialogFragment2.show(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
                     return;
                 } else {
-                    ErrorDialogFragment errorDialogFragment3 = ErrorDialogFragment.create(accountLookupActivity.getString(2132019469), accountLookupActivity.getString(2132019470));
+                    ErrorDialogFragment errorDialogFragment3 = ErrorDialogFragment.create(accountLookupActivity.getString(R.string.mfa_error_title), accountLookupActivity.getString(R.string.mfa_error_message));
                     errorDialogFragment3.show(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
                     return;
                 }

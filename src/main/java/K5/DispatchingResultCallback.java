@@ -69,7 +69,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     // The binding is inflated only on the first result. Later results reuse it, so
                     // the subtitle and field model are set just once.
                     if (accountLookupActivity.binding == null) {
-                        final AbstractEditFieldBinding mBinding = (AbstractEditFieldBinding) DataBindingUtil.inflate(accountLookupActivity.getLayoutInflater(), 2131558517, (ViewGroup) accountLookupActivity.findViewById(2131362206), true, null);
+                        final AbstractEditFieldBinding mBinding = (AbstractEditFieldBinding) DataBindingUtil.inflate(accountLookupActivity.getLayoutInflater(), R.layout.fragment_lookup_validate_code, (ViewGroup) accountLookupActivity.findViewById(R.id.content), true, null);
                         accountLookupActivity.binding = mBinding;
                         // Show only the last four digits of the phone number.
                         accountLookupActivity.binding.setSubtitle(((AccountLookupState) accountLookupActivity.viewModel).phoneNumber.substring(((AccountLookupState) accountLookupActivity.viewModel).phoneNumber.length() - 4));
@@ -84,14 +84,14 @@ public final class DispatchingResultCallback implements ResponseCallback {
                     AccountLookupState expiryState = (AccountLookupState) accountLookupActivity.viewModel;
                     expiryState.codeExpired = false;
                     expiryState.notifyFieldChanged(457);
-                    accountLookupActivity.binding.hintView.setTextColor(androidx.core.content.ContextCompat.getColor(accountLookupActivity, 2131100465));
+                    accountLookupActivity.binding.hintView.setTextColor(androidx.core.content.ContextCompat.getColor(accountLookupActivity, R.color.lookup_hint_text));
                     // A new countdown starts and the hint click listener is replaced on every
                     // result that reaches this branch.
                     new ResendCountdownTimer(accountLookupActivity).start();
                     accountLookupActivity.binding.hintView.setOnClickListener(new ClickDispatcher(0, accountLookupActivity));
                 } else {
                     accountLookupActivity.progressDialog.dismiss();
-                    ErrorDialogFragment.newInstance(accountLookupActivity.getString(2132019469), accountLookupActivity.getString(2132019470)).show(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
+                    ErrorDialogFragment.newInstance(accountLookupActivity.getString(R.string.mfa_error_title), accountLookupActivity.getString(R.string.mfa_error_message)).show(accountLookupActivity.getSupportFragmentManager(), "error_dialog");
                 }
                 return;
             case 1:
@@ -166,7 +166,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
                 if (!it.isSuccessful()) {
                     // The message text comes from the ServiceError in it.b, which may differ per
                     // error.
-                    ErrorDialogFragment.newInstance(paymentActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.error)).show(paymentActivity.getSupportFragmentManager(), "error_dialog");
+                    ErrorDialogFragment.newInstance(paymentActivity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.error)).show(paymentActivity.getSupportFragmentManager(), "error_dialog");
                 } else if (paymentActivity.editingPayment) {
                     ((PaymentModel) paymentActivity.viewModel).setHistoryItem((Activity2) paymentActivity.getIntent().getParcelableExtra("argBillingHistoryItem"));
                 }

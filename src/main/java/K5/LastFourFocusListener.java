@@ -2,6 +2,7 @@ package K5;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 
 public final class LastFourFocusListener implements View.OnFocusChangeListener {
@@ -19,7 +20,7 @@ public final class LastFourFocusListener implements View.OnFocusChangeListener {
             String pin = state.pin;
             // On leaving the field, flag an entry that is not four characters long.
             if (pin != null && pin.length() != 4) {
-                state.setZipCode(state.resources.getString(2132018203, new Object[0]));
+                state.setZipCode(state.resources.getString(R.string.error_pin_length, new Object[0]));
             }
         } else {
             // Regaining focus clears the message written through setZipCode.

@@ -7,6 +7,7 @@ import com.draratix.mobile.DraratixMobileApplication;
 
 import app.binding.AccessibilityUtils;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 
 import app.account.ObservableViewModel;
@@ -116,32 +117,32 @@ public final class LookupFormState extends ObservableViewModel {
         if (TextUtils.isEmpty(this.phone)) {
             // Empty input gets the generic required-field message built from a template and the
             // field name; wrong length gets a specific message.
-            String label = String.format(this.resources.resolve(2132019248), this.resources.resolve(2132019169));
+            String label = String.format(this.resources.resolve(R.string.error_field_required_format), this.resources.resolve(R.string.phone_number_field_name));
             setPhoneError(label);
         } else if (PhoneNumberUtils.stripSeparators(this.phone).length() != 10) {
-            String label2 = this.resources.resolve(2132018201);
+            String label2 = this.resources.resolve(R.string.error_phone_length);
             setPhoneError(label2);
         }
         // BGE validates the PIN and returns early, so the account number is not checked.
         if (Environments.brand == Brand.BGE) {
             if (TextUtils.isEmpty(this.pin)) {
-                String label3 = String.format(this.resources.resolve(2132019248), this.resources.resolve(2132019265));
+                String label3 = String.format(this.resources.resolve(R.string.error_field_required_format), this.resources.resolve(R.string.pin_field_name));
                 setPinError(label3);
                 return;
             }
             if (this.pin.length() != 4) {
-                String label4 = this.resources.resolve(2132018203);
+                String label4 = this.resources.resolve(R.string.error_pin_length);
                 setPinError(label4);
                 return;
             }
             return;
         }
         if (TextUtils.isEmpty(this.accountNumber)) {
-            String label5 = String.format(this.resources.resolve(2132019248), this.resources.resolve(2132017337));
+            String label5 = String.format(this.resources.resolve(R.string.error_field_required_format), this.resources.resolve(R.string.account_number_field_name));
             setAccountError(label5);
         } else {
             if (this.accountNumber.length() != accountNumberLength) {
-                String label6 = this.resources.resolve(2132018195);
+                String label6 = this.resources.resolve(R.string.validation_account_error);
                 setAccountError(label6);
             }
         }

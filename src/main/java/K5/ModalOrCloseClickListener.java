@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.common.ModalActivity;
@@ -32,7 +33,7 @@ public final class ModalOrCloseClickListener implements View.OnClickListener {
             case 0:
                 ConfirmAccountFragment confirmAccountFragment = (ConfirmAccountFragment) this.fragment;
                 confirmAccountFragment.getClass();
-                confirmAccountFragment.startActivity(new Intent(confirmAccountFragment.requireActivity(), ModalActivity.class).putExtra("modalTitle", confirmAccountFragment.getString(2132017340)).putExtra("modalBody", confirmAccountFragment.getString(2132017339)).putExtra("modalImage", 2131231566));
+                confirmAccountFragment.startActivity(new Intent(confirmAccountFragment.requireActivity(), ModalActivity.class).putExtra("modalTitle", confirmAccountFragment.getString(R.string.account_number_help_title)).putExtra("modalBody", confirmAccountFragment.getString(R.string.account_number_help_body)).putExtra("modalImage", R.drawable.img_account_number_help));
                 return;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment) this.fragment;

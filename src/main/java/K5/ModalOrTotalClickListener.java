@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.common.ModalActivity;
@@ -36,8 +37,8 @@ public final class ModalOrTotalClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(validateAccountFragment, "this$0");
                 // The modal title, body and image resources are the same ones
                 // ModalOrCloseClickListener uses.
-                Intent putExtra = new Intent(validateAccountFragment.requireActivity(), ModalActivity.class).putExtra("modalTitle", validateAccountFragment.getString(2132017340)).putExtra("modalBody", validateAccountFragment.getString(2132017339));
-                validateAccountFragment.startActivity(putExtra.putExtra("modalImage", 2131231566));
+                Intent putExtra = new Intent(validateAccountFragment.requireActivity(), ModalActivity.class).putExtra("modalTitle", validateAccountFragment.getString(R.string.account_number_help_title)).putExtra("modalBody", validateAccountFragment.getString(R.string.account_number_help_body));
+                validateAccountFragment.startActivity(putExtra.putExtra("modalImage", R.drawable.img_account_number_help));
                 return;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment) this.fragment;

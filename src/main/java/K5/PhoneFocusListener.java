@@ -3,6 +3,7 @@ package K5;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
@@ -30,7 +31,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
                 // phone is not flagged here.
                 if (str != null && PhoneNumberUtils.stripSeparators(str).length() != 10) {
                     Object[] formatArgs = new Object[0];
-                    lookupFormState.setPhoneError(lookupFormState.resources.resolveFormatted(2132018201, formatArgs));
+                    lookupFormState.setPhoneError(lookupFormState.resources.resolveFormatted(R.string.error_phone_length, formatArgs));
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package K5;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.draratix.mobile.ui.unauthenticated.forgot_username.ValidateAccountFragment;
@@ -27,7 +28,7 @@ public final class PinFocusListener implements View.OnFocusChangeListener {
                 // A null PIN is left unflagged; any non-null length other than 4 sets the error.
                 if (str != null && str.length() != 4) {
                     Object[] formatArgs = new Object[0];
-                    lookupFormState.setPinError(lookupFormState.resources.resolveFormatted(2132018203, formatArgs));
+                    lookupFormState.setPinError(lookupFormState.resources.resolveFormatted(R.string.error_pin_length, formatArgs));
                     return;
                 }
                 return;

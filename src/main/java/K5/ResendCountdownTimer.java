@@ -2,6 +2,7 @@ package K5;
 
 import android.os.CountDownTimer;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 
 import androidx.core.content.ContextCompat;
@@ -25,7 +26,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
         ((AccountLookupState) accountLookupActivity.viewModel).notifyFieldChanged(692);
         ((AccountLookupState) accountLookupActivity.viewModel).codeExpired = true;
         ((AccountLookupState) accountLookupActivity.viewModel).notifyFieldChanged(457);
-        accountLookupActivity.binding.hintView.setTextColor(ContextCompat.getColor(accountLookupActivity, 2131099661));
+        accountLookupActivity.binding.hintView.setTextColor(ContextCompat.getColor(accountLookupActivity, R.color.lookup_hint_link));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package K5;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.tordalor.ErrorDialogFragment;
 
@@ -36,13 +37,13 @@ public final class ResponseDispatcher implements ResponseCallback {
                 // Only a locked-password code gets the dialog; any other failure, including a
                 // missing error, shows an inline message through the form state.
                 if (error != null && error.code.equalsIgnoreCase("FN-LOCKED-PWD")) {
-                    ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.create(securityQuestionFragment.getString(2132018193), securityQuestionFragment.getString(2132017159));
+                    ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.create(securityQuestionFragment.getString(R.string.error_title), securityQuestionFragment.getString(R.string.error_password_locked));
                     errorDialogFragment.show(securityQuestionFragment.getParentFragmentManager(), "error_dialog");
                     return;
                 } else {
                     ForgotUsernameState forgotUsernameState = (ForgotUsernameState) securityQuestionFragment.viewModel;
                     // The message is stored in error and added to messages.
-                    forgotUsernameState.error = securityQuestionFragment.getString(2132019283);
+                    forgotUsernameState.error = securityQuestionFragment.getString(R.string.forgot_username_wrong_answer);
                     forgotUsernameState.messages.add(forgotUsernameState.error);
                     forgotUsernameState.notifyFieldChanged(310);
                     forgotUsernameState.notifyFieldChanged(724);

@@ -69,7 +69,7 @@ fun AccountPickerScreen(
     ) {
         // The intro text depends on singleAccount, like the column layout below it.
         Text(
-            text = stringResource(if (singleAccount) 2132019389 else 2132017331),
+            text = stringResource(if (singleAccount) AppStrings.string.outage_picker_intro_premise else AppStrings.string.outage_picker_intro_account),
             modifier = Modifier.padding(spacing.medium),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge,

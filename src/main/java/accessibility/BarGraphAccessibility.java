@@ -5,6 +5,7 @@ import android.content.Context;
 import app.billing3.Usage;
 import app.mibetec.MibeTecViewModel;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.common.control.BarGraphView;
 
 /**
@@ -26,7 +27,7 @@ public final class BarGraphAccessibility implements BarGraphView.AccessibilityPr
         Usage.Period period = index == 0 ? usage.previous : usage.current;
         if (period == null) return "";
         // start date, end date, charges, usage
-        return model.stringResourceService.getString(2132017641, MibeTecViewModel.monthDayLongFormat.format(period.start),
+        return model.stringResourceService.getString(R.string.home_usage_bar_description, MibeTecViewModel.monthDayLongFormat.format(period.start),
                 MibeTecViewModel.monthDayLongFormat.format(period.end), MibeTecViewModel.currencyFormat.format(period.minimum),
                 String.valueOf((int) period.maximum));
     }

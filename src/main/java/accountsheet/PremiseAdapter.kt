@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.IconTextBinding2
+import com.draratix.mobile.R
 
 /**
  * Shows the premise rows; the list must be non-null, so pass it only for accounts that have
@@ -25,7 +26,7 @@ class PremiseAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PremiseViewHolder {
         // Layout of a single premise row
         val layout = LayoutInflater.from(parent.context).inflate(
-            2131558712,
+            R.layout.view_premise_row,
             parent,
             false
         )

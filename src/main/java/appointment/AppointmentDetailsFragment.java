@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.draratix.mobile.DraratixMobileApplication;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingUtil;
+import com.draratix.mobile.R;
 
 public final class AppointmentDetailsFragment extends BaseFragment {
     public LottieAnimationView animationView;
@@ -31,7 +32,7 @@ public final class AppointmentDetailsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int i = AppointmentBindingBase.INIT_MARKER;
-        AppointmentBindingBase binding = (AppointmentBindingBase) DataBindingUtil.inflate(inflater, 2131558507, container, false, null);
+        AppointmentBindingBase binding = (AppointmentBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_appointment_details, container, false, null);
         binding.setAppointment((AppointmentViewModel) this.viewModel);
         this.animationView = binding.progressAnimation;
         this.statusAnimationView = binding.statusAnimation;

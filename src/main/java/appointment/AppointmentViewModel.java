@@ -19,6 +19,7 @@ import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import java.util.Locale;
 
 public final class AppointmentViewModel extends ObservableViewModel {
@@ -33,7 +34,7 @@ public final class AppointmentViewModel extends ObservableViewModel {
     }
 
     public final void callOrSaveContact(View view) {
-        String phoneText = this.service.getString(2132017485, new Object[0]);
+        String phoneText = this.service.getString(R.string.appointment_contact_phone, new Object[0]);
         Brand brand = Environments.PROD_ENVIRONMENT;
         // Strips every non-digit, so "(800) 555-0100" becomes "8005550100" for dialing or saving.
         String replaceAll = phoneText.replaceAll("[\\D]", "");
@@ -63,23 +64,23 @@ public final class AppointmentViewModel extends ObservableViewModel {
         // Statuses 1 and 2 share one template, and 7 or any unknown value gives an empty one.
         switch (this.status) {
             case 0:
-                str = this.service.getString(2132017479);
+                str = this.service.getString(R.string.appointment_status_confirmed);
                 break;
             case 1:
             case 2:
-                str = this.service.getString(2132017483);
+                str = this.service.getString(R.string.appointment_status_scheduled);
                 break;
             case 3:
-                str = this.service.getString(2132017482);
+                str = this.service.getString(R.string.appointment_status_en_route);
                 break;
             case 4:
-                str = this.service.getString(2132017480);
+                str = this.service.getString(R.string.appointment_status_in_progress);
                 break;
             case 5:
-                str = this.service.getString(2132017478);
+                str = this.service.getString(R.string.appointment_status_completed);
                 break;
             case 6:
-                str = this.service.getString(2132017476);
+                str = this.service.getString(R.string.appointment_status_cancelled);
                 break;
             default:
                 str = "";
@@ -88,16 +89,16 @@ public final class AppointmentViewModel extends ObservableViewModel {
         // Status 3 and 5 templates get an empty message, as does any status without a case.
         switch (this.status) {
             case 0:
-                message = this.service.getString(2132017497, DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(this.appointment.startDate), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
+                message = this.service.getString(R.string.appointment_window, DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(this.appointment.startDate), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
                 break;
             case 1:
-                message = this.service.getString(2132017497, this.service.getString(2132017501), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
+                message = this.service.getString(R.string.appointment_window, this.service.getString(R.string.appointment_tomorrow), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
                 break;
             case 2:
-                message = this.service.getString(2132017497, this.service.getString(2132017500), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
+                message = this.service.getString(R.string.appointment_window, this.service.getString(R.string.appointment_today), formatHour(this.appointment.getStartHour()), formatHour(this.appointment.getEndHour()));
                 break;
             case 4:
-                message = this.service.getString(2132017498, formatHour(this.appointment.getEndHour()));
+                message = this.service.getString(R.string.appointment_done_by, formatHour(this.appointment.getEndHour()));
                 break;
             case 6:
                 message = DateFormatType.DAY_NAME_MONTH_DATE.formatWithOrdinalSuffix(this.appointment.startDate);

@@ -4,6 +4,7 @@ import K5.AccountLookupState;
 import app.service.ResponseCallback;
 import app.tordalor.ErrorDialogFragment;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.forgot_username.AccountLookupActivity;
 import app.service.ApiResponse;
@@ -31,6 +32,6 @@ public final class VerifyCallback implements ResponseCallback {
             return;
         }
         boolean notFound = response.error != null && "FN-ACCT-NOTFOUND".equals(((ServiceError) response.error).code);
-        ErrorDialogFragment.create(activity.getString(notFound ? 2132019455 : 2132019469), activity.getString(notFound ? 2132019454 : 2132019470)).show(activity.getSupportFragmentManager(), "error_dialog");
+        ErrorDialogFragment.create(activity.getString(notFound ? R.string.lookup_failure_title : R.string.mfa_error_title), activity.getString(notFound ? R.string.lookup_failure_message : R.string.mfa_error_message)).show(activity.getSupportFragmentManager(), "error_dialog");
     }
 }

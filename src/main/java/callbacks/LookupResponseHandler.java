@@ -1,5 +1,6 @@
 package callbacks;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -42,11 +43,11 @@ public final class LookupResponseHandler implements ResponseCallback {
             if (unique.size() > 1 && Environments.brand == Brand.BGE) fragment.getInteractionListener().onSingleAccountFound(form.buildRequest());
             else fragment.getInteractionListener().onMultipleAccountsFound(form.buildRequest(), unique);
         } else if (error != null && "FN-ACCT-PROTECTED".equals(error.code)) {
-            ErrorDialog.newInstance(null, fragment.getString(2132017167)).show(fragment.getParentFragmentManager(), "error_dialog");
+            ErrorDialog.newInstance(null, fragment.getString(R.string.error_account_protected)).show(fragment.getParentFragmentManager(), "error_dialog");
         } else if (error != null && "FN-MULTI-ACCT-FOUND".equals(error.code)) {
             fragment.getInteractionListener().onSingleAccountFound(form.buildRequest());
         } else {
-            ErrorDialog.newInstance(fragment.getString(2132019455), fragment.getString(2132019454)).show(fragment.getParentFragmentManager(), "error_dialog");
+            ErrorDialog.newInstance(fragment.getString(R.string.lookup_failure_title), fragment.getString(R.string.lookup_failure_message)).show(fragment.getParentFragmentManager(), "error_dialog");
         }
     }
 }

@@ -58,16 +58,16 @@ private fun BudgetBillingIneligibleScreen(viewState: IneligibleState, navigateUp
             verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.sectionSpacing),
         ) {
             Image(
-                painter = painterResource(2131231417),
+                painter = painterResource(R.drawable.ic_outage_tracker_unknown),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )
             // Large commercial and finaled share one title, small commercial and NEM share
             // another, and every other reason, including OTHER, gets the general title.
             val title = when (viewState.reason) {
-                LARGE_COMMERCIAL, FINALED -> stringResource(2132017903)
-                SMALL_COMMERCIAL, NEM -> stringResource(2132017894)
-                else -> stringResource(2132017905)
+                LARGE_COMMERCIAL, FINALED -> stringResource(R.string.budget_ineligible_title_account)
+                SMALL_COMMERCIAL, NEM -> stringResource(R.string.budget_ineligible_title_program)
+                else -> stringResource(R.string.budget_ineligible_title_general)
             }
             Text(
                 text = title,
@@ -76,15 +76,15 @@ private fun BudgetBillingIneligibleScreen(viewState: IneligibleState, navigateUp
             )
             val reason = viewState.reason
             val message = when (reason) {
-                LARGE_COMMERCIAL -> stringResource(2132017899)
+                LARGE_COMMERCIAL -> stringResource(R.string.budget_ineligible_large_commercial_message)
                 // The same inner string is passed as the format argument for the small commercial,
                 // finaled and NEM messages.
-                SMALL_COMMERCIAL -> stringResource(2132017904, stringResource(2132018008))
-                FINALED -> stringResource(2132017895, stringResource(2132018008))
-                NEM -> stringResource(2132017900, stringResource(2132018008))
-                NEW_ACCOUNT -> stringResource(2132017901)
-                PAST_DUE -> stringResource(2132017902)
-                else -> stringResource(2132017896)
+                SMALL_COMMERCIAL -> stringResource(R.string.budget_ineligible_small_commercial_message, stringResource(R.string.customer_service_phone_number))
+                FINALED -> stringResource(R.string.budget_ineligible_finaled_message, stringResource(R.string.customer_service_phone_number))
+                NEM -> stringResource(R.string.budget_ineligible_nem_message, stringResource(R.string.customer_service_phone_number))
+                NEW_ACCOUNT -> stringResource(R.string.budget_ineligible_new_account_message)
+                PAST_DUE -> stringResource(R.string.budget_ineligible_past_due_message)
+                else -> stringResource(R.string.budget_ineligible_general_message)
             }
             // Phone numbers in the message become links, so the message strings can carry a number
             // the user can tap to call.
@@ -99,12 +99,12 @@ private fun BudgetBillingIneligibleScreen(viewState: IneligibleState, navigateUp
             if (reason !in arrayOf(LARGE_COMMERCIAL, SMALL_COMMERCIAL)) {
                 HorizontalDivider()
                 Text(
-                    text = stringResource(2132017898),
+                    text = stringResource(R.string.budget_ineligible_more_title),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = TextStyles.heading,
                 )
                 Text(
-                    text = stringResource(2132017897),
+                    text = stringResource(R.string.budget_ineligible_more_body),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = TextStyles.body,
                 )

@@ -1,5 +1,6 @@
 package usage;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.service.ApiResponse;
@@ -28,11 +29,11 @@ public final class ResponseHandler implements ResponseCallback {
         Intrinsics.checkNotNullParameter(screenViewModel, "this$0");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
         // The response is applied only if the selection still matches the one it was requested for.
-        boolean periodMatches = screenViewModel.getSelectedPeriodId() == 2131362534;
+        boolean periodMatches = screenViewModel.getSelectedPeriodId() == R.id.usage_last_year;
         // A mismatch means the selection changed while the request was pending, so the late
         // response is dropped.
         if (this.periodSelected == periodMatches) {
-            boolean viewMatches = screenViewModel.getSelectedViewId() == 2131362319;
+            boolean viewMatches = screenViewModel.getSelectedViewId() == R.id.usage_segment_electric;
             if (this.viewSelected == viewMatches) {
                 // Store the result before updateUsageViews so the refresh reads the new usage.
                 screenViewModel.usageLoaded = true;

@@ -96,10 +96,10 @@ class ScreenViewModel(
             })
             return
         }
-        val electric = getSelectedViewId() == 2131362319
+        val electric = getSelectedViewId() == R.id.usage_segment_electric
         fetching = true
-        usageService.loadCompareBill(account.getAccountNumber(), account.getPremiseNumber(), if (getSelectedOptionId() == 2131362534) "YEAR_AGO" else "PREVIOUS",
-            if (electric) "ELEC" else "GAS", ResponseHandler(selectedPeriodId == 2131362534, this, electric) as ResponseCallback<app.billing3.Usage?>)
+        usageService.loadCompareBill(account.getAccountNumber(), account.getPremiseNumber(), if (getSelectedOptionId() == R.id.usage_last_year) "YEAR_AGO" else "PREVIOUS",
+            if (electric) "ELEC" else "GAS", ResponseHandler(selectedPeriodId == R.id.usage_last_year, this, electric) as ResponseCallback<app.billing3.Usage?>)
     }
 
     /** The widget page for the selected tab, for the signed-in user. */
@@ -163,7 +163,7 @@ class ScreenViewModel(
     fun isPrepaid() = isPrepaidEnrolled()
     fun hasUsage() = selectedUsage != null
     fun showsList() = true
-    fun getSelectedOptionId() = if (selectedPeriodId == 0) 2131362534 else selectedPeriodId
+    fun getSelectedOptionId() = if (selectedPeriodId == 0) R.id.usage_last_year else selectedPeriodId
     fun getSelectedTabId() = getSelectedViewId()
     fun getTitle(): String? = null
     fun getSubtitle(): String? = null
@@ -192,9 +192,9 @@ class ScreenViewModel(
         notifyAllChanged()
     }
 
-    // What a usage request (ResponseHandler) answers into; 2131362319 is the electric view.
+    // What a usage request (ResponseHandler) answers into; R.id.usage_segment_electric is the electric view.
     @JvmField var usageLoaded = false
     @JvmField var usage: app.billing3.Usage? = null
-    fun getSelectedViewId() = if (`selectedSegment$delegate`.value == 0) 2131362319 else 0
+    fun getSelectedViewId() = if (`selectedSegment$delegate`.value == 0) R.id.usage_segment_electric else 0
     fun updateUsageViews() { fetching = false; setUsage(usage) }
 }

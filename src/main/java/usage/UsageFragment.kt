@@ -160,10 +160,10 @@ class UsageFragment: BaseAccountFragment<ScreenViewModel>(), UsageToolsAdapter.O
             Analytics.trackEvent(prepayMsg)
         }
         binding.lastYear.setClickAction {
-            viewModel.onPeriodButtonClick(2131362534)
+            viewModel.onPeriodButtonClick(R.id.usage_last_year)
         }
         binding.previousBill.setClickAction {
-            viewModel.onPeriodButtonClick(2131363042)
+            viewModel.onPeriodButtonClick(R.id.usage_previous_bill)
         }
         binding.viewUsageDetailsBtn.setClickAction {
             Intent(context, OpowerWidgetActivity::class.java)

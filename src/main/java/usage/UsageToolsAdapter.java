@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ImageTextBinding2;
 
+import com.draratix.mobile.R;
 import java.util.List;
 
 public final class UsageToolsAdapter extends RecyclerView.Adapter {
@@ -60,7 +61,7 @@ public final class UsageToolsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558596, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_usage_tool_list_item, viewGroup, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(viewInflate);
         // Set the binding before returning the holder, because onBindViewHolder uses it without a
         // check.

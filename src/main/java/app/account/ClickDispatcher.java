@@ -5,6 +5,7 @@ import android.view.View;
 
 import billing.BillingViewModel;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.common.MainActivity;
@@ -59,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // navigation checks.
                         if (details != null && details.paymentRestricted) {
                             Intent intent = new Intent(view.getContext(), ModalActivity.class);
-                            intent.putExtra("modalTitle", strings.getString(2132017832));
+                            intent.putExtra("modalTitle", strings.getString(R.string.bill_pending_payment_modal_title));
                             intent.putExtra("layoutId", 2131558640);
                             view.getContext().startActivity(intent);
                         } else if (viewModel.autoPayEnrolled) {

@@ -6,6 +6,7 @@ import app.base.Environments;
 
 import binding.OutageTextAnalyticsHook;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import app.service.ApiResponse;
 
@@ -94,7 +95,7 @@ public final class ProfileLoadCallback implements ResponseCallback {
             } else {
                 if (Objects.equals(string, "FN-ACCT-DISALLOW")) {
                     viewModel.setAccountErrorTitle(strings.getString(2132017317));
-                    viewModel.setAccountErrorMessage(strings.getString(2132017316));
+                    viewModel.setAccountErrorMessage(strings.getString(R.string.promo_error_no_account));
                     viewModel.setShowAccountError(true);
                 } else {
                     // Other errors hide the account error panel and show nothing specific.

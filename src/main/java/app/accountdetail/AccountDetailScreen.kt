@@ -27,6 +27,7 @@ import app.modalsheet.PrimaryStickyFooter
 import app.components.ScreenScaffold as SheetScaffold
 import app.modalsheet.titledSheet
 import app.ui.dimens.spacing
+import com.draratix.mobile.R
 import ui.theme.AppTheme
 
 /**
@@ -79,7 +80,7 @@ fun AccountDetailContent(
     SheetScaffold(
         topBar = {
             titledSheet(
-                title = stringResource(2132017908),
+                title = stringResource(R.string.budget_info_title),
                 onClick = remember(onEvent) { ButtonClickLambda(onEvent) },
                 scrollBehavior = it
             )
@@ -89,7 +90,7 @@ fun AccountDetailContent(
                 isLoading = viewState.isEnrollmentLoading,
                 onClick = remember(onEvent) { ConfirmClickLambda(onEvent) }
             ) {
-                Text(text = stringResource(2132017748))
+                Text(text = stringResource(R.string.budget_info_enroll))
             }
         }
     ) {
@@ -98,29 +99,29 @@ fun AccountDetailContent(
             verticalArrangement = Arrangement.spacedBy(spacing().large)
         ) {
             Image(
-                painter = painterResource(2131231609),
+                painter = painterResource(R.drawable.budget_info_image),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
             Text(
-                text = stringResource(2132017752, "$%.2f".format(viewState.monthlyBillAmount)),
+                text = stringResource(R.string.budget_info_amount_fmt, "$%.2f".format(viewState.monthlyBillAmount)),
                 style = MaterialTheme.typography.displaySmall,
                 color = MaterialTheme.colorScheme.onSurface
             )
             Text(
-                text = stringResource(2132017747),
+                text = stringResource(R.string.budget_info_body),
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
             // Two sections, each a title followed by its body text
             Column(verticalArrangement = Arrangement.spacedBy(spacing().medium)) {
                 Text(
-                    text = stringResource(2132017746),
+                    text = stringResource(R.string.budget_info_how_title),
                     style = MaterialTheme.typography.titleLarge,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 Text(
-                    text = stringResource(2132017745),
+                    text = stringResource(R.string.budget_info_how_body),
                     style = MaterialTheme.typography.bodyLarge,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -128,12 +129,12 @@ fun AccountDetailContent(
             // Same layout as the section above: a title, then body text.
             Column(verticalArrangement = Arrangement.spacedBy(spacing().medium)) {
                 Text(
-                    text = stringResource(2132017753),
+                    text = stringResource(R.string.budget_info_review_title),
                     style = MaterialTheme.typography.titleLarge,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 Text(
-                    text = stringResource(2132017754),
+                    text = stringResource(R.string.budget_info_review_body),
                     style = MaterialTheme.typography.bodyLarge,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )

@@ -4,6 +4,7 @@ import app.bill.report.TaggedCallback;
 
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.budgetbill.OldBudgetBillingActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveReviewSubmitFragment;
@@ -65,7 +66,7 @@ public final class ResultDispatcher implements ResponseCallback {
                             ArrayList list = new ArrayList<>();
                             Meter meter = new Meter();
                             Object[] args = new Object[0];
-                            meter.serial = viewModel.resourceProvider.getString(2132017444, args);
+                            meter.serial = viewModel.resourceProvider.getString(R.string.pref_user_alerts_eEnroll_app, args);
                             meter.active = true;
                             list.add(meter);
                             // Throws if accountInfo is null; accountOrDefault is not used here.

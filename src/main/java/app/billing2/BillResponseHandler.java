@@ -2,6 +2,7 @@ package app.billing2;
 
 import app.billing3.Usage;
 
+import com.draratix.mobile.R;
 import kotlin.Unit;
 
 import kotlin.reflect.KProperty;
@@ -30,9 +31,9 @@ public final class BillResponseHandler implements ResponseCallback {
         BillComparisonViewModel owner = this.owner;
         // A response for a comparison or type that is no longer selected is dropped, so a late
         // reply cannot overwrite newer data.
-        boolean onlyCurrent = owner.getSelectedComparison() == 2131362534;
+        boolean onlyCurrent = owner.getSelectedComparison() == R.id.usage_last_year;
         if (checkFirst == onlyCurrent) {
-            boolean totalEnergy = owner.getSelectedType() == 2131362319;
+            boolean totalEnergy = owner.getSelectedType() == R.id.usage_segment_electric;
             if (checkSecond == totalEnergy) {
                 owner.comparisonData = (Usage) response.data;
                 Boolean value = Boolean.FALSE;

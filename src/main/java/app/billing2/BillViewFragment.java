@@ -43,6 +43,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.tordalor.AlertDialogFragment;
 import app.tordalor.InfoDialogFragment;
 
+import com.draratix.mobile.R;
 import dialog.LoadingDialog;
 
 import app.listeners.StormActionClickListener;
@@ -176,9 +177,9 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                 if (Environments.PROD_ENVIRONMENT == Brand.COMED) {
                     new InfoDialogFragment(requireContext(), 2132018987, Integer.valueOf(2132018988), Integer.valueOf(2132018986), Integer.valueOf(2131231501), false, null, null).show(v, "");
                 } else if (intent.getBooleanExtra("enrollmentStatus", false)) {
-                    showToast(getString(2132018994));
+                    showToast(getString(R.string.bill_paperless_enrolled));
                 } else {
-                    showToast(getString(2132018999));
+                    showToast(getString(R.string.bill_paperless_unenrolled));
                 }
             }
         }
@@ -241,7 +242,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         setPickerTheme(AccountViewModel.PickerTheme.ON_WHITE);
         int viewIdCount = RefreshableScreenBinding.sViewIdCount;
-        RefreshableScreenBinding binding = (RefreshableScreenBinding) DataBindingUtil.inflate(layoutInflater, 2131558512, viewGroup, false, null);
+        RefreshableScreenBinding binding = (RefreshableScreenBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_billing, viewGroup, false, null);
         binding.setListModel((ListModel) viewModel);
         binding.setDetailModel(billState);
         refreshLayout = binding.refreshLayout;
@@ -303,7 +304,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         viewModel.notifyFieldChanged(907);
         viewModel.notifyFieldChanged(90);
         if (this.pendingNoViewerDialog) {
-            AlertDialogFragment.newInstance(getString(2132019105), String.format(getString(2132019104), Environments.PROD_ENVIRONMENT)).show(getParentFragmentManager(), "no_pdf_viewer_dialog");
+            AlertDialogFragment.newInstance(getString(R.string.bill_storage_denied_title), String.format(getString(R.string.bill_storage_denied_message), Environments.PROD_ENVIRONMENT)).show(getParentFragmentManager(), "no_pdf_viewer_dialog");
             this.pendingNoViewerDialog = false;
         }
         // Registered on every resume and unregistered in L() to keep the two calls balanced.
@@ -362,16 +363,16 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         } catch (ActivityNotFoundException exception) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", 836);
-            bundle.putString("title", getString(2132018821));
-            bundle.putString("message", getString(2132018820));
-            bundle.putString("okButton", getString(2132018819));
+            bundle.putString("title", getString(R.string.bill_no_pdf_viewer_title));
+            bundle.putString("message", getString(R.string.bill_no_pdf_viewer_message));
+            bundle.putString("okButton", getString(R.string.bill_no_pdf_viewer_ok));
             bundle.putBoolean("isCancelable", true);
             AlertDialogFragment.fromBundle(bundle).show(getParentFragmentManager(), "no_pdf_viewer_dialog");
         }
     }
 
     public final void openPrepaidPage() {
-        String url = getResources().getString(2132017794, WebsiteUrls.getWebsiteUrl());
+        String url = getResources().getString(R.string.prepaid_page_url_format, WebsiteUrls.getWebsiteUrl());
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         ListModel viewModel = (ListModel) this.viewModel;
         // Counts as enrolled only when details have loaded with no error, load or update in
@@ -384,7 +385,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         if (((ListModel) viewModel).hasPendingPayment()) {
             Intent intent = new Intent(requireActivity(), ModalActivity.class);
             String str = "modalTitle";
-            intent.putExtra(str, getString(2132017832));
+            intent.putExtra(str, getString(R.string.bill_pending_payment_modal_title));
             str = "layoutId";
             intent.putExtra(str, 2131558640);
             startActivity(intent);
@@ -401,7 +402,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
     }
 
     public final void showPdfError() {
-        AlertDialogFragment.newInstance("", getString(2132018198)).show(getParentFragmentManager(), "error_getting_pdf");
+        AlertDialogFragment.newInstance("", getString(R.string.bill_pdf_error)).show(getParentFragmentManager(), "error_getting_pdf");
         Analytics.logEvent("BillViewCurrentError");
         EventLogger.logPageEvent(BillEvents.screen, BillEvents.Event.current_pdf_not_available);
     }
@@ -416,19 +417,19 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             String title = "";
             boolean paymentDialogRequired = false;
             if (((ListModel) this.viewModel).hasPendingPayment()) {
-                message = getString(2132019043);
-                title = getString(2132019042);
+                message = getString(R.string.bill_pending_payment_message);
+                title = getString(R.string.bill_pending_payment_title);
                 paymentDialogRequired = true;
             } else {
                 ListModel listModel = (ListModel) this.viewModel;
                 AccountDetails accountDetails = listModel.accountDetails;
                 if (accountDetails != null && accountDetails.autoPayScheduled) {
-                    message = getString(2132019071);
-                    title = getString(2132019070);
+                    message = getString(R.string.bill_autopay_scheduled_message);
+                    title = getString(R.string.bill_autopay_scheduled_title);
                     paymentDialogRequired = true;
                 } else if (AmountParser.hasAmountDue(listModel.accountService.getAccount())) {
-                    message = getString(2132019073);
-                    String pattern = getString(2132019072);
+                    message = getString(R.string.bill_amount_due_title);
+                    String pattern = getString(R.string.bill_amount_due_message);
                     ListModel listModel1 = (ListModel) this.viewModel;
                     Double amount = AmountParser.getAmountDue(listModel1.accountService.getAccount());
                     String mAmountDue = listModel1.currencyFormat.format(amount);
@@ -450,13 +451,13 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                 // round.
                 builder.setTitle(message);
                 builder.setMessage(title);
-                builder.setPositiveButton(getString(2132018240), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(getString(R.string.unauth_move_verify_cta), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         BillViewFragment.this.startActivityForResult(new Intent(BillViewFragment.this.requireActivity(), NewPaymentActivity.class), 412, null);
                     }
                 });
-                builder.setNegativeButton(getString(2132018237), null);
+                builder.setNegativeButton(getString(R.string.unauth_move_not_found_cancel), null);
                 builder.setCancelable(false);
                 builder.show();
             } else {
@@ -473,25 +474,25 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         Intent intent = new Intent(requireActivity(), ModalActivity.class);
         String str = "modalTitle";
         if (enrolled) {
-            intent.putExtra(str, getString(2132017541));
+            intent.putExtra(str, getString(R.string.bill_autopay_enrolled_title));
             if (amount > 0.0) {
                 // The amount is formatted as US currency, so 12.5 becomes "$12.50".
                 NumberFormat mCurrency = NumberFormat.getCurrencyInstance(Locale.US);
                 Object[] args = new Object[1];
                 args[0] = mCurrency.format(amount);
-                intent.putExtra("modalBody", getResources().getString(2132017537, args));
+                intent.putExtra("modalBody", getResources().getString(R.string.bill_autopay_enrolled_body_amount, args));
             } else {
-                intent.putExtra("modalBody", getString(2132017536));
+                intent.putExtra("modalBody", getString(R.string.bill_autopay_enrolled_body));
             }
-            intent.putExtra("modalImage", 2131231582);
+            intent.putExtra("modalImage", R.drawable.img_autopay_modal);
             startActivity(intent);
             return;
         }
-        intent.putExtra(str, getString(2132017542));
-        intent.putExtra("modalBody", getString(2132017538));
-        intent.putExtra("modalImage", 2131231582);
+        intent.putExtra(str, getString(R.string.bill_autopay_unenrolled_title));
+        intent.putExtra("modalBody", getString(R.string.bill_autopay_unenrolled_body));
+        intent.putExtra("modalImage", R.drawable.img_autopay_modal);
         if (Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isSupportedUtilityBrand()) {
-            intent.putExtra("modalButton", getString(2132017539));
+            intent.putExtra("modalButton", getString(R.string.bill_autopay_unenrolled_button));
         }
         this.modalLauncher.launch(intent);
     }
@@ -525,7 +526,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
                 // Any exception while opening shows the same error as a failed download.
                 BillViewFragment.openDownloadedPdf(BillViewFragment.this, referenceId);
             } catch (Exception exception) {
-                AlertDialogFragment.newInstance("", getString(2132018198)).show(getParentFragmentManager(), "error_getting_pdf");
+                AlertDialogFragment.newInstance("", getString(R.string.bill_pdf_error)).show(getParentFragmentManager(), "error_getting_pdf");
                 Analytics.logError("BillViewCurrentError", 5, exception.getMessage());
                 EventLogger.logPageEvent(BillEvents.screen, BillEvents.Event.current_pdf_not_available);
             }

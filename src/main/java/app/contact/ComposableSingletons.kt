@@ -13,6 +13,7 @@ import app.binding.SocialNetwork
 import app.config.service.Brand
 import app.base.Environments
 import app.theme.AppTheme
+import com.draratix.mobile.R
 
 val emptyComposable: @Composable () -> Unit = {
 }
@@ -45,13 +46,13 @@ val footerComposable: @Composable () -> Unit = {
  */
 @OptIn(ExperimentalLayoutApi::class)
 val socialIconsComposable: @Composable FlowRowScope.() -> Unit = {
-    ContactLink(stringResource(2132018012), painterResource(2131231592), stringResource(2132017987), SocialNetwork.facebook)
-    ContactLink(stringResource(2132018018), painterResource(2131231601), stringResource(2132017992), SocialNetwork.twitter)
-    ContactLink(stringResource(2132018019), painterResource(2131231605), stringResource(2132017993), SocialNetwork.youtube)
-    ContactLink(stringResource(2132018016), painterResource(2131231595), stringResource(2132017990), SocialNetwork.linkedin)
-    ContactLink(stringResource(2132018014), painterResource(2131231593), stringResource(2132017988), SocialNetwork.flickr)
-    ContactLink(stringResource(2132018017), painterResource(2131231598), stringResource(2132017991), SocialNetwork.pinterest)
-    ContactLink(stringResource(2132018015), painterResource(2131231594), stringResource(2132017989), SocialNetwork.instagram)
+    ContactLink(stringResource(R.string.contact_facebook_url), painterResource(R.drawable.ic_social_facebook), stringResource(R.string.contact_facebook), SocialNetwork.facebook)
+    ContactLink(stringResource(R.string.contact_twitter_url), painterResource(R.drawable.ic_social_twitter), stringResource(R.string.contact_twitter), SocialNetwork.twitter)
+    ContactLink(stringResource(R.string.contact_youtube_url), painterResource(R.drawable.ic_social_youtube), stringResource(R.string.contact_youtube), SocialNetwork.youtube)
+    ContactLink(stringResource(R.string.contact_linkedin_url), painterResource(R.drawable.ic_social_linkedin), stringResource(R.string.contact_linkedin), SocialNetwork.linkedin)
+    ContactLink(stringResource(R.string.contact_flickr_url), painterResource(R.drawable.ic_social_flickr), stringResource(R.string.contact_flickr), SocialNetwork.flickr)
+    ContactLink(stringResource(R.string.contact_pinterest_url), painterResource(R.drawable.ic_social_pinterest), stringResource(R.string.contact_pinterest), SocialNetwork.pinterest)
+    ContactLink(stringResource(R.string.contact_instagram_url), painterResource(R.drawable.ic_social_instagram), stringResource(R.string.contact_instagram), SocialNetwork.instagram)
 
     // Fills the remaining space of the last row
     Spacer(Modifier.weight(1.0f, true))

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.modalsheet.titledSheet
+import com.draratix.mobile.R
 
 /**
  * Returns a composable that shows a titled sheet for the given data and uses onClick as its click
@@ -14,7 +15,7 @@ import app.modalsheet.titledSheet
 @OptIn(ExperimentalMaterial3Api::class)
 fun SocialButtonLambda(onClick: () -> Unit): @Composable (TopAppBarScrollBehavior) -> Unit {
     return { data ->
-        val str = stringResource(2132018021)
+        val str = stringResource(R.string.contact_social_title)
         // The click callback is recreated only when onClick changes
         val onClickAction = remember(onClick) {
             {

@@ -2,6 +2,7 @@ package app.galberel;
 
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import app.service.ApiResponse;
 
@@ -46,7 +47,7 @@ public final class CancelOverrideListener implements ResponseCallback {
             // failure keeps it on screen.
             viewModel.scheduledOverride = null;
             viewModel.notifyFieldChanged(715);
-            activity.showToast(activity.getString(2132019136));
+            activity.showToast(activity.getString(R.string.override_canceled));
         } else {
             ErrorDialog errorDialog = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.error));
             errorDialog.show(activity.getSupportFragmentManager(), "error_dialog");

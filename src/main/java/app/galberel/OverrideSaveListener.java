@@ -2,6 +2,7 @@ package app.galberel;
 
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
 import app.service.ApiResponse;
@@ -40,7 +41,7 @@ public final class OverrideSaveListener implements ResponseCallback {
             // An override that already exists gets its own message with an empty body instead of
             // the generic service error text.
             if (serviceError.code.equalsIgnoreCase("FN-OVER-EXISTS")) {
-                ErrorDialog existsDialog = ErrorDialog.newInstance(overrideActivity.getString(2132019133), "");
+                ErrorDialog existsDialog = ErrorDialog.newInstance(overrideActivity.getString(R.string.override_exists), "");
                 existsDialog.show(overrideActivity.getSupportFragmentManager(), "error_dialog");
             } else {
                 ErrorDialog errorDialog = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(overrideActivity, serviceError));

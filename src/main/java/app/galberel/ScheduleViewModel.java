@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TextPairBinding;
 
+import com.draratix.mobile.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -71,9 +72,9 @@ public final class ScheduleViewModel extends base.BaseViewModel {
      */
     public final String formatSetpoint(int temperature, Context context, boolean isStart) {
         if (this.service.usesCelsius()) {
-            return context.getString(isStart ? 2132017231 : 2132017926, String.valueOf((int) TemperatureUtils.toCelsius(temperature)));
+            return context.getString(isStart ? R.string.thermostat_setpoint_celsius_description : R.string.thermostat_setpoint_celsius, String.valueOf((int) TemperatureUtils.toCelsius(temperature)));
         }
-        return context.getString(isStart ? 2132017234 : 2132018211, String.valueOf(temperature));
+        return context.getString(isStart ? R.string.thermostat_setpoint_fahrenheit_description : R.string.thermostat_setpoint_fahrenheit, String.valueOf(temperature));
     }
 
     /**
@@ -156,24 +157,24 @@ public final class ScheduleViewModel extends base.BaseViewModel {
             // The default text is used only when an override is active; the other strings depend
             // on the detail state and on a scheduled override or detail date being today.
             boolean detailActive = detail.code.equalsIgnoreCase("active");
-            int textRes = 2132019139;
+            int textRes = R.string.peak_rewards_status_override;
             if (detailActive) {
                 if (override == null || !override.label.equalsIgnoreCase("active")) {
-                    textRes = 2132019113;
+                    textRes = R.string.peak_rewards_status_active;
                 }
             } else if (override == null || !override.label.equalsIgnoreCase("active")) {
-                textRes = 2132019127;
+                textRes = R.string.peak_rewards_status_inactive;
                 if (override != null && override.label.equalsIgnoreCase("scheduled")) {
                     Date start = override.start;
                     // A scheduled override counts as today only when it has both a start that
                     // falls today and an end.
                     if (start != null && DateUtils.isToday(start.getTime()) && override.end != null) {
-                        textRes = 2132019126;
+                        textRes = R.string.peak_rewards_status_event_today;
                     }
                 } else {
                     Date date = detail.date;
                     if (date != null && DateUtils.isToday(date.getTime())) {
-                        textRes = 2132019126;
+                        textRes = R.string.peak_rewards_status_event_today;
                     }
                 }
             }
@@ -184,7 +185,7 @@ public final class ScheduleViewModel extends base.BaseViewModel {
         @Override
         public final ScheduleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            return new ScheduleViewHolder((TextPairBinding) DataBindingUtil.inflate(inflater, 2131558479, viewGroup, false, null));
+            return new ScheduleViewHolder((TextPairBinding) DataBindingUtil.inflate(inflater, R.layout.adapter_cycling_status, viewGroup, false, null));
         }
     }
 }

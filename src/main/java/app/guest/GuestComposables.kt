@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 import ui.theme.LocalSpacing
 import ui.theme.Typography
 
@@ -33,8 +34,8 @@ object GuestComposables {
             verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.s),
             horizontalAlignment = Alignment.Start,
         ) {
-            Text(stringResource(2132019414), color = MaterialTheme.colorScheme.onSurface, style = Typography.titleMedium)
-            Text(stringResource(2132019413), color = MaterialTheme.colorScheme.onSurfaceVariant, style = Typography.bodyMedium)
+            Text(stringResource(R.string.guest_content_title), color = MaterialTheme.colorScheme.onSurface, style = Typography.titleMedium)
+            Text(stringResource(R.string.guest_content_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant, style = Typography.bodyMedium)
         }
     }
 }

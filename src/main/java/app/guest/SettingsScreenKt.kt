@@ -88,7 +88,7 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
             // over it. The unbounded wrap lets the image measure past the 124.dp start padding
             // instead of shrinking to the remaining width.
             Image(
-                painter = painterResource(2131231615),
+                painter = painterResource(R.drawable.guest_header_image),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(
@@ -127,12 +127,12 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
 
                 // This is a section header. It is aligned to the start of the Column, unlike the
                 // centred chips.
-                IconLabel(labelRes = 2132019411)
+                IconLabel(labelRes = R.string.guest_service_header)
 
                 IconActionButton(
                     modifier = Modifier,
-                    iconRes = 2131231532,
-                    labelRes = 2132019412,
+                    iconRes = R.drawable.ic_action_start_service,
+                    labelRes = R.string.guest_start_service,
                     onClick = {
                         actions(NavEvent.OpenStartService)
                     }
@@ -140,8 +140,8 @@ internal fun SettingsContent(viewState: GuestViewState, actions: (NavEvent) -> U
 
                 IconActionButton(
                     modifier = Modifier,
-                    iconRes = 2131231535,
-                    labelRes = 2132019410,
+                    iconRes = R.drawable.ic_action_move_service,
+                    labelRes = R.string.guest_move_service,
                     onClick = {
                         actions(NavEvent.OpenMoveService)
                     }

@@ -41,6 +41,7 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 
 /**
@@ -98,12 +99,12 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
         switch (actionType.ordinal()) {
             case 1: {
                 int layoutFlag = FrameImageBinding.NONE;
-                binding = (FrameImageBinding) ViewDataBinding.inflateInternal(inflater, 2131558568, viewGroup, false, null);
+                binding = (FrameImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_weather, viewGroup, false, null);
                 break;
             }
             case 2: {
                 int layoutFlag = TitledRowBinding.defaultFlag;
-                binding = (TitledRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558566, viewGroup, false, null);
+                binding = (TitledRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_urgent, viewGroup, false, null);
                 break;
             }
             case 3: {
@@ -113,22 +114,22 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
             }
             case 4: {
                 int layoutFlag = AbstractFrameBinding.LAYOUT_ID;
-                binding = (AbstractFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131558564, viewGroup, false, null);
+                binding = (AbstractFrameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_teach_edit, viewGroup, false, null);
                 break;
             }
             case 5: {
                 int layoutFlag = ItemButtonBinding.defaultId;
-                binding = (ItemButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558561, viewGroup, false, null);
+                binding = (ItemButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_prepaid, viewGroup, false, null);
                 break;
             }
             case 6: {
                 int layoutFlag = PlayerDialogBinding.LAYOUT_ID;
-                binding = (PlayerDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558558, viewGroup, false, null);
+                binding = (PlayerDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_billing, viewGroup, false, null);
                 break;
             }
             case 7: {
                 int layoutFlag = SegmentedControlBinding.DEFAULT_VALUE;
-                binding = (SegmentedControlBinding) ViewDataBinding.inflateInternal(inflater, 2131558567, viewGroup, false, null);
+                binding = (SegmentedControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_usage, viewGroup, false, null);
                 break;
             }
             case 8: {
@@ -138,12 +139,12 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
             }
             case 9: {
                 int layoutFlag = ImageBindingBase.DEFAULT_ID;
-                binding = (ImageBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558565, viewGroup, false, null);
+                binding = (ImageBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_template, viewGroup, false, null);
                 break;
             }
             case 10: {
                 int layoutFlag = BaseOutageBinding.DEFAULT_FLAG;
-                binding = (BaseOutageBinding) ViewDataBinding.inflateInternal(inflater, 2131558560, viewGroup, false, null);
+                binding = (BaseOutageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_outage, viewGroup, false, null);
                 break;
             }
             case 11: {
@@ -158,12 +159,12 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter {
                 throw new UnsupportedOperationException("Home card has not been implemented in the HomeCardsAdapter");
             case 14: {
                 int layoutFlag = SimpleItemBinding.DEFAULT_FLAGS;
-                binding = (SimpleItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, viewGroup, false, null);
+                binding = (SimpleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_discover, viewGroup, false, null);
                 break;
             }
             case 15: {
                 int layoutFlag = TextRowBinding2.defaultFlag;
-                binding = (TextRowBinding2) ViewDataBinding.inflateInternal(inflater, 2131558556, viewGroup, false, null);
+                binding = (TextRowBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_account_information, viewGroup, false, null);
                 break;
             }
         }

@@ -17,6 +17,7 @@ import app.base.Environments;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
+import com.draratix.mobile.R;
 import events.EventLogger;
 import analytics.Analytics;
 import app.move.ui.DialogActionHandler;
@@ -96,7 +97,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 			scrollView.post(new ScrollToTopAction(this));
 			((HomePresenter)viewModel).loadTiles();
 		} else if(requestCode == 6 && resultCode == Activity.RESULT_OK) {
-			showToast(getString(2132018916));
+			showToast(getString(R.string.report_outage_success));
 			scrollView.post(new ScrollToTopTask(this));
 			((HomePresenter)viewModel).loadTiles();
 		} else if(requestCode == 97 && resultCode == Activity.RESULT_OK) {
@@ -105,13 +106,13 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 			// throws here.
 			if(data.getStringExtra("autoPayStatus").equalsIgnoreCase("unenrolled")) {
 				Intent confirmationIntent = new Intent(requireActivity(), ModalActivity.class);
-				confirmationIntent.putExtra("modalTitle", getString(2132017542));
-				confirmationIntent.putExtra("modalBody", getString(2132017538));
-				confirmationIntent.putExtra("modalImage", 2131231582);
+				confirmationIntent.putExtra("modalTitle", getString(R.string.bill_autopay_unenrolled_title));
+				confirmationIntent.putExtra("modalBody", getString(R.string.bill_autopay_unenrolled_body));
+				confirmationIntent.putExtra("modalImage", R.drawable.img_autopay_modal);
 				// The extra button label is only added for BGE or when accessibility is on;
 				// otherwise the modal is shown without it.
 				if(Environments.PROD_ENVIRONMENT == Brand.BGE || AccessibilityUtils.isEnabled())
-					confirmationIntent.putExtra("modalButton", getString(2132017539));
+					confirmationIntent.putExtra("modalButton", getString(R.string.bill_autopay_unenrolled_button));
 				modalLauncher.launch(confirmationIntent);
 			}
 		} else if(requestCode == 412 && resultCode == Activity.RESULT_OK) {
@@ -184,7 +185,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 		((HomePresenter)viewModel).addObserver(resultListener);
 	} @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setPickerTheme(AccountViewModel.PickerTheme.ON_WHITE);
-		ListScreenBinding binding = (ListScreenBinding)DataBindingUtil.inflate(inflater, 2131558516, container, false, null);
+		ListScreenBinding binding = (ListScreenBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false, null);
 		binding.setListModel((HomePresenter)viewModel);
 		swipeRefresh = binding.refreshLayout;
 		scrollView = binding.scrollView;
@@ -226,7 +227,7 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 				break;
 			case 5: {
 				Object[] formatArgs = {WebsiteUrls.getBaseUrl()};
-				String url = getResources().getString(2132017794, formatArgs);
+				String url = getResources().getString(R.string.prepaid_page_url_format, formatArgs);
 				startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 				break;
 			}
@@ -252,18 +253,18 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 						// opens directly.
 						boolean pendingTransaction = true;
 						if(presenter.getAccountDetails() != null && Environments.PROD_ENVIRONMENT == Brand.BGE && presenter.getAccountDetails().hasScheduledPayment) {
-							dialogTitle = getString(2132019043);
-							dialogBody = getString(2132019042);
+							dialogTitle = getString(R.string.bill_pending_payment_message);
+							dialogBody = getString(R.string.bill_pending_payment_title);
 						} else if(presenter.getAccountDetails() != null && presenter.getAccountDetails().hasPendingPayment) {
-							dialogTitle = getString(2132019071);
-							dialogBody = getString(2132019070);
+							dialogTitle = getString(R.string.bill_autopay_scheduled_message);
+							dialogBody = getString(R.string.bill_autopay_scheduled_title);
 						} else {
 							List<Charge> payments = presenter.payments;
 							if(payments != null && payments.size() > 0) {
-								dialogTitle = getString(2132019073);
+								dialogTitle = getString(R.string.bill_amount_due_title);
 								// Missing due dates are shown as "--" rather than failing the
 								// format.
-								dialogBody = String.format(Locale.US, getString(2132019072), presenter.currencyFormat.format(AmountParser.getAmount(presenter.accountService.getSelected())), AmountParser.getDate(presenter.accountService.getSelected()) != null ? presenter.dateFormat.format(AmountParser.getDate(presenter.accountService.getSelected())) : "--");
+								dialogBody = String.format(Locale.US, getString(R.string.bill_amount_due_message), presenter.currencyFormat.format(AmountParser.getAmount(presenter.accountService.getSelected())), AmountParser.getDate(presenter.accountService.getSelected()) != null ? presenter.dateFormat.format(AmountParser.getDate(presenter.accountService.getSelected())) : "--");
 							} else {
 								dialogTitle = "";
 								dialogBody = "";
@@ -274,8 +275,8 @@ public class HomeFragment extends BaseAccountFragment implements ActionDispatche
 							AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity());
 							alert.setTitle(dialogTitle);
 							alert.setMessage(dialogBody);
-							alert.setPositiveButton(getString(2132018240), new PaymentDialogClickListener(this));
-							alert.setNegativeButton(getString(2132018237), null);
+							alert.setPositiveButton(getString(R.string.unauth_move_verify_cta), new PaymentDialogClickListener(this));
+							alert.setNegativeButton(getString(R.string.unauth_move_not_found_cancel), null);
 							// Not cancelable, so the user must choose continue or back out
 							// explicitly.
 							alert.setCancelable(false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 
 import app.billing3.Account2;
@@ -49,7 +50,7 @@ public final class AccountErrorCallback implements ResponseCallback {
                     accountViewModel.setViewState(AccountViewModel.ViewState.BLOCKED);
                 } else if (((ServiceError) apiResponse.error).code.equalsIgnoreCase("FN-ACCT-DISALLOW")) {
                     accountViewModel.setErrorTitle(accountViewModel.stringResolver.resolve(2132017317));
-                    accountViewModel.setErrorMessage(accountViewModel.stringResolver.resolve(2132017316));
+                    accountViewModel.setErrorMessage(accountViewModel.stringResolver.resolve(R.string.promo_error_no_account));
                     accountViewModel.setBlocked(true);
                     accountViewModel.setViewState(AccountViewModel.ViewState.BLOCKED);
                 } else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.tordalor.InfoDialogFragment;
 import app.util.ParameterChecks;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.RegistrationConfirmationActivity;
 
 /**
@@ -28,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // was built with.
                 BaseOutageFragment this$0 = (BaseOutageFragment) this.target;
                 ParameterChecks.requireParameter("this$0", this$0);
-                new InfoDialogFragment(this$0.requireContext(), 2132018886, Integer.valueOf(2132018887), null, null, false, null, null).show(this$0.getParentFragmentManager(), "etrDialogFragment");
+                new InfoDialogFragment(this$0.requireContext(), R.string.outage_etr_info_body, Integer.valueOf(R.string.outage_etr_info_title), null, null, false, null, null).show(this$0.getParentFragmentManager(), "etrDialogFragment");
                 return;
             default:
                 // Reads a static field, which makes sure the activity class is initialized before

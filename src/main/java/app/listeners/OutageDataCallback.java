@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 
 import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.entity.EventSet;
 import com.draratix.mobile.service.entity.OutageTrackerData;
 
@@ -127,7 +128,7 @@ public final class OutageDataCallback implements ResponseCallback {
                     }
                     // The template gets the raw tracker cause lowercased, not the formatted
                     // causeText. It gets null when the tracker has no cause.
-                    baseViewModel.causeText = stringResolver.resolve(2132018937, lowerRawCause);
+                    baseViewModel.causeText = stringResolver.resolve(R.string.outage_tracker_cause, lowerRawCause);
                     baseViewModel.notifyFieldChanged(578);
                 }
             }
@@ -324,7 +325,7 @@ public final class OutageDataCallback implements ResponseCallback {
             if (currentStatus != null) {
                 switch (currentStatus) {
                     case "Power Restored": {
-                        baseViewModel.etrTitle = stringResolver.resolve(2132018960);
+                        baseViewModel.etrTitle = stringResolver.resolve(R.string.outage_tracker_etr_title_restored);
                         baseViewModel.setEtrUpdated(true);
                         baseViewModel.statusVisible = true;
                         baseViewModel.notifyFieldChanged(797);
@@ -332,7 +333,7 @@ public final class OutageDataCallback implements ResponseCallback {
                         baseViewModel.notifyFieldChanged(824);
                         baseViewModel.crewInfoVisible = false;
                         baseViewModel.notifyFieldChanged(878);
-                        baseViewModel.actionLabel = stringResolver.resolve(2132018936);
+                        baseViewModel.actionLabel = stringResolver.resolve(R.string.outage_tracker_action_still_out);
                         baseViewModel.notifyFieldChanged(30);
                         baseViewModel.actionVisible = true;
                         baseViewModel.notifyFieldChanged(774);
@@ -341,14 +342,14 @@ public final class OutageDataCallback implements ResponseCallback {
                         // other phase uses another. With it off, a single text is used.
                         if (baseViewModel.switchOn) {
                             int ordinal = phase.ordinal();
-                            statusText = ordinal != 2 && ordinal != 3 ? stringResolver.resolve(2132018947) : stringResolver.resolve(2132018951);
+                            statusText = ordinal != 2 && ordinal != 3 ? stringResolver.resolve(R.string.outage_tracker_status_restored) : stringResolver.resolve(R.string.outage_tracker_status_restored_after_repair);
                             break;
                         }
-                        statusText = stringResolver.resolve(2132018950);
+                        statusText = stringResolver.resolve(R.string.outage_tracker_status_restored_area);
                         break;
                     }
                     case "Crew Assigned":
-                        baseViewModel.etrTitle = stringResolver.resolve(2132018961);
+                        baseViewModel.etrTitle = stringResolver.resolve(R.string.outage_tracker_etr_title);
                         baseViewModel.setEtrUpdated(false);
                         baseViewModel.statusVisible = true;
                         baseViewModel.notifyFieldChanged(797);
@@ -356,10 +357,10 @@ public final class OutageDataCallback implements ResponseCallback {
                         baseViewModel.notifyFieldChanged(824);
                         baseViewModel.crewInfoVisible = true;
                         baseViewModel.notifyFieldChanged(878);
-                        statusText = stringResolver.resolve(2132018938);
+                        statusText = stringResolver.resolve(R.string.outage_tracker_status_crew_assigned);
                         break;
                     case "Crew En Route":
-                        baseViewModel.etrTitle = stringResolver.resolve(2132018961);
+                        baseViewModel.etrTitle = stringResolver.resolve(R.string.outage_tracker_etr_title);
                         baseViewModel.setEtrUpdated(false);
                         baseViewModel.statusVisible = true;
                         baseViewModel.notifyFieldChanged(797);
@@ -371,17 +372,17 @@ public final class OutageDataCallback implements ResponseCallback {
                         // crewArriving, "Crew On Site" with nearlyRestored, and always for "Power
                         // Restored".
                         if (baseViewModel.crewArriving) {
-                            baseViewModel.actionLabel = stringResolver.resolve(2132018935);
+                            baseViewModel.actionLabel = stringResolver.resolve(R.string.outage_tracker_action_learn_more);
                             baseViewModel.notifyFieldChanged(30);
                             baseViewModel.actionVisible = true;
                             baseViewModel.notifyFieldChanged(774);
-                            statusText = stringResolver.resolve(2132018954);
+                            statusText = stringResolver.resolve(R.string.outage_tracker_status_crew_arriving);
                             break;
                         }
-                        statusText = stringResolver.resolve(2132018940);
+                        statusText = stringResolver.resolve(R.string.outage_tracker_status_crew_en_route);
                         break;
                     case "Crew On Site":
-                        baseViewModel.etrTitle = stringResolver.resolve(2132018961);
+                        baseViewModel.etrTitle = stringResolver.resolve(R.string.outage_tracker_etr_title);
                         baseViewModel.inProgress = true;
                         baseViewModel.notifyFieldChanged(824);
                         baseViewModel.setEtrUpdated(true);
@@ -392,15 +393,15 @@ public final class OutageDataCallback implements ResponseCallback {
                         if (baseViewModel.nearlyRestored) {
                             baseViewModel.actionVisible = true;
                             baseViewModel.notifyFieldChanged(774);
-                            baseViewModel.actionLabel = stringResolver.resolve(2132018935);
+                            baseViewModel.actionLabel = stringResolver.resolve(R.string.outage_tracker_action_learn_more);
                             baseViewModel.notifyFieldChanged(30);
-                            statusText = stringResolver.resolve(2132018975);
+                            statusText = stringResolver.resolve(R.string.outage_tracker_status_nearly_restored);
                             break;
                         }
-                        statusText = baseViewModel.repairInProgress ? stringResolver.resolve(2132018962) : baseViewModel.outageIdAvailable ? stringResolver.resolve(2132018943) : stringResolver.resolve(2132018943);
+                        statusText = baseViewModel.repairInProgress ? stringResolver.resolve(R.string.outage_tracker_status_repairing) : baseViewModel.outageIdAvailable ? stringResolver.resolve(R.string.outage_tracker_status_crew_on_site) : stringResolver.resolve(R.string.outage_tracker_status_crew_on_site);
                         break;
                     case "Outage Reported":
-                        baseViewModel.etrTitle = stringResolver.resolve(2132018961);
+                        baseViewModel.etrTitle = stringResolver.resolve(R.string.outage_tracker_etr_title);
                         baseViewModel.setEtrUpdated(false);
                         baseViewModel.statusVisible = true;
                         baseViewModel.notifyFieldChanged(797);
@@ -408,7 +409,7 @@ public final class OutageDataCallback implements ResponseCallback {
                         baseViewModel.notifyFieldChanged(824);
                         baseViewModel.crewInfoVisible = true;
                         baseViewModel.notifyFieldChanged(878);
-                        statusText = stringResolver.resolve(2132018952);
+                        statusText = stringResolver.resolve(R.string.outage_tracker_status_reported);
                         break;
                     default:
                         statusText = "";
@@ -447,22 +448,22 @@ public final class OutageDataCallback implements ResponseCallback {
                         if (repairing && baseViewModel.outageIdAvailable) {
                             // With both repair and outage id present, the detail is the repair
                             // text, a blank line, then the outage id text.
-                            StringBuilder builder = new StringBuilder().append(stringResolver.resolve(2132018963)).append("\n\n");
-                            detail = StringFormatter.appendResolved(stringResolver, 2132018946, new Object[]{outageId}, builder);
+                            StringBuilder builder = new StringBuilder().append(stringResolver.resolve(R.string.outage_tracker_detail_repairing)).append("\n\n");
+                            detail = StringFormatter.appendResolved(stringResolver, R.string.outage_tracker_outage_id, new Object[]{outageId}, builder);
                         } else if (repairing) {
-                            detail = stringResolver.resolve(2132018963);
+                            detail = stringResolver.resolve(R.string.outage_tracker_detail_repairing);
                         } else if (baseViewModel.outageIdAvailable) {
-                            detail = stringResolver.resolve(2132018946, outageId);
+                            detail = stringResolver.resolve(R.string.outage_tracker_outage_id, outageId);
                         } else {
-                            detail = baseViewModel.outageIdAvailable ? stringResolver.resolve(2132018946, outageId) : "";
+                            detail = baseViewModel.outageIdAvailable ? stringResolver.resolve(R.string.outage_tracker_outage_id, outageId) : "";
                         }
                     } else {
-                        detail = baseViewModel.outageIdAvailable ? stringResolver.resolve(2132018946, outageId) : "";
+                        detail = baseViewModel.outageIdAvailable ? stringResolver.resolve(R.string.outage_tracker_outage_id, outageId) : "";
                     }
                 } else if (baseViewModel.multipleOutages) {
-                    detail = stringResolver.resolve(2132018968);
+                    detail = stringResolver.resolve(R.string.outage_tracker_detail_multiple_outages);
                 } else {
-                    detail = baseViewModel.outageIdAvailable ? stringResolver.resolve(2132018946, outageId) : "";
+                    detail = baseViewModel.outageIdAvailable ? stringResolver.resolve(R.string.outage_tracker_outage_id, outageId) : "";
                 }
             } else {
                 BaseViewModel.Phase phase = baseViewModel.getPhase();
@@ -471,10 +472,10 @@ public final class OutageDataCallback implements ResponseCallback {
                     // Switch on: ordinal 1 and ordinal 2 each get their own text, every other
                     // phase a default. Switch off: ordinal 3 gets its own text, all others share
                     // one.
-                    detail = ordinal != 1 ? ordinal != 2 ? stringResolver.resolve(2132018969) : stringResolver.resolve(2132018971) : stringResolver.resolve(2132018973);
+                    detail = ordinal != 1 ? ordinal != 2 ? stringResolver.resolve(R.string.outage_tracker_detail_restored) : stringResolver.resolve(R.string.outage_tracker_detail_restored_repairing) : stringResolver.resolve(R.string.outage_tracker_detail_restored_assessing);
                 } else {
                     int ordinal = phase.ordinal();
-                    detail = ordinal != 2 ? ordinal != 3 ? stringResolver.resolve(2132018972) : stringResolver.resolve(2132018970) : stringResolver.resolve(2132018972);
+                    detail = ordinal != 2 ? ordinal != 3 ? stringResolver.resolve(R.string.outage_tracker_detail_restored_meter_off) : stringResolver.resolve(R.string.outage_tracker_detail_restored_meter_restoring) : stringResolver.resolve(R.string.outage_tracker_detail_restored_meter_off);
                 }
             }
             baseViewModel.statusDetail = detail;
@@ -499,9 +500,9 @@ public final class OutageDataCallback implements ResponseCallback {
                 String body = baseViewModel.buildStatusMessage(data34 != null ? data34.status : null, data34 != null ? data34.message : null);
                 String title;
                 if (Intrinsics.areEqual(data34 != null ? data34.status : null, "Power Restored")) {
-                    title = stringResolver.resolve(2132018961);
+                    title = stringResolver.resolve(R.string.outage_tracker_etr_title);
                 } else {
-                    title = stringResolver.resolve(2132018961);
+                    title = stringResolver.resolve(R.string.outage_tracker_etr_title);
                 }
                 baseViewModel.setEtrUpdated(!Intrinsics.areEqual(storedTime, etr) || !Intrinsics.areEqual(storedTitle, title) || !Intrinsics.areEqual(storedCause, cause)
                         || !Intrinsics.areEqual(storedBody, body));

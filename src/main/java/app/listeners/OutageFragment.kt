@@ -251,7 +251,7 @@ class OutageFragment : BaseOutageFragment<AccountViewModel>(){
      * Builds the view model in LOADING state, so the spinner waits for the first settled state.
      */
     override fun createViewModel(): AccountViewModel {
-        val title = getString(2132018206)
+        val title = getString(R.string.time_zone)
         val model = AccountViewModel()
         model.viewState = AccountViewModel.ViewState.LOADING
         model.reportComplete = false

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 
@@ -77,7 +78,7 @@ public final class RetryAction implements ResponseCallback {
                 // On failure an error dialog shows the service error message. On success nothing
                 // more happens unless the screen was opened from billing history.
                 if (!apiResponse.isSuccessful()) {
-                    String string = newPaymentActivity.getString(2132018193);
+                    String string = newPaymentActivity.getString(R.string.error_title);
                     Object obj2 = apiResponse.error;
                     ErrorDialog.newInstance(string, ServiceErrorMessages.getErrorMessage(newPaymentActivity, (ServiceError) obj2)).show(newPaymentActivity.getSupportFragmentManager(), "error_dialog");
                     return;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.tordalor.InfoDialogFragment;
 import app.util.ParameterChecks;
+import com.draratix.mobile.R;
 
 /**
  * Click handler that opens the safety hazard info dialog from an outage fragment.
@@ -21,6 +22,6 @@ public final class SafetyHazardClickListener implements View.OnClickListener {
         // Fails fast if the listener was built without a fragment, before any dialog is created.
         ParameterChecks.requireParameter("this$0", this$0);
         // Opens the safety hazard info dialog
-        new InfoDialogFragment(this$0.requireContext(), 2132018893, Integer.valueOf(2132018894), null, Integer.valueOf(2131231418), false, null, null).show(this$0.getParentFragmentManager(), "SafetyHazardDialogFragment");
+        new InfoDialogFragment(this$0.requireContext(), R.string.outage_safety_hazard_body, Integer.valueOf(R.string.outage_safety_hazard_title), null, Integer.valueOf(R.drawable.img_safety_hazard), false, null, null).show(this$0.getParentFragmentManager(), "SafetyHazardDialogFragment");
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.modalsheet.ModalSheetComponent
 import app.modalsheet.ModalSheetType
 import app.ui.SeparatorLine
+import com.draratix.mobile.R
 
 @Composable
 fun ContactUsContent()
@@ -13,15 +14,15 @@ fun ContactUsContent()
     // Two phone entries with a separator line between them. Text from fixed resource ids sits
     // under the first entry.
     ModalSheetComponent(
-        title = stringResource(id = 2132018447),
+        title = stringResource(id = R.string.maintenance_contact_phone_title),
         type = ModalSheetType.PHONE,
     )
     Text(
-        text = stringResource(id = 2132018444),
+        text = stringResource(id = R.string.maintenance_contact_hours),
     )
     SeparatorLine()
     ModalSheetComponent(
-        title = stringResource(id = 2132018449),
+        title = stringResource(id = R.string.maintenance_contact_emergency_title),
         type = ModalSheetType.PHONE,
     )
 }

@@ -81,14 +81,14 @@ internal fun MaintenanceFullScreen(
                     onClick = { onAction(ScreenAction.Reload) },
                     size = ButtonSize.Large,
                 ) {
-                    Text(text = stringResource(2132018602))
+                    Text(text = stringResource(R.string.maintenance_reload_button))
                 }
                 SecondaryButton(
                     modifier = Modifier.padding(horizontal = spacing.medium),
                     onClick = { onAction(ScreenAction.Skip) },
                     size = ButtonSize.Large,
                 ) {
-                    Text(text = stringResource(2132018496))
+                    Text(text = stringResource(R.string.maintenance_skip_button))
                 }
             }
         },
@@ -103,7 +103,7 @@ internal fun MaintenanceFullScreen(
                 // The icon has no content description, so screen readers skip it. End alignment
                 // places it at the trailing edge, not the center like the rest of the column.
                 Icon(
-                    painter = painterResource(2131231604),
+                    painter = painterResource(R.drawable.app_logo),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(top = spacing.extraLarge)
@@ -129,13 +129,13 @@ internal fun MaintenanceFullScreen(
                             verticalArrangement = Arrangement.spacedBy(spacing.medium),
                         ) {
                             Image(
-                                painter = painterResource(2131231464),
+                                painter = painterResource(R.drawable.maintenance_illustration),
                                 contentDescription = null,
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                             )
                             // Falls back to the generic error text when no message (or an empty one) is available
                             Text(
-                                text = viewState.message?.ifEmpty { null } ?: stringResource(2132018450),
+                                text = viewState.message?.ifEmpty { null } ?: stringResource(R.string.maintenance_default_message),
                                 modifier = Modifier.fillMaxWidth(),
                                 textAlign = TextAlign.Center,
                                 style = Typography.headlineSmall,

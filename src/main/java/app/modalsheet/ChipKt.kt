@@ -1,6 +1,7 @@
 package app.modalsheet
 
 import app.theme.AppTheme
+import com.draratix.mobile.R
 import ui.thenIf as appendIf
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -94,7 +95,7 @@ fun Chip(
                     // The default icon is drawn only when trailingContent is null. Provided
                     // trailing content is emitted by the check above, inside the secondary colour.
                     Icon(
-                        painter = painterResource(2131231509),
+                        painter = painterResource(R.drawable.ic_chevron_end),
                         contentDescription = "",
                         modifier = Modifier.padding(end = AppTheme.dimens.small),
                     )

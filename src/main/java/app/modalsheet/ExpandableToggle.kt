@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
+import com.draratix.mobile.R
 import dimens.appDimens
 
 /**
@@ -60,7 +61,7 @@ fun ExpandableToggleRow(
 				checkedContent()
 			}
 			Icon(
-				painter = painterResource(2131231328),
+				painter = painterResource(R.drawable.ic_caret_up),
 				contentDescription = "",
 				modifier = Modifier.rotate(caretRotation),
 				tint = MaterialTheme.colorScheme.secondary,

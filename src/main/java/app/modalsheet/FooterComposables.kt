@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 
 /**
  * Holds the lambdas once, so every caller gets the same instances instead of new ones on each
@@ -31,13 +32,13 @@ object FooterComposables {
 
     val SegmentedControlLambda: @Composable () -> Unit = {
         PrimaryStickyFooter(onClick = {}) {
-            Text(stringResource(2132017627))
+            Text(stringResource(R.string.footer_continue_button))
         }
     }
 
     val LabelBoxLambda: @Composable () -> Unit = {
         Box {
-            Text(stringResource(2132018358))
+            Text(stringResource(R.string.footer_label))
         }
     }
 
@@ -52,8 +53,8 @@ object FooterComposables {
      * The prompt and the button label come from different string resources.
      */
     val SegmentedControlTitleLambda: @Composable () -> Unit = {
-        PromptedStickyFooter(onClick = {}, prompt = { Text(stringResource(2132017547)) }) {
-            Text(stringResource(2132017627))
+        PromptedStickyFooter(onClick = {}, prompt = { Text(stringResource(R.string.footer_prompt)) }) {
+            Text(stringResource(R.string.footer_continue_button))
         }
     }
 

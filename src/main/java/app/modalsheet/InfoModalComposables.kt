@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 import ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -24,7 +25,7 @@ object InfoModalComposables {
 
     /** The account number help sheet's title. */
     val titleComposable: @Composable () -> Unit = {
-        Text(stringResource(2132017340))
+        Text(stringResource(R.string.account_number_help_title))
     }
 
     /** The account number help sheet's body: the image over the text, centred, with medium padding. */
@@ -33,8 +34,8 @@ object InfoModalComposables {
             modifier = Modifier.padding(AppTheme.spacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Image(painterResource(2131231566), null)
-            Text(stringResource(2132017339))
+            Image(painterResource(R.drawable.img_account_number_help), null)
+            Text(stringResource(R.string.account_number_help_body))
         }
     }
 }

@@ -8,6 +8,7 @@ import app.account.BaseFragment;
 import app.tordalor.InfoDialogFragment;
 import app.model.SecuritySettingsFragment;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.moving.move_service.StopDateSelectionFragment;
 import com.draratix.mobile.ui.more.terms.TermsActivity;
 
@@ -35,12 +36,12 @@ public final class InfoOrTermsClickListener implements View.OnClickListener {
                     // The context can be null when the fragment is not attached; the title then
                     // falls back to an empty string.
                     Context titleContext = fragment.getContext();
-                    String status = titleContext != null ? titleContext.getString(2132018696) : null;  // stop date info title
+                    String status = titleContext != null ? titleContext.getString(R.string.move_stop_date_info_message) : null;  // stop date info title
                     if (status == null) {
                         status = "";
                     }
                     Context contentContext = fragment.getContext();
-                    String str2 = contentContext != null ? contentContext.getString(2132018697) : null;
+                    String str2 = contentContext != null ? contentContext.getString(R.string.move_stop_date_info_title) : null;
                     // The body text also falls back to empty, so the dialog never gets a null
                     // string.
                     new InfoDialogFragment(status, 0, str2 != null ? str2 : "").show(fragment.getParentFragmentManager(), "Stop Date Info");

@@ -10,6 +10,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import app.ui.binding.CollapsingToolbarBinding2;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.AddressLookupClick;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.AgreementUpdateSubmitClick;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity.DialogCancelClick;
@@ -58,36 +59,36 @@ public final class NavigationDestinationListener implements NavController.OnDest
                 // These two destinations hide the button but do not replace the click handler, so
                 // the previous handler stays assigned.
                 case 2131361951:
-                    toolbar.setNavigationIcon(2131231333);
+                    toolbar.setNavigationIcon(R.drawable.ic_move_close);
                     this2.configureCta(none, null, null);
                     break;
                 case 2131361952:
-                    toolbar.setNavigationIcon(2131231333);
+                    toolbar.setNavigationIcon(R.drawable.ic_move_close);
                     this2.configureCta(none, null, null);
                     break;
                 default:
                     switch (actId) {
                         case 2131362715:
-                            toolbar.setNavigationIcon(2131231316);
-                            this2.configureCta(primary, this2.getString(2132018254), null);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                            this2.configureCta(primary, this2.getString(R.string.forgot_username_question_button), null);
                             this2.stickyCtaClickHandler = new ReviewSubmitClick(this2);
                             break;
                         case 2131362716:
-                            toolbar.setNavigationIcon(2131231316);
-                            this2.configureCta(primary, this2.getString(2132018240), null);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                            this2.configureCta(primary, this2.getString(R.string.unauth_move_verify_cta), null);
                             this2.stickyCtaClickHandler = new AgreementUpdateSubmitClick(this2);
                             break;
                         case 2131362717:
                             // Only an explicit editIdentity of false gives the continue style;
                             // null arguments fall through to the edit style below.
                             if (arguments != null && !arguments.getBoolean("editIdentity")) {
-                                toolbar.setNavigationIcon(2131231316);
-                                this2.configureCta(primary, this2.getString(2132018240), null);
+                                toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                                this2.configureCta(primary, this2.getString(R.string.unauth_move_verify_cta), null);
                                 this2.stickyCtaClickHandler = new DialogDismissClick(controller);
                                 break;
                             }
                             this2.configureCta(primary, this2.getString(2132018251), null);
-                            toolbar.setNavigationIcon(2131231333);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_close);
                             this2.stickyCtaClickHandler = new DialogCloseClick(controller);
                             break;
                         case 2131362718:
@@ -96,53 +97,53 @@ public final class NavigationDestinationListener implements NavController.OnDest
                             // As above, only explicit arguments with isEdit false give the
                             // continue style; null arguments take the edit style.
                             if (arguments != null && !arguments.getBoolean("isEdit")) {
-                                this2.configureCta(primary, this2.getString(2132018240), null);
-                                toolbar.setNavigationIcon(2131231316);
+                                this2.configureCta(primary, this2.getString(R.string.unauth_move_verify_cta), null);
+                                toolbar.setNavigationIcon(R.drawable.ic_move_up);
                                 this2.stickyCtaClickHandler = new DialogConfirmClick(controller);
                                 break;
                             }
-                            this2.configureCta(primary, this2.getString(2132018711), null);
-                            toolbar.setNavigationIcon(2131231333);
+                            this2.configureCta(primary, this2.getString(R.string.move_edit_save), null);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_close);
                             this2.stickyCtaClickHandler = new DialogCancelClick(controller);
                             break;
                         case 2131362719:
-                            toolbar.setNavigationIcon(2131231316);
-                            this2.configureCta(primary, this2.getString(2132018241), null);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                            this2.configureCta(primary, this2.getString(R.string.move_stop_date_continue), null);
                             this2.stickyCtaClickHandler = new DialogOkClick(controller);
                             break;
                         case 2131362720:
-                            toolbar.setNavigationIcon(2131231316);
-                            this2.configureCta(primary, this2.getString(2132018254), null);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                            this2.configureCta(primary, this2.getString(R.string.forgot_username_question_button), null);
                             this2.stickyCtaClickHandler = new AgreementTerminateSubmitClick(this2);
                             break;
                         case 2131362721:
                             // Only this destination hides the background image, and nothing here
                             // shows it again on other destinations.
                             binding.backgroundImage.setVisibility(View.INVISIBLE);
-                            toolbar.setNavigationIcon(2131231333);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_close);
                             this2.configureCta(none, null, null);
                             // The button is hidden, but a placeholder handler is still installed
                             // so the previous one cannot fire.
                             this2.stickyCtaClickHandler = PlaceholderViewClick.INSTANCE;
                             break;
                         case 2131362722:
-                            toolbar.setNavigationIcon(2131231333);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_close);
                             this2.configureCta(none, null, null);
                             this2.stickyCtaClickHandler = PlaceholderViewClickAlt.INSTANCE;
                             break;
                         case 2131362723:
-                            toolbar.setNavigationIcon(2131231316);
-                            this2.configureCta(primary, this2.getString(2132018240), null);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                            this2.configureCta(primary, this2.getString(R.string.unauth_move_verify_cta), null);
                             this2.stickyCtaClickHandler = new DialogRetryClick(controller);
                             break;
                         case 2131362724:
-                            toolbar.setNavigationIcon(2131231316);
-                            this2.configureCta(primary, this2.getString(2132018240), null);
+                            toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                            this2.configureCta(primary, this2.getString(R.string.unauth_move_verify_cta), null);
                             this2.stickyCtaClickHandler = new AddressLookupClick(this2, controller);
                             break;
-                        case 2131362725:
-                            toolbar.setNavigationIcon(2131231316);
-                            this2.configureCta(primary, this2.getString(2132018235), null);
+                        case R.id.move_summary:
+                            toolbar.setNavigationIcon(R.drawable.ic_move_up);
+                            this2.configureCta(primary, this2.getString(R.string.move_summary_continue), null);
                             this2.stickyCtaClickHandler = new SummarySubmitClick(this2);
                             break;
                         default:
@@ -151,8 +152,8 @@ public final class NavigationDestinationListener implements NavController.OnDest
                     break;
             }
         } else {
-            toolbar.setNavigationIcon(2131231333);
-            this2.configureCta(primary, this2.getString(2132018711), null);
+            toolbar.setNavigationIcon(R.drawable.ic_move_close);
+            this2.configureCta(primary, this2.getString(R.string.move_edit_save), null);
             this2.stickyCtaClickHandler = new PopBackStackClick(this2);
         }
     }

@@ -10,6 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.modalsheet.AppScaffold
 import app.ui.AppTopBar
+import com.draratix.mobile.R
 import ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -22,7 +23,7 @@ fun ScreenContent(viewState: NewsViewState, onNavigateUp: (NavEvent) -> Unit) {
     AppScaffold(
         topBar = { scrollBehavior ->
             AppTopBar(
-                title = stringResource(2132019408),
+                title = stringResource(R.string.updates_title),
                 onNavigationClick = remember(onNavigateUp) { NavigateUpAction(onNavigateUp) },
                 scrollBehavior = scrollBehavior,
             )

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.draratix.mobile.R
 import dimens.appDimens
 import app.theme.AppTypography
 
@@ -25,9 +26,9 @@ fun LazyItemScope.EmptyUpdatesItem() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Decorative image, so it has no content description and accessibility services skip it.
-        Image(painter = painterResource(2131231487), contentDescription = null)
+        Image(painter = painterResource(R.drawable.img_no_updates), contentDescription = null)
         Text(
-            text = stringResource(2132017388),
+            text = stringResource(R.string.updates_empty_message),
             textAlign = TextAlign.Center,
             style = AppTypography.titleLarge,
         )

@@ -14,6 +14,7 @@ import app.service.ResponseCallback;
 import analytics.Analytics;
 import app.tracking.EventTracker;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
 import app.service.ApiResponse;
@@ -103,8 +104,8 @@ public final class PaymentResponseHandler implements ResponseCallback {
                     break;
 
                 default:
-                    dialog = ErrorDialogFragment.newInstance(activity.getString(2132017185),
-                            activity.getString(2132017184));
+                    dialog = ErrorDialogFragment.newInstance(activity.getString(R.string.error_payment_failed_title),
+                            activity.getString(R.string.error_payment_failed));
                     break;
             }
 

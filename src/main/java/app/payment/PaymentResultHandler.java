@@ -21,6 +21,7 @@ import analytics.Analytics;
 import app.tracking.EventTracker;
 
 import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import app.service.ApiResponse;
@@ -153,9 +154,9 @@ public final class PaymentResultHandler implements ResponseCallback {
                 default: {
                     String errTitle;
                     String errMsg;
-                    errTitle = paymentActivity.getString(2132017185);
+                    errTitle = paymentActivity.getString(R.string.error_payment_failed_title);
 
-                    errMsg = paymentActivity.getString(2132017184);
+                    errMsg = paymentActivity.getString(R.string.error_payment_failed);
 
                     dialog = ErrorDialogFragment.newInstance(errTitle, errMsg);
                 } break;

@@ -11,6 +11,7 @@ import app.home.ActionDispatcher;
 import app.move.ui.DialogActionHandler;
 import app.util.BadgeViewModel;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.payment.PaymentActivity;
 import com.draratix.mobile.ui.home.edit.HomeEditActivity;
 import com.draratix.mobile.ui.more.alerts.AlertPreferencesActivity;
@@ -39,12 +40,12 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
             case 0:
                 Context context = (PaymentActivity) object;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setTitle(context.getString(2132019064));
-                builder.setMessage(context.getString(2132019063));
+                builder.setTitle(context.getString(R.string.modify_payment_cancel_title));
+                builder.setMessage(context.getString(R.string.modify_payment_cancel_message));
                 // Only the positive button acts, and the dialog cannot be dismissed by back or an
                 // outside tap, so the user must choose.
-                builder.setPositiveButton(context.getString(2132018255), new DialogActionHandler(1, context));
-                builder.setNegativeButton(context.getString(2132018249), null);
+                builder.setPositiveButton(context.getString(R.string.usage_dialog_yes), new DialogActionHandler(1, context));
+                builder.setNegativeButton(context.getString(R.string.usage_dialog_no), null);
                 builder.setCancelable(false);
                 builder.show();
                 break;

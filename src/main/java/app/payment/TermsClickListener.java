@@ -10,6 +10,7 @@ import app.binding.AnalyticsNames;
 import app.model.SecuritySettingsFragment;
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.common.container.WebviewActivity;
 import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
@@ -37,8 +38,8 @@ public final class TermsClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, WebviewActivity.class);
                 // Title and address both come from string resources, so changing the page needs no
                 // code change.
-                intent.putExtra("activity_title", activity.getString(2132019100));
-                intent.putExtra("webview_url", activity.getString(2132019101));
+                intent.putExtra("activity_title", activity.getString(R.string.payment_terms_title));
+                intent.putExtra("webview_url", activity.getString(R.string.payment_terms_url));
                 intent.putExtra("isStormMode", activity.getIntent().getBooleanExtra("isStormMode", false));
                 activity.startActivity(intent);
                 // The event is logged after the activity is started, even if the user leaves the

@@ -6,6 +6,7 @@ import app.tordalor.ErrorDialogFragment;
 import app.service.ResponseCallback;
 import app.tracking.EventTracker;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.MultipleAccountFragment;
 import app.service.ApiResponse;
@@ -27,7 +28,7 @@ public final class AccountSelectCallback implements ResponseCallback {
         that.progressDialog.dismiss();
         ServiceError serviceError = (ServiceError) apiResponse.error;
         if (serviceError != null) {
-            String title = that.getString(2132017161);
+            String title = that.getString(R.string.registration_error_title);
             ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.requireActivity(), serviceError));
             dialog.show(that.getParentFragmentManager(), "error_dialog");
         } else {
@@ -38,7 +39,7 @@ public final class AccountSelectCallback implements ResponseCallback {
                 EventTracker.logEvent("RegisterSelectAcctVal");
                 that.listener.onAccountChosen((Session) data, ((RegisterAccountState) that.viewModel).username);
             } else {
-                String title = that.getString(2132017161);
+                String title = that.getString(R.string.registration_error_title);
                 ErrorDialogFragment dialog = ErrorDialogFragment.newInstance(title, ServiceErrorMessages.getMessage(that.requireActivity(), serviceError));
                 dialog.show(that.getParentFragmentManager(), "error_dialog");
             }

@@ -2,6 +2,7 @@ package app.registration;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
 
 public final class AreaCodeFocusListener implements View.OnFocusChangeListener {
@@ -22,7 +23,7 @@ public final class AreaCodeFocusListener implements View.OnFocusChangeListener {
             // Length must equal RegistrationFormState.mobileLength exactly; null is not flagged
             // but empty is.
             if (mobile != null && mobile.length() != RegistrationFormState.mobileLength) {
-                registrationFormState.setMobileError(registrationFormState.resources.getString(2132018195, new Object[0]));
+                registrationFormState.setMobileError(registrationFormState.resources.getString(R.string.validation_account_error, new Object[0]));
                 return;
             }
             return;

@@ -2,6 +2,7 @@ package app.registration;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
 
 public final class CodeFocusListener implements View.OnFocusChangeListener {
@@ -22,7 +23,7 @@ public final class CodeFocusListener implements View.OnFocusChangeListener {
             // A null code is skipped; any length other than exactly 4 is an error, including
             // empty.
             if (code != null && code.length() != 4) {
-                registrationFormState.setPinError(registrationFormState.resources.getString(2132018203, new Object[0]));
+                registrationFormState.setPinError(registrationFormState.resources.getString(R.string.error_pin_length, new Object[0]));
                 return;
             }
             return;

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import app.tordalor.ErrorDialog;
 import app.service.ResponseCallback;
+import com.draratix.mobile.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Continuation;
@@ -51,13 +52,13 @@ public final class ConfirmationResponseHandler implements ResponseCallback, Cont
         RegistrationConfirmationActivity registrationConfirmationActivity = (RegistrationConfirmationActivity) this.target;
         registrationConfirmationActivity.progressDialog.dismiss();
         if (apiResponse.isSuccessful()) {
-            registrationConfirmationActivity.showConfirmation(registrationConfirmationActivity.getString(2132019487));
+            registrationConfirmationActivity.showConfirmation(registrationConfirmationActivity.getString(R.string.registration_confirmation_resent));
             return;
         }
         // A failed response with no ServiceError shows nothing beyond the dismissed dialog.
         ServiceError serviceError = (ServiceError) apiResponse.error;
         if (serviceError != null) {
-            ErrorDialog.newInstance(registrationConfirmationActivity.getString(2132018193), ServiceErrorMessages.getErrorMessage(registrationConfirmationActivity, serviceError)).show(registrationConfirmationActivity.getSupportFragmentManager(), "error_dialog");
+            ErrorDialog.newInstance(registrationConfirmationActivity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(registrationConfirmationActivity, serviceError)).show(registrationConfirmationActivity.getSupportFragmentManager(), "error_dialog");
         }
     }
 

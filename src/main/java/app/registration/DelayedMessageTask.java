@@ -1,5 +1,6 @@
 package app.registration;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.RegisterAccountActivity;
 
 /**
@@ -16,6 +17,6 @@ public final class DelayedMessageTask implements Runnable {
     public final void run() {
         int requestCode = RegisterAccountActivity.REQUEST_CODE;
         RegisterAccountActivity activity = this.activity;
-        activity.showStatusMessage(activity.getString(2132019223));
+        activity.showStatusMessage(activity.getString(R.string.registration_complete_message));
     }
 }

@@ -2,6 +2,7 @@ package app.registration;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.ConfirmAccountFragment;
 
 /**
@@ -22,7 +23,7 @@ public final class PhoneFocusChangeListener implements View.OnFocusChangeListene
             // Null is left alone; only a length other than PHONE_LENGTH sets the error.
             if (phone != null && phone.length() != PhoneNumberState.PHONE_LENGTH) {
                 Object[] args = new Object[0];
-                viewModel.phoneError = viewModel.resources.getString(2132018195, args);
+                viewModel.phoneError = viewModel.resources.getString(R.string.validation_account_error, args);
                 viewModel.notifyFieldChanged(18);
             }
         } else {

@@ -3,6 +3,7 @@ package app.registration;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
 
 public final class PhoneFocusListener implements View.OnFocusChangeListener {
@@ -23,7 +24,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
             // A null phone is not flagged; fewer than 10 digits after stripping separators is, so
             // "555-1234" fails.
             if (phone != null && PhoneNumberUtils.stripSeparators(phone).length() < 10) {
-                registrationFormState.setPhoneError(registrationFormState.resources.getString(2132018201, new Object[0]));
+                registrationFormState.setPhoneError(registrationFormState.resources.getString(R.string.error_phone_length, new Object[0]));
                 return;
             }
             return;

@@ -5,6 +5,7 @@ import app.binding.AccessibilityUtils;
 import app.billing3.Contract;
 import app.service.AnalyticsApi;
 import app.service.StringResolver;
+import com.draratix.mobile.R;
 
 /**
  * Phone entry model; PHONE_LENGTH is 11 for a supported utility brand, otherwise 10.
@@ -35,7 +36,7 @@ public final class PhoneNumberState extends ObservableViewModel {
         String phone = this.phone;
         if (phone != null && phone.length() != PHONE_LENGTH) {
             Object[] args = new Object[0];
-            this.phoneError = this.resources.getString(2132018195, args);
+            this.phoneError = this.resources.getString(R.string.validation_account_error, args);
             notifyFieldChanged(18);
         }
     }

@@ -2,6 +2,7 @@ package app.registration;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
 
 /**
@@ -23,7 +24,7 @@ public final class PinFocusChangeListener implements View.OnFocusChangeListener 
             // A null value is left without an error here; only a wrong length is flagged.
             if (ssn != null && ssn.length() != 4) {
                 Object[] args = new Object[0];
-                viewModel.setSsnError(viewModel.resources.getString(2132018200, args));
+                viewModel.setSsnError(viewModel.resources.getString(R.string.validation_ssn_error, args));
             }
         } else {
             viewModel.setSsnError(null);

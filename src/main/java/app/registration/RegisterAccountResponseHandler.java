@@ -10,6 +10,7 @@ import app.tordalor.ErrorDialog;
 import app.service.ResponseCallback;
 import analytics.Analytics;
 import app.tracking.EventTracker;
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
 import app.service.ApiResponse;
@@ -51,14 +52,14 @@ public final class RegisterAccountResponseHandler implements ResponseCallback {
             if (errorCode.equalsIgnoreCase("FN-ACCT-NOTFOUND") || errorCode.equalsIgnoreCase("FN-PROF-EXISTS")) {
                 EventTracker.track(AnalyticsEvents.screen, AnalyticsEvents.Event.account_invalid);
             }
-            ErrorDialog.newInstance(validateAccountFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.requireActivity(), serviceError)).show(validateAccountFragment.getParentFragmentManager(), "error_dialog");
+            ErrorDialog.newInstance(validateAccountFragment.getString(R.string.registration_error_title), ServiceErrorMessages.getErrorMessage(validateAccountFragment.requireActivity(), serviceError)).show(validateAccountFragment.getParentFragmentManager(), "error_dialog");
             return;
         }
         Session session = (Session) apiResponse.data;
         // No error and no session is still treated as failure; serviceError is null here, so the
         // message comes from a null error.
         if (session == null) {
-            ErrorDialog.newInstance(validateAccountFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(validateAccountFragment.requireActivity(), serviceError)).show(validateAccountFragment.getParentFragmentManager(), "error_dialog");
+            ErrorDialog.newInstance(validateAccountFragment.getString(R.string.registration_error_title), ServiceErrorMessages.getErrorMessage(validateAccountFragment.requireActivity(), serviceError)).show(validateAccountFragment.getParentFragmentManager(), "error_dialog");
         } else {
             // Builds the same lookup as the multiple-accounts branch but passes the session to
             // onValidated.

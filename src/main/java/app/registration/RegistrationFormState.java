@@ -9,6 +9,7 @@ import app.config.service.Brand;
 import app.service.AnalyticsApi;
 import app.service.StringResolver;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 
 /**
@@ -111,34 +112,34 @@ public final class RegistrationFormState extends ObservableViewModel {
         StringResolver resources = this.resources;
         // For BGE the mobile field is never checked.
         if (brand != Brand.BGE && this.mobile == null) {
-            setMobileError(String.format(resources.getString(2132019248), resources.getString(2132017337)));
+            setMobileError(String.format(resources.getString(R.string.error_field_required_format), resources.getString(R.string.account_number_field_name)));
         }
         if (brand != Brand.BGE) {
             String mobile = this.mobile;
             if (mobile != null && mobile.length() != mobileLength) {
-                setMobileError(resources.getString(2132018195));
+                setMobileError(resources.getString(R.string.validation_account_error));
             }
         }
         String phone = this.phone;
         if (phone != null && PhoneNumberUtils.stripSeparators(phone).length() < 10) {
-            setPhoneError(resources.getString(2132018201));
+            setPhoneError(resources.getString(R.string.error_phone_length));
         }
         // A null value gets the required message; a wrong length gets a format message. Only one
         // of the pair can apply.
         if (this.phone == null) {
-            setPhoneError(String.format(resources.getString(2132019248), resources.getString(2132019169)));
+            setPhoneError(String.format(resources.getString(R.string.error_field_required_format), resources.getString(R.string.phone_number_field_name)));
         }
         if (this.pin == null) {
-            setPinError(String.format(resources.getString(2132019248), resources.getString(2132019265)));
+            setPinError(String.format(resources.getString(R.string.error_field_required_format), resources.getString(R.string.pin_field_name)));
         }
         String pin = this.pin;
         if (pin != null && pin.length() != 4) {
-            setPinError(resources.getString(2132018203));
+            setPinError(resources.getString(R.string.error_pin_length));
         }
         // ssn and zip are only checked for null here, never for length.
         if (this.ssn == null && this.zip == null) {
-            setSsnError(String.format(resources.getString(2132019248), resources.getString(2132019169)));
-            setZipError(String.format(resources.getString(2132019248), resources.getString(2132019169)));
+            setSsnError(String.format(resources.getString(R.string.error_field_required_format), resources.getString(R.string.phone_number_field_name)));
+            setZipError(String.format(resources.getString(R.string.error_field_required_format), resources.getString(R.string.phone_number_field_name)));
         }
     }
 }

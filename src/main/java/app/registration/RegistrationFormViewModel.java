@@ -8,6 +8,7 @@ import app.service.AccountApi;
 import app.service.AnalyticsApi;
 import app.service.StringResolver;
 
+import com.draratix.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public final class RegistrationFormViewModel extends ObservableViewModel {
     public final String getSelectedOption() {
         Integer index = this.selectedOptionIndex;
         if (index == null) {
-            return this.pageState.getString(2132019210, new Object[0]);
+            return this.pageState.getString(R.string.security_question_placeholder, new Object[0]);
         }
         return this.options.get(index);
     }
@@ -44,7 +45,7 @@ public final class RegistrationFormViewModel extends ObservableViewModel {
     public final String getSelectedOtherOption() {
         Integer index = this.selectedOtherIndex;
         if (index == null) {
-            return this.pageState.getString(2132019210, new Object[0]);
+            return this.pageState.getString(R.string.security_question_placeholder, new Object[0]);
         }
         return this.options.get(index);
     }
@@ -63,7 +64,7 @@ public final class RegistrationFormViewModel extends ObservableViewModel {
     public final void setCode(String str) {
         this.code = str;
         if (TextUtils.isEmpty(str)) {
-            this.codeError = this.pageState.getString(2132019273, new Object[0]);
+            this.codeError = this.pageState.getString(R.string.security_answer_required, new Object[0]);
             notifyPropertyChanged(76);
         } else {
             this.codeError = null;
@@ -79,7 +80,7 @@ public final class RegistrationFormViewModel extends ObservableViewModel {
     public final void setPhone(String str) {
         this.phone = str;
         if (TextUtils.isEmpty(str)) {
-            this.phoneError = this.pageState.getString(2132019273, new Object[0]);
+            this.phoneError = this.pageState.getString(R.string.security_answer_required, new Object[0]);
             notifyPropertyChanged(73);
         } else {
             this.phoneError = null;

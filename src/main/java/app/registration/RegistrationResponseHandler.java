@@ -3,6 +3,7 @@ package app.registration;
 import app.binding.ServiceErrorMessages;
 import app.tordalor.ErrorDialog;
 import app.service.ResponseCallback;
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.unauthenticated.registration.SecurityQuestionFragment;
 import app.service.ApiResponse;
@@ -29,7 +30,7 @@ public final class RegistrationResponseHandler implements ResponseCallback {
         ServiceError serviceError = (ServiceError) apiResponse.error;
         // A failure without a ServiceError shows no dialog, leaving the user with no feedback.
         if (serviceError != null) {
-            ErrorDialog.newInstance(securityQuestionFragment.getString(2132017161), ServiceErrorMessages.getErrorMessage(securityQuestionFragment.requireActivity(), serviceError)).show(securityQuestionFragment.getParentFragmentManager(), "error_dialog");
+            ErrorDialog.newInstance(securityQuestionFragment.getString(R.string.registration_error_title), ServiceErrorMessages.getErrorMessage(securityQuestionFragment.requireActivity(), serviceError)).show(securityQuestionFragment.getParentFragmentManager(), "error_dialog");
         }
     }
 }

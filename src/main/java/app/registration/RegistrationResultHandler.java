@@ -8,6 +8,7 @@ import android.os.Looper;
 import analytics.Analytics;
 import app.billing3.AccountDetails;
 import app.binding.RegistrationAnalytics;
+import com.draratix.mobile.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -129,12 +130,12 @@ public final class RegistrationResultHandler implements ActivityResultCallback<A
             ProfileStatusEntity profile = ProfileStatusEntity.ProfileStatusTokenParser.INSTANCE.parse(token);
             if (profile != null) {
                 if (Intrinsics.areEqual(profile.getProfileType(), "Bypass")) {
-                    activity.showStatusMessage(activity.getString(2132018182));
+                    activity.showStatusMessage(activity.getString(R.string.registration_bypass_message));
                     // Bypass profiles show one message, then after 35 seconds the same message the
                     // other profiles see at once.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedMessageTask(activity), 35000L);
                 } else {
-                    activity.showStatusMessage(activity.getString(2132019223));
+                    activity.showStatusMessage(activity.getString(R.string.registration_complete_message));
                 }
             }
             Analytics.trackEvent(RegistrationAnalytics.CATEGORY, RegistrationAnalytics.Step.complete);

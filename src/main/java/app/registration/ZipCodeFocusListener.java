@@ -2,6 +2,7 @@ package app.registration;
 
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.unauthenticated.registration.ValidateAccountFragment;
 
 public final class ZipCodeFocusListener implements View.OnFocusChangeListener {
@@ -21,7 +22,7 @@ public final class ZipCodeFocusListener implements View.OnFocusChangeListener {
             String zip = registrationFormState.zip;
             // Only length is checked: any five characters pass, while null is skipped.
             if (zip != null && zip.length() != 5) {
-                registrationFormState.setZipError(registrationFormState.resources.getString(2132018204, new Object[0]));
+                registrationFormState.setZipError(registrationFormState.resources.getString(R.string.validation_zip_error, new Object[0]));
                 return;
             }
             return;

@@ -3,6 +3,7 @@ package app.stopservice;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity;
 
 import app.model.ConfirmDialogListener;
@@ -26,13 +27,13 @@ public final class IndexedClickListener implements View.OnClickListener {
                 SecuritySettingsFragment fragment = (SecuritySettingsFragment) this.target;
                 fragment.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
-                builder.setTitle(fragment.getString(2132019304));
+                builder.setTitle(fragment.getString(R.string.sign_out_title));
                 // A non-cancelable dialog can only be closed with one of its two buttons.
                 builder.setCancelable(false);
-                builder.setMessage(fragment.getString(2132019303));
-                builder.setPositiveButton(fragment.getString(2132018255), new ConfirmDialogListener(fragment));
+                builder.setMessage(fragment.getString(R.string.sign_out_message));
+                builder.setPositiveButton(fragment.getString(R.string.usage_dialog_yes), new ConfirmDialogListener(fragment));
                 // A null listener means the negative button only dismisses the dialog.
-                builder.setNegativeButton(fragment.getString(2132018249), null);
+                builder.setNegativeButton(fragment.getString(R.string.usage_dialog_no), null);
                 builder.show();
                 return;
             case 0:

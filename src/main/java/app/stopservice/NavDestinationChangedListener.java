@@ -49,49 +49,49 @@ public final class NavDestinationChangedListener implements NavController.OnDest
                 // An address screen opened with isEdit true shows the edit-done action; without
                 // the flag, or with no bundle, it shows the confirm action.
                 if (bundle != null && bundle.getBoolean("isEdit", false)) {
-                    toolbar.setNavigationIcon(2131231333);
+                    toolbar.setNavigationIcon(R.drawable.ic_move_close);
                     // 0 is View.VISIBLE; the confirmation case uses 4, View.INVISIBLE, which hides
                     // the image but keeps its space.
                     imageView.setVisibility(View.VISIBLE);
-                    this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018711), null);
+                    this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(R.string.move_edit_save), null);
                     this$0.clickHandler = new FlagConfirmClickHandler(this$0, controller);
                     return;
                 }
-                toolbar.setNavigationIcon(2131231316);
+                toolbar.setNavigationIcon(R.drawable.ic_move_up);
                 imageView.setVisibility(View.VISIBLE);
-                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(R.string.unauth_move_verify_cta), null);
                 this$0.clickHandler = new NavigateClickHandler(controller);
                 return;
             case R.id.confirmation /* 2131362195 */:
-                toolbar.setNavigationIcon(2131231333);
+                toolbar.setNavigationIcon(R.drawable.ic_move_close);
                 imageView.setVisibility(View.INVISIBLE);
                 // ButtonStyle.NONE with no text removes the action button on this final screen.
                 this$0.setActionButton(BaseActivity.ButtonStyle.NONE, null, null);
                 this$0.clickHandler = EmptyClickHandler.INSTANCE;
                 return;
             case R.id.details /* 2131362243 */:
-                toolbar.setNavigationIcon(2131231316);
+                toolbar.setNavigationIcon(R.drawable.ic_move_up);
                 imageView.setVisibility(View.VISIBLE);
-                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018240), null);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(R.string.unauth_move_verify_cta), null);
                 this$0.clickHandler = new DateSelectionClickHandler(this$0, controller);
                 return;
             case R.id.established_utility_service /* 2131362353 */:
                 // The image visibility is not changed here, so it keeps whatever state the
                 // previous destination set.
-                toolbar.setNavigationIcon(2131231333);
+                toolbar.setNavigationIcon(R.drawable.ic_move_close);
                 this$0.setActionButton(BaseActivity.ButtonStyle.NONE, null, null);
                 this$0.clickHandler = EmptyClickHandlerB.INSTANCE;
                 return;
             case R.id.paperless /* 2131363100 */:
-                toolbar.setNavigationIcon(2131231316);
+                toolbar.setNavigationIcon(R.drawable.ic_move_up);
                 imageView.setVisibility(View.VISIBLE);
-                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018254), null);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(R.string.forgot_username_question_button), null);
                 this$0.clickHandler = new SummaryClickHandler(this$0);
                 return;
             case R.id.review /* 2131363351 */:
-                toolbar.setNavigationIcon(2131231316);
+                toolbar.setNavigationIcon(R.drawable.ic_move_up);
                 imageView.setVisibility(View.VISIBLE);
-                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(2132018235), null);
+                this$0.setActionButton(BaseActivity.ButtonStyle.PRIMARY, this$0.getString(R.string.move_summary_continue), null);
                 this$0.clickHandler = new ReviewSubmitClickHandler(this$0);
                 return;
             default:

@@ -3,6 +3,7 @@ package app.stopservice
 import androidx.navigation.fragment.findNavController
 import app.billing3.AccountDetails
 import app.service.ResponseCallback
+import com.draratix.mobile.R
 import com.draratix.mobile.ui.more.moving.stop_service.ReviewFragment
 import com.draratix.mobile.ui.more.moving.stop_service.StopServiceActivity
 import com.draratix.mobile.ui.more.moving.stop_service.SummaryFragment
@@ -28,7 +29,7 @@ class ReviewResultCallback(private val kind: Int, private val fragment: ReviewFr
     override fun onResult(result: ApiResponse) {
         fragment.progressDialog?.dismiss()
         if (!fragment.isAdded) return
-        if (result.isSuccessful()) fragment.findNavController().navigate(2131362195)
+        if (result.isSuccessful()) fragment.findNavController().navigate(R.id.confirmation)
         else (fragment.activity as? StopServiceActivity)?.showErrorDialog()
     }
 }

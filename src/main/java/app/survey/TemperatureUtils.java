@@ -1,5 +1,6 @@
 package app.survey;
 
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -47,16 +48,16 @@ public final class TemperatureUtils implements MeasurementSupplier {
      */
     public static String getTemperatureText(int i, Context context, boolean z) {
         if (z) {
-            return context.getString(2132017926, String.valueOf((int) toCelsius(i + 40)));
+            return context.getString(R.string.thermostat_setpoint_celsius, String.valueOf((int) toCelsius(i + 40)));
         }
-        return context.getString(2132018211, String.valueOf(i + 40));
+        return context.getString(R.string.thermostat_setpoint_fahrenheit, String.valueOf(i + 40));
     }
 
     public static String getTemperatureTextShort(int i, Context context, boolean z) {
         if (z) {
-            return context.getString(2132017231, String.valueOf((int) toCelsius(i + 40)));
+            return context.getString(R.string.thermostat_setpoint_celsius_description, String.valueOf((int) toCelsius(i + 40)));
         }
-        return context.getString(2132017234, String.valueOf(i + 40));
+        return context.getString(R.string.thermostat_setpoint_fahrenheit_description, String.valueOf(i + 40));
     }
 
     /**

@@ -34,6 +34,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.binding.ListScreenBindingBase;
 
 import com.draratix.mobile.DraratixMobileApplication;
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.billing.wallet.WalletActivity;
 
@@ -101,7 +102,7 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
         setPickerTheme(AccountViewModel.PickerTheme.ON_BLACK);
         // The inflated binding is cast to ListScreenBindingBase; that cast fails if the layout
         // produces another binding type.
-        ListScreenBindingBase binding = (ListScreenBindingBase) DataBindingUtil.inflate(layoutInflater, 2131558550, viewGroup, false, null);
+        ListScreenBindingBase binding = (ListScreenBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_storm_pay_bill, viewGroup, false, null);
         binding.setListModel((BillingPresenter) viewModel);
         refreshLayout = binding.refreshLayout;
         scrollView = binding.scrollView;
@@ -204,12 +205,12 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
             int i;
             // Pick a warning to show before opening the payment screen, if any
             if (model.getAccount() != null && Environments.PROD_ENVIRONMENT == Brand.BGE && model.getAccount().stormEligible) {
-                str = getString(2132019043);
-                str2 = getString(2132019042);
+                str = getString(R.string.bill_pending_payment_message);
+                str2 = getString(R.string.bill_pending_payment_title);
                 i = 1;
             } else if (((BillingPresenter) viewModel).getAccount() != null && ((BillingPresenter) viewModel).getAccount().utility != null && ((BillingPresenter) viewModel).getAccount().utility.cashOnly) {
-                str = getString(2132019071);
-                str2 = getString(2132019070);
+                str = getString(R.string.bill_autopay_scheduled_message);
+                str2 = getString(R.string.bill_autopay_scheduled_title);
                 i = 1;
             } else {
                 // get the currently selected account
@@ -219,10 +220,10 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
                 boolean hasBalance = details != null ? AmountParser.hasCharges(details) : false;
                 // Warns only when an amount is due but the meter info shows no charges.
                 if (!hasBalance && AmountParser.hasAmountDue(moveService.getCurrentAccount())) {
-                    str = getString(2132019073);
+                    str = getString(R.string.bill_amount_due_title);
                     str2 = String.format(
                             Locale.US,
-                            getString(2132019072),
+                            getString(R.string.bill_amount_due_message),
                             ((BillingPresenter) viewModel).currencyFormat.format(AmountParser.getAmountDue(((BillingPresenter) viewModel).moveService.getCurrentAccount())),
                             AmountParser.getDueDate(((BillingPresenter) viewModel).moveService.getCurrentAccount()) != null ? BillingPresenter.dateFormat.format(AmountParser.getDueDate(((BillingPresenter) viewModel).moveService.getCurrentAccount())) : "--");
                     i = 1;
@@ -238,8 +239,8 @@ public class BillingFragment extends BaseAccountFragment implements ActionDispat
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle(str).setMessage(str2).setPositiveButton(
                         getString(
-                                2132018240),
-                        new PaymentDialogClickListener(this)).setNegativeButton(getString(2132018237), null).setCancelable(false).show();
+                                R.string.unauth_move_verify_cta),
+                        new PaymentDialogClickListener(this)).setNegativeButton(getString(R.string.unauth_move_not_found_cancel), null).setCancelable(false).show();
             } else {
                 Intent intent = new Intent(requireActivity(), NewPaymentActivity.class);
                 intent.putExtra("isStormMode", true);

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.modalsheet.InfoModalSheet as ModalSheet
 import app.modalsheet.PrimaryLoadingButton
+import com.draratix.mobile.R
 import kotlin.math.abs
 import ui.dimens.billDimens
 import ui.dimens.emphasized
@@ -74,19 +75,19 @@ public fun BalanceSection(
     // Amounts closer than ten cents to zero are shown as a zero balance.
     if (amountDollars == null) {
         // A null amount shows an image in place of the amount row.
-        Image(painter = painterResource(2131231567), contentDescription = null)
+        Image(painter = painterResource(R.drawable.budget_unenroll_no_balance), contentDescription = null)
     } else if (amountDollars in 0.1..Double.POSITIVE_INFINITY) {
         AmountLabelRow(
-            primaryText = stringResource(2132017916),
+            primaryText = stringResource(R.string.budget_unenroll_due_title),
             secondaryText = "\$%.2f".format(abs(amountDollars)),
-            secondaryIcon = painterResource(2131231419),
+            secondaryIcon = painterResource(R.drawable.budget_unenroll_balance_due),
             primaryIconTint = balanceDueTint,
         )
     } else if (amountDollars in Double.NEGATIVE_INFINITY..-0.1) {
         AmountLabelRow(
-            primaryText = stringResource(2132017915),
+            primaryText = stringResource(R.string.budget_unenroll_credit_title),
             secondaryText = "\$%.2f".format(abs(amountDollars)),
-            secondaryIcon = painterResource(2131231390),
+            secondaryIcon = painterResource(R.drawable.budget_unenroll_credit),
             primaryIconTint = creditTint,
         )
     } else {
@@ -94,7 +95,7 @@ public fun BalanceSection(
         // every range check on NaN is false. The text is fixed to "$0.00" rather than formatted,
         // so 0.04 never shows as "$0.04".
         AmountLabelRow(
-            primaryText = stringResource(2132017914),
+            primaryText = stringResource(R.string.budget_unenroll_zero_title),
             secondaryText = "\$0.00",
             secondaryIcon = null,
         )
@@ -103,15 +104,15 @@ public fun BalanceSection(
     // These branches must stay in step with the ones above, or the description will contradict the
     // amount row.
     val description = if (amountDollars == null) {
-        stringResource(2132017912)
+        stringResource(R.string.budget_unenroll_description_unknown)
     } else if (amountDollars in 0.1..Double.POSITIVE_INFINITY) {
         // The string resource takes the absolute amount as its format argument. A credit also
         // passes a positive value.
-        stringResource(2132017911, abs(amountDollars))
+        stringResource(R.string.budget_unenroll_description_due, abs(amountDollars))
     } else if (amountDollars in Double.NEGATIVE_INFINITY..-0.1) {
-        stringResource(2132017910, abs(amountDollars))
+        stringResource(R.string.budget_unenroll_description_credit, abs(amountDollars))
     } else {
-        stringResource(2132017909)
+        stringResource(R.string.budget_unenroll_description_zero)
     }
 
     Text(

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 import ui.dimens.billDimens
 
 /**
@@ -28,7 +29,7 @@ object PromptComposables {
 
     val tertiaryPillLambda: @Composable RowScope.() -> Unit = @Composable {
         Text(
-            text = stringResource(2132018021),
+            text = stringResource(R.string.contact_social_title),
         )
     }
     /**

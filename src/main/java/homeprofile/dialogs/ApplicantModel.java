@@ -6,6 +6,7 @@ import app.billing3.HomeProfile;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
+import com.draratix.mobile.R;
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 
@@ -44,7 +45,7 @@ public final class ApplicantModel extends ObservableViewModel {
         this.errorMessage = message;
         AbstractMap map = this.fields;
         Object[] args = new Object[0];
-        map.put((stringResolver.format(2132018319, args)), message);
+        map.put((stringResolver.format(R.string.home_profile_size_label, args)), message);
         notifyPropertyChanged(900);
     }
 
@@ -61,24 +62,24 @@ public final class ApplicantModel extends ObservableViewModel {
         // Each missing choice adds an entry keyed by its field label, and all of them share the
         // same message.
         if (accountType == null) {
-            fields.put((stringResolver.getString(2132018299)), (stringResolver.getString(2132018291)));
+            fields.put((stringResolver.getString(R.string.home_profile_home_type_label)), (stringResolver.getString(R.string.home_profile_required)));
         }
         if (genderType == null) {
-            fields.put((stringResolver.getString(2132018294)), (stringResolver.getString(2132018291)));
+            fields.put((stringResolver.getString(R.string.home_profile_heat_type_label)), (stringResolver.getString(R.string.home_profile_required)));
         }
         if (age == null) {
-            fields.put((stringResolver.getString(2132018305)), (stringResolver.getString(2132018291)));
+            fields.put((stringResolver.getString(R.string.home_profile_adults_label)), (stringResolver.getString(R.string.home_profile_required)));
         }
         if (gender == null) {
-            fields.put((stringResolver.getString(2132018309)), (stringResolver.getString(2132018291)));
+            fields.put((stringResolver.getString(R.string.home_profile_children_label)), (stringResolver.getString(R.string.home_profile_required)));
         }
         // Weight is optional. A value below 50 or above 1000000 sets an error, which is also
         // recorded in fields, while 50 and 1000000 themselves pass.
         if (weight != null) {
             if (weight < 50) {
-                setError(stringResolver.getString(2132018316));
+                setError(stringResolver.getString(R.string.home_profile_size_too_small));
             } else if (weight > 1000000) {
-                setError(stringResolver.getString(2132018315));
+                setError(stringResolver.getString(R.string.home_profile_size_too_large));
             }
         }
 

@@ -3,6 +3,7 @@ package homeprofile.dialogs;
 import app.binding.AnalyticsKeys;
 import app.binding.ServiceErrorMessages;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.usage.home_profile.HomeProfileActivity;
 import app.service.ApiResponse;
@@ -46,7 +47,7 @@ public final class ResponseHandler implements ResponseCallback {
                 if (response.isSuccessful()) {
                     Analytics.logEvent("HomeProfileConfirmation");
                     EventTracker.track(AnalyticsKeys.homeProfileNetworkComplete);
-                    activity.showMessage(activity.getString(2132019177));
+                    activity.showMessage(activity.getString(R.string.home_profile_saved));
                     activity.finish();
                 } else if (!activity.isFinishing()) {
                     ErrorDialogFragment.newInstance("Error", ServiceErrorMessages.getMessage(activity, (ServiceError) response.error))

@@ -39,24 +39,24 @@ class SsnZipFormContent(
 			Column(modifier.background(MaterialTheme.colorScheme.surface)) {
 				// The phone field has no max length and no keyboard action, so Go does not submit
 				// from it.
-				validateTextField(modifier.padding(top = spacing.medium), stringResource(2132017341), stringResource(2132019459),
+				validateTextField(modifier.padding(top = spacing.medium), stringResource(R.string.validation_phone_label), stringResource(R.string.validation_phone_placeholder),
 					state.phoneNumber, remember(handler) { PhoneTextChangedHandler(handler) }, state.phoneNumberError,
-					stringResource(2132019225), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
+					stringResource(R.string.validation_phone_error), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
 					onFocusLost = remember(handler) { PhoneValidateAction(handler) })
 				// Only the SSN field submits on Go, as the last field in this form.
-				validateTextField(modifier.padding(top = spacing.large), stringResource(2132019460), stringResource(2132019462),
-					state.ssn, remember(handler) { FormSsnTextChangedHandler(handler) }, state.ssnError, stringResource(2132018200),
+				validateTextField(modifier.padding(top = spacing.large), stringResource(R.string.validation_ssn_label), stringResource(R.string.validation_ssn_placeholder),
+					state.ssn, remember(handler) { FormSsnTextChangedHandler(handler) }, state.ssnError, stringResource(R.string.validation_ssn_error),
 					state.ssnMaxLength, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Go),
 					keyboardActions = KeyboardActions(onGo = remember(handler) { FormSsnGoHandler(handler) }),
 					onFocusLost = remember(handler) { ClearSsnAction(handler) })
 			}
 		} else {
 			Column(modifier.background(MaterialTheme.colorScheme.surface)) {
-				Image(painterResource(2131231565), null, Modifier.fillMaxWidth())
+				Image(painterResource(R.drawable.validation_account_bill), null, Modifier.fillMaxWidth())
 				// Trailing icon opens the sheet that shows where the account number is.
-				validateTextField(modifier.padding(top = spacing.medium), stringResource(2132017318), stringResource(2132019449),
+				validateTextField(modifier.padding(top = spacing.medium), stringResource(R.string.validation_account_label), stringResource(R.string.validation_account_placeholder),
 					state.accountNumber, remember(handler) { SsnTextChangedHandler(handler) }, state.accountNumberError,
-					stringResource(2132018195), state.accountNumberMaxLength,
+					stringResource(R.string.validation_account_error), state.accountNumberMaxLength,
 					trailingIcon = { IconButton(onClick = { infoVisible.value = true }) { ValidateScreenLambdas.itemLabelThree() } },
 					keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
 					onFocusLost = remember(handler) { ToggleSsnAction(handler) })

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import com.draratix.mobile.R
 import ui.dimens.spacing
 
 /**
@@ -27,12 +28,12 @@ class SsnZipSwitcherContent(
 		// Go on the second field submits the form.
 		val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Go)
 		when (validationType) {
-			ValidationType.ACCT_ZIP -> validateTextField(modifier, stringResource(2132019464), stringResource(2132017357), state.zip,
-				remember(handler) { ZipTextChangedHandler(handler) }, state.zipError, stringResource(2132018204), state.zipMaxLength,
+			ValidationType.ACCT_ZIP -> validateTextField(modifier, stringResource(R.string.validation_zip_label), stringResource(R.string.validation_zip_placeholder), state.zip,
+				remember(handler) { ZipTextChangedHandler(handler) }, state.zipError, stringResource(R.string.validation_zip_error), state.zipMaxLength,
 				keyboardOptions = keyboardOptions, keyboardActions = KeyboardActions(onGo = remember(handler) { AcctZipFieldSelectedHandler(handler) }),
 				onFocusLost = remember(handler) { SsnFieldClearAction(handler) })
-			ValidationType.ACCT_SSN -> validateTextField(modifier, stringResource(2132019460), stringResource(2132019462), state.ssn,
-				remember(handler) { AcctSsnTextChangedHandler(handler) }, state.ssnError, stringResource(2132018200), state.ssnMaxLength,
+			ValidationType.ACCT_SSN -> validateTextField(modifier, stringResource(R.string.validation_ssn_label), stringResource(R.string.validation_ssn_placeholder), state.ssn,
+				remember(handler) { AcctSsnTextChangedHandler(handler) }, state.ssnError, stringResource(R.string.validation_ssn_error), state.ssnMaxLength,
 				keyboardOptions = keyboardOptions, keyboardActions = KeyboardActions(onGo = remember(handler) { ZipFieldSelectedHandler(handler) }),
 				onFocusLost = remember(handler) { AcctZipToggleAction(handler) })
 			else -> {}

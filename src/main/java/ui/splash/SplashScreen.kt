@@ -143,7 +143,7 @@ fun SplashActions(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(2131231604),
+            painter = painterResource(R.drawable.app_logo),
             contentDescription = null,
             modifier = Modifier.align(Alignment.End),
         )
@@ -165,7 +165,7 @@ fun SplashActions(
 
 @Composable
 fun SplashLogo(modifier: Modifier) {
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951623))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.splash_logo))
     val logoAnimation = rememberLogoAnimationState(composition, 0)
     // The "**" key path applies the onBackground tint to every layer, so the logo follows light
     // and dark themes.
@@ -233,7 +233,7 @@ fun SplashLogo(modifier: Modifier) {
             )
         } else {
             Image(
-                painter = painterResource(2131231604),
+                painter = painterResource(R.drawable.app_logo),
                 contentDescription = null,
             )
         }

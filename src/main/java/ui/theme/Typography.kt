@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.draratix.mobile.R
 
 object Typography{
 
@@ -14,16 +15,16 @@ object Typography{
      * weights gets a real italic face.
      */
     private val defaultFontFamily = FontFamily(
-        Font(2131296258, FontWeight.Light, FontStyle.Normal),
-        Font(2131296259, FontWeight.Light, FontStyle.Italic),
-        Font(2131296262, FontWeight.Normal, FontStyle.Normal),
-        Font(2131296263, FontWeight.Normal, FontStyle.Italic),
-        Font(2131296260, FontWeight.Medium, FontStyle.Normal),
-        Font(2131296261, FontWeight.Medium, FontStyle.Italic),
-        Font(2131296264, FontWeight.SemiBold, FontStyle.Normal),
-        Font(2131296265, FontWeight.SemiBold, FontStyle.Italic),
-        Font(2131296256, FontWeight.Bold, FontStyle.Normal),
-        Font(2131296257, FontWeight.Bold, FontStyle.Italic)
+        Font(R.font.app_light, FontWeight.Light, FontStyle.Normal),
+        Font(R.font.app_light_italic, FontWeight.Light, FontStyle.Italic),
+        Font(R.font.app_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.app_regular_italic, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.app_medium, FontWeight.Medium, FontStyle.Normal),
+        Font(R.font.app_medium_italic, FontWeight.Medium, FontStyle.Italic),
+        Font(R.font.app_semibold, FontWeight.SemiBold, FontStyle.Normal),
+        Font(R.font.app_semibold_italic, FontWeight.SemiBold, FontStyle.Italic),
+        Font(R.font.app_bold, FontWeight.Bold, FontStyle.Normal),
+        Font(R.font.app_bold_italic, FontWeight.Bold, FontStyle.Italic)
     )
 
     /**
@@ -32,10 +33,10 @@ object Typography{
      * synthesizing one.
      */
     private val bodyFontFamily = FontFamily(
-        Font(2131296274, FontWeight.Normal, FontStyle.Normal),
-        Font(2131296272, FontWeight.Normal, FontStyle.Italic),
-        Font(2131296273, FontWeight.Medium, FontStyle.Normal),
-        Font(2131296271, FontWeight.Bold, FontStyle.Normal)
+        Font(R.font.body_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.body_italic, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.body_medium, FontWeight.Medium, FontStyle.Normal),
+        Font(R.font.body_bold, FontWeight.Bold, FontStyle.Normal)
     )
 
     /**

@@ -33,6 +33,7 @@ import app.modalsheet.AppScaffold as SheetScaffold
 import app.modalsheet.titledSheet
 import app.modalsheet.ThemedButton
 import app.ui.spacing.spacing
+import com.draratix.mobile.R
 import ui.theme.AppTheme
 import app.ui.theme.TextStyles
 import app.util.DateFormats
@@ -63,7 +64,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
     SheetScaffold(
         topBar = { scrollBehavior ->
             titledSheet(
-                title = stringResource(2132019401),
+                title = stringResource(R.string.guest_outage_title),
                 onClick = remember(onAction) { ButtonClickWrapper(onAction) },
                 scrollBehavior = scrollBehavior
             )
@@ -103,7 +104,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                     // The content description set here overrides the visible text for screen
                     // readers.
                     Text(
-                        text = stringResource(2132017325, account.accountNumber.orEmpty()),
+                        text = stringResource(R.string.outage_status_account, account.accountNumber.orEmpty()),
                         modifier = Modifier.semantics(properties = AccountNumberSemantics(viewState)),
                         style = TextStyles.accountNumber
                     )
@@ -134,14 +135,14 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                         // The alternate heading is used only when the account itself has no outage
                         // but its area does.
                         Text(
-                            text = stringResource(if (!hasOutage && hasAreaOutage) 2132018920 else 2132018919),
+                            text = stringResource(if (!hasOutage && hasAreaOutage) R.string.outage_status_area_heading else R.string.outage_status_heading),
                             style = MaterialTheme.typography.bodyMedium
                         )
                         // Precedence is account outage, then area outage, then neither; an account
                         // outage wins even when an area outage is also reported.
                         Text(
                             text = stringResource(
-                                if (hasOutage) 2132018929 else if (hasAreaOutage) 2132018932 else 2132018930
+                                if (hasOutage) R.string.outage_status_power_out else if (hasAreaOutage) R.string.outage_status_area_outage else R.string.outage_status_power_on
                             ),
                             modifier = Modifier.padding(top = spacing().small),
                             style = MaterialTheme.typography.headlineMedium
@@ -156,7 +157,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                                 .semantics(mergeDescendants = true, properties = EmptySemanticsLambda),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            Text(text = stringResource(2132018917), style = TextStyles.restorationLabel)
+                            Text(text = stringResource(R.string.outage_status_restoration_label), style = TextStyles.restorationLabel)
                             // A null estimate falls back to the placeholder string below instead
                             // of an empty label.
                             val restorationTime = account.estimatedRestoration?.let {
@@ -165,7 +166,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                                 DateFormats.OUTAGE_FORMAT.withZone(DateFormats.zoneId()).format(it)
                             }
                             Text(
-                                text = restorationTime ?: stringResource(2132018921),
+                                text = restorationTime ?: stringResource(R.string.outage_status_restoration_unknown),
                                 style = TextStyles.restorationTime
                             )
                         }
@@ -179,7 +180,7 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                         ButtonSize.Large,
                         true,
                         interactionSource = remember { MutableInteractionSource() }
-                    ) { Text(stringResource(2132018922)) }
+                    ) { Text(stringResource(R.string.outage_status_view_details)) }
                     HorizontalDivider()
                     // remember is keyed on onAction so a new callback gets a new click handler
                     // rather than a stale one.
@@ -193,14 +194,14 @@ fun ViewStateContent(viewState: GuestOutageStatusViewState, onAction: (ButtonEve
                         modifier = Modifier.padding(start = spacing().medium),
                         onClick = remember(onAction) { DismissEventInvoker(onAction) },
                         size = ButtonSize.Small,
-                        content = { Text(stringResource(2132018913)) }
+                        content = { Text(stringResource(R.string.outage_card_report_outage)) }
                     )
                     HorizontalDivider()
                     // Read during composition because CompositionLocals cannot be read inside the
                     // click handler.
                     val uriHandler = LocalUriHandler.current
                     LinkText(
-                        text = stringResource(2132018904),
+                        text = stringResource(R.string.outage_status_emergency),
                         modifier = Modifier.padding(horizontal = spacing().medium, vertical = spacing().large),
                         style = MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.onSurface),
                         onClick = PhoneDialHandler(uriHandler)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import com.draratix.mobile.R
 
 /**
  * The remembered click handler keeps the state it captured first, so it relies on the same
@@ -14,6 +15,6 @@ import androidx.compose.ui.res.stringResource
 class DismissButtonContent(private val showSheet: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = remember { ResetStateAction(showSheet) }) { Text(stringResource(2132018250)) }
+        TextButton(onClick = remember { ResetStateAction(showSheet) }) { Text(stringResource(R.string.unauth_move_close)) }
     }
 }

@@ -18,6 +18,7 @@ import app.config.service.Brand;
 import app.tordalor.InfoDialogFactory;
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.payment.PaymentConfirmationActivity;
 
 /**
@@ -70,9 +71,9 @@ public final class BillPdfClickListener implements View.OnClickListener {
                     if (packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", 836);
-                        bundle.putString("title", billViewFragment.getString(2132018821));
-                        bundle.putString("message", billViewFragment.getString(2132018820));
-                        bundle.putString("okButton", billViewFragment.getString(2132018819));
+                        bundle.putString("title", billViewFragment.getString(R.string.bill_no_pdf_viewer_title));
+                        bundle.putString("message", billViewFragment.getString(R.string.bill_no_pdf_viewer_message));
+                        bundle.putString("okButton", billViewFragment.getString(R.string.bill_no_pdf_viewer_ok));
                         bundle.putBoolean("isCancelable", true);
                         InfoDialogFactory.fromArguments(bundle).show(billViewFragment.getParentFragmentManager(), "no_pdf_viewer_dialog");
                     } else if (((ListModel) billViewFragment.viewModel).getBillData().pdfUrl != null) {
@@ -91,7 +92,7 @@ public final class BillPdfClickListener implements View.OnClickListener {
                     } else {
                         // Shown when there is no PDF URL; the title string doubles as the dialog
                         // tag.
-                        InfoDialogFactory.newInstance(billViewFragment.getString(2132018818), billViewFragment.getString(2132018817)).show(billViewFragment.getParentFragmentManager(), billViewFragment.getString(2132018818));
+                        InfoDialogFactory.newInstance(billViewFragment.getString(R.string.bill_pdf_missing_title), billViewFragment.getString(R.string.bill_pdf_missing_message)).show(billViewFragment.getParentFragmentManager(), billViewFragment.getString(R.string.bill_pdf_missing_title));
                     }
                     return;
                 }

@@ -76,7 +76,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
         // Only a successful return from the payment request reacts; cancelled or other results
         // leave the model untouched.
         if (requestCode == REQUEST_PAYMENT && resultCode == Activity.RESULT_OK) {
-            showToast(getString(2132018916));
+            showToast(getString(R.string.report_outage_success));
 
             ((PaymentStatusViewModel) viewModel).setLoading(false);
             PaymentStatusViewModel model = (PaymentStatusViewModel) viewModel;
@@ -154,7 +154,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         setPickerTheme(AccountViewModel.PickerTheme.ON_BLACK);
 
-        final DetailScreenBinding binding = (DetailScreenBinding) DataBindingUtil.inflate(inflater, 2131558549, container, false, null);
+        final DetailScreenBinding binding = (DetailScreenBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_storm, container, false, null);
         binding.setItem((PaymentStatusViewModel) viewModel);
 
         refreshLayout = binding.refreshLayout;
@@ -331,10 +331,10 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
                 Bundle args = new Bundle();
                 // The id 294 tags this dialog so the listener callbacks can tell it apart.
                 args.putInt("id", 294);
-                args.putString("title", fragment.getString(2132019328));
-                args.putString("message", fragment.getString(2132019326));
-                args.putString("okButton", fragment.getString(2132019329));
-                args.putString("cancelButton", fragment.getString(2132019327));
+                args.putString("title", fragment.getString(R.string.storm_ended_title));
+                args.putString("message", fragment.getString(R.string.storm_ended_message));
+                args.putString("okButton", fragment.getString(R.string.storm_ended_continue));
+                args.putString("cancelButton", fragment.getString(R.string.storm_ended_stay));
                 args.putBoolean("isCancelable", true);
 
                 DebugDialogFragment dialog = DebugDialogFragment.newInstance(args);
@@ -369,7 +369,7 @@ public class BillReportFragment extends BaseAccountFragment implements DebugDial
         viewModel.observable = reportApi;   // the pull to refresh reloads the status with it
         viewModel.deviceData = deviceApi;
         viewModel.stringResolver = resolver;
-        viewModel.calendar = CalendarFactory.create(resolver.resolve(2132018206));
+        viewModel.calendar = CalendarFactory.create(resolver.resolve(R.string.time_zone));
 
         return viewModel;
     }

@@ -8,6 +8,7 @@ import app.tordalor.InfoDialogFragment;
 import app.galberel.OverrideCancelClickListener;
 import app.service.StringResolver;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.more.moving.move_service.AddressAutoPopulateFragment;
 import com.draratix.mobile.ui.usage.galberel.OverrideActivity;
 
@@ -39,13 +40,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     OverrideActivity overrideActivity = (OverrideActivity) target;
                     overrideActivity.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(overrideActivity);
-                    builder.setTitle(overrideActivity.getString(2132019135));
-                    builder.setMessage(overrideActivity.getString(2132019134));
-                    builder.setNegativeButton(overrideActivity.getString(2132018249), null);
+                    builder.setTitle(overrideActivity.getString(R.string.override_cancel_title));
+                    builder.setMessage(overrideActivity.getString(R.string.override_cancel_message));
+                    builder.setNegativeButton(overrideActivity.getString(R.string.usage_dialog_no), null);
                     // Not cancelable, so the user must pick one of the two buttons; only the
                     // positive one attaches a listener.
                     builder.setCancelable(false);
-                    builder.setPositiveButton(overrideActivity.getString(2132018255), new OverrideCancelClickListener(overrideActivity));
+                    builder.setPositiveButton(overrideActivity.getString(R.string.usage_dialog_yes), new OverrideCancelClickListener(overrideActivity));
                     builder.show();
                     return;
                 }
@@ -55,8 +56,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(addressAutoPopulateFragment, "this$0");
                     Object[] args = new Object[0];
                     StringResolver stringResolver = addressAutoPopulateFragment.stringResolver;
-                    String title = stringResolver.getString(2132018599, args);
-                    String message = stringResolver.getString(2132018600);
+                    String title = stringResolver.getString(R.string.move_street_info_message, args);
+                    String message = stringResolver.getString(R.string.move_street_info_title);
                     // An empty tag means this dialog cannot be found later by tag.
                     new InfoDialogFragment(title, 0, message).show(addressAutoPopulateFragment.getParentFragmentManager(), "");
                     return;

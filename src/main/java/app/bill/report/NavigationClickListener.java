@@ -12,6 +12,7 @@ import app.binding.AnalyticsNames;
 import app.galberel.ScheduleViewModel;
 import app.render.AmountParser;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.payment.PaymentReviewActivity;
 import com.draratix.mobile.ui.common.container.WebviewActivity;
 import com.draratix.mobile.ui.storm.billing.StormPayBillActivity;
@@ -53,8 +54,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     PaymentReviewActivity paymentReviewActivity = (PaymentReviewActivity) target;
                     paymentReviewActivity.getClass();
                     Intent intent = new Intent(paymentReviewActivity, WebviewActivity.class);
-                    intent.putExtra("activity_title", paymentReviewActivity.getString(2132019100));
-                    intent.putExtra("webview_url", paymentReviewActivity.getString(2132019101));
+                    intent.putExtra("activity_title", paymentReviewActivity.getString(R.string.payment_terms_title));
+                    intent.putExtra("webview_url", paymentReviewActivity.getString(R.string.payment_terms_url));
                     paymentReviewActivity.startActivity(intent);
                     analytics.Analytics.track(AnalyticsNames.CATEGORY, AnalyticsNames.Event.view_terms);
                     return;

@@ -80,7 +80,7 @@ public class OutageFragment extends BaseOutageFragment
         result.stringResolver = resolver;
         // The calendar's time zone comes from a string resource, so dates follow the resource's
         // zone, not the device's.
-        result.calendar = CalendarFactory.forTimeZone(resolver.getString(2132018206));
+        result.calendar = CalendarFactory.forTimeZone(resolver.getString(R.string.time_zone));
         return result;
     }
 
@@ -92,7 +92,7 @@ public class OutageFragment extends BaseOutageFragment
         if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             // Request code 6 matches the one passed in openReportOutage; results from other
             // requests fall through untouched.
-            showToast(getString(2132018916));
+            showToast(getString(R.string.report_outage_success));
 
             ((AccountViewModel) viewModel).requestAccounts(false);
 
@@ -312,10 +312,10 @@ public class OutageFragment extends BaseOutageFragment
                     model.notifyFieldChanged(916);
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", 294);
-                    bundle.putString("title", poller.fragment.getString(2132019328));
-                    bundle.putString("message", poller.fragment.getString(2132019326));
-                    bundle.putString("okButton", poller.fragment.getString(2132019329));
-                    bundle.putString("cancelButton", poller.fragment.getString(2132019327));
+                    bundle.putString("title", poller.fragment.getString(R.string.storm_ended_title));
+                    bundle.putString("message", poller.fragment.getString(R.string.storm_ended_message));
+                    bundle.putString("okButton", poller.fragment.getString(R.string.storm_ended_continue));
+                    bundle.putString("cancelButton", poller.fragment.getString(R.string.storm_ended_stay));
                     bundle.putBoolean("isCancelable", true);
                     DebugDialogFragment.newInstance(bundle).show(poller.fragment.getParentFragmentManager(), "no_pdf_viewer_dialog");
                 }

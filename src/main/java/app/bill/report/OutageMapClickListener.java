@@ -9,6 +9,7 @@ import app.account.BaseAccountFragment;
 import app.billing2.BillViewFragment;
 import app.tordalor.InfoDialogFactory;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.outage.map.OutageMapActivity;
 
 /**
@@ -42,7 +43,7 @@ public final class OutageMapClickListener implements View.OnClickListener {
                 {
                     BillViewFragment billViewFragment = (BillViewFragment) this.target;
                     // Shows the due date explanation under a fixed tag.
-                    InfoDialogFactory.newInstance(billViewFragment.getString(2132017818), billViewFragment.getString(2132017817)).show(billViewFragment.getParentFragmentManager(), "due_date_dialog");
+                    InfoDialogFactory.newInstance(billViewFragment.getString(R.string.bill_due_date_dialog_title), billViewFragment.getString(R.string.bill_due_date_dialog_message)).show(billViewFragment.getParentFragmentManager(), "due_date_dialog");
                     return;
                 }
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
+import com.draratix.mobile.R;
 import java.util.LinkedHashMap;
 
 import app.account.ObservableViewModel;
@@ -70,7 +71,7 @@ public final class AccountFormState extends ObservableViewModel {
     public final void setAccountNumber(String str) {
         this.accountNumber = str;
         LinkedHashMap<String, String> linkedHashMap = this.errors;
-        String str2 = this.stringProvider.getString(2132018537, new Object[0]);
+        String str2 = this.stringProvider.getString(R.string.bank_routing_number_label, new Object[0]);
         linkedHashMap.put(str2, str);
         notifyFieldChanged(701);
     }
@@ -78,7 +79,7 @@ public final class AccountFormState extends ObservableViewModel {
     public final void setAddress(String str) {
         this.address = str;
         LinkedHashMap<String, String> linkedHashMap = this.errors;
-        String str2 = this.stringProvider.getString(2132017585, new Object[0]);
+        String str2 = this.stringProvider.getString(R.string.bank_name_on_account_label, new Object[0]);
         linkedHashMap.put(str2, str);
         notifyFieldChanged(541);
     }
@@ -86,7 +87,7 @@ public final class AccountFormState extends ObservableViewModel {
     public final void setEmail(String str) {
         this.email = str;
         LinkedHashMap<String, String> linkedHashMap = this.errors;
-        String str2 = this.stringProvider.getString(2132017588, new Object[0]);
+        String str2 = this.stringProvider.getString(R.string.bank_confirm_account_number_label, new Object[0]);
         linkedHashMap.put(str2, str);
         notifyFieldChanged(174);
     }
@@ -94,7 +95,7 @@ public final class AccountFormState extends ObservableViewModel {
     public final void setPhone(String str) {
         this.phone = str;
         LinkedHashMap<String, String> linkedHashMap = this.errors;
-        String str2 = this.stringProvider.getString(2132018534, new Object[0]);
+        String str2 = this.stringProvider.getString(R.string.bank_account_number_label, new Object[0]);
         linkedHashMap.put(str2, str);
         notifyFieldChanged(100);
     }
@@ -116,18 +117,18 @@ public final class AccountFormState extends ObservableViewModel {
         // PIN shorter than 4 is reported under the phone key, and a PIN mismatch under the email
         // key.
         if (!TextUtils.isEmpty(this.routingNumber) && this.routingNumber.length() < 9) {
-            setAccountNumber(this.stringProvider.getString(2132018202, new Object[0]));
+            setAccountNumber(this.stringProvider.getString(R.string.error_routing_length, new Object[0]));
             notifyChange();
         }
         String str = this.pin;
         if (str != null && !TextUtils.isEmpty(str) && this.pin.length() < 4) {
-            setPhone(this.stringProvider.getString(2132018197, new Object[0]));
+            setPhone(this.stringProvider.getString(R.string.error_account_number_length, new Object[0]));
         }
         String str2 = this.confirmPin;
         if (str2 != null && !TextUtils.isEmpty(str2)) {
             String str3 = this.pin;
             if (str3 == null || !str3.equals(this.confirmPin)) {
-                setEmail(this.stringProvider.getString(2132018196, new Object[0]));
+                setEmail(this.stringProvider.getString(R.string.error_account_numbers_mismatch, new Object[0]));
             }
         }
         notifyFieldChanged(922);

@@ -5,6 +5,7 @@ import app.tordalor.InfoDialogFragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceCompleteFragment;
 import com.draratix.mobile.ui.unauthenticated.registration.SecurityQuestionFragment;
@@ -110,15 +111,15 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 } else if (completeFragment.getMoveServiceViewModel().supplierInfo.isDr) {
                     subtitleId = 2132018564;
                 } else {
-                    subtitleId = 2132018565;
+                    subtitleId = R.string.move_supplier_info_supplier;
                 }
                 Object[] args = new Object[1];
                 Object[] args2 = new Object[0];
                 // The chosen subtitle string is passed as the format argument of the message
                 // string.
                 args[0] = stringProvider.getString(subtitleId, args2);
-                String message = stringProvider.getString(2132018563, args);
-                String actionText = stringProvider.getString(2132018580);
+                String message = stringProvider.getString(R.string.move_supplier_info_message, args);
+                String actionText = stringProvider.getString(R.string.move_supplier_info_title);
                 InfoDialogFragment messageDialog = new InfoDialogFragment(message, 0, actionText);
                 messageDialog.show(completeFragment.getChildFragmentManager(), "moveSupplierInfo");
         }

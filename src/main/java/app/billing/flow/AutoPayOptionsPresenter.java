@@ -2,6 +2,7 @@ package app.billing.flow;
 
 import com.draratix.mobile.DraratixMobileApplication;
 
+import com.draratix.mobile.R;
 import java.text.NumberFormat;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -56,7 +57,7 @@ public final class AutoPayOptionsPresenter extends ObservableViewModel {
         this.amountError = str;
         // The error is recorded under a fixed label key, so a null message still leaves an entry
         // with a null value.
-        this.validationErrors.put(this.strings.getString(2132017550), this.amountError);
+        this.validationErrors.put(this.strings.getString(R.string.autopay_amount_label), this.amountError);
         notifyFieldChanged(67);
     }
 
@@ -90,12 +91,12 @@ public final class AutoPayOptionsPresenter extends ObservableViewModel {
             if (doubleValue > max) {
                 NumberFormat instance = NumberFormat.getCurrencyInstance(Locale.US);
                 StringResolver stringResolver = this.strings;
-                setAmountError(stringResolver.getString(2132019022, instance.format(max)));
+                setAmountError(stringResolver.getString(R.string.autopay_amount_over_max, instance.format(max)));
             } else {
                 if (doubleValue < min) {
                     NumberFormat instance2 = NumberFormat.getCurrencyInstance(Locale.US);
                     StringResolver stringResolver2 = this.strings;
-                    setAmountError(stringResolver2.getString(2132019023, instance2.format(min)));
+                    setAmountError(stringResolver2.getString(R.string.autopay_amount_under_min, instance2.format(min)));
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.billing.flow;
 
 import analytics.Analytics;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.service.ServiceError;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 
@@ -58,7 +59,7 @@ public final class EnrollResultCallback implements ResponseCallback, Continuatio
                 ArrayList arrayList = new ArrayList();
                 Meter meter = new Meter();
                 objArr[0] = viewModel.user.customer.firstName;
-                meter.serial = viewModel.strings.getString(2132017443, objArr);
+                meter.serial = viewModel.strings.getString(R.string.pref_user_alerts_eBillAlert_app, objArr);
                 meter.active = true;
                 arrayList.add(meter);
                 String accountNumber = viewModel.user.accountNumber;

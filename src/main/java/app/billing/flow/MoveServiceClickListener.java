@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.autopay.AutoPayChangeBankActivity;
 import com.draratix.mobile.ui.common.container.WebviewActivity;
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceActivity;
@@ -66,7 +67,7 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                     String body = null;
                     String title;
                     if (context != null) {
-                        title = context.getString(2132018672);
+                        title = context.getString(R.string.move_start_date_info_message);
                     } else {
                         title = null;
                     }
@@ -76,7 +77,7 @@ public final class MoveServiceClickListener implements View.OnClickListener {
                     }
                     Context context2 = startServiceFragment.requireActivity();
                     if (context2 != null) {
-                        body = context2.getString(2132018673);
+                        body = context2.getString(R.string.move_start_date_info_title);
                     }
                     String bodyText = body != null ? body : empty;
                     new InfoDialogFragment(title, 0, bodyText).show(startServiceFragment.getParentFragmentManager(), "Start Date Info");

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.autopay.AutoPaySettingsActivity;
 import com.draratix.mobile.ui.more.contact_us.ContactUsActivity;
 import com.draratix.mobile.ui.more.release_of_info.ReleaseOfInformationActivity;
@@ -35,7 +36,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i = AutoPaySettingsActivity.NO_SELECTION;
                 AutoPaySettingsActivity activity = (AutoPaySettingsActivity) target;
                 activity.getClass();
-                (new AlertDialog.Builder(activity)).setTitle(2132017520).setItems(2130903040, new DueDateChoiceListener(activity)).show();
+                (new AlertDialog.Builder(activity)).setTitle(R.string.autopay_days_before_due_title).setItems(R.array.autopay_days_before_due_choices, new DueDateChoiceListener(activity)).show();
                 break;
             case 1:
                 int untrack = ReleaseOfInformationActivity.defaultCode;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.common.ModalActivity;
@@ -37,9 +38,9 @@ public final class PaymentEditClickListener implements View.OnClickListener {
                 Context context = (AutoPayActivity) target;
                 context.getClass();
                 Intent intent = new Intent(context, ModalActivity.class);
-                intent.putExtra("modalTitle", context.getString(2132018534));
-                intent.putExtra("modalBody", context.getString(2132018533));
-                intent.putExtra("modalImage", 2131231606);
+                intent.putExtra("modalTitle", context.getString(R.string.bank_account_number_label));
+                intent.putExtra("modalBody", context.getString(R.string.autopay_account_number_help_body));
+                intent.putExtra("modalImage", R.drawable.img_autopay_account_number_help);
                 context.startActivity(intent);
                 break;
             default:

@@ -11,6 +11,7 @@ import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.autopay.AutoPayChangeBankActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.common.ModalActivity;
@@ -63,9 +64,9 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 AutoPayChangeBankActivity autoPayChangeBankActivity = (AutoPayChangeBankActivity) obj;
                 autoPayChangeBankActivity.getClass();
                 Intent intent = new Intent(autoPayChangeBankActivity, (Class<?>) ModalActivity.class);
-                intent.putExtra("modalTitle", autoPayChangeBankActivity.getString(2132018537));
-                intent.putExtra("modalBody", autoPayChangeBankActivity.getString(2132018536));
-                intent.putExtra("modalImage", 2131231607);
+                intent.putExtra("modalTitle", autoPayChangeBankActivity.getString(R.string.bank_routing_number_label));
+                intent.putExtra("modalBody", autoPayChangeBankActivity.getString(R.string.autopay_routing_number_help_body));
+                intent.putExtra("modalImage", R.drawable.img_autopay_routing_number_help);
                 autoPayChangeBankActivity.startActivity(intent);
                 break;
             case 1:

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.autopay.AutoPayActivity;
 import com.draratix.mobile.ui.common.ModalActivity;
 import com.draratix.mobile.ui.more.moving.stop_service.AddressFragment;
@@ -35,9 +36,9 @@ public final class StateSelectClickListener implements View.OnClickListener {
                 Context context = (AutoPayActivity) target;
                 context.getClass();
                 Intent intent = new Intent(context, ModalActivity.class);
-                intent.putExtra("modalTitle", context.getString(2132018537));
-                intent.putExtra("modalBody", context.getString(2132018536));
-                intent.putExtra("modalImage", 2131231607);
+                intent.putExtra("modalTitle", context.getString(R.string.bank_routing_number_label));
+                intent.putExtra("modalBody", context.getString(R.string.autopay_routing_number_help_body));
+                intent.putExtra("modalImage", R.drawable.img_autopay_routing_number_help);
                 context.startActivity(intent);
                 break;
             default:

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.draratix.mobile.R;
 import com.draratix.mobile.ui.billing.autopay.AutoPayChangeBankActivity;
 import com.draratix.mobile.ui.billing.payment.NewPaymentActivity;
 import com.draratix.mobile.ui.common.ModalActivity;
@@ -51,9 +52,9 @@ public final class StopServiceClickListener implements View.OnClickListener {
                 AutoPayChangeBankActivity autoPayChangeBankActivity = (AutoPayChangeBankActivity) obj;
                 autoPayChangeBankActivity.getClass();
                 Intent intent = new Intent(autoPayChangeBankActivity, (Class<?>) ModalActivity.class);
-                intent.putExtra("modalTitle", autoPayChangeBankActivity.getString(2132018534));
-                intent.putExtra("modalBody", autoPayChangeBankActivity.getString(2132018533));
-                intent.putExtra("modalImage", 2131231606);
+                intent.putExtra("modalTitle", autoPayChangeBankActivity.getString(R.string.bank_account_number_label));
+                intent.putExtra("modalBody", autoPayChangeBankActivity.getString(R.string.autopay_account_number_help_body));
+                intent.putExtra("modalImage", R.drawable.img_autopay_account_number_help);
                 autoPayChangeBankActivity.startActivity(intent);
                 break;
             // Shows a confirmation dialog that cannot be cancelled. Only the positive button
@@ -64,10 +65,10 @@ public final class StopServiceClickListener implements View.OnClickListener {
                 NewPaymentActivity newPaymentActivity = (NewPaymentActivity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPaymentActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(newPaymentActivity);
-                builder.setTitle(newPaymentActivity.getString(2132019064));
-                builder.setMessage(newPaymentActivity.getString(2132019063));
-                builder.setPositiveButton(newPaymentActivity.getString(2132018255), new ConfirmPaymentClickListener(newPaymentActivity));
-                builder.setNegativeButton(newPaymentActivity.getString(2132018249), null);
+                builder.setTitle(newPaymentActivity.getString(R.string.modify_payment_cancel_title));
+                builder.setMessage(newPaymentActivity.getString(R.string.modify_payment_cancel_message));
+                builder.setPositiveButton(newPaymentActivity.getString(R.string.usage_dialog_yes), new ConfirmPaymentClickListener(newPaymentActivity));
+                builder.setNegativeButton(newPaymentActivity.getString(R.string.usage_dialog_no), null);
                 builder.setCancelable(false);
                 builder.show();
                 break;

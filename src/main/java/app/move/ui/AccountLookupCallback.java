@@ -4,6 +4,7 @@ import analytics.Analytics;
 import app.binding.AnalyticsConstants;
 import app.binding.ServiceEvents;
 import androidx.core.os.BundleKt;
+import com.draratix.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.config.AppConfig;
 import app.config.service.Brand;
@@ -95,17 +96,17 @@ public final class AccountLookupCallback implements ResponseCallback {
                     if (Intrinsics.areEqual(serviceError != null ? serviceError.code : null, "FN-ACCT-NOTFOUND")) {
                         Analytics.track(ServiceEvents.CATEGORY, "validation_error");
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.getActivity());
-                        builder.setTitle(fragment1.getString(2132018723));
-                        builder.setMessage(fragment1.getString(2132018722));
-                        builder.setPositiveButton(fragment1.getString(2132019404), new DialogClickListener(0, fragment1));
-                        builder.setNegativeButton(fragment1.getString(2132018237), new FinishOnClickListener(fragment1));
+                        builder.setTitle(fragment1.getString(R.string.unauth_move_not_found_title));
+                        builder.setMessage(fragment1.getString(R.string.unauth_move_not_found_message));
+                        builder.setPositiveButton(fragment1.getString(R.string.maintenance_secondary_action), new DialogClickListener(0, fragment1));
+                        builder.setNegativeButton(fragment1.getString(R.string.unauth_move_not_found_cancel), new FinishOnClickListener(fragment1));
                         builder.show();
                     } else {
                         Analytics.track(AnalyticsConstants.CATEGORY, AnalyticsConstants.ErrorEvent.api_error);
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(fragment1.getActivity());
-                        builder2.setTitle(fragment1.getString(2132018721));
-                        builder2.setMessage(fragment1.getString(2132018720));
-                        builder2.setPositiveButton(fragment1.getString(2132018250), new CloseDialogListener(fragment1));
+                        builder2.setTitle(fragment1.getString(R.string.unauth_move_details_error_title));
+                        builder2.setMessage(fragment1.getString(R.string.unauth_move_details_error_message));
+                        builder2.setPositiveButton(fragment1.getString(R.string.unauth_move_close), new CloseDialogListener(fragment1));
                         builder2.show();
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import analytics.Analytics
 import app.binding.AnalyticsConstants
 import app.config.AppConfig
+import com.draratix.mobile.R
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.UnauthAccountDetailResponseEntity
 import app.service.ApiResponse
@@ -43,17 +44,17 @@ fun handleMoveDetails(fragment: Fragment, response: ApiResponse, launcher: Activ
     val builder = AlertDialog.Builder(fragment.activity)
     if ((response.error as ServiceError?)?.code == "FN-ACCT-NOTFOUND") {
         Analytics.track(AnalyticsConstants.category, "validation_error")
-        builder.setTitle(fragment.getString(2132018723))
-        builder.setMessage(fragment.getString(2132018722))
-        builder.setPositiveButton(fragment.getString(2132019404)) { _, _ ->
+        builder.setTitle(fragment.getString(R.string.unauth_move_not_found_title))
+        builder.setMessage(fragment.getString(R.string.unauth_move_not_found_message))
+        builder.setPositiveButton(fragment.getString(R.string.maintenance_secondary_action)) { _, _ ->
             fragment.startActivity(Intent("android.intent.action.DIAL").setData(Uri.parse("tel:18005550100")))
         }
-        builder.setNegativeButton(fragment.getString(2132018237)) { _, _ -> fragment.activity?.finish() }
+        builder.setNegativeButton(fragment.getString(R.string.unauth_move_not_found_cancel)) { _, _ -> fragment.activity?.finish() }
     } else {
         Analytics.track(AnalyticsConstants.CATEGORY, AnalyticsConstants.ErrorEvent.api_error)
-        builder.setTitle(fragment.getString(2132018721))
-        builder.setMessage(fragment.getString(2132018720))
-        builder.setPositiveButton(fragment.getString(2132018250)) { _, _ -> fragment.activity?.finish() }
+        builder.setTitle(fragment.getString(R.string.unauth_move_details_error_title))
+        builder.setMessage(fragment.getString(R.string.unauth_move_details_error_message))
+        builder.setPositiveButton(fragment.getString(R.string.unauth_move_close)) { _, _ -> fragment.activity?.finish() }
     }
     builder.show()
 }

@@ -11,6 +11,7 @@ import analytics.Analytics;
 import billing.BillingViewModel;
 import app.config.service.Brand;
 import app.base.Environments;
+import com.draratix.mobile.R;
 import history.BillingEntryListItem;
 import com.draratix.mobile.ui.billing.history.AccountActivityActivity;
 import androidx.appcompat.app.AppCompatActivity;
@@ -99,9 +100,9 @@ public final class MultiClickListener implements View.OnClickListener {
                                 if (manager.queryIntentActivities(myIntent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("id", 836);
-                                    bundle.putString("title", t.getString(2132018821));
-                                    bundle.putString("message", t.getString(2132018820));
-                                    bundle.putString("okButton", t.getString(2132018819));
+                                    bundle.putString("title", t.getString(R.string.bill_no_pdf_viewer_title));
+                                    bundle.putString("message", t.getString(R.string.bill_no_pdf_viewer_message));
+                                    bundle.putString("okButton", t.getString(R.string.bill_no_pdf_viewer_ok));
                                     bundle.putBoolean("isCancelable", true);
                                     InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(bundle);
                                     infoDialogFragment.show(t.getSupportFragmentManager(), "no_pdf_viewer_dialog");
@@ -138,8 +139,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 Object[] objArr = new Object[0];
                 StringResolver stringResolver = ((BillingViewModel) target).stringResolver;
-                String dlgTitle = stringResolver.resolve(2132017818, objArr);
-                String dlgMessage = stringResolver.resolve(2132017817);
+                String dlgTitle = stringResolver.resolve(R.string.bill_due_date_dialog_title, objArr);
+                String dlgMessage = stringResolver.resolve(R.string.bill_due_date_dialog_message);
                 InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(dlgTitle, dlgMessage);
                 // The view's context must be an AppCompatActivity to reach its fragment manager.
                 infoDialogFragment.show(((AppCompatActivity) view.getContext()).getSupportFragmentManager(),

@@ -42,17 +42,17 @@ public final class NavDestinationListener implements NavController.OnDestination
         switch(destinationId) {
             // Arrow-style cases do not fall through, so only the matching destination runs.
             case R.id.selectAccountFragment -> {
-                toolbar.setNavigationIcon(2131231316);
+                toolbar.setNavigationIcon(R.drawable.ic_move_up);
                 headerImage.setVisibility(View.VISIBLE);
-                activity.setStickyCta(style, activity.getString(2132018253), null);
+                activity.setStickyCta(style, activity.getString(R.string.unauth_move_select_account_cta), null);
                 // The handler holds the nav host so the button can navigate from the current
                 // destination.
                 activity.stickyCtaHandler = new UnauthMoveServiceActivity.AccountSelectionClickAction(navHost);
             }
             case R.id.verifyIdentityFragment -> {
-                toolbar.setNavigationIcon(2131231316);
+                toolbar.setNavigationIcon(R.drawable.ic_move_up);
                 headerImage.setVisibility(View.VISIBLE);
-                activity.setStickyCta(style, activity.getString(2132018240), null);
+                activity.setStickyCta(style, activity.getString(R.string.unauth_move_verify_cta), null);
                 activity.stickyCtaHandler = new UnauthMoveServiceActivity.VerifyIdentityClickAction(navHost);
             }
             default -> {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.billing.nav.CloseOutageAction
 import app.modalsheet.titledSheet
+import com.draratix.mobile.R
 
 /**
  * This renders the snackbar as a titled sheet whose button fires DialogEvent.Continue.
@@ -16,7 +17,7 @@ class ActionDialogContent(private val viewModel: CloseOutageAction) :
     @Composable (TopAppBarScrollBehavior) -> Unit {
     @Composable
     override fun invoke(it: TopAppBarScrollBehavior) {
-        val s = stringResource(2132019401)
+        val s = stringResource(R.string.guest_outage_title)
         // The click lambda is keyed on viewModel, so it is rebuilt only when the view model
         // instance changes.
         val a = remember(viewModel) { { viewModel.onEvent(DialogEvent.Continue) } }

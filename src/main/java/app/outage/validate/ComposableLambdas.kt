@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.modalsheet.Snackbar
+import com.draratix.mobile.R
 import ui.dimens.spacing
 import ui.theme.PrimaryColors
 
@@ -23,11 +24,11 @@ import ui.theme.PrimaryColors
 object ComposableLambdas {
 
     val primaryStickyFooter: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2132018240))
+        Text(stringResource(R.string.unauth_move_verify_cta))
     }
 
     val title: @Composable () -> Unit = {
-        Text(stringResource(2132017340))
+        Text(stringResource(R.string.account_number_help_title))
     }
     val infoModalSheet: @Composable ColumnScope.() -> Unit = {
         Column(
@@ -36,36 +37,36 @@ object ComposableLambdas {
         ) {
             // A null content description marks the image as decorative, so accessibility services
             // skip it.
-            Image(painterResource(2131231566), null)
+            Image(painterResource(R.drawable.img_account_number_help), null)
 
-            Text(stringResource(2132017339))
+            Text(stringResource(R.string.account_number_help_body))
         }
     }
 
     val textButton: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2132018250))
+        Text(stringResource(R.string.unauth_move_close))
     }
     val subtitle: @Composable () -> Unit = {
 
-        Text(stringResource(2132018193))
+        Text(stringResource(R.string.error_title))
     }
     val snackbar: @Composable () -> Unit = {
 
-        Snackbar(stringResource(2132019394))
+        Snackbar(stringResource(R.string.outage_validate_error_message))
     }
 
     val body: @Composable () -> Unit = {
-        Text(stringResource(2132019459))
+        Text(stringResource(R.string.validation_phone_placeholder))
     }
 
     val headline: @Composable () -> Unit = {
-        Text(stringResource(2132019449))
+        Text(stringResource(R.string.validation_account_placeholder))
     }
 
     /**
      * An empty content description means screen readers announce nothing for this icon.
      */
     val iconText: @Composable () -> Unit = {
-        Icon(painterResource(2131231554), "", tint = PrimaryColors.colorOne)
+        Icon(painterResource(R.drawable.ic_outage_help), "", tint = PrimaryColors.colorOne)
     }
 }
