@@ -164,7 +164,7 @@ public final class DispatchingResultCallback implements ResponseCallback {
             case 2:
                 PaymentActivity paymentActivity = (PaymentActivity) target;
                 if (!it.isSuccessful()) {
-                    // The message text comes from the ServiceError in it.b, which may differ per
+                    // The message text comes from the ServiceError in it.error, which may differ per
                     // error.
                     ErrorDialogFragment.newInstance(paymentActivity.getString(R.string.error_title), ServiceErrorMessages.getErrorMessage(paymentActivity, (ServiceError) it.error)).show(paymentActivity.getSupportFragmentManager(), "error_dialog");
                 } else if (paymentActivity.editingPayment) {

@@ -38,7 +38,7 @@ public final class AccountRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onResult(ApiResponse response) {
         ScheduleViewModel scheduleviewmodel = (ScheduleViewModel) owner;
-        // A failed response, or no selected entry, only clears the busy flags; response.b is read
+        // A failed response, or no selected entry, only clears the busy flags; response.error is read
         // as a ServiceError only when the response itself failed.
         if (!response.isSuccessful() || scheduleviewmodel.getSelectedEntry() == null) {
             scheduleviewmodel.submitting = false;

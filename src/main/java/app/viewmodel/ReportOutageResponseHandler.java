@@ -127,7 +127,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
             activity.finish();
             return;
         }
-        // On failure, b is cast to ServiceError, so failed responses must carry one there.
+        // On failure, error is cast to ServiceError, so failed responses must carry one there.
         ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity.getApplicationContext(), (ServiceError) res.error)).show(activity.getSupportFragmentManager(), "error_dialog");
     }
 }

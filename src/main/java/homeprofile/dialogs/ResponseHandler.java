@@ -42,7 +42,7 @@ public final class ResponseHandler implements ResponseCallback {
                 LoadingDialog loader = activity.fullScreenLoader;
                 // The loader is dismissed first, so it closes on both outcomes.
                 loader.dismiss();
-                // When a() is true, the confirmation is logged and tracked, a message is shown and
+                // When isSuccessful() is true, the confirmation is logged and tracked, a message is shown and
                 // the screen closes.
                 if (response.isSuccessful()) {
                     Analytics.logEvent("HomeProfileConfirmation");

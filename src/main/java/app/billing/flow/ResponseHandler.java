@@ -84,8 +84,8 @@ public final class ResponseHandler implements ResponseCallback, androidx.activit
             case 3: {
                 ScoreTableAdapter adapter = (ScoreTableAdapter) target;
                 adapter.getClass();
-                // The result is stored without checking response.a(), so a failed call stores
-                // whatever response.a holds.
+                // The result is stored without checking response.isSuccessful(), so a failed call stores
+                // whatever response.data holds.
                 List<UsagePeriod> usage = (List<UsagePeriod>) response.data;
                 adapter.service.getSelectedAccount().utility.usageData.periods = usage;
                 adapter.notifyFieldChanged(326);

@@ -33,7 +33,7 @@ public final class ServiceResultCallback implements ResponseCallback<java.util.L
         if (successful) {
             accountService.loadAccountDetails(this.target, this.requestCode, responseCallback);
         } else {
-            // On failure, only the error is passed on, posted to the main thread. result.b is cast
+            // On failure, only the error is passed on, posted to the main thread. result.error is cast
             // to ServiceError, so any other type there throws.
             ServiceHelper.postResult(responseCallback, new ApiResponse(null, (ServiceError) result.error), new Handler(Looper.getMainLooper()));
         }
