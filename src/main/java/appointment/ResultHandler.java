@@ -1,6 +1,6 @@
 package appointment;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.billing3.Account2;
 
@@ -28,7 +28,7 @@ public final class ResultHandler implements ResponseCallback, ValueResolver.Prod
     }
 
     @Override // app.service.ResponseCallback
-    public void onResult(B_2 result) {
+    public void onResult(ApiResponse result) {
         // Throws ClassCastException unless built with an AppointmentListState target and an
         // Account2 argument.
         Account2 account2 = (Account2) this.argument;

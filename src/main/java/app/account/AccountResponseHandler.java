@@ -7,7 +7,7 @@ import billing.BillingViewModel;
 import collections.EmptyCollection;
 
 import com.draratix.mobile.service.ServiceError;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.config.service.Brand;
 
@@ -33,16 +33,16 @@ public final class AccountResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         switch (this.type) {
             case 0: {
                 AccountViewModel viewModel = (AccountViewModel) target;
                 boolean anyEligible = false;
                 viewModel.setAccountsLoading(false);
-                // A non-null error in field b means failure; the account list in field a is only
-                // read when b is null.
-                if ((ServiceError) response.b == null) {
-                    List accountList = (List) response.a;
+                // A non-null error means failure; the account list in data is only
+                // read when error is null.
+                if ((ServiceError) response.error == null) {
+                    List accountList = (List) response.data;
                     Object accounts;
                     if (accountList != null) {
                         ArrayList list = new ArrayList<>();
@@ -79,14 +79,14 @@ public final class AccountResponseHandler implements ResponseCallback {
                 break;
             }
             default: {
-                ServiceError error = (ServiceError) response.b;
+                ServiceError error = (ServiceError) response.error;
                 // Only some error codes count as a payment failure: for BGE every code except
                 // FN-NOT-FOUND, for PECO and ComEd every code except FAILED. Other brands, and
                 // these codes, fall through and are treated as success with whatever list came
                 // back.
                 if (error != null
                         && (Environments.BRAND == Brand.BGE && !error.code.equals("FN-NOT-FOUND")
-                                || (Environments.BRAND == Brand.PECO || Environments.BRAND == Brand.COMED) && !((ServiceError) response.b).code.equals("FAILED"))) {
+                                || (Environments.BRAND == Brand.PECO || Environments.BRAND == Brand.COMED) && !((ServiceError) response.error).code.equals("FAILED"))) {
                     BillingViewModel viewModel;
                     (viewModel = (BillingViewModel) target).paymentsError = true;
                     viewModel.paymentsLoaded = false;
@@ -100,9 +100,9 @@ public final class AccountResponseHandler implements ResponseCallback {
                 // Each link is checked, so a missing account, details or history leaves the cached
                 // history untouched.
                 if (viewModel.accountRepository.getCurrentAccount() != null && viewModel.accountRepository.getCurrentAccount().details != null && viewModel.accountRepository.getCurrentAccount().details.paymentHistory != null) {
-                    viewModel.accountRepository.getCurrentAccount().details.paymentHistory.payments = (List) response.a;
+                    viewModel.accountRepository.getCurrentAccount().details.paymentHistory.payments = (List) response.data;
                 }
-                viewModel.payments = (List) response.a;
+                viewModel.payments = (List) response.data;
                 viewModel.pendingConditions.remove((Object) BillingViewModel.PaymentCondition.CONDITION_PAYMENTS);
                 viewModel.checkConditions();
             }

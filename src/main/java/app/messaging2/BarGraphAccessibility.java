@@ -54,14 +54,14 @@ public final class BarGraphAccessibility implements Continuation, ResponseCallba
     }
 
     @Override
-    public void onResult(com.google.android.gms.internal.measurement.B_2 it) {
+    public void onResult(app.service.ApiResponse it) {
         BillingHistoryViewModel a = (BillingHistoryViewModel) owner;
         Intrinsics.checkNotNullParameter(a, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         // The ledger changes only on success. Both loading flags are cleared either way, so the
         // loading state also ends after a failure.
-        if (it.a()) {
-            Ledger value = (Ledger) it.a;
+        if (it.isSuccessful()) {
+            Ledger value = (Ledger) it.data;
             a.ledgerDelegate.setValue(BillingHistoryViewModel.delegatedProperties[1], value);
         }
 

@@ -47,7 +47,7 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
     }
 
     @Override
-    public void onResult(com.google.android.gms.internal.measurement.B_2 response) {
+    public void onResult(app.service.ApiResponse response) {
         switch (kind) {
             case 1: {
                 ValidateAccountFragment fragment = (ValidateAccountFragment) target;
@@ -58,7 +58,7 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                ServiceError error = (ServiceError) response.b;
+                ServiceError error = (ServiceError) response.error;
                 Contract contract = null;
                 Object result = null;
                 // For error codes, a protected account gets its own message and a
@@ -93,7 +93,7 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
                                 .show(fragment.getParentFragmentManager(), "error_dialog");
                     }
                 } else {
-                    List accounts = (List) response.a;
+                    List accounts = (List) response.data;
                     if (accounts != null) {
                         Iterable iterable = (Iterable) accounts;
                         // Removes duplicates by SessionInfo id, keeping the first occurrence and
@@ -166,8 +166,8 @@ public final class DueDateExtensionListener implements c8.d_2, ResponseCallback,
         Object payload;
         // Success needs both no error and a non-null payload. Anything else marks the bill state
         // as ERROR.
-        if ((ServiceError) response.b == null
-                && (payload = response.a) != null) {
+        if ((ServiceError) response.error == null
+                && (payload = response.data) != null) {
             viewModel.billState = BillingViewModel.BillState.BILL_AVAILABLE;
             BillDueDateInfo info = (BillDueDateInfo) payload;
             viewModel.eligible = info.eligible;

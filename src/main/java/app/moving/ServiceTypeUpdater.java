@@ -5,7 +5,7 @@ import app.service.ResponseCallback;
 import app.strings.EmailUtils;
 
 import com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel;
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 /**
  * Sets the residential or commercial flag on the move view model from the account's service type,
@@ -21,20 +21,20 @@ public final class ServiceTypeUpdater implements ResponseCallback {
     }
 
     @Override
-    public void onResult(B_2 response) {
+    public void onResult(ApiResponse response) {
         MoveServicesViewModel owner = this.owner;
         BillingRepositoryImpl delegate = this.delegate;
-        AccountDetails accountDetails = (AccountDetails) response.a;
+        AccountDetails accountDetails = (AccountDetails) response.data;
         // Flags change only when a service type is present; otherwise they keep their previous
         // values.
         if ((accountDetails == null ? null : accountDetails.serviceDetails.serviceType) != null) {
-            boolean successful = response.a();
+            boolean successful = response.isSuccessful();
             MoveServiceViewModel address = owner.activityViewModel;
             // Only a successful response with type "RES" marks the address as residential.
             if (successful && EmailUtils.matches(accountDetails == null ? null : accountDetails.serviceDetails.serviceType, "RES", false)) {
                 address.isResidential = true;
                 address.isCommercial = false;
-            } else if (response.a() && EmailUtils.matches(accountDetails != null ? accountDetails.serviceDetails.serviceType : null, "COMM", false)) {
+            } else if (response.isSuccessful() && EmailUtils.matches(accountDetails != null ? accountDetails.serviceDetails.serviceType : null, "COMM", false)) {
                 address.isResidential = false;
                 address.isCommercial = true;
             } else {

@@ -1,6 +1,6 @@
 package app.stopservice;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import billing3.AccountDetails;
 import payment.CallbackDispatcher;
@@ -17,21 +17,21 @@ public final class ResidentialFlagListener implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 it) {
+    public final void onResult(ApiResponse it) {
         AccountServiceContext this$0 = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         CallbackDispatcher dispatcher = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        AccountDetails details = (AccountDetails) it.a;
+        AccountDetails details = (AccountDetails) it.data;
         // When the account type is missing, no flags change and the dispatcher is never called.
         if ((details != null ? details.accountInfo.accountType : null) != null) {
-            boolean succeeded = it.a();
+            boolean succeeded = it.isSuccessful();
             // A residential account on a successful response turns submitting on and eligibility
             // off.
             if (succeeded && kotlin.text.StringsKt.equals(details != null ? details.accountInfo.accountType : null, "RES", false)) {
                 this$0.activityViewModel.isSubmitting = true;
                 this$0.activityViewModel.isEligible = false;
-            } else if (it.a() && kotlin.text.StringsKt.equals(details != null ? details.accountInfo.accountType : null, "COMM", false)) {
+            } else if (it.isSuccessful() && kotlin.text.StringsKt.equals(details != null ? details.accountInfo.accountType : null, "COMM", false)) {
                 this$0.activityViewModel.isSubmitting = false;
                 this$0.activityViewModel.isEligible = true;
             } else {

@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import app.messaging2.BarGraphAccessibility;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 import app.service.ResponseCallback;
 
@@ -22,7 +22,7 @@ public final class BillingHistoryListener implements ResponseCallback {
     }
 
     @Override // app.service.ResponseCallback
-    public final void onResult(B_2 apiResponse) {
+    public final void onResult(ApiResponse apiResponse) {
         BillingHistoryViewModel billingHistoryViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(billingHistoryViewModel, "this$0");
         BarGraphAccessibility barGraphAccessibility = this.callback;

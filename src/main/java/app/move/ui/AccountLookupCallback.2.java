@@ -4,7 +4,7 @@ import app.service.ResponseCallback;
 import kotlin.reflect.KProperty;
 import handlers.ResultHandler;
 
-import com.google.android.gms.internal.measurement.B_2;
+import app.service.ApiResponse;
 
 public final class AccountLookupCallback implements ResponseCallback {
 
@@ -17,7 +17,7 @@ public final class AccountLookupCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(B_2 response) {
+    public final void onResult(ApiResponse response) {
         // Loading is cleared before forwarding, so the handler sees the final state even if it
         // throws.
         Boolean value = Boolean.FALSE;

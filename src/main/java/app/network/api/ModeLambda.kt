@@ -14,7 +14,7 @@ import app.service.CallbackDispatch
 import com.draratix.mobile.service.ServiceError
 import com.draratix.mobile.service.entity.AutoPayTransactionEntity
 import com.draratix.mobile.service.network.DraratixResponse
-import com.google.android.gms.internal.measurement.B_2
+import app.service.ApiResponse
 
 // One class backs several lambdas; mode picks the body and arg is the captured value.
 class ModeLambda(private val mode: Int, private val arg: Any?) : (Any?, Any?) -> Any {
@@ -28,7 +28,7 @@ class ModeLambda(private val mode: Int, private val arg: Any?) : (Any?, Any?) ->
             val response = first as DraratixResponse<*>?
             val error = second as ServiceError?
             val result = if ((if (response != null) response.data as AutoPayTransactionEntity? else null) != null) AutoPayResult(10) else null
-            val apiResult = B_2(result, error)
+            val apiResult = ApiResponse(result, error)
             val callback = arg as AutoPayCallback
             Handler(Looper.getMainLooper()).post(CallbackDispatch(callback, apiResult))
             return Unit
