@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
 /**
- * Forwards unchanged to AmountLabelRow; amount stays a Long.
+ * Forwards unchanged to AmountLabelRow; amount is the row's leading icon tint.
  */
 @Composable
 fun BudgetDetailArgs(
