@@ -1,5 +1,6 @@
 package K5;
 
+import android.app.Activity;
 import analytics.Analytics;
 
 import com.draratix.mobile.R;
@@ -79,7 +80,7 @@ public final class CallbackDispatcher implements ResponseCallback, Deferred.Defe
                         List items = value.getFlowResult();
                         Objects.requireNonNull(items);
                         FlowResultItems resultItems = (FlowResultItems) items.get(0);
-                        accountLookupActivity.setResult(-1, intent.putExtra("resultUserName", resultItems.getEmail()));
+                        accountLookupActivity.setResult(Activity.RESULT_OK, intent.putExtra("resultUserName", resultItems.getEmail()));
                         accountLookupActivity.finish();
                         return;
                     }

@@ -1,5 +1,6 @@
 package app.billing2;
 
+import android.app.Activity;
 import app.account.BaseAccountFragment;
 import app.account.AccountViewModel;
 import app.account.ObservableViewModel;
@@ -133,7 +134,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         super.C(requestCode, resultCode, intent);
         // 632 is the code from openBillingOffer; only an enrolled or unenrolled autopay status
         // forces a full reload.
-        if (requestCode == 632 && resultCode == -1) {
+        if (requestCode == 632 && resultCode == Activity.RESULT_OK) {
             String autoPayStatus = intent.getStringExtra("autoPayStatus");
             // getStringExtra returns null when the extra is absent, and this call would then
             // throw.
@@ -142,7 +143,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
             }
         }
         // 755 is the code from startAutoPayFlow.
-        if (requestCode == 755 && resultCode == -1) {
+        if (requestCode == 755 && resultCode == Activity.RESULT_OK) {
             String autoPayStatus = intent.getStringExtra("autoPayStatus");
             double amount = 0.0;
             // A switch on a null String throws NullPointerException, so the result must always
@@ -171,7 +172,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         }
         // 633 is the code from the paperless screen; ComEd shows a fixed info dialog instead of a
         // toast chosen by enrollment status.
-        if (requestCode == 633 && resultCode == -1) {
+        if (requestCode == 633 && resultCode == Activity.RESULT_OK) {
             ((ListModel) viewModel).reload(false, true);
             if (intent.hasExtra("enrollmentStatus")) {
                 if (Environments.PROD_ENVIRONMENT == Brand.COMED) {
@@ -185,7 +186,7 @@ public class BillViewFragment extends BaseAccountFragment implements AlertDialog
         }
         // 412 is the payment flow's code; a payment ending in "enroll in autopay" chains straight
         // into the autopay flow.
-        if (requestCode == 412 && resultCode == -1) {
+        if (requestCode == 412 && resultCode == Activity.RESULT_OK) {
             if ("resultEnrollAutoPay".equals(intent.getStringExtra("paymentResult"))) {
                 startAutoPayFlow();
             }

@@ -1,5 +1,6 @@
 package app.galberel;
 
+import android.app.Activity;
 import analytics.Analytics;
 
 import com.draratix.mobile.service.ServiceError;
@@ -49,7 +50,7 @@ public final class EditScheduleListener implements ResponseCallback {
             } else if (mode == 4) {
                 Analytics.logEvent("SleepToast");
             }
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(activity, (ServiceError) apiResponse.error)).show(activity.getSupportFragmentManager(), "error_dialog");

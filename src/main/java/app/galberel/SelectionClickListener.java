@@ -20,7 +20,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         Activity activity = (Activity) view.getContext();
         Intent intent = new Intent();
         intent.putExtra("com.draratix.mobile.activity.SELECTION", this.selection);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

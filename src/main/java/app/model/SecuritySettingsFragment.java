@@ -1,5 +1,6 @@
 package app.model;
 
+import android.app.Activity;
 import app.account.BaseFragment;
 import app.account.MathUtils;
 
@@ -76,7 +77,7 @@ public class SecuritySettingsFragment extends BaseFragment {
             fragment.getClass();
             // -1 is Activity.RESULT_OK; any other result shows nothing. getData() is dereferenced
             // without a check, so an OK result without an Intent or URI would throw.
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 // The outcome is read from the URI fragment, the part after '#'.
                 String string = activityResult.getData().getData().getFragment();
                 String message = "";

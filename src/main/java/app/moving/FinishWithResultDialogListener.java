@@ -1,5 +1,6 @@
 package app.moving;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ public final class FinishWithResultDialogListener implements DialogInterface.OnC
         if (activity.getMViewModel().getUseLocalData()) {
             Intent data = new Intent();
             data.putExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", true);
-            activity.setResult(-1, data);
+            activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         } else {
             // For other requests the activity finishes without setting a result.

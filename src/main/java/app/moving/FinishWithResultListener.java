@@ -1,5 +1,6 @@
 package app.moving;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ public final class FinishWithResultListener implements DialogInterface.OnClickLi
             Intent intent = new Intent();
             intent.putExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", true);
             // -1 is Activity.RESULT_OK, so the caller can read the processed flag from the result.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             // For other requests the activity finishes without setting a result.

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.binding.ServiceErrorMessages;
@@ -44,7 +45,7 @@ public final class ResultHandler implements ResponseCallback, ValueResolver.Prod
                 if (apiResponse.isSuccessful()) {
                     // On success RESULT_OK (-1) is returned and the screen closes; on failure it
                     // stays open and shows the service error.
-                    adjustThermostatActivity.setResult(-1, new Intent());
+                    adjustThermostatActivity.setResult(Activity.RESULT_OK, new Intent());
                     adjustThermostatActivity.finish();
                 } else {
                     ErrorDialog newInstance = ErrorDialog.newInstance("Error", ServiceErrorMessages.getErrorMessage(adjustThermostatActivity, (ServiceError) apiResponse.error));

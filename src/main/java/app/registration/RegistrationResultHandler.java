@@ -1,5 +1,6 @@
 package app.registration;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -104,7 +105,7 @@ public final class RegistrationResultHandler implements ActivityResultCallback<A
         int requestCode = RegisterAccountActivity.REQUEST_CODE;
         RegisterAccountActivity activity = (RegisterAccountActivity) this.target;
         // -1 is the platform RESULT_OK; on any other result the activity just finishes.
-        if (outcome.getResultCode() == -1) {
+        if (outcome.getResultCode() == Activity.RESULT_OK) {
             String token = null;
             Intent intent = outcome.getData();
             Uri uri;

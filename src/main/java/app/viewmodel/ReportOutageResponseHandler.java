@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import android.app.Activity;
 import app.binding.AnalyticsKeys;
 import app.binding.ServiceErrorMessages;
 import app.billing3.AccountDetails;
@@ -123,7 +124,7 @@ public final class ReportOutageResponseHandler implements ResponseCallback {
                 MedalliaDigital.setCustomParameters(MapsKt.mapOf(new Pair[]{keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5, keyValuePair6, keyValuePair7, keyValuePair8}));
             }
             // Result code -1 is Activity.RESULT_OK, so the caller sees a completed report.
-            activity.setResult(-1, new Intent());
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
             return;
         }

@@ -1,5 +1,6 @@
 package app.billing.flow;
 
+import android.app.Activity;
 import app.billing3.AutoPayResult;
 
 import analytics.Analytics;
@@ -34,7 +35,7 @@ public final class AutoPayModifyResultCallback implements ResponseCallback<AutoP
         // On success the activity returns RESULT_OK (-1) and finishes. On failure an error dialog
         // is shown and the screen stays open.
         if (response.isSuccessful()) {
-            autoPayChangeBankActivity.setResult(-1, new Intent());
+            autoPayChangeBankActivity.setResult(Activity.RESULT_OK, new Intent());
             autoPayChangeBankActivity.finish();
             Analytics.logEvent("AutoPayModifyBankComplete");
             EventTracker.trackEvent(AutoPayAnalytics.INSTANCE, AutoPayAnalytics.Action.modify_complete);

@@ -98,7 +98,7 @@ public final class MoveVerifyCallback implements ActivityResultCallback, Respons
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // Finishes only on an OK result whose data marks the move request as processed.
-        if (result.getResultCode() != -1 || result.getData() == null || !result.getData().getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null || !result.getData().getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
             return;
         }
         Activity activity = fragment2.getActivity();

@@ -59,7 +59,7 @@ public final class ScreenCallback implements ActivityResultCallback, ResponseCal
         Intrinsics.checkNotNullParameter(result, "result");
         // The activity finishes only when the result is OK, has data, and carries the
         // move-processed extra. Every other result leaves the screen open.
-        if (result.getResultCode() != -1 || result.getData() == null || !result.getData().getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null || !result.getData().getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false)) {
             return;
         }
         Activity activity = fragment1.getActivity();

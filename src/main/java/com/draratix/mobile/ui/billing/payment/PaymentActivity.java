@@ -107,7 +107,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
         Intent intent = new Intent();
         intent.putExtra("paymentResult", resultName);
         // -1 is RESULT_OK, so the caller receives the result name only on success.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -217,14 +217,14 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 812 returns a wallet item picked elsewhere; a null item leaves the current selection
         // unchanged.
-        if (requestCode == 812 && resultCode == -1) {
+        if (requestCode == 812 && resultCode == RESULT_OK) {
             PaymentCard paymentCard = (PaymentCard) data.getParcelableExtra("RESULT_WALLET_ITEM");
             if (paymentCard != null) {
                 ((PaymentModel) viewModel).selectWallet(paymentCard);
             }
         }
         if (requestCode == 813) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String stringExtra = data.getStringExtra("confirmationNumber");
                 // The confirmation number is stored as the transaction status; a missing one
                 // becomes an empty string rather than null.
@@ -244,11 +244,11 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
                 intent.putExtra("secondaryEmail", data.getStringExtra("secondaryEmail"));
                 intent.putExtra("secondaryNumber", data.getStringExtra("secondaryNumber"));
                 startActivityForResult(intent, 814);
-            } else if (resultCode == 0 && data != null && data.getIntExtra("errorCode", 0) == 837) {
+            } else if (resultCode == RESULT_CANCELED && data != null && data.getIntExtra("errorCode", 0) == 837) {
                 finish();
             }
         }
-        if (requestCode == 814 && resultCode == -1) {
+        if (requestCode == 814 && resultCode == RESULT_OK) {
             // Autopay enrollment on the confirmation screen takes priority over the modified or
             // made result.
             if (data.getBooleanExtra("autopay_enrolled", false)) {
@@ -259,7 +259,7 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
                 finishWithResult("resultPaymentMade");
             }
         }
-        if ((requestCode == 815 || requestCode == 816) && resultCode == -1 && data.hasExtra("new_wallet_item")) {
+        if ((requestCode == 815 || requestCode == 816) && resultCode == RESULT_OK && data.hasExtra("new_wallet_item")) {
             PaymentCard paymentCard2 = (PaymentCard) data.getParcelableExtra("new_wallet_item");
             if (paymentCard2 != null) {
                 // A preferred item is only selected; non-preferred items are announced and added

@@ -35,7 +35,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
     public final void finishWithEnrollment(boolean enrolled) {
         Intent intent = new Intent();
         intent.putExtra("autopay_enrolled", enrolled);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -197,7 +197,7 @@ public class IFrameActivity extends BaseActivity implements AlertDialogFragment.
         }
         super.onBackPressed();
         // Result 0 is RESULT_CANCELED, telling the caller no wallet item was produced.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -429,7 +429,7 @@ public class IFrameActivity extends BaseActivity implements AlertDialogFragment.
                                             // Result -1 is RESULT_OK, and the card is returned
                                             // under "new_wallet_item".
                                             intent.putExtra("new_wallet_item", (Parcelable) paymentCard);
-                                            iFrameActivity.setResult(-1, intent);
+                                            iFrameActivity.setResult(RESULT_OK, intent);
                                             iFrameActivity.finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();

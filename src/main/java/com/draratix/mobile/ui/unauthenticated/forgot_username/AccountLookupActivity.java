@@ -84,7 +84,7 @@ public class AccountLookupActivity extends BaseActivity implements ItemListAdapt
         Intent intent = new Intent();
         intent.putExtra("resultPhoneNumber", PhoneNumberUtils.stripSeparators(((AccountLookupState) viewModel).phoneNumber));
         intent.putExtra("resultAccountNumber", str);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

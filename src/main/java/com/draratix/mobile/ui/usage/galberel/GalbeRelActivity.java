@@ -74,13 +74,13 @@ public class GalbeRelActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // A resultCode of -1 is Activity.RESULT_OK. Request 779 instead expects the custom code
         // 161.
-        if (requestCode == 778 && resultCode == -1) {
+        if (requestCode == 778 && resultCode == RESULT_OK) {
             this.showMessage(this.getString(R.string.peak_rewards_settings_saved));
         }
 
         // Takes the chosen index from the SELECTION extra, using 0 if it is absent. The intent
         // must not be null here.
-        if (requestCode == 777 && resultCode == -1) {
+        if (requestCode == 777 && resultCode == RESULT_OK) {
             ((ScheduleViewModel) this.viewModel).selectEntry(intent.getIntExtra("com.draratix.mobile.activity.SELECTION", 0));
         }
 
@@ -88,7 +88,7 @@ public class GalbeRelActivity extends BaseActivity {
             this.showMessage(this.getString(R.string.peak_rewards_override_saved));
         }
 
-        if (requestCode == 780 && resultCode == -1) {
+        if (requestCode == 780 && resultCode == RESULT_OK) {
             this.showMessage(this.getString(R.string.peak_rewards_schedule_saved));
             ((ScheduleViewModel) this.viewModel).fetchSchedule();
         }

@@ -1,5 +1,6 @@
 package com.draratix.mobile.ui.unauthenticated.moving.move_service
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class AccountSelectionFragment : BaseFragment<MathUtils>() {
     val moveViewModel: AccountSelectionViewModel by activityViewModels()
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // The activity finishes only when the result is OK and carries the move-processed extra.
-        if (result.resultCode == -1 && result.data?.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false) == true) {
+        if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false) == true) {
             activity?.finish()
         }
     }

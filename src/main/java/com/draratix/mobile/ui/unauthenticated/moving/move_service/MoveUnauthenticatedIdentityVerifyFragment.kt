@@ -1,5 +1,6 @@
 package com.draratix.mobile.ui.unauthenticated.moving.move_service
 
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
@@ -52,7 +53,7 @@ class MoveUnauthenticatedIdentityVerifyFragment : BaseFragment<MathUtils>() {
     val stringResolver: StringResolver = StringResourceProvider(DraratixMobileApplication.INSTANCE)
     @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // Finishes only on an OK result whose data marks the move request as processed.
-        if (result.resultCode == -1 && result.data?.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false) == true) {
+        if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra("com.draratix.mobile.activity.IS_MOVE_REQUEST_PROCESSED", false) == true) {
             activity?.finish()
         }
     }
