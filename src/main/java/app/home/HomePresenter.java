@@ -328,9 +328,9 @@ public final class HomePresenter extends AccountViewModel {
 			while(iterator.hasNext())
 				((HomeCardItem)((ActionDispatcher)iterator.next()).getModel()).state = customerInfo;
 			tileAdapter.refreshTiles(false);
-			loading = false;
-			notifyFieldChanged(480);
 		}
+		loading = false;
+		notifyFieldChanged(480);
 		// Raised even when there are no account details, so observers always learn the selection
 		// has settled.
 		notifyFieldChanged(212);

@@ -9,6 +9,7 @@ import com.draratix.mobile.R
 import com.draratix.mobile.StartHarness
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -54,6 +55,14 @@ class HomeRefreshJobTest {
         SignedIn.until { binding.footerBar.root.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.recyclerView.visibility)
         assertEquals(false, home.swipeRefresh.isRefreshing)   // the failed reload stops the spinner
+    }
+
+    @Test
+    fun loadingTheCardsOfAnAccountWithoutDetailsYetEndsTheLoadingState() = SignedIn.home(compose) { main, _ ->
+        val presenter = (main.supportFragmentManager.findFragmentById(R.id.nav_pages_container) as HomeFragment).viewModel as HomePresenter
+        presenter.accountState.getSelected()!!.utility = null   // the selected account's details are not in yet
+        presenter.loadTiles()
+        assertFalse(presenter.loading)
     }
 
     companion object {
