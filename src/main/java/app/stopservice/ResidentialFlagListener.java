@@ -23,7 +23,7 @@ public final class ResidentialFlagListener implements ResponseCallback {
         CallbackDispatcher dispatcher = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         AccountDetails details = (AccountDetails) it.data;
-        // When the account type is missing, no flags change and the dispatcher is never called.
+        // When the account type is missing, no flags change; the dispatcher is called in every case.
         if ((details != null ? details.accountInfo.accountType : null) != null) {
             boolean succeeded = it.isSuccessful();
             // A residential account on a successful response turns submitting on and eligibility
@@ -38,7 +38,7 @@ public final class ResidentialFlagListener implements ResponseCallback {
                 this$0.activityViewModel.isSubmitting = false;
                 this$0.activityViewModel.isEligible = true;
             }
-            dispatcher.onResult(it);
         }
+        dispatcher.onResult(it);
     }
 }
