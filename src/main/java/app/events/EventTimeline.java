@@ -95,7 +95,7 @@ public final class EventTimeline {
         if (last == null) {
             return;
         }
-        long duration = currentTime - (isFlutter != 0 ? last.startFocusTimeInMillis : last.startFocusTimeInMillis);
+        long duration = currentTime - (isFlutter != 0 ? last.startFocusTimeInMillis : last.focusTimeInNanos);
         ScreenshotData updated = ScreenshotData.copyWithFocusTime(last, duration);
         ScreenshotData previous = (ScreenshotData) list.set(CollectionsKt.getLastIndex(list), updated);
     }

@@ -237,6 +237,14 @@ class ReplayJobsTest {
         assertTrue(app.cache.EventCache.events.toString(), touches.any { it.data.contains("\"x\":40.0") })
     }
 
+    /** Job 2: a shot's focus time, set when the next shot comes or the screen ends, runs from the shot's start (nanos, an Android app). */
+    @Test
+    fun aShotsFocusTimeRunsFromItsStart() {
+        val shots = arrayListOf<Any>(ScreenshotData(File("1.webp"), 2_000_000_000L, 2_000L)) // taken at 2 s
+        EventTimeline.adjustLastEntry(shots, 5_000_000_000L)
+        assertEquals(3_000_000_000L, (shots[0] as ScreenshotData).focusTimeInNanos)
+    }
+
     /** Job 3: the video worker sends the launcher screen's recording, in the session it was recorded in, and then drops it. */
     @Test
     fun theVideoWorkerSendsTheScreensRecordingToTheCollector() {
