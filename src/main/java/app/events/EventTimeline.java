@@ -74,7 +74,7 @@ public final class EventTimeline {
         if (last == null) {
             return;
         }
-        long startTime = last.startFocusTimeInMillis;
+        long startTime = last.focusTimeInNanos;
         if (isFlutter != 0) {
             startTime = last.startFocusTimeInMillis;
         }

@@ -243,6 +243,9 @@ class ReplayJobsTest {
         val shots = arrayListOf<Any>(ScreenshotData(File("1.webp"), 2_000_000_000L, 2_000L)) // taken at 2 s
         EventTimeline.adjustLastEntry(shots, 5_000_000_000L)
         assertEquals(3_000_000_000L, (shots[0] as ScreenshotData).focusTimeInNanos)
+        EventTimeline.recordings[7L] = ScreenRecording(File("r"), arrayListOf(ScreenshotData(File("1.webp"), 2_000_000_000L, 2_000L)))
+        EventTimeline.adjustEntryTime(7L, 5_000_000_000L)
+        assertEquals(3_000_000_000L, EventTimeline.getEntry(7L).screenshots[0].focusTimeInNanos)
     }
 
     /** Job 3: the video worker sends the launcher screen's recording, in the session it was recorded in, and then drops it. */
