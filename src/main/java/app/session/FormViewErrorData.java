@@ -90,7 +90,7 @@ public final class FormViewErrorData extends SessionData {
         Intrinsics.checkNotNullParameter(data, "d");
         this.data = data;
         this.offset = offset;
-        this.type = "form-view";
+        this.type = "form-view-error";
     }
 
     public static final class Companion {

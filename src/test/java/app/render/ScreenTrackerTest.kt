@@ -19,6 +19,11 @@ class ScreenTrackerTest {
         assertEquals(1000L, ScreenTracker.parseAction(2000L, CachedPayload(1L, 1000L, "aE", ""), tracker).offset)
     }
 
+    @Test
+    fun aFormViewErrorKeepsItsOwnType() {
+        assertEquals("form-view-error", ScreenTracker.parseAction(0L, CachedPayload(1L, 1L, "form-view-error", "{}"), tracker).type)
+    }
+
     @Test(expected = AssertionError::class)
     fun anUnknownEventTypeIsRejected() {
         ScreenTracker.parseAction(0L, CachedPayload(1L, 1L, "nope", ""), tracker)
