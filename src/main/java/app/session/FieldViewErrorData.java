@@ -91,7 +91,7 @@ public final class FieldViewErrorData extends SessionData {
         Intrinsics.checkNotNullParameter(data, "d");
         this.data = data;
         this.offset = offset;
-        this.type = "field-view";
+        this.type = "field-view-error";
     }
 
     public static final class Companion {

@@ -20,8 +20,9 @@ class ScreenTrackerTest {
     }
 
     @Test
-    fun aFormViewErrorKeepsItsOwnType() {
+    fun aViewErrorKeepsItsOwnType() {
         assertEquals("form-view-error", ScreenTracker.parseAction(0L, CachedPayload(1L, 1L, "form-view-error", "{}"), tracker).type)
+        assertEquals("field-view-error", ScreenTracker.parseAction(0L, CachedPayload(1L, 1L, "field-view-error", "{}"), tracker).type)
     }
 
     @Test(expected = AssertionError::class)
