@@ -42,8 +42,8 @@ public final class MeterLookupCallback implements DraratixSegmentedControl.Segme
 			List<AddressLookUpEntity> places = (List<AddressLookUpEntity>) apiResponse.data;
 
 			if (places != null) {
-				// Only the first returned place is used; an empty non-null list would throw here.
-				AddressLookUpEntity entity = places.get(0);
+				// Only the first returned place is used; an empty list leaves the address as it was.
+				AddressLookUpEntity entity = (AddressLookUpEntity) kotlin.collections.CollectionsKt.firstOrNull(places);
 
 				if (entity != null) {
 

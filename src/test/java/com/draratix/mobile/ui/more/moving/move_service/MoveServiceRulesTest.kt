@@ -14,6 +14,9 @@ import app.ui.binding.MoveServiceItemBinding
 import com.draratix.mobile.R
 import app.moving.AddressValidationViewModel
 import app.moving.ZipCheckCallback
+import app.binding.IntCallbackAdapter
+import app.binding.MeterLookupCallback
+import com.draratix.mobile.service.entity.AddressLookUpEntity
 import com.draratix.mobile.service.entity.ZipEntity
 import app.service.ApiResponse
 import org.junit.Assert.assertEquals
@@ -40,6 +43,15 @@ class MoveServiceRulesTest {
         assertEquals(false, model.zipValidated)
         ZipCheckCallback(model).onResult(ApiResponse(ZipEntity(true), null))
         assertEquals(true, model.zipValidated)
+    }
+
+    @Test
+    fun aPremiseLookupThatFindsNoPlaceStillTellsTheForm() {
+        val model = AddressValidationViewModel(MoveServiceViewModel())
+        val changed = mutableListOf<Int>()
+        model.addObserver(IntCallbackAdapter { changed.add(it) })
+        MeterLookupCallback(model).onResult(ApiResponse(emptyList<AddressLookUpEntity>(), null))
+        assertEquals(listOf(695), changed)
     }
 
     private fun <T : ViewDataBinding> inflate(layout: Int): T = DataBindingUtil.inflate(
