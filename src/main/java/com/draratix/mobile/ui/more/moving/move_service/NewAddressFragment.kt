@@ -282,9 +282,9 @@ class NewAddressFragment : BaseFragment<AddressValidationViewModel>() {
             )
         }
 
-        // When an apartment is restored, the premise lookup uses the account id as the premise id.
+        // When an apartment is restored, the premise lookup uses the premise id the last lookup saved.
         if (model.apartmentNumber.isNotEmpty()) {
-            lookupPremise(viewModel.accountId)
+            lookupPremise(viewModel.secondaryInfo)
         }
     }
 

@@ -154,6 +154,24 @@ class GuestMoveJobTest {
             check(move.get())
         }
 
+    /** Back on the new address with a unit saved, its meters are looked up at the premise the address found. */
+    @Test
+    fun aSavedUnitIsLookedUpAtItsPremise() { Robolectric.buildActivity(MoveServiceActivity::class.java, guestMoveIntent()).setup().use { controller ->
+        val move = controller.get()
+        move.stickyCtaButton.performClick()
+        waitFor { move.navController.currentDestination?.id == R.id.move_dob_address }
+        // a second premise on 48 Shore Rd's street, so the street alone names no one premise
+        val unit = stub.server.Store.Premise("7000000009", "50", "Shore Rd", "Rehoboth Beach", "DE", "19971", "M7000000009")
+        server.store.accounts["11000000002"]!!.premises.add(unit)
+        val saved = androidx.lifecycle.ViewModelProvider(move)[com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel::class.java]
+        saved.mailingAddress.apply { zipCode = "19971"; street = "Shore Rd"; apartmentUnitNo = "2B" }
+        saved.secondaryInfo = "7000000009"
+        controller.pause().resume()
+        waitFor { saved.meters.isNotEmpty() }
+        assertEquals("M7000000009", saved.meters[0].meterID)
+        server.store.accounts["11000000002"]!!.premises.remove(unit)
+    } }
+
     /** Opens the step's date picker and takes the day it offers first (the picker keeps to the work days). */
     private fun pickTheFirstDay(move: MoveServiceActivity, field: View): DatePickerDialog {
         app.home.SignedIn.press(field)
