@@ -53,7 +53,11 @@ public final class ApplicantDetailBinding
         } else {
           // parseInt throws NumberFormatException for text that is not a plain integer, such as a
           // sign alone or a value past the int range.
-          age = Integer.valueOf(Integer.parseInt(text));
+          try {
+            age = Integer.valueOf(Integer.parseInt(text));
+          } catch (NumberFormatException e) {
+            age = null;
+          }
         }
         model.weight = age;
         // Two change notifications are raised for the age; in y() both 899 and 901 set bit 0x2000,

@@ -130,6 +130,18 @@ class UsageJobsTest {
         server.store.docs.keys.removeIf { it.startsWith("home:") }   // the stand-in's own profile again for the other tests
     }
 
+    /** A home size past the int range typed into the size field: the form stays up and the model holds no size. */
+    @Test
+    fun aHomeSizePastTheIntRangeLeavesNoSize() {
+        open(HomeProfileActivity::class.java, usage.UsageToolItem.Id.HomeProfile).use { screen ->
+            until { screen.get().model.loaded }
+            val form = DataBindingUtil.findBinding<app.ui.binding.ApplicantDetailBinding>(screen.get().findViewById(R.id.home_type_layout))!!
+            SignedIn.press(form.textInput)
+            form.textInput.setText("99999999999")
+            assertEquals(null, screen.get().model.weight)
+        }
+    }
+
     @Test
     fun energyWiseRewardsShowsTheAccountsProgram() {
         server.store.accounts.values.forEach { it.energyWise = true }   // an enrolled account lists the Energy Wise Rewards tool
