@@ -174,6 +174,18 @@ class AccountLookupListTest {
         assertEquals("We could not send or check the code. Try again.", shown!!.requireArguments().getString("message"))
     }
 
+    /** Accounts listed, then the whole form rebound: the lookup-kind tabs stay hidden with the form they pick. */
+    @Test
+    fun theLookupTabsStayHiddenOnceAccountsAreListed() {
+        val lookup = Robolectric.buildActivity(AccountLookupActivity::class.java).setup().get()
+        val model = lookup.viewModel as K5.AccountLookupState
+        model.accounts = listOf(app.billing3.Household())
+        model.notifyAllChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ReportFormBinding>(lookup.window.decorView.findViewById(R.id.account_lookup_phone))!!
+        assertFalse(form.segmentedControl.isShown)
+    }
+
     // one stand-in for the class: the app keeps the server's address in statics that its tests share
     companion object {
         private lateinit var server: StandInServer

@@ -178,7 +178,7 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
       singleSelected = true;
       List<Household> accounts;
       // Accounts count only when the list is non-null and has at least one entry.
-      if ((dirtyFlags & 0x405L) != 0L && viewModel != null && (accounts = viewModel.accounts) != null && accounts.size() > 0) {
+      if ((dirtyFlags & 0x407L) != 0L && viewModel != null && (accounts = viewModel.accounts) != null && accounts.size() > 0) {
         hasAccounts = true;
       } else {
         hasAccounts = false;
@@ -245,8 +245,8 @@ public final class ReportFormBinding extends SegmentedFormBinding2 {
       TextViewBindingAdapter.setText(this.secondaryInputField, viewModelSubtitleText);
     }
     if ((dirtyFlags & 0x403L) != 0L) {
-      // Runs after the accounts step and can show the control again even when accounts exist.
-      SegmentedControlUtils.setVisibleIf(this.segmentedControl, brandSupported);
+      // Runs after the accounts step; the control stays hidden while accounts exist.
+      SegmentedControlUtils.setVisibleIf(this.segmentedControl, brandSupported && !hasAccounts);
     }
     if ((dirtyFlags & 0x409L) != 0L) {
       // Sets the index only when it differs, so the change listener does not loop back into the
