@@ -301,6 +301,17 @@ class OutageTabJobTest {
         assertTrue(declared.containsAll(shadowOf(map).lastRequestedPermission.requestedPermissions.toList()))
     }
 
+    @Test fun theMapsOwnPageGetsTheLocationAndAPageItLinksToDoesNot() {
+        val intent = openOutageTab().click(R.id.map_button)!!
+        val map = Robolectric.buildActivity(OutageMapActivity::class.java, intent).setup().get()
+        val web = map.window.decorView.all().filterIsInstance<WebView>().single()
+        val allowed = mutableMapOf<String, Boolean>()
+        val callback = android.webkit.GeolocationPermissions.Callback { origin, allow, _ -> allowed[origin] = allow }
+        web.webChromeClient!!.onGeolocationPermissionsShowPrompt(server.baseUrl(), callback)
+        web.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://www.example.com/", callback)
+        assertEquals(mapOf(server.baseUrl() to true, "https://www.example.com/" to false), allowed)
+    }
+
     private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private fun ActivityScenario<MainActivity>.texts(): List<String> {

@@ -57,7 +57,7 @@ public class OutageMapActivity extends BaseActivity implements AlertDialogFragme
         // A plain WebViewClient keeps link navigation inside this web view.
         layout.webView.setWebViewClient(new WebViewClient());
 
-        layout.webView.setWebChromeClient(new OutageMapChromeClient());
+        layout.webView.setWebChromeClient(new OutageMapChromeClient(this));
 
         // Location is requested only if not yet granted; the map still loads either way.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
