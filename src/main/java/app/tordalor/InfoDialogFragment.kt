@@ -80,6 +80,12 @@ class InfoDialogFragment(
     private val binding: InfoDialogBinding by lazy { InfoDialogBinding.inflate(layoutInflater) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog made from a bundle reads it again, as one recreated after rotation has only its arguments.
+        arguments?.let { args ->
+            message = args.getString("message") ?: ""
+            args.getString("title")?.let { title = it }
+            buttonText = args.getString("okButton")
+        }
 
         AlertDialog.Builder(requireContext()).apply {
             setView(binding.root)
@@ -132,6 +138,7 @@ class InfoDialogFragment(
         @JvmStatic fun newInstance(args: Bundle) = InfoDialogFragment(args.getString("message") ?: "", args.getString("title")).also {
             it.buttonText = args.getString("okButton")
             it.isCancelable = args.getBoolean("isCancelable", true)
+            it.arguments = args
         }
     }
 }
