@@ -175,6 +175,7 @@ public final class TableView extends ViewGroup {
                 // Headers are read from the first row; with fewer than five children this index
                 // has no view.
                 final View child = getChildAt(row * this.columnCount + col);
+                if (child == null) continue;
                 this.columnHeaders[col] +=
                         child.getContentDescription() != null
                                 ? child.getContentDescription()
