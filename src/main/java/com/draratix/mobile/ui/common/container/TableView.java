@@ -414,7 +414,7 @@ public final class TableView extends ViewGroup {
             node.setContentDescription(cell.description);
         }
 
-        // Falls back to the first row when no row lies under the point.
+        // Reports no virtual view when no row lies under the point.
         @Override
         public final int getVirtualViewAt(float x, float y) {
             for (int i = 0; i < this.owner.cells.size(); i++) {
@@ -423,7 +423,7 @@ public final class TableView extends ViewGroup {
                         this.owner.getScrollY() + (int) y)) return i;
             }
 
-            return 0;
+            return INVALID_ID;
         }
 
         @Override

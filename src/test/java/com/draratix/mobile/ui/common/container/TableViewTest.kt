@@ -2,14 +2,24 @@ package com.draratix.mobile.ui.common.container
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
+import android.widget.FrameLayout
 import android.widget.ImageView
+import app.billing3.UsagePeriod
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import usage.ScoreTableAdapter
 import usage.ScrollIndicatorView
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class TableViewTest {
@@ -21,5 +31,31 @@ class TableViewTest {
         activity.setContentView(table) // shown before its adapter is set
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("", "", "", "", ""), table.columnHeaders!!.toList())
+    }
+
+    /** A table of [count] usage periods, shown in [width] px of the activity. */
+    private fun shownTable(activity: Activity, count: Int, width: Int = ViewGroup.LayoutParams.MATCH_PARENT): TableView {
+        val table = TableView(activity, Robolectric.buildAttributeSet().build())
+        table.setOnScrollIndicator(ScrollIndicatorView(ImageView(activity), ImageView(activity)))
+        table.setAdapter(rows(count))
+        activity.setContentView(FrameLayout(activity).apply { addView(table, FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        return table
+    }
+
+    private fun rows(count: Int) = ScoreTableAdapter().let { adapter ->
+        adapter.ScoreTableRows(List(count) { UsagePeriod().apply { start = Date(0); end = Date(0); kwh = 400.0; cost = 56.0; peak = 10.0; offPeak = 40.0 } })
+    }
+
+    @Test
+    fun hoveringATableWithNoRowsFocusesNoRow() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val manager = activity.getSystemService(AccessibilityManager::class.java)
+        shadowOf(manager).setEnabled(true)
+        shadowOf(manager).setTouchExplorationEnabled(true)
+        val table = shownTable(activity, 0)
+        val now = SystemClock.uptimeMillis()
+        val hover = MotionEvent.obtain(now, now, MotionEvent.ACTION_HOVER_ENTER, 5f, 5f, 0)
+        assertFalse(table.accessHelper.dispatchHoverEvent(hover)) // over the header, the only row shown
     }
 }
