@@ -285,6 +285,7 @@ public final class TableView extends ViewGroup {
      */
     public void setAdapter(TableAdapter adapter) {
         this.adapter = adapter;
+        removeAllViews();
         // One header row followed by one row per item
         for (int row = 0; row < ((ScoreTableAdapter.ScoreTableRows) this.adapter).rows.size() + 1; row++) {
             // Each row has five columns

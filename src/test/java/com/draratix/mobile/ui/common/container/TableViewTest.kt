@@ -48,6 +48,16 @@ class TableViewTest {
     }
 
     @Test
+    fun refreshedDataReplacesTheShownRows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val table = shownTable(activity, 2)
+        table.setAdapter(rows(3)) // the usage periods fetched again
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(20, table.childCount) // a header and three rows of five cells
+        assertEquals(3, table.cells.size)
+    }
+
+    @Test
     fun hoveringATableWithNoRowsFocusesNoRow() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val manager = activity.getSystemService(AccessibilityManager::class.java)
