@@ -358,15 +358,14 @@ public final class TableView extends ViewGroup {
 
     @Override
     public void setScrollX(int value) {
-        // With no overflow the offset is left unchanged and both indicators are hidden.
+        // With no overflow the offset is reset to 0 and both indicators are hidden.
         if (!this.overflowing) {
+            super.setScrollX(0);
             ScrollIndicatorView indicatorView = (ScrollIndicatorView) this.scrollIndicator;
             indicatorView.leftIndicator.setVisibility(View.INVISIBLE);
             indicatorView.rightIndicator.setVisibility(View.INVISIBLE);
             return;
         }
-
-        if (this.contentWidth < getWidth()) super.setScrollX(0);
 
         if (value < 0) {
             super.setScrollX(0);

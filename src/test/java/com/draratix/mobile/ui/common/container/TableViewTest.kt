@@ -68,4 +68,22 @@ class TableViewTest {
         val hover = MotionEvent.obtain(now, now, MotionEvent.ACTION_HOVER_ENTER, 5f, 5f, 0)
         assertFalse(table.accessHelper.dispatchHoverEvent(hover)) // over the header, the only row shown
     }
+
+    @Test
+    fun aTableThatNoLongerOverflowsIsShownUnscrolled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val table = shownTable(activity, 2, 60)
+        assertTrue(table.overflowing)
+        val now = SystemClock.uptimeMillis()
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50f, 10f, 0))
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 30f, 10f, 0))
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10f, 10f, 0))
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(table.scrollX > 0) // dragged right along the table
+        table.layoutParams.width = table.contentWidth + 100 // e.g. the device turned to landscape
+        table.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!table.overflowing)
+        assertEquals(0, table.scrollX)
+    }
 }
