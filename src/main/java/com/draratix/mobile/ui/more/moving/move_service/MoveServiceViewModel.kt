@@ -309,7 +309,7 @@ class MoveServiceViewModel : ViewModel() {
     fun serviceLocation(): ServiceLocation? {
         val holder = findSelectedAccount() ?: return null
         val street = holder.details?.address?.street
-        return ServiceLocation(holder.accountId ?: "", ServiceLocation.Address(street, listOfNotNull(street),
+        return ServiceLocation(holder.premiseNumber ?: "", ServiceLocation.Address(street, listOfNotNull(street),
             ServiceLocation.CityStateZip(holder.details?.address?.city ?: "", "", "")))
     }
 
