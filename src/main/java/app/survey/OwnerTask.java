@@ -4,9 +4,9 @@ public final class OwnerTask extends DiagnosticsClickListener {
     public final TaskOwner owner;
 
     public OwnerTask(TaskOwner owner, TaskState state) {
+        super(state);
         this.owner = owner;
         // The owner is refreshed each time the task executes.
-        super(state);
     }
 
     @Override
