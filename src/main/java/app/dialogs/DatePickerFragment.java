@@ -18,6 +18,7 @@ public class DatePickerFragment extends DialogFragment {
         void onDateSet(int year, int month, int day);
     }
 
+    /** Not kept by a rotation (the dialog keeps the date and limits): each host sets it again on the restored picker. */
     public OnDateSetListener listener;
     public final Calendar calendar = Calendar.getInstance();
     /** The dialog shown, under its R8 name. */

@@ -232,6 +232,31 @@ class ThermostatJobTest {
         }
     }
 
+    /** Turned while the Override picker is open, the screen shows the picker again with its limits; the day then chosen is taken. */
+    @Test
+    fun aDayChosenInTheOverridePickerAfterARotationIsTaken() {
+        Robolectric.buildActivity(GalbeRelActivity::class.java, thermostatTool()).setup().use { screen ->
+            val summary = find<ThermostatCellBinding>(screen.get().window.decorView)!!
+            until { summary.deviceNameText.text.toString() == "Hallway" }
+            Robolectric.buildActivity(OverrideActivity::class.java, opens(screen.get(), summary.thirdButton, OverrideActivity::class.java)).setup().use { o ->
+                until { !(o.get().viewModel as OverrideViewModel).loading }
+                SignedIn.press(find<ButtonInputBinding3>(o.get().window.decorView)!!.inputWrapper)
+                shadowOf(Looper.getMainLooper()).idle()
+                val before = (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).datePicker
+                o.recreate()
+                val model = o.get().viewModel as OverrideViewModel
+                until { !model.loading && (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).datePicker !== before }
+                val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+                assertEquals(listOf(before.minDate, before.maxDate), listOf(picker.datePicker.minDate, picker.datePicker.maxDate))
+                val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+                picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
+                SignedIn.press(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH), model.calendar?.get(Calendar.DAY_OF_MONTH))
+            }
+        }
+    }
+
     /** A later day saved in Override is the scheduled override when the screen opens again: its line reads, not under the Cancel button. */
     @Test
     fun aScheduledOverridesLineStandsClearOfTheCancelButton() {

@@ -25,6 +25,8 @@ import app.billing3.PaymentType;
 import app.billing3.Transaction;
 import app.payment.BillingHeaderClickListener;
 import app.payment.CallbackDispatcher;
+import app.dialogs.DatePickerFragment;
+import androidx.fragment.app.Fragment;
 import app.payment.PaymentModel;
 import app.payment.PaymentReviewClickListener;
 import payment.RefreshListener;
@@ -290,6 +292,8 @@ public class PaymentActivity extends BaseActivity implements AccessibilityManage
             setTheme(R.style.AppTheme_Storm_NoActionBar);
         }
         super.onCreate(savedInstanceState);
+        Fragment picker = getSupportFragmentManager().findFragmentByTag("date_dialog");
+        if (picker instanceof DatePickerFragment) ((DatePickerFragment) picker).listener = walletClickListener;
         PaymentModel model = (PaymentModel) viewModel;
         DispatchingCallback refreshCallback = new DispatchingCallback(2, this);
         RefreshListener refreshListener = new RefreshListener(0, refreshCallback);

@@ -6,7 +6,10 @@ import base.BaseViewModel;
 import androidx.databinding.Observable;
 import androidx.databinding.DataBindingUtil;
 
+import app.bill.report.CallbackAdapter;
 import app.bill.report.DialogClickListener;
+import app.dialogs.DatePickerFragment;
+import androidx.fragment.app.Fragment;
 import app.payment.AlertsClickListener;
 
 import analytics.Analytics;
@@ -59,6 +62,8 @@ public class OverrideActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
+        Fragment picker = getSupportFragmentManager().findFragmentByTag("selectDate");
+        if (picker instanceof DatePickerFragment) ((DatePickerFragment) picker).listener = new CallbackAdapter(this);
         setContentView(R.layout.activity_fragment_host);
         LayoutInflater inflater = getLayoutInflater();
         OverrideViewModel model = (OverrideViewModel) this.viewModel;

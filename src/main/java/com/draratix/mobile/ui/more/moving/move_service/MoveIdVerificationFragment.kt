@@ -32,6 +32,7 @@ class MoveIdVerificationFragment : BaseFragment<IdentityViewModel>(), app.tordal
         binding.setIdentityViewModel(presenter)
         // the birth-date field opens the date picker
         binding.secondButton.setOnClickListener(MultiNavigationClickListener(4, this))
+        (parentFragmentManager.findFragmentByTag("date_dialog") as? app.dialogs.DatePickerFragment)?.listener = app.bill.report.MoveFlowListener(this)
         return binding.root
     }
 

@@ -37,6 +37,7 @@ class MoveReviewFragment : BaseFragment<MoveServiceState>() {
 		MoveServiceItemBinding.imageOne.setOnClickListener(FragmentClickListener(2, this))
 		MoveServiceItemBinding.textOne.setOnClickListener(ReviewClickListener(this, 1))
 		MoveServiceItemBinding.textTwo.setOnClickListener(ActionClickListener2(3, this))
+		(childFragmentManager.findFragmentByTag("date_dialog") as? app.dialogs.DatePickerFragment)?.listener = app.dialogs.DatePickerFragment.OnDateSetListener(app.moving.MoveReviewDateListener(this)::onDateChosen)
 		(viewModel as MoveServiceState).addObserver(AccessibilityUtils.adaptIntListener(this) { intValue: Int ->
 			// property id of the API error flag
 			if(intValue == 78){
