@@ -14,7 +14,8 @@ public class DateChooserDialog extends DialogFragment {
         void onDateChosen(int year, int month, int day);
     }
 
-    private OnDateChosenListener listener;
+    /** Not kept by a rotation (the dialog keeps the date and limits): each host sets it again on the restored picker. */
+    public OnDateChosenListener listener;
     private int year, month, day;
     private Calendar minDate;
     private Calendar[] selectableDays;

@@ -36,6 +36,7 @@ class MoveReviewFragment : BaseFragment<MoveServiceState>() {
 		MoveServiceItemBinding.moveService = viewModel as MoveServiceState
 		MoveServiceItemBinding.imageOne.setOnClickListener(FragmentClickListener(2, this))
 		MoveServiceItemBinding.textOne.setOnClickListener(ReviewClickListener(this, 1))
+		(parentFragmentManager.findFragmentByTag("date_dialog") as? app.datepicker.DateChooserDialog)?.listener = app.moving.MoveReviewDateListener(this)
 		MoveServiceItemBinding.textTwo.setOnClickListener(ActionClickListener2(3, this))
 		(childFragmentManager.findFragmentByTag("date_dialog") as? app.dialogs.DatePickerFragment)?.listener = app.dialogs.DatePickerFragment.OnDateSetListener(app.moving.MoveReviewDateListener(this)::onDateChosen)
 		(viewModel as MoveServiceState).addObserver(AccessibilityUtils.adaptIntListener(this) { intValue: Int ->

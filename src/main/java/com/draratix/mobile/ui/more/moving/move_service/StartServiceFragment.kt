@@ -49,6 +49,7 @@ class StartServiceFragment : BaseFragment<StartDateViewModel>() {
         // The listener is registered before the observer below, so a tap before the first field
         // event still reaches the fragment.
         binding.inputWrapper.setOnClickListener(StopServiceClickListener(2, this))
+        (parentFragmentManager.findFragmentByTag("date_dialog") as? app.datepicker.DateChooserDialog)?.listener = app.moving.StartServiceDateListener(this)
         binding.icon1.setOnClickListener(MoveServiceClickListener(1, this))
         // Field events from the view model are turned into UI updates; the integers are the field
         // ids the handler matches on.

@@ -39,6 +39,7 @@ class StopDateSelectionFragment : BaseFragment<StopDateViewModel>() {
         val binding = DataBindingUtil.inflate<FormFieldsBinding>(inflater, R.layout.fragment_moving_move_stop_date, container, false)
         binding.setFormModel(viewModel)
         binding.inputWrapper.setOnClickListener(MultiActionClickListener(0, this))
+        (parentFragmentManager.findFragmentByTag("date_dialog") as? app.datepicker.DateChooserDialog)?.listener = app.viewmodel.ReportOutageCallback(this)
         binding.endIcon.setOnClickListener(InfoOrTermsClickListener(this, 0))
         binding.prefixIcon.setOnClickListener(InfoOrTermsClickListener(this, 0))
         updateNavigation()

@@ -40,6 +40,7 @@ class DateSelectionFragment : BaseFragment<StopServiceViewModel>() {
         val binding = DataBindingUtil.inflate<SegmentedInputBinding>(inflater, R.layout.fragment_moving_stop_date, container, false)
         binding.setListItem(viewModel)
         binding.inputWrapper.setOnClickListener(DateSelectClickListener(3, this))
+        (childFragmentManager.findFragmentByTag("date_dialog") as? app.datepicker.DateChooserDialog)?.listener = app.billing.flow.DateSelectionCallback(2, this)
         binding.iconExtra.setOnClickListener(DispatchingClickListener(this, 1))
         binding.iconStart.setOnClickListener(SegmentClickListener(2, this))
         viewModel.addObserver(

@@ -43,6 +43,7 @@ class ReviewFragment : BaseFragment<StopDetailsModel>() {
         // A fresh loading dialog is bound to the current activity each time the view is created.
         progressDialog = LoadingDialog(activity)
         binding.iconTwo.setOnClickListener(MoveServiceClickListener(2, this))
+        (parentFragmentManager.findFragmentByTag("date_dialog") as? app.datepicker.DateChooserDialog)?.listener = app.move.ui.ScreenCallback(3, this)
         binding.iconOne.setOnClickListener(ClickActionListener(1, this))
         viewModel.addObserver(
             adaptIntListener(this) {

@@ -213,6 +213,40 @@ class GuestMoveJobTest {
         assertFalse(step.binding.secondButton.isEnabled)
     }
 
+    /** Turned while the stop-date picker is open, the move shows the picker again; the day then chosen is the stop date. */
+    @Test
+    fun aStopDayChosenAfterARotationIsTaken() = Robolectric.buildActivity(MoveServiceActivity::class.java, guestMoveIntent()).setup().use { controller ->
+        controller.get().stickyCtaButton.performClick()
+        reach(controller.get(), R.id.move_dob_address)
+        val address = controller.get().step() as NewAddressFragment
+        address.binding.textInput.setText("19971")
+        waitFor { address.binding.secondButton.isEnabled }
+        address.binding.secondButton.performClick()
+        reach(controller.get(), R.id.move_street_lookup)
+        val street = controller.get().step() as AddressAutoPopulateFragment
+        street.textView.setText("Shore")
+        waitFor { street.adapter.count > 0 }
+        street.textView.setText(street.adapter.getItem(0))
+        street.textView.onItemClickListener.onItemClick(null, null, 0, 0L)
+        reach(controller.get(), R.id.move_dob_address)
+        waitFor { controller.get().stickyCtaButton.isEnabled }
+        controller.get().stickyCtaButton.performClick()
+        reach(controller.get(), R.id.move_stop_date)
+        val shared = androidx.lifecycle.ViewModelProvider(controller.get())[com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel::class.java]
+        waitFor { shared.calendars != null }
+        app.home.SignedIn.press(DataBindingUtil.getBinding<FormFieldsBinding>(controller.get().step().view!!)!!.inputWrapper)
+        waitFor { (controller.get().navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+        controller.recreate()
+        val move = controller.get()
+        waitFor { (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+        val picker = (move.navHostFragment.childFragmentManager.findFragmentByTag("date_dialog") as DialogFragment).dialog as DatePickerDialog
+        app.home.SignedIn.press(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the stop day is kept in the shared model's startDate (the stop step's field writes it there)
+        assertEquals(java.time.LocalDate.of(picker.datePicker.year, picker.datePicker.month + 1, picker.datePicker.dayOfMonth), androidx.lifecycle.ViewModelProvider(move)[com.draratix.mobile.ui.more.moving.move_service.MoveServiceViewModel::class.java].startDate)
+        waitFor("Continue on at " + move.step()) { move.stickyCtaButton.isEnabled }
+    }
+
     /** Job 3 on to the end: new address (ZIP, street from the lookup), stop date, start date, identity, submit, confirmation. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone tall enough to show the whole confirmation, its supplier info icon at the bottom
